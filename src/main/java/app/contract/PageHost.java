@@ -1,0 +1,18 @@
+package app.contract;
+
+import com.h3d.x51app.framework.ui.X5Fragment;
+
+/**
+ * Page lifecycle callbacks. AppServices.clearAll resets the registered host to null.
+ */
+public interface PageHost {
+    boolean isActive();
+
+    void onPageCreated();
+
+    void onPageDestroyed();
+
+    boolean consumeEvent(X5Fragment event);
+
+    void onPageShown();
+}

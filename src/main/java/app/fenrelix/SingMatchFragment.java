@@ -1,0 +1,941 @@
+package app.fenrelix;
+
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import app.backstack.SingletonUISwitcher;
+import app.karaoke.match.MatchPrepareFragment;
+import app.karaoke.match.ReconnectListener;
+import app.karaoke.match.RecordingListener;
+import app.karaoke.match.VoiceRoomListener;
+import app.karaoke.message.ConnectInfo;
+import app.karaoke.message.EventCountInfo;
+import app.karaoke.message.GVoiceForbidTimeNotice;
+import app.karaoke.message.GVoiceTokenRes;
+import app.karaoke.message.JudgeResultSync;
+import app.karaoke.message.KaraokeFlagEvent;
+import app.karaoke.message.MatchPlayerInfo;
+import app.karaoke.message.MobileReconnectRes;
+import app.karaoke.message.PlayerAccount;
+import app.karaoke.message.RushToAnswerRsp;
+import app.karaoke.message.SongPartInfo;
+import app.karaoke.message.SystemQuestionNotify;
+import app.match.state.MatchMessage;
+import app.match.state.MatchStateListener;
+import app.match.state.MatchStateMachine;
+import app.mvp.FragmentViewHost;
+import app.request.RequestCallback;
+import app.showtime.ShowTimeFragment;
+import app.voice.VoiceStatus;
+import audiorecord.AacPcmCodec;
+import audiorecord.AudioCodecManager;
+import com.h3d.x51app.framework.network.PacketBuffer;
+import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
+import com.h3d.x51app.framework.ui.X5BaseFragment;
+import com.h3d.x51app.framework.ui.X5MsgTransmit;
+import com.h3d.x51app.framework.ui.router.X5EnterAnimationType;
+import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
+import com.h3d.x51app.framework.utils.HandlerUtil;
+import com.h3d.x51gameapp.application.AppConstants;
+import com.h3d.x51gameapp.module.sing_matching.FenreLixInterface;
+import com.h3d.x51gameapp.module.sing_matching.event.X5CEventGlobalDanceErrorCode;
+import com.h3d.x51gameapp.module.sing_matching.event.X5CEventKaraokeGameErrorCode;
+import com.h3d.x51gameapp.module.sing_matching.event.X5CEventMobileGlobalDanceGameResultNotify;
+import com.h3d.x51gameapp.module.sing_matching.event.X5CEventSKaraokeRushToAnswerSync;
+import com.h3d.x51gameapp.module.sing_matching.event.X5KaraokeReconnectStageInfo;
+import com.h3d.x51gameapp.ui.view.sing_matching.matching.MatchingView;
+import com.h3d.x51gameapp.utils.ByteArrayUtils;
+import com.h3d.x51gameapp.utils.LogUtils;
+import com.h3d.x51gameapp.utils.TipUtils;
+
+import java.nio.Buffer;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.Locale;
+
+public class SingMatchFragment extends X5BaseFragment implements SingMatchCallbacks.SingMatchState, SingMatchListener, VoiceRoomListener, ReconnectListener {
+
+	public SingMatchCallbacks.SingMatchViewCallback presenter = null;
+	public FenreLixInterface matchingModule = null;
+	public MatchStateListener announceListener = null;
+	public int joinRetryCount = 0;
+	public int joinAttemptCount = 0;
+	/**语音Token*/
+	public String token = "";
+	public int timestamp = 0;
+	public boolean gvoiceConnectCache = false;
+	public boolean gvoiceJoinFailed = false;
+	/**对局是否已结束*/
+	public boolean matchEnded = false;
+	public final String matchTag = AppConstants.cachedUserId;
+
+	/*ACC编码*/
+	public int tempGVoiceByteCount = 0;
+	public int accEncodedBytes = 0;
+	public PacketBuffer pcmBuffer = new PacketBuffer(256);
+	public PacketBuffer accBuffer = new PacketBuffer(256);
+
+	public final int pcmMaxLength = 64000;
+
+	/*调试使用*/
+	public String audioRecordFileName = "";
+
+	public int accCodedCount = 0;
+	public int accCodingCount = 0;
+	public boolean hasCloseMic = false;
+	/*调试使用*/
+	public int pcmTotalCount = 0;
+
+	public static String createAudioRecordFileName(){
+		// The name carries the local time of the call in yyyyMMdd_HHmmss form, using the China
+		// locale.
+		String audioRecordFileName = "连麦111_"+ DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
+		LogUtils.d("test", "(createAudioRecordFileName) audioRecordFileName:"+audioRecordFileName);
+		return audioRecordFileName;
+	}
+
+	/**
+	 * Linear search that returns the first part matching both indexes. It returns null when the
+	 * list is null, empty or has no match.
+	 */
+	@Override
+	public SongPartInfo findSongPart(int songIndex, int partIndex) {
+		ArrayList<SongPartInfo> songParts = matchingModule.getGameInfo().songInfo.songParts;
+		if (songParts != null && songParts.size() > 0) {
+			Iterator<SongPartInfo> iterator = songParts.iterator();
+			SongPartInfo part;
+			do {
+				if (!iterator.hasNext()) {
+					return null;
+				}
+				part = iterator.next();
+			} while (part.partIndex != partIndex || part.songIndex != songIndex);
+			return part;
+		}
+		return null;
+	}
+
+	public final void appendPcmData(PacketBuffer buffer, char[] data, int length) {
+		// With no buffer given, the data goes into a throwaway buffer, but both counters still
+		// advance.
+		PacketBuffer target = buffer == null ? new PacketBuffer(256) : buffer;
+		tempGVoiceByteCount += length;
+		pcmTotalCount += length;
+		putGVoiceCharArr(target, data);
+	}
+
+	@Override
+	public void requestQiangChang(long playerId) {
+		LogUtils.d(TAG + "[MatchStream][MatchMessage]", "(requestQiangChang) player_id:" + playerId);
+		RequestCallback<Object> callback = new RequestCallback<Object>(mContext, false) {
+			@Override
+			public void onRequestFaild(X5MobileErrorCode code) {
+				LogUtils.e(SingMatchFragment.this.TAG + "[MatchStream][MatchMessage]",
+						"(requestQiangChang) onRequestFaild mobileErrorCode:" + code);
+			}
+
+			@Override
+			public void onRequestSucc(Object o) {
+				RushToAnswerRsp resultInfo = (RushToAnswerRsp) o;
+				LogUtils.d(SingMatchFragment.this.TAG + "[MatchStream][MatchMessage]",
+						"(requestQiangChang) onRequestSucc resultInfo:" + resultInfo.toString());
+				X5CEventKaraokeGameErrorCode.KGEC_OtherPlayerHasRush.ordinal();
+			}
+		};
+		matchingModule.requestRushToAnswer(playerId, callback);
+	}
+
+	public final void checkGVoiceBan() {
+		// No notice object exists here, so null is passed. onGVoiceBan only logs the notice and
+		// tells the presenter when the mic is open.
+		onGVoiceBan(null);
+	}
+
+	public final void handleServerDisconnect() {
+		// Runs at most once per fragment. A server drop and a reconnect notice that reports a
+		// finished game can both arrive here.
+		if (matchEnded) {
+			return;
+		}
+		matchEnded = true;
+		showServerDisconnectTip();
+		matchingModule.exitMatch();
+		backToMatchPrepare();
+	}
+
+	@Override
+	public void onRushToAnswerSync(X5CEventSKaraokeRushToAnswerSync sync) {
+		postRushToAnswerSync(sync);
+	}
+
+	@Override
+	public void onMatchStatusChanged(int status) {}
+
+	/**
+	 * The limit trims the copy to the bytes actually written, since the buffer's capacity can be
+	 * larger than its contents.
+	 */
+	public final byte[] getPcmBytes() {
+		((Buffer) pcmBuffer.getByteBuffer()).limit(tempGVoiceByteCount);
+		return ByteArrayUtils.toByteArray(pcmBuffer.getByteBuffer());
+	}
+
+	@Override
+	public boolean isGVoiceJoinFailed() {
+		return gvoiceJoinFailed;
+	}
+
+	@Override
+	public void postNotHasPlayerRush(Object message) {
+		processMessage(5, message);
+	}
+
+	public final MatchStateMachine getStateMachine() {
+		return MatchStateMachine.getInstance();
+	}
+
+	public final boolean hasNextRound() {
+		// A next round exists only while the current round is strictly below the total.
+		return getCurrentRound() < getTotalRounds();
+	}
+
+	@Override
+	public void postStartSystemQuestion(Object message) {
+		processMessage(2, message);
+	}
+
+	@Override
+	public void postNotHasNextSong(Object message) {
+		processMessage(11, message);
+	}
+
+	public final void initStateListener() {
+		announceListener = new MatchStateListener() {
+			@Override
+			public void onStartAnnounce(MatchMessage message) {
+				LogUtils.d(SingMatchFragment.this.TAG, "(onStartAnnounce) message:" + message);
+				if (presenter != null) {
+					presenter.onStartAnnounce(message);
+				}
+			}
+
+			@Override
+			public void onStartPlayOpeningVideo(MatchMessage message) {
+				LogUtils.d(SingMatchFragment.this.TAG, "(onStartPlayOpeningVideo) message:" + message);
+				if (presenter != null) {
+					presenter.onStartPlayOpeningVideo(message);
+				}
+			}
+
+			@Override
+			public void onSingSuccess(MatchMessage message) {
+				LogUtils.d(SingMatchFragment.this.TAG, "(onSingSuccess) message:" + message);
+				if (presenter != null) {
+					presenter.onSingSuccess(message);
+				}
+			}
+
+			@Override
+			public void onPlayerSingComplete(MatchMessage message) {
+				LogUtils.d(SingMatchFragment.this.TAG, "(onPlayerSingComplete) message:" + message);
+				if (presenter != null) {
+					presenter.onPlayerSingComplete(message);
+				}
+			}
+
+			@Override
+			public void onSingFailed(MatchMessage message) {
+				LogUtils.d(SingMatchFragment.this.TAG, "(onSingFailed) message:" + message);
+				if (presenter != null) {
+					presenter.onSingFailed(message);
+				}
+			}
+
+			@Override
+			public void onHasPlayerRush(MatchMessage message) {
+				LogUtils.d(SingMatchFragment.this.TAG, "(onHasPlayerRush) message:" + message);
+				if (presenter != null) {
+					presenter.onHasPlayerRush(message);
+				}
+			}
+
+			@Override
+			public void onStartSystemQuestion(MatchMessage message) {
+				LogUtils.d(SingMatchFragment.this.TAG, "(onStartSystemQuestion) message:" + message);
+				if (presenter != null) {
+					presenter.onStartSystemQuestion(message);
+				}
+			}
+
+			@Override
+			public void onSingInfoUpdate(MatchMessage message) {
+				if (presenter != null) {
+					presenter.onSingInfoUpdate(message);
+				}
+			}
+
+			@Override
+			public void onNotHasNextSong(MatchMessage message) {
+				LogUtils.d(SingMatchFragment.this.TAG, "(onNotHasNextSong) message:" + message);
+				if (presenter != null) {
+					presenter.onNotHasNextSong(message);
+				}
+			}
+
+			@Override
+			public void onHasNextSong(MatchMessage message) {
+				LogUtils.d(SingMatchFragment.this.TAG, "(onHasNextSong) message:" + message);
+				if (presenter != null) {
+					presenter.onHasNextSong(message);
+				}
+			}
+
+			@Override
+			public void onStartRushToSing(MatchMessage message) {
+				LogUtils.d(SingMatchFragment.this.TAG, "(onStartRushToSing) message:" + message);
+				if (presenter != null) {
+					presenter.onStartRushToSing(message);
+				}
+			}
+
+			@Override
+			public void onNotHasPlayerRush(MatchMessage message) {
+				LogUtils.d(SingMatchFragment.this.TAG, "(onNotHasPlayerRush) message:" + message);
+				if (presenter != null) {
+					presenter.onNotHasPlayerRush(message);
+				}
+			}
+		};
+		MatchStateMachine.getInstance().setListener(announceListener);
+	}
+
+	public final void onGvoiceJoinRoomFailed() {
+		LogUtils.e(TAG + "[MatchStream]", "(onGvoiceJoinRoomFailed) ");
+		VoiceStatus.getInstance().setJoiningRoom(false);
+		gvoiceJoinFailed = true;
+		// presenter is not null-checked here, so this assumes onFragmentCreate has run.
+		presenter.onGVoiceJoinFailed();
+		joinAttemptCount = 0;
+	}
+
+	@Override
+	public void onServerDisconnect() {
+		handleServerDisconnect();
+	}
+
+	public void resetView() {}
+
+	@Override
+	public int getGameMode() {
+		return matchingModule.getGameMode();
+	}
+
+	public final void startAnnounce() {
+		postStartAnnounce(null);
+	}
+
+	@Override
+	public void postRushToAnswerSync(Object message) {
+		processMessage(6, message);
+	}
+
+	/**
+	 * Message ids must match the state machine's handling: 0 announce, 1 opening video, 2 system
+	 * question, 3 start rush, 4 player rushed, 5 no player rushed, 6 rush sync, 7 event count, 8
+	 * sing success, 9 sing failed, 10 next song, 11 no next song.
+	 */
+	public final void processMessage(int msgId, Object message) {
+		LogUtils.d(TAG, "(processMessage) msgId:" + msgId + "message:" + message);
+		MatchMessage matchMessage = new MatchMessage(msgId, message);
+		getStateMachine().sendMessage(matchMessage);
+	}
+
+	@Override
+	public void onHasNextSongResult(boolean hasNextSong) {
+		KaraokeFlagEvent event = new KaraokeFlagEvent(hasNextSong);
+		if (hasNextSong) {
+			postHasNextSong(event);
+		} else {
+			postNotHasNextSong(event);
+		}
+	}
+
+	public final void putBytes(PacketBuffer buffer, byte[] bytes) {
+		for (byte b : bytes) {
+			buffer.put(b);
+		}
+	}
+
+	public void putGVoiceChar(PacketBuffer buffer, char c) {
+		// The cast keeps only the low 8 bits of each char, so every char takes exactly one byte in
+		// the buffer.
+		buffer.put((byte) c);
+	}
+
+	@Override
+	public MatchPlayerInfo getPlayerInfo(long playerId) {
+		return matchingModule.getPlayerInfo(playerId);
+	}
+
+	@Override
+	public void postStartRushToSing(Object message) {
+		processMessage(3, message);
+	}
+
+	public void putGVoiceCharArr(PacketBuffer buffer, char[] data) {
+		for (char c : data) {
+			putGVoiceChar(buffer, c);
+		}
+		LogUtils.d(TAG, "(putGVoiceCharArr) mTempSourceGVoiceBytesCount:" + tempGVoiceByteCount);
+	}
+
+	@Override
+	public void OnJoinRoom(int completeCode, String roomName, int memberID) {
+		LogUtils.d(TAG + "[MatchMessage][MatchGVoiceStream]",
+				"(OnJoinRoom) completeCode:" + completeCode + "_roomName:" + roomName + "_memberID:" + memberID);
+		// Only completeCode 8193 counts as joined. Any other code goes through the single-retry
+		// path, using the token and timestamp stored by the last token fetch.
+		if (completeCode == 8193) {
+			matchingModule.onVoiceRoomJoined();
+			// Clearing joinRetryCount lets OnStatusUpdate react to the next 8199 status again.
+			joinRetryCount = 0;
+		} else {
+			retryJoinRoom(token, timestamp, false);
+		}
+	}
+
+	@Override
+	public void OnMemberVoice(int[] members, int count) {}
+
+	@Override
+	public void OnQuitRoom(int code, String roomName) {}
+
+	@Override
+	public void OnRoleChanged(int code, String roomName, int memberID, int role) {}
+
+	@Override
+	public void OnStatusUpdate(int status, String roomName, int memberID) {
+		// Reacts only while joinRetryCount is 0, so repeated status reports cause one rejoin until
+		// a successful join clears the count. If the match server is down, the rejoin waits in
+		// gvoiceConnectCache until a reconnect notice.
+		if (8199 == status && joinRetryCount == 0) {
+			boolean matchServerIsConnect = matchingModule.isMatchServerConnected();
+			LogUtils.d(TAG + "[MatchGVoiceStream][MatchStream]",
+					"(OnStatusUpdate) matchServerIsConnect:" + matchServerIsConnect);
+			if (matchServerIsConnect) {
+				tryReJoinRoom();
+				joinRetryCount++;
+			} else {
+				gvoiceConnectCache = true;
+			}
+		}
+	}
+
+	public final void reJoinRoom(String roomToken, int roomTimestamp) {
+		VoiceStatus.getInstance().setJoiningRoom(true);
+		int joinResult = matchingModule.joinVoiceRoom(roomToken, roomTimestamp);
+		LogUtils.d(TAG + "[MatchMessage][MatchGVoiceStream]",
+				"(reJoinRoom) m_timestamp:" + roomTimestamp + "_joinResult:" + joinResult);
+		// A result of 0 only means the join request was accepted. The final outcome arrives later
+		// in OnJoinRoom.
+		if (joinResult == 0) {
+			joinAttemptCount = 0;
+		} else {
+			LogUtils.e(TAG + "[MatchPrepareStream]", "(joinRoom) joinRoomError joinResult:" + joinResult);
+			retryJoinRoom(roomToken, roomTimestamp, false);
+		}
+	}
+
+	/**
+	 * Returns 0 when the player list is null or empty, or when the own player id is not in it.
+	 */
+	@Override
+	public int getSelfRank() {
+		long selfPlayerId = matchingModule.getSelfPlayerId();
+		ArrayList<MatchPlayerInfo> players = matchingModule.getPlayers();
+		if (players != null && players.size() > 0) {
+			Iterator<MatchPlayerInfo> iterator = players.iterator();
+			MatchPlayerInfo player;
+			do {
+				if (!iterator.hasNext()) {
+					return 0;
+				}
+				player = iterator.next();
+			} while (player.playerId != selfPlayerId);
+			return player.rank;
+		}
+		return 0;
+	}
+
+	/**
+	 * Called at the start of every openMic so that the segment counters, first-segment detection
+	 * and the final total all begin from zero.
+	 */
+	public final void resetRecordState() {
+		pcmBuffer = new PacketBuffer(256);
+		accBuffer = new PacketBuffer(256);
+		audioRecordFileName = createAudioRecordFileName();
+		tempGVoiceByteCount = 0;
+		accCodedCount = 0;
+		accCodingCount = 0;
+		accEncodedBytes = 0;
+		hasCloseMic = false;
+		pcmTotalCount = 0;
+	}
+
+	public final void resetPcmBuffer() {
+		pcmBuffer = new PacketBuffer(256);
+		tempGVoiceByteCount = 0;
+	}
+
+	@Override
+	public void postStartPlayOpeningVideo(Object message) {
+		processMessage(1, message);
+	}
+
+	/**
+	 * At most one retry per round. With joinAttemptCount at 0, the retry runs and the count
+	 * becomes 1. The next failure raises it to 2 and reports the join as failed, which sets it
+	 * back to 0.
+	 */
+	public final void retryJoinRoom(String roomToken, int roomTimestamp, boolean quitFirst) {
+		int attempts = joinAttemptCount;
+		if (attempts < 1) {
+			joinAttemptCount = attempts + 1;
+			if (quitFirst) {
+				matchingModule.quitVoiceRoom();
+			}
+			reJoinRoom(roomToken, roomTimestamp);
+		} else {
+			joinAttemptCount = attempts + 1;
+			onGvoiceJoinRoomFailed();
+		}
+	}
+
+	@Override
+	public void onQiangChangResultNotify(X5CEventSKaraokeRushToAnswerSync sync) {
+		LogUtils.d(TAG, "(onQiangChangResultNotify) msg:" + sync.toString());
+		// Error codes other than success and no-player-rush post nothing to the state machine.
+		if (sync.errorCode == X5CEventKaraokeGameErrorCode.KGEC_Success.ordinal()) {
+			postHasPlayerRush(sync);
+		} else if (sync.errorCode == X5CEventKaraokeGameErrorCode.KGEC_NoPlayerRush.ordinal()) {
+			postNotHasPlayerRush(sync);
+		}
+	}
+
+	public final void sendGVoiceGetToken() {
+		LogUtils.d(TAG + "[MatchGVoiceStream]", "(sendX5CEventGlobalDanceGVoiceGetToken) ");
+		RequestCallback<GVoiceTokenRes> callback = new RequestCallback<GVoiceTokenRes>(mContext, false) {
+			@Override
+			public void onRequestSucc(GVoiceTokenRes resultInfo) {
+				LogUtils.d(SingMatchFragment.this.TAG + "[MatchGVoiceStream][MatchStream]",
+						"(sendX5CEventGlobalDanceGVoiceGetToken) onRequestSucc resultInfo:" + resultInfo);
+				if (resultInfo.errorCode == X5CEventGlobalDanceErrorCode.GDEC_Success.ordinal()) {
+					// Stored on the fragment so that later retries from OnJoinRoom reuse the same
+					// credentials.
+					SingMatchFragment.this.token = resultInfo.token;
+					SingMatchFragment.this.timestamp = resultInfo.timestamp;
+					reJoinRoom(SingMatchFragment.this.token, SingMatchFragment.this.timestamp);
+				} else {
+					onGvoiceJoinRoomFailed();
+				}
+			}
+
+			@Override
+			public void onRequestFaild(X5MobileErrorCode code) {
+				LogUtils.d(SingMatchFragment.this.TAG + "[MatchGVoiceStream][MatchStream]",
+						"(sendX5CEventGlobalDanceGVoiceGetToken) onRequestFaild mobileErrorCode:" + code);
+				onGvoiceJoinRoomFailed();
+			}
+		};
+		matchingModule.requestGVoiceToken(callback);
+	}
+
+	@Override
+	public void onEventCountInfo(EventCountInfo info) {
+		postEventCountInfo(info);
+	}
+
+	public final void showServerDisconnectTip() {
+		TipUtils.showTip("您与抢唱模式服务器断开连接，请重新匹配对局~");
+	}
+
+	@Override
+	public int getTotalRounds() {
+		return matchingModule.getTotalRounds();
+	}
+
+	@Override
+	public void postHasNextSong(Object message) {
+		processMessage(10, message);
+	}
+
+	public final void syncGVoiceReportInfo() {
+		LogUtils.d(TAG + "[MatchGVoiceStream]", "(syncGVoiceReportInfo) ");
+		matchingModule.syncGVoiceReportInfo();
+	}
+
+	/**
+	 * Goes through the same path as a real join, so it also clears joinRetryCount and notifies the
+	 * module.
+	 */
+	public final void simulateJoinRoomSuccess() {
+		OnJoinRoom(8193, "123", 0);
+	}
+
+	@Override
+	public void onRoomClosed() {}
+
+	public final void tryReJoinRoom() {
+		LogUtils.d(TAG + "[MatchGVoiceStream][MatchStream]", "(tryReJoinRoom) ");
+		X5ToastUtil.show(mContext, "抱歉，您与语音功能服务器断开连接，正在尝试重新连接...");
+		// Starting from zero gives the rejoin that follows its own single retry.
+		joinAttemptCount = 0;
+		sendGVoiceGetToken();
+	}
+
+	@Override
+	public void postStartAnnounce(Object message) {
+		processMessage(0, message);
+	}
+
+	public final void tryReJoinRoomByCacheStatus() {
+		LogUtils.d(TAG + "[MatchGVoiceStream]",
+				"(tryReJoinRoomByCacheStatus) mGvoiceConnectCache:" + gvoiceConnectCache);
+		if (gvoiceConnectCache) {
+			tryReJoinRoom();
+			joinRetryCount++;
+			gvoiceConnectCache = false;
+		}
+	}
+
+	@Override
+	public void onGVoiceBan(GVoiceForbidTimeNotice forbidInfo) {
+		LogUtils.d(TAG, "(onGVoiceBan) msg:" + forbidInfo);
+		if (presenter != null && matchingModule.isMicOpened()) {
+			presenter.onGVoiceBanned();
+		}
+	}
+
+	@Override
+	public void postSingSuccess(Object message) {
+		processMessage(8, message);
+	}
+
+	@Override
+	public long getSelfPlayerId() {
+		return matchingModule.getSelfPlayerId();
+	}
+
+	@Override
+	public MatchPlayerInfo findPlayer(long playerId) {
+		return matchingModule.findPlayer(playerId);
+	}
+
+	@Override
+	public void jumpToShowTimeView() {
+		LogUtils.d(TAG + "[MatchStream]", "(jumpToShowTimeView) ");
+		// Listeners are detached before exitMatch, so nothing from the state machine or the module
+		// reaches this fragment while it leaves. The reconnect and recording listeners stay
+		// attached here, unlike in onWillDestroy.
+		MatchStateMachine.getInstance().setListener(null);
+		AacPcmCodec.getInstance().release();
+		matchingModule.setMatchCallback(null);
+		matchingModule.removeGameListener(this);
+		matchingModule.exitMatch();
+		ShowTimeFragment showTimeFragment = (ShowTimeFragment) SingletonUISwitcher.getInstance().findFragment(ShowTimeFragment.class);
+		SingletonUISwitcher.getInstance().showFragment(showTimeFragment);
+	}
+
+	@Override
+	public void reportPlayer(MatchPlayerInfo player) {
+		PlayerAccount account = player.account;
+		long targetQQ = account.qq;
+		int targetZoneId = account.zoneId;
+		String targetName = player.name;
+		LogUtils.d(TAG + "[MatchGVoiceStream][MatchMessage]",
+				"(reportPlayer) m_tar_qq:" + targetQQ + "_m_tar_zone_id:" + targetZoneId + "_m_tar_name:" + targetName);
+		matchingModule.reportPlayer(targetQQ, targetZoneId, targetName);
+	}
+
+	@Override
+	public void backToMatchPrepare() {
+		SingletonUISwitcher.getInstance().backTo(MatchPrepareFragment.class);
+	}
+
+	@Override
+	public void postEventCountInfo(Object message) {
+		processMessage(7, message);
+	}
+
+	@Override
+	public ArrayList<MatchPlayerInfo> getPlayers() {
+		return matchingModule.getPlayers();
+	}
+
+	@Override
+	public void saveAudio(byte[] buffer) {
+		LogUtils.d(TAG + "[MatchMessage]", "(audioSaveDir) buffer:" + buffer);
+		matchingModule.sendAudioData(buffer);
+	}
+
+	@Override
+	public X5EnterAnimationType getEnterAnimationType() {
+		return X5EnterAnimationType.EAT_TRANS;
+	}
+
+	@Override
+	public int getCurrentRound() {
+		return matchingModule.getCurrentRound();
+	}
+
+	@Override
+	public void onMatchStart() {}
+
+	@Override
+	public void onJudgeResult(JudgeResultSync result) {
+		// Only success, no-match and fail are forwarded. Any other judge result is dropped.
+		if (result.errorCode == X5CEventKaraokeGameErrorCode.KGEC_Success.ordinal()) {
+			postSingSuccess(result);
+		} else if (result.errorCode == X5CEventKaraokeGameErrorCode.KGEC_SingNoMatch.ordinal()
+				|| result.errorCode == X5CEventKaraokeGameErrorCode.KGEC_Fail.ordinal()) {
+			postSingFailed(result);
+		}
+	}
+
+	@Override
+	public void init(View view) {
+		initStateListener();
+	}
+
+	@Override
+	public boolean isXFractionable() {
+		return true;
+	}
+
+	@Override
+	public void startOpeningVideo() {
+		postStartPlayOpeningVideo(matchingModule.getGameInfo());
+	}
+
+	@Override
+	public void mutePlayer(long playerId) {
+		matchingModule.mutePlayer(playerId);
+	}
+
+	@Override
+	public void startRushToSing() {
+		postStartRushToSing(null);
+	}
+
+	@Override
+	public void muteAll() {
+		matchingModule.muteAll();
+	}
+
+	@Override
+	public void postHasPlayerRush(Object message) {
+		processMessage(4, message);
+	}
+
+	@Override
+	public void onCurrentFragmentBackFromOther() {
+		super.onCurrentFragmentBackFromOther();
+		// A new handler is registered on every return to this fragment, as well as on first entry.
+		getMyActivity().registBackPressListener(new BackPressHandler());
+	}
+
+	@Override
+	public void onCurrentFragmentEnter() {
+		super.onCurrentFragmentEnter();
+		getMyActivity().registBackPressListener(new BackPressHandler());
+		// 32 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE.
+		getMyActivity().getWindow().setSoftInputMode(32);
+	}
+
+	@Override
+	public void onCurrentFragmentEnterAnimEnd() {
+		super.onCurrentFragmentEnterAnimEnd();
+		// The announcement and voice checks start only after the enter animation has finished.
+		startAnnounce();
+		checkGVoiceBan();
+		syncGVoiceReportInfo();
+	}
+
+	@Override
+	public FragmentViewHost onFragmentCreate(Bundle bundle) {
+		presenter = new MatchingView(this);
+		matchingModule = getModule(FenreLixInterface.class);
+		// The module is taken and wired here, and every other method uses it without a null check,
+		// so they depend on this having run.
+		matchingModule.setMatchCallback(this);
+		matchingModule.addGameListener(this);
+		matchingModule.setReconnectListener(this);
+		return presenter;
+	}
+
+	@Override
+	public void onWillDestroy() {
+		super.onWillDestroy();
+		// Teardown mirrors onFragmentCreate. Every callback registered there is cleared before the
+		// match is exited.
+		matchingModule.setRecordingListener(null);
+		MatchStateMachine.getInstance().setListener(null);
+		AacPcmCodec.getInstance().release();
+		matchingModule.setMatchCallback(null);
+		matchingModule.removeGameListener(this);
+		matchingModule.setReconnectListener(null);
+		matchingModule.exitMatch();
+	}
+
+	@Override
+	public void closeMic() {
+		LogUtils.d(TAG + "[MatchMessage]", "(closeMic) ");
+		// The flag is set before the final segment is queued, so the completion of that segment
+		// already sees the mic as closed.
+		hasCloseMic = true;
+		matchingModule.closeMic();
+		addAccParser(true);
+	}
+
+	@Override
+	public void onConnectInfo(ConnectInfo info) {}
+
+	@Override
+	public void onGameResultNotify(X5CEventMobileGlobalDanceGameResultNotify notify) {
+		jumpToShowTimeView();
+	}
+
+	@Override
+	public void updatePlayers(ArrayList<MatchPlayerInfo> players) {
+		presenter.updatePlayers(players);
+	}
+
+	@Override
+	public void onReconnectNotify(MobileReconnectRes msg) {
+		LogUtils.d(TAG + "[MatchStream]", "(onReconnectNotify) msg:" + msg.toString());
+		// The cached voice rejoin runs first, because the match server is reachable again when
+		// this notice arrives.
+		tryReJoinRoomByCacheStatus();
+		presenter.updatePlayers(matchingModule.getPlayers());
+		// Relies on the ordinal order of EKaraokeGameStatus. Every stage from EKGS_Settle onward
+		// is treated as a finished match, and the player is sent back to match preparation.
+		if (msg.stageInfo.gameStatus >= X5KaraokeReconnectStageInfo.EKaraokeGameStatus.EKGS_Settle.ordinal()) {
+			handleServerDisconnect();
+		}
+	}
+
+	@Override
+	public void openMic() {
+		AudioCodecManager.reset();
+		resetRecordState();
+		RecordingListener recordingListener = new RecordingListener() {
+			@Override
+			public void OnRecording(char[] data, int length) {
+				appendPcmData(pcmBuffer, data, length);
+				// 每攒满一段PCM数据就交给ACC编码
+				if (tempGVoiceByteCount % pcmMaxLength == 0) {
+					LogUtils.d(SingMatchFragment.this.TAG,
+							"(openMic)(OnRecording) mTempSourceGVoiceBytesCount == PCM_MAX_LENGTH mTempSourceGVoiceBytesCount:"
+							+ tempGVoiceByteCount);
+					addAccParser(false);
+				}
+			}
+		};
+		matchingModule.setRecordingListener(recordingListener);
+		matchingModule.openMic();
+	}
+
+	@Override
+	public void unmutePlayer(long playerId) {
+		matchingModule.unmutePlayer(playerId);
+	}
+
+	@Override
+	public String getPartLyric(int songIndex, int partIndex) {
+		return matchingModule.getPartLyric(songIndex, partIndex);
+	}
+
+	@Override
+	public void onSystemQuestion(SystemQuestionNotify notify) {
+		postStartSystemQuestion(notify);
+	}
+
+	@Override
+	public boolean isMicOpened() {
+		return matchingModule.isMicOpened();
+	}
+
+	@Override
+	public void postSingFailed(Object message) {
+		processMessage(9, message);
+	}
+
+	/**
+	 * Cuts the PCM gathered so far into one segment and queues it for encoding. The bytes must be
+	 * read before resetPcmBuffer, because the reset zeroes tempGVoiceByteCount and a read after it
+	 * would yield an empty array. lastItem is true only when called from closeMic.
+	 */
+	public final void addAccParser(boolean lastItem) {
+		byte[] bytes = getPcmBytes();
+		resetPcmBuffer();
+		if (bytes != null && bytes.length != 0) {
+			AacPcmCodec.OnEncodeCompleteListener listener = new AacPcmCodec.OnEncodeCompleteListener() {
+				@Override
+				public void onComplete(PacketBuffer buffer, byte[] accBytes) {
+					accCodedCount++;
+					LogUtils.d(SingMatchFragment.this.TAG,
+							"(addACCParser)(onPCMByteToACCFileComplete) mACCCodingCount:" + accCodingCount
+							+ "_mACCCodedCount:" + accCodedCount + "_hasCloseMic:" + hasCloseMic);
+					System.nanoTime();
+					putBytes(accBuffer, accBytes);
+					accEncodedBytes = accEncodedBytes + accBytes.length;
+					// 已关麦且所有分段都编码完成后，整体提交
+					if (hasCloseMic && accCodedCount == accCodingCount) {
+						((Buffer) accBuffer.getByteBuffer()).limit(accEncodedBytes);
+						final byte[] accArr = ByteArrayUtils.toByteArray(accBuffer.getByteBuffer());
+						LogUtils.d(SingMatchFragment.this.TAG,
+								"(openMic)(addACCParser)(onPCMByteToACCFileComplete) accArr.size:" + accArr.length
+								+ "_pcmTotalCount:" + pcmTotalCount);
+						HandlerUtil.getInstance().runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								saveAudio(accArr);
+							}
+						});
+					}
+				}
+			};
+			accCodingCount++;
+			LogUtils.d(TAG,
+					"(addACCParser) mACCCodingCount:" + accCodingCount + "_pcmTotalCount:" + pcmTotalCount + "_bytesSize:" + bytes.length);
+			// Only the first segment after resetRecordState is flagged as first, because
+			// accCodingCount starts from zero again on every openMic.
+			boolean firstItem = accCodingCount == 1;
+			AacPcmCodec.getInstance().encode(firstItem, lastItem, bytes, null, listener);
+			return;
+		}
+		LogUtils.d(TAG, "(addACCParser)bytes == null   lastItem:" + lastItem);
+		// An empty final segment queues no encode, so the final submit then depends on a
+		// completion that is still pending when the mic closes.
+		if (lastItem) {
+			AudioCodecManager.reset();
+		}
+	}
+
+	public class BackPressHandler extends X5MsgTransmit.BackPressListener {
+		public BackPressHandler() {}
+
+		@Override
+		public boolean onBackPressed() {
+			return false;
+		}
+
+		@Override
+		public boolean isEnabled() {
+			return true;
+		}
+	}
+}

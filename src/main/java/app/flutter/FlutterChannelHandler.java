@@ -1,0 +1,3056 @@
+package app.flutter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.application.X5ActivityManager;
+import com.h3d.x51app.framework.bean.common.X5ThemeType;
+import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
+import com.h3d.x51app.framework.network.callcenter.event.VersionAndroidPatch;
+import com.h3d.x51app.framework.network.callcenter.event.VersionInfo;
+import com.h3d.x51app.framework.ui.IX5BaseActivity;
+import com.h3d.x51app.framework.ui.LockUiManager;
+import com.h3d.x51app.framework.ui.X5Fragment;
+import com.h3d.x51app.framework.ui.X5MsgTransmit;
+import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;
+import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DeviceInfo;
+import com.h3d.x51app.framework.utils.HandlerUtil;
+import com.h3d.x51app.framework.utils.MobileUtils;
+import com.h3d.x51app.framework.utils.PermissionManager;
+import com.h3d.x51app.framework.utils.PermissionUtils;
+import com.h3d.x51app.framework.utils.ScreenOrientationUtils;
+import com.h3d.x51app.framework.utils.SpUtils;
+import com.h3d.x51app.framework.utils.TipUtils;
+import com.h3d.x51gameapp.MainActivity;
+import com.h3d.x51gameapp.application.AppConstants;
+import com.h3d.x51gameapp.application.GlobalConfig;
+import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
+import com.h3d.x51gameapp.module.account.bean.X5GameAccountInfo;
+import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
+import com.h3d.x51gameapp.module.common.CommonModuleApi;
+import com.h3d.x51gameapp.module.common.PrefKeys;
+import com.h3d.x51gameapp.module.common.bean.X5X51RoleOnlineModel;
+import com.h3d.x51gameapp.module.h5.X5ShareMediaType;
+import com.h3d.x51gameapp.module.homepage.X5BubbleTips;
+import com.h3d.x51gameapp.module.homepage.X5GameToolLogType;
+import com.h3d.x51gameapp.module.homepage.event.X5BottomTableEvent;
+import com.h3d.x51gameapp.module.homepage.event.X5BottomTableListInfo;
+import com.h3d.x51gameapp.module.homepage.event.X5CEventX51AppPocketReqMainInfoRes;
+import com.h3d.x51gameapp.module.homepage.event.X5HomePageTranslateUtil;
+import com.h3d.x51gameapp.module.homepage.event.X5TopicTipsEvent;
+import com.h3d.x51gameapp.module.login.GameLoginHelper;
+import com.h3d.x51gameapp.module.login.LoginView;
+import com.h3d.x51gameapp.module.login.X5LoginModule;
+import com.h3d.x51gameapp.module.login.X5LoginResInfoBean;
+import com.h3d.x51gameapp.module.login.X5MobileAccount;
+import com.h3d.x51gameapp.module.login.event.X5IPAddress;
+import com.h3d.x51gameapp.module.login.logic.LoginPresenter;
+import com.h3d.x51gameapp.module.login.logic.LoginUserType;
+import com.h3d.x51gameapp.module.login.logic.X5LoginCache;
+import com.h3d.x51gameapp.module.login.logic.X5LoginFlutter;
+import com.h3d.x51gameapp.module.person_info.event.X5CEventX51AppPocketRequestHeadIconRes;
+import com.h3d.x51gameapp.module.person_info.event.X5WebViewUpdateCookieModel;
+import com.h3d.x51gameapp.module.person_info.event.X5WebViewUpdateModel;
+import com.h3d.x51gameapp.module.select_server.IdcListManager;
+import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
+import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
+import com.h3d.x51gameapp.module.social.bean.X5CommunityPictureUploadStatus;
+import com.h3d.x51gameapp.module.social.bean.X5CommunityPrivateChatCommonBean;
+import com.h3d.x51gameapp.module.social.bean.X5GameId;
+import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
+import com.h3d.x51gameapp.module.social.bean.X5SoicalChatRedPointBean;
+import com.h3d.x51gameapp.module.social.chat_detail.bean.ExpressionData;
+import com.h3d.x51gameapp.module.social.chat_detail.bean.ExpressionTab;
+import com.h3d.x51gameapp.module.social.enu.X5CommunityMessageAddType;
+import com.h3d.x51gameapp.module.social.enu.X5PictureUploadStatus;
+import com.h3d.x51gameapp.module.social.event.BlackSuccessRefreshEvent;
+import com.h3d.x51gameapp.module.social.event.CommunityPictureUpload;
+import com.h3d.x51gameapp.module.social.event.ContactSingle;
+import com.h3d.x51gameapp.module.social.event.CozeContactsUiRes;
+import com.h3d.x51gameapp.module.social.event.ExtraParamHolder;
+import com.h3d.x51gameapp.module.social.event.FriendListData;
+import com.h3d.x51gameapp.module.social.event.RoleOnlineRefreshEvent;
+import com.h3d.x51gameapp.module.social.event.RoleStatusChangedEvent;
+import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
+import com.h3d.x51gameapp.module.social.event.X5CEventX51AppPocketReqCozeContactsUI;
+import com.h3d.x51gameapp.module.social.event.X5ChannelRefreshSessionRedPoint;
+import com.h3d.x51gameapp.module.social.event.X5ChannelTopOrDisturbBean;
+import com.h3d.x51gameapp.module.social.event.X5FriendType;
+import com.h3d.x51gameapp.module.social.event.X5GameCharacterIdsModel;
+import com.h3d.x51gameapp.module.social.event.X5GameLoginStatusEvent;
+import com.h3d.x51gameapp.module.social.event.X5RefreshChannelNoticeEvent;
+import com.h3d.x51gameapp.module.social.event.X5RefreshCommunityRedPointEvent;
+import com.h3d.x51gameapp.module.social.event.X5RefreshX52AndMobileSessionGroupEvent;
+import com.h3d.x51gameapp.module.version_update.VersionUpdateManager;
+import com.h3d.x51gameapp.presenter.common_webview.X5CommonWebViewSwitchBuilder;
+import com.h3d.x51gameapp.presenter.user_setting.X5SettingClickType;
+import com.h3d.x51gameapp.ui.X5RFixLocalVerifyActivity;
+import com.h3d.x51gameapp.ui.view.X5NativeActivity;
+import com.h3d.x51gameapp.ui.view.common_webview.X5SwitchAccountInH5CallbackEvent;
+import com.h3d.x51gameapp.ui.view.social.ConfirmCallback;
+import com.h3d.x51gameapp.ui.view.social.ImUtils;
+import com.h3d.x51gameapp.ui.view.social.SocialRedPointUtils;
+import com.h3d.x51gameapp.ui.view.social.X5AiConfigUtils;
+import com.h3d.x51gameapp.ui.view.social.chat_detail.enu.X5ManageSessionType;
+import com.h3d.x51gameapp.ui.view.social.chat_detail.enu.X5SessionControlLocationType;
+import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
+import com.h3d.x51gameapp.utils.AppUtils;
+import com.h3d.x51gameapp.utils.BuglyLabelUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
+import com.h3d.x51gameapp.utils.MapParamUtil;
+import com.h3d.x51gameapp.utils.StringUtil;
+import com.h3d.x51gameapp.utils.X5AdvJudgeUtils;
+import com.h3d.x51gameapp.utils.X5BuglyLogUtil;
+import com.h3d.x51gameapp.utils.X5ImageWatermarkUtil;
+import com.h3d.x51gameapp.utils.X5MediaUtility;
+import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
+import com.h3d.x51gameapp.utils.share.DouyinShareUtils;
+import com.h3d.x51gameapp.utils.share.X5QQShareServiceUtils;
+import com.h3d.x51gameapp.utils.share.X5WXShareServiceUtils;
+import com.h3d.x51gameapp.utils.tglog.X5TGLogUtils;
+import com.idlefish.flutterboost.containers.X5FlutterActivity;
+import com.idlefish.flutterboost.containers.X5FlutterTranActivity;
+import com.tencent.gcloud.msdk.api.webview.MSDKWebView;
+import com.tencent.gcloud.msdk.tools.IT;
+import com.tencent.qqxwandroid.R;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.Stack;
+
+import app.fragment.PreparationFragment;
+import app.login.ui.AccountLoginController;
+import album.CloudAlbumManager;
+import app.share.AttireShareHelper;
+import app.social.chat.ChatContactsManager;
+import app.social.chat.CommunityPictureCache;
+import app.social.chat.CozeChatManager;
+import app.social.chat.FaceConfigManager;
+import chat.ShareResultCallback;
+import app.social.chat.SocialTimeUtil;
+import chatdetail.SocialChatFragment;
+import app.social.flame.ChatSessionFragment;
+import zennorio.ZennoRioManager;
+import app.calterex.ZennoRioModule;
+import app.calterex.ZennoRioSession;
+import app.calterex.X5ZennoRioModule;
+import player.kick.PlayerModule;
+import app.chat2.ChatService;
+import app.chat2.CozeChatPresenter;
+import flutterfragment.FlutterDetailFragment;
+import flutterfragment.FlutterListFragment;
+import app.seldalor.SeldaLorFragment;
+import app.renbetor.H5GameWebViewCacheMgr;
+import app.home.X5HomeFlutterFragment;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import logupload.LogUploadFragment;
+import message.FlutterMessageEvent;
+import app.backstack.SingletonUISwitcher;
+import app.request.RequestCallback;
+import app.utils.PushEnabledChecker;
+import app.pocket.PocketService;
+import post.RelayMsg;
+import profile.PersonInfoFlutterFragment;
+import app.push.PushManager;
+import app.redpacket.protocol.RedPacketApi;
+import app.redpacket.protocol.RedPacketCallback;
+import app.redpacket.protocol.SendRedPacketRequest;
+import redpacket.X5DiamondResult;
+import account.RoleInfo;
+import account.session.LoginInfo;
+import account.session.MainInfoCallback;
+import account.session.ValueHolder;
+import sessionlist.CardPresentFragment;
+import social.chat.GameSessionFragment;
+import social.chat.SocialChatFragment2;
+import state.LoginState;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import update.VersionForceUpBean;
+import app.webview2.CommonWebViewFragment;
+
+/**
+ * Dispatches Flutter method calls by method name and holds the channel method names and shared
+ * flags other native code reads; some branches reply through result, many never reply.
+ */
+public class FlutterChannelHandler {
+    public static final String TG_CLOUD_ALBUM_ACTION = "tgCloudAlbumActio";
+    public static final String REQUEST_SEND_RED_PACKET = "requestSendRedPacket";
+    /**
+     * Set from flutterLogicInitComplete; false unless Flutter sent a Boolean.
+     */
+    public static boolean isReviewServer;
+    public static final String GET_CHARACTER_ONLINE_PRIVACY_SETTINGS_RESPONSE = "getCharacterOnlinePrivacySettingsResponse";
+    public static final String SET_CURRENT_WEB_ORIENTATION = "setCurrentWebOrientation";
+    public static final String X5CHAT_SEND_MESSAGE = "x5_chat_send_message";
+    public static final String CHECK_PERMISSION = "checkPermission";
+    public static final String REQUEST_APPEND_DELETE_CHANNEL_NOTICE_TAGS_BIND = "requestAppendDeleteChannelNoticeTagsBind";
+    public static final String GET_NATIVE_CACHE_DIR_PATH = "getNativeCacheDirPath";
+    public static final String SHOW_TOAST = "showToast";
+    public static final String BIND_HOME_CHANNEL_TAGS = "requestBindHomeChannelTags";
+    public static final String ON_PAGE_HIDE = "onPageHide";
+    public static final String H5_OPEN_REQUEST_CLOSE_ADV_AND_PUBLISH = "x5_h5_open_request_close_adv_and_publish";
+    public static final String GET_CURR_GAME_LOGIN_ROLE = "getCurrGameLoginRole";
+    public static final String REQUEST_SET_SOCIAL_AI_REPOSITORY = "requestSetSocialAIRepository";
+    public static final String GET_NATIVE_ROLE_INFO = "getNativeRoleInfo";
+    /**
+     * Written by notifyIsNeedUpdate and overwritten there again once the forced or non-forced path
+     * is known.
+     */
+    public static boolean s_needUpgradeFlag;
+    public static final String GOTO_ROLE_CARD_DETAIL_PAGE = "gotoRoleCardDetailPage";
+    public static final String REQUEST_IS_SHOW_INFO_INQUIRY = "requestIsShowInfoInquiry";
+    public static boolean s_needNewStyleFlag;
+    public static final String NOTIFY_NATIVE_JUDGE_CONTENT_DIALOG = "notify_native_judge_is_show_content_dialog";
+    public static boolean s_needForceUpgradeFlag;
+    public static final String NOTIFY_FLUTTER_JUDGE_CONTENT_DIALOG = "notify_flutter_judge_is_show_content_dialog";
+    public static final String OPEN_BAND_ALERT = "openBandAlert";
+    public static final String NOTFY_REFRESH_ORIGIN_COMMUNITY_HEAD_INFO = "notifyRefreshOriginCommunityHeadInfo";
+    public static final String CAN_SEND_PRIVATE_MESSAGE_SEND_STATUS = "request_can_send_private_message_send_status";
+    public static final String NOTIFY_SETTING_SECONDARY_CLICK = "notifySettingSecondaryClick";
+    public static final String NOTIFY_OPEN_HOT_FIX_PAGE = "notifyOpenHotFixPage";
+    public static final String GET_QUICK_SWITCH_ROLE_LIST = "getQuickSwitchRoleList";
+    public static final String REQUEST_FROM_LOCAL_GET_USER_SIG = "request_from_local_get_user_sig";
+    public static String sendX52AndMobileMessage = "sendX52AndMobileMessage";
+    public static String requestX52AndMobileGameMsgList = "requestX52AndMobileGameMsgList";
+    public static String requestCurrentAccountIsBindPhone = "requestCurrentAccountIsBindPhone";
+    public static final String REQUEST_REPORT_LOG_SECONDARY_INTERFACE = "requestReportLogSecondaryInterface";
+    public static final String ON_PAGE_SCREEN_SIZE_CHANGED = "onPageScreenSizeChanged";
+    public static final String SHOW_ALERT = "showAlert";
+    public static final String DISMISS_ALERT = "dismissAlert";
+    public static final String NOTIFY_CONFIRM_DELETE_TOP_SESSION = "notify_confirm_delete_top_session";
+    public static final String OPEN_COMMUNITY_REPORT_DIALOG = "open_community_report_dialog";
+    public static final String X5_SHOW_GAIN_CLICK_TOAST = "x5_show_gain_toast_click";
+    public static final String NOTIFY_HOMEPAGE_DATA_RESULT = "notifyHomepageDataResult";
+    public static final String NOTIFY_NATIVE_CHANNEL_SESSION_TOP_AND_DISTURB = "notify_native_channel_is_session_top_and_disturb";
+    public static final String OPEN_USER_INFO_PAGE = "openUserInfoPage";
+    public static final String NOTIFY_BIND_ACCOUNT_STATE = "notifyBindAccountState";
+    public static final String UPDATE_ROLE_AUTHORIZATION_STATUS = "updateRoleAuthorizationStatus";
+    public static final String NOTIFY_NATIVE_CONFIG_LAUNCH_INFO = "notifyNativeConfigLaunchInfo";
+    public static final String GET_SESSION_CHAT_RED_NUMBER = "getMessageUnreadCount";
+    public static final String X5_GAIN_CARD_COLLECT_SHOW_STATUS = "x5_gain_card_collect_show_status";
+    public static final String NOTIFY_BLACK_SUCCESS_REFRESH = "notifyBlackSuccessRefresh";
+    public static final int permissionRequestCode = 1001;
+    public static final String OPEN_CHANGE_ROLE_PAGE_FROM_H5 = "openChangeRolePage";
+    public static final String NOTIFY_X5_SHARE = "notifyX5Share";
+    public static final String SOCIAL_UNREAD_COUNT_DATA_RESPONSE = "social_unread_count_data_response";
+    public static final String GET_DEVICE_ID = "get_device_id";
+    public static final String X52_AND_MOBILE_SESSION_LIST = "requestX52AndMobileSessionList";
+    public static final String X5_IN_APP_HTTP_ERROR = "X5InAppHttpError";
+    public static final String REQUEST_PARSE_BASE64_URL_DATA = "request_parse_base64Url_data";
+    public static final String NOTIFY_CROP_IMAGE_RESULT = "notifyCropImageResult";
+    public static final String GET_USER_FRIENDS_FROM_NATIVE = "getUserFriendsFromNative";
+    public static final String NOTIFY_UP_CONFIG_USER = "notifyUpConfigUser";
+    public static final String ON_SHARE_DADA_INFO_TO_USER = "onShareDaDaInfoToUser";
+    public static final String REQUEST_LAUNCH_CONFIG = "requestLaunchConfig";
+    public static final String NOTIFY_X51_APP_COZE_SEND_MESSAGE = "sendMessage";
+    public static final String CLICK_CENTER_BUTTON = "clickCenterButton";
+    public static final String GET_FROM_EMPOWER_IS_TYPE = "getFromEmpowerIsType";
+    public static final String OPEN_DADA_DETAILS_PAGE_DATA = "openDadaDetailsPageData";
+    public static final String NOTIFY_JUDGE_EMOJI_IN_STRING = "notifyJudgeEmojiInString";
+    public static final String NOTIFY_NATIVE_ROTATE_SCREEN = "notifyNativeRotateScreen";
+    public static final String JUDGE_IS_NEED_SHOW_ADS = "judgeIsNeedShowAds";
+    public static final String SET_FROM_EMPOWER_IS_AUTH_BBS = "setFromEmpowerIsAuthBBS";
+    public static final String X51_GAME_CONNECT = "x51GameConnect";
+    public static final String X51_GAME_DISCONNECT = "x51GameDisconnect";
+    public static final String NOTIFY_TEXT_PASTE = "notify_text_paste";
+    public static final String LOG_FOR_NATIVE = "log_for_native";
+    public static final String NOTIFY_NATIVE_LOGIN_ROLE_SUCCESS = "notifyNativeLoginRoleSuccess";
+    public static final String CHANGE_EDGE_PAN_ACTION = "changeEdgePanAction";
+    /**
+     * Holds the same string as CLICK_CENTER_BUTTON, so both name the same call.
+     */
+    public static final String CENTER_BUTTON_CLICK = "clickCenterButton";
+    public static final String GET_X51_GAME_OPEN_STATE = "getX51GameOpenState";
+    public static final String X5_CHAT_HAS_ROLE_GAMES = "x5_chat_has_role_games";
+    public static final String EXIT_PREVIEW = "exitPreview";
+    public static final String X5_SET_ROOT_CONTROLLER_SUCCESS = "x5_set_root_controller_success";
+    public static final String SEND_EMOTICON_MAP_TO_NATIVE = "sendEmoticonMapToNative";
+    public static final String UPDATE_LOCAL_SEVER_URL = "updateLocalSeverUrl";
+    public static final String OPEN_GENERAL_WEB_VIEW = "openGeneralWebView";
+    public static final String FLUTTER_GET_ANDROID_CHANNEL = "flutter_get_android_channel";
+    public static final String ANDROID_BACK_EVENT = "android_back_event";
+    public static final String CHECK_APP_INSTALLED = "checkAppInstalled";
+    public static final String X51_GAME_WEB_PRELOAD = "x51GameWebPreload";
+    public static final String X5_NATIVE_COMMUNITY_ADD_PICTURE_MESSAGE = "x5_native_community_add_picture_message";
+    public static final String NOTIFY_OPEN_FEED_BACK_PAGE = "X5OpenFeedBack";
+    public static final String X5_SHOW_GAIN_TOAST = "x5_show_gain_toast";
+    /**
+     * Receives the parsed homepage data; while it is null the result is dropped.
+     */
+    public MainInfoCallback eventListener;
+
+    /**
+     * Logs every call, offers it to the newest registered handler, then runs the first branch
+     * below whose name matches; a name listed twice only reaches its first branch.
+     */
+    private void onFlutterMethodCall(Application application, MethodCall call, MethodChannel.Result result) {
+        LogUtils.info("X5Login_FlutterBoost", "Flutter通用调用 method=" + call.method + " params=" + call.arguments);
+        // The forwarded call is not consumed; it still falls through to the branches below.
+        if (messageHandlers != null) { // 只把调用交给最后注册的处理器
+            int size = messageHandlers.size();
+            if (size > 0)
+                messageHandlers.get(size - 1).onMethodCall(call, result);
+        }
+
+
+        // Arguments must be a non-null String; only "storage" is really checked, every other name
+        // and a missing activity reply false.
+        if (call.method.equals(CHECK_PERMISSION)) {
+            String permissionName = (String) call.arguments;
+            Activity context = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+            if (context == null) {
+                result.success(false);
+                return;
+            }
+
+            if (permissionName.equals("storage")) {
+                if (PermissionManager.getInstance().hasStoragePermission()) {
+                    // 有权限
+                    result.success(true);
+                } else {
+                    // 没有权限
+                    result.success(false);
+                }
+            } else {
+                result.success(false);
+            }
+        } else if (call.method.equals(GET_NATIVE_CACHE_DIR_PATH)) {
+            Context context = application.getApplicationContext();
+            if (context == null) {
+                result.success("");
+                return;
+            }
+            result.success(MobileUtils.getCacheDirPath(context, "bbsCache"));
+        } else if (call.method.equals(SHOW_TOAST)) {
+            X5ToastUtil.showToast(application, (String) call.arguments);
+            result.success(1);
+        } else if (call.method.equals("sharedChannelReady")) {
+            sharedChannelReady = true;
+            LogUtils.info("X5Login_FlutterBoost", "sharedChannelReady");
+            result.success(1);
+            // The task is cleared before posting so it runs once even if the ready call repeats.
+            Runnable task = this.pendingTask;
+            if (task != null) {
+                this.pendingTask = null;
+                HandlerUtil.getInstance().post(task);
+            }
+        } else if (call.method.equals("flutterLogicInitComplete")) {
+            LogUtils.info("X5Login_FlutterBoost", "flutter  LogicInitComplete" + call.arguments.toString());
+            HashMap<String, Object> arguments = (HashMap<String, Object>) call.arguments;
+            // needPlaySetupAds must be a Boolean; a missing value throws when unboxed.
+            boolean needAds = (boolean) arguments.get("needPlaySetupAds");
+            isReviewServer = arguments.get("isReviewServer") instanceof Boolean ? (boolean) arguments.get("isReviewServer") : false;
+            final String currentServerName = (String) arguments.get("currentServerName");
+            Activity context = null;
+            LogUtils.info("X5Login_FlutterBoost", "flutterLogicInitComplete==" + currentServerName);
+            GlobalConfig.currentServerName = currentServerName;
+            if (SingletonUISwitcher.getInstance() != null)
+                context = SingletonUISwitcher.getInstance().getActivity();
+            if (context != null) {
+                //初始化服务器名称标签
+                BuglyLabelUtil.initServerLabel();
+            }
+            Log.e("X5Login_FlutterBoost", "当前提审服=" + isReviewServer);
+            // Setup ads need an activity; without one this returns after the server name has
+            // already been stored.
+            if (needAds) {
+                if (context == null) {
+                    LogUtils.info("X5Login_FlutterBoost", "flutterLogicInitComplete==" + context);
+                    return;
+                }
+                X5SharedPreferencesUtils.markSetupAdsShown(context);
+                MainActivity.showSetupAds(context, true);
+                ModuleManager.getInstance().getModule(LoginView.class).onSetupAdsPlayed();
+            }
+        } else if (call.method.equals("setLoadingHidden")) {
+            // true hides the loading view, false shows it; no reply is sent.
+            boolean isHidden = (boolean) call.arguments;
+            if (!isHidden) {
+                LockUiManager.getInstance().showLoading();
+            } else {
+                LockUiManager.getInstance().hideLoading();
+            }
+        } else if (call.method.equals("x5_get_session_list")) {
+            HashMap<String, Object> arguments = (HashMap<String, Object>) call.arguments;
+            // Replies only on success; a missing pageIndex or a failed request leaves the call
+            // unanswered.
+            if (arguments != null && arguments.containsKey("pageIndex")) {
+                LogUtils.info("X5Login_FlutterBoost", "module.requestCollectionCardSessionMessage请求");
+                int pageIndex = (int) arguments.get("pageIndex");
+                CozeChatManager cozeChatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
+                cozeChatManager.requestCollectionCardSessionMessage(pageIndex, new RequestCallback<HashMap<String, Object>>(null) {
+                    @Override
+                    public void onRequestSucc(HashMap<String, Object> resultData) {
+                        if (result != null) {
+                            LogUtils.info("X5Login_FlutterBoost", "requestCollectionCardSessionMessage正常进行回调了onRequestSucc");
+                            result.success(resultData);
+                        }
+                    }
+                });
+            }
+        } else if (call.method.equals("onPageShow")) {
+            String flutterName = (String) call.arguments;
+            if (listeners != null)
+                for (SeldaLorListener listener : listeners) {
+                    listener.onPageShow(flutterName);
+                }
+        } else if (call.method.equals(ON_PAGE_HIDE)) {
+            String flutterName = (String) call.arguments;
+            if (listeners != null)
+                for (SeldaLorListener listener : listeners) {
+                    listener.onPageHide(flutterName);
+                }
+        } else if (call.method.equals(NOTIFY_NATIVE_JUDGE_CONTENT_DIALOG)) {
+            HashMap<String, Object> mapObject = (HashMap<String, Object>) call.arguments;
+            HashMap<String, Object> map = new HashMap<>();
+            if (mapObject.containsKey("firstChannelId")) {
+                map.put("firstChannelId", mapObject.get("firstChannelId"));
+            }
+            // Only firstChannelId is passed on, and isFrontToBack is always false here.
+            map.put("isFrontToBack", false);
+            X5AdvJudgeUtils.INSTANCE.showAdvUtils(map);
+        } else if (call.method.equals("x5_notify_native_add_message_picture")) {
+            // Any bad entry aborts the whole list, so either every picture is cached and posted or
+            // none is.
+            try {
+                Map<String, Object> args = (Map<String, Object>) call.arguments;
+                if (args == null || args.isEmpty()) {
+                    return;
+                }
+                String conversationId = (String) args.get("conversationId");
+                List<Map<String, Object>> list = (List<Map<String, Object>>) args.get("addPictures");
+                if (list == null || list.isEmpty()) {
+                    return;
+                }
+
+                List<X5CommunityPictureUploadStatus> pictureBeanListr = new ArrayList<>();
+                //保存当前本地图片地址和index到对象列表数组中
+                for (int index = 0; index < list.size(); index++) {
+                    Map<String, Object> map = (Map<String, Object>) list.get(index);
+                    String localUrl = (String) map.get("fileLocalUrl");
+                    String imgSign = (String) map.get("imgMsgSign");
+                    // sendTime may arrive as Integer or Long; going through a string accepts both,
+                    // e.g. 1700 gives "1700" and then 1700L, while a missing value becomes "null"
+                    // and throws.
+                    String sendTimeStr = String.valueOf(map.get("sendTime"));// 图片消息发送时间
+                    // index, pictureW and pictureH must arrive as Integer; a Long throws
+                    // ClassCastException and the catch drops the whole batch.
+                    int pictureIndex = (int) map.get("index"); //当前图片顺序
+
+                    long sendTime = Long.parseLong(sendTimeStr);// 图片消息发送时间
+                    int pictureW = (int) map.get("pictureW"); //原图宽度
+                    int pictureH = (int) map.get("pictureH"); //原图高度
+                    X5CommunityPictureUploadStatus pictureUploadStatus = new X5CommunityPictureUploadStatus();
+                    pictureUploadStatus.setConversationId(conversationId);
+                    pictureUploadStatus.setUploadProgress(0); // 0% 开始上传
+                    pictureUploadStatus.setPictureIndex(pictureIndex); //当前的顺序位置
+                    pictureUploadStatus.setLocalFileUrl(localUrl); // 本地图片
+                    pictureUploadStatus.setSendTime(sendTime);
+                    pictureUploadStatus.setLocalPictureUploadStatus(0);
+                    pictureUploadStatus.setImgMsgSign(imgSign);// 设置图片消息标识
+                    pictureUploadStatus.setPictureW(pictureW);// 设置原图宽度
+                    pictureUploadStatus.setPictureH(pictureH);// 设置原图高度
+
+                    pictureBeanListr.add(pictureUploadStatus);
+                }
+                if (!pictureBeanListr.isEmpty()) {
+                    LogUtils.debug("X5Login_FlutterBoost", "addPictureBeanList.size" + pictureBeanListr.size());
+                    //先存储到缓存里面
+                    Context context = application.getApplicationContext();
+                    if (context != null)
+                        CommunityPictureCache.savePictureList(context, pictureBeanListr);
+
+                    CommunityPictureUpload communityPictureUpload = new CommunityPictureUpload();
+                    communityPictureUpload.setConversationId(conversationId);
+                    // The add type travels as an enum ordinal, so reordering
+                    // X5CommunityMessageAddType changes the value listeners see.
+                    communityPictureUpload.setAddType(X5CommunityMessageAddType.ADD_LOCAL_PICTURE_MESSAGE.ordinal());
+                    communityPictureUpload.setPictureList(pictureBeanListr);
+                    EventBus.getDefault().post(communityPictureUpload);
+                }
+
+            } catch (Exception e) {
+                LogUtils.debug("X5Login_FlutterBoost", "社区添加图片解析异常" + e.toString());
+            }
+
+        } else if (call.method.equals("x5_notify_native_upload_picture_progress_message")) {
+            try {
+                Map<String, Object> args = (Map<String, Object>) call.arguments;
+                if (args == null || args.isEmpty()) {
+                    return;
+                }
+                List<X5CommunityPictureUploadStatus> listdata = new ArrayList<>();
+                String conversationId = (String) args.get("conversationId");
+                int uploadProgress = (int) args.get("uploadProgress"); // 传来的进度
+                String fileLocalUrl = (String) args.get("fileLocalUrl"); //这个就是作为缓存值的本地图片，来进行更新用的地方
+                String imgMsgSign = (String) args.get("imgMsgSign");//当前发送消息的标识
+                String sendTimeStr = String.valueOf(args.get("sendTime"));// 图片消息发送时间
+                // uploadUrl is optional and only set when non-empty.
+                String uploadUrl = args.containsKey("uploadUrl") ? (String) args.get("uploadUrl") : null;// 上传之后图片后的cdn地址
+
+                long sendTime = Long.parseLong(sendTimeStr);// 图片消息发送时间
+                int status = (int) args.get("status"); //状态
+                int pictureW = (int) args.get("pictureW"); //原图宽度
+                int pictureH = (int) args.get("pictureH"); //原图高度
+                X5CommunityPictureUploadStatus x5CommunityPictureIntoCacheBean = new X5CommunityPictureUploadStatus();
+                x5CommunityPictureIntoCacheBean.setConversationId(conversationId);
+                x5CommunityPictureIntoCacheBean.setUploadProgress(uploadProgress);
+                x5CommunityPictureIntoCacheBean.setLocalFileUrl(fileLocalUrl); // 这里是为了定位上传到的位置
+                if (!TextUtils.isEmpty(uploadUrl)) {
+                    x5CommunityPictureIntoCacheBean.setUploadUrl(uploadUrl);
+                }
+                x5CommunityPictureIntoCacheBean.setSendTime(sendTime);
+                x5CommunityPictureIntoCacheBean.setLocalPictureUploadStatus(status);//设置上传状态
+                x5CommunityPictureIntoCacheBean.setImgMsgSign(imgMsgSign);// 设置图片消息标识
+                x5CommunityPictureIntoCacheBean.setPictureW(pictureW);// 设置原图宽度
+                x5CommunityPictureIntoCacheBean.setPictureH(pictureH);// 设置原图高度
+
+                listdata.add(x5CommunityPictureIntoCacheBean);
+                Context context = application.getApplicationContext();
+                if (context != null)
+                    CommunityPictureCache.updatePicture(context, x5CommunityPictureIntoCacheBean);
+                // The open private chat page gets an update event; otherwise native code sends the
+                // message itself once the upload has succeeded.
+                X5Fragment ui = SingletonUISwitcher.getInstance().getCurrentFragment();
+                ChatService chatService = ModuleManager.getInstance().getModule(ChatService.class);
+                if (ui instanceof SocialChatFragment && chatService.getCozeType() == X51AppCozeType.X51COMMUNITY_PrivateChat) {
+                    CommunityPictureUpload communityPictureUpload = new CommunityPictureUpload();
+                    communityPictureUpload.setConversationId(conversationId);
+                    communityPictureUpload.setAddType(X5CommunityMessageAddType.UPDATE_PICTURE_STATUS_MESSAGE.ordinal());
+                    communityPictureUpload.setPictureList(listdata);
+                    EventBus.getDefault().post(communityPictureUpload);
+                } else {
+                    // Only the success status triggers a send; every other status just updates the
+                    // cache.
+                    if (x5CommunityPictureIntoCacheBean.getLocalPictureUploadStatus() == X5PictureUploadStatus.PICTURE_PICTURE_UPLOAD_SUCCESS.getValue()) {
+                        //如果是上传完毕，第一确认conversationID和imgMsgSign有值，如果都有值那么才开始发送消息
+                        String conversation = x5CommunityPictureIntoCacheBean.getConversationId();
+                        if (!TextUtils.isEmpty(conversation) && !TextUtils.isEmpty(x5CommunityPictureIntoCacheBean.getImgMsgSign())) {
+                            // The session id is the conversation id without its first four
+                            // characters, e.g. "abcd123" gives "123"; a shorter id throws and the
+                            // catch below drops the send.
+                            String sessionId = conversation.substring(4, conversation.length());
+                            // The message body is the prefix "img" followed by the uploaded
+                            // address.
+                            String content = "img" + x5CommunityPictureIntoCacheBean.getUploadUrl();
+                            // With no user token the send is dropped and the cached picture stays.
+                            if (context != null && TextUtils.isEmpty(X5SharedPreferencesUtils.getUserToken(context))) {
+                                X5ToastUtil.showShort(context, "退出登录了");
+                                return;
+                            }
+                            ImUtils.INSTANCE.startSendImMessage(content, sessionId, x5CommunityPictureIntoCacheBean.getImgMsgSign(), false, new ConfirmCallback() {
+                                @Override
+                                public void onConfirm() {
+
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                    // Cancelling removes the cached picture for this conversation
+                                    // and message sign.
+                                    if (context != null) {
+                                        //删除消息，本地图片和本地缓存
+                                        CommunityPictureCache.removePicture(context, conversation, imgMsgSign);
+
+                                    }
+                                }
+                            });
+                        }
+
+
+                    }
+                }
+
+            } catch (Exception e) {
+                LogUtils.debug("X5Login_FlutterBoost", "社区更新图片进度解析异常" + e.toString());
+            }
+
+        } else if (call.method.equals("x5NotifyNativeCompressGif")) {
+            // The reply is sent from the compress callbacks, not from this branch; empty arguments
+            // return without any reply.
+            Map<String, Object> ret = new HashMap<>();
+            try {
+                Context context = null;
+                if (SingletonUISwitcher.getInstance() != null)
+                    context = SingletonUISwitcher.getInstance().getActivity();
+                if (context == null) {
+                    ret.put("suc", false);
+                    result.success(ret);
+                    return;
+                }
+                Map<String, Object> args = (Map<String, Object>) call.arguments;
+                if (args == null || args.isEmpty()) {
+                    return;
+                }
+                String path = args.get("path").toString();
+                String targetPath = args.get("targetPath").toString();
+                int maxWidth = Integer.parseInt(args.get("maxWidth").toString());
+                long targetSizeByte = Long.parseLong(args.get("targetSizeByte").toString());
+                int quality = Integer.parseInt(args.get("quality").toString());
+                File file = new File(targetPath);
+                Luban.with(context)
+                        .load(new File(path))
+                        .ignoreBy((int) (targetSizeByte / 1024))
+                        .setTargetDir(file.getParent())
+                        .setCompressListener(new OnCompressListener() {
+                            @Override
+                            public void onSuccess(File file1) {
+                                // 压缩成功后调用，返回压缩后的图片文件
+                                LogUtils.debug("X5Login_FlutterBoost", "压缩完成");
+                                if (file1 != null && file1.exists()) {
+                                    ret.put("suc", true);
+                                    ret.put("path", file1.getAbsolutePath());
+                                    result.success(ret);
+                                } else {
+                                    ret.put("suc", false);
+                                    result.success(ret);
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                // 当压缩过程出现问题时调用
+                                e.printStackTrace();
+                                LogUtils.debug("X5Login_FlutterBoost", "压缩失败 " + e.getMessage());
+                                ret.put("suc", false);
+                                result.success(ret);
+                            }
+
+                            @Override
+                            public void onStart() {
+                                // 压缩开始前调用
+                                LogUtils.debug("X5Login_FlutterBoost", "压缩开始");
+                            }
+
+                        })
+                        .launch();
+            } catch (Exception e) {
+                e.printStackTrace();
+                ret.put("suc", false);
+                result.success(ret);
+            }
+
+
+        } else if (call.method.equals(NOTFY_REFRESH_ORIGIN_COMMUNITY_HEAD_INFO)) {
+            try {
+                HashMap<String, Object> userInfos = (HashMap<String, Object>) call.arguments; //用户信息
+                if (userInfos == null || userInfos.isEmpty()) {
+                    return;
+                }
+                String avatarUrl = (String) userInfos.get("avatar_url");
+                String nickName = (String) userInfos.get("nickName");
+                int sex = (int) userInfos.get("sex");
+                if (!TextUtils.isEmpty(avatarUrl)) {
+                    LogUtils.debug("X5Login_FlutterBoost", "更换社区头像后刷新登录信息==");
+                    X5LoginModule x5LoginModule = ModuleManager.getInstance().getModule(X5LoginModule.class);
+                    if (x5LoginModule.getLoginResInfo() != null) {
+                        X5LoginResInfoBean x5LoginResInfoBean = x5LoginModule.getLoginResInfo();
+                        x5LoginResInfoBean.setSex(sex);
+                        x5LoginResInfoBean.setAvatar_url(avatarUrl);
+                        x5LoginResInfoBean.setNickname(nickName);
+                        x5LoginModule.setLoginResInfo(x5LoginResInfoBean);
+                    }
+                }
+            } catch (Exception e) {
+                LogUtils.debug("X5Login_FlutterBoost", "更换社区头像后刷新登录信息解析异常==");
+            }
+        } else if (call.method.equals(GET_NATIVE_ROLE_INFO)) {
+            LogUtils.info("X5Login_FlutterBoost", "Flutter获取角色信息");
+            // With no role the reply is an empty map; with no server info there is no reply at
+            // all.
+            boolean isEmpty = ModuleManager.getInstance().getModule(LoginPresenter.class).isUserTypeEmpty(LoginUserType.LOGIN_ROLE, false);
+            Map<String, Object> map = new HashMap<>();
+            if (isEmpty) {
+                result.success(map);
+                return;
+            }
+            X5ServerInfo serverInfo = X5LoginCache.getInstance().getServerInfo();
+            if (serverInfo == null) return;
+            LogUtils.info("X5Login_FlutterBoost", "角色信息 " + serverInfo);
+            map.put("roleName", serverInfo.getRoleName());
+            map.put("zoneId", serverInfo.getZoneId());
+            map.put("roleId", ModuleManager.getInstance().getModule(LoginView.class).getRoleId());
+            map.put("zoneName", serverInfo.getName());
+            map.put("level", serverInfo.getLevel());
+            ModuleManager.getInstance().getModule(PocketService.class).requestHeadIcon(new RequestCallback<X5CEventX51AppPocketRequestHeadIconRes>(SingletonUISwitcher.getInstance().getActivity(),
+                    true) {
+                @Override
+                public void onRequestSucc(X5CEventX51AppPocketRequestHeadIconRes x5CEventX51AppPocketRequestHeadIconRes) {
+                    // 返回值是一个url或者是id，参考本事件类的头像类型字段
+                    LogUtils.debug("X5Login_FlutterBoost", "获取用户头像 id_or_url = ：" + x5CEventX51AppPocketRequestHeadIconRes.headIdOrUrl);
+                    map.put("roleAvatar", x5CEventX51AppPocketRequestHeadIconRes.headIdOrUrl);
+                    // roleAvatarType is 1 for a system head and 0 otherwise.
+                    if (x5CEventX51AppPocketRequestHeadIconRes.getHeadType() == X5CEventX51AppPocketRequestHeadIconRes.HeadType.HT_System)
+                        map.put("roleAvatarType", 1);
+                    else
+                        map.put("roleAvatarType", 0);
+                    result.success(map);
+                }
+
+                @Override
+                public void onRequestFaild(X5MobileErrorCode errorCode) {
+                    super.onRequestFaild(errorCode);
+                    // A failed head icon request still replies, with an empty roleAvatar.
+                    map.put("roleAvatar", "");
+                    result.success(map);
+                }
+            });
+
+        } else if (call.method.equals(NOTIFY_SETTING_SECONDARY_CLICK)) {
+            try {
+                Map<String, Object> args = (Map<String, Object>) call.arguments;
+                // Unknown types are ignored; only CLEAR_CACHE passes result on, the others never
+                // reply.
+                int resultType = (int) args.get("type");
+                if (resultType == X5SettingClickType.ABOUT_US.getNumber()) {
+                    SingletonUISwitcher.getInstance().switchTo(PreparationFragment.class);
+                } else if (resultType == X5SettingClickType.CHECK_UPDATE.getNumber()) {
+                    checkUpdate();
+                } else if (resultType == X5SettingClickType.CLEAR_CACHE.getNumber()) {
+                    clearCache(result);
+                } else if (resultType == X5SettingClickType.INFORMATION_INQUIRY.getNumber()) {
+                    String configUrl = (String) args.get("url");
+                    if (!TextUtils.isEmpty(configUrl)) {
+                        openInformationInquiry(configUrl);
+                    }
+                } else if (resultType == X5SettingClickType.THIRD_PARTY_INFORMATION_LIST.getNumber()) {
+                    Context context = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+                    openAgreementPage(context.getString(R.string.x5_agreement_third_data_info), AppConstants.rulePreviewUrl);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (call.method.equals(NOTIFY_OPEN_HOT_FIX_PAGE)) {
+            Context context = null;
+            if (SingletonUISwitcher.getInstance() != null)
+                context = SingletonUISwitcher.getInstance().getActivity();
+            if (context != null)
+                context.startActivity(new Intent(context, X5RFixLocalVerifyActivity.class));
+        } else if (call.method.equals(NOTIFY_HOMEPAGE_DATA_RESULT)) {
+            try {
+                HashMap<String, Object> result1 = (HashMap<String, Object>) call.arguments;
+                LogUtils.info("X5Login_FlutterBoost", "获取flutter首页信息 返回 =" + result1);
+                //解析首页数据信息,包装成事件类，发送给native
+                if (eventListener != null) {
+                    X5CEventX51AppPocketReqMainInfoRes mainInfoRes = X5HomePageTranslateUtil.translateHomeInfo(result1);
+                    eventListener.onSuccess(mainInfoRes);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                MainInfoCallback listener = eventListener;
+                if (listener != null)
+                    listener.onFailure();
+            }
+        } else if (call.method.equals("notifyMessageUnreadCount")) {
+            HashMap<String, Object> result1 = (HashMap<String, Object>) call.arguments;
+            Gson gson = new Gson();
+            // The map round-trips through JSON so Gson can bind it to the bean.
+            X5SoicalChatRedPointBean.DataBean.ListBean x5SoicalChatRedPointBean = gson.fromJson(gson.toJson(result1), X5SoicalChatRedPointBean.DataBean.ListBean.class);
+            if (x5SoicalChatRedPointBean != null)
+                EventBus.getDefault().post(x5SoicalChatRedPointBean);
+
+        } else if (call.method.equals(NOTIFY_JUDGE_EMOJI_IN_STRING)) {
+            // Flutter判断字符串是否包含表情
+            try {
+                String data = (String) call.arguments;
+                result.success(StringUtil.containsEmoji(data));
+            } catch (ClassCastException e) {
+                e.printStackTrace();
+                result.success(false);
+            }
+        } else if (call.method.equals("notify_text_copy")) {
+            try {
+                String data = (String) call.arguments;
+                copyToClipboard(SingletonUISwitcher.getInstance().getActivity(), data);
+                result.success(true);
+            } catch (ClassCastException e) {
+                e.printStackTrace();
+                result.success(false);
+            }
+        } else if (call.method.equals(NOTIFY_TEXT_PASTE)) {
+            try {
+                result.success(readClipboardText(SingletonUISwitcher.getInstance().getActivity()));
+            } catch (ClassCastException e) {
+                e.printStackTrace();
+                result.success(false);
+            }
+
+        } else if (call.method.equals("notifyNativeCancelUnreadMsgLoop")) {
+            PushManager.getInstance().cancelUnreadMsgLoop();
+        } else if (call.method.equals("notifyNativeRefreshChannelSession")) {
+            HashMap<String, Object> result1 = (HashMap<String, Object>) call.arguments;
+            if (result1 != null && result1.containsKey("channelId")) {
+                String channel = (String) result1.get("channelId");
+                X5RefreshChannelNoticeEvent refreshChannelNoticeEvent = new X5RefreshChannelNoticeEvent();
+                refreshChannelNoticeEvent.setChannelRefreshSessionRedPoint(new X5ChannelRefreshSessionRedPoint(channel));
+                EventBus.getDefault().post(refreshChannelNoticeEvent);
+            }
+
+        } else if ("getServerUrl".equals(call.method)) {
+
+        } else if (LOG_FOR_NATIVE.equals(call.method)) {
+            // Keys are levels: 0 debug, 1 info, 2 warn, 3 error; other keys are dropped, and each
+            // level appears at most once per call.
+            HashMap<Integer, Object> msgMap = (HashMap<Integer, Object>) call.arguments;
+            for (int type : msgMap.keySet()) {
+                switch (type) {
+                    case 0:
+                        LogUtils.debug("Flutter", (String) msgMap.get(type));
+                        break;
+                    case 1:
+                        LogUtils.info("Flutter", (String) msgMap.get(type));
+                        break;
+                    case 2:
+                        LogUtils.warn("Flutter", (String) msgMap.get(type));
+                        break;
+                    case 3:
+                        LogUtils.error("Flutter", (String) msgMap.get(type));
+                        break;
+                }
+            }
+        } else if ("android_build_version".equals(call.method)) {
+            result.success(DeviceInfo.getBuildVersion());
+        } else if ("android_storage_permission".equals(call.method)) {
+            Activity activity = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+            if (activity == null) return;
+            checkPermissionAndPrompt(activity, (HashMap<String, Object>) call.arguments, result, false);
+        } else if ("android_permission_request".equals(call.method)) {
+            Context context = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+            if (context == null) return;
+            HashMap<String, Object> params = (HashMap<String, Object>) call.arguments;
+            // Type 0 is storage, 1 camera and anything else microphone; a type other than 0, 1 or
+            // 2 takes the microphone path below but keeps the storage title and hint.
+            int type = 0;
+            String title = context.getString(R.string.x5_frmwk_permission_storege_title);
+            String message = context.getString(R.string.x5_frmwk_permission_storege_hint);
+            if (params != null && params.containsKey("type")) {
+                Object typeObj = params.get("type");
+                // A present but null type counts as storage.
+                type = typeObj == null ? 0 : (int) typeObj;
+                if (type == 1) {
+                    title = context.getString(R.string.x5_frmwk_permission_camera_title);
+                    message = context.getString(R.string.x5_frmwk_permission_camera_hint);
+                } else if (type == 2) {
+                    title = context.getString(R.string.x5_frmwk_permission_mic_title);
+                    message = context.getString(R.string.x5_frmwk_permission_mic_hint);
+                }
+            }
+            // Reply strings differ by path: storage replies "ok" when already granted, camera and
+            // microphone reply "isGrand"; a fresh grant is "ok", a refusal "isDenied", and the
+            // dialog buttons "cancel", so Flutter must treat both "ok" and "isGrand" as granted.
+            if (type == 0) {
+                if (PermissionManager.getInstance().hasStoragePermission()) {
+                    result.success("ok");
+                } else {
+                    // The stored flag records that the system prompt was shown once; after that, a
+                    // true rationale opens the settings dialog and a false one replies "isDenied"
+                    // without asking again.
+                    if (SpUtils.getBoolean(context, PermissionManager.SP_KEY_STORAGE_REQUESTED)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(X5ActivityManager.INSTANCE.getGlobalActivity(),
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            PermissionManager finalInstance = PermissionManager.getInstance();
+                            X5AlertDialogManager.getInstance().showAlert(new X5MsgTransmit.AlertMessage(null, title) {
+
+                                @Override
+                                public String okName() {
+                                    return "前往设置";
+                                }
+
+                                @Override
+                                public void clickOKButton() {
+                                    // Replies "cancel" even on the settings button; a grant made
+                                    // later in settings is not reported through this call.
+                                    result.success("cancel");
+                                    if (finalInstance != null) {
+                                        finalInstance.gotoSettings();
+                                    }
+                                }
+
+                                @Override
+                                public String cancelName() {
+                                    return "取消";
+                                }
+
+                                @Override
+                                public void cancelButton() {
+                                    result.success("cancel");
+                                }
+
+                                @Override
+                                public String getTitle() {
+                                    return "提示";
+                                }
+
+                                @Override
+                                public boolean showTitle() {
+                                    return true;
+                                }
+                            }, X5AlertDialogManager.AlertDialogType.Normal, true, true);
+                        } else {
+                            result.success("isDenied");
+                        }
+                    } else {
+                        TipUtils.showPermissionTip(getTopActivity(), message);
+                        PermissionManager.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionManager.PermissionCallback() {
+                            @Override
+                            public void onResult(boolean isPermissionSuccess) {
+                                // The flag is set after the first request whatever the outcome, so
+                                // the next call takes the branch above.
+                                SpUtils.putBoolean(context, PermissionManager.SP_KEY_STORAGE_REQUESTED, true);
+                                if (isPermissionSuccess) {
+                                    result.success("ok");
+                                } else {
+                                    result.success("isDenied");
+                                }
+                            }
+                        });
+                    }
+                }
+            } else if (type == 1) {
+                if (PermissionUtils.hasPermission(context, Manifest.permission.CAMERA)) {
+                    result.success("isGrand");
+                } else {
+                    if (SpUtils.getBoolean(context, PermissionManager.SP_KEY_CAMERA_REQUESTED)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(X5ActivityManager.INSTANCE.getGlobalActivity(),
+                                Manifest.permission.CAMERA)) {
+                            PermissionManager finalInstance = PermissionManager.getInstance();
+                            X5AlertDialogManager.getInstance().showAlert(new X5MsgTransmit.AlertMessage(null, title) {
+
+                                @Override
+                                public String okName() {
+                                    return "前往设置";
+                                }
+
+                                @Override
+                                public void clickOKButton() {
+                                    result.success("cancel");
+                                    if (finalInstance != null) {
+                                        finalInstance.gotoSettings();
+                                    }
+                                }
+
+                                @Override
+                                public String cancelName() {
+                                    return "取消";
+                                }
+
+                                @Override
+                                public void cancelButton() {
+                                    result.success("cancel");
+                                }
+
+                                @Override
+                                public String getTitle() {
+                                    return null;
+                                }
+                            }, X5AlertDialogManager.AlertDialogType.Normal, true, true);
+                        } else {
+                            result.success("isDenied");
+                            TipUtils.showPermissionTip(getTopActivity(), message);
+                        }
+                    } else {
+                        TipUtils.showPermissionTip(getTopActivity(), message);
+                        PermissionManager.getInstance().requestPermission(Manifest.permission.CAMERA, new PermissionManager.PermissionCallback() {
+                            @Override
+                            public void onResult(boolean isPermissionSuccess) {
+                                SpUtils.putBoolean(context, PermissionManager.SP_KEY_CAMERA_REQUESTED, true);
+                                if (isPermissionSuccess) {
+                                    result.success("ok");
+                                } else {
+                                    result.success("isDenied");
+                                }
+                            }
+                        });
+                    }
+                }
+            } else {
+                if (PermissionUtils.hasPermission(context, Manifest.permission.RECORD_AUDIO)) {
+                    result.success("isGrand");
+                } else {
+                    if (SpUtils.getBoolean(context, PermissionManager.SP_KEY_RECORD_AUDIO_REQUESTED)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(X5ActivityManager.INSTANCE.getGlobalActivity(),
+                                Manifest.permission.RECORD_AUDIO)) {
+                            PermissionManager finalInstance1 = PermissionManager.getInstance();
+                            X5AlertDialogManager.getInstance().showAlert(new X5MsgTransmit.AlertMessage(null, title) {
+
+                                @Override
+                                public String okName() {
+                                    return "前往设置";
+                                }
+
+                                @Override
+                                public void clickOKButton() {
+                                    result.success("cancel");
+                                    if (finalInstance1 != null) {
+                                        finalInstance1.gotoSettings();
+                                    }
+                                }
+
+                                @Override
+                                public String cancelName() {
+                                    return "取消";
+                                }
+
+                                @Override
+                                public void cancelButton() {
+                                    result.success("cancel");
+                                }
+
+                                @Override
+                                public String getTitle() {
+                                    return null;
+                                }
+                            }, X5AlertDialogManager.AlertDialogType.Normal, true, true);
+                        } else {
+                            result.success("isDenied");
+                            TipUtils.showPermissionTip(getTopActivity(), message);
+                        }
+                    } else {
+                        TipUtils.showPermissionTip(getTopActivity(), message);
+                        PermissionManager.getInstance().requestPermission(Manifest.permission.RECORD_AUDIO, new PermissionManager.PermissionCallback() {
+                            @Override
+                            public void onResult(boolean isPermissionSuccess) {
+                                SpUtils.putBoolean(context, PermissionManager.SP_KEY_RECORD_AUDIO_REQUESTED, true);
+                                if (isPermissionSuccess) {
+                                    result.success("ok");
+                                } else {
+                                    result.success("isDenied");
+                                }
+                            }
+                        });
+                    }
+                }
+
+            }
+
+        } else if ("android_permission_failed".equals(call.method)) {
+            Activity activity = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+            if (activity == null) return;
+            HashMap<String, Object> params = (HashMap<String, Object>) call.arguments;
+            checkPermissionAndShowDialog(activity, params);
+
+        } else if ("notifyX5MobileAccountLogin".equals(call.method)) {
+            // Null or empty arguments mean login failed; without an activity only the loading view
+            // is hidden and the switching state is kept.
+            if (call.arguments == null) {
+                LockUiManager.getInstance().hideLoading(); // 登录失败
+                Context context = null;
+                if (SingletonUISwitcher.getInstance() != null) context = SingletonUISwitcher.getInstance().getActivity();
+                if (context == null) return;
+                LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
+                if (loginView != null) {
+                    if (loginView.isSwitchingAccount()) {
+                        X5ToastUtil.showToast(context, "切换账号失败");
+                    } else {
+                        X5ToastUtil.showToast(context, "登录失败，请重试");
+                    }
+                    // Clears the switching state so the next failure shows the plain login
+                    // message.
+                    loginView.setSwitchAccount(null);
+                }
+
+                return;
+            }
+            if (((HashMap<String, Object>) call.arguments).size() <= 0) {
+                LockUiManager.getInstance().hideLoading(); // 登录失败
+                Context context = null;
+                if (SingletonUISwitcher.getInstance() != null) context = SingletonUISwitcher.getInstance().getActivity();
+                if (context == null) return;
+                LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
+                if (loginView != null) {
+                    if (loginView.isSwitchingAccount()) {
+                        X5ToastUtil.showToast(context, "切换账号失败");
+                    } else {
+                        X5ToastUtil.showToast(context, "登录失败，请重试");
+                    }
+                    loginView.setSwitchAccount(null);
+                }
+                return;
+            }
+            Gson gson = new Gson();
+
+            X5MobileAccount mobileAccount = gson.fromJson(gson.toJson(call.arguments), X5MobileAccount.class);
+            if (mobileAccount != null) {
+                ModuleManager.getInstance().getModule(X5LoginModule.class).loginWithMobileAccount(mobileAccount);
+            }
+        } else if ("notifyGameRoleIsExit".equals(call.method)) {
+            if (call.arguments != null) {
+                boolean isLogin = (boolean) call.arguments;
+                ModuleManager.getInstance().getModule(X5LoginModule.class).setGameRoleExist(isLogin);
+            }
+        } else if ("openGameChannel".equals(call.method)) {
+            Context context = null;
+            if (SingletonUISwitcher.getInstance() != null) context = SingletonUISwitcher.getInstance().getActivity();
+            if (context == null) return;
+
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            // url and downloadUrl are both required; an installed app opens url, otherwise
+            // downloadUrl opens.
+            String url = map.get("url").toString();
+            String downloadUrl = map.get("downloadUrl").toString();
+            boolean isInstalled = AppUtils.isAppInstalled(context, "com.tencent.tmgp.qqx5");
+            LogUtils.info("open Url ACTION_VIEW", "openGameChannel  " + url);
+            if (isInstalled) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            } else {
+                Intent webIntent = new Intent();
+                webIntent.setAction(Intent.ACTION_VIEW);
+                Uri content_url = Uri.parse(downloadUrl);
+                webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                webIntent.setData(content_url);
+                context.startActivity(webIntent);
+            }
+
+        } else if ("notifyX5MobileAccountVersionErr".equals(call.method)) { //非最新版本
+            showVersionErrorDialog();
+        } else if (REQUEST_SEND_RED_PACKET.equals(call.method)) {
+            // 发红包
+            LockUiManager.getInstance().showLoading();
+            if (call.arguments != null) {
+                RedPacketApi redPacketApi = ModuleManager.getInstance().getModule(RedPacketApi.class);
+                Map<String, Object> map = (Map<String, Object>) call.arguments;
+
+                SendRedPacketRequest request = new SendRedPacketRequest();
+                // Flutter sends integers that fit 32 bits as Integer and larger ones as Long, so
+                // both are accepted; any other type leaves the request default.
+                if (map.get("m_target_guid") instanceof Integer) {
+                    request.targetGuid = (int) map.get("m_target_guid");
+                } else if (map.get("m_target_guid") instanceof Long) {
+                    request.targetGuid = (long) map.get("m_target_guid");
+                }
+                if (map.get("m_target_pstid") instanceof Integer) {
+                    request.sessionId = (int) map.get("m_target_pstid");
+                } else if (map.get("m_target_pstid") instanceof Long) {
+                    request.sessionId = (long) map.get("m_target_pstid");
+                }
+                // A missing money, cover or zone id becomes 0, a missing glove flag false and a
+                // missing express text "".
+                request.money = map.get("m_send_money_int") == null ? 0 : (int) map.get("m_send_money_int");
+                request.marketingType = map.get("m_cover_id_int") == null ? 0 : (int) map.get("m_cover_id_int");
+                request.marketingTitle = map.get("m_express") != null ? String.valueOf(map.get("m_express")) : "";
+                request.isNetherglove = map.get("m_is_glove") == null ? false : (boolean) map.get("m_is_glove");
+                request.gloveZoneId = map.get("m_glove_zone_id") == null ? 0 : (int) map.get("m_glove_zone_id");
+                redPacketApi.sendRedPacket(request);
+            }
+        } else if ("requestRedPacketRecords".equals(call.method)) {
+            if (call.arguments != null) {
+                LockUiManager.getInstance().showLoading();
+                Map<String, Object> map = (Map<String, Object>) call.arguments;
+                // type and isOpen are required; a null data result sends no reply.
+                int type = (int) map.get("type");
+                boolean isNeedPage = (boolean) map.get("isOpen");
+                RedPacketApi redPacketApi = ModuleManager.getInstance().getModule(RedPacketApi.class);
+                redPacketApi.requestRedPacketRecords(type, isNeedPage, new RedPacketCallback() {
+                    @Override
+                    public void onComplete(Map<String, Object> data) {
+                        if (data != null) {
+                            result.success(data);
+                        }
+                    }
+                });
+            }
+        } else if ("requestSendBackRedPacket".equals(call.method)) {
+            // 退红包
+            if (call.arguments != null) {
+                HashMap<String, Object> map = (HashMap<String, Object>) call.arguments;
+                String nick = map.get("m_nick") != null ? String.valueOf(map.get("m_nick")) : "";
+                RedPacketApi redPacketApi = ModuleManager.getInstance().getModule(RedPacketApi.class);
+                HashMap<String, Object> requestParams = new HashMap<String, Object>();
+                // pstid and guid are passed on as received, Integer or Long.
+                requestParams.put("m_pstid", map.get("m_pstid"));
+                requestParams.put("m_guid", map.get("m_guid"));
+                requestParams.put("m_nick", nick);
+                redPacketApi.sendBackRedPacket(requestParams);
+            }
+        } else if (OPEN_COMMUNITY_REPORT_DIALOG.equals(call.method) || "notifyNativeOpenReportAlert".equals(call.method)) {
+            // 社区举报功能
+            if (call.arguments != null) {
+                HashMap<String, Object> reportMap = (HashMap<String, Object>) call.arguments;
+                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openReportDialog(reportMap);
+            }
+        } else if (NOTIFY_NATIVE_CHANNEL_SESSION_TOP_AND_DISTURB.equals(call.method)) {
+            if (call.arguments != null) {
+                HashMap<String, Object> settingMap = (HashMap<String, Object>) call.arguments;
+                String channel = (String) settingMap.get("channel_id");
+                String setting = (String) settingMap.get("setting");
+                // value must arrive as an Integer.
+                int value = (int) settingMap.get("value");
+                X5RefreshChannelNoticeEvent refreshChannelNoticeEvent = new X5RefreshChannelNoticeEvent();
+                refreshChannelNoticeEvent.setChannelTopOrDisturbBean(new X5ChannelTopOrDisturbBean(channel, setting, value));
+                EventBus.getDefault().post(refreshChannelNoticeEvent);
+            }
+
+        } else if ("refreshDiamondCount".equals(call.method)) {
+            Activity context = null;
+            if (SingletonUISwitcher.getInstance() != null) context = SingletonUISwitcher.getInstance().getActivity();
+            if (context == null) {
+                LogUtils.info("X5Login_FlutterBoost", "砖石刷新失败 null==context");
+                return;
+            }
+            RequestCallback<X5DiamondResult> requestCallback = new RequestCallback<X5DiamondResult>(context) {
+                @Override
+                public void onRequestSucc(X5DiamondResult x5DiamondResult) {
+                    // Code 0 replies the diamond count and code 1018 replies -20; any other code
+                    // sends no reply.
+                    if (x5DiamondResult != null && x5DiamondResult.code == 0) {
+                        //成功
+                        result.success(x5DiamondResult.diamondCount);
+                    } else if (x5DiamondResult != null && x5DiamondResult.code == 1018) {
+                        result.success(-20);
+                    }
+                }
+
+            };
+            RedPacketApi redPacketApi = ModuleManager.getInstance().getModule(RedPacketApi.class);
+            redPacketApi.requestDiamondCount(requestCallback, false);
+        } else if ("notifyIsNeedUpdate".equals(call.method)) { //获取配置开始 自动获取回调通知
+            LogUtils.info("aaaa", "NOTIFY_IS_NEED_UPDATE");
+            LogUtils.info("X5LoginFlutter", "获取配置开始 getConfigLaunch NOTIFY_IS_NEED_UPDATE");
+            // The raw arguments are stored before any parsing, so ValueHolder keeps them even when
+            // parsing later fails.
+            ValueHolder.getInstance().setValue(call.arguments);
+            try {
+                HashMap<String, Object> paramsMap = (HashMap<String, Object>) call.arguments;
+                // Every requireNonNull key is required; a missing one throws, the catch at the end
+                // swallows it, and nothing is shown or posted.
+                boolean isNeedUpdate = Boolean.parseBoolean(Objects.requireNonNull(paramsMap.get("isNeedUpdate")).toString());
+                boolean isNeedForceUpdate = Boolean.parseBoolean(Objects.requireNonNull(paramsMap.get("isNeedForceUpdate")).toString());
+                boolean showNow = Boolean.parseBoolean(Objects.requireNonNull(paramsMap.get("showNow")).toString());
+                // Both flags are written before the remaining required keys are read, so a missing
+                // key further down leaves the flags updated while no update event is posted.
+                s_needUpgradeFlag = isNeedUpdate;
+                s_needForceUpgradeFlag = isNeedForceUpdate;
+                Context context;
+                if (SingletonUISwitcher.getInstance() == null) {
+                    context = application.getApplicationContext();
+                } else {
+                    context = SingletonUISwitcher.getInstance().getActivity();
+                }
+                if (context == null) return;
+                LogUtils.info("aaaa", "NOTIFY_IS_NEED_UPDATE 是否强更isNeedForceUpdate==" + s_needUpgradeFlag);
+
+                String minVersion = Objects.requireNonNull(paramsMap.get("minVersion")).toString();
+                String minVersionName = Objects.requireNonNull(paramsMap.get("curVersion")).toString();
+                String notice = Objects.requireNonNull(paramsMap.get("notice")).toString();
+                String downloadUrl = Objects.requireNonNull(paramsMap.get("downloadUrl")).toString();
+                long downloadSize = Long.parseLong(Objects.requireNonNull(paramsMap.get("downloadSize")).toString());
+                String md5 = Objects.requireNonNull(paramsMap.get("curVersionMd5")).toString();
+                boolean showNowTemp = showNow;
+                int showType = StringUtil.parseInt(paramsMap.get("show_type"), 0);
+                int updateType = StringUtil.parseInt(paramsMap.get("update_type"), 0);
+                int frequency;
+                // A non-numeric frequency falls back to 1, but a missing one still throws from
+                // requireNonNull and aborts the whole update.
+                try {
+                    frequency = Integer.parseInt(Objects.requireNonNull(paramsMap.get("frequency")).toString());
+                } catch (NumberFormatException e) {
+                    frequency = 1;
+                }
+                // androidPatchData must be present but may be empty; each entry needs all three
+                // patch keys or the whole update is dropped.
+                List<Object> listPatch = (List<Object>) Objects.requireNonNull(paramsMap.get("androidPatchData"));
+                ArrayList<VersionAndroidPatch> androidPatchArrayList = new ArrayList<VersionAndroidPatch>();
+                for (Object item : listPatch) {
+                    HashMap<String, Object> obj = (HashMap<String, Object>) item;
+                    String patchVersion = Objects.requireNonNull(obj.get("patch_update_version")).toString();
+                    String patchUrl = Objects.requireNonNull(obj.get("patch_update_url")).toString();
+                    long patchSize = Long.parseLong(Objects.requireNonNull(obj.get("patch_size")).toString());
+                    VersionAndroidPatch versionAndroidPatch = new VersionAndroidPatch();
+                    versionAndroidPatch.patchVersion = patchVersion;
+                    versionAndroidPatch.patchUrl = patchUrl;
+                    versionAndroidPatch.patchSize = patchSize;
+                    androidPatchArrayList.add(versionAndroidPatch);
+                }
+                VersionInfo versionInfo = new VersionInfo();
+                versionInfo.curVersion = minVersionName;
+                versionInfo.notice = notice;
+                versionInfo.downUrl = downloadUrl;
+                versionInfo.downSize = downloadSize;
+                versionInfo.md5 = md5;
+                versionInfo.frequency = frequency;
+                versionInfo.showType = showType;
+                versionInfo.updateType = updateType;
+                versionInfo.patches = androidPatchArrayList;
+                // Passes an empty string as the third argument.
+                VersionForceUpBean updateData = versionInfo.toUpdateBean(context, isNeedForceUpdate, "");
+                updateData.needUpdate = isNeedUpdate;
+                ValueHolder.getInstance().setValue(call.arguments);
+                LogUtils.info("X5Login_FlutterBoost", "NOTIFY_IS_NEED_UPDATE 发送更新消息==" + s_needUpgradeFlag);
+                EventBus.getDefault().post(updateData);
+                // s_needUpgradeFlag ends true only on the forced path; the non-forced path resets
+                // it to false even when isNeedUpdate was true.
+                if (isNeedForceUpdate) {//强更
+                    s_needUpgradeFlag = true;
+                    LogUtils.info("X5Login_FlutterBoost", "NOTIFY_IS_NEED_UPDATE 强更isNeedForceUpdate==" + s_needUpgradeFlag);
+                    Context contextIsNull = null;
+                    if (SingletonUISwitcher.getInstance() != null)
+                        contextIsNull = SingletonUISwitcher.getInstance().getActivity();
+                    if (contextIsNull == null) {
+                        LogUtils.info("X5Login_FlutterBoost", "NOTIFY_IS_NEED_UPDATE 强更isNeedForceUpdate== 上下文丢失");
+                        return;
+                    }
+                    // The forced update UI is posted to the handler; without an activity nothing
+                    // is shown, though the event was already posted.
+                    HandlerUtil.getInstance().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissTeenDialog();
+                            LogUtils.info("X5Login_FlutterBoost", "NOTIFY_IS_NEED_UPDATE 强更 开始");
+                            final LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
+                            loginView.setForceUpdateData(updateData);
+                            loginView.showForceUpdate(true);
+                        }
+                    });
+                } else {
+                    LogUtils.info("X5Login_FlutterBoost", "NOTIFY_IS_NEED_UPDATE 非强更");
+                    s_needUpgradeFlag = false;
+                    dismissTeenDialog();
+                    // The non-forced prompt runs on the calling thread, not posted.
+                    X5HomeFlutterFragment.showVersionUpdate(true, true, showNowTemp, updateData);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if ("flutter_quit_page".equals(call.method)) {
+            HashMap<String, Object> params = (HashMap<String, Object>) call.arguments;
+            String uniqueName = params.get("pageName").toString();
+            LogUtils.debug("X5Login_FlutterBoost", "Flutter页面关闭 pageName=" + uniqueName);
+            // 判断页面是否在被缓存管理，如果在说明是native控制关闭的
+            boolean isManageBySelf = PageRouteRegistry.getInstance().isManaged(uniqueName);
+            if (isManageBySelf)
+                closeManagedPage(uniqueName);
+            else X5ActivityManager.INSTANCE.pop(); // 需要将栈顶页面关闭
+        } else if ("flutter_pop_to_page".equals(call.method)) {
+            HashMap<String, Object> params = (HashMap<String, Object>) call.arguments;
+            String uniqueName = params.get("uniqueId").toString();
+            LogUtils.debug("X5Login_FlutterBoost", "Flutter页面关闭 uniqueId=" + uniqueName);
+            getInstance().popToPage(uniqueName);
+
+        } else if (GET_USER_FRIENDS_FROM_NATIVE.equals(call.method)) {
+            Context context = null;
+            if (SingletonUISwitcher.getInstance() != null) context = SingletonUISwitcher.getInstance().getActivity();
+            final Context finalContext = context;
+            RequestCallback<CozeContactsUiRes> requestCallback = new RequestCallback<CozeContactsUiRes>(finalContext) {
+                @Override
+                public void onRequestSucc(CozeContactsUiRes cozeContactsUiRes) {
+                    // A null response or contact list sends no reply.
+                    if (cozeContactsUiRes == null || cozeContactsUiRes.contacts == null) return;
+                    FriendListData chatList = cozeContactsUiRes.contacts;
+                    List<ContactSingle> sortedFriends = (List<ContactSingle>) FlutterChannelHandler.sortFriendList(FlutterChannelHandler.this, chatList);
+                    HashMap<String, Object> mapData = new HashMap<>();
+                    ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+                    mapData.put("code", cozeContactsUiRes.code); // 列表接口状态
+                    for (ContactSingle contactSingle : sortedFriends) {
+                        HashMap<String, Object> map = new HashMap<>();
+                        map.put("portraitInfo", contactSingle.portraitInfo);
+                        map.put("level", contactSingle.level);
+                        map.put("nickName", contactSingle.nickName);
+                        map.put("onlineStatus", contactSingle.onlineStatus);
+                        map.put("relationName", contactSingle.relationName);
+                        map.put("alias", contactSingle.alias);
+                        map.put("m_hot_level", contactSingle.hotLevel);
+                        map.put("gender", contactSingle.gender);
+                        map.put("tguid", contactSingle.tguid);
+                        X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerInfo(contactSingle.playerId.zoneId);
+                        // An unknown zone shows "未知大区" followed by the zone id, e.g. zone 12 gives
+                        // "未知大区12".
+                        map.put("areaName", serverInfo != null ? serverInfo.getName() : "未知大区" + contactSingle.playerId.zoneId);
+                        HashMap<String, Object> playerIdMap = new HashMap<>();
+                        playerIdMap.put("zoneid", contactSingle.playerId.zoneId);
+                        playerIdMap.put("account", contactSingle.playerId.account);
+                        playerIdMap.put("pstid", contactSingle.playerId.pstid);
+                        map.put("playerId", playerIdMap);
+                        // contactType is 1 for a friend or global friend, 0 otherwise.
+                        map.put("contactType", contactSingle.friendType == X5FriendType.FT_Friend.ordinal() || contactSingle.friendType == X5FriendType.FT_GlobalFrined.ordinal() ? 1 : 0);
+                        HashMap<String, Object> statusMap = ModuleManager.getInstance().getModule(CozeChatManager.class).getRoleOnlineMap();
+                        // The online map is keyed by pstid as a string; a missing entry passes
+                        // null.
+                        map.put("onlineStr", SocialTimeUtil.getOnlineText(contactSingle.onlineStatus, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
+
+                        list.add(map);
+                    }
+
+                    mapData.put("list", list);
+                    result.success(mapData);
+                }
+
+                @Override
+                public void onRequestFaild(X5MobileErrorCode errorCode) {
+                    super.onRequestFaild(errorCode);
+                    HashMap<String, Object> listData = new HashMap<>();
+                    ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+                    // A failed request still replies, with code -1 and an empty list.
+                    listData.put("code", -1);
+                    listData.put("list", list);
+                    result.success(listData);
+                }
+            };
+            // 这里由于是用于flutter的界面，所以需要请求全量
+            ModuleManager.getInstance().getModule(CozeChatManager.class).requestContactsUI(X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.All, requestCallback);
+        } else if (ON_SHARE_DADA_INFO_TO_USER.equals(call.method)) {
+            HashMap<String, Object> map = (HashMap<String, Object>) call.arguments;
+            // Type 1 shares to a user and type 2 to the presenter's current session; any other
+            // type sends no reply.
+            int type = (int) map.get("type");
+            String recordId = map.get("recordId") != null ? String.valueOf(map.get("recordId")) : "";
+            long pstid;
+            // The ids may arrive as Integer or Long; any other type or a missing key becomes 0.
+            if (map.get("pstid") instanceof Integer) {
+                pstid = (int) map.get("pstid");
+            } else if (map.get("pstid") instanceof Long) {
+                pstid = (long) map.get("pstid");
+            } else {
+                pstid = 0L;
+            }
+            long tGuid;
+            if (map.get("tGuid") instanceof Integer) {
+                tGuid = (int) map.get("tGuid");
+            } else if (map.get("tGuid") instanceof Long) {
+                tGuid = (long) map.get("tGuid");
+            } else {
+                tGuid = 0L;
+            }
+            // isSelf and isVideo default to 0 when absent but must be Integer when present.
+            int isSelf = map.containsKey("isSelf") ? (int) map.get("isSelf") : 0;
+            int isVideo = map.containsKey("isVideo") ? (int) map.get("isVideo") : 0;
+            long guid;
+            if (map.get("guid") instanceof Integer) {
+                guid = (int) map.get("guid");
+            } else {
+                guid = map.get("guid") instanceof Long ? (long) map.get("guid") : 0L;
+            }
+            if (type == 1) {
+                ModuleManager.getInstance().getModule(CozeChatManager.class)
+                        .shareDadaToUser(X51AppCozeType.X51ACT_Private, recordId, pstid, tGuid, isSelf, isVideo, guid, new ShareResultCallback() {
+                            @Override
+                            public void onResult(int code) {
+                                HashMap<String, Object> codeMap = new HashMap<>();
+                                codeMap.put("code", code);
+                                result.success(codeMap);
+                            }
+                        });
+            } else if (type == 2) {
+                CozeChatPresenter presenter = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
+                ModuleManager.getInstance().getModule(CozeChatManager.class)
+                        .shareDadaToSession(presenter.getCozeType(), presenter.getSessionId(), recordId, pstid, tGuid, isSelf, isVideo, guid, null, new ShareResultCallback() {
+                            @Override
+                            public void onResult(int code) {
+                                HashMap<String, Object> codeMap = new HashMap<>();
+                                codeMap.put("code", code);
+                                result.success(codeMap);
+                            }
+                        });
+            }
+        } else if (NOTIFY_NATIVE_ROTATE_SCREEN.equals(call.method)) {
+            HashMap<String, Object> map = (HashMap<String, Object>) call.arguments;
+            ((Boolean) map.get("isPortrait")).booleanValue();
+            // isFullScreen and isLandScreen are both required Booleans.
+            boolean isFullScreen = (boolean) map.get("isFullScreen");
+            boolean isLandScreen = (boolean) map.get("isLandScreen");
+            Activity activity = SingletonUISwitcher.getInstance().getActivity();
+            ScreenOrientationUtils.getInstance().changeOrientation(activity, isFullScreen, isLandScreen);
+            result.success("");
+        } else if (SOCIAL_UNREAD_COUNT_DATA_RESPONSE.equals(call.method)) {
+            if (call.arguments != null) {
+                HashMap<String, Object> map = (HashMap<String, Object>) call.arguments;
+                if (map.containsKey("result")) {
+                    HashMap<String, Object> data = (HashMap<String, Object>) map.get("result");
+                    int code = -1;
+                    if (data.containsKey("code")) {
+                        code = (int) data.get("code");
+                    }
+                    // Red counts update only for code 0, but the refresh event below is posted on
+                    // every call, null arguments included.
+                    if (code == 0) {
+                        SocialRedPointUtils.INSTANCE.updateRedCommunityResult(data);
+                    }
+                }
+            }
+
+            X5RefreshCommunityRedPointEvent x5RefreshCommunityRedPointEvent = new X5RefreshCommunityRedPointEvent();
+            x5RefreshCommunityRedPointEvent.setNoCanRequest(true);
+            EventBus.getDefault().post(x5RefreshCommunityRedPointEvent);
+        } else if ("X52AndMobileGroupListResponse".equals(call.method)) {
+            HashMap<String, Object> map = (HashMap<String, Object>) call.arguments;
+            if (map.containsKey("result")) {
+                HashMap<String, Object> data = (HashMap<String, Object>) map.get("result");
+                // A missing code becomes -1; the event is posted with any code.
+                int code = data.containsKey("code") ? (int) data.get("code") : -1;
+                X5RefreshX52AndMobileSessionGroupEvent groupEvent = new X5RefreshX52AndMobileSessionGroupEvent();
+                groupEvent.setCode(code);
+                groupEvent.setResultData(data);
+                EventBus.getDefault().post(groupEvent);
+            }
+        } else if ("open_web_page".equals(call.method)) {
+            try {
+                HashMap<String, Object> args = (HashMap<String, Object>) call.arguments;
+                // An absent key takes its default, but a key present with a null value throws and
+                // the page does not open.
+                String url = args.containsKey("url") ? Objects.requireNonNull(args.get("url")).toString() : "";
+                String funcType = "";
+                if (args.containsKey("funcType")) {
+                    funcType = Objects.requireNonNull(args.get("funcType")).toString();
+                    // MallCenter stores the account info as an extra before the page is switched
+                    // to.
+                    if (funcType.equals("MallCenter")) {
+                        Gson gson = new Gson();
+                        X5GameAccountInfo accountInfo = gson.fromJson(gson.toJson(args), X5GameAccountInfo.class);
+                        SingletonUISwitcher.getInstance().putExtra("X5_SERVER_SEND_DATA", accountInfo);
+                    }
+                }
+                String title = args.containsKey("title") ? Objects.requireNonNull(args.get("title")).toString() : "";
+                String webTitle = args.containsKey("webTitle") ? Objects.requireNonNull(args.get("webTitle")).toString() : "";
+                String webDesc = args.containsKey("webDesc") ? Objects.requireNonNull(args.get("webDesc")).toString() : "";
+                String webIcon = args.containsKey("webIcon") ? Objects.requireNonNull(args.get("webIcon")).toString() : "";
+                boolean isFeedBack = args.containsKey("isFeedBack") ? (boolean) Objects.requireNonNull(args.get("isFeedBack")) : false;
+                String queryString = args.containsKey("queryString") ? Objects.requireNonNull(args.get("queryString")).toString() : "";
+                boolean needShare = args.containsKey("needShare") ? (boolean) Objects.requireNonNull(args.get("needShare")) : false;
+                boolean needUpdateTitle = args.containsKey("needUpdateTitle") ? (boolean) Objects.requireNonNull(args.get("needUpdateTitle")) : true;
+                boolean needRole = args.containsKey("needRole") ? (boolean) Objects.requireNonNull(args.get("needRole")) : false;
+                int gameId = 0;
+                if (args.containsKey("gameId")) {
+                    Object gameIdObj = args.get("gameId");
+                    if (gameIdObj != null) {
+                        gameId = Integer.parseInt(gameIdObj.toString());
+                    }
+                }
+                boolean showTitleBar = args.containsKey("showTitleBar") ? (boolean) Objects.requireNonNull(args.get("showTitleBar")) : true;
+                boolean needWxChannel = args.containsKey("needWxChannel") ? (boolean) Objects.requireNonNull(args.get("needWxChannel")) : false;
+                boolean isAnimated = args.containsKey("isAnimated") ? (boolean) Objects.requireNonNull(args.get("isAnimated")) : true;
+                boolean isOpaque = args.containsKey("isOpaque") ? (boolean) Objects.requireNonNull(args.get("isOpaque")) : true;
+                String bgColor = args.containsKey("bgColor") ? Objects.requireNonNull(args.get("bgColor")).toString() : "#ffffff";
+                boolean statusBarDark = args.containsKey("statusBarDark") ? (boolean) Objects.requireNonNull(args.get("statusBarDark")) : true;
+                new X5CommonWebViewSwitchBuilder().setUrl(url).setTitle(title).setNeedUpdateTitle(needUpdateTitle)
+                        .setFeedBack(isFeedBack).setFuncType(funcType).setQueryString(queryString).setNeedLogin(true)
+                        .setNeedShare(needShare).setNeedRole(needRole).setGameId(gameId).setWebTitle(webTitle)
+                        .setWebIcon(webIcon).setWebDesc(webDesc).setNeedWxChannel(needWxChannel)
+                        .setShowTitleBar(showTitleBar).setAnimated(isAnimated).setOpaque(isOpaque)
+                        .setBgColor(bgColor).setStatusBarDark(statusBarDark).switchTo();
+            } catch (Exception e) {
+                e.printStackTrace();
+                LogUtils.info("X5Login_FlutterBoost", "跳转网页二级页面失败");
+            }
+        } else if (NOTIFY_X5_SHARE.equals(call.method)) {
+            HashMap<String, Object> args = (HashMap<String, Object>) call.arguments;
+            LogUtils.info("X5Login_FlutterBoost", "分享===" + args.toString());
+            boolean isSharePicture = args.get("isSharePicture") != null ? (boolean) args.get("isSharePicture") : false;
+            String videoPath = "";
+            HashMap<String, Object> logEntries = null;
+            boolean isVideo = false;
+            try {
+                // mediaType is read only when it is an Integer and overrides isSharePicture;
+                // logEntries are kept only for video and image.
+                if (args.get("mediaType") instanceof Integer) {
+                    int mediaType = Integer.parseInt(Objects.requireNonNull(args.get("mediaType")).toString());
+                    if (mediaType == X5ShareMediaType.VIDEO.getNumber()) {
+                        LogUtils.info("X5Login_FlutterBoost", "分享视频---------");
+                        isSharePicture = false;
+                        isVideo = true;
+                        logEntries = args.containsKey("logEntries") ? (HashMap<String, Object>) args.get("logEntries") : null;
+                        if (args.get("videoPath") instanceof String) {
+                            videoPath = Objects.requireNonNull(args.get("videoPath")).toString();
+                        }
+                        LogUtils.info("X5Login_FlutterBoost", "分享视频---------videoPath=" + videoPath);
+                    } else if (mediaType == X5ShareMediaType.IMAGE.getNumber()) {
+                        logEntries = args.containsKey("logEntries") ? (HashMap<String, Object>) args.get("logEntries") : null;
+                        LogUtils.info("X5Login_FlutterBoost", "分享图片---------");
+                        isSharePicture = true;
+                    }
+                }
+            } catch (NumberFormatException e) {
+                LogUtils.info("X5Login_FlutterBoost", "分享视频解析失败---------" + e);
+            }
+            // type must be an Integer or nothing is shared; no branch of this call replies.
+            if (args.get("type") instanceof Integer) {
+                final int shareType = Integer.parseInt(Objects.requireNonNull(args.get("type")).toString());
+                String url = args.get("url") instanceof String ? Objects.requireNonNull(args.get("url")).toString() : "";
+                String picUrl = args.get("picUrl") instanceof String ? Objects.requireNonNull(args.get("picUrl")).toString() : "";
+                String title = args.get("title") instanceof String ? Objects.requireNonNull(args.get("title")).toString() : "";
+                String desc = args.get("desc") instanceof String ? Objects.requireNonNull(args.get("desc")).toString() : "";
+                final HashMap<String, Object> shareLogEntries = logEntries;
+                // Pictures for types 2 and 3 are loaded as bitmaps here and never reach the type 2
+                // and 3 branches below.
+                if (isSharePicture && (shareType == 2 || shareType == 3)) {
+                    Glide.with(application.getApplicationContext()).asBitmap().load(picUrl)
+                            .into(new CustomTarget<Bitmap>() {
+                                @Override
+                                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                                    if (shareType == 2) {
+                                        X5WXShareServiceUtils.INSTANCE.shareImage(bitmap, 0, new Runnable() {
+                                            @Override
+                                            public void run() {
+                                            }
+                                        }, shareLogEntries);
+                                    } else {
+                                        X5WXShareServiceUtils.INSTANCE.shareImageToTimeline(bitmap, 0, new Runnable() {
+                                            @Override
+                                            public void run() {
+                                            }
+                                        }, shareLogEntries);
+                                    }
+                                }
+
+                                @Override
+                                public void onLoadCleared(@Nullable Drawable drawable) {
+                                }
+                            });
+                } else if (shareType == 0) {
+                    if (isSharePicture) {
+                        X5QQShareServiceUtils.INSTANCE.shareImage(picUrl, 0, shareLogEntries, new Runnable() {
+                            @Override
+                            public void run() {
+                            }
+                        });
+                    } else if (isVideo) {
+                        X5QQShareServiceUtils.INSTANCE.shareVideoToQQ(shareLogEntries);
+                    } else {
+                        X5QQShareServiceUtils.INSTANCE.shareToQQ(url, picUrl, title, desc);
+                    }
+                } else if (shareType == 1) {
+                    if (isSharePicture) {
+                        X5QQShareServiceUtils.INSTANCE.shareImageQQZone(picUrl, 0, shareLogEntries, new Runnable() {
+                            @Override
+                            public void run() {
+                            }
+                        });
+                    } else if (isVideo) {
+                        X5QQShareServiceUtils.INSTANCE.shareVideoToQZone(videoPath, shareLogEntries);
+                    } else {
+                        X5QQShareServiceUtils.INSTANCE.shareToQZone(url, picUrl, title, desc);
+                    }
+                } else if (shareType == 2) {
+                    if (isVideo) {
+                        X5WXShareServiceUtils.INSTANCE.shareVideoToWX(shareLogEntries);
+                    } else {
+                        X5WXShareServiceUtils.INSTANCE.shareToWX(url, picUrl, title, desc);
+                    }
+                } else if (shareType == 3) {
+                    if (isVideo) {
+                        X5WXShareServiceUtils.INSTANCE.shareVideoToWXGround(shareLogEntries);
+                    } else {
+                        X5WXShareServiceUtils.INSTANCE.shareToWXGround(url, picUrl, title, desc);
+                    }
+                } else if (shareType == 4) {
+                    if (isVideo) {
+                        DouyinShareUtils.getInstance().shareVideo(videoPath, shareLogEntries);
+                    } else if (picUrl.startsWith("http")) {
+                        final Activity activity = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+                        if (activity == null) {
+                            LogUtils.error("X5Login_FlutterBoost", "抖音分享context=null");
+                            return;
+                        }
+                        LogUtils.info("X5Login_FlutterBoost", "云渲染onFailure onSuccess=" + picUrl);
+                        X5ImageWatermarkUtil.INSTANCE.downloadSingleImage(activity, picUrl, new X5ImageWatermarkUtil.WatermarkCallback() {
+                            @Override
+                            public void onFailure(Exception e) {
+                                LockUiManager.getInstance().hideLoading();
+                                LogUtils.error("X5Login_FlutterBoost", "抖音分享" + e);
+                            }
+
+                            @Override
+                            public void onSuccess(Bitmap bitmap) {
+                                LogUtils.info("X5Login_FlutterBoost", "云渲染onFailure onSuccess=");
+                                if (bitmap != null) {
+                                    // The file is named after elapsedRealtime, e.g. 83456123 gives
+                                    // "83456123.jpg".
+                                    String fileName = SystemClock.elapsedRealtime() + ".jpg";
+                                    String filePath = MobileUtils.getCacheDirPath(activity, "temp_crop") + File.separator + fileName;
+                                    boolean saved = X5MediaUtility.saveBitmap(activity, bitmap, filePath);
+                                    // The bitmap is recycled right after saving and must not be
+                                    // used past this point.
+                                    bitmap.recycle();
+                                    if (!saved) {
+                                        X5ToastUtil.show(activity.getString(R.string.x5_app_rolecard_share_save_image_failed));
+                                        return;
+                                    }
+                                    DouyinShareUtils.getInstance().shareImage(filePath);
+                                }
+                            }
+                        });
+                    } else {
+                        DouyinShareUtils.getInstance().shareImage(picUrl);
+                    }
+                }
+            }
+        } else if (NOTIFY_BLACK_SUCCESS_REFRESH.equals(call.method)) {
+            EventBus.getDefault().post(new BlackSuccessRefreshEvent());
+        } else if ("requestX5LocalCache".equals(call.method)) {
+            HashMap<String, Object> map = (HashMap<String, Object>) call.arguments;
+            getCacheSize(map, result);
+        } else if (REQUEST_APPEND_DELETE_CHANNEL_NOTICE_TAGS_BIND.equals(call.method)) {
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            boolean isOpen = (boolean) map.get("channelNoticeIsOpen");
+            // The tag marks notices as disabled: it is appended when they are closed and deleted
+            // when open.
+            String[] tags = {"disable:channel"};
+            if (isOpen) {
+                PushManager.getInstance().deleteTags(tags);
+            } else {
+                PushManager.getInstance().appendTags(tags);
+            }
+        } else if ("requestAppendDeleteSystemNoticeTagsBind".equals(call.method)) {
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            boolean isOpen = (boolean) map.get("systemNoticeIsOpen");
+            String[] tags = {"disable:system"};
+            if (isOpen) {
+                PushManager.getInstance().deleteTags(tags);
+            } else {
+                PushManager.getInstance().appendTags(tags);
+            }
+        } else if (BIND_HOME_CHANNEL_TAGS.equals(call.method)) {
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            ArrayList<String> channelIds = (ArrayList<String>) map.get("tags");
+            // Missing tags still bind, as an empty list.
+            if (channelIds == null) {
+                channelIds = new ArrayList<>();
+            }
+            PushManager.getInstance().bindChannelTags(true, channelIds);
+            X5RefreshChannelNoticeEvent refreshChannelNoticeEvent = new X5RefreshChannelNoticeEvent();
+            EventBus.getDefault().post(refreshChannelNoticeEvent);
+        } else if (REQUEST_IS_SHOW_INFO_INQUIRY.equals(call.method)) {
+            result.success(GlobalConfig.isShowInfoInquiry);
+        } else if ("requestSystemNotificationAndMessageVoiceIsOpen".equals(call.method)) {
+            getNotificationStatus(result);
+        } else if ("requestMicrophoneAndAlbumIsOpen".equals(call.method)) {
+            getPermissionStatus(result);
+        } else if ("requestVoiceOpenOrClose".equals(call.method)) {
+            Context context = null;
+            if (SingletonUISwitcher.getInstance() != null)
+                context = SingletonUISwitcher.getInstance().getActivity();
+            if (context != null) {
+                // Toggles the stored flag; no reply is sent.
+                boolean switchFlag = SpUtils.getBoolean(context, PrefKeys.SP_KEY_SOCIAL_NOTICE_SYSTEM);
+                SpUtils.putBoolean(context, PrefKeys.SP_KEY_SOCIAL_NOTICE_SYSTEM, !switchFlag);
+            }
+        } else if ("requestOpenCloseAlbumPermission".equals(call.method)) {
+            Context context = null;
+            if (SingletonUISwitcher.getInstance() != null)
+                context = SingletonUISwitcher.getInstance().getActivity();
+            if (context != null) {
+                PushEnabledChecker.openAppSettings(context);
+            }
+
+        } else if ("requestOpenCloseMicrophonePermission".equals(call.method)) {
+            Context context = null;
+            if (SingletonUISwitcher.getInstance() != null)
+                context = SingletonUISwitcher.getInstance().getActivity();
+            if (context != null) {
+                PushEnabledChecker.openAppSettings(context);
+            }
+        } else if ("requestOpenCloseCameraPermission".equals(call.method)) {
+            Context context = null;
+            if (SingletonUISwitcher.getInstance() != null)
+                context = SingletonUISwitcher.getInstance().getActivity();
+            if (context != null) {
+                PushEnabledChecker.openAppSettings(context);
+            }
+        } else if ("requestOpenCloseSystemNotification".equals(call.method)) {
+            Context context = null;
+            if (SingletonUISwitcher.getInstance() != null)
+                context = SingletonUISwitcher.getInstance().getActivity();
+            if (context != null) {
+                PushEnabledChecker.openNotificationSettings(context);
+            }
+        } else if (REQUEST_REPORT_LOG_SECONDARY_INTERFACE.equals(call.method)) {
+            Context context = null;
+            if (SingletonUISwitcher.getInstance() != null)
+                context = SingletonUISwitcher.getInstance().getActivity();
+            if (context != null) {
+                SingletonUISwitcher.getInstance().putExtra("isShowSwitchServer", false);
+                SingletonUISwitcher.getInstance().switchTo(LogUploadFragment.class);
+            }
+        } else if (NOTIFY_CONFIRM_DELETE_TOP_SESSION.equals(call.method)) { // 二级栏位操作与业务配置
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            String sessionId = (String) map.get("session");
+            String name = "";
+            if (map.containsKey("nick")) {
+                name = (String) map.get("nick");
+            }
+            String tIMConversationId = (String) map.get("conversationID");
+            // session, conversationID, type, chatClickButtonType and optionLocation are required;
+            // the int casts throw on a missing value.
+            int socialTypeIndex = (int) map.get("type");
+            long lastMessageId = 0;
+            if (map.containsKey("lastMsgId")) {
+                Object lastMessageIdObj = call.argument("lastMsgId");
+                // Parsing via toString accepts lastMsgId as Integer or Long.
+                lastMessageId = Long.parseLong(lastMessageIdObj.toString());
+            }
+
+            int chatClickButtonType = (int) map.get("chatClickButtonType"); // 操作的类型
+            int optionLocation = (int) map.get("optionLocation"); // 数值归属的业务栏位
+
+            String cid = "";
+            if (map.containsKey("cid")) {
+                cid = (String) map.get("cid");
+            }
+            // Each location acts only when its own page is current; otherwise the call is ignored.
+            if (optionLocation == X5SessionControlLocationType.SESSION_CONTROL_MIX.value) {
+                X5Fragment ui = SingletonUISwitcher.getInstance().getCurrentFragment();
+                if (ui instanceof SocialChatFragment2) {
+                    final SocialChatFragment2 fragment = (SocialChatFragment2) ui;
+                    if (chatClickButtonType == X5ManageSessionType.TOP_CHAT.value) {
+                        GameNoticeBean gameNoticeBean = new GameNoticeBean();
+                        gameNoticeBean.setSessionId(sessionId);
+                        gameNoticeBean.setConversationId(tIMConversationId);
+                        gameNoticeBean.setType(socialTypeIndex);
+                        fragment.setSessionTop(gameNoticeBean, true);
+                    } else if (chatClickButtonType == X5ManageSessionType.CANCEL_TOP.value) {
+                        GameNoticeBean gameNoticeBean = new GameNoticeBean();
+                        gameNoticeBean.setSessionId(sessionId);
+                        gameNoticeBean.setConversationId(tIMConversationId);
+                        gameNoticeBean.setType(socialTypeIndex);
+                        fragment.setSessionTop(gameNoticeBean, false);
+                    } else if (chatClickButtonType == X5ManageSessionType.DELETE_RECORD.value) {
+                        GameNoticeBean gameNoticeBean = new GameNoticeBean();
+                        gameNoticeBean.setSessionId(sessionId);
+                        gameNoticeBean.setLastMsgId(lastMessageId);
+                        gameNoticeBean.setConversationId(tIMConversationId);
+                        gameNoticeBean.setType(socialTypeIndex);
+                        fragment.deleteSessionRecord(gameNoticeBean);
+                    }
+
+                }
+
+            } else if (optionLocation == X5SessionControlLocationType.SESSION_CONTROL_GAME_PAGE.value) {
+                X5Fragment ui = SingletonUISwitcher.getInstance().getCurrentFragment();
+                if (ui instanceof GameSessionFragment) { // 判断是不是二级栏位
+                    if (socialTypeIndex == X5SessionTypeEnum.X5_GAME_SESSION.ordinal()
+                            || socialTypeIndex == X5SessionTypeEnum.X5_GAME_LOBBY_CHAT.ordinal()
+                            || socialTypeIndex == X5SessionTypeEnum.X5_GAME_CROSS_SERVER_CHAT.ordinal()
+                            || socialTypeIndex == X5SessionTypeEnum.X5_GAME_DANCE_TROUPE.ordinal()
+                            || socialTypeIndex == X5SessionTypeEnum.X5_GAME_CIRCLE_CHAT.ordinal()
+                    ) {
+                        final GameSessionFragment fragment = (GameSessionFragment) ui;
+                        int exchangeId = 0;
+                        ChatContactsManager chatContactsManager = ModuleManager.getInstance().getModule(ChatContactsManager.class);
+                        if (chatContactsManager != null && !TextUtils.isEmpty(sessionId)) {
+                            // The exchange id stays 0 without the contacts manager or with an
+                            // empty session id.
+                            exchangeId = chatContactsManager.getSessionHelper().parseUserKey(sessionId).exchangeId;
+                        }
+                        if (chatClickButtonType == X5ManageSessionType.TOP_CHAT.value) {
+                            GameNoticeBean gameNoticeBean = new GameNoticeBean();
+                            gameNoticeBean.setSessionId(sessionId);
+                            gameNoticeBean.setExchangeId(exchangeId);
+                            gameNoticeBean.setConversationId(tIMConversationId);
+                            gameNoticeBean.setType(socialTypeIndex);
+                            fragment.setSessionTop(gameNoticeBean, true);
+                        } else if (chatClickButtonType == X5ManageSessionType.CANCEL_TOP.value) {
+                            GameNoticeBean gameNoticeBean = new GameNoticeBean();
+                            gameNoticeBean.setSessionId(sessionId);
+                            gameNoticeBean.setExchangeId(exchangeId);
+                            gameNoticeBean.setConversationId(tIMConversationId);
+                            gameNoticeBean.setType(socialTypeIndex);
+                            fragment.setSessionTop(gameNoticeBean, false);
+                        } else if (chatClickButtonType == X5ManageSessionType.DELETE_RECORD.value) {
+                            GameNoticeBean gameNoticeBean = new GameNoticeBean();
+                            gameNoticeBean.setSessionId(sessionId);
+                            gameNoticeBean.setExchangeId(exchangeId);
+                            gameNoticeBean.setConversationId(tIMConversationId);
+                            gameNoticeBean.setType(socialTypeIndex);
+                            fragment.deleteSessionRecord(gameNoticeBean);
+                        } else if (chatClickButtonType == X5ManageSessionType.REMARKS.value) {
+                            GameNoticeBean gameNoticeBean = new GameNoticeBean();
+                            gameNoticeBean.setSessionId(sessionId);
+                            if (!TextUtils.isEmpty(name)) {
+                                gameNoticeBean.setRemark(name);
+                            }
+                            gameNoticeBean.setExchangeId(exchangeId);
+                            gameNoticeBean.setType(socialTypeIndex);
+                            fragment.editSessionRemark(gameNoticeBean);
+                        }
+                    } else if (socialTypeIndex == X5SessionTypeEnum.X52_GAME_SESSION.ordinal()
+                            || socialTypeIndex == X5SessionTypeEnum.X5_MOBILE_GAMES.ordinal()) {
+                        CozeChatManager cozeChatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
+                        if (chatClickButtonType == X5ManageSessionType.TOP_CHAT.value) {
+                            // 置顶
+                            cozeChatManager.updateSessionSetting(socialTypeIndex == X5SessionTypeEnum.X52_GAME_SESSION.ordinal() ?
+                                            X51AppCozeType.X52ACT_Private : X51AppCozeType.X5MOBILE_Private,
+                                    cid, sessionId, "top", 1, null
+                            );
+                        } else if (chatClickButtonType == X5ManageSessionType.CANCEL_TOP.value) {
+                            // 取消置顶
+                            cozeChatManager.updateSessionSetting(socialTypeIndex == X5SessionTypeEnum.X52_GAME_SESSION.ordinal() ?
+                                            X51AppCozeType.X52ACT_Private : X51AppCozeType.X5MOBILE_Private,
+                                    cid, sessionId, "top", 0, null
+                            );
+                        } else if (chatClickButtonType == X5ManageSessionType.DELETE_RECORD.value) {
+                            cozeChatManager.deleteSession(socialTypeIndex == X5SessionTypeEnum.X52_GAME_SESSION.ordinal() ?
+                                            X51AppCozeType.X52ACT_Private : X51AppCozeType.X5MOBILE_Private,
+                                    cid, sessionId, null);
+                        }
+                    }
+                }
+            }
+
+        } else if (SET_CURRENT_WEB_ORIENTATION.equals(call.method)) {
+            Log.d("登录", "setCurrentWebOrientation 开始");
+            try {
+                Map<String, Object> map = (Map<String, Object>) call.arguments;
+                // Landscape uses the stored screen size as is; portrait makes the larger side the
+                // height, e.g. screenWidth 2400 and screenHeight 1080 give width 1080 and height
+                // 2400.
+                boolean isLandScreen = map.containsKey("isLandScreen") ? (boolean) map.get("isLandScreen") : false;
+                WindowManager.LayoutParams attributes = SingletonUISwitcher.getInstance().getActivity().getWindow().getAttributes();
+                if (isLandScreen) {
+                    attributes.width = DensityUtil.screenWidth;
+                    attributes.height = DensityUtil.screenHeight;
+                } else {
+                    int screenHeight = DensityUtil.screenHeight;
+                    int screenWidth = DensityUtil.screenWidth;
+                    if (screenHeight > screenWidth) {
+                        attributes.width = screenWidth;
+                        attributes.height = DensityUtil.screenHeight;
+                    } else {
+                        attributes.width = DensityUtil.screenHeight;
+                        attributes.height = DensityUtil.screenWidth;
+                    }
+                }
+                Log.d("登录", "setCurrentWebOrientation widthPixels" + DensityUtil.screenHeight);
+                SingletonUISwitcher.getInstance().getActivity().getWindow().setAttributes(attributes);
+            } catch (Exception e) {
+                Log.d("登录", "setCurrentWebOrientation Exception" + e);
+            }
+            // Replies true even when setting the window size failed.
+            result.success(true);
+        } else if ("beginChangeRole".equals(call.method)) {
+            Log.d("登录", "开始登录X51 BEGINCHANGEROLE=>  x51GameConnect原生收到的值11");
+            Activity activity = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+            LockUiManager.getInstance().hideLoading();
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            Gson gson = new Gson();
+            X5GameAccountInfo accountInfo = gson.fromJson(gson.toJson(map), X5GameAccountInfo.class);
+            Log.d("登录", "原生角色登录状态结果=>  BEGINCHANGEROLE原生收到的值11" + gson.toJson(map).toString());
+            // A non-empty nick_name is copied into nickname.
+            if (accountInfo.getNick_name() != null && !accountInfo.getNick_name().equals("")) {
+                accountInfo.setNickname(accountInfo.getNick_name());
+            }
+            // Nothing happens without a cid, and no reply is sent.
+            if (accountInfo.getCid() != null) {
+                ModuleManager.getInstance().getModule(CozeChatManager.class).setGameAccountInfo(accountInfo);
+                X5LoginFlutter.isDefaultLogin = accountInfo.isDefaultLogin();
+                if (activity != null) {
+                    // isFromNoti is set only when an activity exists, while isDefaultLogin is
+                    // always set.
+                    X5LoginFlutter.getInstance(activity).isFromNoti = accountInfo.isFromNoti();
+                }
+                Log.d("登录", "原生角色登录状态结果=>  原生收到的值" + gson.toJson(map).toString());
+                ModuleManager.getInstance().getModule(LoginView.class).beginChangeRole(accountInfo);
+            }
+        } else if ("notifyUpdateLoginStatus".equals(call.method)) {
+            LogUtils.debug("登录", "原生角色登录状态结果=>  更新登录态11");
+            LockUiManager.getInstance().hideLoading();
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            Gson gson = new Gson();
+            if (map != null) {
+                X5GameAccountInfo accountInfo = gson.fromJson(gson.toJson(map), X5GameAccountInfo.class);
+                if (accountInfo != null) {
+                    LogUtils.debug("登录", "原生角色登录状态结果=>  更新登录态" + gson.toJson(map).toString());
+                    LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+                    // Tokens are refreshed only when the cached open id and open type match the
+                    // incoming ones; otherwise only the delayed webview update below runs.
+                    if (loginInfo != null && loginInfo.getAccountInfo() != null && loginInfo.getAccountInfo().getOpenId().equals(accountInfo.getOpen_id())
+                            && loginInfo.getAccountInfo().getOpen_type().equals(accountInfo.getOpen_type())) {
+                        loginInfo.getAccountInfo().setOpenId(accountInfo.getOpen_id());
+                        loginInfo.getAccountInfo().setOpenKey(accountInfo.getAccess_token());
+                        loginInfo.getAccountInfo().setPfkey(accountInfo.getPf_key());
+                        loginInfo.getAccountInfo().setPayToken(accountInfo.getPay_token());
+                        loginInfo.getAccountInfo().setPf(accountInfo.getPf());
+                        if (TextUtils.isEmpty(accountInfo.getQq())) {
+                            loginInfo.getAccountInfo().setQq(loginInfo.getAccountInfo().getQq());
+                            accountInfo.setQq("" + loginInfo.getAccountInfo().getQq());
+                        }
+                        // An empty qq or cid in the incoming data is filled from the cached
+                        // account before LoginView receives it.
+                        if (TextUtils.isEmpty(accountInfo.getCid())) {
+                            loginInfo.getAccountInfo().setCid(loginInfo.getAccountInfo().getCid());
+                            accountInfo.setCid("" + loginInfo.getAccountInfo().getCid());
+                        }
+                        loginInfo.getAccountInfo().setOpen_type(accountInfo.getOpen_type());
+                        X5LoginCache.getInstance().saveAccountInfo(loginInfo.getAccountInfo());
+                        LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
+                        loginView.updateGameAccountInfo(accountInfo);
+                        LogUtils.debug("登录", "原生角色登录状态结果=>  更新登录态333" + gson.toJson(map).toString());
+                        Activity activity = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+                        if (activity != null) {
+                            String openId = accountInfo.getOpen_id();
+                            // String.hashCode is an int widened to long, so the value can be
+                            // negative; an empty open id gives 0.
+                            long openIdHash = TextUtils.isEmpty(openId) ? 0L : openId.hashCode();
+                            // Prefers the LoginView role id when positive, otherwise the cached
+                            // qq.
+                            long roleId = loginInfo.getAccountInfo() != null ? (loginView.getRoleId() > 0L ? loginView.getRoleId() : loginInfo.getAccountInfo().getQq()) : 0L;
+                            LogUtils.info("X5Login_FlutterBoost", "X5GameH5View 更新登录角色状态，重新调用preloadH5");
+                            String preloadUrl = H5GameWebViewCacheMgr.getInstance()
+                                    .buildPreloadUrl(activity, GlobalConfig.x51GameUrl, roleId, loginView.getZoneId(), openIdHash, openId);
+                            H5GameWebViewCacheMgr.getInstance().preload(preloadUrl);
+                        }
+                    }
+                }
+            }
+            // Loading is shown for 1000 ms on every call, including null arguments, and then
+            // hidden after the webview update event.
+            LockUiManager.getInstance().showLoading();
+            HandlerUtil.getInstance().postDelayed(1000L, new Runnable() {
+                @Override
+                public void run() {
+                    X5WebViewUpdateModel model = new X5WebViewUpdateModel();
+                    EventBus.getDefault().post(model);
+                    LockUiManager.getInstance().hideLoading();
+                }
+            });
+        } else if (X51_GAME_CONNECT.equals(call.method)) {
+            Activity activity = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+            LockUiManager.getInstance().hideLoading();
+            LogUtils.debug("登录", "开始登录X51  原生角色登录状态结果=>  x51GameConnect原生收到的值11");
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            Gson gson = new Gson();
+            X5GameAccountInfo accountInfo = gson.fromJson(gson.toJson(map), X5GameAccountInfo.class);
+            LogUtils.debug("登录", "原生角色登录状态结果=>  x51GameConnect原生收到的值11" + gson.toJson(map).toString());
+            if (accountInfo.getNick_name() != null && !accountInfo.getNick_name().equals("")) {
+                accountInfo.setNickname(accountInfo.getNick_name());
+            }
+            if (accountInfo.getCid() != null) {
+                ModuleManager.getInstance().getModule(CozeChatManager.class).setGameAccountInfo(accountInfo);
+                X5LoginFlutter.isDefaultLogin = accountInfo.isDefaultLogin();
+                if (activity != null) {
+                    X5LoginFlutter.getInstance(activity).isFromNoti = accountInfo.isFromNoti();
+                }
+                LogUtils.debug("登录", "原生角色登录状态结果=>  原生收到的值11" + gson.toJson(map).toString());
+                ModuleManager.getInstance().getModule(LoginView.class).connectX51Game(accountInfo, result);
+            } else {
+                result.success(false);
+            }
+            return;
+        } else if ("getGameRedDot".equals(call.method)) {
+            // No reply while the X51 game is not logged in.
+            if (ModuleManager.getInstance().getModule(LoginView.class).isX51GameLogin()) {
+                GameLoginHelper.requestGameRedDot(result);
+            }
+        } else if ("openX52GameCloud".equals(call.method)) {
+
+        } else if (NOTIFY_NATIVE_LOGIN_ROLE_SUCCESS.equals(call.method)) {
+            LogUtils.debug("game", "收到登录成功消息===notifyNativeLoginRoleSuccess===========");
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            if (map != null && map.containsKey("loginRes")) {
+                Activity activity = SingletonUISwitcher.getInstance().getActivity();
+                HashMap<String, Object> loginRes = (HashMap<String, Object>) map.get("loginRes");
+                if (loginRes != null && !loginRes.isEmpty()) {
+                    String gameId = (String) loginRes.get("game_id");
+                    // game_id is compared as a string against each game id enum value.
+                    if (String.valueOf(X5GameId.X51_GAME_ID.getValue()).equals(gameId)) {
+                        FaceConfigManager.getInstance(activity).onX51Login();
+                    } else if (String.valueOf(X5GameId.X52_GAME_ID.getValue()).equals(gameId)) {
+                        FaceConfigManager.getInstance(activity).onX52Login();
+                    } else if (String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue()).equals(gameId)) {
+                        FaceConfigManager.getInstance(activity).onX5MobileLogin();
+                    }
+                    // An open X5ZennoRioModule session is refreshed in preference to
+                    // ZennoRioManager.
+                    if (X5ZennoRioModule.isOpen) {
+                        ModuleManager.getInstance().getModule(ZennoRioSession.class).refreshRole();
+                    } else if (ModuleManager.getInstance().getModule(ZennoRioManager.class).isConnected()) {
+                        ModuleManager.getInstance().getModule(ZennoRioManager.class).refreshRole();
+                    }
+                }
+            }
+            // Posted on every call, even without login data.
+            EventBus.getDefault().post(new RoleStatusChangedEvent());
+        } else if ("notify_change_home_tabar".equals(call.method)) {
+            LogUtils.debug("X5Login_FlutterBoost", "收到flutter消息  notifyRefreshHomeList");
+            Activity activity = SingletonUISwitcher.getInstance().getActivity();
+            if (activity == null) {
+                return;
+            }
+            try {
+                // refresh is required; false clears the other title and icon.
+                boolean refresh = (boolean) ((Map<String, Object>) call.arguments).get("refresh");
+                X5BottomTableEvent bottomTableEvent = new X5BottomTableEvent();
+                bottomTableEvent.setIndex(0);
+                if (refresh) {
+                    fillBottomTableEvent(activity, bottomTableEvent);
+                } else {
+                    bottomTableEvent.setShowOtherTitle(null);
+                    bottomTableEvent.setShowOtherIcon(null);
+                }
+                EventBus.getDefault().post(bottomTableEvent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (OPEN_DADA_DETAILS_PAGE_DATA.equals(call.method)) {
+            LogUtils.debug("game", "收到打开搭搭消息===notifyNativeLoginRoleSuccess===========");
+            Activity activity = SingletonUISwitcher.getInstance().getActivity();
+            if (activity == null) {
+                return;
+            }
+            try {
+                Map<String, Object> map = (Map<String, Object>) call.arguments;
+                // All four keys are required; source must be a numeric string.
+                String dadaId = map.get("game_dada_id").toString();
+                String attirePlat = map.get("share_attire_plat").toString();
+                String playerGuid = map.get("share_player_guid").toString();
+                int source = Integer.parseInt(map.get("source").toString());
+                new AttireShareHelper().openDadaDetails(activity, dadaId, attirePlat, playerGuid, source);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (GET_X51_GAME_OPEN_STATE.equals(call.method)) {
+            Activity activity = SingletonUISwitcher.getInstance().getActivity();
+            if (activity == null) {
+                return;
+            }
+            LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
+            // No reply while the X51 game is not logged in.
+            if (loginView.isX51GameLogin()) {
+                LogUtils.debug("X5Login_FlutterBoost", "查寻状态questGameOpenState");
+                GameLoginHelper.queryGameOpenState(activity, loginView, result);
+            }
+        } else if (CHECK_APP_INSTALLED.equals(call.method)) {
+            Activity activity = SingletonUISwitcher.getInstance().getActivity();
+            if (activity == null) {
+                result.success(false);
+                return;
+            }
+            result.success(AppUtils.isAppInstalled(activity, "com.tencent.tmgp.qqx5"));
+        } else if ("flutterSendToNativeMess".equals(call.method)) {
+            if (SingletonUISwitcher.getInstance().getActivity() == null) {
+                return;
+            }
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            if (map != null) {
+                FlutterMessageEvent messageEvent = new FlutterMessageEvent();
+                messageEvent.setData(map);
+                EventBus.getDefault().post(messageEvent);
+            }
+        } else if (X51_GAME_WEB_PRELOAD.equals(call.method)) {
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            Gson gson = new Gson();
+            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+            X5GameAccountInfo gameAccountInfo = gson.fromJson(gson.toJson(map), X5GameAccountInfo.class);
+            // The cached account is saved once before replacement and again at the end with the
+            // account built here.
+            X5LoginCache.getInstance().saveAccountInfo(loginInfo.getAccountInfo());
+            X5AccountInfo accountInfo = new X5AccountInfo();
+            ModuleManager.getInstance().getModule(LoginView.class).updateGameAccountInfo(gameAccountInfo);
+            accountInfo.setOpenKey(gameAccountInfo.getAccess_token());
+            if (gameAccountInfo.getQq() != null) {
+                // qq, game_id, level and sex must be numeric strings; Integer.valueOf or
+                // Long.parseLong throws on anything else.
+                accountInfo.setQq(Long.parseLong(gameAccountInfo.getQq()));
+            }
+            accountInfo.setOpenId(gameAccountInfo.getOpen_id());
+            accountInfo.setPlayerId(Integer.valueOf(gameAccountInfo.getGame_id()));
+            accountInfo.setPfkey(gameAccountInfo.getPf_key());
+            accountInfo.setPayToken(gameAccountInfo.getPay_token());
+            accountInfo.setPf(gameAccountInfo.getPf());
+            accountInfo.setOpen_type(gameAccountInfo.getOpen_type());
+            accountInfo.setGame_id(gameAccountInfo.getGame_id());
+            accountInfo.setCid(gameAccountInfo.getCid());
+            accountInfo.setDefaultLogin(gameAccountInfo.isDefaultLogin());
+            accountInfo.setUid(gameAccountInfo.getUid());
+            loginInfo.setAccountInfo(accountInfo);
+            X5RoleInfo roleInfo = new X5RoleInfo();
+            roleInfo.setName(gameAccountInfo.getZone_name());
+            roleInfo.setRoleName(gameAccountInfo.getNickname());
+            roleInfo.setUid(gameAccountInfo.getUid());
+            roleInfo.setLevel(Integer.valueOf(gameAccountInfo.getLevel()));
+            roleInfo.setOpenId(gameAccountInfo.getOpen_id());
+            roleInfo.setSex(Integer.valueOf(gameAccountInfo.getSex()));
+            roleInfo.setHasRole(true);
+            ArrayList<X5IPAddress> addressList = new ArrayList<>();
+            // Role info is attached only when at least one version server is given; otherwise only
+            // the account is replaced.
+            if (gameAccountInfo.getVersion_servers().size() > 0) {
+                String versionServer = (String) gameAccountInfo.getVersion_servers().get(0);
+                X5IPAddress address = new X5IPAddress();
+                // Splits the first entry at its first colon, e.g. "gate:7000" gives host "gate"
+                // and port 7000; an entry without a colon throws.
+                address.host = versionServer.substring(0, versionServer.indexOf(":"));
+                address.port = Integer.parseInt(versionServer.substring(versionServer.indexOf(":") + 1, versionServer.length()));
+                addressList.add(address);
+                if (gameAccountInfo.getZone_id() != null && !gameAccountInfo.getZone_id().equals("")) {
+                    roleInfo.setZoneId(Integer.parseInt(gameAccountInfo.getZone_id()));
+                }
+                LogUtils.debug("登录开始", "==version--ip=" + versionServer);
+                roleInfo.setServerIpAddresses(addressList);
+                loginInfo.setRoleInfo(roleInfo);
+            }
+            X5LoginCache.getInstance().saveAccountInfo(accountInfo);
+        } else if ("get_current_laya_role".equals(call.method)) {
+            String url = H5GameWebViewCacheMgr.getInstance().currentUrl;
+            if (url != null && url.contains("&roleId") && url.contains("serverId=")) {
+                Uri uri = Uri.parse(url);
+                uri.getQueryParameter("roleId");
+                uri.getQueryParameter("serverId");
+                LogUtils.error("X5Login_FlutterBoost", "匹配大区是否一致");
+            }
+        } else if (OPEN_GENERAL_WEB_VIEW.equals(call.method)) {
+            LockUiManager.getInstance().hideLoading();
+            if (call.arguments != null) {
+                try {
+                    Map<String, Object> args = (Map<String, Object>) call.arguments;
+                    Gson gson = new Gson();
+                    String jumpParam = "";
+                    if (args.get("jump_param") != null) {
+                        jumpParam = args.get("jump_param").toString();
+                    }
+                    // An empty jump_param replies false without opening anything.
+                    if (TextUtils.isEmpty(jumpParam)) {
+                        result.success(false);
+                        return;
+                    }
+                    X5GameAccountInfo newRoleInfo = gson.fromJson(gson.toJson(args), X5GameAccountInfo.class);
+                    openGeneralWebView(jumpParam, newRoleInfo);
+                    if (result != null) {
+                        result.success(true);
+                    }
+                } catch (Exception e) {
+                    result.success(false);
+                }
+            } else result.success(false);
+
+        } else if ("refreshGameZoneList".equals(call.method)) {
+            LogUtils.debug("大区", "notifyGameZoneList========");
+            if (call.arguments != null) {
+                Activity activity = SingletonUISwitcher.getInstance().getActivity();
+                if (activity == null) {
+                    result.success(false);
+                    return;
+                }
+                Map<String, Object> zoneList = (Map<String, Object>) call.arguments;
+                // The zone list is taken only while no servers are loaded; later lists are ignored
+                // but still answered true.
+                if (IdcListManager.getInstance(activity).getServerList().size() < 1) {
+                    IdcListManager.getInstance(activity).setServerList(zoneList);
+                }
+                result.success(true);
+            }
+        } else if ("refreshGeneralWebWithChangeRole".equals(call.method)) {
+            // 刷新一般网页角色
+            Object value = call.arguments;
+            if (value != null) {
+                Map<String, Object> dataMap = (Map<String, Object>) value;
+                if (dataMap != null) {
+                    ExtraParamHolder extraParams = new ExtraParamHolder();
+                    extraParams.setParams(dataMap);
+                    //通知刷新
+                    EventBus.getDefault().post(extraParams);
+                }
+            }
+        } else if ("open_community_game_view".equals(call.method)) {
+            // The community entrance is set before the null check, so it changes even for a call
+            // that then replies false.
+            LockUiManager.getInstance().hideLoading();
+            ModuleManager.getInstance().getModule(PlayerModule.class).setCommunityEntrance(1);
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            if (map == null) {
+                result.success(false);
+                return;
+            }
+            int game_id = 0;
+            if (map.get("game_id") != null) {
+                game_id = Integer.parseInt(map.get("game_id").toString());
+            }
+            int jumpType = 0;
+            if (map.get("jump_type") != null) {
+                jumpType = Integer.parseInt(map.get("jump_type").toString());
+            }
+            String jumpParam = "";
+            if (map.get("jump_param") != null) {
+                jumpParam = map.get("jump_param").toString();
+            }
+            Activity activity = SingletonUISwitcher.getInstance().getActivity();
+            // Jump type 2 switches zone with role id 0 and 3 switches role; any other type sends
+            // no reply.
+            if (jumpType == 2) { // 大区切换
+                openCommunityGame(game_id, 0, jumpParam, map, result);
+            } else if (jumpType == 3) { // 角色切换
+                int roleId;
+                try {
+                    // A non-numeric jump_param gives role id 0.
+                    roleId = Integer.parseInt(jumpParam);
+                } catch (Exception e) {
+                    roleId = 0;
+                }
+                X5GameId x51GameId = X5GameId.X51_GAME_ID;
+                if (game_id == x51GameId.getValue()) {
+                    // Inside X5FlutterTranActivity the role switch is refused with false.
+                    if (activity instanceof X5FlutterTranActivity) {
+                        result.success(false);
+                        return;
+                    }
+                    String url = H5GameWebViewCacheMgr.getInstance().currentUrl;
+                    // The role check runs only when the loaded game page URL carries both roleId
+                    // and serverId; otherwise switchRole runs directly.
+                    if (url != null && url.contains("&roleId") && url.contains("serverId=")) {
+                        // 已经登录过页面，需要判定角色是不是当前角色
+                        Uri uri = Uri.parse(url);
+                        String currentRoleId = uri.getQueryParameter("roleId");
+                        String currentRoleServerId = uri.getQueryParameter("serverId");
+                        String openId = uri.getQueryParameter("openId");
+                        String coze_qq = (String) map.get("qq");
+                        int coze_zone_id = 0;
+                        if (map.get("zone_id") != null) {
+                            coze_zone_id = Integer.parseInt(map.get("zone_id").toString());
+                        }
+                        int coze_cid = 0;
+                        if (map.get("cid") != null) {
+                            coze_cid = Integer.parseInt(map.get("cid").toString());
+                        }
+                        String coze_open_id = (String) map.get("open_id");
+                        // Any missing value cancels the switch with a toast, a metrics log and a
+                        // disconnect message to Flutter; no reply is sent.
+                        if (currentRoleId == null || currentRoleServerId == null || openId == null || coze_qq == null || coze_zone_id == 0 || coze_open_id == null) {
+                            X5ToastUtil.showShort(activity, "登录失败，请选择登录角色");
+                            Map<String, Object> cidMap = new HashMap<>();
+                            // The cid goes out as a string, "0" when it was absent.
+                            cidMap.put("cid", "" + coze_cid);
+                            X5TGLogUtils.Companion.tgGameToolMetricsLog(false, "" + X5GameToolLogType.dataIssue.ordinal(), "", "" + roleId, "" + x51GameId.getValue(), "" + coze_cid);
+                            getInstance().sendToFlutterWithArgs(X51_GAME_DISCONNECT, cidMap);
+                            return;
+                        }
+                        // Rejects the switch only when role id, server id and open id all differ
+                        // from the loaded page; a match on any one of the three lets switchRole
+                        // run.
+                        if (!currentRoleId.equals(coze_qq) && !currentRoleServerId.equals("" + coze_zone_id) && !openId.equals(coze_open_id)) {
+                            X5ToastUtil.showShort(activity, "登录失败，请选择登录角色");
+                            Map<String, Object> cidMap = new HashMap<>();
+                            cidMap.put("cid", "" + coze_cid);
+                            X5TGLogUtils.Companion.tgGameToolMetricsLog(false, "" + X5GameToolLogType.dataIssue.ordinal(), "", "" + roleId, "" + x51GameId.getValue(), "" + coze_cid);
+                            getInstance().sendToFlutterWithArgs(X51_GAME_DISCONNECT, cidMap);
+                            return;
+                        }
+                    }
+                    H5GameWebViewCacheMgr.getInstance().switchRole(roleId, result);
+                } else {
+                    openCommunityGame(game_id, roleId, jumpParam, map, result);
+                }
+            }
+
+        } else if ("accountCancellation".equals(call.method)) {
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            String webUrl = (String) map.get("url");
+
+            // The cancellation flag is set before the page is switched to.
+            GlobalConfig.isAccountCancellation = true;
+            SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_URL_KEY", webUrl);
+            SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_TITLE", null);
+            SingletonUISwitcher.getInstance().switchTo(CommonWebViewFragment.class);
+        } else if ("reportFlutterBuglyLog".equals(call.method)) {
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            if (map != null) {
+                List<String> data = (List<String>) map.get("data");
+                if (data.size() > 0) {
+                    // The first entry is passed as both of the first two arguments, the second
+                    // entry or "" as the third.
+                    X5BuglyLogUtil.reportError(data.get(0), data.get(0), (data.size() > 1 ? data.get(1) : ""));
+                }
+            }
+        } else if ("openExternalBrowser".equals(call.method)) {
+            Context context = SingletonUISwitcher.getInstance().getActivity();
+            if (context == null) {
+                result.success(false);
+                return;
+            }
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            if (map != null) {
+                try {
+                    String url = map.get("url").toString();
+
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    i.setData(Uri.parse(url));
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    if (i.resolveActivity(context.getPackageManager()) != null) {
+                        context.startActivity(i);
+                    } else {
+                        LogUtils.info("未找到可用的浏览器", "未找到可用的浏览器");
+                    }
+                } catch (Exception e) {
+                    LogUtils.info("未找到可用的浏览器", "未找到可用的浏览器");
+                }
+            }
+            // Replies true once an activity exists, even when no browser was found.
+            result.success(true);
+        } else if (CHECK_APP_INSTALLED.equals(call.method)) {
+            Activity activity = SingletonUISwitcher.getInstance().getActivity();
+            if (activity == null) {
+                result.success(false);
+                return;
+            }
+            boolean isInstalled = AppUtils.isAppInstalled(activity, "com.tencent.tmgp.qqx5");
+            result.success(isInstalled);
+        } else if ("popToHome".equals(call.method)) {
+            SingletonUISwitcher.getInstance().setTransitionAnim(false);
+            // Flutter and web fragments are removed before the home page is switched to, with the
+            // transition animation off.
+            SingletonUISwitcher.getInstance().removeFragment(SeldaLorFragment.class);
+            SingletonUISwitcher.getInstance().removeFragment(PersonInfoFlutterFragment.class);
+            SingletonUISwitcher.getInstance().removeFragment(SocialChatFragment2.class);
+            SingletonUISwitcher.getInstance().removeFragment(FlutterDetailFragment.class);
+            SingletonUISwitcher.getInstance().removeFragment(FlutterListFragment.class);
+            SingletonUISwitcher.getInstance().removeFragment(CommonWebViewFragment.class);
+            FlutterRouteManager.getInstance().removeFragments();
+            FlutterRouteManager.homeFragmentTag = FlutterRouteManager.homeFragmentTagAlt;
+            SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class); // 主页
+        } else if ("gameLogout".equals(call.method)) {
+            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+            // Account and role are cleared and saved before the logout events go out.
+            loginInfo.setAccountInfo(null);
+            loginInfo.setRoleInfo(null);
+            X5LoginCache.getInstance().saveLoginInfo(loginInfo);
+            RoleInfo roleInfo = new RoleInfo();
+            roleInfo.setRoleId("");
+            EventBus.getDefault().post(roleInfo);
+            EventBus.getDefault().post(new X5GameLoginStatusEvent(false));
+            EventBus.getDefault().post(new RoleStatusChangedEvent());
+            ModuleManager.getInstance().getModule(LoginView.class).clearGameRole();
+            if (X5ZennoRioModule.isOpen & !busy) {
+                ModuleManager.getInstance().getModule(ZennoRioSession.class).logout();
+            }
+        } else if ("switchAccountInH5Callback".equals(call.method)) {
+            // h5回调通知刷新结果 如果是左滑，会收到 {}否则是有值
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            if (map != null) {
+                // Falls back to "{}" when json is missing or not a String.
+                String mapData = "{}";
+                if (map.containsKey("json")) {
+                    if (map.get("json") instanceof String) {
+                        mapData = (String) map.get("json");
+                    }
+                }
+                X5SwitchAccountInH5CallbackEvent event = new X5SwitchAccountInH5CallbackEvent();
+                event.setDate(mapData);
+                EventBus.getDefault().post(event);
+            }
+            result.success(true);
+        } else if ("refreshWebWithChangeRole".equals(call.method)) {
+            // 通知Flutter数据给H5加载刷新
+            Object value = call.arguments;
+            if (value != null) {
+                Map<String, Object> dataMap = (Map<String, Object>) value;
+                if (dataMap != null) {
+                    ExtraParamHolder extraParams = new ExtraParamHolder();
+                    extraParams.setParams(dataMap);
+                    //通知刷新
+                    EventBus.getDefault().post(extraParams);
+                }
+            }
+
+        } else if (UPDATE_ROLE_AUTHORIZATION_STATUS.equals(call.method)) {
+            try {
+                Object arguments = call.arguments;
+                // Null arguments count as "1"; an empty string keeps the default auth status, and
+                // a non-numeric or non-String value lands in the catch, which posts the event with
+                // the default.
+                String human = "1";
+                if (arguments != null) {
+                    human = (String) arguments;
+                }
+                RoleStatusChangedEvent value = new RoleStatusChangedEvent();
+                if (human != null && !human.equals("")) {
+                    value.authStatus = Integer.parseInt(human);
+                }
+                LogUtils.info("updateRoleAuthorizationStatus", "updateRoleAuthorizationStatus 解析失败=" + human);
+                EventBus.getDefault().post(value);
+                if (ZennoRioModule.isStarted && SingletonUISwitcher.getInstance().getActivity() != null) {
+                    ModuleManager.getInstance().getModule(ZennoRioManager.class).refreshRole();
+                }
+            } catch (Exception e) {
+                LogUtils.info("updateRoleAuthorizationStatus", "updateRoleAuthorizationStatus 解析失败=" + e);
+                RoleStatusChangedEvent value = new RoleStatusChangedEvent();
+                EventBus.getDefault().post(value);
+                if (ZennoRioModule.isStarted && SingletonUISwitcher.getInstance().getActivity() != null) {
+                    ModuleManager.getInstance().getModule(ZennoRioManager.class).refreshRole();
+                }
+            }
+        } else if (NOTIFY_BIND_ACCOUNT_STATE.equals(call.method)) {
+            LogUtils.error("notifyBindAccountState", "==================》notifyBindAccountState是否走了这");
+            try {
+                Map<String, Object> call1 = (Map<String, Object>) call.arguments;
+
+                X5WebViewUpdateCookieModel model = new X5WebViewUpdateCookieModel();
+                // The generic cast is not checked at runtime, so only non-Map arguments reach the
+                // catch.
+                model.setRefreshUrlParamsMap((HashMap<String, String>) call1);
+                EventBus.getDefault().post(model);
+            } catch (Exception e) {
+                X5WebViewUpdateCookieModel model = new X5WebViewUpdateCookieModel();
+                model.setRefreshUrlParamsMap(null);
+                EventBus.getDefault().post(model);
+            }
+
+
+            // Replies false on every call.
+            result.success(false);
+        } else if ("updateChangeRole".equals(call.method)) { //切换角色通知刷新
+            RoleInfo roleInfo = new RoleInfo();
+            roleInfo.setRoleId("");
+            EventBus.getDefault().post(roleInfo);
+            EventBus.getDefault().post(new X5GameLoginStatusEvent(false));
+            ModuleManager.getInstance().getModule(LoginView.class).clearGameRole();
+        } else if ("x5_notify_file_downloader_progress_message".equals(call.method)) {
+
+        } else if ("changeRoleInRoleCard".equals(call.method)) {
+            try {
+                Map<String, Object> msg = (Map<String, Object>) call.arguments;
+                String newCid = (String) msg.get("cid");
+                //通知刷新
+                HashMap<String, String> maps = new HashMap<>();
+                maps.put("cid", newCid);
+                X5WebViewUpdateModel model = new X5WebViewUpdateModel();
+                model.setRefreshUrlParamsMap(maps);
+                EventBus.getDefault().post(model);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if ("get_current_app_version".equals(call.method)) {
+            Context context = null;
+            if (SingletonUISwitcher.getInstance() != null) {
+                context = SingletonUISwitcher.getInstance().getActivity();
+            }
+            // Falls back to the current activity; "0.0.1" when there is none, and no reply on
+            // NameNotFoundException.
+            if (context == null) {
+                X5ActivityManager manager = X5ActivityManager.INSTANCE;
+                if (manager.getCurrentActivity() == null) {
+                    result.success("0.0.1");
+                    return;
+                }
+                context = (Context) manager.getCurrentActivity();
+            }
+            try {
+                PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                if (pi != null) {
+                    result.success("" + pi.versionName);
+                } else {
+                    result.success("0.0.1");
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                LogUtils.error("异常", "==================》是否走了这");
+            }
+
+        } else if ("xhsSharePost".equals(call.method)) {
+            LogUtils.debug("X5Login_FlutterBoost", "搭搭分享接口");
+            try {
+                Activity activity = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+                if (activity == null) {
+                    result.success(-1);
+                    return;
+                }
+                Map<String, Object> args = (Map<String, Object>) call.arguments;
+                // type and id are required; the optional texts stay null when absent.
+                int type = Integer.valueOf(args.get("type").toString());
+                long id = Long.valueOf(args.get("id").toString());
+                String title = args.get("title") == null ? null : args.get("title").toString();
+                String content = args.get("content") == null ? null : args.get("content").toString();
+                String img = args.get("img") == null ? null : args.get("img").toString();
+                String wh = args.get("wh") == null ? null : args.get("wh").toString();
+                ModuleManager.getInstance().getModule(PlayerModule.class).sharePost(type, id, title, content, img, wh, new RequestCallback<RelayMsg>(activity) {
+                    @Override
+                    public void onRequestSucc(RelayMsg relayMsg) {
+                        // 成功
+                        result.success(relayMsg.code);
+                    }
+
+                    @Override
+                    public void onRequestFaild(X5MobileErrorCode errorCode) {
+                        result.success(-1);
+                    }
+                });
+            } catch (Exception e) {
+                result.success(-1);
+            }
+        } else if ("changeEdgePanEnabled".equals(call.method)) {
+            try {
+                SingletonUISwitcher.getInstance().getActivity();
+                // A non-Boolean argument throws and keeps the previous value; the reply is true
+                // either way.
+                AppConstants.edgePanEnabled = (Boolean) call.arguments;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            result.success(true);
+        } else if ("logoutToLogin".equals(call.method)) {
+            LockUiManager.getInstance().hideLoading();
+            // The login key and home tag are reset before logout runs.
+            LoginState.loginKey = "";
+            FlutterRouteManager.homeFragmentTag = FlutterRouteManager.homeFragmentTagAlt;
+            ModuleManager.getInstance().getModule(LoginView.class).logout(true, true, true);
+            result.success("0");
+        } else if (NOTIFY_NATIVE_CONFIG_LAUNCH_INFO.equals(call.method)) {
+            Object value = call.arguments;
+            if (value != null) {
+                Map<String, Object> map = (Map<String, Object>) value;
+                if (map.containsKey("time")) {
+                    // time must be an Integer and only a positive value is applied.
+                    int time = (int) map.get("time");
+                    if (time > 0) {
+                        X5AiConfigUtils.INSTANCE.setAiSessionSecond(time);
+                    }
+                }
+                if (map.containsKey("link")) {
+                    String link = (String) map.get("link");
+                    X5AiConfigUtils.INSTANCE.setAiLink(link);
+                }
+                if (map.containsKey("linkText")) {
+                    String linkText = (String) map.get("linkText");
+                    X5AiConfigUtils.INSTANCE.setAiLinkText(linkText);
+                }
+                if (map.containsKey("ruleText")) {
+                    String ruleText = (String) map.get("ruleText");
+                    X5AiConfigUtils.INSTANCE.setAiRule(ruleText);
+                }
+                if (map.containsKey("tipsInfo")) {
+                    HashMap<String, Object> tipsInfo = (HashMap<String, Object>) map.get("tipsInfo");
+                    ModuleManager.getInstance().getModule(CozeChatManager.class).setTipsInfo(tipsInfo);
+                }
+            }
+        } else if (GET_DEVICE_ID.equals(call.method)) {
+            X5LoginModule module = ModuleManager.getInstance().getModule(X5LoginModule.class);
+            // No reply when the login module is missing.
+            if (module != null)
+                result.success(module.getDeviceId());
+        } else if ("authorizeAccount".equals(call.method)) {
+            // 多账号切换登录
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            String openType = (String) map.get("openType");
+            String source = (String) map.get("sourceType");
+            // sourceType is required: "3" authorizes through X5LoginModule, "4" switches account,
+            // anything else authorizes through AccountLoginController.
+            if (source.equals("3")) {
+                ModuleManager.getInstance().getModule(X5LoginModule.class).authorizeAccount(openType, result);
+            } else if (source.equals("4")) {
+                ModuleManager.getInstance().getModule(AccountLoginController.class).authorizeSwitchAccount(openType, result);
+            } else
+                ModuleManager.getInstance().getModule(AccountLoginController.class).authorizeAccount(openType, result);
+        } else if ("notifyChangePostView".equals(call.method)) {
+            getInstance().sendToFlutter("openFlutterPublishChooseView");
+        } else if (X5CHAT_SEND_MESSAGE.equals(call.method)) {
+            // Finds the last stack entry whose back tag ends with the CardPresentFragment class
+            // name; later matches overwrite earlier ones.
+            Stack<IX5BaseActivity> stack = X5ActivityManager.INSTANCE.getStack();
+            int nativeIndex = -1;
+            for (int i = 0; i < stack.size(); i++) {
+                IX5BaseActivity baseActivity = stack.get(i);
+                if (!TextUtils.isEmpty(baseActivity.getBackTagName()) && baseActivity.getBackTagName().endsWith(CardPresentFragment.class.getName())) {
+                    nativeIndex = i;
+                }
+            }
+            if (nativeIndex != -1) {
+                IX5BaseActivity x5Fragment = stack.get(nativeIndex);
+                if (x5Fragment instanceof X5NativeActivity) {
+                    SingletonUISwitcher.getInstance().setTransitionAnim(false);
+                    x5Fragment.onBackPressToLastFlag();
+                    // 判断栈顶上一个页面是Flutter页面，就发送Flutter消息
+                    IX5BaseActivity fragment = stack.get(nativeIndex - 1);
+                    if (fragment instanceof X5FlutterActivity) {
+                        getInstance().sendToFlutter(ANDROID_BACK_EVENT);
+                    }
+                }
+            } else {
+                IX5BaseActivity fragment = stack.get(stack.size() - 1);
+                if (fragment instanceof X5FlutterActivity) {
+                    getInstance().sendToFlutter(ANDROID_BACK_EVENT);
+                }
+            }
+            // 解析参数，根据发送类型切换页面到对应聊天页并发送
+            try {
+                Gson gson = new Gson();
+                Map<String, Object> map = (Map<String, Object>) call.arguments;
+                CozeChatManager chatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
+
+                String sendType = (String) map.get("sendType");
+                String message = (String) map.get("message");
+                String uid = (String) map.get("userId");
+                String tim_user_id = (String) map.get("tim_userId");
+                String sessionId = (String) map.get("sessionId");
+                String zoneId = (String) map.get("zoneId");
+                String qq = (String) map.get("qq");
+                String baseInfo = (String) map.get("baseInfo");
+                // sendType "1" is community private chat, "2" an X51 private message, "3" an X52
+                // message with a share payload and "4" a mobile game message; the presenter
+                // answers result, and any exception replies false.
+                if (sendType.equals("1")) {
+                    HashMap<String, Object> dataJson = new HashMap<>();
+                    dataJson.put("uid", uid);
+                    dataJson.put("tim_user_id", tim_user_id);
+                    X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = gson.fromJson(gson.toJson(dataJson), X5CommunityPrivateChatCommonBean.class);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).setPrivateChatBean(x5CommunityPrivateChatCommonBean);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendCommunityMessage(X51AppCozeType.X51COMMUNITY_PrivateChat, sessionId, message, false, null, "", true, result);
+
+                } else if (sendType.equals("2")) {
+                    ModuleManager.getInstance().getModule(CozeChatManager.class);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendGameMessage(X51AppCozeType.X51ACT_Private, sessionId, "", message, true, result);
+                } else if (sendType.equals("3")) {
+                    X5GameCharacterIdsModel x5GameCharacterIdsModel = gson.fromJson(baseInfo, X5GameCharacterIdsModel.class);
+                    String cid = chatManager.getSessionHelper().getX52GameAccountInfo().getCid();
+                    HashMap<String, Object> dataJson = new HashMap<>();
+                    dataJson.put("toCid", x5GameCharacterIdsModel.getCid());
+                    dataJson.put("fromCid", cid);
+                    // The session id is built from the sender and receiver cids by formatNumbers.
+                    dataJson.put("session_id", chatManager.getSessionHelper().formatNumbers(cid, x5GameCharacterIdsModel.getCid()));
+                    dataJson.put("toUserInfoJson", baseInfo);
+                    dataJson.put("cancelled", false);
+                    String shareSession = gson.toJson(dataJson);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendGameMessage(X51AppCozeType.X52ACT_Private, sessionId, shareSession, message, true, result);
+
+                } else if (sendType.equals("4")) {
+                    X5GameCharacterIdsModel x5GameCharacterIdsModel = gson.fromJson(baseInfo, X5GameCharacterIdsModel.class);
+                    String cid = chatManager.getSessionHelper().getX5MobileAccountInfo().getCid();
+                    HashMap<String, Object> dataJson = new HashMap<>();
+                    dataJson.put("toCid", x5GameCharacterIdsModel.getCid());
+                    dataJson.put("fromCid", cid);
+                    dataJson.put("session_id", chatManager.getSessionHelper().formatNumbers(cid, x5GameCharacterIdsModel.getCid()));
+                    dataJson.put("toUserInfoJson", baseInfo);
+                    dataJson.put("cancelled", false);
+                    String shareSession = gson.toJson(dataJson);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendGameMessage(X51AppCozeType.X5MOBILE_Private, sessionId, shareSession, message, true, result);
+                }
+                LogUtils.info("X5Login_FlutterBoost", "发送赠卡消息" + map.toString());
+            } catch (Exception e) {
+                result.success(false);
+            }
+
+        } else if (NOTIFY_X51_APP_COZE_SEND_MESSAGE.equals(call.method)) {
+            // Records the last stack index of the native chat page and of the session page; -1
+            // means none.
+            int nativeIndex = -1;
+            int xIndex = -1;
+            Stack<IX5BaseActivity> stack = X5ActivityManager.INSTANCE.getStack();
+            for (int i = 0; i < stack.size(); i++) {
+                IX5BaseActivity baseActivity = stack.get(i);
+                if (!TextUtils.isEmpty(baseActivity.getBackTagName()) && baseActivity.getBackTagName().endsWith(SocialChatFragment.class.getName())) {
+                    nativeIndex = i;
+                }
+                if (!TextUtils.isEmpty(baseActivity.getBackTagName()) && baseActivity.getBackTagName().endsWith(ChatSessionFragment.class.getName())) {
+                    xIndex = i;
+                }
+            }
+            if (nativeIndex != -1) {
+                // Each Flutter page above the chat page gets one back event.
+                for (int i = nativeIndex + 1; i < stack.size(); i++) { // 发现有其他框架的页面，需要关闭
+                    IX5BaseActivity activity = stack.get(i);
+                    if (activity instanceof X5FlutterActivity) {
+                        getInstance().sendToFlutter(ANDROID_BACK_EVENT);
+
+                    }
+
+                }
+                IX5BaseActivity x5Fragment = stack.get(nativeIndex);
+                // The session page is backed out first, then the native chat page.
+                if (xIndex != -1) {
+                    IX5BaseActivity frag = stack.get(xIndex);
+                    SingletonUISwitcher.getInstance().setTransitionAnim(false);
+                    frag.onBackPressToLastFlag();
+                }
+
+                if (x5Fragment instanceof X5NativeActivity) {
+                    SingletonUISwitcher.getInstance().setTransitionAnim(false);
+                    x5Fragment.onBackPressToLastFlag();
+                    // The private chat opens 300 ms later, after the back navigation started just
+                    // above.
+                    HandlerUtil.getInstance().postDelayed(300L, new Runnable() {
+                            @Override
+                            public void run() {
+                                Map<String, Object> map = (Map<String, Object>) call.arguments;
+                                // Only uid, tim_user_id, avatarUrl and nickname come from Flutter;
+                                // the other fields are fixed blanks and zero.
+                                X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = new X5CommunityPrivateChatCommonBean(
+                                        (String) map.get("uid"), (String) map.get("tim_user_id"), (String) map.get("avatarUrl"), (String) map.get("nickname"), "", 0, "", "", "");
+                                String dataJson = new Gson().toJson(x5CommunityPrivateChatCommonBean);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openPrivateChat(X51AppCozeType.X51COMMUNITY_PrivateChat, dataJson, 0);
+                            }
+                        }
+                    );
+                } else {
+                    Map<String, Object> map = (Map<String, Object>) call.arguments;
+                    X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = new X5CommunityPrivateChatCommonBean(
+                            (String) map.get("uid"), (String) map.get("tim_user_id"), (String) map.get("avatarUrl"), (String) map.get("nickname"), "", 0, "", "", "");
+                    String dataJson = new Gson().toJson(x5CommunityPrivateChatCommonBean);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).openPrivateChat(X51AppCozeType.X51COMMUNITY_PrivateChat, dataJson, 0);
+                }
+            } else {
+                Map<String, Object> map = (Map<String, Object>) call.arguments;
+                X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = new X5CommunityPrivateChatCommonBean(
+                        (String) map.get("uid"), (String) map.get("tim_user_id"), (String) map.get("avatarUrl"), (String) map.get("nickname"), "", 0, "", "", "");
+                String dataJson = new Gson().toJson(x5CommunityPrivateChatCommonBean);
+                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openPrivateChat(X51AppCozeType.X51COMMUNITY_PrivateChat, dataJson, 0);
+            }
+        } else if ("openNativeWebUrl".equals(call.method)) {
+            String url = (String) ((HashMap<String, Object>) call.arguments).get("url");
+            // The URL is encoded before it is stored for the webview.
+            SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_URL_KEY", MSDKWebView.getEncodeUrl(url));
+            SingletonUISwitcher.getInstance().switchTo(CommonWebViewFragment.class);
+        } else if (SEND_EMOTICON_MAP_TO_NATIVE.equals(call.method)) {
+            HashMap<String, Object> args = (HashMap<String, Object>) call.arguments;
+            if (args == null || args.size() == 0) {
+                return;
+            }
+            HashMap<String, ExpressionData> expressionMap = new HashMap<>();
+            // Entries whose tabOrder or allTab is missing or empty are dropped.
+            for (String key : (Set<String>) args.keySet()) {
+                HashMap<String, Object> expressionInfo = (HashMap<String, Object>) args.get(key);
+                if (expressionInfo != null && expressionInfo.size() > 0) {
+                    ExpressionData data = new ExpressionData();
+                    ArrayList<String> tabOrder = (ArrayList<String>) expressionInfo.get("tabOrder");
+                    HashMap<String, Object> allTab = (HashMap<String, Object>) expressionInfo.get("allTab");
+                    HashMap<String, ExpressionTab> tabMap = new HashMap<>();
+                    if (tabOrder != null && tabOrder.size() > 0 && allTab != null && allTab.size() > 0) {
+                        for (String tabName : tabOrder) {
+                            Gson gson = new Gson();
+                            // A tab named in tabOrder but absent from allTab serializes as null
+                            // and is stored as a null tab.
+                            tabMap.put(tabName, gson.fromJson(gson.toJson(allTab.get(tabName)), ExpressionTab.class));
+                        }
+                        data.setTabOrder(tabOrder);
+                        data.setAllTab(tabMap);
+                        expressionMap.put(key, data);
+                    }
+                }
+                LogUtils.debug("X5Login_FlutterBoost", expressionMap.toString());
+            }
+            // Even when every entry was dropped, the stored expression map is replaced with an
+            // empty one and saved.
+            Context context = application.getApplicationContext();
+            if (context != null) {
+                FaceConfigManager.getInstance(context).setExpressionMap(expressionMap);
+                FaceConfigManager.getInstance(context).saveExpressionMap();
+            }
+        } else if (FLUTTER_GET_ANDROID_CHANNEL.equals(call.method)) {
+            String configChannelID = IT.getConfigChannelID("zsxw");
+            if ("00000000".equals(configChannelID)) {
+                configChannelID = "00000000";
+            }
+            LogUtils.info("X5Login_FlutterBoost", "AppShop渠道号：" + configChannelID);
+            // A null or empty channel id replies "".
+            if (!TextUtils.isEmpty(configChannelID)) {
+                result.success(configChannelID);
+            } else {
+                result.success("");
+            }
+        } else if (UPDATE_LOCAL_SEVER_URL.equals(call.method)) {
+            try {
+                HashMap<String, Object> args = (HashMap<String, Object>) call.arguments;
+                if (args == null || args.size() == 0) {
+                    return;
+                }
+                // A missing type becomes the text "null" and never matches; a missing serverUrl is
+                // stored as "null".
+                if (("" + (String) args.get("type")).equals("x51Laya")) {
+                    String serverUrl = "" + (String) args.get("serverUrl");
+                    Activity activity = SingletonUISwitcher.getInstance().getActivity();
+                    LogUtils.info("getConfigLaunch", " 缓存逻辑1" + serverUrl);
+                    X5SharedPreferencesUtils.saveLayaServerUrl(activity, serverUrl);
+                }
+                // serverName is applied even when absent, which sets the current name to null.
+                GlobalConfig.currentServerName = (String) args.get("serverName");
+                if ((SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null) != null) {
+                    BuglyLabelUtil.initServerLabel();
+                }
+                result.success("");
+            } catch (Exception e) {
+                result.success("");
+            }
+        } else if ("notifyShowBubbleTips".equals(call.method)) {
+            try {
+                HashMap<String, Object> args = (HashMap<String, Object>) call.arguments;
+                if (args == null || args.size() == 0) {
+                    return;
+                }
+                // isShow is required; false posts an empty tips object.
+                boolean isShow = (boolean) args.get("isShow");
+                if (isShow) {
+                    Map<String, Object> bubbleData = (Map<String, Object>) args.get("bubbleData");
+                    String bubbleJson = new Gson().toJson(bubbleData);
+                    X5BubbleTips tips = new Gson().fromJson(bubbleJson, X5BubbleTips.class);
+                    LogUtils.debug("notifyShowBubbleTips", "isShow=" + isShow + "bubbleData=" + tips.toString());
+                    X5TopicTipsEvent event = new X5TopicTipsEvent();
+                    event.setShowBubbleTips(true);
+                    event.setX5BubbleTips(tips);
+                    EventBus.getDefault().post(event);
+                } else {
+                    X5TopicTipsEvent event = new X5TopicTipsEvent();
+                    event.setShowBubbleTips(false);
+                    event.setX5BubbleTips(new X5BubbleTips());
+                    EventBus.getDefault().post(event);
+                }
+            } catch (Exception e) {
+            }
+        } else if ("x5_card_present_player".equals(call.method)) {
+            HashMap<String, Object> args = (HashMap<String, Object>) call.arguments;
+            if (args == null || args.size() == 0) {
+                return;
+            }
+            // cardId must be an Integer; it is stored as a string extra and the whole map goes to
+            // the metrics log.
+            int cardId = (int) args.get("cardId");
+            X5TGLogUtils.Companion.setTgSendMsgLogMap(args);
+            SingletonUISwitcher.getInstance().putExtra("x5_card_id", "" + cardId);
+            SingletonUISwitcher.getInstance().switchTo(CardPresentFragment.class);
+        } else if ("sendResourceIconsMapToNative".equals(call.method)) {
+            LogUtils.info("X5Login_FlutterBoost", "接收到资源下载成功消息");
+            Activity activity = SingletonUISwitcher.getInstance().getActivity();
+            if (activity == null) {
+                return;
+            }
+            try {
+                HashMap<String, Object> args = (HashMap<String, Object>) call.arguments;
+                // Type "1" is the bottom table and "2" the resource icons; the whole argument map
+                // is serialized and compared with the stored JSON.
+                String type = MapParamUtil.getString(args, "type", "");
+                if (!type.isEmpty()) {
+                    Gson gson = new Gson();
+                    if (type.equals("1")) {
+                        String tableJson = gson.toJson(args);
+                        // An unchanged config skips the save and all events.
+                        if (!tableJson.equals(X5SharedPreferencesUtils.getBottomTableConfig(activity))) {
+                            X5SharedPreferencesUtils.saveBottomTableConfig(activity, tableJson);
+                            X5BottomTableListInfo info = (X5BottomTableListInfo) gson.fromJson(tableJson,
+                                    new TypeToken<X5BottomTableListInfo>() {
+                                    }.getType());
+                            BottomTableManager.getInstance().setTableListInfo(info);
+                            EventBus.getDefault().post(info);
+                            X5BottomTableEvent bottomTableEvent = new X5BottomTableEvent();
+                            bottomTableEvent.setIndex(0);
+                            bottomTableEvent.setUpdate(true);
+                            fillBottomTableEvent(activity, bottomTableEvent);
+                            EventBus.getDefault().post(bottomTableEvent);
+                        }
+                    } else if (type.equals("2")) {
+                        String iconsJson = gson.toJson(args);
+                        if (!iconsJson.equals(X5SharedPreferencesUtils.getResourceIconsConfig(activity))) {
+                            X5SharedPreferencesUtils.saveResourceIconsConfig(activity, iconsJson);
+                        }
+                    }
+                } else {
+                    LogUtils.error("X5Login_FlutterBoost", "接受到资源下载成功消息处理失败 无类型");
+                }
+            } catch (Exception e) {
+                LogUtils.error("X5Login_FlutterBoost", "接受到资源下载成功消息处理失败" + e.getMessage());
+            }
+        } else if ("x5_set_dark_mode_type".equals(call.method)) {
+            LogUtils.info("X5Login_FlutterBoost", "X5SetThemeModeType");
+            if (SingletonUISwitcher.getInstance().getActivity() == null) {
+                return;
+            }
+            try {
+                // A missing type falls back to the system theme.
+                int themeType = MapParamUtil.getInt((HashMap<String, Object>) call.arguments, "type", X5ThemeType.SYSTEM.getType());
+                ModuleManager.getInstance().getModule(CommonModuleApi.class).setThemeType(X5ThemeType.Companion.fromValue(themeType));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (GET_CHARACTER_ONLINE_PRIVACY_SETTINGS_RESPONSE.equals(call.method)) {
+            try {
+                List<Object> list = (List<Object>) ((HashMap<String, Object>) call.arguments).get("settings");
+                Gson gson = new Gson();
+                List<X5X51RoleOnlineModel> privacySettingsBeanList = gson.fromJson(gson.toJson(list), new TypeToken<List<X5X51RoleOnlineModel>>() {
+                }.getType());
+                CozeChatManager cozeChatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
+                for (X5X51RoleOnlineModel x5X51RoleOnlineModel : privacySettingsBeanList) {
+                    // Entries are keyed by pstid into the shared online map, replacing older
+                    // entries for the same pstid.
+                    cozeChatManager.getRoleOnlineMap().put(x5X51RoleOnlineModel.pstid, x5X51RoleOnlineModel);
+                }
+                //通知刷新界面
+                EventBus.getDefault().post(new RoleOnlineRefreshEvent());
+                result.success(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if ("getIsShowedAppUpdateAlert".equals(call.method)) {
+            LogUtils.info("X5Login_FlutterBoost", "getIsShowedAppUpdateAlert");
+            if (SingletonUISwitcher.getInstance().getActivity() == null) {
+                result.success(false);
+                return;
+            }
+            try {
+                // Replies true only when the update alert has been shown.
+                if (VersionUpdateManager.getInstance().isUpdateAlertShowed()) {
+                    result.success(true);
+                } else {
+                    X5AlertDialogManager.getInstance().getDialogList().size();
+                    result.success(false);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if ("x5_notify_native_exit_album".equals(call.method)) {
+            // Replies true even when no album listener is set.
+            if (CloudAlbumManager.getInstance().getListener() != null) {
+                CloudAlbumManager.getInstance().getListener().onExitAlbum();
+            }
+            result.success(true);
+        } else if ("x5_notify_native_change_to_album".equals(call.method)) {
+            if (CloudAlbumManager.getInstance().getListener() != null) {
+                CloudAlbumManager.getInstance().getListener().onChangeToAlbum();
+            }
+            result.success(true);
+        } else if ("x5_notify_native_select_cloud_resources_complete".equals(call.method)) {
+            if (CloudAlbumManager.getInstance().getListener() != null) {
+                List<Object> list = (List<Object>) ((Map<String, Object>) call.arguments).get("data");
+                CloudAlbumManager.getInstance().getListener().onSelectComplete(list);
+            }
+            result.success(true);
+        } else if ("x5vConsoleEnble".equals(call.method)) {
+            Map<String, Object> map = (Map<String, Object>) call.arguments;
+            if (map == null) {
+                LogUtils.debug("X5Login_FlutterBoost", call.method + " msgMap == null");
+                return;
+            }
+            Activity activity = SingletonUISwitcher.getInstance().getActivity();
+            if (activity == null) {
+                LogUtils.debug("X5Login_FlutterBoost", "X5_V_CONSOLE_ENBLE 中context为空");
+                return;
+            }
+            // The flag is stored as text; a missing value becomes "null".
+            X5SharedPreferencesUtils.saveVConsoleEnable(activity, String.valueOf(map.get("vConsoleEnble")));
+        } else if ("x5vConsoleGet".equals(call.method)) {
+            Activity activity = SingletonUISwitcher.getInstance().getActivity();
+            if (activity == null) {
+                LogUtils.debug("X5Login_FlutterBoost", "X5_V_CONSOLE_GET 中context为空");
+                return;
+            }
+            result.success(X5SharedPreferencesUtils.getVConsoleEnable(activity));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.fragments;
+
+import app.mvp.BasePresenter;
+import app.mvp.FragmentViewHost;
+
+public interface FragmentContracts {
+
+    interface FragmentView extends BasePresenter {
+
+    }
+
+    /**
+     * ContentFragment casts its current view to this type and calls onPageShown on every resume.
+     */
+    interface ResumableView extends FragmentViewHost {
+        void onPageShown();
+    }
+
+}

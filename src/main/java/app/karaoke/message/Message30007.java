@@ -1,0 +1,13 @@
+package app.karaoke.message;
+
+import com.h3d.x51app.framework.network.BasePacket;
+
+/**
+ * Declares no fields; only its class id, 30007, sets it apart.
+ */
+public class Message30007 extends BasePacket {
+    @Override
+    public int CLSID() {
+        return 30007;
+    }
+}

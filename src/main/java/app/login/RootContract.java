@@ -1,0 +1,26 @@
+package app.login;
+
+import app.mvp.BasePresenter;
+import app.mvp.FragmentViewHost;
+
+/**
+ * Contracts between the login page and its presenter.
+ */
+public interface RootContract {
+
+    interface LoginPageCallback extends FragmentViewHost {
+
+    }
+
+    /**
+     * Implemented by LoginFragment; setLoginDone drives shouldInterceptBack.
+     */
+    interface LoginPageContract extends BasePresenter {
+
+        void setLoginDone(boolean bLogin);
+
+        boolean shouldInterceptBack();
+
+        void openWebView(String title, String url);
+    }
+}

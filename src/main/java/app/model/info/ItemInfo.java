@@ -1,0 +1,12 @@
+package app.model.info;
+
+/**
+ * Exposes an item's index, a count and an id.
+ */
+public interface ItemInfo {
+    int getIndex();
+
+    int getCount();
+
+    int getId();
+}

@@ -1,0 +1,154 @@
+package app.social.chat;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.util.Xml;
+
+import com.h3d.x51gameapp.module.social.bean.X5SocialFlameHotLevelBean;
+import com.h3d.x51gameapp.utils.LogUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Loads flame hot levels, face conditions and the rule text from an asset XML file; the file is
+ * read once, when the instance is created.
+ */
+public class FlameHotLevelLoader {
+    public static final String TAG = "s";
+    public static volatile FlameHotLevelLoader instance = null;
+    public String fileName = "friend_chat_hot.xml";
+    public ArrayList<X5SocialFlameHotLevelBean> levels = new ArrayList<>();
+    public SparseArray<Integer> conditions = new SparseArray<>();
+    public String rule;
+
+    /**
+     * Returns false on a null parser or on a parser or IO error. A non-numeric id, need_hot or
+     * face_id throws NumberFormatException, which neither catch handles.
+     */
+    public final boolean parse(XmlPullParser parser) {
+        if (parser == null) {
+            LogUtils.error(TAG, "(parseXML) parser is null");
+            return false;
+        }
+        try {
+            // Event type 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG, so only start tags
+            // are examined, up to the end of the document.
+            for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
+                if (eventType == 2) {
+                    if (parser.getName().equals("level")) {
+                        X5SocialFlameHotLevelBean bean = new X5SocialFlameHotLevelBean();
+                        // Attribute names match case-insensitively and unknown ones are ignored. A
+                        // level with no matching attributes is still added.
+                        for (int i2 = 0; i2 < parser.getAttributeCount(); i2++) {
+                            String key = parser.getAttributeName(i2);
+                            if (key.equalsIgnoreCase("id")) {
+                                bean.setId(Integer.parseInt(parser.getAttributeValue(i2)));
+                            } else if (key.equalsIgnoreCase("need_hot")) {
+                                bean.setNeedHot(Integer.parseInt(parser.getAttributeValue(i2)));
+                            } else if (key.equalsIgnoreCase("tips")) {
+                                bean.setTips(parser.getAttributeValue(i2));
+                            } else if (key.equalsIgnoreCase("icon")) {
+                                bean.setIcon(parser.getAttributeValue(i2));
+                            }
+                        }
+                        // Entries are appended and never cleared, so a second load of the same
+                        // file duplicates every level.
+                        this.levels.add(bean);
+                    }
+                    // The rule is taken only when it is the element's first attribute.
+                    if (parser.getName().equals("friend_hot_rule") && parser.getAttributeName(0).equals("rule")) {
+                        this.rule = parser.getAttributeValue(0);
+                    }
+                    if (parser.getName().equals("condition")) {
+                        int level = 0;
+                        int FaceId = 0;
+                        int i3 = 0;
+                        // Stops at the first face_id attribute. Without one, key 0 is written with
+                        // value 0.
+                        while (true) {
+                            if (i3 < parser.getAttributeCount()) {
+                                if (parser.getAttributeName(i3).equals("face_id")) {
+                                    FaceId = Integer.parseInt(parser.getAttributeValue(i3));
+                                    level = Integer.parseInt(parser.getAttributeValue(i3));
+                                    break;
+                                }
+                                i3++;
+                            } else {
+                                break;
+                            }
+                        }
+                        // SparseArray.put replaces any earlier entry with the same key, so the
+                        // last duplicate face_id wins.
+                        this.conditions.put(FaceId, Integer.valueOf(level));
+                    }
+                }
+            }
+            return true;
+        } catch (XmlPullParserException e) {
+            LogUtils.error(TAG, "(parseXML) " + e.toString());
+            return false;
+        } catch (IOException e2) {
+            LogUtils.error(TAG, "(parseXML) " + e2.toString());
+            return false;
+        }
+    }
+
+    public FlameHotLevelLoader(Context context) {
+        loadConfig(context, this.fileName);
+    }
+
+    /**
+     * Double-checked locking on the volatile field. The context is used only by the first call;
+     * later calls ignore it.
+     */
+    public static FlameHotLevelLoader getInstance(Context context) {
+        if (instance == null) {
+            synchronized (FlameHotLevelLoader.class) {
+                if (instance == null) {
+                    instance = new FlameHotLevelLoader(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns false if the asset cannot be opened, setInput fails or parse returns false.
+     */
+    public boolean loadConfig(Context context, String file) {
+        boolean isSuccess = false;
+        XmlPullParser parser = Xml.newPullParser();
+        InputStream inputStream = null;
+        try {
+            inputStream = context.getAssets().open(file);
+            parser.setInput(inputStream, "utf-8");
+            boolean success = parse(parser);
+            if (!success) {
+                return isSuccess;
+            }
+            isSuccess = true;
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    String str = TAG;
+                    LogUtils.error(str, "(parseXML)  " + e.toString());
+                }
+            }
+            return true;
+        } catch (IOException e2) {
+            String str2 = TAG;
+            LogUtils.error(str2, "(parseXML) " + e2.toString());
+            return isSuccess;
+        } catch (XmlPullParserException e3) {
+            String str3 = TAG;
+            LogUtils.error(str3, "(parseXML) " + e3.toString());
+            return isSuccess;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.threading;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.internal.u_2;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import markers.KeepName;
+
+@KeepName
+public class CountingThreadFactory implements ThreadFactory {
+    public final AtomicInteger threadCounter = new AtomicInteger();
+    public final ThreadFactory delegate = Executors.defaultThreadFactory();
+    public final String threadName;
+
+    @KeepName
+    public CountingThreadFactory(@NonNull String str) {
+        u_2.l(str, "Name must not be null");
+        this.threadName = str;
+    }
+
+    @NonNull
+    public final Thread newThread(@NonNull Runnable runnable) {
+        Thread newThread = this.delegate.newThread(new PriorityRunnable(runnable, 0));
+        String str = this.threadName;
+        // Atomic increment gives each concurrent call a distinct number; past Integer.MAX_VALUE it
+        // wraps to negative values.
+        int andIncrement = this.threadCounter.getAndIncrement();
+        // 13 extra chars cover the two brackets plus the longest int, "-2147483648" (11 chars).
+        StringBuilder stringBuilder = new StringBuilder((str.length() + 13));
+        stringBuilder.append(str);
+        stringBuilder.append("[");
+        stringBuilder.append(andIncrement);
+        stringBuilder.append("]");
+        newThread.setName(stringBuilder.toString());
+        return newThread;
+    }
+}

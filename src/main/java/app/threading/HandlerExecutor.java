@@ -1,0 +1,29 @@
+package app.threading;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.common.p_2;
+
+import java.util.concurrent.Executor;
+
+import markers.KeepName;
+
+@KeepName
+public class HandlerExecutor implements Executor {
+    public final Handler handler;
+
+    @KeepName
+    public HandlerExecutor(@NonNull Looper looper) {
+        // Commands run on the given looper's thread, in the order they are posted.
+        this.handler = new p_2(looper);
+    }
+
+    public final void execute(@NonNull Runnable command) {
+        // The result of post is ignored; a command posted after the looper quits is dropped
+        // without notice.
+        this.handler.post(command);
+    }
+}

@@ -1,0 +1,30 @@
+package app.threading;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.internal.u_2;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+import markers.KeepName;
+
+@KeepName
+public class NamedThreadFactory implements ThreadFactory {
+    public final ThreadFactory delegate = Executors.defaultThreadFactory();
+    public final String threadName;
+
+    @KeepName
+    public NamedThreadFactory(@NonNull String str) {
+        u_2.l(str, "Name must not be null");
+        this.threadName = str;
+    }
+
+    @NonNull
+    public final Thread newThread(@NonNull Runnable runnable) {
+        // The runnable is wrapped so the thread's priority is reset before the task runs.
+        Thread newThread = this.delegate.newThread(new PriorityRunnable(runnable, 0));
+        newThread.setName(this.threadName);
+        return newThread;
+    }
+}

@@ -1,0 +1,128 @@
+package app.util;
+
+import android.os.Build;
+
+import markers.Keep2;
+
+/**
+ * The helper class to know the feature is supported for the required SDK version.
+ */
+@ProtocolMarker
+@Keep2
+public final class SdkVersion {
+
+  /**
+   * Legacy platform level checks; these always pass.
+   */
+  @Keep2
+  public static boolean isLegacyLevel1OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isLegacyLevel2OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isLegacyLevel3OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isLegacyLevel4OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isLegacyLevel5OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isLegacyLevel6OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isLegacyLevel7OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isLegacyLevel8OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isLegacyLevel9OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isLegacyLevel10OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isLegacyLevel11OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isLegacyLevel12OrLater() {
+    return true;
+  }
+  @Keep2
+  public static boolean isLegacyLevel13OrLater() {
+    return true;
+  }
+
+  @Keep2
+  public static boolean isOreoOrLater() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+  }
+
+  @Keep2
+  public static boolean isPieOrLater() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+  }
+
+  @Keep2
+  public static boolean isAndroid10OrLater() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+  }
+
+  @Keep2
+  public static boolean isAndroid11OrLater() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+  }
+
+  @Keep2
+  public static boolean isAndroid12OrLater() {
+    // Release builds are decided by SDK_INT alone. The codename test below only matters when
+    // SDK_INT is below S.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+      return true;
+
+    // Builds below Android 11 never reach the codename test, so they always return false.
+    if (!isAndroid11OrLater())
+      return false;
+
+    String mSdkReleaseVersion = Build.VERSION.CODENAME;
+    // Release builds report the codename "REL", which fails the length test. Only a single letter
+    // from S to Z passes.
+    return (mSdkReleaseVersion.length() == 1 && mSdkReleaseVersion.charAt(0) >= 'S' && mSdkReleaseVersion.charAt(0) <= 'Z');
+  }
+
+  @Keep2
+  public static boolean isAndroid13OrLater() {
+    // Only the first letter of the codename decides here. SDK_INT is consulted only through
+    // isAndroid12OrLater.
+    if (!isAndroid12OrLater())
+      return false;
+
+    String mSdkReleaseVersion = Build.VERSION.CODENAME;
+    return (mSdkReleaseVersion.charAt(0) >= 'T' && mSdkReleaseVersion.charAt(0) <= 'Z');
+  }
+}

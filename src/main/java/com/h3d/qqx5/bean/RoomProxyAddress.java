@@ -1,0 +1,20 @@
+package com.h3d.qqx5.bean;
+
+import com.h3d.qqx5.framework.network.NetField;
+import java.io.Serializable;
+
+/**
+ * One ip and port pair, listed in RoomProxyInfo.addresses.
+ */
+public class RoomProxyAddress implements Serializable{
+    @NetField(value=1)
+    public String ip;//ip
+    @NetField(value=2)
+    public int port;//port
+	
+	@Override
+	public String toString() {
+		return "RoomProxyAddress [ip=" + ip + ", port=" + port
+				+ "]";
+	}
+}

@@ -1,0 +1,71 @@
+package com.h3d.qqx5.model.custom_hall.event;
+
+import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.qqx5.framework.network.NetMessage;
+
+public class CEventGetUserServiceInfoRes extends NetMessage {
+
+	/**
+	 * The NetField indexes set the field order of the network message, so they must stay unique
+	 * and match the peer.
+	 */
+	@NetField (index = 1)
+	public int  m_status;
+	@NetField (index = 2)
+	public int  m_service_zone_id;
+	@NetField (index = 3)
+	public String  m_service_zone_name;
+	@NetField (index = 4)
+	public int  m_service_room_type;
+	@NetField (index = 5)
+	public int  m_pos;
+	@NetField (index = 6)
+	public int  m_room_id;
+	
+	/**
+	 * These codes equal their ordinals, but no lookup from int is provided.
+	 */
+	public static enum Enum_UserServiceStatus {
+	    EUSS_No_Ticket(0), //无号
+	    EUSS_Take_Ticket(1), //有号等待
+	    EUSS_Call_Ticket(2), //被叫号
+	    EUSS_In_Service(3), //服务中
+	    EUSS_End_Service(4), //结束服务
+	    EUSS_Fail_Interval(5); //不可发起服务
+
+	    public final int swigValue() {
+	      return swigValue;
+	    }
+	    private final int swigValue;
+
+	    private Enum_UserServiceStatus(int swigValue) {
+	      this.swigValue = swigValue;
+	    }
+	} //UserServiceStatus
+	
+	/**
+	 * Message type id. It must not collide with other NetMessage ids.
+	 */
+	@Override
+	public int CLSID() {
+		return 41431;
+	}
+
+	@Override
+	public boolean isSerialIdSpecified() {
+			return false;
+	}
+	
+	@Override
+	public String toString()
+	{
+		return "CEventGetUserServiceInfoRes{" +
+				"m_status=" + m_status +
+				", m_service_zone_id=" + m_service_zone_id +
+				", m_service_zone_name='" + m_service_zone_name + '\'' +
+				", m_service_room_type=" + m_service_room_type +
+				", m_pos=" + m_pos +
+				", m_room_id=" + m_room_id +
+				'}';
+	}
+}

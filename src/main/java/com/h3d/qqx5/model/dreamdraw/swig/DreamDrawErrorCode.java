@@ -1,0 +1,13 @@
+package com.h3d.qqx5.model.dreamdraw.swig;
+
+/**
+ * Same constants and order as NewLotteryErrorCode, so ordinals 0 to 5 match between them.
+ */
+public enum DreamDrawErrorCode {
+    ENLEC_Succ0,// 成功
+    ENLEC_Fail ,// 失败，原因未知
+    ENLEC_ActivityEnd,//活动时间到期
+    ENLEC_ConfigRefresh,//配置刷新
+    ENLEC_Showing,//有其他礼物在演出
+    ENLEC_NotEnough;//卖力气不足
+}

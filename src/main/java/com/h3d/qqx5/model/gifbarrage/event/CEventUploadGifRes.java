@@ -1,0 +1,49 @@
+package com.h3d.qqx5.model.gifbarrage.event;
+
+import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.qqx5.framework.network.NetMessage;
+
+/**
+ * CLSID is fixed at 62193; NetField indexes run 1 to 4 in declaration order.
+ */
+public class CEventUploadGifRes extends NetMessage {
+    @NetField(index = 1)
+    public int result;
+    @NetField(index = 2)
+    public long playerPstid;
+    @NetField(index = 3)
+    public int gifSeqNumber;
+    @NetField(index = 4)
+    public long verificationCode;
+
+    @Override
+    public int CLSID() {
+        return 62193;
+    }
+
+    @Override
+    public String toString() {
+        return "CEventUploadGifRes{" +
+                "m_res=" + result +
+                "m_player_pstid=" + playerPstid +
+                ", m_gif_seq_number=" + gifSeqNumber +
+                ", m_verification_code=" + verificationCode +
+                '}';
+    }
+
+    /**
+     * No explicit values, so GUEC_OK is ordinal 0 and GUEC_FAIL_NOT_FOLLOW 8; the ordinal is each
+     * code's only number.
+     */
+    public enum GifUploadErrorCode {
+        GUEC_OK,
+        GUEC_FAIL_UNKNOWN,
+        GUEC_FAIL_PLAYER_NOT_EXIST,
+        GUEC_FAIL_NOT_IN_ROOM,
+        GUEC_FAIL_ROOM_NOT_EXIST,
+        GUEC_FAIL_VERIFICATION_CODE_ERROR,
+        GUEC_FAIL_VERIFICATION_NOT_EXIST,
+        GUEC_FAIL_GUARD_LEVEL_NOT_ENOUGH,
+        GUEC_FAIL_NOT_FOLLOW
+    }
+}

@@ -1,0 +1,73 @@
+package com.h3d.qqx5.model.smallvideo.event;
+
+import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.qqx5.framework.network.NetMessage;
+
+public class CEventRequestPlayShortVideoRes extends NetMessage
+{
+	/**
+	 * NetField indexes 1 to 9 fix the wire order. New fields take the next free index.
+	 */
+	@NetField(index=1)
+    public int result;
+	@NetField(index=2)
+    public long svId;
+	@NetField(index=3)
+    public int liveRoomId;
+	@NetField(index=4)
+    public boolean enabled;
+	@NetField(index=5)
+    public int count;
+	@NetField(index=6)
+    public boolean checked;
+	@NetField(index=7)
+    public boolean hidden;
+	@NetField(index=8)
+    public int level;
+	@NetField(index=9)
+	public String label;
+
+   
+    /**
+     * Codes have explicit values 0 to 3. There is no lookup from int here, so compare result
+     * against swigValue().
+     */
+    public enum ShortVideoErrorCode
+    {
+        SVEC_Succ   (0),
+        SVEC_Fail   (1),
+        SVEC_Offline(2),
+        SVEC_Del    (3);
+
+        private final int swigValue;
+
+        private ShortVideoErrorCode(int swigValue) {
+          this.swigValue = swigValue;
+        }
+
+        public final int swigValue() {
+          return swigValue;
+        }
+      }
+    
+	@Override
+	public int CLSID() {
+		// Class id of this response. It must match the id used on the other end.
+		return 0xA296;
+	}
+	
+	/**
+	 * Only the first three fields are printed.
+	 */
+	@Override
+	public String toString() {
+		return "CEventRequestPlayShortVideoRes{" +
+	                "m_res=" + result +
+	                ", m_sv_id=" + svId +
+	                ", m_live_room_id=" + liveRoomId +
+	                '}';
+	}
+
+
+
+}

@@ -1,0 +1,34 @@
+package com.h3d.qqx5.model.video.confession.event;
+
+import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.qqx5.framework.network.NetMessage;
+
+public class CEventVideoTellFeelingAnchorBoardcast extends NetMessage {
+
+	/**
+	 * There are no explicit values, so VBWT_INVALID is 0 by ordinal and new kinds go after
+	 * VBWT_WISHES_GIFT.
+	 */
+	public enum ChristmasGiftType {
+		VBWT_INVALID,
+		VBWT_WISHES_TASK,
+		VBWT_WISHES_GIFT,
+	};
+	
+	@NetField(tag = 1)
+	public int giftType;
+	
+	@NetField(tag = 2)
+	public String wishText;
+	
+	@NetField(tag = 3)
+	public String anchorNickname;
+	
+	@NetField(tag = 4)
+	public int wishCount;
+	
+	@Override
+	public int CLSID(){
+		return 41732;
+	}
+}

@@ -1,0 +1,40 @@
+package com.h3d.qqx5.model.video.event;
+
+import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.qqx5.framework.network.NetMessage;
+
+public class CEventFollowAnchorOp extends NetMessage
+{
+    /**
+     * FAT_Follow is 0 and FAT_UnFollow is 1 by ordinal. CEventFollowAnchorsOp declares the same
+     * constants in the same order.
+     */
+    public enum FollowAnchorType {
+        FAT_Follow,
+        FAT_UnFollow,
+    }
+    
+    @NetField(tag = 1)
+    public long anchorId;
+    
+    @NetField(tag = 2)
+    public int opType;
+    
+    @NetField(tag = 3)
+    public int fromSource;
+    
+    @NetField(tag = 4)
+    public String anchorNickname;
+    
+    @NetField(tag = 5)
+    public int pageIndex;
+    
+    @NetField(tag = 6)
+    public int count;
+    
+    @Override
+    public int CLSID()
+    {
+        return 39819;
+    }
+}

@@ -1,0 +1,55 @@
+package com.h3d.qqx5.model.video.event;
+
+import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.qqx5.framework.network.NetMessage;
+
+import java.util.ArrayList;
+
+public class CEventFollowAnchorsOp extends NetMessage
+{
+    public enum FollowAnchorType {
+        FAT_Follow,
+        FAT_UnFollow,
+    }
+    
+    @NetField(tag = 1)
+    public int opType;
+    
+    @NetField(tag = 2)
+    public int roomId;
+    
+    @NetField(tag = 3)
+    public int fromSource;
+    
+    @NetField(tag = 4)
+    public ArrayList<AnchorEntry> followAnchors;
+
+    /**
+     * This text is for debug output. followAnchors prints through ArrayList.toString, so each
+     * AnchorEntry shows as its own toString, and a null list prints as "null".
+     */
+    @Override
+    public String toString() {
+        StringBuffer text = new StringBuffer();
+        text.append("CEventFollowAnchorsOp [");
+        
+        text.append("m_op_type = ");
+        text.append(opType);
+        text.append(",");
+        text.append(",m_room_id=");
+        text.append(roomId);
+        text.append(",m_from=");
+        text.append(fromSource);
+        text.append(",m_follow_anchors=");
+        text.append(followAnchors);
+        text.append("]");
+        
+        return text.toString();
+    }
+    
+    @Override
+    public int CLSID()
+    {
+        return 62126;
+    }
+}

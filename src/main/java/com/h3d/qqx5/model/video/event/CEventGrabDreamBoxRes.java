@@ -1,0 +1,69 @@
+package com.h3d.qqx5.model.video.event;
+
+import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.qqx5.framework.network.NetMessage;
+
+public class CEventGrabDreamBoxRes extends NetMessage
+{
+	/**
+	 * DBMT_DianQuan is 0 and DBMT_VideoMoney is 1 by ordinal.
+	 */
+	public enum DreamBoxMoneyType {
+		DBMT_DianQuan,
+		DBMT_VideoMoney,
+	}
+	
+	/**
+	 * DBEC_Success is 0 and DBEC_SelfGrabbed is 4 by ordinal. Append new codes after
+	 * DBEC_SelfGrabbed so the existing numbers keep their meaning.
+	 */
+	public enum DreamBoxErrorCode {
+	    DBEC_Success,
+	    DBEC_Internal,
+	    DBEC_BoxInvalid,
+	    DBEC_CountDown,
+        DBEC_SelfGrabbed,
+	}
+	
+	@NetField(tag = 1)
+	public long boxId;
+	
+	@NetField(tag = 2)
+	public int result;
+	
+	@NetField(tag = 3)
+	public int moneyType;
+	
+	@NetField(tag = 4)
+	public int moneyCount;
+	
+	@NetField(tag = 5)
+	public int boxOwnerId;
+	
+	@Override
+	public String toString() {
+		StringBuffer text = new StringBuffer();
+		text.append("CEventGrabDreamBoxRes [");
+		
+		text.append("m_box_id=");
+		text.append(boxId);
+		text.append(", ");
+		text.append("m_res=");
+		text.append(result);
+		text.append(", ");
+		text.append("m_money_type=");
+		text.append(moneyType);
+		text.append(", ");		
+		text.append("m_money_count=");
+		text.append(moneyCount);
+		text.append("]");
+		
+		return text.toString();
+	}
+	
+	@Override
+	public int CLSID()
+   	{
+   		return 61226;
+   	}	
+}

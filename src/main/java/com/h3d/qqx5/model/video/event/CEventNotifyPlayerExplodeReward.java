@@ -1,0 +1,41 @@
+package com.h3d.qqx5.model.video.event;
+
+import com.h3d.qqx5.bean.video.ExplodeRewardBean;
+import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.qqx5.framework.network.NetMessage;
+
+public class CEventNotifyPlayerExplodeReward extends NetMessage
+{
+	/**
+	 * The values are explicit and skip 1. Compare lotteryType with getValue(), not ordinal():
+	 * EELT_CUR_ROOM_FAIRYSTICK has ordinal 1 but value 2.
+	 */
+	public enum ExplodeLotteryType
+    {
+    	EBLT_NULL(0),
+    	EELT_CUR_ROOM_FAIRYSTICK(2), // 当前房间仙女签
+    	EELT_ALL_ROOM_LUCKYSTICK(3), // 全部房间幸运签
+    	EELT_ALL_ROOM_FAIRYSTICK(4); // 全部房间仙女签
+    	
+    	public int value;
+    	
+    	private ExplodeLotteryType(int value) {this.value = value;}
+    	
+    	public int getValue()
+    	{
+    		return value;
+    	}
+    }
+	
+	@NetField(tag = 1)
+	public int lotteryType;
+	
+	@NetField(tag = 2)
+	public ExplodeRewardBean reward;
+	
+	@Override
+	public int CLSID()
+	{
+		return 41670;
+	}	
+}

@@ -1,0 +1,44 @@
+package com.h3d.qqx5.model.video.event;
+
+import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.qqx5.framework.network.NetMessage;
+
+/**
+ * 刷新签数
+ */
+public class CEventRefreshLuckyStickCount extends NetMessage
+{
+    @Override
+    public int CLSID()
+    {
+        return 41530;
+    }
+    
+    @NetField(tag = 1)
+    public int totalCount;
+    
+    @NetField(tag = 2)
+    public int addedCount;
+    
+    /** 来源，见 AddLuckStickSource */
+    @NetField(tag = 3)
+    public int source;
+    
+    @NetField(tag = 4)
+    public int roomId;
+    
+    /**
+     * These are numbered by ordinal, from ALSS_NULL as 0 to ALSS_ROCKET as 3. The source field
+     * holds one of these numbers, so append new sources last.
+     */
+    public enum AddLuckStickSource
+    {
+        ALSS_NULL,
+        
+        ALSS_ACTOPEN,
+        
+        ALSS_OPENBOX,
+        
+        ALSS_ROCKET;
+    }
+}

@@ -1,0 +1,20 @@
+package com.h3d.qqx5.model.video.swignew;
+
+/**
+ * Opaque pointer holder that never frees native memory; futureUse is ignored.
+ */
+public class SWIGTYPE_p_ITQOSClient {
+  public long swigCPtr;
+
+  public SWIGTYPE_p_ITQOSClient(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  public SWIGTYPE_p_ITQOSClient() {
+    swigCPtr = 0;
+  }
+
+  public static long getCPtr(SWIGTYPE_p_ITQOSClient obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

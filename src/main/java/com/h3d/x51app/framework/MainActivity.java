@@ -1,0 +1,13 @@
+package com.h3d.x51app.framework;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class MainActivity extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// Inflates the main layout, whose id is looked up through AppResources.
+		super.onCreate(savedInstanceState);
+		setContentView(AppResources.LayoutIds.x5_frmwk_activity_main);
+	}
+}

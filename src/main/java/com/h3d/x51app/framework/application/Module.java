@@ -1,0 +1,7 @@
+package com.h3d.x51app.framework.application;
+
+/**
+ * Marker interface with no members; BaseModule implements it.
+ */
+public interface Module {
+}

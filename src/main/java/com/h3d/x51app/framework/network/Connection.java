@@ -1,0 +1,12 @@
+package com.h3d.x51app.framework.network;
+
+public interface Connection {
+    void sendData(String ip, int port, long uniId, byte[] data);
+    void sendAsync(BasePacket packet);
+    void send(BasePacket packet);
+    void connect2(String ip, int port);
+    void close();
+    boolean isConnected();
+    String getHost();
+    void setTimeout(long timeoutMs);
+}

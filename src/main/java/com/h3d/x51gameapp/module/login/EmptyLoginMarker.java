@@ -1,0 +1,7 @@
+package com.h3d.x51gameapp.module.login;
+
+/**
+ * Has no members and carries neither state nor behaviour.
+ */
+public class EmptyLoginMarker {
+}

@@ -1,0 +1,20 @@
+package com.h3d.x51gameapp.module.social.event;
+
+import com.h3d.x51app.framework.network.BasePacket;
+import com.h3d.x51app.framework.network.FieldIndex;
+
+/**
+ * 数量事件
+ */
+public class CountEvent extends BasePacket {
+    /**
+     * A single int at index 1, zero when unset.
+     */
+    @FieldIndex(1)
+    public int count;
+
+    @Override
+    public int CLSID() {
+        return 56720;
+    }
+}

@@ -1,0 +1,633 @@
+package com.h3d.x51gameapp.module.social.handler;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
+import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
+import com.h3d.x51gameapp.module.social.bean.SocialKeyBean;
+import com.h3d.x51gameapp.module.social.bean.SocialPostInfo;
+import com.h3d.x51gameapp.module.social.bean.X52MobileCommonBean;
+import com.h3d.x51gameapp.module.social.bean.X5ChatStatus;
+import com.h3d.x51gameapp.module.social.bean.X5GameId;
+import com.h3d.x51gameapp.module.social.bean.X5GameMsgBean;
+import com.h3d.x51gameapp.module.social.bean.X5GameMsgBodyBean;
+import com.h3d.x51gameapp.module.social.bean.X5MessageContentType;
+import com.h3d.x51gameapp.module.social.bean.X5MobileChat;
+import com.h3d.x51gameapp.module.social.bean.X5MobileSession;
+import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
+import com.h3d.x51gameapp.module.social.dao.X52ChatDao;
+import com.h3d.x51gameapp.module.social.dao.X5DbHelper;
+import com.h3d.x51gameapp.module.social.dao.X5MobileChatDao;
+import com.h3d.x51gameapp.module.social.dao.X5MobileSessionDao;
+import com.h3d.x51gameapp.module.social.dao.X5SessionDao;
+import com.h3d.x51gameapp.module.social.enu.X52AndMobileOptionType;
+import com.h3d.x51gameapp.module.social.event.ChatEvent;
+import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
+import com.h3d.x51gameapp.module.social.event.X5CEventX51AppPocketReqCozeSetContactState;
+import com.h3d.x51gameapp.module.social.event.X5GameCharacterIdsModel;
+import app.backstack.SingletonUISwitcher;
+import app.social.db.SocialDbManager;
+import app.chat2.ChatService;
+import app.chat.mvp.SocialChatFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.jetbrains.annotations.NotNull;
+
+import yf.k_2;
+import yf.m_2;
+
+public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
+        implements ConversationProvider {
+    public static final int MAX_CHAT_COUNT = 500;
+
+    public MobileChatSessionHandler(X5DbHelper helper) {
+        super(helper);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isPrivateType(int type) {
+        // Compares by ordinal, so reordering the X51AppCozeType constants changes which types
+        // count as private.
+        return type == X51AppCozeType.X5MOBILE_Private.ordinal();
+    }
+
+    @Override
+    public List<SocialKeyBean> getSessionList() {
+        return null;
+    }
+
+    @Override
+    public boolean hasSessionList(List<SocialPostInfo> battleLog) {
+        return false;
+    }
+
+    @Override
+    public boolean hasSessionItem(GameNoticeBean gameNotice) {
+        return false;
+    }
+
+    /**
+     * Returns false only for a null list. It returns true even when the DAO is missing or every
+     * entry was skipped.
+     */
+    public boolean updateSessions(List<X5MobileSession> list) {
+        if (list == null) return false;
+
+        // Only sessions that already have a database id can be updated
+        List<X5MobileSession> usedSessions = new ArrayList<>();
+        for (X5MobileSession temp : list) {
+            if (temp == null) continue;
+            // The null check must come before the < 0 check, because comparing a null id would
+            // throw on unboxing.
+            if (temp.getId() == null) continue;
+            if (temp.getId() < 0) continue;
+            usedSessions.add(temp);
+        }
+
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        if (sessionDao != null) {
+            sessionDao.updateInTx(usedSessions);
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean hasChatItem(GameNoticeBean gameNotice) {
+        return false;
+    }
+
+    @Override
+    public boolean setItemFlag(GameNoticeBean noticeBean, boolean flag) {
+        return false;
+    }
+
+    @Override
+    public boolean setTypeFlag(X51AppCozeType gameType, boolean flag) {
+        return false;
+    }
+
+    @Override
+    public long getUnreadCount(String sessionKey) {
+        X5SessionDao sessionDao = SocialDbManager.getSessionDao();
+        if (sessionDao == null) return 0;
+        k_2<X5MobileSession> queryBuilder = SocialDbManager.getMobileSessionDao().queryBuilder();
+        queryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
+        List<X5MobileSession> sessions = queryBuilder.e().n();
+
+        // Returns 0 when the session row does not exist; otherwise the first match's stored count.
+        if (sessions == null || sessions.size() == 0) {
+            return 0;
+        }
+        return sessions.get(0).getUnreadCount();
+    }
+
+    @Override
+    public boolean isSessionMuted(String sessionKey) {
+        return false;
+    }
+
+    @Override
+    public boolean clearSessionData(String sessionKey) {
+        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        if (chatDao == null || sessionDao == null) {
+            return false;
+        }
+        k_2<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+        chatQueryBuilder.M(chatUserKeyCondition(), chatSessionCondition(sessionKey));
+        chatQueryBuilder.h().g();
+
+        k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+        sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
+        sessionQueryBuilder.h().g();
+        return true;
+    }
+
+    @Override
+    public void setSessionOption(String sessionKey, int option) {
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        if (sessionDao != null) {
+            k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+            List<X5MobileSession> usedSessions = sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(sessionKey)).v();
+            if (usedSessions == null || usedSessions.size() <= 0) {
+                return;
+            }
+
+            X5MobileSession sessionEntity = usedSessions.get(0);
+            if (sessionEntity == null) return;
+            // Only the first matching session is changed. An unrecognised option still writes the
+            // row back unchanged.
+            if (option == X52AndMobileOptionType.OPTION_TOP.getValue()) {
+                sessionEntity.setTop(1);
+            } else if (option == X52AndMobileOptionType.OPTION_IS_DISTURB.getValue()) {
+                sessionEntity.setDisturb(1);
+            } else if (option == X52AndMobileOptionType.OPTION_CANCEL_TOP.getValue()) {
+                sessionEntity.setTop(0);
+            } else if (option == X52AndMobileOptionType.OPTION_CANCEL_DISTURB.getValue()) {
+                sessionEntity.setDisturb(0);
+            }
+            sessionDao.update(sessionEntity);
+        }
+    }
+
+    @Override
+    public m_2 chatUserKeyCondition() {
+        // The user key is generated on every call, so the condition follows whichever mobile
+        // account is current at that moment.
+        return X5MobileChatDao.Properties.UserKey.b(UserKeyGenerator.generateX5MobileUserKey());
+    }
+
+    @Override
+    public m_2 chatSessionCondition(String session) {
+        return X5MobileChatDao.Properties.Session.b(session);
+    }
+
+    @Override
+    public boolean markChatRead(long chatId) {
+        if (chatId < 0) return false;
+        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        if (chatDao == null || sessionDao == null) {
+            return false;
+        }
+        k_2<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+        chatQueryBuilder.M(chatUserKeyCondition(), X5MobileChatDao.Properties.Id.b(chatId));
+        List<X5MobileChat> dbChats = chatQueryBuilder.v();
+        if (dbChats.size() == 0) return false;
+        X5MobileChat temp = dbChats.get(0);
+        temp.setReadFlag(1);
+        // The session's unread count drops only when this chat was still UNREAD, so marking the
+        // same chat twice lowers it once. The read flag is set either way.
+        boolean isUnread = temp.getStatus() == X5ChatStatus.UNREAD.ordinal();
+        if (isUnread) {
+            // Status is stored as an X5ChatStatus ordinal; reordering that enum changes the
+            // meaning of rows already saved.
+            temp.setStatus(X5ChatStatus.READ.ordinal());
+        }
+        chatDao.update(temp);
+        if (isUnread) {
+            k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+            List<X5MobileSession> sessions = sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(temp.getSession())).v();
+            if (sessions.size() > 0) {
+                X5MobileSession session = sessions.get(0);
+                // Clamped at zero: a stored count of 0 stays 0 rather than becoming -1.
+                session.setUnreadCount(Math.max(0, session.getUnreadCount() - 1));
+                sessionDao.update(session);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean markSessionRead(String sessionKey, List<X5MobileChat> chats) {
+        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        if (chatDao == null || sessionDao == null) {
+            return false;
+        }
+
+        // A caller-supplied list is used as given. With null, only this session's chats still
+        // marked UNREAD are loaded.
+        List<X5MobileChat> dbChats = chats;
+        if (dbChats == null) {
+            k_2<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+            List<m_2> whereList = new ArrayList<>();
+            whereList.add(chatSessionCondition(sessionKey));
+            whereList.add(X5MobileChatDao.Properties.Status.b(X5ChatStatus.UNREAD.ordinal()));
+            m_2[] conditions = new m_2[whereList.size()];
+            chatQueryBuilder.M(chatUserKeyCondition(), whereList.toArray(conditions));
+            dbChats = chatQueryBuilder.v();
+        }
+
+        if (dbChats != null) {
+            for (X5MobileChat temp : dbChats) {
+                if (temp == null) continue;
+                if (temp.getId() == null) continue;
+                if (temp.getId() < 0) continue;
+                if (temp.getStatus() == X5ChatStatus.UNREAD.ordinal()) {
+                    temp.setStatus(X5ChatStatus.READ.ordinal());
+                }
+            }
+            chatDao.updateInTx(dbChats);
+        }
+
+        k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+        List<X5MobileSession> sessions = sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(sessionKey)).e().n();
+
+        // The session's count and new-message flag are reset even if no chat changed. The method
+        // returns true when the session row does not exist.
+        boolean isExist = sessions != null && sessions.size() > 0;
+        if (isExist) {
+            X5MobileSession session = sessions.get(0);
+            session.setUnreadCount(0);
+            session.setHasNewMessage(false);
+            sessionDao.update(session);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean clearSessionContent(String sessionKey) {
+        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        if (chatDao == null || sessionDao == null) {
+            return false;
+        }
+
+        k_2<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+        chatQueryBuilder.M(chatUserKeyCondition(), chatSessionCondition(sessionKey));
+        // Unlike clearSessionData, the session row is kept; only its preview and unread count are
+        // reset.
+        chatQueryBuilder.h().g();
+
+        k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+        sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
+        List<X5MobileSession> usedSessionList = sessionQueryBuilder.e().n();
+        if (usedSessionList != null && usedSessionList.size() > 0) {
+            if (usedSessionList.get(0) != null) {
+                X5MobileSession tempData = usedSessionList.get(0);
+                tempData.setLastContent("");
+                tempData.setUnreadCount(0);
+                sessionDao.update(tempData);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean deleteAllData(X51AppCozeType type) {
+        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+
+        if (chatDao != null && sessionDao != null) {
+            // The type argument is ignored, and deleteAll empties both tables for every user key,
+            // not only the current one.
+            chatDao.deleteAll();
+            sessionDao.deleteAll();
+
+            return true;
+        }
+        return false;
+    }
+
+    public boolean saveGameMessages(List<X5GameMsgBean> messageList, X5GameCharacterIdsModel baseModel) {
+        boolean insertState = false;
+        if (messageList == null || messageList.isEmpty()) return insertState;
+        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        X5MobileSession userSession = null;
+        if (chatDao != null && sessionDao != null) {
+            // messageList is non-empty here and buildChats returns one chat per message, so
+            // chatList.get(0) below always exists.
+            List<X5MobileChat> chatList = buildChats(messageList, baseModel);
+            chatDao.insertOrReplaceInTx(chatList);
+
+            // Newest message first
+            Collections.sort(chatList, new Comparator<X5MobileChat>() {
+                @Override
+                public int compare(X5MobileChat o1, X5MobileChat o2) {
+                    return Long.compare(o2.getMsgTime(), o1.getMsgTime());
+                }
+            });
+            X5MobileChat chatItem = chatList.get(0);
+            k_2<X5MobileSession> queryBuilder = sessionDao.queryBuilder();
+            // Only the newest chat's session is refreshed. Messages in the batch that belong to
+            // other sessions do not update their session rows.
+            List<X5MobileSession> sessionList = queryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(chatItem.getSession())).e().n();
+            if (sessionList != null && sessionList.size() > 0) {
+                userSession = sessionList.get(0);
+            }
+            if (userSession == null) {
+                userSession = new X5MobileSession();
+            }
+
+            userSession.setUserKey(UserKeyGenerator.generateX5MobileUserKey());
+            userSession.setSession(chatItem.getSession());
+            userSession.setHidden(false);
+            userSession.setLastMsgTime(chatItem.getMsgTime());
+            // Voice, picture and unknown types get a fixed placeholder preview; any unlisted type
+            // falls back to the raw content.
+            if (chatItem.getMsgType() == X5MessageContentType.TEXT.getValue()) {
+                userSession.setLastContent(chatItem.getContent());
+            } else if (chatItem.getMsgType() == X5MessageContentType.VOICE.getValue()) {
+                userSession.setLastContent("请在游戏内查看语音消息");
+            } else if (chatItem.getMsgType() == X5MessageContentType.PICTURE.getValue()) {
+                userSession.setLastContent("[图片]");
+            } else if (chatItem.getMsgType() == X5MessageContentType.UNKNOWN.getValue()) {
+                userSession.setLastContent("[未知类型]");
+            } else {
+                userSession.setLastContent(chatItem.getContent());
+            }
+            userSession.setUpdateTime(chatItem.getCreateTime());
+            userSession.setType(X5SessionTypeEnum.X5_MOBILE_GAMES.ordinal());
+            userSession.setGameId(String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue()));
+            sessionDao.insertOrReplace(userSession);
+            insertState = true;
+        }
+        return insertState;
+    }
+
+    public boolean saveSessions(List<X5MobileSession> sessionList) {
+        boolean insertState = false;
+        if (sessionList == null || sessionList.isEmpty()) return insertState;
+
+        List<X5MobileSession> unluckyList = new ArrayList<>();
+        for (X5MobileSession session : sessionList) {
+            if (session == null) continue;
+            // Sessions with character id 0 are dropped. The method returns true even when the DAO
+            // is missing or nothing was kept.
+            if (session.getCharacterId() == 0) continue;
+            unluckyList.add(session);
+        }
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        if (sessionDao != null) {
+            sessionDao.insertOrReplaceInTx(unluckyList);
+        }
+        insertState = true;
+        return insertState;
+    }
+
+    public final ArrayList<X5MobileChat> buildChats(List<X5GameMsgBean> messageList,
+                                                    X5GameCharacterIdsModel userBaseModel) {
+        ArrayList<X5MobileChat> result = new ArrayList<>();
+        for (int i = 0; i < messageList.size(); i++) {
+            X5MobileChat chat = new X5MobileChat();
+            X5GameMsgBean bean = messageList.get(i);
+            X5GameMsgBodyBean msgBody = bean.getMsg_body();
+            if (msgBody != null) {
+                chat.setContent(msgBody.getText());
+            }
+            // The same profile fields from userBaseModel are copied onto every chat in the batch.
+            if (userBaseModel != null && userBaseModel.getBase() != null) {
+                chat.setHeadImg(userBaseModel.getBase().getHead_img());
+                chat.setNickname(userBaseModel.getBase().getNickname());
+                chat.setSex(userBaseModel.getBase().getSex());
+                chat.setLevel(userBaseModel.getBase().getLevel());
+            }
+            // Long.parseLong throws on a null or non-numeric msg_time, which aborts the whole
+            // batch before anything is inserted.
+            chat.setMsgTime(Long.parseLong(bean.getMsg_time()));
+            chat.setMsgId(bean.getMsg_id());
+            chat.setMsgType(bean.getMsg_type());
+            chat.setUserKey(UserKeyGenerator.generateX5MobileUserKey());
+            chat.setToCid(bean.getTo_cid());
+            chat.setFromCid(bean.getFrom_cid());
+            chat.setSession(UserKeyGenerator.formatNumbers(bean.getFrom_cid(), bean.getTo_cid()));
+            result.add(chat);
+        }
+
+        return result;
+    }
+
+
+    @Override
+    public void saveChat(@NotNull X5MobileChat chat, boolean checkTimestamp,
+                         ChatEvent.Callback callback,
+                         boolean checkIfSessionExist, String userInfo) {
+        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+
+        if (chatDao == null || sessionDao == null) return;
+        // Only a chat with no database id counts as the user's own; a chat that already has an id
+        // never takes the pending-copy lookup below.
+        boolean isMine = chat.getId() == null && chat.getSenderKey() != null
+                && chat.getSenderKey().equals(UserKeyGenerator.generateX52UserKey());
+
+        // A chat that arrives while the chat screen is open on X52ACT_Private is stored as READ,
+        // so it never adds to an unread count.
+        boolean notifyImmediately = SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SocialChatFragment
+                && ModuleManager.getInstance().getModule(ChatService.class).getCurrentCozeType() == X51AppCozeType.X52ACT_Private;
+        if (notifyImmediately || isMine) {
+            chat.setStatus(X5ChatStatus.READ.ordinal());
+        }
+
+        X5MobileSession session = null;
+        if (isMine) {
+            // Reuse the id of a pending copy of this message, if there is one
+            k_2<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+            List<m_2> whereList = new ArrayList<>();
+            whereList.add(chatSessionCondition(chat.getSession()));
+            // With checkTimestamp the pending copy is matched by create time; otherwise by
+            // identical content, which can match an older message with the same text.
+            if (checkTimestamp) {
+                whereList.add(X52ChatDao.Properties.CreateTime.b(chat.getCreateTime()));
+            } else {
+                whereList.add(X52ChatDao.Properties.Content.b(chat.getContent()));
+                chatQueryBuilder.E(X52ChatDao.Properties.MsgId);
+            }
+            m_2[] conditions = new m_2[whereList.size()];
+            List<X5MobileChat> chats = chatQueryBuilder.M(chatUserKeyCondition(), whereList.toArray(conditions)).e().n();
+            X5MobileChat chatEntity = null;
+            boolean isExist = chats != null && chats.size() > 0;
+            if (isExist) {
+                chatEntity = chats.get(0);
+            }
+            // Only a copy still in SENDING hands over its id, so insertOrReplace overwrites that
+            // row instead of adding a second one. A copy in any other status is left alone and the
+            // incoming chat gets a new row.
+            if (chatEntity != null) {
+                if (chatEntity.getStatus() == X5ChatStatus.SENDING.ordinal()) {
+                    chat.setId(chats.get(0).getId());
+                }
+            }
+        }
+
+        chatDao.insertOrReplace(chat);
+
+        // When no pending copy was reused, the new row id is read back so callers and notifyUpdate
+        // see the stored id.
+        if (chat.getId() == null) {
+            Cursor cursor = chatDao.getDatabase().b("SELECT last_insert_rowid() FROM x5_chat", null);
+            if (cursor != null) {
+                if (cursor.getColumnCount() > 0 && cursor.moveToFirst()) {
+                    chat.setId(cursor.getLong(0));
+                }
+                cursor.close();
+            }
+        }
+
+        k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+        List<X5MobileSession> sessionList = sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(chat.getSession())).e().n();
+        if (sessionList != null && sessionList.size() > 0) {
+            session = sessionList.get(0);
+        }
+
+        if (session == null) {
+            session = new X5MobileSession();
+        }
+        // The session row is written only when both userInfo and its toUserInfoJson are non-empty.
+        // Otherwise only the chat is stored and the session keeps its old preview and time.
+        if (!TextUtils.isEmpty(userInfo)) {
+            Gson gson = new Gson();
+            X52MobileCommonBean commonBean = gson.fromJson(userInfo, X52MobileCommonBean.class);
+
+            session.setSession(chat.getSession());
+            session.setUserKey(UserKeyGenerator.generateX5MobileUserKey());
+            session.setCid(UserKeyGenerator.generateX5MobileUserKey());
+            String userJson = commonBean.getToUserInfoJson();
+            if (!TextUtils.isEmpty(userJson)) {
+                X5GameCharacterIdsModel baseModel = gson.fromJson(userJson, X5GameCharacterIdsModel.class);
+                if (baseModel != null && baseModel.getBase() != null) {
+                    session.setZoneId(String.valueOf(baseModel.getBase().getZone_id()));
+                    session.setInfoLoaded(true);
+                    session.setZone(baseModel.getBase().getZone());
+                    session.setNickname(baseModel.getBase().getNickname());
+                    session.setSex(baseModel.getBase().getSex());
+                    session.setLevel(baseModel.getBase().getLevel());
+                    session.setHeadImg(baseModel.getBase().getHead_img());
+                    // Saving the user's own or a displayed chat resets the session's unread count
+                    // when profile data is present.
+                    session.setUnreadCount(0);
+                    session.setPstid(baseModel.getBase().getPstid());
+                    session.setOnlineStatus(String.valueOf(baseModel.getBase().getOnline_status()));
+                    session.setCancelled(baseModel.getBase().getCancelled());
+                    session.setType(X5SessionTypeEnum.X5_MOBILE_GAMES.ordinal());
+                    session.setGameId(String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue()));
+                    session.setLastMsgType(String.valueOf(X5MessageContentType.TEXT.getValue()));
+                    session.setLastMsgTime(chat.getMsgTime());
+                    session.setTargetCid(baseModel.getCid());
+                }
+                session.setLastContent(chat.getContent());
+                session.setUpdateTime(chat.getCreateTime());
+                sessionDao.insertOrReplace(session);
+            }
+        }
+
+        // Runs whenever both DAOs exist, even when the session row was not written.
+        notifyUpdate(chat);
+    }
+
+    @Override
+    public void applyContactOption(GlobalPlayerId playerId, int applyOpType,
+                                   String optionalInfo) {
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        if (sessionDao != null) {
+            k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+            // The session is looked up by the key generateUserKey builds from playerId, not by a
+            // chat's session string.
+            List<X5MobileSession> sessionArrayList = sessionQueryBuilder.M(sessionUserKeyCondition()
+                    , sessionKeyCondition(UserKeyGenerator.generateUserKey(playerId)))
+                    .v();
+            if (sessionArrayList == null || sessionArrayList.size() <= 0 || sessionArrayList.get(0) == null) return;
+            X5MobileSession session = sessionArrayList.get(0);
+            // An unrecognised op type still writes the session back unchanged. Set_Name stores
+            // optionalInfo as given, even when it is null or empty.
+            if (applyOpType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Top.ordinal()) {
+                session.setTop(1);
+            } else if (applyOpType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_DND.ordinal()) {
+                session.setDisturb(1);
+            } else if (applyOpType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_Top.ordinal()) {
+                session.setTop(0);
+            } else if (applyOpType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_DND.ordinal()) {
+                session.setDisturb(0);
+            } else if (applyOpType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Name.ordinal()) {
+                session.setNickname(optionalInfo);
+            }
+            sessionDao.update(session);
+        }
+    }
+
+    @Override
+    public List<X5MobileChat> queryChats(String sessionKey, int offset, int
+            limit, boolean reverse) {
+        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
+        List<X5MobileChat> chats = null;
+
+        // Callers always get a list, never null, when the DAO is missing.
+        if (chatDao == null) return new ArrayList<>();
+        k_2<X5MobileChat> queryBuilder = chatDao.queryBuilder();
+        List<m_2> whereList = new ArrayList<>();
+        whereList.add(chatSessionCondition(sessionKey));
+        m_2[] conditions = new m_2[whereList.size()];
+        queryBuilder.M(chatUserKeyCondition(), whereList.toArray(conditions));
+        queryBuilder.E(X5MobileChatDao.Properties.MsgId);
+        queryBuilder.u(limit).z(offset);
+
+
+        chats = queryBuilder.e().n();
+        // Flips only the fetched page, not the whole conversation.
+        if (reverse) {
+            Collections.reverse(chats);
+        }
+        return chats == null ? new ArrayList<>() : chats;
+    }
+
+    public List<X5MobileSession> querySessionPage(int page, int pageSize) {
+        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        List<X5MobileSession> sessions = null;
+        if (sessionDao == null) return new ArrayList<>();
+        k_2<X5MobileSession> queryBuilder = sessionDao.queryBuilder();
+        queryBuilder.M(sessionUserKeyCondition());
+        // page is 1-based: page 3 with pageSize 20 gives 40.
+        queryBuilder.z((page - 1) * pageSize);
+        queryBuilder.u(pageSize);
+        // Top sessions are ordered before the update time.
+        queryBuilder.E(X5MobileSessionDao.Properties.IsTop, X5MobileSessionDao.Properties.UpdateTime);
+        sessions = queryBuilder.v();
+
+        return sessions == null ? new ArrayList<X5MobileSession>() : sessions;
+    }
+
+    public final m_2 sessionKeyCondition(String s) {
+        return X5MobileSessionDao.Properties.Session.b(s);
+    }
+
+    public final m_2 sessionUserKeyCondition() {
+        return X5MobileSessionDao.Properties.UserKey.b(UserKeyGenerator.generateX5MobileUserKey());
+    }
+
+}

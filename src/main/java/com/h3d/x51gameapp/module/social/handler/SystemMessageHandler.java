@@ -1,0 +1,165 @@
+package com.h3d.x51gameapp.module.social.handler;
+
+import android.text.TextUtils;
+
+import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
+import com.h3d.x51app.framework.utils.HandlerUtil;
+import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
+import com.h3d.x51gameapp.module.social.bean.SocialCardInfo;
+import com.h3d.x51gameapp.module.social.dao.X5DbHelper;
+import com.h3d.x51gameapp.module.social.dao.X5SessionDao;
+import com.h3d.x51gameapp.module.social.dao.X5SystemMsgDao;
+import com.h3d.x51gameapp.module.social.event.EventFriendListHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+
+import app.social.chat.ChatContactsManager;
+import app.social.db.SocialDbManager;
+
+public class SystemMessageHandler {
+    public final X5DbHelper dbHelper;
+    public final ChatContactsManager contactsManager;
+
+    public SystemMessageHandler(X5DbHelper helper, ChatContactsManager manager) {
+        dbHelper = helper;
+        contactsManager = manager;
+    }
+
+    // 投递事件，通知有新的系统消息
+    public final void notifyNewMessages(final List<SocialCardInfo> list) {
+        if(list == null || list.size() == 0) {
+            return;
+        }
+        final Runnable task = new Runnable() {
+            @Override
+            public void run() {
+                of.c_2.f().q(new EventFriendListHolder(list));
+            }
+        };
+
+        HandlerUtil.getInstance().post(task);
+    }
+
+    public boolean deleteSystemMessages(String systemId, String docId, boolean allSession) {
+        List<yf.m_2> conditions;
+        if(TextUtils.isEmpty(systemId) || !systemId.matches("\\d+")) {
+            return false;
+        }
+        AbstractDao<SocialCardInfo, Long> dao = SocialDbManager.getX5SystemMsgDao();
+        if(dao == null) {
+            return false;
+        }
+        yf.k_2<SocialCardInfo> qb = dao.queryBuilder();
+        conditions = new ArrayList<>();
+        conditions.add(systemIdFilter(systemId));
+        if(!TextUtils.isEmpty(docId) && !allSession) {
+            conditions.add(X5SystemMsgDao.Properties.M_docid.b(docId));
+        }
+        qb.M(userKeyFilter(), (yf.m_2[])conditions.toArray(new yf.m_2[0]));
+        qb.h().g();
+        if(allSession) {
+            AbstractDao<GameNoticeBean, Long> sessionDao = SocialDbManager.getX5SessionDao();
+            if (sessionDao != null) {
+                yf.k_2<GameNoticeBean> qb2 = sessionDao.queryBuilder();
+                qb2.M(userSessionFilter(),
+                        sessionKeyFilter(dbHelper.generateUserKey(GlobalPlayerId.of(Integer.parseInt(systemId)))));
+                qb2.h().g();
+            }
+        }
+        return true;
+    }
+
+    public final yf.m_2 sessionKeyFilter(String sessionId) {
+        return X5SessionDao.Properties.Session.b(sessionId);
+    }
+
+    public final yf.m_2 userSessionFilter() {
+        return X5SessionDao.Properties.UserKey.b(dbHelper.generateUserKey());
+    }
+
+    public List<SocialCardInfo> loadSystemMessages(int systemId, int lastId, int pageSize) {
+        AbstractDao<SocialCardInfo, Long> dao = SocialDbManager.getX5SystemMsgDao();
+        if(dao == null) {
+            return new ArrayList<>();
+        }
+        yf.k_2<SocialCardInfo> qb = dao.queryBuilder();
+        List<yf.m_2> conditions = new ArrayList<>();
+        conditions.add(systemIdFilter(String.valueOf(systemId)));
+        if(lastId != Integer.MAX_VALUE) {
+            conditions.add(X5SystemMsgDao.Properties.Id.k(lastId));
+        }
+        qb.M(userKeyFilter(), (yf.m_2[])conditions.toArray(new yf.m_2[0]));
+        qb.u(pageSize);
+        List<SocialCardInfo> list = qb.v();
+        if(list == null) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public final yf.m_2 systemIdFilter(String systemId) {
+        return X5SystemMsgDao.Properties.M_system_id.b(systemId);
+    }
+
+    public final yf.m_2 userKeyFilter() {
+        return X5SystemMsgDao.Properties.UserKey.b(dbHelper.generateUserKey());
+    }
+
+    public void saveSystemMessages(List<SocialCardInfo> cardList) {
+        if(cardList == null || cardList.size() == 0) {
+            return;
+        }
+        AbstractDao<SocialCardInfo, Long> dao = SocialDbManager.getX5SystemMsgDao();
+        AbstractDao<GameNoticeBean, Long> sessionDao = SocialDbManager.getX5SessionDao();
+        if(dao == null || sessionDao == null) {
+            return;
+        }
+
+        dao.insertInTx(cardList);
+        SocialCardInfo card = null;
+        for(SocialCardInfo c : cardList) {
+            if(c != null) {
+                card = c;
+                break;
+            }
+        }
+
+        if(card != null) {
+            String userKey = dbHelper.generateUserKey(GlobalPlayerId.of(card.getTotal()));
+            List<GameNoticeBean> data = sessionDao.queryBuilder()
+                    .M(userSessionFilter(), sessionKeyFilter(userKey))
+                    .e()
+                    .n();
+            GameNoticeBean session = null;
+            if(data != null && data.size() > 0) {
+                session = data.get(0);
+            }
+            if(session == null) {
+                session = new GameNoticeBean();
+                session.setUserName(dbHelper.generateUserKey());
+                session.setNickname(userKey);
+            }
+            session.setLocation("\u7cfb\u7edf\u6d88\u606f");
+            session.setTag(card.getDescription());
+            session.setUpdateTime(card.getRank());
+            session.setSeatLimit(1); // 系统消息
+            sessionDao.insertOrReplace(session);
+        }
+        notifyNewMessages(cardList);
+    }
+
+    public boolean updateSystemMessage(SocialCardInfo card) {
+        if(card == null || card.getTotal() == 0 || TextUtils.isEmpty(card.getUrl())) {
+            return false;
+        }
+        AbstractDao<SocialCardInfo, Long> dao = SocialDbManager.getX5SystemMsgDao();
+        if(dao == null) {
+            return false;
+        }
+        dao.update(card);
+        return true;
+    }
+}

@@ -1,0 +1,67 @@
+package com.h3d.x51gameapp.ui.view.social;
+
+import android.content.Context;
+
+import app.request.RequestCallback;
+import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
+import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
+import com.h3d.x51gameapp.module.social.bean.SocialPostInfo;
+import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
+import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
+
+import java.util.List;
+
+/**
+ * Cross-server step of the session chain. Every path ends by passing the same sessions list on to
+ * loadGuildSessions.
+ */
+public class CozeRequestService$GlobalHallSessionCallback extends RequestCallback<List<SocialPostInfo>> {
+
+    public final CozeRequestService service;
+
+    public final List sessions;
+
+    public CozeRequestService$GlobalHallSessionCallback(CozeRequestService service, Context context, List sessions) {
+        super(context);
+        this.service = service;
+        this.sessions = sessions;
+    }
+
+    @Override
+    public void onRequestFaild(X5MobileErrorCode errorCode) {
+        super.onRequestFaild(errorCode);
+        CozeRequestService.loadGuildSessions(service, sessions);
+    }
+
+    @Override
+    public void onRequestSucc(List<SocialPostInfo> result) {
+        // A failure or empty result leaves the list unchanged and moves on to the next step.
+        if (result == null || result.isEmpty()) {
+            CozeRequestService.loadGuildSessions(service, sessions);
+            return;
+        }
+        int sessionType = X5SessionTypeEnum.X5_GAME_CROSS_SERVER_CHAT.ordinal();
+        // The existing cross-server entry is removed before the new one is added, so rerunning the
+        // chain replaces that entry instead of adding a second.
+        int sessionIdx = CozeRequestService.findSessionIndex(service, sessionType, sessions);
+        if (sessionIdx != -1 && sessions != null) {
+            sessions.remove(sessionIdx);
+        }
+        int friendCount = service.friendCount;
+        result.size();
+        GameNoticeBean notice = new GameNoticeBean();
+        notice.setType(X5SessionTypeEnum.X5_GAME_CROSS_SERVER_CHAT.ordinal());
+        SocialPostInfo postInfo = result.get(0);
+        // likeCount stays unset if the key is absent. A present key must hold a non-null Boolean,
+        // or unboxing throws.
+        if (CozeRequestService.getTopStatusMap(service).containsKey("crossServerHallTopStatus"))
+            notice.setLikeCount(((Boolean) CozeRequestService.getTopStatusMap(service).get("crossServerHallTopStatus")) ? 1 : 0);
+        notice.setLocation(postInfo.getCover());
+        notice.setUpdateTime(postInfo.getCreateTime());
+        notice.setTag(postInfo.getContent());
+        notice.setMemberCount(friendCount);
+        CozeRequestService$GlobalHallSessionCallback$StatusCallback callback = new CozeRequestService$GlobalHallSessionCallback$StatusCallback(this, CozeRequestService.getGuildContext(service), notice);
+        // The notice is appended only by the status callback, which also continues the chain.
+        service.socialService.queryJoinStatus(X51AppCozeType.X51ACT_GlobalHall, callback);
+    }
+}

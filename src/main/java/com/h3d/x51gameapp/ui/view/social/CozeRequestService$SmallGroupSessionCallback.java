@@ -1,0 +1,66 @@
+package com.h3d.x51gameapp.ui.view.social;
+
+import android.content.Context;
+
+import app.request.RequestCallback;
+import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
+import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
+import com.h3d.x51gameapp.module.social.bean.SocialPostInfo;
+import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
+import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
+
+import java.util.List;
+
+/**
+ * Circle chat step, the last in the chain. Every path ends by passing the same sessions list to
+ * displaySessions.
+ */
+public class CozeRequestService$SmallGroupSessionCallback extends RequestCallback<List<SocialPostInfo>> {
+
+    public final CozeRequestService service;
+
+    public final List sessions;
+
+    public CozeRequestService$SmallGroupSessionCallback(CozeRequestService service, Context context, List sessions) {
+        super(context);
+        this.service = service;
+        this.sessions = sessions;
+    }
+
+    @Override
+    public void onRequestFaild(X5MobileErrorCode errorCode) {
+        super.onRequestFaild(errorCode);
+        CozeRequestService.displaySessions(service, sessions);
+    }
+
+    @Override
+    public void onRequestSucc(List<SocialPostInfo> result) {
+        // A failure or empty result shows the list unchanged.
+        if (result == null || result.isEmpty()) {
+            CozeRequestService.displaySessions(service, sessions);
+            return;
+        }
+        int sessionType = X5SessionTypeEnum.X5_GAME_CIRCLE_CHAT.ordinal();
+        // The existing circle entry is removed before the new one is added, so rerunning the chain
+        // replaces that entry instead of adding a second.
+        int sessionIdx = CozeRequestService.findSessionIndex(service, sessionType, sessions);
+        if (sessionIdx != -1 && sessions != null) {
+            sessions.remove(sessionIdx);
+        }
+        int strangerCount = service.strangerCount;
+        GameNoticeBean notice = new GameNoticeBean();
+        notice.setType(X5SessionTypeEnum.X5_GAME_CIRCLE_CHAT.ordinal());
+        SocialPostInfo postInfo = result.get(0);
+        notice.setLocation(postInfo.getCover());
+        notice.setUpdateTime(postInfo.getCreateTime());
+        // likeCount stays unset if the key is absent. A present key must hold a non-null Boolean,
+        // or unboxing throws.
+        if (CozeRequestService.getTopStatusMap(service).containsKey("circleChatTopStatus"))
+            notice.setLikeCount(((Boolean) CozeRequestService.getTopStatusMap(service).get("circleChatTopStatus")) ? 1 : 0);
+        notice.setTag(postInfo.getContent());
+        notice.setMemberCount(strangerCount);
+        CozeRequestService$SmallGroupSessionCallback$StatusCallback callback = new CozeRequestService$SmallGroupSessionCallback$StatusCallback(this, CozeRequestService.getGlobalHallContext(service), notice);
+        // The notice is appended only by the status callback, which then calls displaySessions.
+        service.socialService.queryJoinStatus(X51AppCozeType.X51ACT_SmallGroup, callback);
+    }
+}

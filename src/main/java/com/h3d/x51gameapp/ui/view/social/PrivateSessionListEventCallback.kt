@@ -1,0 +1,44 @@
+package com.h3d.x51gameapp.ui.view.social
+
+import android.content.Context
+import android.text.TextUtils
+import app.request.RequestCallback
+import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode
+import com.h3d.x51gameapp.module.social.X52AndMobileTransformationUtils
+import com.h3d.x51gameapp.module.social.bean.GameEventBean
+
+/**
+ * Same lookup as the room variant, but over game events, converted with
+ * transX5MobileSessionToSession.
+ */
+class PrivateSessionListEventCallback(val fromCid: String?,val msgText: String?,val gameId: Int,val msgType: Int?,context: Context?
+) : RequestCallback<List<GameEventBean>>(context){
+    override fun onRequestFaild(mobileErrorCode: X5MobileErrorCode?) {
+        // Calls super first so the base failure handling runs before the fallback notice.
+        super.onRequestFaild(mobileErrorCode)
+        ImUtils.showPrivateAppNoticeFromNet(msgText,gameId,fromCid,"",msgType, false, "",0)
+    }
+    override fun onRequestSucc(resultInfo: List<GameEventBean>?) {
+        var sessionBean : GameEventBean? = null
+        if(resultInfo != null  && !resultInfo.isEmpty()){
+            for (session in resultInfo){
+                if(!TextUtils.isEmpty(session.description)){
+                    // The first match wins; later events with the same description are ignored.
+                    if(session.description.equals(fromCid)){
+                        sessionBean = session
+                        break
+                    }
+                }
+            }
+            if(sessionBean == null){
+                ImUtils.showPrivateAppNoticeFromNet(msgText,gameId,fromCid,"",msgType, false, "",0)
+            }else{
+                val bean = X52AndMobileTransformationUtils.transX5MobileSessionToSession(sessionBean!!)
+                ImUtils.showPrivateAppNoticeFromSession(msgText,gameId,bean,msgType)
+            }
+        }else{
+            // A null or empty list falls back exactly as a failed request does.
+            ImUtils.showPrivateAppNoticeFromNet(msgText,gameId,fromCid,"",msgType, false, "",0)
+        }
+    }
+}

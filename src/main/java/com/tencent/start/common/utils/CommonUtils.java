@@ -1,0 +1,7 @@
+package com.tencent.start.common.utils;
+
+/**
+ * Holds no members and, being final, cannot be subclassed.
+ */
+public final class CommonUtils {
+}

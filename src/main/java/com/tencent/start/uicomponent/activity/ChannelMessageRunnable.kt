@@ -1,0 +1,12 @@
+package com.tencent.start.uicomponent.activity
+
+class ChannelMessageRunnable(
+    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val message: String,
+) : Runnable {
+    override fun run() {
+        // Either receiver may be null; a missing one is skipped without error.
+        gameStatusListener.activity.game?.onChannelMessage(message)
+        gameStatusListener.activity.virtualLayout?.updateChannelMessage(message)
+    }
+}

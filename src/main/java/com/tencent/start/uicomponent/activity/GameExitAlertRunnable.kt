@@ -1,0 +1,38 @@
+package com.tencent.start.uicomponent.activity
+
+import com.tencent.start.uicomponent.R
+import com.tencent.start.uicomponent.dialog.DialogPriority
+import com.tencent.start.uicomponent.util.dialog2.StartCustomAlertDialogBuilder
+
+/**
+ * Shows the exit message dialog only when no exit is in progress.
+ */
+class GameExitAlertRunnable(
+    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val message: String
+) : Runnable {
+    override fun run() {
+        with(gameStatusListener.activity) {
+            // -1: no exit has been started yet
+            if (exitCode == -1) {
+                // Exit with code 10 comes before the dialog is built, so the dialog's single OK
+                // button is shown during the exit.
+                exit(10, false)
+                StartCustomAlertDialogBuilder(
+                    this,
+                    R.layout.layout_custom_alert,
+                    R.style.Start_ZennoRio_AlertDialog,
+                    -1,
+                    -1,
+                    startDialogComponent,
+                    DialogPriority.TOP
+                ).apply {
+                    setMessage(message)
+                    setFirstText(R.string.start_cloud_game_ok)
+                    setChildProtectFeatureSupport(true)
+                    build().show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.tencent.start.uicomponent.activity
+
+import com.tencent.start.common.utils.StartLog
+import com.tencent.start.uicomponent.R
+import com.tencent.start.uicomponent.dialog.DialogPriority
+import com.tencent.start.uicomponent.dialog2.StartDialogBuilder
+
+/**
+ * 显示游戏维护弹窗
+ */
+class MaintainDialogRetryRunnable(
+    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener
+) : Runnable {
+
+    /**
+     * Same steps as MaintainDialogUiPoster but without runOnUiThread, so it must already be
+     * running on the UI thread.
+     */
+    override fun run() {
+        val activity = gameStatusListener.activity
+
+        // If another exit already changed exitCode from -1, no maintenance dialog appears. Exit
+        // code 9 is issued first; OK only finishes.
+        if (activity.exitCode == -1) {
+            activity.exit(9, false)
+            val messageStr = R.string.start_cloud_game_alert_game_maintain_message
+            val firstStr = R.string.start_cloud_game_ok
+            val builder = StartDialogBuilder(
+                activity,
+                R.layout.layout_custom_alert,
+                R.style.Start_ZennoRio_AlertDialog,
+                -1,
+                -1,
+                activity.startDialogComponent,
+                DialogPriority.TOP
+            )
+            builder.setMessage(messageStr)
+            builder.setFirstText(firstStr)
+            builder.setOnPrimaryClick {
+                StartLog.i(
+                    "SDKPlayActivity",
+                    "GameStatusIdMaintainServiceStatus finish"
+                )
+                activity.finish()
+            }
+            builder.build().show()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.tencent.start.uicomponent.activity
+
+class StartWebViewRunnable(
+    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val url: String,
+    private val params: HashMap<*, *>
+) : Runnable {
+    override fun run() {
+        with(gameStatusListener.activity) {
+            // Does nothing when no game is attached.
+            game?.onStartWebView(url, params)
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.tencent.tmgp.MGCForAndroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.qqx5.ui.control.TitleBar;
+import com.h3d.qqx5.ui.view.HViewPager;
+import com.tencent.tmgp.MGCForAndroid.R;
+
+/**
+ * Binds the views of R.layout.follow_anchor_fragment. Once bind returns, every field is non-null,
+ * and rlFollowanchorContainer is the same object as getRoot().
+ */
+public final class FollowAnchorFragmentBinding implements ViewBinding {
+  @NonNull
+  private final HRelativeLayout rootView;
+
+  @NonNull
+  public final HRelativeLayout rlFollowanchorContainer;
+
+  @NonNull
+  public final PagerSlidingTabStrip rlMyfollowTabs;
+
+  @NonNull
+  public final TitleBar titlebar;
+
+  @NonNull
+  public final HViewPager vpMyfollowContainer;
+
+  @NonNull
+  public final View yinyingLine;
+
+  private FollowAnchorFragmentBinding(@NonNull HRelativeLayout rootView,
+      @NonNull HRelativeLayout rlFollowanchorContainer,
+      @NonNull PagerSlidingTabStrip rlMyfollowTabs, @NonNull TitleBar titlebar,
+      @NonNull HViewPager vpMyfollowContainer, @NonNull View yinyingLine) {
+    this.rootView = rootView;
+    this.rlFollowanchorContainer = rlFollowanchorContainer;
+    this.rlMyfollowTabs = rlMyfollowTabs;
+    this.titlebar = titlebar;
+    this.vpMyfollowContainer = vpMyfollowContainer;
+    this.yinyingLine = yinyingLine;
+  }
+
+  @Override
+  @NonNull
+  public HRelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FollowAnchorFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so the root gets no layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FollowAnchorFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false so this call returns the inflated root rather than the parent.
+    // Attaching is done below, and attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.follow_anchor_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FollowAnchorFragmentBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the exception below can name the missing view.
+    int id;
+    missingId: {
+      // The root is cast before any lookup, so a root of another type fails with
+      // ClassCastException, not the missing-view message.
+      HRelativeLayout rlFollowanchorContainer = (HRelativeLayout) rootView;
+
+      id = R.id.rl_myfollow_tabs;
+      PagerSlidingTabStrip rlMyfollowTabs = rootView.findViewById(id);
+      if (rlMyfollowTabs == null) {
+        break missingId;
+      }
+
+      id = R.id.titlebar;
+      TitleBar titlebar = rootView.findViewById(id);
+      if (titlebar == null) {
+        break missingId;
+      }
+
+      id = R.id.vp_myfollow_container;
+      HViewPager vpMyfollowContainer = rootView.findViewById(id);
+      if (vpMyfollowContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.yinying_line;
+      View yinyingLine = rootView.findViewById(id);
+      if (yinyingLine == null) {
+        break missingId;
+      }
+
+      return new FollowAnchorFragmentBinding((HRelativeLayout) rootView, rlFollowanchorContainer,
+          rlMyfollowTabs, titlebar, vpMyfollowContainer, yinyingLine);
+    }
+    // Reached only through break. id holds the first view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package com.tencent.tmgp.MGCForAndroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.tencent.tmgp.MGCForAndroid.R;
+
+/**
+ * Holds the views of voice_spy_tips_alert_dialog_layout. The root type is HLinearLayout, so
+ * getRoot() returns that type rather than a plain View.
+ */
+public final class VoiceSpyTipsAlertDialogLayoutBinding implements ViewBinding {
+  @NonNull
+  private final HLinearLayout rootView;
+
+  @NonNull
+  public final ImageView btnOk;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private VoiceSpyTipsAlertDialogLayoutBinding(@NonNull HLinearLayout rootView,
+      @NonNull ImageView btnOk, @NonNull LinearLayout llContent, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnOk = btnOk;
+    this.llContent = llContent;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public HLinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VoiceSpyTipsAlertDialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VoiceSpyTipsAlertDialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and adds the root by hand when attachToParent is true. A null parent with
+    // true fails at addView.
+    View root = inflater.inflate(R.layout.voice_spy_tips_alert_dialog_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VoiceSpyTipsAlertDialogLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // Three required views are checked in order, and the first absent one is named in the
+    // NullPointerException.
+    missingId: {
+      id = R.id.btn_ok;
+      ImageView btnOk = rootView.findViewById(id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_content;
+      LinearLayout llContent = rootView.findViewById(id);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The layout's root must be an HLinearLayout, or this cast throws ClassCastException.
+      return new VoiceSpyTipsAlertDialogLayoutBinding((HLinearLayout) rootView, btnOk, llContent,
+          tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,70 @@
+package com.tencent.tmgp.MGCForAndroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.tencent.tmgp.MGCForAndroid.R;
+
+/**
+ * Binding for year_activity_rank_gonghui_layout. It has one checked child, and the root is exposed
+ * both as rootView and as rlRankGonghui.
+ */
+public final class YearActivityRankGonghuiLayoutBinding implements ViewBinding {
+  private final HRelativeLayout rootView;
+
+  public final RelativeLayout rlContainerGuild;
+
+  public final HRelativeLayout rlRankGonghui;
+
+  private YearActivityRankGonghuiLayoutBinding(HRelativeLayout rootView,
+      RelativeLayout rlContainerGuild, HRelativeLayout rlRankGonghui) {
+    this.rootView = rootView;
+    this.rlContainerGuild = rlContainerGuild;
+    this.rlRankGonghui = rlRankGonghui;
+  }
+
+  @Override
+  public HRelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static YearActivityRankGonghuiLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static YearActivityRankGonghuiLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.year_activity_rank_gonghui_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static YearActivityRankGonghuiLayoutBinding bind(View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.rl_container_guild;
+      RelativeLayout rlContainerGuild = (RelativeLayout) rootView.findViewById(id);
+      if (rlContainerGuild == null) {
+        break missingId;
+      }
+
+      // The root itself fills this field, so it needs no lookup and cannot be reported missing. A
+      // root that is not an HRelativeLayout throws ClassCastException here.
+      HRelativeLayout rlRankGonghui = (HRelativeLayout) rootView;
+
+      return new YearActivityRankGonghuiLayoutBinding((HRelativeLayout) rootView, rlContainerGuild,
+          rlRankGonghui);
+    }
+    // Only rl_container_guild can be named here, since it is the single lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

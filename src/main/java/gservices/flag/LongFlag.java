@@ -1,0 +1,23 @@
+package gservices.flag;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.internal.u_2;
+
+/**
+ * Long flag. get succeeds only after override has set a value, since readValue never returns.
+ */
+public final class LongFlag extends GservicesFlag<Long> {
+    public LongFlag(final String key, final Long defaultValue) {
+        super(key, defaultValue);
+    }
+
+    @NonNull
+    @Override
+    public final Long readValue(@NonNull final String key) {
+        u_2.k(null);
+        final Long fallback = this.defaultValue;
+        // No value source is available, so reading always throws.
+        throw null;
+    }
+}

@@ -1,0 +1,10 @@
+package text.info;
+
+public class TimeSpan {
+    /**
+     * Always 0; no state is held.
+     */
+    public long getOffset() {
+        return 0;
+    }
+}
