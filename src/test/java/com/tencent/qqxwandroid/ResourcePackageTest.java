@@ -1,0 +1,27 @@
+package com.tencent.qqxwandroid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The build's resource package: R from aapt is what Robolectric loads. */
+@RunWith(RobolectricTestRunner.class)
+public class ResourcePackageTest {
+  @Test
+  public void layoutInflatesThroughR() {
+    Context context = RuntimeEnvironment.getApplication();
+    View root = LayoutInflater.from(context).inflate(R.layout.x5_splash, null);
+    assertNotNull(root);
+    assertEquals("x5_splash", context.getResources().getResourceEntryName(R.layout.x5_splash));
+    // every R package the code imports resolves to the same table
+    assertEquals(R.layout.x5_splash, com.h3d.x51gameapp.R.layout.x5_splash);
+  }
+}
