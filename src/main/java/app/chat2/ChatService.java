@@ -96,7 +96,7 @@ import com.h3d.x51gameapp.ui.view.social.SocialFlags;
 import com.h3d.x51gameapp.ui.view.social.X5MessageReportMsgType;
 import com.h3d.x51gameapp.ui.view.social.message.X5ChatReportView;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.x51gameapp.utils.UserStore;
+import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
 import com.h3d.x51gameapp.utils.chat.X5SocialChatFormatUtil;
 import com.h3d.x51gameapp.utils.tglog.X5TGLogUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -1661,7 +1661,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 // Own rows take name and avatar from the login profile. The report id is
                 // msgId_team_userId for own rows and msgId_sender_team for others.
                 if (message.isSelf()) {
-                    X5LoginResInfoBean bean = UserStore.getLoginInfo();
+                    X5LoginResInfoBean bean = X5SharedPreferencesUtils.getLoginInfo();
                     String uid = bean.getUid();
                     info.playerName = bean.getNickname();
                     info.communityId = uid;
@@ -1948,7 +1948,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             StringBuilder builder = new StringBuilder().append("img").append(status.getUploadUrl());
             IX5BaseActivity currentActivity = X5ActivityManager.INSTANCE.getCurrentActivity();
             if (currentActivity != null && currentActivity instanceof Context
-                    && TextUtils.isEmpty(UserStore.getToken((Context) currentActivity))) {
+                    && TextUtils.isEmpty(X5SharedPreferencesUtils.getToken((Context) currentActivity))) {
                 return;
             }
             sendMessage(X51AppCozeType.X51COMMUNITY_PrivateChat, "", builder.toString(), false, null,
@@ -2272,7 +2272,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 info.privateChatType = X5PrivateChatType.PRIVATE_CHAT_COMMUNITY_CHAT.getValue();
                 info.msgType = X5SocialMsgType.XAOT_PIC.ordinal();
                 info.avatar = message.getFaceUrl();
-                X5LoginResInfoBean bean = UserStore.getLoginInfo();
+                X5LoginResInfoBean bean = X5SharedPreferencesUtils.getLoginInfo();
                 String uid = bean.getUid();
                 info.playerName = bean.getNickname();
                 info.communityId = uid;
@@ -2332,7 +2332,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         MainThreadPoster.getInstance().postDelayed(500L, new Runnable() {
             @Override
             public void run() {
-                X5LoginResInfoBean loginInfo = UserStore.getLoginInfo();
+                X5LoginResInfoBean loginInfo = X5SharedPreferencesUtils.getLoginInfo();
                 X5CommunityPrivateChatCommonBean chatBean = getCommunityChatBean();
                 Map<String, Object> map = new HashMap<>();
                 if (!TextUtils.isEmpty(info.communityId) && info.communityId.equals(loginInfo.getUid())) {

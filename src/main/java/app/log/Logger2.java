@@ -85,4 +85,32 @@ public class Logger2 {
             AppServices.peekInstance().getLogger().i(TAG, string);
         }
     }
+
+    public static void d(String TAG, String obj) {
+        logDebug(TAG, obj);
+    }
+
+    public static void debug(String TAG, String obj) {
+        logDebug(TAG, obj);
+    }
+
+    public static void b(String TAG, String obj) {
+        logDebug(TAG, obj);
+    }
+
+    public static void info(String TAG, String string) {
+        logInfo(TAG, string);
+    }
+
+    public static void e(String TAG, String string) {
+        logError(TAG, string);
+    }
+
+    public static void error(String TAG, String string) {
+        logError(TAG, string);
+    }
+
+    public static void logUntagged(Object obj) {
+        logObject(obj);
+    }
 }

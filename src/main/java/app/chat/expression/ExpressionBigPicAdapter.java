@@ -16,7 +16,7 @@ import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgExpressionChildInfo;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 
 import app.chat.mvp.ExpressionSelectListener;

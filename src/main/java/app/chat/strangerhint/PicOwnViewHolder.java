@@ -33,7 +33,7 @@ import com.h3d.x51gameapp.ui.view.social.chat_detail.msg_list.view_holder.X5Soci
 import com.h3d.x51gameapp.utils.ChatCacheUtil;
 import com.h3d.x51gameapp.utils.ChatMsgCallback;
 import com.h3d.x51gameapp.utils.ImageLoadUtil;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 
 import app.flutter.FlutterChannelHandler;

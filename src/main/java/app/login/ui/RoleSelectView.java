@@ -22,7 +22,7 @@ import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabSt
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.h3d.x51gameapp.module.social.chat_detail.bean.ExpressionTab;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgExpressionChildInfo;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.x51gameapp.utils.UserStore;
+import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
 
 import bridge.FlutterBridge;
 
@@ -165,7 +165,7 @@ public class FaceConfigManager {
     public List<X5SocialMsgExpressionChildInfo> getRecentExpressions(X51AppCozeType type) {
         Gson gson = new Gson();
         if (type == X51AppCozeType.X52ACT_Private) {
-            String expressions = UserStore.getSavedValueByKey(context, PrefKeys.historyExpressionX52);
+            String expressions = X5SharedPreferencesUtils.getSavedValueByKey(context, PrefKeys.historyExpressionX52);
             if (!TextUtils.isEmpty(expressions)) {
                 Type token = new TypeToken<List<X5SocialMsgExpressionChildInfo>>() {
                 }.getType();
@@ -176,7 +176,7 @@ public class FaceConfigManager {
             }
             return privateRecent;
         } else if (type == X51AppCozeType.X5MOBILE_Private) {
-            String expressions = UserStore.getSavedValueByKey(context, PrefKeys.historyExpressionX5M);
+            String expressions = X5SharedPreferencesUtils.getSavedValueByKey(context, PrefKeys.historyExpressionX5M);
             if (!TextUtils.isEmpty(expressions)) {
                 Type token = new TypeToken<List<X5SocialMsgExpressionChildInfo>>() {
                 }.getType();
@@ -187,7 +187,7 @@ public class FaceConfigManager {
             }
             return mobileRecent;
         } else if  ( type == X51AppCozeType.X51COMMUNITY_PrivateChat) {
-            String expressions = UserStore.getSavedValueByKey(context, PrefKeys.historyExpressionX5App);
+            String expressions = X5SharedPreferencesUtils.getSavedValueByKey(context, PrefKeys.historyExpressionX5App);
             if (!TextUtils.isEmpty(expressions)) {
                 Type token = new TypeToken<List<X5SocialMsgExpressionChildInfo>>() {
                 }.getType();
@@ -198,7 +198,7 @@ public class FaceConfigManager {
             }
             return communityRecent;
         } else {
-            String expressions = UserStore.getSavedValueByKey(context, PrefKeys.historyExpressionX51);
+            String expressions = X5SharedPreferencesUtils.getSavedValueByKey(context, PrefKeys.historyExpressionX51);
             if (!TextUtils.isEmpty(expressions)) {
                 Type token = new TypeToken<List<X5SocialMsgExpressionChildInfo>>() {
                 }.getType();
@@ -535,7 +535,7 @@ public class FaceConfigManager {
     public void saveRecentExpression(X5SocialMsgExpressionChildInfo info, X51AppCozeType type) {
         Gson gson = new Gson();
         if (type == X51AppCozeType.X52ACT_Private) {
-            String expressions = UserStore.getSavedValueByKey(context, PrefKeys.historyExpressionX52);
+            String expressions = X5SharedPreferencesUtils.getSavedValueByKey(context, PrefKeys.historyExpressionX52);
             if (!TextUtils.isEmpty(expressions)) {
                 Type token = new TypeToken<List<X5SocialMsgExpressionChildInfo>>() {}.getType();
                 privateRecent = gson.fromJson(expressions, token);
@@ -553,9 +553,9 @@ public class FaceConfigManager {
             }
             privateRecent.add(0, info);
             String json = gson.toJson(privateRecent);
-            UserStore.saveKeyValue(context, json, PrefKeys.historyExpressionX52);
+            X5SharedPreferencesUtils.saveKeyValue(context, json, PrefKeys.historyExpressionX52);
         } else if (type == X51AppCozeType.X5MOBILE_Private) {
-            String expressions = UserStore.getSavedValueByKey(context, PrefKeys.historyExpressionX5M);
+            String expressions = X5SharedPreferencesUtils.getSavedValueByKey(context, PrefKeys.historyExpressionX5M);
             if (!TextUtils.isEmpty(expressions)) {
                 Type token = new TypeToken<List<X5SocialMsgExpressionChildInfo>>() {}.getType();
                 mobileRecent = gson.fromJson(expressions, token);
@@ -571,9 +571,9 @@ public class FaceConfigManager {
             }
             mobileRecent.add(0, info);
             String json = gson.toJson(mobileRecent);
-            UserStore.saveKeyValue(context, json, PrefKeys.historyExpressionX5M);
+            X5SharedPreferencesUtils.saveKeyValue(context, json, PrefKeys.historyExpressionX5M);
         } else if (type == X51AppCozeType.X51COMMUNITY_PrivateChat) {
-            String expressions = UserStore.getSavedValueByKey(context, PrefKeys.historyExpressionX5App);
+            String expressions = X5SharedPreferencesUtils.getSavedValueByKey(context, PrefKeys.historyExpressionX5App);
             if (!TextUtils.isEmpty(expressions)) {
                 Type token = new TypeToken<List<X5SocialMsgExpressionChildInfo>>() {}.getType();
                 communityRecent = gson.fromJson(expressions, token);
@@ -589,9 +589,9 @@ public class FaceConfigManager {
             }
             communityRecent.add(0, info);
             String json = gson.toJson(communityRecent);
-            UserStore.saveKeyValue(context, json, PrefKeys.historyExpressionX5App);
+            X5SharedPreferencesUtils.saveKeyValue(context, json, PrefKeys.historyExpressionX5App);
         } else {
-            String expressions = UserStore.getSavedValueByKey(context, PrefKeys.historyExpressionX51);
+            String expressions = X5SharedPreferencesUtils.getSavedValueByKey(context, PrefKeys.historyExpressionX51);
             if (!TextUtils.isEmpty(expressions)) {
                 Type token = new TypeToken<List<X5SocialMsgExpressionChildInfo>>() {}.getType();
                 defaultRecent = gson.fromJson(expressions, token);
@@ -607,7 +607,7 @@ public class FaceConfigManager {
             }
             defaultRecent.add(0, info);
             String json = gson.toJson(defaultRecent);
-            UserStore.saveKeyValue(context, json, PrefKeys.historyExpressionX51);
+            X5SharedPreferencesUtils.saveKeyValue(context, json, PrefKeys.historyExpressionX51);
         }
     }
 
@@ -826,7 +826,7 @@ public class FaceConfigManager {
 
             // Picks the same storage key that getRecentExpressions used for this type.
             String key = type == X51AppCozeType.X52ACT_Private ? PrefKeys.historyExpressionX52 : type == X51AppCozeType.X5MOBILE_Private ? PrefKeys.historyExpressionX5M : type == X51AppCozeType.X51COMMUNITY_PrivateChat ? PrefKeys.historyExpressionX5App : PrefKeys.historyExpressionX51;
-            UserStore.saveKeyValue(context, json, key);
+            X5SharedPreferencesUtils.saveKeyValue(context, json, key);
         }
     }
 

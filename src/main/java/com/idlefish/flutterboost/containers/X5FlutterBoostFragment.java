@@ -36,7 +36,7 @@ import app.flutter.FlutterChannelHandler;
 import app.flutter.FlutterPigeonApi;
 import app.flutter.PageRouteRegistry;
 import app.flutter.UniqueIdGenerator;
-import log.Logger2;
+import app.log.Logger2;
 
 import io.flutter.embedding.android.RenderMode;
 import io.flutter.embedding.android.TransparencyMode;

@@ -22,7 +22,7 @@ import com.h3d.x51app.framework.utils.HandlerUtil;
 
 import app.backstack.SingletonUISwitcher;
 import app.bootstrap.ViewInjector;
-import log.Logger2;
+import app.log.Logger2;
 import app.mvp.FragmentViewHost;
 
 import java.lang.reflect.Field;

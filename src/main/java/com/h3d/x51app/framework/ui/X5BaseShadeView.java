@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.h3d.x51app.framework.AppResources;
 
-import log.Logger2;
+import app.log.Logger2;
 
 /**
  * 带蒙层的自定义view的基类

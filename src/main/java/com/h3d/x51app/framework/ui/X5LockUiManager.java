@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.h3d.x51app.framework.FrameworkRes;
-import com.h3d.x51app.framework.log.Logger2;
+import app.log.Logger2;
 import com.h3d.x51app.framework.util.DensityUtil;
 import com.h3d.x51app.framework.util.UiExecutor;
 import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;

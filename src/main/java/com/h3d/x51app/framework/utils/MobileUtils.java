@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import log.Logger2;
+import app.log.Logger2;
 
 import java.io.File;
 import java.util.Objects;

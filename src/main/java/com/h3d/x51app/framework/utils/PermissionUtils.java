@@ -9,7 +9,7 @@ import android.media.MediaRecorder;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 
-import log.Logger2;
+import app.log.Logger2;
 
 /**
  * 权限检查

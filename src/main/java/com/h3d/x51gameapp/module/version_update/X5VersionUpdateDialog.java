@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.backstack.SingletonUISwitcher;
-import log.Logger2;
+import app.log.Logger2;
 import com.h3d.x51app.framework.ui.IX5BaseActivity;
 import com.h3d.x51app.framework.ui.X5BaseActivity;
 import com.h3d.x51app.framework.ui.dialog.X5CustomDlgType;

@@ -10,7 +10,7 @@ import com.bytedance.sdk.open.aweme.base.VideoObject;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51app.framework.utils.FileUtils2;
 import com.h3d.x51gameapp.utils.tglog.X5TGLogUtils;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.x51gameapp.utils.widget.X5DouYinEntryActivity;
 
 import java.io.File;

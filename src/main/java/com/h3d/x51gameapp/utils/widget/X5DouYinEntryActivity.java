@@ -13,7 +13,7 @@ import basemodel.BaseReq;
 import basemodel.BaseResp;
 
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 
 import sharemodel.BaseShare;
 

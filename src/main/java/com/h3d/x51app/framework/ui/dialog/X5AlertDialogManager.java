@@ -33,7 +33,7 @@ import backstack.ActivityStack;
 import app.contract.AppConfig;
 import app.contract.AppServices;
 import event.DialogQueueEvent;
-import log.Logger2;
+import app.log.Logger2;
 
 import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.application.FontManager;

@@ -26,7 +26,7 @@ import com.h3d.x51gameapp.module.login.X5WxOauthResInfoBean;
 import com.h3d.x51gameapp.module.social.bean.X5GameId;
 import com.h3d.x51gameapp.ui.view.social.ImUtils;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.x51gameapp.utils.UserStore;
+import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
 import com.tencent.gcloud.msdk.api.login.MSDKLoginRet;
 
 import app.flutter.FlutterChannelHandler;
@@ -80,13 +80,13 @@ public class X5LoginFlutter {
 
         // The stored value is read first. Only when it is empty is a random UUID generated, saved
         // and returned.
-        String secondaryDeviceId = UserStore.getSavedServerCode(context);
+        String secondaryDeviceId = X5SharedPreferencesUtils.getSavedServerCode(context);
         if (secondaryDeviceId.equals("")) {
             String secondaryDeviceIdTemp = UUID.randomUUID().toString();
-            UserStore.saveSecondaryDeviceId(context, secondaryDeviceIdTemp);
+            X5SharedPreferencesUtils.saveSecondaryDeviceId(context, secondaryDeviceIdTemp);
             return secondaryDeviceIdTemp;
         }
-        return UserStore.getSavedServerCode(context);
+        return X5SharedPreferencesUtils.getSavedServerCode(context);
     }
 
     /**
@@ -122,8 +122,8 @@ public class X5LoginFlutter {
                 // that.
                 GlobalConfig.USE_CLOUD_GAME_GRAY = (x5ConfigClientAndroidConfigModel.is_cloud_game_gray != 0 && x5ConfigClientAndroidConfigModel.is_cloud_game_gray == 2) ? true : false;
                 //优先使用缓存的h5地址
-                if (!TextUtils.isEmpty(UserStore.getSavedPlatformCode(context))) {
-                    GlobalConfig.H5_ROOT_URL = UserStore.getSavedPlatformCode(context);
+                if (!TextUtils.isEmpty(X5SharedPreferencesUtils.getSavedPlatformCode(context))) {
+                    GlobalConfig.H5_ROOT_URL = X5SharedPreferencesUtils.getSavedPlatformCode(context);
                     LogUtils.debug("getConfigLaunch", " 缓存逻辑" + GlobalConfig.H5_ROOT_URL);
                 }
                 LogUtils.debug("getConfigLaunch", " 获取成功" + GlobalConfig.H5_ROOT_URL);
@@ -441,7 +441,7 @@ public class X5LoginFlutter {
         params.put("url", url);
         params.put("targetFile", targetFile);
         // existSize comes from UserStore and is passed to Flutter unchanged.
-        params.put("existSize", UserStore.getActivityCachedValue());
+        params.put("existSize", X5SharedPreferencesUtils.getActivityCachedValue());
         FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_notify_file_downloader_message", params);
     }
 
@@ -512,11 +512,11 @@ public class X5LoginFlutter {
                 params.put("partition", area.isEmpty() ? "" : accountInfo.getZone_id());
                 params.put("platid", area.isEmpty() ? "" : accountInfo.getExt_info().getPlatid());
                 // The literal string "null" counts as absent, the same as empty. In that case
-                // envid falls back to the value stored in UserStore.
+                // envid falls back to the value stored in X5SharedPreferencesUtils.
                 if (!TextUtils.isEmpty(accountInfo.getEnv_area()) && !accountInfo.getEnv_area().equals("null")) {
                     params.put("envid", accountInfo.getEnv_area());
                 } else {
-                    params.put("envid", UserStore.getSavedToken(context));
+                    params.put("envid", X5SharedPreferencesUtils.getSavedToken(context));
                 }
 
                 params.put("x5app", "1");
@@ -721,8 +721,8 @@ public class X5LoginFlutter {
         if (!TextUtils.isEmpty(getDeviceUuid(context))) {
             params.put("device_uuid", getDeviceUuid(context));
         }
-        if (!TextUtils.isEmpty(UserStore.getSavedRegionCode(context))) {
-            params.put("machine_id", UserStore.getSavedRegionCode(context));
+        if (!TextUtils.isEmpty(X5SharedPreferencesUtils.getSavedRegionCode(context))) {
+            params.put("machine_id", X5SharedPreferencesUtils.getSavedRegionCode(context));
         }
         if (!TextUtils.isEmpty(NetworkUtils.getNetworkType(context))) {
             params.put("net_type", NetworkUtils.getNetworkType(context));

@@ -37,7 +37,7 @@ import com.h3d.x51gameapp.module.social.event.X5AppPocketCozeChatUIInfo;
 import com.h3d.x51gameapp.module.social.event.X5GameCharacterFriendListModel;
 import com.h3d.x51gameapp.module.social.event.X5GameCharacterIdsListModel;
 import com.h3d.x51gameapp.module.social.event.X5GameCharacterTabsListModel;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.x51gameapp.utils.widget.X5RefreshRecycleView;
 import com.h3d.x51gameapp.utils.widget.X5TouchRecordLinearLayout;
 import com.h3d.x51gameapp.utils.widget.x5EmpowerView;

@@ -22,7 +22,7 @@ import com.h3d.x51app.framework.utils.DeviceInfo2;
 import com.h3d.x51gameapp.module.homepage.event.X5BottomTableInfo;
 import com.h3d.x51gameapp.module.homepage.event.X5BottomTableListInfo;
 import com.h3d.x51gameapp.ui.view.enu.X5BottomType;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 
 import java.io.File;

@@ -25,7 +25,7 @@ import com.h3d.x51app.framework.ui.X5LockUiManager;
 import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;
 import com.h3d.x51app.framework.ui.router.RouterManager;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
-import com.h3d.x51gameapp.module.common.AppConstants;
+import com.h3d.x51gameapp.application.AppConstants;
 import com.h3d.x51gameapp.module.account.AccountManager;
 import com.h3d.x51gameapp.module.account.AccountActionCallback;
 import com.h3d.x51gameapp.module.account.AccountSwitchEvent;

@@ -26,7 +26,7 @@ import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SoundMsgType;
 import com.h3d.x51gameapp.module.social.chat_detail.enu.X5SocialMsgType;
 import com.h3d.x51gameapp.ui.view.social.chat_detail.msg_list.view_holder.X5SocialMsgListItemType;
-import com.h3d.x51gameapp.utils.UserStore;
+import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
 import com.tencent.qqxwandroid.R;
 import game.voice.VoiceMessageManager;
 
@@ -177,7 +177,7 @@ public class X5LongPressMenuView extends RelativeLayout implements View.OnClickL
                 earpieceLayout.setVisibility(View.GONE);
                 convertLayout.setVisibility(View.GONE);
                 copyLayout.setVisibility(View.VISIBLE);
-                    X5LoginResInfoBean loginResInfoBean = UserStore.getLoginResInfo();
+                    X5LoginResInfoBean loginResInfoBean = X5SharedPreferencesUtils.getLoginResInfo();
                 // Report is hidden for an own message in a PRIVATE_CHAT_XW chat. Otherwise it
                 // shows when globalPlayerId is set, or when communityId is non-empty and differs
                 // from the logged-in uid.
@@ -209,7 +209,7 @@ public class X5LongPressMenuView extends RelativeLayout implements View.OnClickL
                 }
                 convertLayout.setVisibility(View.VISIBLE);
                 copyLayout.setVisibility(View.GONE);
-                X5LoginResInfoBean loginResInfoBean = UserStore.getLoginResInfo();
+                X5LoginResInfoBean loginResInfoBean = X5SharedPreferencesUtils.getLoginResInfo();
                 if (msgInfo.isOwnPlayer && msgInfo.privateChatType == X5PrivateChatType.PRIVATE_CHAT_XW.getValue()) {
                         reportLayout.setVisibility(View.GONE);
                     } else if(msgInfo != null && msgInfo.globalPlayerId != null){

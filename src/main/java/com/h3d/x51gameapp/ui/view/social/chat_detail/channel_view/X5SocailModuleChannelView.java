@@ -13,7 +13,7 @@ import com.h3d.x51app.framework.ui.X5BaseShadeView;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51gameapp.module.social.event.ServerInfo;
 import com.h3d.x51gameapp.module.social.event.X5AppPocketChannelInfo;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 
 import java.util.List;

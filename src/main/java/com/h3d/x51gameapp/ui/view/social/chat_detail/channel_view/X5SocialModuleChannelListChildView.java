@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.x51gameapp.module.social.event.ServerInfo;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 
 import java.util.ArrayList;

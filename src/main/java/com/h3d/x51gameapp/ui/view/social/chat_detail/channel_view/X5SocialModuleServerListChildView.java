@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.x51gameapp.module.social.event.ServerInfo;
 import com.h3d.x51gameapp.module.social.event.X5AppPocketChannelInfo;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

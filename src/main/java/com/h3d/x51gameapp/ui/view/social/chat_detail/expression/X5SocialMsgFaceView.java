@@ -35,7 +35,7 @@ import com.h3d.x51gameapp.module.social.event.FlameLevelItem;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.module.social.event.X5AppPocketCozeChatUIInfo;
 import com.h3d.x51gameapp.utils.BitmapUtil;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import app.backstack.SingletonUISwitcher;
  * Static accessors over preferences stored through SpUtils and SPSafeCommitUtil. A getter and
  * setter belong together by the file and key they use, not by their method names.
  */
-public class UserStore extends SpUtils{
+public class X5SharedPreferencesUtils extends SpUtils{
 
     public static final String TAG2 = "X5SharedPreferencesUtils";
 
