@@ -127,7 +127,7 @@ public class AdvertView extends X5BaseFragment2 implements X5AdvertContract.Adve
     @Override
     public void onViewClick(View view) {
         super.onViewClick(view);
-        if(R.IdRes2.adv_skip == view.getId()){
+        if(R.id.adv_skip == view.getId()){
             finishAdvert();
         }
     }

@@ -405,13 +405,13 @@ public class MatchPreparationFragment extends X5BaseFragment2
 
         m_viewDrawableValues = new ArrayList<>();
 
-        m_viewDrawableValues.add(new ViewPlacement(R.IdRes2.iv_qiangchang_icon, R.drawable.x5_qcmo_bt_img));
-        m_viewDrawableValues.add(new ViewPlacement(R.IdRes2.fl_select_songbook, R.drawable.x5_qcmo_qk_btn));
-        m_viewDrawableValues.add(new ViewPlacement(R.IdRes2.iv_refresh_select_songbook, R.drawable.qcmo_qk_sx_btn));
-        m_viewDrawableValues.add(new ViewPlacement(R.IdRes2.iv_header_bg, R.drawable.qcmo_wjtxk_img));
-        m_viewDrawableValues.add(new ViewPlacement(R.IdRes2.iv_header_zhezhao, R.drawable.qcmo_wjtxk_hw_img));
-        m_viewDrawableValues.add(new ViewPlacement(R.IdRes2.tv_start_preparation, R.drawable.x5_qcmo_ty__pp_btn));
-        m_viewDrawableValues.add(new ViewPlacement(R.IdRes2.fl_how_to_play_main, R.drawable.x5_qcmo_wfsmbj_img));
+        m_viewDrawableValues.add(new ViewPlacement(R.id.iv_qiangchang_icon, R.drawable.x5_qcmo_bt_img));
+        m_viewDrawableValues.add(new ViewPlacement(R.id.fl_select_songbook, R.drawable.x5_qcmo_qk_btn));
+        m_viewDrawableValues.add(new ViewPlacement(R.id.iv_refresh_select_songbook, R.drawable.qcmo_qk_sx_btn));
+        m_viewDrawableValues.add(new ViewPlacement(R.id.iv_header_bg, R.drawable.qcmo_wjtxk_img));
+        m_viewDrawableValues.add(new ViewPlacement(R.id.iv_header_zhezhao, R.drawable.qcmo_wjtxk_hw_img));
+        m_viewDrawableValues.add(new ViewPlacement(R.id.tv_start_preparation, R.drawable.x5_qcmo_ty__pp_btn));
+        m_viewDrawableValues.add(new ViewPlacement(R.id.fl_how_to_play_main, R.drawable.x5_qcmo_wfsmbj_img));
     }
 
     public final void scaleHeader() {
@@ -469,9 +469,9 @@ public class MatchPreparationFragment extends X5BaseFragment2
     public void onViewClick(View view) {
         super.onViewClick(view);
         int id = view.getId();
-        if (id == R.IdRes2.fl_select_songbook) {
+        if (id == R.id.fl_select_songbook) {
             onSelectSongBookClick();
-        } else if (id == R.IdRes2.tv_start_preparation) {
+        } else if (id == R.id.tv_start_preparation) {
             onStartPreparationClick();
         }
 

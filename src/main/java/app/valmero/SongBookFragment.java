@@ -95,9 +95,9 @@ public class SongBookFragment extends X5BaseFragment2 implements SongBookContrac
 
         m_viewDrawableValues = new ArrayList<ViewPlacement>();
 
-        m_viewDrawableValues.add(new ViewPlacement(R.IdRes2.iv_bg, R.drawable.qcmo_bj_bg, true));
+        m_viewDrawableValues.add(new ViewPlacement(R.id.iv_bg, R.drawable.qcmo_bj_bg, true));
 
-        m_viewDrawableValues.add(new ViewPlacement(R.IdRes2.iv_icon, R.drawable.x5_qkxz_bt_img, true));
+        m_viewDrawableValues.add(new ViewPlacement(R.id.iv_icon, R.drawable.x5_qkxz_bt_img, true));
     }
 
     public double screenDpWidth = 0;

@@ -256,11 +256,11 @@ public class SongBookListAdapter extends X5BaseListAdapter {
          * tag for reuse.
          */
         public ViewHolder(View view) {
-            rootLayout = (RelativeLayout) view.findViewById(R.IdRes2.fl_songbook_main);
-            bgImage = (ImageView) view.findViewById(R.IdRes2.iv_bg);
-            hotImage = (ImageView) view.findViewById(R.IdRes2.iv_is_hot);
-            nameText = (TextView) view.findViewById(R.IdRes2.tv_songbook_name);
-            tipsView = view.findViewById(R.IdRes2.tv_tips);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.fl_songbook_main);
+            bgImage = (ImageView) view.findViewById(R.id.iv_bg);
+            hotImage = (ImageView) view.findViewById(R.id.iv_is_hot);
+            nameText = (TextView) view.findViewById(R.id.tv_songbook_name);
+            tipsView = view.findViewById(R.id.tv_tips);
 
         }
 

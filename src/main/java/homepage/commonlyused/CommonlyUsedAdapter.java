@@ -124,22 +124,22 @@ public class CommonlyUsedAdapter extends BaseItemAdapter {
 
 
         public ViewHolder(View convertView) {
-            iconImage = (ImageView) convertView.findViewById(R.IdRes2.img_icon);
-            noOpenImage = (ImageView) convertView.findViewById(R.IdRes2.img_no_open);
-            nameText = (TextView) convertView.findViewById(R.IdRes2.txt_name);
-            cornerImage = (ImageView) convertView.findViewById(R.IdRes2.img_jiaobiao);
-            newImage = (ImageView) convertView.findViewById(R.IdRes2.img_new);
-            deleteImage = (ImageView) convertView.findViewById(R.IdRes2.img_del);
-            redPointImage = (ImageView) convertView.findViewById(R.IdRes2.img_redpoint);
-            multiImage = (ImageView) convertView.findViewById(R.IdRes2.img_duobei);
-            effectImage = (ImageView) convertView.findViewById(R.IdRes2.img_texiao);
-            topLine = convertView.findViewById(R.IdRes2.v_top_line);
-            rightLine = convertView.findViewById(R.IdRes2.v_right_line);
-            bottomLine = convertView.findViewById(R.IdRes2.v_bottom_line);
-            imageContainer = (FrameLayout) convertView.findViewById(R.IdRes2.ln_img);
-            cornerContainer = (LinearLayout) convertView.findViewById(R.IdRes2.ln_jiaobiao);
-            effectContainer = (LinearLayout) convertView.findViewById(R.IdRes2.ln_texiao);
-            heartImage = (ImageView) convertView.findViewById(R.IdRes2.ivShangXin);
+            iconImage = (ImageView) convertView.findViewById(R.id.img_icon);
+            noOpenImage = (ImageView) convertView.findViewById(R.id.img_no_open);
+            nameText = (TextView) convertView.findViewById(R.id.txt_name);
+            cornerImage = (ImageView) convertView.findViewById(R.id.img_jiaobiao);
+            newImage = (ImageView) convertView.findViewById(R.id.img_new);
+            deleteImage = (ImageView) convertView.findViewById(R.id.img_del);
+            redPointImage = (ImageView) convertView.findViewById(R.id.img_redpoint);
+            multiImage = (ImageView) convertView.findViewById(R.id.img_duobei);
+            effectImage = (ImageView) convertView.findViewById(R.id.img_texiao);
+            topLine = convertView.findViewById(R.id.v_top_line);
+            rightLine = convertView.findViewById(R.id.v_right_line);
+            bottomLine = convertView.findViewById(R.id.v_bottom_line);
+            imageContainer = (FrameLayout) convertView.findViewById(R.id.ln_img);
+            cornerContainer = (LinearLayout) convertView.findViewById(R.id.ln_jiaobiao);
+            effectContainer = (LinearLayout) convertView.findViewById(R.id.ln_texiao);
+            heartImage = (ImageView) convertView.findViewById(R.id.ivShangXin);
         }
     }
 
@@ -249,7 +249,7 @@ public class CommonlyUsedAdapter extends BaseItemAdapter {
         }
         // The mode is stored under its own key on every bind, so code holding only the view can
         // tell which mode last bound it.
-        convertView.setTag(R.IdRes2.x5_commonly_user_item_tag, viewMode);
+        convertView.setTag(R.id.x5_commonly_user_item_tag, viewMode);
         bindItem(position, convertView);
 
         return convertView;
@@ -359,7 +359,7 @@ public class CommonlyUsedAdapter extends BaseItemAdapter {
 
         bindIconAndName(holder.iconImage, item.m_show, holder.nameText);
 
-        convertView.setTag(R.IdRes2.x5_commonly_user_tag, item);
+        convertView.setTag(R.id.x5_commonly_user_tag, item);
         // The add button and the official web entry never show the not-open marker. Any other item
         // shows it while m_opening is false.
         if (ADD_BUTTON_ID == item.m_show || X5RootItemEnum.mX5OfficialWeb.ordinal() == item.m_show) {
@@ -407,7 +407,7 @@ public class CommonlyUsedAdapter extends BaseItemAdapter {
         // corner button can see which cell and which item it belongs to. For real cells this
         // writes into the shared list's own element.
         item.position = postition;
-        holder.cornerContainer.setTag(R.IdRes2.x5_commonly_user_tag, item);
+        holder.cornerContainer.setTag(R.id.x5_commonly_user_tag, item);
         adjustItemLayout(convertView);
     }
 
@@ -424,7 +424,7 @@ public class CommonlyUsedAdapter extends BaseItemAdapter {
         // Null entries are allowed in module mode. The null item is still tagged, and the cell
         // keeps only the hiding done above.
         X5AppPocketModuleItem item = this.moduleItems.get(postition);
-        convertView.setTag(R.IdRes2.x5_commonly_user_tag, item);
+        convertView.setTag(R.id.x5_commonly_user_tag, item);
         if (item == null) {
             return;
         }
@@ -495,7 +495,7 @@ public class CommonlyUsedAdapter extends BaseItemAdapter {
         X5AppPocketModuleItem item = this.moduleItems.get(postition);
         item.position = postition; //把位置传过去
         bindIconAndName(holder.iconImage, item.m_id, holder.nameText);
-        holder.cornerContainer.setTag(R.IdRes2.x5_commonly_user_tag, item);
+        holder.cornerContainer.setTag(R.id.x5_commonly_user_tag, item);
 
         adjustItemLayout(convertView);
     }

@@ -164,9 +164,9 @@ public class ExpressionBigPicAdapter extends RecyclerView.Adapter<ExpressionBigP
         public View shadeView;
         public BigPicViewHolder(View itemView, int viewType) {
             super(itemView);
-            rootView = (FrameLayout) itemView.findViewById(R.IdRes2.fl_root_view);
-            iconView = itemView.findViewById(R.IdRes2.iv_icon);
-            shadeView = itemView.findViewById(R.IdRes2.shadeView);
+            rootView = (FrameLayout) itemView.findViewById(R.id.fl_root_view);
+            iconView = itemView.findViewById(R.id.iv_icon);
+            shadeView = itemView.findViewById(R.id.shadeView);
         }
 
 

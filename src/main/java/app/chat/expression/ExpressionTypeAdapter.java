@@ -161,8 +161,8 @@ public class ExpressionTypeAdapter extends RecyclerView.Adapter<ExpressionTypeAd
 
         public TypeViewHolder(View itemView, int viewType) {
             super(itemView);
-            rootView = (FrameLayout) itemView.findViewById(R.IdRes2.fl_root_view);
-            iconView = itemView.findViewById(R.IdRes2.iv_icon);
+            rootView = (FrameLayout) itemView.findViewById(R.id.fl_root_view);
+            iconView = itemView.findViewById(R.id.iv_icon);
             bindItem(itemView, iconView, viewType);
 
         }

@@ -24,7 +24,7 @@ public class RoundImageViewHolder extends RecyclerView.ViewHolder {
      */
     public RoundImageViewHolder(@NonNull View itemView) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.IdRes2.item_img_round);
-        dividerView = (View) itemView.findViewById(R.IdRes2.view_right);
+        imageView = (ImageView) itemView.findViewById(R.id.item_img_round);
+        dividerView = (View) itemView.findViewById(R.id.view_right);
     }
 }

@@ -251,7 +251,7 @@ public class RoleSelectView extends X5BaseFragment2 implements RolePickContract.
 
     @Override
     public void onViewClick(View v) {
-        if (R.IdRes2.role_add == v.getId()) {  //添加选择
+        if (R.id.role_add == v.getId()) {  //添加选择
             // The list is deduplicated by zone. Whether the selection is acceptable is decided by
             // verifyRoles, not here.
             List<X5RoleInfo> roleInfos = getSelectedRoles();

@@ -77,25 +77,25 @@ public final class ComTencentMsdkQrcodeWindowBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, and falling out of the block
     // reports that id.
     missingId: {
-      id = R.IdRes2.qrcode_bt;
+      id = R.id.qrcode_bt;
       Button qrcodeBt = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeBt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.qrcode_iv;
+      id = R.id.qrcode_iv;
       ImageView qrcodeIv = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeIv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.qrcode_status_tv;
+      id = R.id.qrcode_status_tv;
       X5TextView qrcodeStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeStatusTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.qrcode_status_tv_prompt;
+      id = R.id.qrcode_status_tv_prompt;
       X5TextView qrcodeStatusTvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeStatusTvPrompt == null) {
         break missingId;

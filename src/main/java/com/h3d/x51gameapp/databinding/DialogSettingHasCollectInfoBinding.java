@@ -93,50 +93,50 @@ public final class DialogSettingHasCollectInfoBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves the first missing view's id. For example, if
     // llType1 is found but llType2 is not, ll_type_2 is reported.
     missingId: {
-      id = R.IdRes2._portrait_container_cover;
+      id = R.id._portrait_container_cover;
       // Declared as a plain View, so any view type under this id is accepted.
       View PortraitContainerCover = ViewBindings.findChildViewById(rootView, id);
       if (PortraitContainerCover == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_portrait_container;
+      id = R.id.ll_portrait_container;
       LinearLayout llPortraitContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPortraitContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_type_1;
+      id = R.id.ll_type_1;
       LinearLayout llType1 = ViewBindings.findChildViewById(rootView, id);
       if (llType1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_type_2;
+      id = R.id.ll_type_2;
       LinearLayout llType2 = ViewBindings.findChildViewById(rootView, id);
       if (llType2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_type_3;
+      id = R.id.ll_type_3;
       LinearLayout llType3 = ViewBindings.findChildViewById(rootView, id);
       if (llType3 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_type_1;
+      id = R.id.tv_type_1;
       X5TextView tvType1 = ViewBindings.findChildViewById(rootView, id);
       if (tvType1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_type_2;
+      id = R.id.tv_type_2;
       X5TextView tvType2 = ViewBindings.findChildViewById(rootView, id);
       if (tvType2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_type_3;
+      id = R.id.tv_type_3;
       X5TextView tvType3 = ViewBindings.findChildViewById(rootView, id);
       if (tvType3 == null) {
         break missingId;

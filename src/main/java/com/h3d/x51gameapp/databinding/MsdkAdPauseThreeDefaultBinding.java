@@ -82,7 +82,7 @@ public final class MsdkAdPauseThreeDefaultBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.IdRes2.middle_content;
+      id = R.id.middle_content;
       // In this layout the view with this id must be a LinearLayout, while the Show layouts bind
       // the same id as a FrameLayout.
       LinearLayout middleContent = ViewBindings.findChildViewById(rootView, id);
@@ -90,19 +90,19 @@ public final class MsdkAdPauseThreeDefaultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_1;
+      id = R.id.msdk_ad_btn_1;
       Button msdkAdBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_2;
+      id = R.id.msdk_ad_btn_2;
       Button msdkAdBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_3;
+      id = R.id.msdk_ad_btn_3;
       Button msdkAdBtn3 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn3 == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class MsdkAdPauseThreeDefaultBinding implements ViewBinding {
       // ClassCastException even when msdk_ad_titleLine is also missing.
       LinearLayout msdkAdFrame = (LinearLayout) rootView;
 
-      id = R.IdRes2.msdk_ad_titleLine;
+      id = R.id.msdk_ad_titleLine;
       LinearLayout msdkAdTitleLine = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdTitleLine == null) {
         break missingId;

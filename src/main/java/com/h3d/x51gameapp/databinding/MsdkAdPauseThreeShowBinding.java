@@ -78,26 +78,26 @@ public final class MsdkAdPauseThreeShowBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.IdRes2.middle_content;
+      id = R.id.middle_content;
       // Uses the same id as the Default layouts, but here the view under it must be a FrameLayout.
       FrameLayout middleContent = ViewBindings.findChildViewById(rootView, id);
       if (middleContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_1;
+      id = R.id.msdk_ad_btn_1;
       Button msdkAdBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_2;
+      id = R.id.msdk_ad_btn_2;
       Button msdkAdBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_3;
+      id = R.id.msdk_ad_btn_3;
       Button msdkAdBtn3 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn3 == null) {
         break missingId;

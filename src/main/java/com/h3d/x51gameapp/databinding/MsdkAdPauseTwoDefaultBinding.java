@@ -69,13 +69,13 @@ public final class MsdkAdPauseTwoDefaultBinding implements ViewBinding {
     // Only the two buttons are looked up, and a missing msdk_ad_btn_1 is reported before
     // msdk_ad_btn_2 is checked.
     missingId: {
-      id = R.IdRes2.msdk_ad_btn_1;
+      id = R.id.msdk_ad_btn_1;
       Button msdkAdBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_2;
+      id = R.id.msdk_ad_btn_2;
       Button msdkAdBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn2 == null) {
         break missingId;

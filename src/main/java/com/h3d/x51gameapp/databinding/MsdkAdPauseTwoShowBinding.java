@@ -73,7 +73,7 @@ public final class MsdkAdPauseTwoShowBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.IdRes2.middle_content;
+      id = R.id.middle_content;
       // Here the view with this id must be a FrameLayout, unlike in the Default layouts that bind
       // it as a LinearLayout.
       FrameLayout middleContent = ViewBindings.findChildViewById(rootView, id);
@@ -81,13 +81,13 @@ public final class MsdkAdPauseTwoShowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_1;
+      id = R.id.msdk_ad_btn_1;
       Button msdkAdBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_2;
+      id = R.id.msdk_ad_btn_2;
       Button msdkAdBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn2 == null) {
         break missingId;

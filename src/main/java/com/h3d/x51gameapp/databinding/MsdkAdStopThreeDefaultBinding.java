@@ -83,26 +83,26 @@ public final class MsdkAdStopThreeDefaultBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so only the first missing id is ever reported.
     missingId: {
-      id = R.IdRes2.middle_content;
+      id = R.id.middle_content;
       // The view with this id must be a LinearLayout in this layout.
       LinearLayout middleContent = ViewBindings.findChildViewById(rootView, id);
       if (middleContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_1;
+      id = R.id.msdk_ad_btn_1;
       Button msdkAdBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_2;
+      id = R.id.msdk_ad_btn_2;
       Button msdkAdBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.msdk_ad_btn_3;
+      id = R.id.msdk_ad_btn_3;
       Button msdkAdBtn3 = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdBtn3 == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class MsdkAdStopThreeDefaultBinding implements ViewBinding {
       // msdk_ad_titleLine is reported.
       LinearLayout msdkAdFrame = (LinearLayout) rootView;
 
-      id = R.IdRes2.msdk_ad_titleLine;
+      id = R.id.msdk_ad_titleLine;
       LinearLayout msdkAdTitleLine = ViewBindings.findChildViewById(rootView, id);
       if (msdkAdTitleLine == null) {
         break missingId;

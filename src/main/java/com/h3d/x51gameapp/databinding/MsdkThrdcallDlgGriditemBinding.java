@@ -66,13 +66,13 @@ public final class MsdkThrdcallDlgGriditemBinding implements ViewBinding {
     // Stops at the first missing child view; id then holds its resource id.
     int id;
     missingId: {
-      id = R.IdRes2.itemImage;
+      id = R.id.itemImage;
       ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.itemText;
+      id = R.id.itemText;
       X5TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class MsdkThrdcallDlgSheetBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id the exception names when several are missing. The cancel
       // button is checked first.
-      id = R.IdRes2.dlg_btn_cancel;
+      id = R.id.dlg_btn_cancel;
       Button dlgBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (dlgBtnCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.dlg_gridview;
+      id = R.id.dlg_gridview;
       GridView dlgGridview = ViewBindings.findChildViewById(rootView, id);
       if (dlgGridview == null) {
         break missingId;

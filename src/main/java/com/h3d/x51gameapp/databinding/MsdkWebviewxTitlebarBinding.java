@@ -67,7 +67,7 @@ public final class MsdkWebviewxTitlebarBinding implements ViewBinding {
     // Stops at the first missing child view; id then holds its resource id.
     int id;
     missingId: {
-      id = R.IdRes2.leftBtn;
+      id = R.id.leftBtn;
       // A view found under this id that is not an X5TextView fails with ClassCastException on this
       // assignment.
       X5TextView leftBtn = ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +75,13 @@ public final class MsdkWebviewxTitlebarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.rightBtn;
+      id = R.id.rightBtn;
       X5TextView rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.webTitle;
+      id = R.id.webTitle;
       X5TextView webTitle = ViewBindings.findChildViewById(rootView, id);
       if (webTitle == null) {
         break missingId;

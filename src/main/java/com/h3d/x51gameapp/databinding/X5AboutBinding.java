@@ -122,43 +122,43 @@ public final class X5AboutBinding implements ViewBinding {
     missingId: {
       // Checks run in field order starting here. If several ids are missing, only the first one in
       // this sequence is reported.
-      id = R.IdRes2.about_app_version;
+      id = R.id.about_app_version;
       X5TextView aboutAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (aboutAppVersion == null) {
         break missingId;
       }
 
-      id = R.IdRes2.about_logo;
+      id = R.id.about_logo;
       ImageView aboutLogo = ViewBindings.findChildViewById(rootView, id);
       if (aboutLogo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.about_privacy_protocol;
+      id = R.id.about_privacy_protocol;
       X5TextView aboutPrivacyProtocol = ViewBindings.findChildViewById(rootView, id);
       if (aboutPrivacyProtocol == null) {
         break missingId;
       }
 
-      id = R.IdRes2.about_record_information;
+      id = R.id.about_record_information;
       X5TextView aboutRecordInformation = ViewBindings.findChildViewById(rootView, id);
       if (aboutRecordInformation == null) {
         break missingId;
       }
 
-      id = R.IdRes2.about_service_license;
+      id = R.id.about_service_license;
       X5TextView aboutServiceLicense = ViewBindings.findChildViewById(rootView, id);
       if (aboutServiceLicense == null) {
         break missingId;
       }
 
-      id = R.IdRes2.about_tinker_version_text;
+      id = R.id.about_tinker_version_text;
       X5TextView aboutTinkerVersionText = ViewBindings.findChildViewById(rootView, id);
       if (aboutTinkerVersionText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.about_title;
+      id = R.id.about_title;
       // about_title must be an X5TitleBar. Any other view type with that id throws
       // ClassCastException on assignment.
       X5TitleBar aboutTitle = ViewBindings.findChildViewById(rootView, id);
@@ -166,7 +166,7 @@ public final class X5AboutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.cardview;
+      id = R.id.cardview;
       // Expects the androidx CardView class. Another card class under this id fails the implicit
       // cast.
       CardView cardview = ViewBindings.findChildViewById(rootView, id);
@@ -174,25 +174,25 @@ public final class X5AboutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_beian_info;
+      id = R.id.ll_beian_info;
       X5TextView llBeianInfo = ViewBindings.findChildViewById(rootView, id);
       if (llBeianInfo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_privacy_child_info;
+      id = R.id.ll_privacy_child_info;
       X5TextView llPrivacyChildInfo = ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyChildInfo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_privacy_third_data_info;
+      id = R.id.ll_privacy_third_data_info;
       X5TextView llPrivacyThirdDataInfo = ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyThirdDataInfo == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class X5AccountSwitchAccountBinding implements ViewBinding {
     int id;
     missingId: {
       // First in the check order, so this id is the one reported when every child is missing.
-      id = R.IdRes2.item_account_alias;
+      id = R.id.item_account_alias;
       X5TextView itemAccountAlias = ViewBindings.findChildViewById(rootView, id);
       if (itemAccountAlias == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_account_avatar;
+      id = R.id.item_account_avatar;
       ImageView itemAccountAvatar = ViewBindings.findChildViewById(rootView, id);
       if (itemAccountAvatar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_forum_name;
+      id = R.id.item_forum_name;
       X5TextView itemForumName = ViewBindings.findChildViewById(rootView, id);
       if (itemForumName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_current_account;
+      id = R.id.iv_current_account;
       ImageView ivCurrentAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentAccount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_account_selector;
+      id = R.id.iv_item_account_selector;
       ImageView ivItemAccountSelector = ViewBindings.findChildViewById(rootView, id);
       if (ivItemAccountSelector == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvAuth;
+      id = R.id.tvAuth;
       // Last check. If only this child is missing, the error names tvAuth.
       X5TextView tvAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvAuth == null) {

@@ -87,19 +87,19 @@ public final class X5AccountSwitchBinding implements ViewBinding {
     missingId: {
       // account_bottom is checked first and account_title last. The first missing id in this order
       // is the one reported.
-      id = R.IdRes2.account_bottom;
+      id = R.id.account_bottom;
       FrameLayout accountBottom = ViewBindings.findChildViewById(rootView, id);
       if (accountBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes2.account_ctrl;
+      id = R.id.account_ctrl;
       X5TextView accountCtrl = ViewBindings.findChildViewById(rootView, id);
       if (accountCtrl == null) {
         break missingId;
       }
 
-      id = R.IdRes2.account_list;
+      id = R.id.account_list;
       // Requires the androidx RecyclerView. A view of another class under this id throws
       // ClassCastException.
       RecyclerView accountList = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +107,13 @@ public final class X5AccountSwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.account_manager;
+      id = R.id.account_manager;
       X5TextView accountManager = ViewBindings.findChildViewById(rootView, id);
       if (accountManager == null) {
         break missingId;
       }
 
-      id = R.IdRes2.account_title;
+      id = R.id.account_title;
       X5TitleBar accountTitle = ViewBindings.findChildViewById(rootView, id);
       if (accountTitle == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class X5AdvertBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.IdRes2.adv_counter;
+      id = R.id.adv_counter;
       X5TextView advCounter = ViewBindings.findChildViewById(rootView, id);
       if (advCounter == null) {
         break missingId;
       }
 
-      id = R.IdRes2.adv_skip;
+      id = R.id.adv_skip;
       LinearLayout advSkip = ViewBindings.findChildViewById(rootView, id);
       if (advSkip == null) {
         break missingId;
       }
 
-      id = R.IdRes2.adv_web;
+      id = R.id.adv_web;
       WebView advWeb = ViewBindings.findChildViewById(rootView, id);
       if (advWeb == null) {
         break missingId;

@@ -61,19 +61,19 @@ public final class X5AdvertPageViewBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.IdRes2.advert_close;
+      id = R.id.advert_close;
       ImageView advertClose = ViewBindings.findChildViewById(rootView, id);
       if (advertClose == null) {
         break missingId;
       }
 
-      id = R.IdRes2.advert_image;
+      id = R.id.advert_image;
       ImageView advertImage = ViewBindings.findChildViewById(rootView, id);
       if (advertImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.advert_layer;
+      id = R.id.advert_layer;
       FrameLayout advertLayer = ViewBindings.findChildViewById(rootView, id);
       if (advertLayer == null) {
         break missingId;

@@ -92,13 +92,13 @@ public final class X5AlbumGridviewBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.IdRes2.gv_xiangce;
+      id = R.id.gv_xiangce;
       GridView gvXiangce = ViewBindings.findChildViewById(rootView, id);
       if (gvXiangce == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_wancheng;
+      id = R.id.ln_wancheng;
       LinearLayout lnWancheng = ViewBindings.findChildViewById(rootView, id);
       if (lnWancheng == null) {
         break missingId;
@@ -110,31 +110,31 @@ public final class X5AlbumGridviewBinding implements ViewBinding {
 
       // Checks run in field order. When several views are missing, only the first one's id reaches
       // the exception.
-      id = R.IdRes2.rl_bootom;
+      id = R.id.rl_bootom;
       RelativeLayout rlBootom = ViewBindings.findChildViewById(rootView, id);
       if (rlBootom == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_count;
+      id = R.id.txt_count;
       X5TextView txtCount = ViewBindings.findChildViewById(rootView, id);
       if (txtCount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_yulan;
+      id = R.id.txt_yulan;
       X5TextView txtYulan = ViewBindings.findChildViewById(rootView, id);
       if (txtYulan == null) {
         break missingId;
       }
 
-      id = R.IdRes2.x5_grid_line_bottom;
+      id = R.id.x5_grid_line_bottom;
       View x5GridLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (x5GridLineBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes2.x5t_title;
+      id = R.id.x5t_title;
       X5TitleBar x5tTitle = ViewBindings.findChildViewById(rootView, id);
       if (x5tTitle == null) {
         break missingId;

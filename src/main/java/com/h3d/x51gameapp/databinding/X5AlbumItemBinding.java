@@ -79,19 +79,19 @@ public final class X5AlbumItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in field order, so the first missing view is the one named in the exception.
-      id = R.IdRes2.Album_Popup_Item_CheckBox;
+      id = R.id.Album_Popup_Item_CheckBox;
       ImageView AlbumPopupItemCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (AlbumPopupItemCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_album_item_bg_parent;
+      id = R.id.rl_album_item_bg_parent;
       RelativeLayout rlAlbumItemBgParent = ViewBindings.findChildViewById(rootView, id);
       if (rlAlbumItemBgParent == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class X5AlbumItemBinding implements ViewBinding {
 
       // The search is confined to this rootView, so a view with the same id in another layout is
       // not found here.
-      id = R.IdRes2.txt_count;
+      id = R.id.txt_count;
       X5TextView txtCount = ViewBindings.findChildViewById(rootView, id);
       if (txtCount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_name;
+      id = R.id.txt_name;
       X5TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;

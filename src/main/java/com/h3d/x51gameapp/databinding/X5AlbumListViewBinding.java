@@ -67,7 +67,7 @@ public final class X5AlbumListViewBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.IdRes2.lv_list;
+      id = R.id.lv_list;
       ListView lvList = ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class X5AlbumListViewBinding implements ViewBinding {
       // ClassCastException.
       X5HLinearLayout x5LinearLayoutAlbumParent = (X5HLinearLayout) rootView;
 
-      id = R.IdRes2.x5t_title;
+      id = R.id.x5t_title;
       X5TitleBar x5tTitle = ViewBindings.findChildViewById(rootView, id);
       if (x5tTitle == null) {
         break missingId;

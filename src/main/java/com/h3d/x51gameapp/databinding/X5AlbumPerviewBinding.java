@@ -89,13 +89,13 @@ public final class X5AlbumPerviewBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.IdRes2.img_viewpager;
+      id = R.id.img_viewpager;
       X5HViewPager imgViewpager = ViewBindings.findChildViewById(rootView, id);
       if (imgViewpager == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_wancheng;
+      id = R.id.ln_wancheng;
       LinearLayout lnWancheng = ViewBindings.findChildViewById(rootView, id);
       if (lnWancheng == null) {
         break missingId;
@@ -107,25 +107,25 @@ public final class X5AlbumPerviewBinding implements ViewBinding {
 
       // Checks run in field order. When several views are missing, only the first one's id reaches
       // the exception.
-      id = R.IdRes2.rl_bootom;
+      id = R.id.rl_bootom;
       RelativeLayout rlBootom = ViewBindings.findChildViewById(rootView, id);
       if (rlBootom == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_count;
+      id = R.id.txt_count;
       X5TextView txtCount = ViewBindings.findChildViewById(rootView, id);
       if (txtCount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.x5_bottom_line;
+      id = R.id.x5_bottom_line;
       View x5BottomLine = ViewBindings.findChildViewById(rootView, id);
       if (x5BottomLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.x5t_title;
+      id = R.id.x5t_title;
       X5TitleBar x5tTitle = ViewBindings.findChildViewById(rootView, id);
       if (x5tTitle == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class X5BaseH5Binding implements ViewBinding {
     // A failed lookup leaves the block with id still naming the missing view, and that name goes
     // into the exception message.
     missingId: {
-      id = R.IdRes2.x5tb_h5_title;
+      id = R.id.x5tb_h5_title;
       X5TitleBar x5tbH5Title = ViewBindings.findChildViewById(rootView, id);
       if (x5tbH5Title == null) {
         break missingId;

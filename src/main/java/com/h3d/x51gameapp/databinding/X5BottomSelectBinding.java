@@ -65,7 +65,7 @@ public final class X5BottomSelectBinding implements ViewBinding {
     int id;
     // If v_line is absent, id still holds it and the exception names it.
     missingId: {
-      id = R.IdRes2.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -107,31 +107,31 @@ public final class X5BottomViewBinding implements ViewBinding {
       // here, before any lookup.
       FrameLayout flBottomView = (FrameLayout) rootView;
 
-      id = R.IdRes2.icon_post;
+      id = R.id.icon_post;
       X5ImageView iconPost = ViewBindings.findChildViewById(rootView, id);
       if (iconPost == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_bottom_bg;
+      id = R.id.iv_bottom_bg;
       ImageView ivBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivTopicIcon;
+      id = R.id.ivTopicIcon;
       ImageView ivTopicIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTopicIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_video_bottom;
+      id = R.id.ll_video_bottom;
       // Each result is assigned to its declared type, so a view with the right ID but another
       // class fails with ClassCastException rather than the missing-view message.
       X5TableGroupBottomView llVideoBottom = ViewBindings.findChildViewById(rootView, id);
@@ -139,25 +139,25 @@ public final class X5BottomViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.rlTopicTips;
+      id = R.id.rlTopicTips;
       RelativeLayout rlTopicTips = ViewBindings.findChildViewById(rootView, id);
       if (rlTopicTips == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTopicDes;
+      id = R.id.tvTopicDes;
       TextView tvTopicDes = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicDes == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTopicDetail;
+      id = R.id.tvTopicDetail;
       TextView tvTopicDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicDetail == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTopicTitle;
+      id = R.id.tvTopicTitle;
       TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTitle == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class X5CanDeleteAbleEditBinding implements ViewBinding {
     // missing both reports et_edit_content.
     int id;
     missingId: {
-      id = R.IdRes2.et_edit_content;
+      id = R.id.et_edit_content;
       X5EditText etEditContent = ViewBindings.findChildViewById(rootView, id);
       if (etEditContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_clear_content;
+      id = R.id.iv_clear_content;
       ImageView ivClearContent = ViewBindings.findChildViewById(rootView, id);
       if (ivClearContent == null) {
         break missingId;

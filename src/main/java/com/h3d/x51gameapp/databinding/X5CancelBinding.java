@@ -66,13 +66,13 @@ public final class X5CancelBinding implements ViewBinding {
   public static X5CancelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.tbCancel;
+      id = R.id.tbCancel;
       X5TitleBar tbCancel = ViewBindings.findChildViewById(rootView, id);
       if (tbCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvCancelToUrl;
+      id = R.id.tvCancelToUrl;
       RelativeLayout tvCancelToUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelToUrl == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class X5ChatOfficialMsgItemLayoutBinding implements ViewBinding {
     // Checks stop at the first missing ID in the order listed, and only that ID is reported, so
     // fixing one may reveal the next on a later run.
     missingId: {
-      id = R.IdRes2.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_time;
+      id = R.id.iv_time;
       X5TextView ivTime = ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_title;
+      id = R.id.iv_title;
       X5TextView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_main;
+      id = R.id.ln_main;
       LinearLayout lnMain = ViewBindings.findChildViewById(rootView, id);
       if (lnMain == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_main;
+      id = R.id.rl_main;
       RelativeLayout rlMain = ViewBindings.findChildViewById(rootView, id);
       if (rlMain == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_abstract;
+      id = R.id.tv_abstract;
       X5TextView tvAbstract = ViewBindings.findChildViewById(rootView, id);
       if (tvAbstract == null) {
         break missingId;

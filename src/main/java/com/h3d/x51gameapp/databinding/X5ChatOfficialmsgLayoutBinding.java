@@ -67,13 +67,13 @@ public final class X5ChatOfficialmsgLayoutBinding implements ViewBinding {
     int id;
     // lv_list is checked before x5t_title, so if both are missing the message names lv_list.
     missingId: {
-      id = R.IdRes2.lv_list;
+      id = R.id.lv_list;
       ListView lvList = ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }
 
-      id = R.IdRes2.x5t_title;
+      id = R.id.x5t_title;
       X5TitleBar x5tTitle = ViewBindings.findChildViewById(rootView, id);
       if (x5tTitle == null) {
         break missingId;

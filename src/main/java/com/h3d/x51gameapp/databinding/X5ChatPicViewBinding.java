@@ -65,13 +65,13 @@ public final class X5ChatPicViewBinding implements ViewBinding {
     // id always holds the id of the last lookup, so a break from this block names exactly the view
     // that was not found.
     missingId: {
-      id = R.IdRes2.img_viewpager;
+      id = R.id.img_viewpager;
       X5HViewPager imgViewpager = ViewBindings.findChildViewById(rootView, id);
       if (imgViewpager == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_baocun;
+      id = R.id.iv_baocun;
       ImageView ivBaocun = ViewBindings.findChildViewById(rootView, id);
       if (ivBaocun == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class X5CommonLockuiLayoutBinding implements ViewBinding {
       // throws ClassCastException before the only lookup.
       RelativeLayout rlAllLoading = (RelativeLayout) rootView;
 
-      id = R.IdRes2.rl_all_loading_progress;
+      id = R.id.rl_all_loading_progress;
       ProgressBar rlAllLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlAllLoadingProgress == null) {
         break missingId;

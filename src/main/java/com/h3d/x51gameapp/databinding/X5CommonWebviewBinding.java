@@ -86,31 +86,31 @@ public final class X5CommonWebviewBinding implements ViewBinding {
 
       // Lookups run in field order and stop at the first view not found, so only the first missing
       // id is reported even if several are absent.
-      id = R.IdRes2.rl_loading_save_view;
+      id = R.id.rl_loading_save_view;
       RelativeLayout rlLoadingSaveView = ViewBindings.findChildViewById(rootView, id);
       if (rlLoadingSaveView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_preview;
+      id = R.id.rl_preview;
       RelativeLayout rlPreview = ViewBindings.findChildViewById(rootView, id);
       if (rlPreview == null) {
         break missingId;
       }
 
-      id = R.IdRes2.x5tb_webview_title;
+      id = R.id.x5tb_webview_title;
       X5TitleBar x5tbWebviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (x5tbWebviewTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.xw_customer_service;
+      id = R.id.xw_customer_service;
       ImageView xwCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (xwCustomerService == null) {
         break missingId;
       }
 
-      id = R.IdRes2.xwvc_web_view;
+      id = R.id.xwvc_web_view;
       // The found view is cast to the declared type at this assignment; a layout entry of another
       // class throws ClassCastException instead of returning null.
       X5WebViewContainer xwvcWebView = ViewBindings.findChildViewById(rootView, id);

@@ -133,62 +133,62 @@ public final class X5CommonlyUsedItemLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups go in the order listed; with both img_del and txt_name absent, only img_del is
       // reported.
-      id = R.IdRes2.img_del;
+      id = R.id.img_del;
       ImageView imgDel = ViewBindings.findChildViewById(rootView, id);
       if (imgDel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_duobei;
+      id = R.id.img_duobei;
       ImageView imgDuobei = ViewBindings.findChildViewById(rootView, id);
       if (imgDuobei == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_jiaobiao;
+      id = R.id.img_jiaobiao;
       ImageView imgJiaobiao = ViewBindings.findChildViewById(rootView, id);
       if (imgJiaobiao == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_new;
+      id = R.id.img_new;
       ImageView imgNew = ViewBindings.findChildViewById(rootView, id);
       if (imgNew == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_no_open;
+      id = R.id.img_no_open;
       ImageView imgNoOpen = ViewBindings.findChildViewById(rootView, id);
       if (imgNoOpen == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_redpoint;
+      id = R.id.img_redpoint;
       ImageView imgRedpoint = ViewBindings.findChildViewById(rootView, id);
       if (imgRedpoint == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_texiao;
+      id = R.id.img_texiao;
       ImageView imgTexiao = ViewBindings.findChildViewById(rootView, id);
       if (imgTexiao == null) {
         break missingId;
       }
 
       // This id is in camel case, unlike the others, and must match the layout entry exactly.
-      id = R.IdRes2.ivShangXin;
+      id = R.id.ivShangXin;
       ImageView ivShangXin = ViewBindings.findChildViewById(rootView, id);
       if (ivShangXin == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_img;
+      id = R.id.ln_img;
       // Typed FrameLayout while ln_jiaobiao and ln_texiao are LinearLayout; the layout entry must
       // match or the assignment throws ClassCastException.
       FrameLayout lnImg = ViewBindings.findChildViewById(rootView, id);
@@ -196,19 +196,19 @@ public final class X5CommonlyUsedItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.ln_jiaobiao;
+      id = R.id.ln_jiaobiao;
       LinearLayout lnJiaobiao = ViewBindings.findChildViewById(rootView, id);
       if (lnJiaobiao == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_texiao;
+      id = R.id.ln_texiao;
       LinearLayout lnTexiao = ViewBindings.findChildViewById(rootView, id);
       if (lnTexiao == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_name;
+      id = R.id.txt_name;
       X5TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
@@ -216,19 +216,19 @@ public final class X5CommonlyUsedItemLayoutBinding implements ViewBinding {
 
       // These three line views are plain View, so any view class in the layout is accepted for
       // them.
-      id = R.IdRes2.v_bottom_line;
+      id = R.id.v_bottom_line;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_right_line;
+      id = R.id.v_right_line;
       View vRightLine = ViewBindings.findChildViewById(rootView, id);
       if (vRightLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_top_line;
+      id = R.id.v_top_line;
       View vTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vTopLine == null) {
         break missingId;

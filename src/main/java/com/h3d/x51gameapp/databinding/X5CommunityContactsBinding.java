@@ -101,7 +101,7 @@ public final class X5CommunityContactsBinding implements ViewBinding {
     missingId: {
       // chat_title_line_bg is checked before the root cast, so a missing title view is reported
       // even when the root has the wrong type.
-      id = R.IdRes2.chat_title_line_bg;
+      id = R.id.chat_title_line_bg;
       X5TextView chatTitleLineBg = ViewBindings.findChildViewById(rootView, id);
       if (chatTitleLineBg == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class X5CommunityContactsBinding implements ViewBinding {
       // for; a root of another type throws ClassCastException here, after the first lookup.
       X5TouchRecordLinearLayout communityContactGroup = (X5TouchRecordLinearLayout) rootView;
 
-      id = R.IdRes2.community_contact_viewpager;
+      id = R.id.community_contact_viewpager;
       X5HViewPager communityContactViewpager = ViewBindings.findChildViewById(rootView, id);
       if (communityContactViewpager == null) {
         break missingId;
@@ -119,37 +119,37 @@ public final class X5CommunityContactsBinding implements ViewBinding {
 
       // follow_fans_radio_group, radio_fans and radio_follow are each found separately from the
       // root; the binding does not check that the buttons sit inside the group.
-      id = R.IdRes2.follow_fans_radio_group;
+      id = R.id.follow_fans_radio_group;
       RadioGroup followFansRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (followFansRadioGroup == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_top_gray;
+      id = R.id.iv_top_gray;
       ImageView ivTopGray = ViewBindings.findChildViewById(rootView, id);
       if (ivTopGray == null) {
         break missingId;
       }
 
-      id = R.IdRes2.radio_fans;
+      id = R.id.radio_fans;
       RadioButton radioFans = ViewBindings.findChildViewById(rootView, id);
       if (radioFans == null) {
         break missingId;
       }
 
-      id = R.IdRes2.radio_follow;
+      id = R.id.radio_follow;
       RadioButton radioFollow = ViewBindings.findChildViewById(rootView, id);
       if (radioFollow == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_community_top_parent;
+      id = R.id.rl_community_top_parent;
       RelativeLayout rlCommunityTopParent = ViewBindings.findChildViewById(rootView, id);
       if (rlCommunityTopParent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.x5_social_contact_top_line;
+      id = R.id.x5_social_contact_top_line;
       ImageView x5SocialContactTopLine = ViewBindings.findChildViewById(rootView, id);
       if (x5SocialContactTopLine == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class X5CommunityFollowFansBinding implements ViewBinding {
 
       // follow_refresh is checked before rv_follow_list, so if both are missing only
       // follow_refresh is named.
-      id = R.IdRes2.follow_refresh;
+      id = R.id.follow_refresh;
       X5PullToRefreshLayout followRefresh = ViewBindings.findChildViewById(rootView, id);
       if (followRefresh == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rv_follow_list;
+      id = R.id.rv_follow_list;
       X5RefreshRecycleView rvFollowList = ViewBindings.findChildViewById(rootView, id);
       if (rvFollowList == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.h3d.x51app.framework.ui.view.X5TextView;
 import com.tencent.qqxwandroid.R;
-import com.tencent.qqxwandroid.R.IdRes2;
 
 /**
  * Holds the views of the x5_community_follow_item layout, whose root is a LinearLayout. Once bind
@@ -140,37 +139,37 @@ public final class X5CommunityFollowItemBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = IdRes2.item_bottom_divider;
+      id = R.id.item_bottom_divider;
       View itemBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemBottomDivider == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_authentication;
+      id = R.id.iv_authentication;
       ImageView ivAuthentication = ViewBindings.findChildViewById(rootView, id);
       if (ivAuthentication == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_chat_icon;
+      id = R.id.iv_chat_icon;
       ImageView ivChatIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivChatIcon == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_follow_level_bg_icon;
+      id = R.id.iv_follow_level_bg_icon;
       ImageView ivFollowLevelBgIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFollowLevelBgIcon == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
@@ -180,55 +179,55 @@ public final class X5CommunityFollowItemBinding implements ViewBinding {
       // getRoot and this field return the same object.
       LinearLayout llItemBgCommunityItemParent = (LinearLayout) rootView;
 
-      id = IdRes2.ll_right;
+      id = R.id.ll_right;
       LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
       if (llRight == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_right_click;
+      id = R.id.ll_right_click;
       LinearLayout llRightClick = ViewBindings.findChildViewById(rootView, id);
       if (llRightClick == null) {
         break missingId;
       }
 
-      id = IdRes2.rl_left;
+      id = R.id.rl_left;
       RelativeLayout rlLeft = ViewBindings.findChildViewById(rootView, id);
       if (rlLeft == null) {
         break missingId;
       }
 
-      id = IdRes2.rl_level_parent;
+      id = R.id.rl_level_parent;
       FrameLayout rlLevelParent = ViewBindings.findChildViewById(rootView, id);
       if (rlLevelParent == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_community_send_card;
+      id = R.id.tv_community_send_card;
       TextView tvCommunitySendCard = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunitySendCard == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_follow_des;
+      id = R.id.tv_follow_des;
       X5TextView tvFollowDes = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowDes == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_follow_title;
+      id = R.id.tv_follow_title;
       X5TextView tvFollowTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowTitle == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_game_online_state;
+      id = R.id.tv_game_online_state;
       X5TextView tvGameOnlineState = ViewBindings.findChildViewById(rootView, id);
       if (tvGameOnlineState == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_user_level;
+      id = R.id.tv_user_level;
       X5TextView tvUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserLevel == null) {
         break missingId;

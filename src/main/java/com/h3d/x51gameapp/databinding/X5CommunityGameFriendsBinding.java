@@ -17,7 +17,6 @@ import com.h3d.x51app.framework.ui.view.X5TextView;
 import com.h3d.x51gameapp.ui.view.social.X5CustomRecyclerView;
 import com.h3d.x51gameapp.utils.widget.X5TouchRecordLinearLayout;
 import com.tencent.qqxwandroid.R;
-import com.tencent.qqxwandroid.R.IdRes2;
 
 /**
  * Holds the views of the x5_community_game_friends layout, whose root is an
@@ -111,31 +110,31 @@ public final class X5CommunityGameFriendsBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = IdRes2.chat_title_line_bg;
+      id = R.id.chat_title_line_bg;
       X5TextView chatTitleLineBg = ViewBindings.findChildViewById(rootView, id);
       if (chatTitleLineBg == null) {
         break missingId;
       }
 
-      id = IdRes2.community_contact_viewpager;
+      id = R.id.community_contact_viewpager;
       X5HViewPager communityContactViewpager = ViewBindings.findChildViewById(rootView, id);
       if (communityContactViewpager == null) {
         break missingId;
       }
 
-      id = IdRes2.item_contact_game_name;
+      id = R.id.item_contact_game_name;
       X5TextView itemContactGameName = ViewBindings.findChildViewById(rootView, id);
       if (itemContactGameName == null) {
         break missingId;
       }
 
-      id = IdRes2.item_contact_game_switch;
+      id = R.id.item_contact_game_switch;
       ImageView itemContactGameSwitch = ViewBindings.findChildViewById(rootView, id);
       if (itemContactGameSwitch == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_community_game_friend_top_margin;
+      id = R.id.iv_community_game_friend_top_margin;
       View ivCommunityGameFriendTopMargin = ViewBindings.findChildViewById(rootView, id);
       if (ivCommunityGameFriendTopMargin == null) {
         break missingId;
@@ -145,25 +144,25 @@ public final class X5CommunityGameFriendsBinding implements ViewBinding {
       // previous lookup.
       X5TouchRecordLinearLayout llGameFriendsParent = (X5TouchRecordLinearLayout) rootView;
 
-      id = IdRes2.ll_switch_game_role_enter;
+      id = R.id.ll_switch_game_role_enter;
       LinearLayout llSwitchGameRoleEnter = ViewBindings.findChildViewById(rootView, id);
       if (llSwitchGameRoleEnter == null) {
         break missingId;
       }
 
-      id = IdRes2.rl_game_friend_top_switch;
+      id = R.id.rl_game_friend_top_switch;
       RelativeLayout rlGameFriendTopSwitch = ViewBindings.findChildViewById(rootView, id);
       if (rlGameFriendTopSwitch == null) {
         break missingId;
       }
 
-      id = IdRes2.rv_top_category;
+      id = R.id.rv_top_category;
       X5CustomRecyclerView rvTopCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvTopCategory == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_no_bind_role;
+      id = R.id.tv_no_bind_role;
       X5TextView tvNoBindRole = ViewBindings.findChildViewById(rootView, id);
       if (tvNoBindRole == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tencent.qqxwandroid.R;
-import com.tencent.qqxwandroid.R.IdRes2;
 
 /**
  * Holds the views of the x5_debug_fragment_emoji_panel layout under a LinearLayout root. Every
@@ -83,31 +82,31 @@ public final class X5DebugFragmentEmojiPanelBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = IdRes2.emoji_grid_view;
+      id = R.id.emoji_grid_view;
       GridView emojiGridView = ViewBindings.findChildViewById(rootView, id);
       if (emojiGridView == null) {
         break missingId;
       }
 
-      id = IdRes2.tab_nature;
+      id = R.id.tab_nature;
       TextView tabNature = ViewBindings.findChildViewById(rootView, id);
       if (tabNature == null) {
         break missingId;
       }
 
-      id = IdRes2.tab_people;
+      id = R.id.tab_people;
       TextView tabPeople = ViewBindings.findChildViewById(rootView, id);
       if (tabPeople == null) {
         break missingId;
       }
 
-      id = IdRes2.tab_recent;
+      id = R.id.tab_recent;
       TextView tabRecent = ViewBindings.findChildViewById(rootView, id);
       if (tabRecent == null) {
         break missingId;
       }
 
-      id = IdRes2.tab_smile;
+      id = R.id.tab_smile;
       TextView tabSmile = ViewBindings.findChildViewById(rootView, id);
       if (tabSmile == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class X5DialogPromptViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       X5TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

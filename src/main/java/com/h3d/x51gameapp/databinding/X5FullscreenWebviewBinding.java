@@ -62,7 +62,7 @@ public final class X5FullscreenWebviewBinding implements ViewBinding {
     // id keeps the last id tried, so breaking out lets the exception name exactly the view that
     // was not found.
     missingId: {
-      id = R.IdRes2.xwvc_web_view;
+      id = R.id.xwvc_web_view;
       X5H5GameWebView xwvcWebView = ViewBindings.findChildViewById(rootView, id);
       if (xwvcWebView == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class X5GameChannelItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first view not found ends the block with id still set to it.
     missingId: {
-      id = R.IdRes2.item_contact_xw_game_icon;
+      id = R.id.item_contact_xw_game_icon;
       ImageView itemContactXwGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemContactXwGameIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_contact_xw_game_icon_1;
+      id = R.id.item_contact_xw_game_icon_1;
       ImageView itemContactXwGameIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (itemContactXwGameIcon1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_game_select_bg;
+      id = R.id.iv_game_select_bg;
       ImageView ivGameSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (ivGameSelectBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_game_channel_parent;
+      id = R.id.rl_game_channel_parent;
       RelativeLayout rlGameChannelParent = ViewBindings.findChildViewById(rootView, id);
       if (rlGameChannelParent == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class X5GameSocialChatContactBinding implements ViewBinding {
       X5TouchRecordLinearLayout contactGroup = (X5TouchRecordLinearLayout) rootView;
 
       // From here each lookup sets id first so that a failure is reported under the right name.
-      id = R.IdRes2.contact_list;
+      id = R.id.contact_list;
       X5RefreshRecycleView contactList = ViewBindings.findChildViewById(rootView, id);
       if (contactList == null) {
         break missingId;
       }
 
-      id = R.IdRes2.contact_refresh;
+      id = R.id.contact_refresh;
       X5PullToRefreshLayout contactRefresh = ViewBindings.findChildViewById(rootView, id);
       if (contactRefresh == null) {
         break missingId;
       }
 
-      id = R.IdRes2.contact_x5EmpowerView;
+      id = R.id.contact_x5EmpowerView;
       x5EmpowerView contactX5EmpowerView = ViewBindings.findChildViewById(rootView, id);
       if (contactX5EmpowerView == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class X5GiftbaseboardLayoutBinding implements ViewBinding {
     int id;
     // gbbi_down is checked before gbbi_up, so if both are absent the error names gbbi_down.
     missingId: {
-      id = R.IdRes2.gbbi_down;
+      id = R.id.gbbi_down;
       X5GiftBaseBoardItem gbbiDown = ViewBindings.findChildViewById(rootView, id);
       if (gbbiDown == null) {
         break missingId;
       }
 
-      id = R.IdRes2.gbbi_up;
+      id = R.id.gbbi_up;
       X5GiftBaseBoardItem gbbiUp = ViewBindings.findChildViewById(rootView, id);
       if (gbbiUp == null) {
         break missingId;

@@ -102,31 +102,31 @@ public final class X5GiftbaseboardLayoutItemBinding implements ViewBinding {
     // Nine lookups for ten fields; each sets id before searching, so the exception names whichever
     // view is absent.
     missingId: {
-      id = R.IdRes2.fl_player_header_container;
+      id = R.id.fl_player_header_container;
       FrameLayout flPlayerHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPlayerHeaderContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_head_view;
+      id = R.id.img_head_view;
       ImageView imgHeadView = ViewBindings.findChildViewById(rootView, id);
       if (imgHeadView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_huawen;
+      id = R.id.iv_huawen;
       ImageView ivHuawen = ViewBindings.findChildViewById(rootView, id);
       if (ivHuawen == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_sendgift_gift_icon;
+      id = R.id.iv_sendgift_gift_icon;
       ImageView ivSendgiftGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSendgiftGiftIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_giftbase_nick;
+      id = R.id.ll_giftbase_nick;
       LinearLayout llGiftbaseNick = ViewBindings.findChildViewById(rootView, id);
       if (llGiftbaseNick == null) {
         break missingId;
@@ -138,25 +138,25 @@ public final class X5GiftbaseboardLayoutItemBinding implements ViewBinding {
 
       // This id name contains a double underscore and must match the layout's id exactly, since
       // the R field is generated from it.
-      id = R.IdRes2.tv_receivergift_player__nick;
+      id = R.id.tv_receivergift_player__nick;
       X5TextView tvReceivergiftPlayerNick = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivergiftPlayerNick == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_sendgift_giftdescribe;
+      id = R.id.tv_sendgift_giftdescribe;
       X5TextView tvSendgiftGiftdescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvSendgiftGiftdescribe == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_sendgift_player_nick;
+      id = R.id.tv_sendgift_player_nick;
       X5TextView tvSendgiftPlayerNick = ViewBindings.findChildViewById(rootView, id);
       if (tvSendgiftPlayerNick == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_songei;
+      id = R.id.tv_songei;
       X5TextView tvSongei = ViewBindings.findChildViewById(rootView, id);
       if (tvSongei == null) {
         break missingId;

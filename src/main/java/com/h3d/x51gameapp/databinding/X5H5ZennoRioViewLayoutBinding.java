@@ -111,68 +111,68 @@ public final class X5H5ZennoRioViewLayoutBinding implements ViewBinding {
     // Eleven lookups in field order; the first null leaves id on that view, so only the first
     // missing one is reported even if several are absent.
     missingId: {
-      id = R.IdRes2.flayout_game_buy_time;
+      id = R.id.flayout_game_buy_time;
       FrameLayout flayoutGameBuyTime = ViewBindings.findChildViewById(rootView, id);
       if (flayoutGameBuyTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_begin;
+      id = R.id.game_begin;
       X5TextView gameBegin = ViewBindings.findChildViewById(rootView, id);
       if (gameBegin == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_begin_baseline;
+      id = R.id.game_begin_baseline;
       ImageView gameBeginBaseline = ViewBindings.findChildViewById(rootView, id);
       if (gameBeginBaseline == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_buy_time;
+      id = R.id.game_buy_time;
       X5TextView gameBuyTime = ViewBindings.findChildViewById(rootView, id);
       if (gameBuyTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_free;
+      id = R.id.game_free;
       X5TextView gameFree = ViewBindings.findChildViewById(rootView, id);
       if (gameFree == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_free_tip;
+      id = R.id.game_free_tip;
       X5TextView gameFreeTip = ViewBindings.findChildViewById(rootView, id);
       if (gameFreeTip == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_func_info;
+      id = R.id.game_func_info;
       X5TextView gameFuncInfo = ViewBindings.findChildViewById(rootView, id);
       if (gameFuncInfo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_func_title;
+      id = R.id.game_func_title;
       LinearLayout gameFuncTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameFuncTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_pay;
+      id = R.id.game_pay;
       X5TextView gamePay = ViewBindings.findChildViewById(rootView, id);
       if (gamePay == null) {
         break missingId;
       }
 
       // No type check beyond View here, unlike the other lookups.
-      id = R.IdRes2.view_deviders_pay;
+      id = R.id.view_deviders_pay;
       View viewDevidersPay = ViewBindings.findChildViewById(rootView, id);
       if (viewDevidersPay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.xtb_titlebar;
+      id = R.id.xtb_titlebar;
       X5TitleBar xtbTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (xtbTitlebar == null) {
         break missingId;

@@ -106,55 +106,55 @@ public final class X5ItemSettingHasCollectInfoChildviewBinding implements ViewBi
     // Any null lookup breaks out of this block to the exception below, so only a complete set of
     // views reaches the constructor.
     missingId: {
-      id = R.IdRes2.ll_setting_has_collect_child_content1;
+      id = R.id.ll_setting_has_collect_child_content1;
       LinearLayout llSettingHasCollectChildContent1 = ViewBindings.findChildViewById(rootView, id);
       if (llSettingHasCollectChildContent1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_setting_has_collect_child_content2;
+      id = R.id.ll_setting_has_collect_child_content2;
       LinearLayout llSettingHasCollectChildContent2 = ViewBindings.findChildViewById(rootView, id);
       if (llSettingHasCollectChildContent2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_setting_has_collect_child_content3;
+      id = R.id.ll_setting_has_collect_child_content3;
       LinearLayout llSettingHasCollectChildContent3 = ViewBindings.findChildViewById(rootView, id);
       if (llSettingHasCollectChildContent3 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_setting_has_collect_child_content4;
+      id = R.id.ll_setting_has_collect_child_content4;
       LinearLayout llSettingHasCollectChildContent4 = ViewBindings.findChildViewById(rootView, id);
       if (llSettingHasCollectChildContent4 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_setting_has_collect_child_content1;
+      id = R.id.tv_setting_has_collect_child_content1;
       X5TextView tvSettingHasCollectChildContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingHasCollectChildContent1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_setting_has_collect_child_content2;
+      id = R.id.tv_setting_has_collect_child_content2;
       X5TextView tvSettingHasCollectChildContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingHasCollectChildContent2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_setting_has_collect_child_content3;
+      id = R.id.tv_setting_has_collect_child_content3;
       X5TextView tvSettingHasCollectChildContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingHasCollectChildContent3 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_setting_has_collect_child_content4;
+      id = R.id.tv_setting_has_collect_child_content4;
       X5TextView tvSettingHasCollectChildContent4 = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingHasCollectChildContent4 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_setting_has_collect_child_title;
+      id = R.id.tv_setting_has_collect_child_title;
       X5TextView tvSettingHasCollectChildTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingHasCollectChildTitle == null) {
         break missingId;

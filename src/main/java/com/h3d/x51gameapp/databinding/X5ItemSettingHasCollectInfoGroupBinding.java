@@ -66,13 +66,13 @@ public final class X5ItemSettingHasCollectInfoGroupBinding implements ViewBindin
     // The image is looked up before the title, so if both are missing the error names the image
     // id.
     missingId: {
-      id = R.IdRes2.iv_setting_has_collect_tag;
+      id = R.id.iv_setting_has_collect_tag;
       ImageView ivSettingHasCollectTag = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingHasCollectTag == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_setting_has_collect_title;
+      id = R.id.tv_setting_has_collect_title;
       X5TextView tvSettingHasCollectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingHasCollectTitle == null) {
         break missingId;

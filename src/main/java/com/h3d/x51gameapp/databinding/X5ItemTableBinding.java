@@ -75,31 +75,31 @@ public final class X5ItemTableBinding implements ViewBinding {
   public static X5ItemTableBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.lottie_animation;
+      id = R.id.lottie_animation;
       LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
-      id = R.IdRes2.table_img;
+      id = R.id.table_img;
       X5RedPointImageView tableImg = ViewBindings.findChildViewById(rootView, id);
       if (tableImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.table_img_other;
+      id = R.id.table_img_other;
       X5RedPointImageView tableImgOther = ViewBindings.findChildViewById(rootView, id);
       if (tableImgOther == null) {
         break missingId;
       }
 
-      id = R.IdRes2.table_txt;
+      id = R.id.table_txt;
       X5TextView tableTxt = ViewBindings.findChildViewById(rootView, id);
       if (tableTxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.table_txt_other;
+      id = R.id.table_txt_other;
       X5TextView tableTxtOther = ViewBindings.findChildViewById(rootView, id);
       if (tableTxtOther == null) {
         break missingId;

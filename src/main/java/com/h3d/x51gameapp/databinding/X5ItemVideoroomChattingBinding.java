@@ -70,13 +70,13 @@ public final class X5ItemVideoroomChattingBinding implements ViewBinding {
       // a RelativeLayout.
       RelativeLayout rlChatMain = (RelativeLayout) rootView;
 
-      id = R.IdRes2.rl_msgbackground;
+      id = R.id.rl_msgbackground;
       RelativeLayout rlMsgbackground = ViewBindings.findChildViewById(rootView, id);
       if (rlMsgbackground == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_video_chatMsg;
+      id = R.id.tv_video_chatMsg;
       X5ChatItemTextView tvVideoChatMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoChatMsg == null) {
         break missingId;

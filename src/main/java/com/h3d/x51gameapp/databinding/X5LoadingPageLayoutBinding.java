@@ -89,43 +89,43 @@ public final class X5LoadingPageLayoutBinding implements ViewBinding {
     // Lookups run in field order, and the first null aborts the rest. Reordering these lines
     // changes which missing view the error names.
     missingId: {
-      id = R.IdRes2.rb_loading_btn1;
+      id = R.id.rb_loading_btn1;
       RadioButton rbLoadingBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (rbLoadingBtn1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rb_loading_btn2;
+      id = R.id.rb_loading_btn2;
       RadioButton rbLoadingBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (rbLoadingBtn2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rb_loading_btn3;
+      id = R.id.rb_loading_btn3;
       RadioButton rbLoadingBtn3 = ViewBindings.findChildViewById(rootView, id);
       if (rbLoadingBtn3 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rg_loading_group;
+      id = R.id.rg_loading_group;
       RadioGroup rgLoadingGroup = ViewBindings.findChildViewById(rootView, id);
       if (rgLoadingGroup == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_loading_sp;
+      id = R.id.rl_loading_sp;
       RelativeLayout rlLoadingSp = ViewBindings.findChildViewById(rootView, id);
       if (rlLoadingSp == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_loading_update;
+      id = R.id.rl_loading_update;
       RelativeLayout rlLoadingUpdate = ViewBindings.findChildViewById(rootView, id);
       if (rlLoadingUpdate == null) {
         break missingId;
       }
 
-      id = R.IdRes2.vp_loading_update;
+      id = R.id.vp_loading_update;
       X5HViewPager vpLoadingUpdate = ViewBindings.findChildViewById(rootView, id);
       if (vpLoadingUpdate == null) {
         break missingId;

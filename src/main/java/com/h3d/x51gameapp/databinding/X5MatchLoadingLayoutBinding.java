@@ -84,31 +84,31 @@ public final class X5MatchLoadingLayoutBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.IdRes2.fl_header_main_layout;
+      id = R.id.fl_header_main_layout;
       FrameLayout flHeaderMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (flHeaderMainLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fl_songbook_name_main;
+      id = R.id.fl_songbook_name_main;
       FrameLayout flSongbookNameMain = ViewBindings.findChildViewById(rootView, id);
       if (flSongbookNameMain == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_match_loading_bg;
+      id = R.id.iv_match_loading_bg;
       ImageView ivMatchLoadingBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMatchLoadingBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_prepare_success;
+      id = R.id.iv_prepare_success;
       ImageView ivPrepareSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivPrepareSuccess == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_songbook_name;
+      id = R.id.tv_songbook_name;
       X5TextView tvSongbookName = ViewBindings.findChildViewById(rootView, id);
       if (tvSongbookName == null) {
         break missingId;

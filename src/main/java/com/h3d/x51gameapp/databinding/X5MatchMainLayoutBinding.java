@@ -191,31 +191,31 @@ public final class X5MatchMainLayoutBinding implements ViewBinding {
     // Each id is assigned before its lookup, so after a break it names the view that was absent.
     // The order of lookups below decides which id is reported when several are missing.
     missingId: {
-      id = R.IdRes2.btn_close_temp;
+      id = R.id.btn_close_temp;
       Button btnCloseTemp = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseTemp == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fl_baomu_main;
+      id = R.id.fl_baomu_main;
       FrameLayout flBaomuMain = ViewBindings.findChildViewById(rootView, id);
       if (flBaomuMain == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fl_chat_parent_view;
+      id = R.id.fl_chat_parent_view;
       FrameLayout flChatParentView = ViewBindings.findChildViewById(rootView, id);
       if (flChatParentView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fl_gift_base_parent_view;
+      id = R.id.fl_gift_base_parent_view;
       FrameLayout flGiftBaseParentView = ViewBindings.findChildViewById(rootView, id);
       if (flGiftBaseParentView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fl_headers_parent_view;
+      id = R.id.fl_headers_parent_view;
       // Custom view classes must match the layout. A view found under this id with another class
       // throws ClassCastException, not the missing-id error.
       X5MatchingHeaderRecycleView flHeadersParentView = ViewBindings.findChildViewById(rootView, id);
@@ -223,121 +223,121 @@ public final class X5MatchMainLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.fl_qiangchang_title;
+      id = R.id.fl_qiangchang_title;
       FrameLayout flQiangchangTitle = ViewBindings.findChildViewById(rootView, id);
       if (flQiangchangTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fl_send_gift_btn;
+      id = R.id.fl_send_gift_btn;
       ImageView flSendGiftBtn = ViewBindings.findChildViewById(rootView, id);
       if (flSendGiftBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.hp_title_tips_parent_view;
+      id = R.id.hp_title_tips_parent_view;
       X5HViewPager hpTitleTipsParentView = ViewBindings.findChildViewById(rootView, id);
       if (hpTitleTipsParentView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_have_new_message;
+      id = R.id.img_have_new_message;
       RelativeLayout imgHaveNewMessage = ViewBindings.findChildViewById(rootView, id);
       if (imgHaveNewMessage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_baomu_bg;
+      id = R.id.iv_baomu_bg;
       ImageView ivBaomuBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBaomuBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_baomu_qcms_bg;
+      id = R.id.iv_baomu_qcms_bg;
       ImageView ivBaomuQcmsBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBaomuQcmsBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_match_bg;
+      id = R.id.iv_match_bg;
       ImageView ivMatchBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMatchBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_match_bg_temp;
+      id = R.id.iv_match_bg_temp;
       ImageView ivMatchBgTemp = ViewBindings.findChildViewById(rootView, id);
       if (ivMatchBgTemp == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_qiangchang_title;
+      id = R.id.iv_qiangchang_title;
       ImageView ivQiangchangTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivQiangchangTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_singer_info_gif;
+      id = R.id.iv_singer_info_gif;
       ImageView ivSingerInfoGif = ViewBindings.findChildViewById(rootView, id);
       if (ivSingerInfoGif == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_match_layout;
+      id = R.id.rl_match_layout;
       RelativeLayout rlMatchLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlMatchLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.sv_video_view;
+      id = R.id.sv_video_view;
       VideoView svVideoView = ViewBindings.findChildViewById(rootView, id);
       if (svVideoView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_baomu_lunci;
+      id = R.id.tv_baomu_lunci;
       X5TextView tvBaomuLunci = ViewBindings.findChildViewById(rootView, id);
       if (tvBaomuLunci == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_baomu_songbook_name;
+      id = R.id.tv_baomu_songbook_name;
       X5TextView tvBaomuSongbookName = ViewBindings.findChildViewById(rootView, id);
       if (tvBaomuSongbookName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_input_area;
+      id = R.id.tv_input_area;
       X5TextView tvInputArea = ViewBindings.findChildViewById(rootView, id);
       if (tvInputArea == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_match_song_book;
+      id = R.id.tv_match_song_book;
       X5TextView tvMatchSongBook = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSongBook == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_quick_speak_btn;
+      id = R.id.tv_quick_speak_btn;
       ImageView tvQuickSpeakBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickSpeakBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_qiang_btn;
+      id = R.id.v_qiang_btn;
       X5MatchingQiangButton vQiangBtn = ViewBindings.findChildViewById(rootView, id);
       if (vQiangBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_stop_btn;
+      id = R.id.v_stop_btn;
       X5MatchingStopButton vStopBtn = ViewBindings.findChildViewById(rootView, id);
       if (vStopBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.xsiv_singer_info;
+      id = R.id.xsiv_singer_info;
       X5MatchingSingerInfoView xsivSingerInfo = ViewBindings.findChildViewById(rootView, id);
       if (xsivSingerInfo == null) {
         break missingId;

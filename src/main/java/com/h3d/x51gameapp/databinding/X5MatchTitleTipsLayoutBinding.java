@@ -223,7 +223,7 @@ public final class X5MatchTitleTipsLayoutBinding implements ViewBinding {
     // holding the id that failed. Lookups run in field order, so when several views are absent
     // only the first one in this order is reported.
     missingId: {
-      id = R.viewIds.fl_content_main;
+      id = R.id.fl_content_main;
       // The search covers rootView and its descendants, so an id reused in another layout does not
       // clash. If the id appears more than once under this root, the first match found is used.
       FrameLayout flContentMain = ViewBindings.findChildViewById(rootView, id);
@@ -231,139 +231,139 @@ public final class X5MatchTitleTipsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.viewIds.fl_next_song;
+      id = R.id.fl_next_song;
       FrameLayout flNextSong = ViewBindings.findChildViewById(rootView, id);
       if (flNextSong == null) {
         break missingId;
       }
 
-      id = R.viewIds.fl_no_person_qiangchang;
+      id = R.id.fl_no_person_qiangchang;
       FrameLayout flNoPersonQiangchang = ViewBindings.findChildViewById(rootView, id);
       if (flNoPersonQiangchang == null) {
         break missingId;
       }
 
-      id = R.viewIds.fl_ready_go;
+      id = R.id.fl_ready_go;
       FrameLayout flReadyGo = ViewBindings.findChildViewById(rootView, id);
       if (flReadyGo == null) {
         break missingId;
       }
 
-      id = R.viewIds.fl_sing_failed;
+      id = R.id.fl_sing_failed;
       FrameLayout flSingFailed = ViewBindings.findChildViewById(rootView, id);
       if (flSingFailed == null) {
         break missingId;
       }
 
-      id = R.viewIds.fl_sing_success;
+      id = R.id.fl_sing_success;
       FrameLayout flSingSuccess = ViewBindings.findChildViewById(rootView, id);
       if (flSingSuccess == null) {
         break missingId;
       }
 
-      id = R.viewIds.fl_sing_taotai;
+      id = R.id.fl_sing_taotai;
       FrameLayout flSingTaotai = ViewBindings.findChildViewById(rootView, id);
       if (flSingTaotai == null) {
         break missingId;
       }
 
-      id = R.viewIds.fl_singer_info;
+      id = R.id.fl_singer_info;
       FrameLayout flSingerInfo = ViewBindings.findChildViewById(rootView, id);
       if (flSingerInfo == null) {
         break missingId;
       }
 
-      id = R.viewIds.fl_system_sing;
+      id = R.id.fl_system_sing;
       FrameLayout flSystemSing = ViewBindings.findChildViewById(rootView, id);
       if (flSystemSing == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_header;
+      id = R.id.iv_header;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_header_bg;
+      id = R.id.iv_header_bg;
       ImageView ivHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderBg == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_huawen;
+      id = R.id.iv_huawen;
       ImageView ivHuawen = ViewBindings.findChildViewById(rootView, id);
       if (ivHuawen == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_next_song;
+      id = R.id.iv_next_song;
       ImageView ivNextSong = ViewBindings.findChildViewById(rootView, id);
       if (ivNextSong == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_no_person_qiangchang;
+      id = R.id.iv_no_person_qiangchang;
       ImageView ivNoPersonQiangchang = ViewBindings.findChildViewById(rootView, id);
       if (ivNoPersonQiangchang == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_qiang_success;
+      id = R.id.iv_qiang_success;
       ImageView ivQiangSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivQiangSuccess == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_ready;
+      id = R.id.iv_ready;
       ImageView ivReady = ViewBindings.findChildViewById(rootView, id);
       if (ivReady == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_sing_failed;
+      id = R.id.iv_sing_failed;
       ImageView ivSingFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivSingFailed == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_sing_success;
+      id = R.id.iv_sing_success;
       ImageView ivSingSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivSingSuccess == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_sing_taotai;
+      id = R.id.iv_sing_taotai;
       ImageView ivSingTaotai = ViewBindings.findChildViewById(rootView, id);
       if (ivSingTaotai == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_tips_bg;
+      id = R.id.iv_tips_bg;
       ImageView ivTipsBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTipsBg == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_tips_bg_line;
+      id = R.id.iv_tips_bg_line;
       ImageView ivTipsBgLine = ViewBindings.findChildViewById(rootView, id);
       if (ivTipsBgLine == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_zisanjiao;
+      id = R.id.iv_zisanjiao;
       ImageView ivZisanjiao = ViewBindings.findChildViewById(rootView, id);
       if (ivZisanjiao == null) {
         break missingId;
       }
 
-      id = R.viewIds.player_nick_info;
+      id = R.id.player_nick_info;
       // These lookups need the layout to declare an X5TextView or a subclass for this id. A plain
       // TextView there would throw ClassCastException at this assignment, not the missing-view
       // error.
@@ -372,67 +372,67 @@ public final class X5MatchTitleTipsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.viewIds.player_nick_info_taotai;
+      id = R.id.player_nick_info_taotai;
       X5TextView playerNickInfoTaotai = ViewBindings.findChildViewById(rootView, id);
       if (playerNickInfoTaotai == null) {
         break missingId;
       }
 
-      id = R.viewIds.player_zone_info;
+      id = R.id.player_zone_info;
       X5TextView playerZoneInfo = ViewBindings.findChildViewById(rootView, id);
       if (playerZoneInfo == null) {
         break missingId;
       }
 
-      id = R.viewIds.player_zone_info_taotai;
+      id = R.id.player_zone_info_taotai;
       X5TextView playerZoneInfoTaotai = ViewBindings.findChildViewById(rootView, id);
       if (playerZoneInfoTaotai == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_ai_judge;
+      id = R.id.tv_ai_judge;
       X5TextView tvAiJudge = ViewBindings.findChildViewById(rootView, id);
       if (tvAiJudge == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_match_round_progress;
+      id = R.id.tv_match_round_progress;
       X5TextView tvMatchRoundProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchRoundProgress == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_match_song_name;
+      id = R.id.tv_match_song_name;
       X5TextView tvMatchSongName = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSongName == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_match_song_sing_by_player;
+      id = R.id.tv_match_song_sing_by_player;
       X5TextView tvMatchSongSingByPlayer = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSongSingByPlayer == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_match_song_sing_by_system;
+      id = R.id.tv_match_song_sing_by_system;
       X5TextView tvMatchSongSingBySystem = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSongSingBySystem == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_match_song_singer;
+      id = R.id.tv_match_song_singer;
       X5TextView tvMatchSongSinger = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSongSinger == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_match_song_tips;
+      id = R.id.tv_match_song_tips;
       X5TextView tvMatchSongTips = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSongTips == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_tips;
+      id = R.id.tv_tips;
       X5TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -119,49 +119,49 @@ public final class X5MatchingPlayercardPopBinding implements ViewBinding {
     // A failed lookup jumps straight to the throw below with id set to that view's id. Only the
     // first absent view in this order is reported, even if others are missing too.
     missingId: {
-      id = R.viewIds.fl_root_view;
+      id = R.id.fl_root_view;
       FrameLayout flRootView = ViewBindings.findChildViewById(rootView, id);
       if (flRootView == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_bg_bottom;
+      id = R.id.iv_bg_bottom;
       ImageView ivBgBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBgBottom == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_huawen;
+      id = R.id.iv_huawen;
       ImageView ivHuawen = ViewBindings.findChildViewById(rootView, id);
       if (ivHuawen == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_player_header_icon;
+      id = R.id.iv_player_header_icon;
       ImageView ivPlayerHeaderIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerHeaderIcon == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_player_yingyuan_icon;
+      id = R.id.iv_player_yingyuan_icon;
       ImageView ivPlayerYingyuanIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerYingyuanIcon == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_report_btn;
+      id = R.id.iv_report_btn;
       ImageView ivReportBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivReportBtn == null) {
         break missingId;
       }
 
-      id = R.viewIds.rl_panel_main;
+      id = R.id.rl_panel_main;
       RelativeLayout rlPanelMain = ViewBindings.findChildViewById(rootView, id);
       if (rlPanelMain == null) {
         break missingId;
@@ -169,37 +169,37 @@ public final class X5MatchingPlayercardPopBinding implements ViewBinding {
 
       // The view under this id is typed ImageView. The layout must declare an ImageView or a
       // subclass here, or this assignment throws ClassCastException.
-      id = R.viewIds.tv;
+      id = R.id.tv;
       ImageView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_player_cishu;
+      id = R.id.tv_player_cishu;
       X5TextView tvPlayerCishu = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerCishu == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_player_daqu;
+      id = R.id.tv_player_daqu;
       X5TextView tvPlayerDaqu = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerDaqu == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_player_name;
+      id = R.id.tv_player_name;
       X5TextView tvPlayerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_player_rate;
+      id = R.id.tv_player_rate;
       X5TextView tvPlayerRate = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerRate == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_player_value;
+      id = R.id.tv_player_value;
       X5TextView tvPlayerValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerValue == null) {
         break missingId;

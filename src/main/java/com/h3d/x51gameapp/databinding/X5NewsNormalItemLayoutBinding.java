@@ -144,7 +144,7 @@ public final class X5NewsNormalItemLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.img_tag_1_1;
+      id = R.id.img_tag_1_1;
       // findChildViewById searches below rootView and returns null when the id is absent. A view
       // found under the id but of another class throws ClassCastException at this assignment.
       X5HomeRoundImageView imgTag11 = ViewBindings.findChildViewById(rootView, id);
@@ -152,97 +152,97 @@ public final class X5NewsNormalItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.img_tag_2_1;
+      id = R.id.img_tag_2_1;
       X5HomeRoundImageView imgTag21 = ViewBindings.findChildViewById(rootView, id);
       if (imgTag21 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_tag_2_2;
+      id = R.id.img_tag_2_2;
       X5HomeRoundImageView imgTag22 = ViewBindings.findChildViewById(rootView, id);
       if (imgTag22 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_tag_3_1;
+      id = R.id.img_tag_3_1;
       X5HomeRoundImageView imgTag31 = ViewBindings.findChildViewById(rootView, id);
       if (imgTag31 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_tag_3_2;
+      id = R.id.img_tag_3_2;
       X5HomeRoundImageView imgTag32 = ViewBindings.findChildViewById(rootView, id);
       if (imgTag32 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_tag_3_3;
+      id = R.id.img_tag_3_3;
       X5HomeRoundImageView imgTag33 = ViewBindings.findChildViewById(rootView, id);
       if (imgTag33 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_normal_author;
+      id = R.id.item_info_normal_author;
       X5TextView itemInfoNormalAuthor = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoNormalAuthor == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_normal_divider;
+      id = R.id.item_info_normal_divider;
       ImageView itemInfoNormalDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoNormalDivider == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_normal_graphic;
+      id = R.id.item_info_normal_graphic;
       RelativeLayout itemInfoNormalGraphic = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoNormalGraphic == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_normal_icon;
+      id = R.id.item_info_normal_icon;
       X5HomeRoundImageView itemInfoNormalIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoNormalIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_normal_one;
+      id = R.id.item_info_normal_one;
       LinearLayout itemInfoNormalOne = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoNormalOne == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_normal_recommend;
+      id = R.id.item_info_normal_recommend;
       ImageView itemInfoNormalRecommend = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoNormalRecommend == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_normal_three;
+      id = R.id.item_info_normal_three;
       LinearLayout itemInfoNormalThree = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoNormalThree == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_normal_title;
+      id = R.id.item_info_normal_title;
       X5TextView itemInfoNormalTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoNormalTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_normal_two;
+      id = R.id.item_info_normal_two;
       LinearLayout itemInfoNormalTwo = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoNormalTwo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_normal_watch;
+      id = R.id.item_info_normal_watch;
       X5TextView itemInfoNormalWatch = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoNormalWatch == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_normal_watch_draw;
+      id = R.id.item_info_normal_watch_draw;
       ImageView itemInfoNormalWatchDraw = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoNormalWatchDraw == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class X5NewsOldItemLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.img_tag_1;
+      id = R.id.img_tag_1;
       // Returns null when the id does not exist below rootView. A matching id on a view that is
       // not an ImageView fails with ClassCastException here instead.
       ImageView imgTag1 = ViewBindings.findChildViewById(rootView, id);
@@ -126,73 +126,73 @@ public final class X5NewsOldItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.img_tag_2;
+      id = R.id.img_tag_2;
       ImageView imgTag2 = ViewBindings.findChildViewById(rootView, id);
       if (imgTag2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_tag_3_left;
+      id = R.id.img_tag_3_left;
       ImageView imgTag3Left = ViewBindings.findChildViewById(rootView, id);
       if (imgTag3Left == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_tag_3_right;
+      id = R.id.img_tag_3_right;
       ImageView imgTag3Right = ViewBindings.findChildViewById(rootView, id);
       if (imgTag3Right == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_tag_4_center;
+      id = R.id.img_tag_4_center;
       ImageView imgTag4Center = ViewBindings.findChildViewById(rootView, id);
       if (imgTag4Center == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_tag_4_left;
+      id = R.id.img_tag_4_left;
       ImageView imgTag4Left = ViewBindings.findChildViewById(rootView, id);
       if (imgTag4Left == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_tag_4_right;
+      id = R.id.img_tag_4_right;
       ImageView imgTag4Right = ViewBindings.findChildViewById(rootView, id);
       if (imgTag4Right == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_tag_1;
+      id = R.id.ln_tag_1;
       LinearLayout lnTag1 = ViewBindings.findChildViewById(rootView, id);
       if (lnTag1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_tag_2;
+      id = R.id.ln_tag_2;
       LinearLayout lnTag2 = ViewBindings.findChildViewById(rootView, id);
       if (lnTag2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_tag_3;
+      id = R.id.ln_tag_3;
       LinearLayout lnTag3 = ViewBindings.findChildViewById(rootView, id);
       if (lnTag3 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_tag_4;
+      id = R.id.ln_tag_4;
       LinearLayout lnTag4 = ViewBindings.findChildViewById(rootView, id);
       if (lnTag4 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_tag_2_content;
+      id = R.id.txt_tag_2_content;
       X5TextView txtTag2Content = ViewBindings.findChildViewById(rootView, id);
       if (txtTag2Content == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_tag_2_title;
+      id = R.id.txt_tag_2_title;
       X5TextView txtTag2Title = ViewBindings.findChildViewById(rootView, id);
       if (txtTag2Title == null) {
         break missingId;

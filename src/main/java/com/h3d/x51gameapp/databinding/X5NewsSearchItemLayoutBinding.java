@@ -87,38 +87,38 @@ public final class X5NewsSearchItemLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.item_info_search_author;
+      id = R.id.item_info_search_author;
       X5TextView itemInfoSearchAuthor = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoSearchAuthor == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_search_divider;
+      id = R.id.item_info_search_divider;
       // Any view class matches here, so only a missing id can fail this lookup.
       View itemInfoSearchDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoSearchDivider == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_search_icon;
+      id = R.id.item_info_search_icon;
       ImageView itemInfoSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoSearchIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_search_title;
+      id = R.id.item_info_search_title;
       X5TextView itemInfoSearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoSearchTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_search_watch;
+      id = R.id.item_info_search_watch;
       X5TextView itemInfoSearchWatch = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoSearchWatch == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_info_search_watch_draw;
+      id = R.id.item_info_search_watch_draw;
       ImageView itemInfoSearchWatchDraw = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoSearchWatchDraw == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class X5NewsSearchItemTitleBinding implements ViewBinding {
     // Leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.IdRes2.item_search_title;
+      id = R.id.item_search_title;
       // The search covers only views below rootView, so the root itself carrying this id does not
       // satisfy it.
       X5TextView itemSearchTitle = ViewBindings.findChildViewById(rootView, id);

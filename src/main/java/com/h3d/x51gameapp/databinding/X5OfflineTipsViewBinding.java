@@ -87,37 +87,37 @@ public final class X5OfflineTipsViewBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order, so when several are missing only the first one is
       // reported.
-      id = R.IdRes.btn_queding;
+      id = R.id.btn_queding;
       Button btnQueding = ViewBindings.findChildViewById(rootView, id);
       if (btnQueding == null) {
         break missingId;
       }
 
-      id = R.IdRes.btn_quxiao;
+      id = R.id.btn_quxiao;
       Button btnQuxiao = ViewBindings.findChildViewById(rootView, id);
       if (btnQuxiao == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_choose;
+      id = R.id.iv_choose;
       ImageView ivChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivChoose == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_alert_bottomButton;
+      id = R.id.ll_alert_bottomButton;
       FrameLayout llAlertBottomButton = ViewBindings.findChildViewById(rootView, id);
       if (llAlertBottomButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_dialog;
+      id = R.id.rl_dialog;
       RelativeLayout rlDialog = ViewBindings.findChildViewById(rootView, id);
       if (rlDialog == null) {
         break missingId;
       }
 
-      id = R.IdRes.txt_content;
+      id = R.id.txt_content;
       X5TextView txtContent = ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class X5OurFlameItemBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below rootView, so an id placed on the root itself never
       // matches.
-      id = R.IdRes.flLayout;
+      id = R.id.flLayout;
       FrameLayout flLayout = ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivArrowsLeft;
+      id = R.id.ivArrowsLeft;
       ImageView ivArrowsLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowsLeft == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivArrowsRight;
+      id = R.id.ivArrowsRight;
       ImageView ivArrowsRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowsRight == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivFlameLevelDark;
+      id = R.id.ivFlameLevelDark;
       ImageView ivFlameLevelDark = ViewBindings.findChildViewById(rootView, id);
       if (ivFlameLevelDark == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivFlameLevelLight;
+      id = R.id.ivFlameLevelLight;
       ImageView ivFlameLevelLight = ViewBindings.findChildViewById(rootView, id);
       if (ivFlameLevelLight == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvFLameNameItem;
+      id = R.id.tvFLameNameItem;
       X5TextView tvFLameNameItem = ViewBindings.findChildViewById(rootView, id);
       if (tvFLameNameItem == null) {
         break missingId;

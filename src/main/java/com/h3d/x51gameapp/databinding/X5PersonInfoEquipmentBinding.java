@@ -79,31 +79,31 @@ public final class X5PersonInfoEquipmentBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order and stop at the first view that is absent.
-      id = R.IdRes.equipment_integral;
+      id = R.id.equipment_integral;
       ImageView equipmentIntegral = ViewBindings.findChildViewById(rootView, id);
       if (equipmentIntegral == null) {
         break missingId;
       }
 
-      id = R.IdRes.equipment_integral_value;
+      id = R.id.equipment_integral_value;
       X5TextView equipmentIntegralValue = ViewBindings.findChildViewById(rootView, id);
       if (equipmentIntegralValue == null) {
         break missingId;
       }
 
-      id = R.IdRes.equipment_vip;
+      id = R.id.equipment_vip;
       ImageView equipmentVip = ViewBindings.findChildViewById(rootView, id);
       if (equipmentVip == null) {
         break missingId;
       }
 
-      id = R.IdRes.equipment_vip_validity;
+      id = R.id.equipment_vip_validity;
       X5TextView equipmentVipValidity = ViewBindings.findChildViewById(rootView, id);
       if (equipmentVipValidity == null) {
         break missingId;
       }
 
-      id = R.IdRes.equipment_vip_validity_value;
+      id = R.id.equipment_vip_validity_value;
       X5TextView equipmentVipValidityValue = ViewBindings.findChildViewById(rootView, id);
       if (equipmentVipValidityValue == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class X5PrivateChatManageDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // ivCancel is checked first, so it is the one reported if both views are absent.
-      id = R.IdRes.iv_cancel;
+      id = R.id.iv_cancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_delete_pricate_chat;
+      id = R.id.ll_delete_pricate_chat;
       LinearLayout llDeletePricateChat = ViewBindings.findChildViewById(rootView, id);
       if (llDeletePricateChat == null) {
         break missingId;

@@ -88,38 +88,38 @@ public final class X5PublicChatViewBinding implements ViewBinding {
     missingId: {
       // The six lookups run in field order. Only descendants of rootView are searched, never the
       // root itself.
-      id = R.IdRes.btn_send;
+      id = R.id.btn_send;
       ImageView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.IdRes.ed_chat_edit;
+      id = R.id.ed_chat_edit;
       X5PicTxt edChatEdit = ViewBindings.findChildViewById(rootView, id);
       if (edChatEdit == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_input_bar;
+      id = R.id.ll_input_bar;
       LinearLayout llInputBar = ViewBindings.findChildViewById(rootView, id);
       if (llInputBar == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly_chat_container;
+      id = R.id.ly_chat_container;
       LinearLayout lyChatContainer = ViewBindings.findChildViewById(rootView, id);
       if (lyChatContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes.placeholder_area;
+      id = R.id.placeholder_area;
       // Typed as plain View, so any widget with this id satisfies the lookup.
       View placeholderArea = ViewBindings.findChildViewById(rootView, id);
       if (placeholderArea == null) {
         break missingId;
       }
 
-      id = R.IdRes.sqv_speak_quckly;
+      id = R.id.sqv_speak_quckly;
       X5SpeakQuiklyView sqvSpeakQuckly = ViewBindings.findChildViewById(rootView, id);
       if (sqvSpeakQuckly == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class X5RecentCtrlBinding implements ViewBinding {
     missingId: {
       // Checked in field order, so if recentDel is missing, recentMark and recentTop are never
       // looked up.
-      id = R.IdRes.recent_del;
+      id = R.id.recent_del;
       X5TextView recentDel = ViewBindings.findChildViewById(rootView, id);
       if (recentDel == null) {
         break missingId;
       }
 
-      id = R.IdRes.recent_mark;
+      id = R.id.recent_mark;
       X5TextView recentMark = ViewBindings.findChildViewById(rootView, id);
       if (recentMark == null) {
         break missingId;
       }
 
-      id = R.IdRes.recent_top;
+      id = R.id.recent_top;
       X5TextView recentTop = ViewBindings.findChildViewById(rootView, id);
       if (recentTop == null) {
         break missingId;

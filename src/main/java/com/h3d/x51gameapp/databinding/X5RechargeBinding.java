@@ -122,73 +122,73 @@ public final class X5RechargeBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first null. A layout missing both
     // recharge_pay and recharge_title reports only recharge_pay.
     missingId: {
-      id = R.IdRes2.recharge_bottom;
+      id = R.id.recharge_bottom;
       RelativeLayout rechargeBottom = ViewBindings.findChildViewById(rootView, id);
       if (rechargeBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recharge_bottom_line;
+      id = R.id.recharge_bottom_line;
       ImageView rechargeBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (rechargeBottomLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recharge_content_baseline;
+      id = R.id.recharge_content_baseline;
       View rechargeContentBaseline = ViewBindings.findChildViewById(rootView, id);
       if (rechargeContentBaseline == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recharge_content_title;
+      id = R.id.recharge_content_title;
       LinearLayout rechargeContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (rechargeContentTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recharge_list;
+      id = R.id.recharge_list;
       RecyclerView rechargeList = ViewBindings.findChildViewById(rootView, id);
       if (rechargeList == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recharge_pay;
+      id = R.id.recharge_pay;
       X5TextView rechargePay = ViewBindings.findChildViewById(rootView, id);
       if (rechargePay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recharge_time_baseline;
+      id = R.id.recharge_time_baseline;
       View rechargeTimeBaseline = ViewBindings.findChildViewById(rootView, id);
       if (rechargeTimeBaseline == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recharge_time_free;
+      id = R.id.recharge_time_free;
       X5TextView rechargeTimeFree = ViewBindings.findChildViewById(rootView, id);
       if (rechargeTimeFree == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recharge_time_layer;
+      id = R.id.recharge_time_layer;
       RelativeLayout rechargeTimeLayer = ViewBindings.findChildViewById(rootView, id);
       if (rechargeTimeLayer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recharge_time_pay;
+      id = R.id.recharge_time_pay;
       X5TextView rechargeTimePay = ViewBindings.findChildViewById(rootView, id);
       if (rechargeTimePay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recharge_time_title;
+      id = R.id.recharge_time_title;
       LinearLayout rechargeTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (rechargeTimeTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recharge_title;
+      id = R.id.recharge_title;
       X5TitleBar rechargeTitle = ViewBindings.findChildViewById(rootView, id);
       if (rechargeTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class X5RedPacketContactViewBinding implements ViewBinding {
     // id holds the ID being looked up, so the exception names the first missing view, with
     // rvContact checked before titlaBar.
     missingId: {
-      id = R.IdRes2.rvContact;
+      id = R.id.rvContact;
       RecyclerView rvContact = ViewBindings.findChildViewById(rootView, id);
       if (rvContact == null) {
         break missingId;
       }
 
-      id = R.IdRes2.titlaBar;
+      id = R.id.titlaBar;
       X5TitleBar titlaBar = ViewBindings.findChildViewById(rootView, id);
       if (titlaBar == null) {
         break missingId;

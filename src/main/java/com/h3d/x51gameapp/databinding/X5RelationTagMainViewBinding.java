@@ -78,13 +78,13 @@ public final class X5RelationTagMainViewBinding implements ViewBinding {
     // The first missing view is reported, checked in order: crts_left, crts_right, tv_channel,
     // view_line_tag_main_view.
     missingId: {
-      id = R.IdRes2.crts_left;
+      id = R.id.crts_left;
       X5RelationTagSelectChildView crtsLeft = ViewBindings.findChildViewById(rootView, id);
       if (crtsLeft == null) {
         break missingId;
       }
 
-      id = R.IdRes2.crts_right;
+      id = R.id.crts_right;
       X5RelationTagSelectChildView crtsRight = ViewBindings.findChildViewById(rootView, id);
       if (crtsRight == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class X5RelationTagMainViewBinding implements ViewBinding {
       // non-FrameLayout root throws ClassCastException before tv_channel is looked up.
       FrameLayout rlMain = (FrameLayout) rootView;
 
-      id = R.IdRes2.tv_channel;
+      id = R.id.tv_channel;
       X5TextView tvChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvChannel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_line_tag_main_view;
+      id = R.id.view_line_tag_main_view;
       View viewLineTagMainView = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTagMainView == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class X5RoleSelectBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the first missing view. The
     // order is role_add, role_baseline, role_name, role_pager, role_sex, role_tabs, role_title.
     missingId: {
-      id = R.IdRes2.role_add;
+      id = R.id.role_add;
       X5TextView roleAdd = ViewBindings.findChildViewById(rootView, id);
       if (roleAdd == null) {
         break missingId;
       }
 
-      id = R.IdRes2.role_baseline;
+      id = R.id.role_baseline;
       ImageView roleBaseline = ViewBindings.findChildViewById(rootView, id);
       if (roleBaseline == null) {
         break missingId;
       }
 
-      id = R.IdRes2.role_name;
+      id = R.id.role_name;
       X5TextView roleName = ViewBindings.findChildViewById(rootView, id);
       if (roleName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.role_pager;
+      id = R.id.role_pager;
       X5HViewPager rolePager = ViewBindings.findChildViewById(rootView, id);
       if (rolePager == null) {
         break missingId;
       }
 
-      id = R.IdRes2.role_sex;
+      id = R.id.role_sex;
       ImageView roleSex = ViewBindings.findChildViewById(rootView, id);
       if (roleSex == null) {
         break missingId;
       }
 
-      id = R.IdRes2.role_tabs;
+      id = R.id.role_tabs;
       X5PagerSlidingTabStrip roleTabs = ViewBindings.findChildViewById(rootView, id);
       if (roleTabs == null) {
         break missingId;
       }
 
-      id = R.IdRes2.role_title;
+      id = R.id.role_title;
       X5TitleBar roleTitle = ViewBindings.findChildViewById(rootView, id);
       if (roleTitle == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class X5RoleSelectFrameBinding implements ViewBinding {
   public static X5RoleSelectFrameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.role_select_empty;
+      id = R.id.role_select_empty;
       X5TextView roleSelectEmpty = ViewBindings.findChildViewById(rootView, id);
       if (roleSelectEmpty == null) {
         break missingId;
       }
 
-      id = R.IdRes2.role_select_list;
+      id = R.id.role_select_list;
       RecyclerView roleSelectList = ViewBindings.findChildViewById(rootView, id);
       if (roleSelectList == null) {
         break missingId;

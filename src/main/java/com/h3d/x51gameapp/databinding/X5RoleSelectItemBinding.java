@@ -74,25 +74,25 @@ public final class X5RoleSelectItemBinding implements ViewBinding {
     // Lookups stop at the first null, and id then holds that view's ID for the message.
     // item_role_content is checked first and item_role_zone last.
     missingId: {
-      id = R.IdRes2.item_role_content;
+      id = R.id.item_role_content;
       FrameLayout itemRoleContent = ViewBindings.findChildViewById(rootView, id);
       if (itemRoleContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_role_selector;
+      id = R.id.item_role_selector;
       ImageView itemRoleSelector = ViewBindings.findChildViewById(rootView, id);
       if (itemRoleSelector == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_role_sex;
+      id = R.id.item_role_sex;
       ImageView itemRoleSex = ViewBindings.findChildViewById(rootView, id);
       if (itemRoleSex == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_role_zone;
+      id = R.id.item_role_zone;
       X5TextView itemRoleZone = ViewBindings.findChildViewById(rootView, id);
       if (itemRoleZone == null) {
         break missingId;

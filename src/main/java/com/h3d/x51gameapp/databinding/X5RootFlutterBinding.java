@@ -85,31 +85,31 @@ public final class X5RootFlutterBinding implements ViewBinding {
     int id;
     // Each null lookup jumps past the return to the throw, leaving id set to the missing child.
     missingId: {
-      id = R.IdRes2.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fl_mask_view;
+      id = R.id.fl_mask_view;
       FrameLayout flMaskView = ViewBindings.findChildViewById(rootView, id);
       if (flMaskView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_mask_view;
+      id = R.id.iv_mask_view;
       ImageView ivMaskView = ViewBindings.findChildViewById(rootView, id);
       if (ivMaskView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes2.root_content;
+      id = R.id.root_content;
       // root_content is a child RelativeLayout below the root, separate from the root view that
       // getRoot returns.
       RelativeLayout rootContent = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +117,7 @@ public final class X5RootFlutterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.tv_test_entrance;
+      id = R.id.tv_test_entrance;
       X5TextView tvTestEntrance = ViewBindings.findChildViewById(rootView, id);
       if (tvTestEntrance == null) {
         break missingId;

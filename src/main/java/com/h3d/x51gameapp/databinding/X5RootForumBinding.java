@@ -69,19 +69,19 @@ public final class X5RootForumBinding implements ViewBinding {
     int id;
     // Breaking out skips the return, so the throw reports whichever id was assigned last.
     missingId: {
-      id = R.IdRes2.fl_forum;
+      id = R.id.fl_forum;
       FrameLayout flForum = ViewBindings.findChildViewById(rootView, id);
       if (flForum == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes2.x5_title;
+      id = R.id.x5_title;
       X5TitleBar x5Title = ViewBindings.findChildViewById(rootView, id);
       if (x5Title == null) {
         break missingId;

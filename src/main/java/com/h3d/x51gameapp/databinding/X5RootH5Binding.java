@@ -68,19 +68,19 @@ public final class X5RootH5Binding implements ViewBinding {
     int id;
     // The first missing child breaks to the throw, and its id is the one reported.
     missingId: {
-      id = R.IdRes2.btn_open_ggl;
+      id = R.id.btn_open_ggl;
       Button btnOpenGgl = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenGgl == null) {
         break missingId;
       }
 
-      id = R.IdRes2.btn_open_other;
+      id = R.id.btn_open_other;
       Button btnOpenOther = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenOther == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fl_content_layout;
+      id = R.id.fl_content_layout;
       FrameLayout flContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (flContentLayout == null) {
         break missingId;

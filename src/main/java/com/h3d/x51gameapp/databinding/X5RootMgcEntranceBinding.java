@@ -122,80 +122,80 @@ public final class X5RootMgcEntranceBinding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical order of id. If several children are missing, only the first
       // in this order is reported.
-      id = R.IdRes2.gv_changyong;
+      id = R.id.gv_changyong;
       GridView gvChangyong = ViewBindings.findChildViewById(rootView, id);
       if (gvChangyong == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_banner_icon;
+      id = R.id.img_banner_icon;
       ImageView imgBannerIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgBannerIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_changyong;
+      id = R.id.ln_changyong;
       LinearLayout lnChangyong = ViewBindings.findChildViewById(rootView, id);
       if (lnChangyong == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_load_line;
+      id = R.id.ln_load_line;
       LinearLayout lnLoadLine = ViewBindings.findChildViewById(rootView, id);
       if (lnLoadLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_news;
+      id = R.id.ln_news;
       LinearLayout lnNews = ViewBindings.findChildViewById(rootView, id);
       if (lnNews == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_set_main;
+      id = R.id.ln_set_main;
       LinearLayout lnSetMain = ViewBindings.findChildViewById(rootView, id);
       if (lnSetMain == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ptr_main_view;
+      id = R.id.ptr_main_view;
       X5PullToRefreshLayout ptrMainView = ViewBindings.findChildViewById(rootView, id);
       if (ptrMainView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_mian_view;
+      id = R.id.rl_mian_view;
       RelativeLayout rlMianView = ViewBindings.findChildViewById(rootView, id);
       if (rlMianView == null) {
         break missingId;
       }
 
       // The id keeps its mixed-case spelling, while the field uses the camel-case form of it.
-      id = R.IdRes2.rl_videoRoomEntrance_ad;
+      id = R.id.rl_videoRoomEntrance_ad;
       RelativeLayout rlVideoRoomEntranceAd = ViewBindings.findChildViewById(rootView, id);
       if (rlVideoRoomEntranceAd == null) {
         break missingId;
       }
 
-      id = R.IdRes2.sl_main;
+      id = R.id.sl_main;
       PullToRefrshScrollView slMain = ViewBindings.findChildViewById(rootView, id);
       if (slMain == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_top_title;
+      id = R.id.v_top_title;
       View vTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTopTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_status_bar_placeholder;
+      id = R.id.view_status_bar_placeholder;
       View viewStatusBarPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBarPlaceholder == null) {
         break missingId;
       }
 
-      id = R.IdRes2.wv_videoRoomEntrance_ad;
+      id = R.id.wv_videoRoomEntrance_ad;
       WebView wvVideoRoomEntranceAd = ViewBindings.findChildViewById(rootView, id);
       if (wvVideoRoomEntranceAd == null) {
         break missingId;

@@ -116,19 +116,19 @@ public final class X5RootZennoRioViewLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical order of id. When several children are missing, only the first
       // in that order is reported.
-      id = R.IdRes2.flayout_game_buy_time;
+      id = R.id.flayout_game_buy_time;
       FrameLayout flayoutGameBuyTime = ViewBindings.findChildViewById(rootView, id);
       if (flayoutGameBuyTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_begin;
+      id = R.id.game_begin;
       X5TextView gameBegin = ViewBindings.findChildViewById(rootView, id);
       if (gameBegin == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_begin_baseline;
+      id = R.id.game_begin_baseline;
       ImageView gameBeginBaseline = ViewBindings.findChildViewById(rootView, id);
       if (gameBeginBaseline == null) {
         break missingId;
@@ -136,56 +136,56 @@ public final class X5RootZennoRioViewLayoutBinding implements ViewBinding {
 
       // This child is an included layout, so it is wrapped in its own X5BottomViewBinding instead
       // of being kept as a plain view.
-      id = R.IdRes2.game_bottom;
+      id = R.id.game_bottom;
       View gameBottom = ViewBindings.findChildViewById(rootView, id);
       if (gameBottom == null) {
         break missingId;
       }
       X5BottomViewBinding binding_gameBottom = X5BottomViewBinding.bind(gameBottom);
 
-      id = R.IdRes2.game_buy_time;
+      id = R.id.game_buy_time;
       X5TextView gameBuyTime = ViewBindings.findChildViewById(rootView, id);
       if (gameBuyTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_free;
+      id = R.id.game_free;
       X5TextView gameFree = ViewBindings.findChildViewById(rootView, id);
       if (gameFree == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_free_tip;
+      id = R.id.game_free_tip;
       X5TextView gameFreeTip = ViewBindings.findChildViewById(rootView, id);
       if (gameFreeTip == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_func_info;
+      id = R.id.game_func_info;
       X5TextView gameFuncInfo = ViewBindings.findChildViewById(rootView, id);
       if (gameFuncInfo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_func_title;
+      id = R.id.game_func_title;
       LinearLayout gameFuncTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameFuncTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.game_pay;
+      id = R.id.game_pay;
       X5TextView gamePay = ViewBindings.findChildViewById(rootView, id);
       if (gamePay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_deviders_pay;
+      id = R.id.view_deviders_pay;
       View viewDevidersPay = ViewBindings.findChildViewById(rootView, id);
       if (viewDevidersPay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.xtb_titlebar;
+      id = R.id.xtb_titlebar;
       X5TitleBar xtbTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (xtbTitlebar == null) {
         break missingId;

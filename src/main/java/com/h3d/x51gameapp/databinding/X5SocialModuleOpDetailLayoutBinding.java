@@ -332,7 +332,7 @@ public final class X5SocialModuleOpDetailLayoutBinding implements ViewBinding {
         missingId: {
             // Each id is assigned before its lookup, and lookups run in this fixed order, stopping
             // at the first miss. Only one missing id is reported even if several are absent.
-            id = R.IdRes2.clOpDetailFlame;
+            id = R.id.clOpDetailFlame;
             // findChildViewById searches below rootView and returns null when the id is absent.
             // The result is cast to the declared type, so a view of another type under this id
             // throws ClassCastException instead of breaking out.
@@ -341,290 +341,290 @@ public final class X5SocialModuleOpDetailLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdRes2.fl_community_info_layout;
+            id = R.id.fl_community_info_layout;
             FrameLayout flCommunityInfoLayout = ViewBindings.findChildViewById(rootView, id);
             if (flCommunityInfoLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.fl_gn_layout;
+            id = R.id.fl_gn_layout;
             FrameLayout flGnLayout = ViewBindings.findChildViewById(rootView, id);
             if (flGnLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.fl_hmd_layout;
+            id = R.id.fl_hmd_layout;
             FrameLayout flHmdLayout = ViewBindings.findChildViewById(rootView, id);
             if (flHmdLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.fl_mdr_div;
+            id = R.id.fl_mdr_div;
             // Bound as a plain View, so this id may sit on any view type in the layout.
             View flMdrDiv = ViewBindings.findChildViewById(rootView, id);
             if (flMdrDiv == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.fl_mdr_layout;
+            id = R.id.fl_mdr_layout;
             FrameLayout flMdrLayout = ViewBindings.findChildViewById(rootView, id);
             if (flMdrLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.fl_sclt_layout;
+            id = R.id.fl_sclt_layout;
             FrameLayout flScltLayout = ViewBindings.findChildViewById(rootView, id);
             if (flScltLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.fl_zd_layout;
+            id = R.id.fl_zd_layout;
             FrameLayout flZdLayout = ViewBindings.findChildViewById(rootView, id);
             if (flZdLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_game_icon;
+            id = R.id.iv_game_icon;
             ImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivGameIcon == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_gn_btn;
+            id = R.id.iv_gn_btn;
             X5TextView ivGnBtn = ViewBindings.findChildViewById(rootView, id);
             if (ivGnBtn == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_go_icon;
+            id = R.id.iv_go_icon;
             ImageView ivGoIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivGoIcon == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_hmd_btn;
+            id = R.id.iv_hmd_btn;
             X5OnOffView ivHmdBtn = ViewBindings.findChildViewById(rootView, id);
             if (ivHmdBtn == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_mdr_btn;
+            id = R.id.iv_mdr_btn;
             X5OnOffView ivMdrBtn = ViewBindings.findChildViewById(rootView, id);
             if (ivMdrBtn == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.ivOpDetailFlame;
+            id = R.id.ivOpDetailFlame;
             ImageView ivOpDetailFlame = ViewBindings.findChildViewById(rootView, id);
             if (ivOpDetailFlame == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_social_module_op_detail_bg;
+            id = R.id.iv_social_module_op_detail_bg;
             ImageView ivSocialModuleOpDetailBg = ViewBindings.findChildViewById(rootView, id);
             if (ivSocialModuleOpDetailBg == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_zd_btn;
+            id = R.id.iv_zd_btn;
             X5OnOffView ivZdBtn = ViewBindings.findChildViewById(rootView, id);
             if (ivZdBtn == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.ll_add_anonymous_family_layout;
+            id = R.id.ll_add_anonymous_family_layout;
             FrameLayout llAddAnonymousFamilyLayout = ViewBindings.findChildViewById(rootView, id);
             if (llAddAnonymousFamilyLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.ll_beizhu_layout;
+            id = R.id.ll_beizhu_layout;
             FrameLayout llBeizhuLayout = ViewBindings.findChildViewById(rootView, id);
             if (llBeizhuLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.ll_change_family_relationship_layout;
+            id = R.id.ll_change_family_relationship_layout;
             FrameLayout llChangeFamilyRelationshipLayout = ViewBindings.findChildViewById(rootView, id);
             if (llChangeFamilyRelationshipLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.ll_new_header_layout;
+            id = R.id.ll_new_header_layout;
             RelativeLayout llNewHeaderLayout = ViewBindings.findChildViewById(rootView, id);
             if (llNewHeaderLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.ll_report_layout;
+            id = R.id.ll_report_layout;
             FrameLayout llReportLayout = ViewBindings.findChildViewById(rootView, id);
             if (llReportLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.ll_view_the_outfit_layout;
+            id = R.id.ll_view_the_outfit_layout;
             FrameLayout llViewTheOutfitLayout = ViewBindings.findChildViewById(rootView, id);
             if (llViewTheOutfitLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.player_detail_scrollView;
+            id = R.id.player_detail_scrollView;
             ScrollView playerDetailScrollView = ViewBindings.findChildViewById(rootView, id);
             if (playerDetailScrollView == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_add_anonymous_family_relationship;
+            id = R.id.tv_add_anonymous_family_relationship;
             X5TextView tvAddAnonymousFamilyRelationship = ViewBindings.findChildViewById(rootView, id);
             if (tvAddAnonymousFamilyRelationship == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_add_black_title;
+            id = R.id.tv_add_black_title;
             X5TextView tvAddBlackTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAddBlackTitle == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_area_name_level;
+            id = R.id.tv_area_name_level;
             X5TextView tvAreaNameLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvAreaNameLevel == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_change_family_relationship;
+            id = R.id.tv_change_family_relationship;
             X5TextView tvChangeFamilyRelationship = ViewBindings.findChildViewById(rootView, id);
             if (tvChangeFamilyRelationship == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_change_family_relationship_line;
+            id = R.id.tv_change_family_relationship_line;
             X5TextView tvChangeFamilyRelationshipLine = ViewBindings.findChildViewById(rootView, id);
             if (tvChangeFamilyRelationshipLine == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_delete_history_show_content;
+            id = R.id.tv_delete_history_show_content;
             X5TextView tvDeleteHistoryShowContent = ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteHistoryShowContent == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_flame_title;
+            id = R.id.tv_flame_title;
             X5TextView tvFlameTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFlameTitle == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_game_name;
+            id = R.id.tv_game_name;
             X5TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
             if (tvGameName == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_game_user_nick;
+            id = R.id.tv_game_user_nick;
             X5TextView tvGameUserNick = ViewBindings.findChildViewById(rootView, id);
             if (tvGameUserNick == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_gn_title;
+            id = R.id.tv_gn_title;
             X5TextView tvGnTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvGnTitle == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_message_no_disturb_title;
+            id = R.id.tv_message_no_disturb_title;
             X5TextView tvMessageNoDisturbTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMessageNoDisturbTitle == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_nick;
+            id = R.id.tv_nick;
             X5TextView tvNick = ViewBindings.findChildViewById(rootView, id);
             if (tvNick == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_note;
+            id = R.id.tv_note;
             X5TextView tvNote = ViewBindings.findChildViewById(rootView, id);
             if (tvNote == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_remark_title;
+            id = R.id.tv_remark_title;
             X5TextView tvRemarkTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRemarkTitle == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_report;
+            id = R.id.tv_report;
             X5TextView tvReport = ViewBindings.findChildViewById(rootView, id);
             if (tvReport == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_top_chat_title;
+            id = R.id.tv_top_chat_title;
             X5TextView tvTopChatTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTopChatTitle == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_view_the_outfit;
+            id = R.id.tv_view_the_outfit;
             X5TextView tvViewTheOutfit = ViewBindings.findChildViewById(rootView, id);
             if (tvViewTheOutfit == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tx_community_nickname;
+            id = R.id.tx_community_nickname;
             X5TextView txCommunityNickname = ViewBindings.findChildViewById(rootView, id);
             if (txCommunityNickname == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.view_add_anonymous_family_line;
+            id = R.id.view_add_anonymous_family_line;
             View viewAddAnonymousFamilyLine = ViewBindings.findChildViewById(rootView, id);
             if (viewAddAnonymousFamilyLine == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.view_community_info_line;
+            id = R.id.view_community_info_line;
             View viewCommunityInfoLine = ViewBindings.findChildViewById(rootView, id);
             if (viewCommunityInfoLine == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.view_function_line;
+            id = R.id.view_function_line;
             View viewFunctionLine = ViewBindings.findChildViewById(rootView, id);
             if (viewFunctionLine == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.view_head_bottom_margin;
+            id = R.id.view_head_bottom_margin;
             View viewHeadBottomMargin = ViewBindings.findChildViewById(rootView, id);
             if (viewHeadBottomMargin == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.view_no_disturb_line;
+            id = R.id.view_no_disturb_line;
             View viewNoDisturbLine = ViewBindings.findChildViewById(rootView, id);
             if (viewNoDisturbLine == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.view_the_outfit_line;
+            id = R.id.view_the_outfit_line;
             View viewTheOutfitLine = ViewBindings.findChildViewById(rootView, id);
             if (viewTheOutfitLine == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.view_x5_delete_chat_line;
+            id = R.id.view_x5_delete_chat_line;
             View viewX5DeleteChatLine = ViewBindings.findChildViewById(rootView, id);
             if (viewX5DeleteChatLine == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.view_zhiding_line;
+            id = R.id.view_zhiding_line;
             View viewZhidingLine = ViewBindings.findChildViewById(rootView, id);
             if (viewZhidingLine == null) {
                 break missingId;
@@ -634,13 +634,13 @@ public final class X5SocialModuleOpDetailLayoutBinding implements ViewBinding {
             // null check, and its place in the sequence does not affect which id gets reported.
             X5HRelativeLayout x5RelativelayoutOpParent = (X5HRelativeLayout) rootView;
 
-            id = R.IdRes2.xsmmtb_title_bar;
+            id = R.id.xsmmtb_title_bar;
             X5TitleBar xsmmtbTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (xsmmtbTitleBar == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.xsmodhlv_header_view;
+            id = R.id.xsmodhlv_header_view;
             X5SocialModuleOprationDetailHeaderListView xsmodhlvHeaderView = ViewBindings.findChildViewById(rootView, id);
             if (xsmodhlvHeaderView == null) {
                 break missingId;

@@ -97,7 +97,7 @@ public final class X5SocialMsgExpreViewBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first one is
     // reported.
     missingId: {
-      id = R.IdRes2.fl_del_parent;
+      id = R.id.fl_del_parent;
       FrameLayout flDelParent = ViewBindings.findChildViewById(rootView, id);
       if (flDelParent == null) {
         break missingId;
@@ -107,37 +107,37 @@ public final class X5SocialMsgExpreViewBinding implements ViewBinding {
       // not a FrameLayout throws ClassCastException here.
       FrameLayout flRootView = (FrameLayout) rootView;
 
-      id = R.IdRes2.hp_expre_panel;
+      id = R.id.hp_expre_panel;
       X5HViewPager hpExprePanel = ViewBindings.findChildViewById(rootView, id);
       if (hpExprePanel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_bottom_parent;
+      id = R.id.ll_bottom_parent;
       LinearLayout llBottomParent = ViewBindings.findChildViewById(rootView, id);
       if (llBottomParent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_msg_expire_view_delete_parent;
+      id = R.id.ll_msg_expire_view_delete_parent;
       LinearLayout llMsgExpireViewDeleteParent = ViewBindings.findChildViewById(rootView, id);
       if (llMsgExpireViewDeleteParent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.smetrv_expre_type_view;
+      id = R.id.smetrv_expre_type_view;
       X5SocialMsgFaceTypeRecycleView smetrvExpreTypeView = ViewBindings.findChildViewById(rootView, id);
       if (smetrvExpreTypeView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_expre_view_bg;
+      id = R.id.view_expre_view_bg;
       View viewExpreViewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewExpreViewBg == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class X5SocialMsgInnerExpreViewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.hp_inner_panel;
+      id = R.id.hp_inner_panel;
       X5InnerViewPager hpInnerPanel = ViewBindings.findChildViewById(rootView, id);
       if (hpInnerPanel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_bottom_parent;
+      id = R.id.ll_bottom_parent;
       LinearLayout llBottomParent = ViewBindings.findChildViewById(rootView, id);
       if (llBottomParent == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class X5SocialMsgInnerExpreViewBinding implements ViewBinding {
       // throws ClassCastException instead.
       LinearLayout llMsgInnerExpreViewParent = (LinearLayout) rootView;
 
-      id = R.IdRes2.rv_imgView;
+      id = R.id.rv_imgView;
       RecyclerView rvImgView = ViewBindings.findChildViewById(rootView, id);
       if (rvImgView == null) {
         break missingId;

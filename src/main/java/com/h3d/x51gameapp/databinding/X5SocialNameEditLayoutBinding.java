@@ -71,13 +71,13 @@ public final class X5SocialNameEditLayoutBinding implements ViewBinding {
       // a missing-view message.
       X5HRelativeLayout llEditLayoutParent = (X5HRelativeLayout) rootView;
 
-      id = R.IdRes2.m_can_delete_able_edit;
+      id = R.id.m_can_delete_able_edit;
       X5CanDeleteAbleEdit mCanDeleteAbleEdit = ViewBindings.findChildViewById(rootView, id);
       if (mCanDeleteAbleEdit == null) {
         break missingId;
       }
 
-      id = R.IdRes2.xsmmtb_title_bar;
+      id = R.id.xsmmtb_title_bar;
       X5TitleBar xsmmtbTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (xsmmtbTitleBar == null) {
         break missingId;

@@ -110,67 +110,67 @@ public final class X5SocialOurFlameBinding implements ViewBinding {
     // The first null lookup leaves the block. For example, if tvOne and tvTwo are both missing,
     // only tvOne is reported.
     missingId: {
-      id = R.IdRes2.ivFlameLevel;
+      id = R.id.ivFlameLevel;
       ImageView ivFlameLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivFlameLevel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivFriendIcon;
+      id = R.id.ivFriendIcon;
       ImageView ivFriendIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFriendIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivMyIcon;
+      id = R.id.ivMyIcon;
       ImageView ivMyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMyIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rvFlameIcon;
+      id = R.id.rvFlameIcon;
       RecyclerView rvFlameIcon = ViewBindings.findChildViewById(rootView, id);
       if (rvFlameIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.titleBarFlame;
+      id = R.id.titleBarFlame;
       X5TitleBar titleBarFlame = ViewBindings.findChildViewById(rootView, id);
       if (titleBarFlame == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvFlameLevel;
+      id = R.id.tvFlameLevel;
       X5TextView tvFlameLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvFlameLevel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvFriendNick;
+      id = R.id.tvFriendNick;
       X5TextView tvFriendNick = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendNick == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvMyNick;
+      id = R.id.tvMyNick;
       X5TextView tvMyNick = ViewBindings.findChildViewById(rootView, id);
       if (tvMyNick == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvOne;
+      id = R.id.tvOne;
       X5TextView tvOne = ViewBindings.findChildViewById(rootView, id);
       if (tvOne == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTwo;
+      id = R.id.tvTwo;
       X5TextView tvTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTwo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvUpgrade;
+      id = R.id.tvUpgrade;
       X5TextView tvUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgrade == null) {
         break missingId;

@@ -62,10 +62,10 @@ public final class X5SocialStrangerLimitMsgItemBinding implements ViewBinding {
     LinearLayout llStrangerLimitMsgParent = (LinearLayout) rootView;
 
     // Only one child is required, so its id is used directly without a labeled block.
-    TextView tvStrangerLimit = ViewBindings.findChildViewById(rootView, R.IdRes2.tv_stranger_limit);
+    TextView tvStrangerLimit = ViewBindings.findChildViewById(rootView, R.id.tv_stranger_limit);
     if (tvStrangerLimit == null) {
       String missingId =
-          rootView.getResources().getResourceName(R.IdRes2.tv_stranger_limit);
+          rootView.getResources().getResourceName(R.id.tv_stranger_limit);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

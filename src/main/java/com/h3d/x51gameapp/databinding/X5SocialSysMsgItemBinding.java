@@ -68,19 +68,19 @@ public final class X5SocialSysMsgItemBinding implements ViewBinding {
     // Checks ivSystem, tvDismiss and tvSystem in that order. The first null lookup decides the
     // reported id.
     missingId: {
-      id = R.IdRes2.ivSystem;
+      id = R.id.ivSystem;
       ImageView ivSystem = ViewBindings.findChildViewById(rootView, id);
       if (ivSystem == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvDismiss;
+      id = R.id.tvDismiss;
       X5TextView tvDismiss = ViewBindings.findChildViewById(rootView, id);
       if (tvDismiss == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvSystem;
+      id = R.id.tvSystem;
       X5TextView tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;

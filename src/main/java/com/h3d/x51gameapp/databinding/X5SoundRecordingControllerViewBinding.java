@@ -123,49 +123,49 @@ public final class X5SoundRecordingControllerViewBinding implements ViewBinding 
     // Lookups run in field order and leave this block at the first null. A binding is never built
     // from a partial set of views.
     missingId: {
-      id = R.IdRes.img_co_bottom;
+      id = R.id.img_co_bottom;
       ImageView imgCoBottom = ViewBindings.findChildViewById(rootView, id);
       if (imgCoBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes.img_co_left;
+      id = R.id.img_co_left;
       ImageView imgCoLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgCoLeft == null) {
         break missingId;
       }
 
-      id = R.IdRes.img_co_right;
+      id = R.id.img_co_right;
       ImageView imgCoRight = ViewBindings.findChildViewById(rootView, id);
       if (imgCoRight == null) {
         break missingId;
       }
 
-      id = R.IdRes.img_co_yinliang;
+      id = R.id.img_co_yinliang;
       LottieAnimationView imgCoYinliang = ViewBindings.findChildViewById(rootView, id);
       if (imgCoYinliang == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_release_send_parent;
+      id = R.id.ll_release_send_parent;
       LinearLayout llReleaseSendParent = ViewBindings.findChildViewById(rootView, id);
       if (llReleaseSendParent == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_trans_bg_params;
+      id = R.id.ll_trans_bg_params;
       LinearLayout llTransBgParams = ViewBindings.findChildViewById(rootView, id);
       if (llTransBgParams == null) {
         break missingId;
       }
 
-      id = R.IdRes.ln_co_bottom;
+      id = R.id.ln_co_bottom;
       LinearLayout lnCoBottom = ViewBindings.findChildViewById(rootView, id);
       if (lnCoBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_controller;
+      id = R.id.rl_controller;
       RelativeLayout rlController = ViewBindings.findChildViewById(rootView, id);
       if (rlController == null) {
         break missingId;
@@ -175,31 +175,31 @@ public final class X5SoundRecordingControllerViewBinding implements ViewBinding 
       // root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout rlMain = (RelativeLayout) rootView;
 
-      id = R.IdRes.txt_co_bottom;
+      id = R.id.txt_co_bottom;
       X5TextView txtCoBottom = ViewBindings.findChildViewById(rootView, id);
       if (txtCoBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes.txt_co_left;
+      id = R.id.txt_co_left;
       X5TextView txtCoLeft = ViewBindings.findChildViewById(rootView, id);
       if (txtCoLeft == null) {
         break missingId;
       }
 
-      id = R.IdRes.txt_co_right;
+      id = R.id.txt_co_right;
       X5TextView txtCoRight = ViewBindings.findChildViewById(rootView, id);
       if (txtCoRight == null) {
         break missingId;
       }
 
-      id = R.IdRes.txt_counttime;
+      id = R.id.txt_counttime;
       X5TextView txtCounttime = ViewBindings.findChildViewById(rootView, id);
       if (txtCounttime == null) {
         break missingId;
       }
 
-      id = R.IdRes.v_controller;
+      id = R.id.v_controller;
       View vController = ViewBindings.findChildViewById(rootView, id);
       if (vController == null) {
         break missingId;

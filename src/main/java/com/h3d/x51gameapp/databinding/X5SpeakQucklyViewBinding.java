@@ -70,7 +70,7 @@ public final class X5SpeakQucklyViewBinding implements ViewBinding {
   public static X5SpeakQucklyViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.pll_speak_queckly_point;
+      id = R.id.pll_speak_queckly_point;
       X5PointLinearLayout pllSpeakQuecklyPoint = ViewBindings.findChildViewById(rootView, id);
       if (pllSpeakQuecklyPoint == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class X5SpeakQucklyViewBinding implements ViewBinding {
       // is not a RelativeLayout fails with ClassCastException before the remaining lookups run.
       RelativeLayout rlVideoChatFace = (RelativeLayout) rootView;
 
-      id = R.IdRes.v_speak_queckly_divier;
+      id = R.id.v_speak_queckly_divier;
       View vSpeakQuecklyDivier = ViewBindings.findChildViewById(rootView, id);
       if (vSpeakQuecklyDivier == null) {
         break missingId;
       }
 
-      id = R.IdRes.vp_speak_queckly_container;
+      id = R.id.vp_speak_queckly_container;
       X5SpeakQuckilyViewPager vpSpeakQuecklyContainer = ViewBindings.findChildViewById(rootView, id);
       if (vpSpeakQuecklyContainer == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class X5SplashBinding implements ViewBinding {
     int id;
     // The four images are looked up in field order, and the first one missing ends the block.
     missingId: {
-      id = R.IdRes.iv_splash_bg;
+      id = R.id.iv_splash_bg;
       ImageView ivSplashBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashBg == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_splash_desc;
+      id = R.id.iv_splash_desc;
       ImageView ivSplashDesc = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_splash_logo;
+      id = R.id.iv_splash_logo;
       ImageView ivSplashLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashLogo == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_splash_title;
+      id = R.id.iv_splash_title;
       ImageView ivSplashTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashTitle == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class X5SystemSettingTitleBinding implements ViewBinding {
   public static X5SystemSettingTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.back_icon;
+      id = R.id.back_icon;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class X5SystemSettingTitleBinding implements ViewBinding {
 
       // This id is read from androidx.loader.R, not the app's R. The lookup and the failure report
       // work the same way as for the other ids.
-      id = androidx.loader.R.id.right_icon;
+      id = R.id.right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_back;
+      id = R.id.rl_back;
       RelativeLayout rlBack = ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class X5SystemSettingTitleBinding implements ViewBinding {
       // to report and cannot be missing.
       RelativeLayout rlBackContainer = (RelativeLayout) rootView;
 
-      id = R.IdRes.tv_right_icon;
+      id = R.id.tv_right_icon;
       X5TextView tvRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvRightIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       X5TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class X5TestToolBinding implements ViewBinding {
     // Children are looked up in field order, and the first one missing ends the block with its id
     // kept.
     missingId: {
-      id = R.IdRes.rv_bg;
+      id = R.id.rv_bg;
       RelativeLayout rvBg = ViewBindings.findChildViewById(rootView, id);
       if (rvBg == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_test_tool;
+      id = R.id.rv_test_tool;
       RecyclerView rvTestTool = ViewBindings.findChildViewById(rootView, id);
       if (rvTestTool == null) {
         break missingId;
       }
 
-      id = R.IdRes.x5t_title;
+      id = R.id.x5t_title;
       X5TitleBar x5tTitle = ViewBindings.findChildViewById(rootView, id);
       if (x5tTitle == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class X5TestToolItemChangeIconBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only required child. If it is missing, the exception below names this id.
-      id = R.IdRes.changeIconSwitch;
+      id = R.id.changeIconSwitch;
       Switch changeIconSwitch = ViewBindings.findChildViewById(rootView, id);
       if (changeIconSwitch == null) {
         break missingId;

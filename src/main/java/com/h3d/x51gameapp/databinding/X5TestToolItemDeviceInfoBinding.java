@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.h3d.x51app.framework.ui.view.X5TextView;
 import com.tencent.qqxwandroid.R;
-import com.tencent.qqxwandroid.R.IdRes2;
 
 /**
  * Holds the views of the x5_test_tool_item_device_info layout. Every field is set once in bind and
@@ -103,61 +102,61 @@ public final class X5TestToolItemDeviceInfoBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. When several views are
     // absent, only the first one in that order is reported.
     missingId: {
-      id = IdRes2.tvAndroidVersion;
+      id = R.id.tvAndroidVersion;
       X5TextView tvAndroidVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvAndroidVersion == null) {
         break missingId;
       }
 
-      id = IdRes2.tvAndroidVersionValue;
+      id = R.id.tvAndroidVersionValue;
       X5TextView tvAndroidVersionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAndroidVersionValue == null) {
         break missingId;
       }
 
-      id = IdRes2.tvDeviceModel;
+      id = R.id.tvDeviceModel;
       X5TextView tvDeviceModel = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceModel == null) {
         break missingId;
       }
 
-      id = IdRes2.tvDeviceModelValue;
+      id = R.id.tvDeviceModelValue;
       X5TextView tvDeviceModelValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceModelValue == null) {
         break missingId;
       }
 
-      id = IdRes2.tvNickname;
+      id = R.id.tvNickname;
       X5TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = IdRes2.tvNicknameValue;
+      id = R.id.tvNicknameValue;
       X5TextView tvNicknameValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNicknameValue == null) {
         break missingId;
       }
 
-      id = IdRes2.tvOaid;
+      id = R.id.tvOaid;
       X5TextView tvOaid = ViewBindings.findChildViewById(rootView, id);
       if (tvOaid == null) {
         break missingId;
       }
 
-      id = IdRes2.tvOaidValue;
+      id = R.id.tvOaidValue;
       X5TextView tvOaidValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOaidValue == null) {
         break missingId;
       }
 
-      id = IdRes2.tvUid;
+      id = R.id.tvUid;
       X5TextView tvUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUid == null) {
         break missingId;
       }
 
-      id = IdRes2.tvUidValue;
+      id = R.id.tvUidValue;
       X5TextView tvUidValue = ViewBindings.findChildViewById(rootView, id);
       if (tvUidValue == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tencent.qqxwandroid.R;
-import com.tencent.qqxwandroid.R.IdRes2;
 
 /**
  * Binding for the x5_test_tool_item_device_occupancy layout. Its only child view is
@@ -59,7 +58,7 @@ public final class X5TestToolItemDeviceOccupancyBinding implements ViewBinding {
     // On a missing view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = IdRes2.deviceOccSwitch;
+      id = R.id.deviceOccSwitch;
       Switch deviceOccSwitch = ViewBindings.findChildViewById(rootView, id);
       if (deviceOccSwitch == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tencent.qqxwandroid.R;
-import com.tencent.qqxwandroid.R.IdRes2;
 
 /**
  * Binding for x5_test_tool_item_keyboard_switch; it holds the root and one CardView.
@@ -61,7 +60,7 @@ public final class X5TestToolItemKeyboardSwitchBinding implements ViewBinding {
     missingId: {
       // The resource id CV_goComposeCard fills the field CVGoComposeCard. Renaming the id in the
       // layout means changing this constant too.
-      id = IdRes2.CV_goComposeCard;
+      id = R.id.CV_goComposeCard;
       CardView CVGoComposeCard = ViewBindings.findChildViewById(rootView, id);
       if (CVGoComposeCard == null) {
         break missingId;

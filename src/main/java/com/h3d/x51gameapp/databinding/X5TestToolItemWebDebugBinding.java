@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tencent.qqxwandroid.R;
-import com.tencent.qqxwandroid.R.IdRes2;
 
 /**
  * Binding for x5_test_tool_item_web_debug. bind succeeds only if debugSwitch is found under the
@@ -59,7 +58,7 @@ public final class X5TestToolItemWebDebugBinding implements ViewBinding {
     // On a missing view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = IdRes2.debugSwitch;
+      id = R.id.debugSwitch;
       Switch debugSwitch = ViewBindings.findChildViewById(rootView, id);
       if (debugSwitch == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.h3d.x51app.framework.ui.view.X5EditText;
 import com.tencent.qqxwandroid.R;
-import com.tencent.qqxwandroid.R.IdRes2;
 
 /**
  * Binding for x5_test_tool_item_web_view: a card, a button and an edit text, all required.
@@ -71,19 +70,19 @@ public final class X5TestToolItemWebViewBinding implements ViewBinding {
     // The lookup order CV_loginCard, btnGo, etUrl decides which id the error names when more than
     // one is missing.
     missingId: {
-      id = IdRes2.CV_loginCard;
+      id = R.id.CV_loginCard;
       CardView CVLoginCard = ViewBindings.findChildViewById(rootView, id);
       if (CVLoginCard == null) {
         break missingId;
       }
 
-      id = IdRes2.btnGo;
+      id = R.id.btnGo;
       Button btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = IdRes2.etUrl;
+      id = R.id.etUrl;
       X5EditText etUrl = ViewBindings.findChildViewById(rootView, id);
       if (etUrl == null) {
         break missingId;

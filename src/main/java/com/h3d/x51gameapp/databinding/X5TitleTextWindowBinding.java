@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.h3d.x51app.framework.ui.view.X5TextView;
 import com.tencent.qqxwandroid.R;
-import com.tencent.qqxwandroid.R.IdRes2;
 
 /**
  * Binding for x5_title_text_window. rootView and rlTextWindowParent are the same RelativeLayout
@@ -80,7 +79,7 @@ public final class X5TitleTextWindowBinding implements ViewBinding {
     // The label and the String local below share the name missingId, which Java allows because
     // labels and variables are separate namespaces.
     missingId: {
-      viewId = IdRes2.iv_icon;
+      viewId = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, viewId);
       if (ivIcon == null) {
         break missingId;
@@ -88,7 +87,7 @@ public final class X5TitleTextWindowBinding implements ViewBinding {
 
       // The text window parent reuses the root rather than being looked up, since
       // findChildViewById skips the view it is given and would never match the root's own id.
-      viewId = IdRes2.ll_title_parent;
+      viewId = R.id.ll_title_parent;
       LinearLayout llTitleParent = ViewBindings.findChildViewById(rootView, viewId);
       if (llTitleParent == null) {
         break missingId;
@@ -97,13 +96,13 @@ public final class X5TitleTextWindowBinding implements ViewBinding {
       // The root view itself is the text window parent.
       RelativeLayout rlTextWindowParent = (RelativeLayout) rootView;
 
-      viewId = IdRes2.tv_des;
+      viewId = R.id.tv_des;
       X5TextView tvDes = ViewBindings.findChildViewById(rootView, viewId);
       if (tvDes == null) {
         break missingId;
       }
 
-      viewId = IdRes2.tv_title;
+      viewId = R.id.tv_title;
       X5TextView tvTitle = ViewBindings.findChildViewById(rootView, viewId);
       if (tvTitle == null) {
         break missingId;

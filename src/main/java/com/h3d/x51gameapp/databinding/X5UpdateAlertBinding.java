@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.h3d.x51app.framework.ui.view.X5TextView;
 import com.tencent.qqxwandroid.R;
-import com.tencent.qqxwandroid.R.IdRes2;
 
 /**
  * Binding for x5_update_alert. Unlike the other layouts here, its root is a LinearLayout, and
@@ -83,31 +82,31 @@ public final class X5UpdateAlertBinding implements ViewBinding {
     // Five views are looked up in field order; the first one missing is the one named in the
     // exception.
     missingId: {
-      id = IdRes2.iv_donghua;
+      id = R.id.iv_donghua;
       ImageView ivDonghua = ViewBindings.findChildViewById(rootView, id);
       if (ivDonghua == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_jingdutishikuang;
+      id = R.id.ll_jingdutishikuang;
       LinearLayout llJingdutishikuang = ViewBindings.findChildViewById(rootView, id);
       if (llJingdutishikuang == null) {
         break missingId;
       }
 
-      id = IdRes2.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_alert_msg_prpress;
+      id = R.id.tv_alert_msg_prpress;
       X5TextView tvAlertMsgPrpress = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertMsgPrpress == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_alert_msg_title;
+      id = R.id.tv_alert_msg_title;
       X5TextView tvAlertMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertMsgTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.x51app.framework.ui.base_view.X5TitleBar;
 import com.h3d.x51app.framework.ui.view.X5TextView;
 import com.tencent.qqxwandroid.R;
-import com.tencent.qqxwandroid.R.IdRes2;
 
 /**
  * 用户协议布局
@@ -76,19 +75,19 @@ public final class X5UserAgreementBinding implements ViewBinding {
     // The lookup order license service, privacy, title sets which id the error reports if several
     // are missing.
     missingId: {
-      id = IdRes2.agreement_license_service;
+      id = R.id.agreement_license_service;
       X5TextView agreementLicenseService = ViewBindings.findChildViewById(rootView, id);
       if (agreementLicenseService == null) {
         break missingId;
       }
 
-      id = IdRes2.agreement_privacy;
+      id = R.id.agreement_privacy;
       X5TextView agreementPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (agreementPrivacy == null) {
         break missingId;
       }
 
-      id = IdRes2.agreement_title;
+      id = R.id.agreement_title;
       X5TitleBar agreementTitle = ViewBindings.findChildViewById(rootView, id);
       if (agreementTitle == null) {
         break missingId;

@@ -217,7 +217,7 @@ public final class X5UserSettingBinding implements ViewBinding {
     missingId: {
       // The lookups run in field order. That order only decides which id is reported when several
       // views are missing.
-      id = R.IdRes2.layout_rfix_verify;
+      id = R.id.layout_rfix_verify;
       // findChildViewById searches below rootView, not rootView itself, so an id placed on the
       // root element would not be found here.
       FrameLayout layoutRfixVerify = ViewBindings.findChildViewById(rootView, id);
@@ -225,163 +225,163 @@ public final class X5UserSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.lv_user_setting_empower;
+      id = R.id.lv_user_setting_empower;
       LinearLayout lvUserSettingEmpower = ViewBindings.findChildViewById(rootView, id);
       if (lvUserSettingEmpower == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_account_qq;
+      id = R.id.user_account_qq;
       X5TextView userAccountQq = ViewBindings.findChildViewById(rootView, id);
       if (userAccountQq == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_about;
+      id = R.id.user_setting_about;
       X5TextView userSettingAbout = ViewBindings.findChildViewById(rootView, id);
       if (userSettingAbout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_account_mgr;
+      id = R.id.user_setting_account_mgr;
       LinearLayout userSettingAccountMgr = ViewBindings.findChildViewById(rootView, id);
       if (userSettingAccountMgr == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_account_title;
+      id = R.id.user_setting_account_title;
       LinearLayout userSettingAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (userSettingAccountTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_cancel;
+      id = R.id.user_setting_cancel;
       RelativeLayout userSettingCancel = ViewBindings.findChildViewById(rootView, id);
       if (userSettingCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_cancel_line;
+      id = R.id.user_setting_cancel_line;
       X5TextView userSettingCancelLine = ViewBindings.findChildViewById(rootView, id);
       if (userSettingCancelLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_check_update;
+      id = R.id.user_setting_check_update;
       X5TextView userSettingCheckUpdate = ViewBindings.findChildViewById(rootView, id);
       if (userSettingCheckUpdate == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_check_update_new;
+      id = R.id.user_setting_check_update_new;
       ImageView userSettingCheckUpdateNew = ViewBindings.findChildViewById(rootView, id);
       if (userSettingCheckUpdateNew == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_clear_cache;
+      id = R.id.user_setting_clear_cache;
       X5TextView userSettingClearCache = ViewBindings.findChildViewById(rootView, id);
       if (userSettingClearCache == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_count_cache;
+      id = R.id.user_setting_count_cache;
       X5TextView userSettingCountCache = ViewBindings.findChildViewById(rootView, id);
       if (userSettingCountCache == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_edit;
+      id = R.id.user_setting_edit;
       RelativeLayout userSettingEdit = ViewBindings.findChildViewById(rootView, id);
       if (userSettingEdit == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_game_empower;
+      id = R.id.user_setting_game_empower;
       RelativeLayout userSettingGameEmpower = ViewBindings.findChildViewById(rootView, id);
       if (userSettingGameEmpower == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_has_collect_info;
+      id = R.id.user_setting_has_collect_info;
       RelativeLayout userSettingHasCollectInfo = ViewBindings.findChildViewById(rootView, id);
       if (userSettingHasCollectInfo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_logout;
+      id = R.id.user_setting_logout;
       X5TextView userSettingLogout = ViewBindings.findChildViewById(rootView, id);
       if (userSettingLogout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_open_mgc;
+      id = R.id.user_setting_open_mgc;
       X5TextView userSettingOpenMgc = ViewBindings.findChildViewById(rootView, id);
       if (userSettingOpenMgc == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_privacy;
+      id = R.id.user_setting_privacy;
       X5TextView userSettingPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (userSettingPrivacy == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_privacy_info;
+      id = R.id.user_setting_privacy_info;
       RelativeLayout userSettingPrivacyInfo = ViewBindings.findChildViewById(rootView, id);
       if (userSettingPrivacyInfo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_switch_notify;
+      id = R.id.user_setting_switch_notify;
       FrameLayout userSettingSwitchNotify = ViewBindings.findChildViewById(rootView, id);
       if (userSettingSwitchNotify == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_switch_notify_social;
+      id = R.id.user_setting_switch_notify_social;
       FrameLayout userSettingSwitchNotifySocial = ViewBindings.findChildViewById(rootView, id);
       if (userSettingSwitchNotifySocial == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_switch_test;
+      id = R.id.user_setting_switch_test;
       FrameLayout userSettingSwitchTest = ViewBindings.findChildViewById(rootView, id);
       if (userSettingSwitchTest == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_third_data_info;
+      id = R.id.user_setting_third_data_info;
       RelativeLayout userSettingThirdDataInfo = ViewBindings.findChildViewById(rootView, id);
       if (userSettingThirdDataInfo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_title;
+      id = R.id.user_setting_title;
       X5TitleBar userSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (userSettingTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_upload;
+      id = R.id.user_setting_upload;
       X5TextView userSettingUpload = ViewBindings.findChildViewById(rootView, id);
       if (userSettingUpload == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_switch_notify;
+      id = R.id.user_switch_notify;
       X5OnOffView userSwitchNotify = ViewBindings.findChildViewById(rootView, id);
       if (userSwitchNotify == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_switch_social;
+      id = R.id.user_switch_social;
       X5OnOffView userSwitchSocial = ViewBindings.findChildViewById(rootView, id);
       if (userSwitchSocial == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_switch_test;
+      id = R.id.user_switch_test;
       X5OnOffView userSwitchTest = ViewBindings.findChildViewById(rootView, id);
       if (userSwitchTest == null) {
         break missingId;

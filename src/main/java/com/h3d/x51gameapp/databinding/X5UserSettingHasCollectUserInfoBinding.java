@@ -81,7 +81,7 @@ public final class X5UserSettingHasCollectUserInfoBinding implements ViewBinding
     // Each lookup records its id so the exception below can name the first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.ll_dialog;
+      id = R.id.ll_dialog;
       View llDialog = ViewBindings.findChildViewById(rootView, id);
       if (llDialog == null) {
         break missingId;
@@ -90,25 +90,25 @@ public final class X5UserSettingHasCollectUserInfoBinding implements ViewBinding
       // bind throws, those lookups never run and the message below is not produced.
       DialogSettingHasCollectInfoBinding binding_llDialog = DialogSettingHasCollectInfoBinding.bind(llDialog);
 
-      id = R.IdRes2.ll_type;
+      id = R.id.ll_type;
       LinearLayout llType = ViewBindings.findChildViewById(rootView, id);
       if (llType == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_cur_type;
+      id = R.id.tv_cur_type;
       X5TextView tvCurType = ViewBindings.findChildViewById(rootView, id);
       if (tvCurType == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_setting_title;
+      id = R.id.user_setting_title;
       X5TitleBar userSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (userSettingTitle == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class X5VersionUpDownLoadNotificaitonBinding implements ViewBinding
     // Each lookup records its id so the exception below can name the first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.nf_curr_load_progress;
+      id = R.id.nf_curr_load_progress;
       TextView nfCurrLoadProgress = ViewBindings.findChildViewById(rootView, id);
       if (nfCurrLoadProgress == null) {
         break missingId;
       }
 
-      id = R.IdRes2.notification_image;
+      id = R.id.notification_image;
       ImageView notificationImage = ViewBindings.findChildViewById(rootView, id);
       if (notificationImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.version_up_progressbar;
+      id = R.id.version_up_progressbar;
       ProgressBar versionUpProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (versionUpProgressbar == null) {
         break missingId;

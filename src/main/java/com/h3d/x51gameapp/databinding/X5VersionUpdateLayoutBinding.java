@@ -89,37 +89,37 @@ public final class X5VersionUpdateLayoutBinding implements ViewBinding {
     // Views are looked up in a fixed order. The first missing one skips the return and leaves its
     // ID in id for the error message.
     missingId: {
-      id = R.IdRes2.bt_alert_cancel;
+      id = R.id.bt_alert_cancel;
       Button btAlertCancel = ViewBindings.findChildViewById(rootView, id);
       if (btAlertCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.bt_alert_ok;
+      id = R.id.bt_alert_ok;
       Button btAlertOk = ViewBindings.findChildViewById(rootView, id);
       if (btAlertOk == null) {
         break missingId;
       }
 
-      id = R.IdRes2.sv_alert_msg;
+      id = R.id.sv_alert_msg;
       ScrollView svAlertMsg = ViewBindings.findChildViewById(rootView, id);
       if (svAlertMsg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_alert_msg;
+      id = R.id.tv_alert_msg;
       X5TextView tvAlertMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertMsg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_alert_msg_sub_title;
+      id = R.id.tv_alert_msg_sub_title;
       X5TextView tvAlertMsgSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertMsgSubTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_alert_msg_title;
+      id = R.id.tv_alert_msg_title;
       X5TextView tvAlertMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertMsgTitle == null) {
         break missingId;

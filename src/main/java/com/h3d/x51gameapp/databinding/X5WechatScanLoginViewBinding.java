@@ -94,43 +94,43 @@ public final class X5WechatScanLoginViewBinding implements ViewBinding {
     missingId: {
       // bottom_line is the only ID read through the imported R. The layout and every other ID name
       // the app R in full, so changing the import affects only this lookup.
-      id = R.id_2.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = com.tencent.qqxwandroid.R.IdRes2.weChatScanBg;
+      id = com.tencent.qqxwandroid.R.id.weChatScanBg;
       ImageView weChatScanBg = ViewBindings.findChildViewById(rootView, id);
       if (weChatScanBg == null) {
         break missingId;
       }
 
-      id = com.tencent.qqxwandroid.R.IdRes2.weChatScanDescription;
+      id = com.tencent.qqxwandroid.R.id.weChatScanDescription;
       X5TextView weChatScanDescription = ViewBindings.findChildViewById(rootView, id);
       if (weChatScanDescription == null) {
         break missingId;
       }
 
-      id = com.tencent.qqxwandroid.R.IdRes2.weChatScanLl;
+      id = com.tencent.qqxwandroid.R.id.weChatScanLl;
       LinearLayout weChatScanLl = ViewBindings.findChildViewById(rootView, id);
       if (weChatScanLl == null) {
         break missingId;
       }
 
-      id = com.tencent.qqxwandroid.R.IdRes2.weChatScanQRCode;
+      id = com.tencent.qqxwandroid.R.id.weChatScanQRCode;
       ImageView weChatScanQRCode = ViewBindings.findChildViewById(rootView, id);
       if (weChatScanQRCode == null) {
         break missingId;
       }
 
-      id = com.tencent.qqxwandroid.R.IdRes2.weChatScanStatusBar;
+      id = com.tencent.qqxwandroid.R.id.weChatScanStatusBar;
       View weChatScanStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (weChatScanStatusBar == null) {
         break missingId;
       }
 
-      id = com.tencent.qqxwandroid.R.IdRes2.weChatScanTitle;
+      id = com.tencent.qqxwandroid.R.id.weChatScanTitle;
       X5TextView weChatScanTitle = ViewBindings.findChildViewById(rootView, id);
       if (weChatScanTitle == null) {
         break missingId;

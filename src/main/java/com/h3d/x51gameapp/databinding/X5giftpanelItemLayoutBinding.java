@@ -105,7 +105,7 @@ public final class X5giftpanelItemLayoutBinding implements ViewBinding {
     // Each child ID is checked in order. The first one not found ends the block, and id keeps its
     // value for the error.
     missingId: {
-      id = R.IdRes2.fl_root_view;
+      id = R.id.fl_root_view;
       FrameLayout flRootView = ViewBindings.findChildViewById(rootView, id);
       if (flRootView == null) {
         break missingId;
@@ -115,49 +115,49 @@ public final class X5giftpanelItemLayoutBinding implements ViewBinding {
       // root, so giftItem is taken by cast and can never trigger the missing-ID error.
       X5HRelativeLayout giftItem = (X5HRelativeLayout) rootView;
 
-      id = R.IdRes2.img_gift_icon;
+      id = R.id.img_gift_icon;
       ImageView imgGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgGiftIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_bg_select;
+      id = R.id.iv_bg_select;
       ImageView ivBgSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivBgSelect == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_bottom_bg;
+      id = R.id.iv_bottom_bg;
       ImageView ivBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_count;
+      id = R.id.ll_count;
       LinearLayout llCount = ViewBindings.findChildViewById(rootView, id);
       if (llCount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_count;
+      id = R.id.txt_count;
       X5TextView txtCount = ViewBindings.findChildViewById(rootView, id);
       if (txtCount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_gift_count;
+      id = R.id.txt_gift_count;
       X5TextView txtGiftCount = ViewBindings.findChildViewById(rootView, id);
       if (txtGiftCount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_gift_name;
+      id = R.id.txt_gift_name;
       X5TextView txtGiftName = ViewBindings.findChildViewById(rootView, id);
       if (txtGiftName == null) {
         break missingId;

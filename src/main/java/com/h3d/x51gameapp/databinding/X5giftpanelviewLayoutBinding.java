@@ -81,31 +81,31 @@ public final class X5giftpanelviewLayoutBinding implements ViewBinding {
     // Views are required in this order. The first one missing stops the lookups, and its ID stays
     // in id for the message.
     missingId: {
-      id = R.IdRes2.ll_dian;
+      id = R.id.ll_dian;
       LinearLayout llDian = ViewBindings.findChildViewById(rootView, id);
       if (llDian == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_gift_mian;
+      id = R.id.ln_gift_mian;
       LinearLayout lnGiftMian = ViewBindings.findChildViewById(rootView, id);
       if (lnGiftMian == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ln_gift_panel;
+      id = R.id.ln_gift_panel;
       LinearLayout lnGiftPanel = ViewBindings.findChildViewById(rootView, id);
       if (lnGiftPanel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_gift_click;
+      id = R.id.v_gift_click;
       View vGiftClick = ViewBindings.findChildViewById(rootView, id);
       if (vGiftClick == null) {
         break missingId;
       }
 
-      id = R.IdRes2.vp_gift_select;
+      id = R.id.vp_gift_select;
       X5HViewPager vpGiftSelect = ViewBindings.findChildViewById(rootView, id);
       if (vpGiftSelect == null) {
         break missingId;

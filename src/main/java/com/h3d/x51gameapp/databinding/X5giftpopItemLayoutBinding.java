@@ -74,25 +74,25 @@ public final class X5giftpopItemLayoutBinding implements ViewBinding {
     // The first child not found ends the lookups, and its ID stays in id so the exception can name
     // it.
     missingId: {
-      id = R.IdRes2.iv_effect;
+      id = R.id.iv_effect;
       ImageView ivEffect = ViewBindings.findChildViewById(rootView, id);
       if (ivEffect == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_name;
+      id = R.id.txt_name;
       X5TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_num;
+      id = R.id.txt_num;
       X5TextView txtNum = ViewBindings.findChildViewById(rootView, id);
       if (txtNum == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

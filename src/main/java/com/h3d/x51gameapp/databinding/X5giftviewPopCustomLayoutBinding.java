@@ -64,13 +64,13 @@ public final class X5giftviewPopCustomLayoutBinding implements ViewBinding {
     // A missing txt_showedit stops the lookups before v_line is checked, so the error names the
     // first absent ID.
     missingId: {
-      id = R.IdRes2.txt_showedit;
+      id = R.id.txt_showedit;
       X5TextView txtShowedit = ViewBindings.findChildViewById(rootView, id);
       if (txtShowedit == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

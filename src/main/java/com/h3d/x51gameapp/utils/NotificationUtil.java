@@ -84,7 +84,7 @@ public class NotificationUtil {
         // appPackageName must be the package that holds this layout, or the view cannot be
         // inflated.
         RemoteViews rv = new RemoteViews(AppConstants.appPackageName, R.layout.x5_version_up_down_load_notificaiton);
-        rv.setImageViewResource(R.IdRes2.notification_image, R.mipmap.x5_icon_launcher);
+        rv.setImageViewResource(R.id.notification_image, R.mipmap.x5_icon_launcher);
         notification.contentView = rv;
         return notification;
     }

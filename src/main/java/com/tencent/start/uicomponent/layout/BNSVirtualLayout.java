@@ -71,7 +71,7 @@ public final class BNSVirtualLayout extends StartVirtualLayout {
             super.onVirtualCustomKey(viewId, keyCode, pressed);
             return;
         }
-        if (viewId == R.id_2.key_correction) {
+        if (viewId == R.id.key_correction) {
             // Acts on release only, so one tap opens exactly one dialog.
             if (pressed) {
                 return;

@@ -57,7 +57,7 @@ public class FIFAVirtualLayout extends StartVirtualLayout {
         // which is visible only while the value is above zero.
         super.onVirtualGamepadTrigger(keyCode, value);
         if (keyCode == 19) {
-            View view = root.findViewById(R.id_2.view_staged);
+            View view = root.findViewById(R.id.view_staged);
             if (view != null) {
                 view.setVisibility(value > 0 ? View.VISIBLE : View.INVISIBLE);
             }
@@ -70,7 +70,7 @@ public class FIFAVirtualLayout extends StartVirtualLayout {
 
         // Keyboard code 33 drives the same indicator, which is visible while the key is held.
         if (keyCode == 33) {
-            View view = root.findViewById(R.id_2.view_staged);
+            View view = root.findViewById(R.id.view_staged);
             if (view != null) {
                 view.setVisibility(pressed ? View.VISIBLE : View.INVISIBLE);
             }
@@ -82,7 +82,7 @@ public class FIFAVirtualLayout extends StartVirtualLayout {
         // Base handling always runs. The extra sequences below start on press only and ignore the
         // release.
         super.onVirtualCustomKey(viewId, keyCode, pressed);
-        if (viewId == R.id_2.key_b_b) {
+        if (viewId == R.id.key_b_b) {
             if (pressed) {
                 // Timeline: press now, release at 270 ms, press at 370, release at 510, giving two
                 // presses of button 1.
@@ -106,7 +106,7 @@ public class FIFAVirtualLayout extends StartVirtualLayout {
                     }
                 }, 100 * 5 + 10L);
             }
-        } else if (viewId == R.id_2.key_d_d) {
+        } else if (viewId == R.id.key_d_d) {
             if (pressed) {
                 // Same timing as above (0, 270, 370, 510 ms), using keyboard code 32.
                 onVirtualKeyboardKey(32, 0, true);

@@ -78,10 +78,10 @@ public class LOLVirtualLayout extends StartVirtualLayout {
         if (gameView == null) {
             return;
         }
-        View mouse = root.findViewById(R.id_2.key_signal_mouse_r);
+        View mouse = root.findViewById(R.id.key_signal_mouse_r);
         StartTouchPadElement touchPadElement = (StartTouchPadElement) root
-                .findViewById(R.id_2.touch_pad);
-        View rightMouse = root.findViewById(R.id_2.key_mouse_r);
+                .findViewById(R.id.touch_pad);
+        View rightMouse = root.findViewById(R.id.key_mouse_r);
         if (status == 0) {
             // Mode 0: touch acts as left click, the touch pad and right button are shown, and the
             // mouse toggle is hidden.
@@ -114,7 +114,7 @@ public class LOLVirtualLayout extends StartVirtualLayout {
      */
     @Override
     public void onMouseKey(View view, int mouseKey, float normalizedX, float normalizedY, boolean pressed) {
-        if (view.getId() == R.id_2.key_lock) {
+        if (view.getId() == R.id.key_lock) {
             if (gameView == null || gameView.getRender() == null) {
                 return;
             }

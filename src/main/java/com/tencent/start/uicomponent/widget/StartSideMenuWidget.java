@@ -178,33 +178,33 @@ public class StartSideMenuWidget extends FrameLayout implements NotchAware {
         // Inflates into this FrameLayout, so rootView is this widget itself and the background
         // setters style the whole menu.
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_start_side_menu_widget, this);
-        notchContainer = rootView.findViewById(R.ViewIds.notch_container);
-        mainMenu = rootView.findViewById(R.ViewIds.main_menu);
-        subMenu = rootView.findViewById(R.ViewIds.sub_menu);
-        resolutionList = rootView.findViewById(R.ViewIds.resolution_list);
-        fpsListHeader = rootView.findViewById(R.ViewIds.fps_list_header);
-        fpsListDivider = rootView.findViewById(R.ViewIds.fps_list_divider);
-        fpsList = rootView.findViewById(R.ViewIds.fps_list);
-        helpDivider = rootView.findViewById(R.ViewIds.layout_help_divider);
-        helpLayout = rootView.findViewById(R.ViewIds.layout_help);
-        modeDivider = rootView.findViewById(R.ViewIds.layout_mode_divider);
-        modeLayout = rootView.findViewById(R.ViewIds.layout_mode);
-        buyoutLayout = rootView.findViewById(R.ViewIds.layout_buyout);
-        newUserLayout = rootView.findViewById(R.ViewIds.layout_new_user);
-        freeLayout = rootView.findViewById(R.ViewIds.layout_free);
-        payLayout = rootView.findViewById(R.ViewIds.layout_pay);
-        payTimeIcon = rootView.findViewById(R.ViewIds.img_pay_time_icon);
-        tryTimeText = rootView.findViewById(R.ViewIds.text_try_time);
-        payTimeText = rootView.findViewById(R.ViewIds.text_pay_time);
-        vipIcon = rootView.findViewById(R.ViewIds.img_pay_vip_icon);
-        vipEndTimeText = rootView.findViewById(R.ViewIds.text_vip1_end_time);
-        interestsEndTimeText = rootView.findViewById(R.ViewIds.text_interests_end_time);
-        newUserTimeText = rootView.findViewById(R.ViewIds.text_new_user_time);
-        payVipButton = rootView.findViewById(R.ViewIds.btn_pay_vip);
-        ownedText = rootView.findViewById(R.ViewIds.text_owned);
-        tryTimeLayout = rootView.findViewById(R.ViewIds.layout_try_time);
-        buyButton = rootView.findViewById(R.ViewIds.btn_buy);
-        newUserCenterButton = rootView.findViewById(R.ViewIds.btn_new_user_center);
+        notchContainer = rootView.findViewById(R.id.notch_container);
+        mainMenu = rootView.findViewById(R.id.main_menu);
+        subMenu = rootView.findViewById(R.id.sub_menu);
+        resolutionList = rootView.findViewById(R.id.resolution_list);
+        fpsListHeader = rootView.findViewById(R.id.fps_list_header);
+        fpsListDivider = rootView.findViewById(R.id.fps_list_divider);
+        fpsList = rootView.findViewById(R.id.fps_list);
+        helpDivider = rootView.findViewById(R.id.layout_help_divider);
+        helpLayout = rootView.findViewById(R.id.layout_help);
+        modeDivider = rootView.findViewById(R.id.layout_mode_divider);
+        modeLayout = rootView.findViewById(R.id.layout_mode);
+        buyoutLayout = rootView.findViewById(R.id.layout_buyout);
+        newUserLayout = rootView.findViewById(R.id.layout_new_user);
+        freeLayout = rootView.findViewById(R.id.layout_free);
+        payLayout = rootView.findViewById(R.id.layout_pay);
+        payTimeIcon = rootView.findViewById(R.id.img_pay_time_icon);
+        tryTimeText = rootView.findViewById(R.id.text_try_time);
+        payTimeText = rootView.findViewById(R.id.text_pay_time);
+        vipIcon = rootView.findViewById(R.id.img_pay_vip_icon);
+        vipEndTimeText = rootView.findViewById(R.id.text_vip1_end_time);
+        interestsEndTimeText = rootView.findViewById(R.id.text_interests_end_time);
+        newUserTimeText = rootView.findViewById(R.id.text_new_user_time);
+        payVipButton = rootView.findViewById(R.id.btn_pay_vip);
+        ownedText = rootView.findViewById(R.id.text_owned);
+        tryTimeLayout = rootView.findViewById(R.id.layout_try_time);
+        buyButton = rootView.findViewById(R.id.btn_buy);
+        newUserCenterButton = rootView.findViewById(R.id.btn_new_user_center);
         payVipButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,22 +229,22 @@ public class StartSideMenuWidget extends FrameLayout implements NotchAware {
                 }
             }
         });
-        verText = rootView.findViewById(R.ViewIds.text_ver);
+        verText = rootView.findViewById(R.id.text_ver);
 
-        View graphicLayout = rootView.findViewById(R.ViewIds.layout_graphic);
-        View backLayout = rootView.findViewById(R.ViewIds.layout_back);
-        CheckBox virtualLayoutCheck = rootView.findViewById(R.ViewIds.check_virtual_layout);
-        CheckBox networkOptCheck = rootView.findViewById(R.ViewIds.check_network_opt);
-        View virtualKeyboardLayout = rootView.findViewById(R.ViewIds.layout_virtual_keyboard);
+        View graphicLayout = rootView.findViewById(R.id.layout_graphic);
+        View backLayout = rootView.findViewById(R.id.layout_back);
+        CheckBox virtualLayoutCheck = rootView.findViewById(R.id.check_virtual_layout);
+        CheckBox networkOptCheck = rootView.findViewById(R.id.check_network_opt);
+        View virtualKeyboardLayout = rootView.findViewById(R.id.layout_virtual_keyboard);
         // Same view id as the helpLayout field, so this local shadows the field but refers to the
         // same view.
-        View helpLayout = rootView.findViewById(R.ViewIds.layout_help);
-        View feedbackLayout = rootView.findViewById(R.ViewIds.layout_feedback);
-        View quitGameLayout = rootView.findViewById(R.ViewIds.layout_quit_game);
-        View fullScaleLayout = rootView.findViewById(R.ViewIds.layout_full_scale);
-        CheckBox fullScaleCheck = rootView.findViewById(R.ViewIds.check_full_scale);
-        vipStatusLayout = rootView.findViewById(R.ViewIds.layout_side_menu_vip_status);
-        sideMenuDivider = rootView.findViewById(R.ViewIds.view_side_menu_divider);
+        View helpLayout = rootView.findViewById(R.id.layout_help);
+        View feedbackLayout = rootView.findViewById(R.id.layout_feedback);
+        View quitGameLayout = rootView.findViewById(R.id.layout_quit_game);
+        View fullScaleLayout = rootView.findViewById(R.id.layout_full_scale);
+        CheckBox fullScaleCheck = rootView.findViewById(R.id.check_full_scale);
+        vipStatusLayout = rootView.findViewById(R.id.layout_side_menu_vip_status);
+        sideMenuDivider = rootView.findViewById(R.id.view_side_menu_divider);
 
         graphicLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -564,7 +564,7 @@ public class StartSideMenuWidget extends FrameLayout implements NotchAware {
         // Unlike the other switches, this box has no checked-change listener, so setting it from
         // code does not notify the listener.
         if (rootView != null) {
-            CheckBox checkBox = rootView.findViewById(R.ViewIds.check_full_scale);
+            CheckBox checkBox = rootView.findViewById(R.id.check_full_scale);
             checkBox.setChecked(isChecked);
         }
     }
@@ -574,7 +574,7 @@ public class StartSideMenuWidget extends FrameLayout implements NotchAware {
      */
     public void setCheckedFullScaleEnable(boolean enable) {
         if (rootView != null) {
-            CheckBox checkBox = rootView.findViewById(R.ViewIds.check_full_scale);
+            CheckBox checkBox = rootView.findViewById(R.id.check_full_scale);
             checkBox.setEnabled(enable);
         }
     }
@@ -589,7 +589,7 @@ public class StartSideMenuWidget extends FrameLayout implements NotchAware {
         // Setting this from code therefore also calls listener.onMenuItem(INDEX_VIRTUAL_LAYOUT,
         // ...).
         if (rootView != null) {
-            CheckBox checkBox = rootView.findViewById(R.ViewIds.check_virtual_layout);
+            CheckBox checkBox = rootView.findViewById(R.id.check_virtual_layout);
             checkBox.setChecked(isChecked);
         }
     }
@@ -603,7 +603,7 @@ public class StartSideMenuWidget extends FrameLayout implements NotchAware {
         // As with the virtual-layout switch, a real state change here reaches
         // listener.onMenuItem(INDEX_NETWORK_OPT, ...).
         if (rootView != null) {
-            CheckBox checkBox = rootView.findViewById(R.ViewIds.check_network_opt);
+            CheckBox checkBox = rootView.findViewById(R.id.check_network_opt);
             checkBox.setChecked(isChecked);
         }
     }

@@ -2004,9 +2004,9 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
     @Override
     public void onViewClick(View view) {
         int id = view.getId();
-        if (id == R.IdRes2.ll_new_msg_layout) {
+        if (id == R.id.ll_new_msg_layout) {
             onNewMsgBtnClick();
-        } else if (id == R.IdRes2.tvNewsLocation) {
+        } else if (id == R.id.tvNewsLocation) {
             if (chatPresenter.getCozeType() != X51AppCozeType.X52ACT_Private && chatPresenter.getCozeType() != X51AppCozeType.X5MOBILE_Private) {
                 if (!TextUtils.isEmpty(tv_newsLocation.getText().toString())) {
                     if (tv_newsLocation.getText().toString().equals("收到新消息")) {
@@ -2017,7 +2017,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
             hideNewMsgNotice();
             tv_newsLocation.setText("回到最新位置");
             tvNewsLocation.setVisibility(View.GONE);
-        } else if (id == R.IdRes2.tv_reconnection) {
+        } else if (id == R.id.tv_reconnection) {
             //失败重连
             if (chatManager != null) {
                 chatManager.deleteMessage(1);
