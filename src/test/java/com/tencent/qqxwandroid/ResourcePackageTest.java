@@ -18,10 +18,10 @@ public class ResourcePackageTest {
   @Test
   public void layoutInflatesThroughR() {
     Context context = RuntimeEnvironment.getApplication();
-    View root = LayoutInflater.from(context).inflate(R.layout.x5_splash, null);
-    assertNotNull(root);
-    assertEquals("x5_splash", context.getResources().getResourceEntryName(R.layout.x5_splash));
+    View root = LayoutInflater.from(context).inflate(R.layout.alert_msg, null);
+    assertNotNull(root.findViewById(R.id.bt_alert_ok));
+    assertEquals("alert_msg", context.getResources().getResourceEntryName(R.layout.alert_msg));
     // every R package the code imports resolves to the same table
-    assertEquals(R.layout.x5_splash, com.h3d.x51gameapp.R.layout.x5_splash);
+    assertEquals(R.layout.alert_msg, com.h3d.x51gameapp.R.layout.alert_msg);
   }
 }
