@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory;
 import com.tencent.mm.opensdk.diffdev.IDiffDevOAuth;
 import com.tencent.mm.opensdk.diffdev.OAuthErrCode;
 import com.tencent.mm.opensdk.diffdev.OAuthListener;
+import com.tencent.msdk.weixin.qrcode.WXQrCodeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +85,7 @@ public class QRLogin implements OAuthListener {
 
     private void updateQrCodeImgActivity(final String action, final String qrcodeImgPath) {
         Intent intent = new Intent(MSDKPlatform.getActivity(), WXQrCodeActivity.class);
-        intent.putExtra("action", action);
+        intent.setAction(action);
         if (null != qrcodeImgPath) {
             intent.putExtra("qrcode_img", qrcodeImgPath);
         }

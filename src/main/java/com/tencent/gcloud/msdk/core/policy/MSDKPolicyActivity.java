@@ -14,7 +14,7 @@ public class MSDKPolicyActivity extends MSDKPolicyBaseActivity {
     private static final String MSDK_POLICY_CONTENT_FILE = "msdk_policy_content.html";
     private static final String MSDK_POLICY_ALLOWED_KEY = "MSDK_POLICY_ALLOWED";
     private static final String MSDK_POLICY_VERSION_KEY = "MSDK_POLICY_VERSION";
-    MSDKPolicyLayout policyLayout;
+    UserPolicyLayout policyLayout;
     MSDKPermissionLayout permissionLayout;
 
     /**
@@ -198,7 +198,7 @@ public class MSDKPolicyActivity extends MSDKPolicyBaseActivity {
         policyLayout = findViewById(id);
 
         //set up listener
-        policyLayout.setOnClickListener(new MSDKPolicyLayout.OnClickListener() {
+        policyLayout.setOnClickListener(new UserPolicyLayout.OnClickListener() {
             @Override
             public void onConfirmBtnClick() {
                 MSDKPolicyTDMHelper.enableDeviceInfo(true);

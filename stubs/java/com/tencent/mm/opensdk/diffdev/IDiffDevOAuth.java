@@ -1,0 +1,12 @@
+// Stand-in for the WeChat open SDK (absent): a QR-code sign-in session.
+package com.tencent.mm.opensdk.diffdev;
+
+public interface IDiffDevOAuth {
+    boolean auth(String appId, String scope, String nonceStr, String timestamp, String signature, OAuthListener listener);
+
+    boolean stopAuth();
+
+    void removeAllListeners();
+
+    void detach();
+}

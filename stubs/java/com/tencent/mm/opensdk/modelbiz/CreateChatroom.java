@@ -1,0 +1,28 @@
+// Stand-in for the WeChat open SDK (absent): a group creation request.
+package com.tencent.mm.opensdk.modelbiz;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public class CreateChatroom {
+    public static class Req extends BaseReq {
+        public String groupId;
+        public String chatroomName;
+        public String chatroomNickName;
+        public String extMsg;
+
+        @Override
+        public int getType() {
+            return 14;
+        }
+    }
+
+    public static class Resp extends BaseResp {
+        public String extMsg;
+
+        @Override
+        public int getType() {
+            return 14;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the WeChat open SDK (absent): a share's content.
+package com.tencent.mm.opensdk.modelmsg;
+
+public class WXMusicObject implements WXMediaMessage.IMediaObject {
+    public String musicUrl;
+    public String musicDataUrl;
+}
