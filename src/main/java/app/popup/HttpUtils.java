@@ -67,7 +67,7 @@ public class HttpUtils {
       return new HttpResult(CODE_FAILED, e.toString());
     } finally {
       try {
-        IoUtils.close(input, output);
+        CloseableUtils.close(input, output);
       } catch (IOException e) {
         Logger2.error("doGet, closeIO failed: " + e.toString());
       }
@@ -97,7 +97,7 @@ public class HttpUtils {
       Writer out = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(), "UTF-8"));
       out.write(body);
       try {
-        IoUtils.close(out);
+        CloseableUtils.close(out);
       } catch (IOException e) {
         Logger2.error("doPost, close writer failed: " + e.toString());
       }
@@ -118,7 +118,7 @@ public class HttpUtils {
       return new HttpResult(CODE_FAILED, e.toString());
     } finally {
       try {
-        IoUtils.close(input, output);
+        CloseableUtils.close(input, output);
       } catch (IOException e) {
         Logger2.error("doPost, closeIO failed: " + e.toString());
       }
@@ -195,7 +195,7 @@ public class HttpUtils {
       return false;
     } finally {
       try {
-        IoUtils.close(input, output);
+        CloseableUtils.close(input, output);
       } catch (IOException e) {
         Logger2.error("closeIO failed: " + e.toString());
       }

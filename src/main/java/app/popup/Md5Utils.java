@@ -67,7 +67,7 @@ public class Md5Utils {
 
     finally {
       try {
-        IoUtils.close(randomAccessFile);
+        CloseableUtils.close(randomAccessFile);
       } catch (IOException e) {
         Logger2.error("md5File closeIO err: " + e.toString());
       }

@@ -7,6 +7,8 @@ import com.syrotro.gcloud.msdk.popup.network.MSDKPopupUriUtils;
 
 import java.util.UUID;
 
+import api.UriParams;
+
 import app.popup.SpUtils;
 
 /**
@@ -16,6 +18,7 @@ public class InstallIdManager {
     public static final String INSTALL_ID_KEY = "install_id";
 
     public int status;
+    public int platform = UriParams.OS_ANDROID;
     public String appId = "";
     public String openId = "";
     public String token  = "";

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import app.popup.Logger;
+import app.popup.Logger2;
 import app.popup.ResourceUtils;
 import app.popup.ScreenUtils;
 import app.popup.StatusBarHelper;
@@ -106,7 +106,7 @@ public class PopupDialogFragment extends DialogFragment {
             try {
                 super.dismiss();
             } catch (Exception e) {
-                Logger.debug(e.toString());
+                Logger2.debug(e.toString());
             }
         }
         // Reset and onDestroy run even when the dismissal failed. currentView stays set.
@@ -162,7 +162,7 @@ public class PopupDialogFragment extends DialogFragment {
             tv.setVisibility(View.GONE);
 
         } catch (Exception e) {
-            Logger.debug(e.toString());
+            Logger2.debug(e.toString());
         }
 
     }
@@ -253,7 +253,7 @@ public class PopupDialogFragment extends DialogFragment {
             try {
                 super.show(manager, tag);
             } catch (Exception e) {
-                Logger.debug(e.toString());
+                Logger2.debug(e.toString());
             }
         }
 

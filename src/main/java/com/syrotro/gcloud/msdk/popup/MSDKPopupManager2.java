@@ -15,8 +15,8 @@ import com.syrotro.gcloud.msdk.popup.webview.MSDKWebLayout;
 
 import policy.PolicyLayout;
 
-import result.IX5LoginModule;
-import result.QueryConditionRet;
+import model.PopupData;
+import model.PopupInfo;
 
 import sdk.popup.InstallIdManager;
 import sdk.popup.PopupDialogFragment;
@@ -254,7 +254,7 @@ public class MSDKPopupManager2 {
             return;
         }
 
-        QueryConditionRet queryConditionRet = null;
+        PopupInfo queryConditionRet = null;
         // CONDITION popups query the server on the calling thread and show only when ret is 0 and
         // showFlag is 1. The returned params are used only for URL content.
         if (config.frequency == Frequency.CONDITION) {
@@ -319,7 +319,7 @@ public class MSDKPopupManager2 {
             Thread reportThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    IX5LoginModule reportDataRet = PopupHttpClient.fetchPopupData(config, message);
+                    PopupData reportDataRet = PopupHttpClient.fetchPopupData(config, message);
                     if (reportDataRet != null) {
                         Logger2.debug(String.format("handleWebViewMessage, reportDataRet = %s", reportDataRet.describe()));
                     }

@@ -101,7 +101,7 @@ public class MSDKPopupConfig implements Comparable, Copyable<MSDKPopupConfig> {
                 if (encryptContent != null && encryptContent.length > 0) {
                     // The callback receives the plaintext and rewrites the same file with it
                     // re-encrypted by encryptBytes.
-                    String content = MSDKCryptUtils.decryptWithCallback(context, encryptContent, new MSDKCryptUtils.DecryptCallback() {
+                    String content = MSDKCryptUtils.decryptRawBytes(context, encryptContent, new MSDKCryptUtils.DecryptCallback() {
                         @Override
                         public void onDecrypted(byte[] plain) {
                             String encryptContent = MSDKCryptUtils.encryptBytes(context, plain);

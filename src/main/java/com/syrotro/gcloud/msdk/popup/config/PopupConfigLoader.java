@@ -126,7 +126,7 @@ public class PopupConfigLoader {
             byte[] encryptConfigs = FileUtils2.readFile(file);
 
             if(encryptConfigs != null && encryptConfigs.length > 0) {
-                String json = MSDKCryptUtils.decryptWithCallback(context, encryptConfigs, new MSDKCryptUtils.DecryptCallback() {
+                String json = MSDKCryptUtils.decryptRawBytes(context, encryptConfigs, new MSDKCryptUtils.DecryptCallback() {
                     @Override
                     public void onDecrypted(byte[] plain) {
                         String encryptContent = MSDKCryptUtils.encryptBytes(context, plain);

@@ -7,8 +7,8 @@ import com.syrotro.gcloud.msdk.popup.config.MSDKPopupConfig;
 
 import sdk.popup.InstallIdManager;
 
-import api.ApiHosts;
 import api.UriParams;
+import config.GlobalConfig;
 
 import app.popup.Logger2;
 import app.popup.Md5Utils;
@@ -101,7 +101,7 @@ public class MSDKPopupUriUtils {
         // 创建签名参数对象
         UriParams uriParams = createBaseParams();
         // 构造签名url
-        uriParams.url = ApiHosts.BASE_URL;
+        uriParams.url = GlobalConfig.baseUrl;
         uriParams.path = "/popup/get_info";
         Uri uri = buildUri(uriParams);
         // 空消息内容

@@ -4,10 +4,10 @@ import android.net.Uri;
 
 import com.syrotro.gcloud.msdk.popup.config.MSDKPopupConfig;
 
+import model.FetchInfoResult;
 import model.Parsable;
 import model.PopupData;
 import model.PopupInfo;
-import model.TimeInfo;
 
 import java.io.File;
 
@@ -82,8 +82,8 @@ public class PopupHttpClient {
     }
 
     /** logics */
-    public static TimeInfo fetchInfo() {
-        TimeInfo timeInfo = new TimeInfo();
+    public static FetchInfoResult fetchInfo() {
+        FetchInfoResult timeInfo = new FetchInfoResult();
 
         TimeUtils.startSync();
         int code = execute(MSDKPopupUriUtils.buildGetInfoRequest(), timeInfo);
