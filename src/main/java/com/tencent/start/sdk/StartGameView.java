@@ -30,7 +30,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.Size;
 
-import cg.ErrorType;
+import org.java_websocket.WebSocket;
 
 import com.tencent.start.baselayout.view.BaseStartGameView;
 import com.tencent.start.sdk.game.RemoteEventListener;
@@ -40,7 +40,7 @@ import com.tencent.start.sdk.listener.CGRemoteInputListener;
 import com.tencent.start.sdk.report.CGLogger;
 import com.tencent.start.sdk.text.StartPhoneEditText;
 import com.tencent.start.sdk.utils.BuglyUtils;
-import com.tencent.start.sdk.utils.ViewUtils;
+import com.tencent.start.common.utils.ViewUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -365,7 +365,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
     }
 
     @Override
-    public void onError(ErrorType errorType, Exception e) {
+    public void onError(WebSocket errorType, Exception e) {
         BuglyUtils.postCatchedException(e);
     }
 
@@ -704,7 +704,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
             } else {
                 moveCursorTo(x, y);
                 int[] arr = {x, y};
-                ViewUtils.getPosInChildView(renderView, arr);
+                ViewUtil.getPosInChildView(renderView, arr);
                 StartEventLooper.sendDelayedMouseKey(i, arr[0], arr[1], down);
             }
         }
@@ -715,7 +715,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
         if (renderView != null && x >= 0 && x <= getWidth() && y >= 0 && y <= getHeight()) {
             moveCursorTo(x, y);
             int[] points = {x, y};
-            ViewUtils.getPosInChildView(renderView, points);
+            ViewUtil.getPosInChildView(renderView, points);
             StartEventLooper.sendDelayedStartMouseMove(x, y);
         }
     }
@@ -762,7 +762,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
                     moveCursorTo(x, y);
                 }
                 int[] points = {x, y};
-                ViewUtils.getPosInChildView(renderView, points);
+                ViewUtil.getPosInChildView(renderView, points);
                 StartEventLooper.sendMouseKey(key, points[0], points[1], down);
             }
         }
@@ -791,7 +791,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
                 moveCursorTo(x, y);
             }
             int[] points = {x, y};
-            ViewUtils.getPosInChildView(renderView, points);
+            ViewUtil.getPosInChildView(renderView, points);
             StartEventLooper.sendStartMouseMove(x, y);
         }
     }
@@ -873,7 +873,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
                 int renderX = (int) (renderView.getWidth() * x);
                 int renderY = (int) (renderView.getHeight() * y);
                 int[] points = {renderX, renderY};
-                ViewUtils.getPosInParentView(renderView, StartGameView.this, points);
+                ViewUtil.getPosInParentView(renderView, StartGameView.this, points);
                 moveCursorTo(points[0], points[1]);
                 // With sendMove false, only the looper's recorded position changes and no move
                 // event is sent.
@@ -995,7 +995,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
         View renderView = getRender();
         if (renderView != null) {
             int[] points = {x, y};
-            ViewUtils.getPosInChildView(renderView, points);
+            ViewUtil.getPosInChildView(renderView, points);
             zoomMoveStartX = points[0];
             zoomMoveStartY = points[1];
         }
@@ -1010,7 +1010,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
         View renderView = getRender();
         if (renderView != null) {
             int[] points = {x, y};
-            ViewUtils.getPosInChildView(renderView, points);
+            ViewUtil.getPosInChildView(renderView, points);
             // Dragging shifts the pivot against the finger: a start of 500 and a current position
             // of 450 give 50, moving the pivot 50 pixels right. The pivot is kept within the
             // render view.
@@ -1040,7 +1040,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
                 renderView.setPivotY(renderView.getHeight() / 2.0f);
             } else {
                 int[] points = {outSideX, outSideY};
-                ViewUtils.getPosInChildView(renderView, points);
+                ViewUtil.getPosInChildView(renderView, points);
                 renderView.setPivotX(clampInt(points[0], 0, renderView.getWidth()));
                 renderView.setPivotY(clampInt(points[1], 0, renderView.getHeight()));
             }

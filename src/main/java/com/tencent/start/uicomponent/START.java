@@ -9,7 +9,7 @@ import com.tencent.start.uicomponent.event.ItemInfo;
 import com.tencent.start.uicomponent.event.NameHolder;
 import com.tencent.start.uicomponent.pluginloader.PluginBridgeLoader;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This class provides some start functionalities like getting the start version, registering a

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.start.sdk.StartGameView;
 import com.tencent.start.sdk.audio.AudioRecorder;
-import com.tencent.start.sdk.command.CommandSender;
+import com.tencent.start.sdk.connection.CommandSender;
 import com.tencent.start.sdk.jni.StartNativeManager;
 import com.tencent.start.sdk.listener.CGGameStatusListener;
 import com.tencent.start.sdk.listener.CGStartGameParam;

@@ -5,7 +5,7 @@ package com.tencent.start.sdk.game;
  * callbacks name the sending client by userId.
  */
 public interface RemoteEventListener {
-    void onError(cg.ErrorType errorType, Exception e);
+    void onError(org.java_websocket.WebSocket errorType, Exception e);
 
     int onConnect(String clientInfo, String userId);
 

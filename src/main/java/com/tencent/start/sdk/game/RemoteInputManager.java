@@ -8,8 +8,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import websocket.ErrorType;
-import handshake.Handshake;
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,7 +80,7 @@ public class RemoteInputManager extends WebSocketServer {
     }
 
     @Override
-    public void onClose(ErrorType conn, int code, String reason, boolean remote) {
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         String id = conn.toString();
         CGLogger.cglogi("[RemoteInputManager] onClose conn=" + conn.toString() + " code=" + code + " reason=" + reason + " remote" + remote);
         if (listener == null) {
@@ -94,7 +94,7 @@ public class RemoteInputManager extends WebSocketServer {
     }
 
     @Override
-    public void onError(ErrorType conn, Exception e) {
+    public void onError(WebSocket conn, Exception e) {
         CGLogger.cglogi("[RemoteInputManager] onError");
         if (listener != null) {
             listener.onError(conn, e);
@@ -102,7 +102,7 @@ public class RemoteInputManager extends WebSocketServer {
     }
 
     @Override
-    public void onMessage(ErrorType conn, String v) {
+    public void onMessage(WebSocket conn, String v) {
         // Malformed JSON or a missing cmd_id or data field throws JSONException. The exception is
         // printed and the whole message is dropped.
         try {
@@ -257,7 +257,7 @@ public class RemoteInputManager extends WebSocketServer {
     }
 
     @Override
-    public void onOpen(ErrorType conn, Handshake handshake) {
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
         CGLogger.cglogi("[RemoteInputManager] onOpen");
     }
 

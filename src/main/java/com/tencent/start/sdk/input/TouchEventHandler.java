@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.tencent.start.sdk.StartEventLooper;
 import com.tencent.start.sdk.StartGameView;
-import com.tencent.start.sdk.utils.ViewUtils;
+import com.tencent.start.common.utils.ViewUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -156,7 +156,7 @@ public class TouchEventHandler extends EventHandler {
                     final int centerX = (int) ((event.getX(0) + event.getX(1)) / 2);
                     final int centerY = (int) ((event.getY(0) + event.getY(1)) / 2);
                     final int[] centerPos = new int[]{centerX, centerY};
-                    ViewUtils.getPosInChildView(gameView.getRender(), centerPos);
+                    ViewUtil.getPosInChildView(gameView.getRender(), centerPos);
                     gameView.getRender().setPivotX(clampInt(centerPos[0], 0, gameView.getRender().getWidth()));
                     gameView.getRender().setPivotY(clampInt(centerPos[1], 0, gameView.getRender().getHeight()));
 
@@ -192,7 +192,7 @@ public class TouchEventHandler extends EventHandler {
                 final int dy = Math.round(event.getY());
                 gameView.moveCursorTo(dx, dy);
                 int[] pos = new int[]{dx, dy};
-                ViewUtils.getPosInChildView(gameView.getRender(), pos);
+                ViewUtil.getPosInChildView(gameView.getRender(), pos);
                 sendMouseClick(pos[0], pos[1], true);
                 // 映射触摸位置到视频图像
                 // 发送鼠标按下事件
@@ -206,7 +206,7 @@ public class TouchEventHandler extends EventHandler {
                 final int dy2 = Math.round(event.getY());
                 gameView.moveCursorTo(dx2, dy2);
                 int[] pos2 = new int[]{dx2, dy2};
-                ViewUtils.getPosInChildView(gameView.getRender(), pos2);
+                ViewUtil.getPosInChildView(gameView.getRender(), pos2);
                 StartEventLooper.sendStartMouseMove(pos2[0], pos2[1]);
                 break;
             case MotionEvent.ACTION_UP:
@@ -214,7 +214,7 @@ public class TouchEventHandler extends EventHandler {
                 final int dy3 = Math.round(event.getY());
                 gameView.moveCursorTo(dx3, dy3);
                 int[] pos3 = new int[]{dx3, dy3};
-                ViewUtils.getPosInChildView(gameView.getRender(), pos3);
+                ViewUtil.getPosInChildView(gameView.getRender(), pos3);
                 sendMouseClick(pos3[0], pos3[1], false);
                 break;
         }
@@ -346,7 +346,7 @@ public class TouchEventHandler extends EventHandler {
                     }
                     point.put("id", index);
                     float[] offset = new float[]{event.getX(i), event.getY(i)};
-                    ViewUtils.getPosInChildView(render, offset);
+                    ViewUtil.getPosInChildView(render, offset);
                     // Coordinates are sent as fractions of the render size. A zero width or height
                     // makes the value non-finite, which JSONObject.put rejects, so the event is
                     // dropped by the empty catch.
@@ -433,7 +433,7 @@ public class TouchEventHandler extends EventHandler {
                         for (int i = 0; i < count; i++) {
                             JSONObject point = new JSONObject();
                             float[] offset = new float[]{event.getX(i), event.getY(i)};
-                            ViewUtils.getPosInChildView(render, offset);
+                            ViewUtil.getPosInChildView(render, offset);
                             double x = offset[0] / render.getWidth();
                             double y = offset[1] / render.getHeight();
                             point.put("x", x);
@@ -462,7 +462,7 @@ public class TouchEventHandler extends EventHandler {
                             if (i != upIndex) {
                                 JSONObject point = new JSONObject();
                                 float[] offset = new float[]{event.getX(i), event.getY(i)};
-                                ViewUtils.getPosInChildView(render, offset);
+                                ViewUtil.getPosInChildView(render, offset);
                                 double x = offset[0] / render.getWidth();
                                 double y = offset[1] / render.getHeight();
                                 point.put("x", x);
@@ -510,7 +510,7 @@ public class TouchEventHandler extends EventHandler {
                         final int dy = lastY;
                         gameView.moveCursorTo(dx, dy);
                         int[] pos = new int[]{dx, dy};
-                        ViewUtils.getPosInChildView(gameView.getRender(), pos);
+                        ViewUtil.getPosInChildView(gameView.getRender(), pos);
                         sendClickAt(TouchEventHandler.this, pos[0], pos[1], true);
                         pressSent = true;
                     }
@@ -544,7 +544,7 @@ public class TouchEventHandler extends EventHandler {
                     final int dy = (int) event.getY(index);
                     gameView.moveCursorTo(dx, dy);
                     int[] pos = new int[]{dx, dy};
-                    ViewUtils.getPosInChildView(gameView.getRender(), pos);
+                    ViewUtil.getPosInChildView(gameView.getRender(), pos);
                     // Dragging before the delayed press fires sends the press now. The delayed
                     // task then still sees pressSent as false unless released or zoomActive, so it
                     // may press again.
@@ -570,7 +570,7 @@ public class TouchEventHandler extends EventHandler {
                         final int dy = (int) event.getY(index);
                         gameView.moveCursorTo(dx, dy);
                         int[] pos = new int[]{dx, dy};
-                        ViewUtils.getPosInChildView(gameView.getRender(), pos);
+                        ViewUtil.getPosInChildView(gameView.getRender(), pos);
                         sendMouseClick(pos[0], pos[1], false);
                     }
                 } else {
@@ -581,7 +581,7 @@ public class TouchEventHandler extends EventHandler {
                     final int dy = (int) event.getY(index);
                     gameView.moveCursorTo(dx, dy);
                     int[] pos = new int[]{dx, dy};
-                    ViewUtils.getPosInChildView(gameView.getRender(), pos);
+                    ViewUtil.getPosInChildView(gameView.getRender(), pos);
                     // A lift within 80 ms sends press and release together as a click. released
                     // makes the delayed press skip itself.
                     if (!pressSent) {

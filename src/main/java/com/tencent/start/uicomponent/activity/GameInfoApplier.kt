@@ -31,8 +31,8 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  * pager and bottom views from the first game's ext_info, then either stores the game config and
  * authenticates or shows a toast and exits with code 1.
  */
-class GameInfoApplier(
-    private val listener: StartZennoRioActivity.GameListListener,
+internal class GameInfoApplier(
+    private val listener: GameListListener,
     private val response: String
 ) : (StartZennoRioActivity) -> Unit {
 

@@ -4,7 +4,7 @@ import android.view.InputDevice
 import com.tencent.start.common.utils.StartLog
 import com.tencent.start.sdk.StartGameView
 import com.tencent.start.uicomponent.R
-import com.tencent.start.uicomponent.util.alert.getSafeRatio
+import com.tencent.start.uicomponent.alert.getSafeRatio
 import com.tencent.start.uicomponent.connectivity.DeviceUtil2
 import com.tencent.start.uicomponent.view.GameLoadingView
 

@@ -1,7 +1,7 @@
 package com.tencent.start.uicomponent.activity
 
 import com.tencent.start.sdk.listener.CGGameListResultListener
-import com.tencent.start.uicomponent.utils.alert.runOnUiThreadSafe
+import com.tencent.start.uicomponent.alert.activityUiThreadSafe as runOnUiThreadSafe
 import org.jetbrains.anko.AnkoAsyncContext
 
 /**
@@ -11,6 +11,7 @@ internal class GameListListener(
     val task: GameListTask,
     private val context: AnkoAsyncContext<StartZennoRioActivity>
 ) : CGGameListResultListener {
+    val loader: GameListTask get() = task
     /**
      * Both callbacks only post work to the UI thread. Errors end in a toast and exit, and success
      * goes to GameInfoApplier.

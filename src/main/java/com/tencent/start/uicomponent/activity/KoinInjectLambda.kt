@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.tencent.start.uicomponent.service.report.BeaconReporter
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
-import sg.a_2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * 定义了一个 Kotlin 类 [KoinInjectLambda]，它作为一个 Lambda 函数使用，用于在 Android 组件中通过 Koin 容器注入类型为 [BeaconReporter] 的实例。
@@ -12,7 +12,7 @@ import sg.a_2
  */
 class KoinInjectLambda(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val function: ParametersDefinition?
 ) : () -> BeaconReporter {
 

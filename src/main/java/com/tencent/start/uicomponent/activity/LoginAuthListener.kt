@@ -2,7 +2,7 @@ package com.tencent.start.uicomponent.activity
 
 import com.tencent.start.common.utils.StartLog
 import com.tencent.start.sdk.listener.CGAuthorizedResultListener
-import com.tencent.start.uicomponent.utils.alert.runOnUiThreadSafe
+import com.tencent.start.uicomponent.alert.activityUiThreadSafe as runOnUiThreadSafe
 import org.jetbrains.anko.AnkoAsyncContext
 
 /**

@@ -1,7 +1,7 @@
 package com.tencent.start.uicomponent.activity
 
 import com.tencent.start.common.utils.StartLog
-import com.tencent.start.uicomponent.utils.alert.runOnUiThreadSafe
+import com.tencent.start.uicomponent.alert.activityUiThreadSafe as runOnUiThreadSafe
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.AnkoAsyncContext
 

@@ -17,6 +17,6 @@ internal class MaintainStatusUpdateTask(
         val self = listener.task
         // The gameId comes from the task that made the request, so the status is applied to that
         // game.
-        self.activity.applyMaintainStatus(gameMaintainData, listener.task.gameId)
+        self.activity.parseMaintainStatus(gameMaintainData, listener.task.gameId)
     }
 }

@@ -2,7 +2,7 @@ package com.tencent.start.uicomponent.activity
 
 import com.tencent.start.uicomponent.R
 import com.tencent.start.uicomponent.alert.CustomToastBuilder
-import com.tencent.start.uicomponent.util.alert.currentToast
+import com.tencent.start.uicomponent.alert.currentToast
 
 class NoHardwareDecoderToastRunnable(
     private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener

@@ -4,8 +4,8 @@ import android.widget.TextView
 import com.tencent.start.common.utils.StartLog
 import com.tencent.start.uicomponent.R
 import com.tencent.start.uicomponent.service.report.BeaconReporter
-import com.tencent.start.uicomponent.utils.alert.measureMillis
-import com.tencent.start.uicomponent.utils.alert.md5Utf8
+import com.tencent.start.uicomponent.alert.measureMillis
+import com.tencent.start.uicomponent.alert.md5Utf8
 import com.tencent.start.uicomponent.connectivity.FileUtil
 import java.io.File
 import java.util.TimerTask

@@ -8,9 +8,8 @@ import com.tencent.start.sdk.listener.CGAuthorizedResultListener
 import com.tencent.start.uicomponent.R
 import com.tencent.start.uicomponent.StartGameSession
 import com.tencent.start.uicomponent.alert.CustomToastBuilder
-import com.tencent.start.uicomponent.common.alert.getCurrentToast
-import com.tencent.start.uicomponent.common.alert.isLoginExpired
-import com.tencent.start.uicomponent.common.alert.setCurrentToast
+import com.tencent.start.uicomponent.alert.currentToast
+import com.tencent.start.uicomponent.alert.isLoginExpired
 import com.tencent.start.uicomponent.config.ApiUrls
 import com.tencent.start.uicomponent.connectivity.StringUtils
 import com.tencent.start.uicomponent.service.report.BeaconReporter
@@ -102,10 +101,10 @@ class StartZennoRioNewUserCenterActivity : StartZennoRioWebActivity() {
         if (token.isEmpty()) {
             context.activityUiThread {
                 // Replace any toast still on screen with the custom one
-                getCurrentToast()?.cancel()
+                currentToast?.cancel()
                 val builder = CustomToastBuilder(this, R.layout.layout_custom_toast)
                 builder.setMessage(R.string.start_cloud_game_toast_login_first)
-                setCurrentToast(builder.build().show())
+                currentToast = builder.build().show()
                 // Tells a for-result caller that login is needed, unlike RESULT_LOGIN_FAILED,
                 // which means authentication was tried and rejected.
                 setResult(RESULT_LOGIN_REQUIRED)
@@ -147,16 +146,16 @@ class StartZennoRioNewUserCenterActivity : StartZennoRioWebActivity() {
         // they can be told apart.
         if (isLoginExpired(this, module, errorCode, subCode)) {
             // Cancelling the current toast first keeps a single toast on screen.
-            getCurrentToast()?.cancel()
+            currentToast?.cancel()
             val builder = CustomToastBuilder(this, R.layout.layout_custom_toast)
             builder.setMessage(R.string.start_cloud_game_toast_login_expired)
-            setCurrentToast(builder.build().show())
+            currentToast = builder.build().show()
         } else {
             val message = getString(R.string.start_cloud_game_toast_login_failed, module, errorCode, subCode)
-            getCurrentToast()?.cancel()
+            currentToast?.cancel()
             val builder = CustomToastBuilder(this, R.layout.layout_custom_toast)
             builder.setMessage(message)
-            setCurrentToast(builder.build().show())
+            currentToast = builder.build().show()
         }
     }
 

@@ -37,7 +37,7 @@ import com.tencent.start.uicomponent.alert.ActivityUtils
 import com.tencent.start.uicomponent.alert.CustomToastBuilder
 import com.tencent.start.uicomponent.alert.KeyEventFormatter
 import com.tencent.start.uicomponent.alert.Md5
-import com.tencent.start.uicomponent.common.alert.currentToast
+import com.tencent.start.uicomponent.alert.currentToast
 import com.tencent.start.uicomponent.connectivity.DebugLogger
 import com.tencent.start.uicomponent.connectivity.DeviceUtil2
 import com.tencent.start.uicomponent.connectivity.FeedbackHelper

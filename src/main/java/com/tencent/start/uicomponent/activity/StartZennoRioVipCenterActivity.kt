@@ -10,8 +10,8 @@ import com.tencent.start.uicomponent.StartGameSession
 import com.tencent.start.uicomponent.service.report.BeaconReporter
 import com.tencent.start.uicomponent.sdk.ZennoRioSdk
 import com.tencent.start.uicomponent.alert.CustomToastBuilder
-import com.tencent.start.uicomponent.util.alert.currentToast
-import com.tencent.start.uicomponent.util.alert.isLoginExpired
+import com.tencent.start.uicomponent.alert.currentToast
+import com.tencent.start.uicomponent.alert.isLoginExpired
 import com.tencent.start.uicomponent.config.ApiUrls
 import com.tencent.start.uicomponent.connectivity.NetworkUtils
 import com.tencent.start.uicomponent.connectivity.StringUtils

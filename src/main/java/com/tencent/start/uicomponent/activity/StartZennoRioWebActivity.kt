@@ -38,7 +38,7 @@ import com.tencent.start.common.utils.StartLog
 import com.tencent.start.sdk.StartCGSettings
 import com.tencent.start.uicomponent.R
 import com.tencent.start.uicomponent.StartGameSession
-import com.tencent.start.uicomponent.common.alert.runOnUiThreadSafe
+import com.tencent.start.uicomponent.alert.activityUiThreadSafe as runOnUiThreadSafe
 import com.tencent.start.uicomponent.connectivity.FeedbackHelper
 import com.tencent.start.uicomponent.dialog.DialogPriority
 import com.tencent.start.uicomponent.dialog2.CustomWebView

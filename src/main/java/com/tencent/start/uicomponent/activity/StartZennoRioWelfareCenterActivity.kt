@@ -13,7 +13,7 @@ import com.tencent.start.uicomponent.config.ApiUrls
 import com.tencent.start.uicomponent.util.net.UrlUtils
 import com.tencent.start.uicomponent.alert.ZennoRioErrors
 import com.tencent.start.uicomponent.alert.CustomToastBuilder
-import com.tencent.start.uicomponent.util.ui.currentToast
+import com.tencent.start.uicomponent.alert.currentToast
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.activityUiThread
 import org.jetbrains.anko.startActivity

@@ -82,3 +82,13 @@ fun Context.isLoginExpired(type: Int, code: Int, subCode: Int) = listOf(23003, 2
  * type is ignored.
  */
 fun Context.isLoginUnauthorized(type: Int, code: Int, subCode: Int) = code == 20003 && listOf(21008, 21011).contains(subCode)
+
+/**
+ * The same table and checks under the object name the activities call them by.
+ */
+object ZennoRioErrors {
+    val defaultCode: Int? get() = com.tencent.start.uicomponent.alert.defaultCode
+    val errorMessages: Map<Pair<Int, Int?>, Int> get() = com.tencent.start.uicomponent.alert.errorMessages
+    fun isLoginExpired(context: Context, type: Int, code: Int, subCode: Int) = context.isLoginExpired(type, code, subCode)
+    fun isLoginUnauthorized(context: Context, type: Int, code: Int, subCode: Int) = context.isLoginUnauthorized(type, code, subCode)
+}

@@ -8,7 +8,7 @@ import com.tencent.start.uicomponent.sdk.ZennoRioSdk
 import com.tencent.start.uicomponent.service.report.BeaconReporter
 import com.tencent.start.uicomponent.popup.PopupWindowButton
 import com.tencent.start.uicomponent.popup.PopupWindowItem
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.boolean
@@ -45,11 +45,11 @@ class CommandManager(val popupWindowManager: PopupWindowManager,
     fun handleCommand(module: Int, cmd: String, jsonObject: String?) {
         when (cmd) {
             USERINFO_CHANGE -> {
-                c_2.f().q(EventServeNotify(USERINFO_CHANGE))
+                EventBus.getDefault().post(EventServeNotify(USERINFO_CHANGE))
             }
 
             PRIVATE_MAIL_CHANGE -> {
-                c_2.f().q(EventServeNotify(PRIVATE_MAIL_CHANGE))
+                EventBus.getDefault().post(EventServeNotify(PRIVATE_MAIL_CHANGE))
             }
 
             DIALOG_PULL_REQUEST -> {
@@ -57,7 +57,7 @@ class CommandManager(val popupWindowManager: PopupWindowManager,
             }
 
             USER_TIME_CHANGE -> {
-                c_2.f().q(EventServeNotify(USER_TIME_CHANGE))
+                EventBus.getDefault().post(EventServeNotify(USER_TIME_CHANGE))
             }
 
             START_TOKEN_EXPIRED -> {
@@ -67,7 +67,7 @@ class CommandManager(val popupWindowManager: PopupWindowManager,
                         val json = Json.parseToJsonElement(it)
                         val reason =
                             json.jsonObject["reason"]!!.jsonPrimitive.content
-                        c_2.f().q(
+                        EventBus.getDefault().post(
                             EventServeNotify(
                                 START_TOKEN_EXPIRED,
                                 reason
@@ -185,7 +185,7 @@ class CommandManager(val popupWindowManager: PopupWindowManager,
             // notifies if earlier popups are waiting.
             if (popupWindowManager.hasQueuedPopup()) {
                 StartLog.i(TAG, "processStartDialog notify show popup window")
-                c_2.f().q(EventServeNotify(DIALOG_LIST_CHANGE))
+                EventBus.getDefault().post(EventServeNotify(DIALOG_LIST_CHANGE))
             }
         } catch (e: Throwable) {
             StartLog.e(TAG, "processStartDialog error")

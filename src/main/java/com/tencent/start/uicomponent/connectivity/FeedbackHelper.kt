@@ -9,7 +9,7 @@ import com.tencent.start.sdk.envinfo.CGEnvInfo
 import com.tencent.start.uicomponent.StartGameSession
 import com.tencent.start.uicomponent.activity.StartBaseActivity
 import com.tencent.start.uicomponent.activity.StartZennoRioAiSeeFeedbackActivity
-import com.tencent.start.uicomponent.common.alert.safeSubSequence
+import com.tencent.start.uicomponent.alert.safeSubSequence
 import com.tencent.start.uicomponent.config.StartConfig
 import com.tencent.start.uicomponent.di.StartUIKoinComponent
 import com.tencent.start.uicomponent.sdk.ZennoRioSdk

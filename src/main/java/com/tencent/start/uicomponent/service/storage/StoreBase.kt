@@ -31,8 +31,16 @@ abstract class StoreBase {
 
     abstract fun clear()
 
+    /** The start token saved for an openId, or null. */
+    fun getToken(openId: String): String? = getString(START_TOKEN_KEY_PREFIX + openId)
+
+    fun saveToken(openId: String, token: String) = putString(START_TOKEN_KEY_PREFIX + openId, token)
+
+    fun removeStartToken(openId: String) = remove(START_TOKEN_KEY_PREFIX + openId)
+
     companion object {
         // Storage key for the last known VIP status.
         const val LAST_VIP_STATUS_KEY = "lastUserVipStatus"
+        const val START_TOKEN_KEY_PREFIX = "startToken_"
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the cloud-game SDK's CGGameMaintainStatusListener (com.tencent.start.sdk.listener), which is missing from
+// the tree: the callbacks that StartSdk calls and the UI implements.
+package com.tencent.start.sdk.listener;
+
+public interface CGGameMaintainStatusListener {
+    void onSuccess(String gameMaintainData);
+    void onError(int module, int errorCode, int subCode);
+}
