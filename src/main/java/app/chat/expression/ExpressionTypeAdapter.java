@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgExpressionChildInfo;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 
 import app.chat.mvp.ExpressionSelectListener;
@@ -161,8 +161,8 @@ public class ExpressionTypeAdapter extends RecyclerView.Adapter<ExpressionTypeAd
 
         public TypeViewHolder(View itemView, int viewType) {
             super(itemView);
-            rootView = (FrameLayout) itemView.findViewById(R.IdRes2.fl_root_view);
-            iconView = itemView.findViewById(R.IdRes2.iv_icon);
+            rootView = (FrameLayout) itemView.findViewById(R.id.fl_root_view);
+            iconView = itemView.findViewById(R.id.iv_icon);
             bindItem(itemView, iconView, viewType);
 
         }

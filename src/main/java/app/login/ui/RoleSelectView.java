@@ -22,7 +22,7 @@ import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabSt
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 
 import java.util.ArrayList;
@@ -251,7 +251,7 @@ public class RoleSelectView extends X5BaseFragment2 implements RolePickContract.
 
     @Override
     public void onViewClick(View v) {
-        if (R.IdRes2.role_add == v.getId()) {  //添加选择
+        if (R.id.role_add == v.getId()) {  //添加选择
             // The list is deduplicated by zone. Whether the selection is acceptable is decided by
             // verifyRoles, not here.
             List<X5RoleInfo> roleInfos = getSelectedRoles();
