@@ -4,7 +4,7 @@ import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
-import com.h3d.x51app.framework.network.PacketBuffer;
+import com.h3d.x51app.framework.network.NetBuffer;
 import com.h3d.x51gameapp.utils.ByteArrayUtils;
 import com.h3d.x51gameapp.utils.LogUtils;
 
@@ -174,7 +174,7 @@ public class AacPcmCodec
         return retval;
     }
 
-    public byte[] encodePcmToAacByBuffer(boolean firstItem, boolean finalItem, byte[] rawData, PacketBuffer packetBuffer) throws IOException
+    public byte[] encodePcmToAacByBuffer(boolean firstItem, boolean finalItem, byte[] rawData, NetBuffer packetBuffer) throws IOException
     {
         if (null == encoder)
         {
@@ -196,7 +196,7 @@ public class AacPcmCodec
 
         byte[] retByte = null;
         // Allocate a buffer to hold a ADTS header(7 bytes) and the AAC audio data.
-        packetBuffer = new PacketBuffer(256);
+        packetBuffer = new NetBuffer(256);
 
         try
         {
@@ -346,7 +346,7 @@ public class AacPcmCodec
         return retByte;
     }
 
-    public final void writeBytes(PacketBuffer buffer, byte[] data)
+    public final void writeBytes(NetBuffer buffer, byte[] data)
     {
         for (byte aData : data) {
             buffer.writeByte(aData);

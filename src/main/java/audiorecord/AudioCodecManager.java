@@ -1,6 +1,6 @@
 package audiorecord;
 
-import com.h3d.x51app.framework.network.PacketBuffer;
+import com.h3d.x51app.framework.network.NetBuffer;
 import com.h3d.x51app.framework.utils.FileUtils2;
 import com.h3d.x51gameapp.application.AppConstants;
 import com.h3d.x51gameapp.utils.LogUtils;
@@ -38,7 +38,7 @@ public class AudioCodecManager {
        clearCache();
     }
 
-    public final byte[] encodePcm(boolean firstItem, boolean finalItem, byte[] rawData, PacketBuffer packetBuffer) {
+    public final byte[] encodePcm(boolean firstItem, boolean finalItem, byte[] rawData, NetBuffer packetBuffer) {
         byte[] resultByte = null;
 
         try {
@@ -61,24 +61,24 @@ public class AudioCodecManager {
      * One new thread per call, and the threads are not ordered. To keep chunks in order and
      * finalItem last, wait for onEncoded before the next call.
      */
-    public void encodeAsync(boolean firstItem, boolean finalItem, byte[] rawData, PacketBuffer packetBuffer, EncodeCallback listener) {
+    public void encodeAsync(boolean firstItem, boolean finalItem, byte[] rawData, NetBuffer packetBuffer, EncodeCallback listener) {
         Runnable runnable = new EncodeRunnable(firstItem, finalItem, rawData, packetBuffer, listener);
         Thread thread = new Thread(runnable);
         thread.start();
     }
 
     public interface EncodeCallback {
-        void onEncoded(PacketBuffer pcmBuffer, byte[] aacByte);
+        void onEncoded(NetBuffer pcmBuffer, byte[] aacByte);
     }
 
     public class EncodeRunnable implements Runnable {
         public boolean firstItem = false;
         public boolean finalItem = false;
         public byte[] pcmData;
-        public PacketBuffer packet;
+        public NetBuffer packet;
         public EncodeCallback callback;
 
-        public EncodeRunnable(boolean firstItem, boolean finalItem, byte[] pcmData, PacketBuffer pcmBuffer, EncodeCallback listener) {
+        public EncodeRunnable(boolean firstItem, boolean finalItem, byte[] pcmData, NetBuffer pcmBuffer, EncodeCallback listener) {
             this.packet = pcmBuffer;
             this.pcmData = pcmData;
             this.callback = listener;

@@ -16,35 +16,35 @@ public interface AppConfig {
 
     int getAppId();
 
-    boolean isFeatureEnabled(int id);
+    boolean isSliceEnabled(int id);
 
     boolean isDebugMode();
 
     boolean isTestEnv();
 
-    String getChannel();
+    String getThirdToastMessage();
 
-    boolean isLoggedIn();
+    boolean isMainThread();
 
-    int getScreenDensity();
+    int getLogicVersion();
 
     int getLoginType();
 
-    String getDeviceModel();
+    String getSecondToastMessage();
 
     int getNetworkType();
 
     String getLanguage();
 
-    String getOsVersion();
+    String getEnvironment();
 
     String getServerUrl();
 
-    String getOpenId();
+    String getSkinName();
 
     String getSessionKey();
 
-    String getUuid();
+    String getFirstToastMessage();
 
     String getRegion();
 

@@ -13,5 +13,5 @@ public interface AppContextProvider {
 
     ContentResolver getContentResolver();
 
-    ModuleManager getAppInstance();
+    ModuleManager getModuleManager();
 }

@@ -8,11 +8,11 @@ import com.h3d.x51app.framework.ui.X5Fragment;
 public interface PageHost {
     boolean isActive();
 
-    void onPageCreated();
+    void createGatewayConnection();
 
-    void onPageDestroyed();
+    void openGatewayConnection();
 
-    boolean consumeEvent(X5Fragment event);
+    boolean canSwitchFrom(X5Fragment event);
 
-    void onPageShown();
+    void relogin();
 }

@@ -30,7 +30,7 @@ import app.showtime.ShowTimeFragment;
 import app.voice.VoiceStatus;
 import audiorecord.AacPcmCodec;
 import audiorecord.AudioCodecManager;
-import com.h3d.x51app.framework.network.PacketBuffer;
+import com.h3d.x51app.framework.network.NetBuffer;
 import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
 import com.h3d.x51app.framework.ui.X5BaseFragment;
 import com.h3d.x51app.framework.ui.X5MsgTransmit;
@@ -74,8 +74,8 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	/*ACC编码*/
 	public int tempGVoiceByteCount = 0;
 	public int accEncodedBytes = 0;
-	public PacketBuffer pcmBuffer = new PacketBuffer(256);
-	public PacketBuffer accBuffer = new PacketBuffer(256);
+	public NetBuffer pcmBuffer = new NetBuffer(256);
+	public NetBuffer accBuffer = new NetBuffer(256);
 
 	public final int pcmMaxLength = 64000;
 
@@ -117,10 +117,10 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		return null;
 	}
 
-	public final void appendPcmData(PacketBuffer buffer, char[] data, int length) {
+	public final void appendPcmData(NetBuffer buffer, char[] data, int length) {
 		// With no buffer given, the data goes into a throwaway buffer, but both counters still
 		// advance.
-		PacketBuffer target = buffer == null ? new PacketBuffer(256) : buffer;
+		NetBuffer target = buffer == null ? new NetBuffer(256) : buffer;
 		tempGVoiceByteCount += length;
 		pcmTotalCount += length;
 		putGVoiceCharArr(target, data);
@@ -178,8 +178,8 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	 * larger than its contents.
 	 */
 	public final byte[] getPcmBytes() {
-		((Buffer) pcmBuffer.getByteBuffer()).limit(tempGVoiceByteCount);
-		return ByteArrayUtils.toByteArray(pcmBuffer.getByteBuffer());
+		((Buffer) pcmBuffer.getBuffer()).limit(tempGVoiceByteCount);
+		return ByteArrayUtils.toByteArray(pcmBuffer.getBuffer());
 	}
 
 	@Override
@@ -362,13 +362,13 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		}
 	}
 
-	public final void putBytes(PacketBuffer buffer, byte[] bytes) {
+	public final void putBytes(NetBuffer buffer, byte[] bytes) {
 		for (byte b : bytes) {
 			buffer.put(b);
 		}
 	}
 
-	public void putGVoiceChar(PacketBuffer buffer, char c) {
+	public void putGVoiceChar(NetBuffer buffer, char c) {
 		// The cast keeps only the low 8 bits of each char, so every char takes exactly one byte in
 		// the buffer.
 		buffer.put((byte) c);
@@ -384,7 +384,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		processMessage(3, message);
 	}
 
-	public void putGVoiceCharArr(PacketBuffer buffer, char[] data) {
+	public void putGVoiceCharArr(NetBuffer buffer, char[] data) {
 		for (char c : data) {
 			putGVoiceChar(buffer, c);
 		}
@@ -474,8 +474,8 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	 * and the final total all begin from zero.
 	 */
 	public final void resetRecordState() {
-		pcmBuffer = new PacketBuffer(256);
-		accBuffer = new PacketBuffer(256);
+		pcmBuffer = new NetBuffer(256);
+		accBuffer = new NetBuffer(256);
 		audioRecordFileName = createAudioRecordFileName();
 		tempGVoiceByteCount = 0;
 		accCodedCount = 0;
@@ -486,7 +486,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	}
 
 	public final void resetPcmBuffer() {
-		pcmBuffer = new PacketBuffer(256);
+		pcmBuffer = new NetBuffer(256);
 		tempGVoiceByteCount = 0;
 	}
 
@@ -884,7 +884,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		if (bytes != null && bytes.length != 0) {
 			AacPcmCodec.OnEncodeCompleteListener listener = new AacPcmCodec.OnEncodeCompleteListener() {
 				@Override
-				public void onComplete(PacketBuffer buffer, byte[] accBytes) {
+				public void onComplete(NetBuffer buffer, byte[] accBytes) {
 					accCodedCount++;
 					LogUtils.d(SingMatchFragment.this.TAG,
 							"(addACCParser)(onPCMByteToACCFileComplete) mACCCodingCount:" + accCodingCount
@@ -894,8 +894,8 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 					accEncodedBytes = accEncodedBytes + accBytes.length;
 					// 已关麦且所有分段都编码完成后，整体提交
 					if (hasCloseMic && accCodedCount == accCodingCount) {
-						((Buffer) accBuffer.getByteBuffer()).limit(accEncodedBytes);
-						final byte[] accArr = ByteArrayUtils.toByteArray(accBuffer.getByteBuffer());
+						((Buffer) accBuffer.getBuffer()).limit(accEncodedBytes);
+						final byte[] accArr = ByteArrayUtils.toByteArray(accBuffer.getBuffer());
 						LogUtils.d(SingMatchFragment.this.TAG,
 								"(openMic)(addACCParser)(onPCMByteToACCFileComplete) accArr.size:" + accArr.length
 								+ "_pcmTotalCount:" + pcmTotalCount);

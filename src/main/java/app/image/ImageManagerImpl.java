@@ -544,7 +544,7 @@ public class ImageManagerImpl implements IX5ImageManager {
     }
 
     public final String getEnvName() {
-        return config.getOsVersion();
+        return config.getEnvironment();
     }
 
     public final int getImageTimeout() {
@@ -585,7 +585,7 @@ public class ImageManagerImpl implements IX5ImageManager {
     }
 
     public final boolean shouldCheckThread() {
-        return config.isLoggedIn();
+        return config.isMainThread();
     }
 
     public final boolean isRgb565Res(int resId) {

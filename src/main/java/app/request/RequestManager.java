@@ -294,6 +294,14 @@ public class RequestManager {
     eventDispatcher.addHandler(clsid, handler);
   }
 
+  public void registerEventHandler(int clsid, EventHandler handler) {
+    addEventHandler(clsid, handler);
+  }
+
+  public void registerHandler(int clsid, EventHandler handler) {
+    addEventHandler(clsid, handler);
+  }
+
   public final void markControlHash(X5ServerType serverType, long controlHash) {
     IX5RequestServer server = getServer(serverType);
     if (server == null)
@@ -496,6 +504,54 @@ public class RequestManager {
       Logger2.logError(TAG, "(receiveResponse) : can't find task info in maps for id:" + responseId
               + " clsid:" + response.CLSID());
     }
+  }
+
+  public <T> void handleResponse(BasePacket response, T t) {
+    receiveResponse(response, t);
+  }
+
+  public <T> void dispatchResponse(BasePacket response, T t) {
+    receiveResponse(response, t);
+  }
+
+  public <T> void relay(BasePacket response, T t) {
+    receiveResponse(response, t);
+  }
+
+  public <T> void send(BasePacket req, RequestCallback<T> cb) {
+    sendGameProxyRequestForced(req, cb);
+  }
+
+  public <T> void sendDefaultRequest(BasePacket req, RequestCallback<T> cb) {
+    sendGameProxyRequestForced(req, cb);
+  }
+
+  public <T> void sendRequest(BasePacket req, RequestCallback<T> cb) {
+    sendGameProxyRequestForced(req, cb);
+  }
+
+  public <T> void sendRequest(X5ServerType serverType, BasePacket req, RequestCallback<T> cb) {
+    sendRequestForced(serverType, req, cb);
+  }
+
+  public void sendMessage(X5ServerType serverType, BasePacket req) {
+    sendRequestToServer(serverType, req);
+  }
+
+  public void sendWhenConnected(X5ServerType serverType, BasePacket req) {
+    sendRequestToServer(serverType, req);
+  }
+
+  public void sendGameProxyMessage(BasePacket req) {
+    sendRequestToServer(X5ServerType.ST_GameProxyServer, req);
+  }
+
+  public void connect(X5ServerType serverType, String serverAddress, int port, ServerStateListener listener) {
+    initServer(serverType, serverAddress, port, listener);
+  }
+
+  public void disconnect(X5ServerType serverType) {
+    closeServer(serverType);
   }
 
   // 取消事件

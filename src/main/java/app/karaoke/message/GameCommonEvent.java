@@ -2,7 +2,7 @@ package app.karaoke.message;
 
 import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.x51app.framework.network.FieldIndex;
-import com.h3d.x51app.framework.network.PacketBuffer;
+import com.h3d.x51app.framework.network.NetBuffer;
 import com.h3d.x51gameapp.module.sing_matching.event.X5CEventEKaraokeOperation;
 import com.h3d.x51gameapp.module.sing_matching.event.X5CEventSKaraokeRushToAnswerSync;
 
@@ -14,7 +14,7 @@ public class GameCommonEvent extends BasePacket {
     @FieldIndex(1)
     public int dataType; //@see X5CEventEKaraokeOperation
     @FieldIndex(2)
-    public PacketBuffer dataBuf; // 数据体
+    public NetBuffer dataBuf; // 数据体
 
     @Override
     public int CLSID() {

@@ -2,7 +2,7 @@ package app.karaoke.message;
 
 import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.x51app.framework.network.FieldIndex;
-import com.h3d.x51app.framework.network.PacketBuffer;
+import com.h3d.x51app.framework.network.NetBuffer;
 
 public class UploadAudioReq extends BasePacket {
     public UploadAudioReq() {
@@ -13,7 +13,7 @@ public class UploadAudioReq extends BasePacket {
      * Starts null; toString concatenates the buffer and prints 'null' when it is unset.
      */
     @FieldIndex(1)
-    public PacketBuffer audioData;
+    public NetBuffer audioData;
 
     @Override
     public int CLSID() {

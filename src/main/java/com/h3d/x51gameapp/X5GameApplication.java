@@ -343,7 +343,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
     private AppContextProvider initFrmWkApplicationProxy() {
         AppContextProvider appContextProvider = new AppContextProvider() {
             @Override
-            public ModuleManager getAppInstance() {
+            public ModuleManager getModuleManager() {
                 // Reads the field at call time. It returns null until initModuleManager runs, and
                 // in onCreateDelegate that happens after initFramework.
                 return mGameModuleMgr;
@@ -365,7 +365,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
     private PageHost initFrmWkLoginInfoListener() {
         return new PageHost() {
             @Override
-            public boolean consumeEvent(X5Fragment b1) {
+            public boolean canSwitchFrom(X5Fragment b1) {
                 // Exact class comparison, so a subclass of LoginFragment returns false. Null
                 // returns false.
                 return b1 != null && b1.getClass() == LoginFragment.class;
@@ -377,17 +377,17 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
             }
 
             @Override
-            public void onPageCreated() {
+            public void createGatewayConnection() {
                 createGatewayConnection();
             }
 
             @Override
-            public void onPageDestroyed() {
+            public void openGatewayConnection() {
                 showCreditPointsLowTips();
             }
 
             @Override
-            public void onPageShown() {
+            public void relogin() {
                 sendLoginEvent();
             }
         };
@@ -401,12 +401,12 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
             }
 
             @Override
-            public String getChannel() {
+            public String getThirdToastMessage() {
                 return "游戏超时，请检查网络再试";
             }
 
             @Override
-            public String getDeviceModel() {
+            public String getSecondToastMessage() {
                 return "服务器异常，请稍后重试";
             }
 
@@ -426,12 +426,12 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
             }
 
             @Override
-            public String getOpenId() {
+            public String getSkinName() {
                 return "DefaultUIResource";
             }
 
             @Override
-            public String getOsVersion() {
+            public String getEnvironment() {
                 return "online";
             }
 
@@ -446,7 +446,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
             }
 
             @Override
-            public int getScreenDensity() {
+            public int getLogicVersion() {
                 return 5000;
             }
 
@@ -467,7 +467,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
             }
 
             @Override
-            public String getUuid() {
+            public String getFirstToastMessage() {
                 return "连接失败，请稍后再试";
             }
 
@@ -487,12 +487,12 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
             }
 
             @Override
-            public boolean isFeatureEnabled(int type) {
+            public boolean isSliceEnabled(int type) {
                 return type == 1000005;
             }
 
             @Override
-            public boolean isLoggedIn() {
+            public boolean isMainThread() {
                 return true;
             }
 

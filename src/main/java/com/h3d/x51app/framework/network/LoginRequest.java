@@ -26,7 +26,7 @@ public class LoginRequest {
 	public int clientId;
 	public byte[] signature = new byte[128];
 	
-	public void writeTo(PacketBuffer buffer) {
+	public void writeTo(NetBuffer buffer) {
 		buffer.writeInt(logicVersion);
 		buffer.writeInt(account);
 		buffer.writeInt(flags);

@@ -10,18 +10,18 @@ public class MessagePacket {
 	public final int bodyCapacity = 128;
 
 	
-	public PacketBuffer headerBuf = new PacketBuffer(headerCapacity);
-	public PacketBuffer bodyBuf = new PacketBuffer(bodyCapacity);
+	public NetBuffer headerBuf = new NetBuffer(headerCapacity);
+	public NetBuffer bodyBuf = new NetBuffer(bodyCapacity);
 	public int bodyLength = 0;
 
 	public MessagePacket() {
 	}
 
-	public PacketBuffer getHeader() {
+	public NetBuffer getHeader() {
 		return headerBuf;
 	}
 
-	public PacketBuffer getBody() {
+	public NetBuffer getBody() {
 		return bodyBuf;
 	}
 

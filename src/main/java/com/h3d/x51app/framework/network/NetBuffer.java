@@ -136,8 +136,8 @@ public class NetBuffer {
     
     public void writeBytesAt(byte[] d, int pos) {
         int len = d.length;
-        writeInt(len);
         ensureCapacity((pos + len));
+        ((Buffer) buffer).position(pos);
         buffer.put(d);
     }
     

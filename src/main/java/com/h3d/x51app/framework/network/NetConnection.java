@@ -283,14 +283,14 @@ public class NetConnection implements Connection {
         //登陆
         public void login() throws IOException {
             MessagePacket loginPkt = new MessagePacket();
-            PacketBuffer bufLogin = loginPkt.getBody();
+            NetBuffer bufLogin = loginPkt.getBody();
             bufLogin.writeInt(9);
             bufLogin.writeLong(0);
             bufLogin.writeLong(0);
             writePacket(loginPkt);
 
             MessagePacket statusPkt = readPacket();
-            PacketBuffer bufStatus = statusPkt.getBody();
+            NetBuffer bufStatus = statusPkt.getBody();
             int status = bufStatus.readInt();
             if (status != 10)
                 throw new IOException("protocol error:" + status);
@@ -298,7 +298,7 @@ public class NetConnection implements Connection {
             if (!withTicket)
                 return;
             MessagePacket challengePkt = readPacket();
-            PacketBuffer bufChallenge = challengePkt.getBody();
+            NetBuffer bufChallenge = challengePkt.getBody();
             int type = bufChallenge.readInt();
             if (type != 1)
                 throw new IOException("protocol error:" + type);
@@ -311,25 +311,25 @@ public class NetConnection implements Connection {
             long answer = solvePuzzle(rangeBegin, rangeEnd, sha);
 
             MessagePacket puzzlePkt = new MessagePacket();
-            PacketBuffer bufPuzzle = puzzlePkt.getBody();
+            NetBuffer bufPuzzle = puzzlePkt.getBody();
             bufPuzzle.writeInt(2);
             bufPuzzle.writeLong(answer);
             writePacket(puzzlePkt);
 
             MessagePacket puzzleResPkt = readPacket();
-            PacketBuffer bufPuzzleRes = puzzleResPkt.getBody();
+            NetBuffer bufPuzzleRes = puzzleResPkt.getBody();
             int result = bufPuzzleRes.readInt();
             if (result != 3)
                 throw new IOException("puzzel error:" + result);
 
             MessagePacket userPkt = new MessagePacket();
-            PacketBuffer bufUser = userPkt.getBody();
+            NetBuffer bufUser = userPkt.getBody();
             bufUser.writeInt(5);
             bufUser.writeString(Long.toString(account));
             writePacket(userPkt);
 
             MessagePacket verifyPkt = new MessagePacket();
-            PacketBuffer bufVerify = verifyPkt.getBody();
+            NetBuffer bufVerify = verifyPkt.getBody();
             bufVerify.writeInt(6);
             bufVerify.writeInt(200);
             LoginRequest loginRequest = new LoginRequest();
@@ -465,7 +465,7 @@ public class NetConnection implements Connection {
      */
     public final void dispatchIncoming(MessagePacket pkt) throws IllegalArgumentException, IllegalAccessException, InstantiationException, IOException {
 
-        PacketBuffer body = pkt.getBody();
+        NetBuffer body = pkt.getBody();
         int clsid = body.readInt();//获取clsId
         BasePacket msg = PacketFactory.create(clsid);//创建解析消息
 
@@ -475,16 +475,14 @@ public class NetConnection implements Connection {
             return;
         }
 
+        X5ProtoBufSerializer.decodeFrom(msg, pkt.getBody());
         //切割的 拆包 逻辑
         if (isSpliceMessage(clsid)) {
-            boolean complete = tryAssemble(msg);
-            if (!complete) {
+            msg = tryAssemble(msg);
+            if (msg == null) {
                 Logger2.logDebug(TAG, "(RecvMessage) !spliceComplete");
                 return;
             }
-        } else// 并不是分包
-        {
-            X5ProtoBufSerializer.decodeFrom(msg, pkt.getBody());
         }
 
         //msg 解析后是否是 warpbase
@@ -550,21 +548,21 @@ public class NetConnection implements Connection {
 
     /**
      * try to assemble a SpliceEvent to an event
-     * return true if spliced data contains complete data
+     * return the assembled event once the spliced data is complete, else null
      */
-    public final boolean tryAssemble(BasePacket msg) throws IllegalAccessException, IOException, InstantiationException {
+    public final BasePacket tryAssemble(BasePacket msg) throws IllegalAccessException, IOException, InstantiationException {
         // process SpliceEvent
         RawDataEvent re = (RawDataEvent) msg;
 
         if (re.length != re.sequence - 1 && re.payload.length != 1000) {
-            return false;
+            return null;
         }
         if (re.sequence > NetConstants.MAX_SPLICE_COUNT) {
-            return false;
+            return null;
         }
 
         if (re.length >= re.sequence) {
-            return false;
+            return null;
         }
 
         PacketAssembler se = mEvents.get(new SpliceKey(re.status, re.serialID));
@@ -581,12 +579,12 @@ public class NetConnection implements Connection {
             mEvents.remove(key);
             if (null != packet) {
                 X5ProtoBufSerializer.decodeFrom(packet, se.getBuffer());
-                return true;
+                return packet;
             } else {
                 Logger2.logError(TAG, "(SpliceEvent) fragment build NULL event");
             }
         }
-        return false;
+        return null;
     }
 
     /**
@@ -594,7 +592,7 @@ public class NetConnection implements Connection {
      */
     public final void sliceMessage(BaseWrapEvent msg, ArrayList<RawDataEvent> list) throws IllegalAccessException, IOException {
         int total_size = 0;
-        PacketBuffer bufSplice = new PacketBuffer(256);
+        NetBuffer bufSplice = new NetBuffer(256);
         X5ProtoBufSerializer.encodeTo(msg, bufSplice);
         bufSplice.flip2();//切换为读取
         total_size = bufSplice.remaining();

@@ -14,6 +14,14 @@ public class NetUtil {
         PacketFactory.registerClass(clsid, cls);
     }
 
+    public static void registerMessage(int clsid, Class<? extends BasePacket> cls) {
+        registerMessageId(clsid, cls);
+    }
+
+    public static void registerPacket(int clsid, Class<? extends BasePacket> cls) {
+        registerMessageId(clsid, cls);
+    }
+
     public static void registerByClsid(Class<? extends BasePacket> cls) {
 
         try {

@@ -9,7 +9,7 @@ public class PacketAssembler {
     public int remainingBytes;
     public int remainingCount;
     public long lastActiveTime;
-    public NetBuffer buffer;
+    public NetBuffer buffer = new NetBuffer(NetConstants.SMALL_SLICE_SIZE);
 
     public PacketAssembler(int classId, int count) {
         this.classId = classId;
@@ -18,6 +18,7 @@ public class PacketAssembler {
 
     public BasePacket buildPacket() {
         if (isComplete()) {
+            buffer.flip2();
             return PacketFactory.create(classId);
         }
         return null;
@@ -39,7 +40,6 @@ public class PacketAssembler {
         this.buffer.writeBytesAt(data, chunkSize * 1000);
         lastActiveTime = now();
         remainingCount--;
-        remainingBytes -= chunkSize;
     }
 
     public final long now() {

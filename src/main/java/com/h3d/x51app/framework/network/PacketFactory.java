@@ -1,6 +1,7 @@
 package com.h3d.x51app.framework.network;
 
 import com.h3d.x51app.framework.network.callcenter.event.BaseWrapEvent;
+import com.h3d.x51app.framework.network.callcenter.event.RawDataEvent;
 
 import java.util.HashMap;
 
@@ -26,6 +27,7 @@ public class PacketFactory {
 
     public static int registerBuiltins() {
         PacketFactory.registerClass(56606, BaseWrapEvent.class);
+        PacketFactory.registerClass(31000, RawDataEvent.class);
 
         return 0;
     }

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- *  基于反射的序列化: 带 ProtoField 注解的字段按 [标签][值] 写入,
+ *  基于反射的序列化: 带 FieldIndex 注解的字段按 [标签][值] 写入,
  *  标签为 (字段序号 << 3 | 线类型).
  **/
 public class X5ProtoBufSerializer {
@@ -586,7 +586,7 @@ public class X5ProtoBufSerializer {
 		return null;
 	}
 
-	// 收集并缓存带 ProtoField 注解的字段, 没有则返回 null
+	// 收集并缓存带 FieldIndex 注解的字段, 没有则返回 null
 	public static SparseArray<FieldInfo> getFieldInfos(
 			Class<? extends Object> cls) {
 		SparseArray<FieldInfo> useSendingField = fieldInfoCache.get(cls);
@@ -597,9 +597,9 @@ public class X5ProtoBufSerializer {
 			useSendingField = new SparseArray<FieldInfo>();
 			Field[] tmp = cls.getDeclaredFields();
 			for (Field fr : tmp) {
-				ProtoField pf = null;
-				if (fr.isAnnotationPresent(ProtoField.class)) {
-					pf = fr.getAnnotation(ProtoField.class);
+				FieldIndex pf = null;
+				if (fr.isAnnotationPresent(FieldIndex.class)) {
+					pf = fr.getAnnotation(FieldIndex.class);
 					sum++;
 				} else {
 					continue;
@@ -636,6 +636,15 @@ public class X5ProtoBufSerializer {
 		readFields(infoclass, inStream);
 	}
 
+	/** deserialize for callers that handle only IOException. */
+	public static void readFrom(Object infoclass, NetBuffer inStream) throws IOException {
+		try {
+			deserialize(infoclass, inStream);
+		} catch (IllegalAccessException | InstantiationException e) {
+			throw new IOException(e);
+		}
+	}
+
 	/**
 	 * 遍历信息类的成员变量，将其转换成内存缓冲
 	 * 
@@ -648,7 +657,7 @@ public class X5ProtoBufSerializer {
 		writeMessage(-1, info, outStream);
 	}
 
-	public static void serializePacket(BasePacket info, NetBuffer outStream) throws IllegalArgumentException, IllegalAccessException, IOException {
+	public static void encodeTo(BasePacket info, NetBuffer outStream) throws IllegalArgumentException, IllegalAccessException, IOException {
 		// 将对象序列化为数据
 		NetBuffer inStream = new NetBuffer(256);
 		serialize(info, inStream);
@@ -665,7 +674,7 @@ public class X5ProtoBufSerializer {
 
 	}
 
-	public static void serializeBytes(byte[] info, NetBuffer os)
+	public static void writeEncoded(byte[] info, NetBuffer os)
 			throws IllegalArgumentException {
 		NetBuffer inStream = new NetBuffer(256);
 		inStream.writeRawBytes(info);
@@ -691,7 +700,7 @@ public class X5ProtoBufSerializer {
 	 *            输入流
 	 */
 
-	public static void deserializePacket(BasePacket infoclass, NetBuffer ordata)
+	public static void decodeFrom(BasePacket infoclass, NetBuffer ordata)
 			throws IOException, IllegalArgumentException, IllegalAccessException, InstantiationException {
 
 		NetBuffer inStream = null;
@@ -715,7 +724,7 @@ public class X5ProtoBufSerializer {
 	}
 
 	// 返回解密后的原始数据
-	public static byte[] deserializePacketWithData(BasePacket infoclass, NetBuffer ordata)
+	public static byte[] decodeToBytes(BasePacket infoclass, NetBuffer ordata)
 			throws IOException, IllegalArgumentException, IllegalAccessException, InstantiationException {
 
 		NetBuffer inStream = null;

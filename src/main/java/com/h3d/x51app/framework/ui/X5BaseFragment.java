@@ -245,7 +245,7 @@ public abstract class X5BaseFragment extends Fragment implements X5Fragment, Vie
 	}
 
 	public ModuleManager getGameModuleManager() {
-		return mApplicationProxy.getAppInstance();
+		return mApplicationProxy.getModuleManager();
 	}
 	
 	public <T> T getModule(Class<T> moduleClass){

@@ -7,7 +7,7 @@ import com.h3d.x51app.framework.application.BaseModule;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.x51app.framework.network.NetUtil;
-import com.h3d.x51app.framework.network.PacketBuffer;
+import com.h3d.x51app.framework.network.NetBuffer;
 import com.h3d.x51app.framework.network.X5ProtoBufSerializer;
 import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
@@ -1265,7 +1265,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         // With null audio the request is still sent, just without audio data.
         if (audioData != null)
         {
-            PacketBuffer encodeAudioData = new PacketBuffer(audioData);
+            NetBuffer encodeAudioData = new NetBuffer(audioData);
             data.audioData = encodeAudioData;
         }
         LogUtils.debug("X5MatchingModule[MatchMessage][MatchStream]", "(sendX5CEventStopRecoderRequest) event:" + data.toString());
