@@ -1,0 +1,83 @@
+package com.h3d.x51gameapp.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.TreeSet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Every view-binding class in the build inflates its layout and binds it without a missing view. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingLayoutsTest {
+  private static final String[] PACKAGES = {
+    "com.h3d.x51gameapp.databinding", "com.tencent.tmgp.MGCForAndroid.databinding"
+  };
+
+  @Test
+  public void everyBindingInflatesAndBinds() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    LayoutInflater inflater = LayoutInflater.from(context);
+    List<String> failures = new ArrayList<>();
+    int bound = 0;
+    for (String name : bindingClasses()) {
+      Class<?> cls = Class.forName(name);
+      if (!ViewBinding.class.isAssignableFrom(cls)) {
+        continue;
+      }
+      FrameLayout parent = new FrameLayout(context);
+      try {
+        ViewBinding binding;
+        try {
+          Method inflate = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+          binding = (ViewBinding) inflate.invoke(null, inflater, parent, true);
+          assertEquals(name, parent, binding.getRoot().getParent());
+        } catch (NoSuchMethodException merge) {
+          // <merge> layouts bind the parent they were inflated into
+          Method inflate = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
+          binding = (ViewBinding) inflate.invoke(null, inflater, parent);
+          assertEquals(name, parent, binding.getRoot());
+        }
+        bound++;
+      } catch (InvocationTargetException e) {
+        failures.add(cls.getSimpleName() + ": " + e.getCause());
+      }
+    }
+    assertTrue(String.join("\n", failures), failures.isEmpty());
+    assertTrue("no binding class found", bound > 0);
+  }
+
+  private static TreeSet<String> bindingClasses() throws Exception {
+    TreeSet<String> names = new TreeSet<>();
+    for (String pkg : PACKAGES) {
+      for (URL url : Collections.list(
+          BindingLayoutsTest.class.getClassLoader().getResources(pkg.replace('.', '/')))) {
+        File[] files = new File(url.toURI()).listFiles();
+        for (File f : files == null ? new File[0] : files) {
+          String n = f.getName();
+          if (n.endsWith("Binding.class")) {
+            names.add(pkg + "." + n.substring(0, n.length() - ".class".length()));
+          }
+        }
+      }
+    }
+    return names;
+  }
+}
