@@ -57,7 +57,11 @@ public class BindingLayoutsTest {
         }
         bound++;
       } catch (InvocationTargetException e) {
-        failures.add(cls.getSimpleName() + ": " + e.getCause());
+        Throwable root = e.getCause();
+        while (root.getCause() != null) {
+          root = root.getCause();
+        }
+        failures.add(cls.getSimpleName() + ": " + e.getCause() + " <- " + root);
       }
     }
     assertTrue(String.join("\n", failures), failures.isEmpty());
