@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.log.Logger2;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51app.framework.ui.BackInterceptor;
 import com.h3d.x51app.framework.ui.IX5BaseActivity;
@@ -1006,23 +1006,23 @@ public class SingletonUISwitcher implements Switchable {
      */
     public final void applyEnterAnimation(X5EnterAnimationType animType) {
         if (animType == X5EnterAnimationType.EAT_NONE_ENTER_ANIM) {
-            transaction.setCustomAnimations(0, AppResources.anim.x5_frmwk_fragment_enter_empty);
+            transaction.setCustomAnimations(0, R.anim.x5_frmwk_fragment_enter_empty);
         } else if (animType == X5EnterAnimationType.EAT_HERT_BEAT) {
-            transaction.setCustomAnimations(AppResources.anim.x5_frmwk_heartdown_enter, AppResources.anim.x5_frmwk_heartdown_out);
+            transaction.setCustomAnimations(R.anim.x5_frmwk_heartdown_enter, R.anim.x5_frmwk_heartdown_out);
         } else if (animType == X5EnterAnimationType.EAT_TRANS) {
-            transaction.setCustomAnimations(AppResources.anim.x5_frmwk_fragment_enter_fade_in, AppResources.anim.x5_frmwk_fragment_enter_fade_out);
+            transaction.setCustomAnimations(R.anim.x5_frmwk_fragment_enter_fade_in, R.anim.x5_frmwk_fragment_enter_fade_out);
         } else if (animType == X5EnterAnimationType.EAT_NORMAL_ANIM) {
             if (isCustomAnimEnabled()) {
-                transaction.setCustomAnimations(0, AppResources.anim.x5_frmwk_fragment_enter_empty);
+                transaction.setCustomAnimations(0, R.anim.x5_frmwk_fragment_enter_empty);
             } else {
-                transaction.setCustomAnimations(AppResources.anim.x5_frmwk_fragment_enter_from_right, AppResources.anim.x5_frmwk_fragment_enter_empty);
+                transaction.setCustomAnimations(R.anim.x5_frmwk_fragment_enter_from_right, R.anim.x5_frmwk_fragment_enter_empty);
             }
 
         } else if (animType == X5EnterAnimationType.EAT_BOTTOM_TO_TOP_ANIM) {
             if (isCustomAnimEnabled()) {
-                transaction.setCustomAnimations(0, AppResources.anim.x5_frmwk_fragment_enter_empty);
+                transaction.setCustomAnimations(0, R.anim.x5_frmwk_fragment_enter_empty);
             } else {
-                transaction.setCustomAnimations(AppResources.anim.x5_frmwk_fragment_enter_from_bottom, AppResources.anim.x5_frmwk_fragment_enter_empty);
+                transaction.setCustomAnimations(R.anim.x5_frmwk_fragment_enter_from_bottom, R.anim.x5_frmwk_fragment_enter_empty);
             }
         }
     }
@@ -1032,20 +1032,20 @@ public class SingletonUISwitcher implements Switchable {
      */
     public final void applyExitAnimation(FragmentTransaction trans, X5ExitAnimationType animType) {
         if (animType == X5ExitAnimationType.EXAT_FADE_OUT) {
-            trans.setCustomAnimations(0, AppResources.anim.x5_frmwk_fragment_exit_fade_out);
+            trans.setCustomAnimations(0, R.anim.x5_frmwk_fragment_exit_fade_out);
         } else if (animType == X5ExitAnimationType.EXAT_ENTER_EMPTTY) {
-            trans.setCustomAnimations(0, AppResources.anim.x5_frmwk_fragment_enter_empty);
+            trans.setCustomAnimations(0, R.anim.x5_frmwk_fragment_enter_empty);
 
         } else if (animType == X5ExitAnimationType.EXAT_FADE_OUT_ZERO_MILLIONS) {
-            trans.setCustomAnimations(0, AppResources.anim.x5_frmwk_fragment_exit_fade_out_immediately);
+            trans.setCustomAnimations(0, R.anim.x5_frmwk_fragment_exit_fade_out_immediately);
 
         } else if (animType == X5ExitAnimationType.EXAT_EXIT_TO_RIGHT_RAPID) {
-            trans.setCustomAnimations(0, AppResources.anim.x5_frmwk_fragment_exit_to_right_rapid);
+            trans.setCustomAnimations(0, R.anim.x5_frmwk_fragment_exit_to_right_rapid);
 
         } else if (animType == X5ExitAnimationType.EXAT_TOP_TO_BOTTOM) {
-            trans.setCustomAnimations(0, AppResources.anim.x5_frmwk_fragment_exit_to_bottom);
+            trans.setCustomAnimations(0, R.anim.x5_frmwk_fragment_exit_to_bottom);
         } else {
-            trans.setCustomAnimations(0, AppResources.anim.x5_frmwk_fragment_exit_to_right);
+            trans.setCustomAnimations(0, R.anim.x5_frmwk_fragment_exit_to_right);
         }
 
     }

@@ -2,7 +2,7 @@ package app.request;
 
 import android.content.Context;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51app.framework.utils.NetworkUtils;
@@ -28,7 +28,7 @@ public abstract class RequestCallback<E> {
         // 无网络时显示网络提示，否则显示通用提示
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             X5ToastUtil.showToast(mContext, mContext.getResources().getString(
-                    AppResources.Strings.x5_frmwk_app_net_work));
+                    R.string.x5_frmwk_app_net_work));
         } else {
             // 显示...
             X5ToastUtil.showFirstConfigToast(mContext);

@@ -6,8 +6,8 @@ import android.os.Bundle;
 public class MainActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Inflates the main layout, whose id is looked up through AppResources.
+		// Inflates the main layout, whose id is looked up through R.
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutIds.x5_frmwk_activity_main);
+		setContentView(R.layout.x5_frmwk_activity_main);
 	}
 }

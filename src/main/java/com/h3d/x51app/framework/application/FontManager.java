@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 
 /**
  * Singleton that holds one shared typeface and applies fonts to a view or, for a ViewGroup, to its
@@ -77,7 +77,7 @@ public class FontManager {
 		if (context == null) {
 			return;
 		}
-		Typeface boldTypeface = ResourcesCompat.getFont(context, AppResources.FontIds.x5_roboto_bold);
+		Typeface boldTypeface = ResourcesCompat.getFont(context, R.font.x5_roboto_bold);
 		if (boldTypeface == null) {
 			return;
 		}
@@ -108,7 +108,7 @@ public class FontManager {
 			return;
 		}
 
-		Typeface mediumTypeface = ResourcesCompat.getFont(context, AppResources.FontIds.x5_roboto_medium);
+		Typeface mediumTypeface = ResourcesCompat.getFont(context, R.font.x5_roboto_medium);
 		if (mediumTypeface == null) {
 			return;
 		}

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.application.FontManager;
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
 import com.h3d.x51app.framework.utils.AppLifecycleMonitor;
@@ -207,7 +207,7 @@ public abstract class X5BaseFragment2 implements View.OnClickListener {
         ViewInjector.inject(this, contentView, this.mContext);
         autoSetViewDrawables();
         getImageManager().setRecycleType(TAG, getRecycleType());
-        Typeface typeface = ResourcesCompat.getFont(this.mContext, AppResources.FontIds.x5_roboto_regular);
+        Typeface typeface = ResourcesCompat.getFont(this.mContext, R.font.x5_roboto_regular);
         FontManager.getInstance().setTypeface2(typeface);
 
         // 遍历 contentView 应用类型

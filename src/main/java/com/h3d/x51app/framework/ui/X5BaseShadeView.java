@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 
 import app.log.Logger2;
 
@@ -117,7 +117,7 @@ public class X5BaseShadeView extends RelativeLayout {
         // 构造蒙层view，并默认添加蒙层
         addShadeView();
         // 默认的背景颜色是完全透明的
-        changeShadeBGColor(hostContext.getResources().getColor(AppResources.ColorIds.x5_frmwk_transparent));
+        changeShadeBGColor(hostContext.getResources().getColor(R.color.x5_frmwk_transparent));
         // Tapping the shade hides the whole view. hideView drops the tap while either animation is
         // running.
         shadeView.setOnClickListener(new OnClickListener() {
@@ -135,7 +135,7 @@ public class X5BaseShadeView extends RelativeLayout {
     public final void addShadeView() {
         Logger2.logDebug(TAG, "(addShadeView) ");
         shadeView = new View(hostContext);
-        shadeView.setId(AppResources.IdResources.v_base_view_background);
+        shadeView.setId(R.id.v_base_view_background);
         LayoutParams shadeViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // NO_ID is -1, and an index of -1 appends the view at the end.
         addView(shadeView, NO_ID, shadeViewParams);
@@ -153,7 +153,7 @@ public class X5BaseShadeView extends RelativeLayout {
      */
     public ViewGroup viewRes() {
         Logger2.logDebug(TAG, "(viewRes)");
-        layoutRes = AppResources.LayoutIds.x5_frmwk_base_view_layout;
+        layoutRes = R.layout.x5_frmwk_base_view_layout;
         return (ViewGroup) View.inflate(hostContext, layoutRes, null);
     }
 

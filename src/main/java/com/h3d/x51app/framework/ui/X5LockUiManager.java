@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.h3d.x51app.framework.FrameworkRes;
+import com.h3d.x51app.framework.R;
 import app.log.Logger2;
 import com.h3d.x51app.framework.util.DensityUtil;
 import com.h3d.x51app.framework.util.UiExecutor;
@@ -228,7 +228,7 @@ public class X5LockUiManager {
         LinearLayout rl_all_loading;
 
         public Loading(Context context) {
-            super(context, FrameworkRes.StyleRes.x5_frmwk_translate_dialog);
+            super(context, R.style.x5_frmwk_translate_dialog);
             this.mLayoutInflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             createLockView();
@@ -252,11 +252,11 @@ public class X5LockUiManager {
         }
 
         private void createLockView() {
-            lockUiView = mLayoutInflater.inflate(FrameworkRes.LayoutRes.x5_frmwk_lockui_layout, null, false);
+            lockUiView = mLayoutInflater.inflate(R.layout.x5_frmwk_lockui_layout, null, false);
             hideView();
-            progressBar = lockUiView.findViewById(FrameworkRes.IdRes.rl_all_loading_progress);
-            frameLayout = lockUiView.findViewById(FrameworkRes.IdRes.fl_progress_parent);
-            rl_all_loading = lockUiView.findViewById(FrameworkRes.IdRes.rl_all_loading);
+            progressBar = lockUiView.findViewById(R.id.rl_all_loading_progress);
+            frameLayout = lockUiView.findViewById(R.id.fl_progress_parent);
+            rl_all_loading = lockUiView.findViewById(R.id.rl_all_loading);
             setViewGravity(Gravity.CENTER);
             // Consumes BACK events, so onBackPressed below is not reached through the key.
             this.setOnKeyListener(new OnKeyListener() {
@@ -276,7 +276,7 @@ public class X5LockUiManager {
          */
         public void showTransView() {
             lockUiView.setVisibility(View.VISIBLE);
-            View progressContainer = lockUiView.findViewById(FrameworkRes.IdRes.fl_progress_parent);
+            View progressContainer = lockUiView.findViewById(R.id.fl_progress_parent);
             progressContainer.setVisibility(View.GONE);
         }
 

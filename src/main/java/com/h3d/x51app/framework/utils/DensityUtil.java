@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 
 import java.lang.ref.WeakReference;
 
@@ -230,7 +230,7 @@ public class DensityUtil {
         densityDpi = metrics.densityDpi;
         // Stays 0 when the reflective lookup fails.
         statusBarHeight = readStatusBarHeight(context);
-        titleBarHeight = context.getResources().getDimensionPixelSize(AppResources.dimen.x5_frmwk_all_views_uniform_title__height);
+        titleBarHeight = context.getResources().getDimensionPixelSize(R.dimen.x5_frmwk_all_views_uniform_title__height);
     }
 
     public static void pollScreenSize(final Context context) {

@@ -10,7 +10,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51app.framework.ui.X5MsgTransmit;
 import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;
@@ -479,14 +479,14 @@ public class PermissionManager {
 
         // The title resource text is passed as the alert's message, while getTitle supplies the
         // heading.
-        String title = activity.getString(AppResources.string.x5_frmwk_permission_storege_title);
-        activity.getString(AppResources.string.x5_frmwk_permission_storege_hint);
+        String title = activity.getString(R.string.x5_frmwk_permission_storege_title);
+        activity.getString(R.string.x5_frmwk_permission_storege_hint);
         if (type == TYPE_CAMERA) {
-            title = activity.getString(AppResources.string.x5_frmwk_permission_camera_title);
-            activity.getString(AppResources.string.x5_frmwk_permission_camera_hint);
+            title = activity.getString(R.string.x5_frmwk_permission_camera_title);
+            activity.getString(R.string.x5_frmwk_permission_camera_hint);
         } else if (type == TYPE_MIC) {
-            title = activity.getString(AppResources.string.x5_frmwk_permission_mic_title);
-            activity.getString(AppResources.string.x5_frmwk_permission_mic_hint);
+            title = activity.getString(R.string.x5_frmwk_permission_mic_title);
+            activity.getString(R.string.x5_frmwk_permission_mic_hint);
         }
 
         if (type == TYPE_STORAGE) {
@@ -610,14 +610,14 @@ public class PermissionManager {
         Activity activity = X5ActivityManager.INSTANCE.getGlobalActivity();
         if (activity == null) return;
 
-        String title = activity.getString(AppResources.string.x5_frmwk_permission_storege_title);
-        String message = activity.getString(AppResources.string.x5_frmwk_permission_storege_hint);
+        String title = activity.getString(R.string.x5_frmwk_permission_storege_title);
+        String message = activity.getString(R.string.x5_frmwk_permission_storege_hint);
         if (type == TYPE_CAMERA) {
-            title = activity.getString(AppResources.string.x5_frmwk_permission_camera_title);
-            message = activity.getString(AppResources.string.x5_frmwk_permission_camera_hint);
+            title = activity.getString(R.string.x5_frmwk_permission_camera_title);
+            message = activity.getString(R.string.x5_frmwk_permission_camera_hint);
         } else if (type == TYPE_MIC) {
-            title = activity.getString(AppResources.string.x5_frmwk_permission_mic_title);
-            message = activity.getString(AppResources.string.x5_frmwk_permission_mic_hint);
+            title = activity.getString(R.string.x5_frmwk_permission_mic_title);
+            message = activity.getString(R.string.x5_frmwk_permission_mic_hint);
         }
 
         if (type == TYPE_STORAGE) {

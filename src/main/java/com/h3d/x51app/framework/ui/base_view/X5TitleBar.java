@@ -18,7 +18,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.application.FontManager;
 import com.h3d.x51app.framework.bean.common.X5CommonEvent;
 import com.h3d.x51app.framework.bean.common.X5ThemeType;
@@ -42,7 +42,7 @@ import of.Subscribe;
 public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
 
     private final String TAG = "X5TitleBar";
-    private final int BG_ID = AppResources.Colors.x5_frmwk_bg;
+    private final int BG_ID = R.color.x5_frmwk_bg;
 
     // 控件们
     private View view_status_bar_placeholder;                     // 状态栏占位控件
@@ -207,10 +207,10 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
      */
     public X5TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleables.x5_frmwk_titleBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.x5_frmwk_titleBar);
         // Only this constructor reads the text attribute. The other two leave title null, so the
         // title starts empty.
-        title = typedArray.getString(AppResources.Styleables.x5_frmwk_titleBar_text);
+        title = typedArray.getString(R.styleable.x5_frmwk_titleBar_text);
         typedArray.recycle();
         init(context);
     }
@@ -244,45 +244,45 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
         mInflater = LayoutInflater.from(mContext);
         // With a null root the layout's own root layout_ attributes are ignored. addView below
         // then gives it this RelativeLayout's default parameters.
-        View inflater = mInflater.inflate(AppResources.LayoutIds.x5_frmwk_titlebar_layout, null);
-        rl_titlebar_main = (RelativeLayout) inflater.findViewById(AppResources.IdResources.rl_titlebar_main);
-        tv_title_bar_album_cancel = (X5TextView) inflater.findViewById(AppResources.IdResources.tv_title_bar_album_cancel);
-        rl_titlebar_container = (RelativeLayout) inflater.findViewById(AppResources.IdResources.rl_titlebar_container);
-        iv_back = (ImageView) inflater.findViewById(AppResources.IdResources.iv_back);
-        bottom_line = (View) inflater.findViewById(AppResources.IdResources.bottom_line);
-        view_status_bar_placeholder = (View) inflater.findViewById(AppResources.IdResources.view_status_bar_placeholder);
-        tv_title = (TextView) inflater.findViewById(AppResources.IdResources.tv_title);
-        lv_back = (RelativeLayout) inflater.findViewById(AppResources.IdResources.lv_back);
-        lv_quxiao = (RelativeLayout) inflater.findViewById(AppResources.IdResources.lv_quxiao);
-        ln_xuanze = (LinearLayout) inflater.findViewById(AppResources.IdResources.ln_xuanze);
-        ln_album_quxiao = (LinearLayout) inflater.findViewById(AppResources.IdResources.ln_album_quxiao);
-        img_xuanze = (ImageView) inflater.findViewById(AppResources.IdResources.img_xuanze);
-        lv_wancheng = (RelativeLayout) inflater.findViewById(AppResources.IdResources.lv_wancheng);
-        title_first = (ImageView) inflater.findViewById(AppResources.IdResources.title_first);
-        title_second = (ImageView) inflater.findViewById(AppResources.IdResources.title_second);
-        lv_func = (ImageView) inflater.findViewById(AppResources.IdResources.lv_func);
-        rl_rule = (RelativeLayout) inflater.findViewById(AppResources.IdResources.rl_rule);
-        tv_center_role_title = (TextView) inflater.findViewById(AppResources.IdResources.tv_center_role_title);
-        ll_center_role_title = (RelativeLayout) inflater.findViewById(AppResources.IdResources.ll_center_role_title);
-        ll_role_title = (LinearLayout) inflater.findViewById(AppResources.IdResources.ll_role_title);
-        iv_change_role = (ImageView) inflater.findViewById(AppResources.IdResources.iv_change_role);
-        rl_more = (RelativeLayout) inflater.findViewById(AppResources.IdResources.rl_more);
-        iv_more = (ImageView) inflater.findViewById(AppResources.IdResources.iv_more);
-        tv_right_icon = (TextView) inflater.findViewById(AppResources.IdResources.tv_right_icon);
-        ll_center_palyer_online_info = (LinearLayout) inflater.findViewById(AppResources.IdResources.ll_center_palyer_online_info);
-        tv_center_bottom_txt = (TextView) inflater.findViewById(AppResources.IdResources.tv_center_bottom_txt);
-        iv_center_bottom_txt = (ImageView) inflater.findViewById(AppResources.IdResources.iv_center_bottom_txt);
-        iv_center_bottom_ai_flag = (ImageView) inflater.findViewById(AppResources.IdResources.iv_center_bottom_ai_flag);
-        ll_center_bottom_channel = (RelativeLayout) inflater.findViewById(AppResources.IdResources.ll_center_bottom_channel);
-        tv_center_bottom_channel = (TextView) inflater.findViewById(AppResources.IdResources.tv_center_bottom_channel);
-        iv_change_channel = (ImageView) inflater.findViewById(AppResources.IdResources.iv_change_channel);
-        ln_fasong = (LinearLayout) inflater.findViewById(AppResources.IdResources.ln_fasong);
-        ll_tv_title_parent = (LinearLayout) inflater.findViewById(AppResources.IdResources.ll_tv_title_parent);
-        iv_flame = (ImageView) inflater.findViewById(AppResources.IdResources.iv_flame);
+        View inflater = mInflater.inflate(R.layout.x5_frmwk_titlebar_layout, null);
+        rl_titlebar_main = (RelativeLayout) inflater.findViewById(R.id.rl_titlebar_main);
+        tv_title_bar_album_cancel = (X5TextView) inflater.findViewById(R.id.tv_title_bar_album_cancel);
+        rl_titlebar_container = (RelativeLayout) inflater.findViewById(R.id.rl_titlebar_container);
+        iv_back = (ImageView) inflater.findViewById(R.id.iv_back);
+        bottom_line = (View) inflater.findViewById(R.id.bottom_line);
+        view_status_bar_placeholder = (View) inflater.findViewById(R.id.view_status_bar_placeholder);
+        tv_title = (TextView) inflater.findViewById(R.id.tv_title);
+        lv_back = (RelativeLayout) inflater.findViewById(R.id.lv_back);
+        lv_quxiao = (RelativeLayout) inflater.findViewById(R.id.lv_quxiao);
+        ln_xuanze = (LinearLayout) inflater.findViewById(R.id.ln_xuanze);
+        ln_album_quxiao = (LinearLayout) inflater.findViewById(R.id.ln_album_quxiao);
+        img_xuanze = (ImageView) inflater.findViewById(R.id.img_xuanze);
+        lv_wancheng = (RelativeLayout) inflater.findViewById(R.id.lv_wancheng);
+        title_first = (ImageView) inflater.findViewById(R.id.title_first);
+        title_second = (ImageView) inflater.findViewById(R.id.title_second);
+        lv_func = (ImageView) inflater.findViewById(R.id.lv_func);
+        rl_rule = (RelativeLayout) inflater.findViewById(R.id.rl_rule);
+        tv_center_role_title = (TextView) inflater.findViewById(R.id.tv_center_role_title);
+        ll_center_role_title = (RelativeLayout) inflater.findViewById(R.id.ll_center_role_title);
+        ll_role_title = (LinearLayout) inflater.findViewById(R.id.ll_role_title);
+        iv_change_role = (ImageView) inflater.findViewById(R.id.iv_change_role);
+        rl_more = (RelativeLayout) inflater.findViewById(R.id.rl_more);
+        iv_more = (ImageView) inflater.findViewById(R.id.iv_more);
+        tv_right_icon = (TextView) inflater.findViewById(R.id.tv_right_icon);
+        ll_center_palyer_online_info = (LinearLayout) inflater.findViewById(R.id.ll_center_palyer_online_info);
+        tv_center_bottom_txt = (TextView) inflater.findViewById(R.id.tv_center_bottom_txt);
+        iv_center_bottom_txt = (ImageView) inflater.findViewById(R.id.iv_center_bottom_txt);
+        iv_center_bottom_ai_flag = (ImageView) inflater.findViewById(R.id.iv_center_bottom_ai_flag);
+        ll_center_bottom_channel = (RelativeLayout) inflater.findViewById(R.id.ll_center_bottom_channel);
+        tv_center_bottom_channel = (TextView) inflater.findViewById(R.id.tv_center_bottom_channel);
+        iv_change_channel = (ImageView) inflater.findViewById(R.id.iv_change_channel);
+        ln_fasong = (LinearLayout) inflater.findViewById(R.id.ln_fasong);
+        ll_tv_title_parent = (LinearLayout) inflater.findViewById(R.id.ll_tv_title_parent);
+        iv_flame = (ImageView) inflater.findViewById(R.id.iv_flame);
 
         // 根据 title 设置 标题
         tv_title.setText(title);
-        Drawable drawable = ContextCompat.getDrawable(getContext(), AppResources.Drawables.x5_frmwk_titlebar_back);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.x5_frmwk_titlebar_back);
         iv_back.setBackground(drawable);
         Logger2.logDebug(TAG, "初始化");
 
@@ -322,7 +322,7 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
         // 初始化标题栏高度
         titleBarHeight = DensityUtil.dpToPx(45.5f) + mStatusBarHeight;
 
-        bottom_line.setBackgroundColor(ContextCompat.getColor(getContext(), AppResources.Colors.x5_frmwk_line));
+        bottom_line.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.x5_frmwk_line));
         // 初始化背景
         initBackground(titleBarHeight, BG_ID);
         // 默认隐藏刷新、关闭
@@ -717,77 +717,77 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
         // runs. A click with no listener set does nothing.
         int i = v.getId();
         // 刷新点击
-        if (AppResources.IdResources.title_second == i) {
+        if (R.id.title_second == i) {
             if (onMenuClickListener != null) {
                 onMenuClickListener.onMenuClick(v, TitleMenu.REFRESH);
             }
         }
         // 关闭点击
-        if (AppResources.IdResources.title_first == i) {
+        if (R.id.title_first == i) {
             if (onMenuClickListener != null) {
                 onMenuClickListener.onMenuClick(v, TitleMenu.EXIT);
             }
         }
         // 规则点击
-        if (AppResources.IdResources.rl_rule == i) {
+        if (R.id.rl_rule == i) {
             if (onMenuClickListener != null) {
                 onMenuClickListener.onMenuClick(v, TitleMenu.OPEN_RULE);
             }
         }
         // 更多点击
-        if (AppResources.IdResources.rl_more == i) {
+        if (R.id.rl_more == i) {
             if (onMenuClickListener != null) {
                 onMenuClickListener.onMenuClick(v, TitleMenu.MENU_MORE);
 
             }
         }
         // 完成点击
-        if (AppResources.IdResources.lv_wancheng == i) {
+        if (R.id.lv_wancheng == i) {
             if (mOnSetPageListener != null) {
                 mOnSetPageListener.onWanChengclick();
             }
         }
         // 取消点击
-        if (AppResources.IdResources.lv_quxiao == i) {
+        if (R.id.lv_quxiao == i) {
             if (mOnSetPageListener != null) {
                 mOnSetPageListener.onQuXiaoclick();
             }
 
         }
         // 取消点击
-        if (AppResources.IdResources.ln_album_quxiao == i) {
+        if (R.id.ln_album_quxiao == i) {
             if (monQuitListener != null) {
                 monQuitListener.onQuXiaoClick();
             }
 
         }
         // 切换点击
-        if (AppResources.IdResources.ln_xuanze == i) {
+        if (R.id.ln_xuanze == i) {
             if (mOnPerviewSelectListener != null) {
                 mOnPerviewSelectListener.onSelectChange();
             }
         }
         // 发送点击
-        if (AppResources.IdResources.ln_fasong == i) {
+        if (R.id.ln_fasong == i) {
             if (mOnAddFriendsListener != null) {
                 mOnAddFriendsListener.onSend();
             }
         }
         // 返回按钮点击
-        if (AppResources.IdResources.lv_back == i) {
+        if (R.id.lv_back == i) {
             if (onBackClickListener != null) {
                 onBackClickListener.onBackclick();
             }
         }
         //右边图标点击事件
-        if (AppResources.IdResources.lv_func == i) {
+        if (R.id.lv_func == i) {
             if (onFunctionListener != null) {
                 onFunctionListener.onFunc(v);
             }
 
         }
         // 切换频道点击不为空 且 非 空指针
-        if (AppResources.IdResources.iv_change_channel == i) {
+        if (R.id.iv_change_channel == i) {
             if (onChangeBtnListener != null) {
                 if (null != onChangeBtnListener) {
                     onChangeBtnListener.onChangeChannelBtnClick();
@@ -795,7 +795,7 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
             }
         }
         // 右边文字点击
-        if (AppResources.IdResources.tv_right_icon == i) {
+        if (R.id.tv_right_icon == i) {
             if (onRightTxtBtnListener != null) {
                 if (null != onRightTxtBtnListener) {
                     onRightTxtBtnListener.onRightTxtBtnClick();
@@ -803,7 +803,7 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
             }
         }
         //角色切换点击事件
-        if (AppResources.IdResources.ll_center_role_title == i) {
+        if (R.id.ll_center_role_title == i) {
             if (onGameRoletBtnListener != null) {
                 if (null != onGameRoletBtnListener) {
                     onGameRoletBtnListener.OnGameRoletBtnListener();
@@ -850,9 +850,9 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
         // Runs on every attach and every theme change. It resets the title color and the MENU_MORE
         // icon to the theme defaults, so a custom color from setTitleColor or a custom icon from
         // setMenuIcon(MENU_MORE, ...) is overwritten each time.
-        this.setTitleColor(ContextCompat.getColor(mContext, AppResources.Colors.x5_frmwk_text));
-        this.setMenuIcon(TitleMenu.MENU_MORE, AppResources.Drawables.x5_sjsilmore);
-        tv_title_bar_album_cancel.setTextColor(ContextCompat.getColor(getContext(), AppResources.Colors.x5_title_album_cancel));
+        this.setTitleColor(ContextCompat.getColor(mContext, R.color.x5_frmwk_text));
+        this.setMenuIcon(TitleMenu.MENU_MORE, R.drawable.x5_sjsilmore);
+        tv_title_bar_album_cancel.setTextColor(ContextCompat.getColor(getContext(), R.color.x5_title_album_cancel));
     }
 
     private void handleTheme() {
@@ -885,11 +885,11 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
             iv_change_role.setVisibility(VISIBLE);
             if (isEnabled) {
                 tv_center_role_title.setTextColor(Color.parseColor("#000000"));
-                iv_change_role.setBackgroundResource(AppResources.Drawables.x5_sqtongyong_qiehuan);
+                iv_change_role.setBackgroundResource(R.drawable.x5_sqtongyong_qiehuan);
 
             } else {
                 tv_center_role_title.setTextColor(Color.parseColor("#afafaf"));
-                iv_change_role.setBackgroundResource(AppResources.Drawables.x5_sqtongyong_qiehuandis);
+                iv_change_role.setBackgroundResource(R.drawable.x5_sqtongyong_qiehuandis);
 
             }
         }
@@ -1128,9 +1128,9 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
 
     public void setChangeSelectUI(boolean select) {
         if (select) {
-            img_xuanze.setBackgroundResource(AppResources.Drawables.x5_btn_xuanzepressdown);
+            img_xuanze.setBackgroundResource(R.drawable.x5_btn_xuanzepressdown);
         } else {
-            img_xuanze.setBackgroundResource(AppResources.Drawables.x5_btn_xzwancheng_able);
+            img_xuanze.setBackgroundResource(R.drawable.x5_btn_xzwancheng_able);
         }
     }
 

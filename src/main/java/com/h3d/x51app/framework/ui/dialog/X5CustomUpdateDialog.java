@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.ui.view.X5HtmlTextView;
 import com.h3d.x51app.framework.utils.DensityUtil;
 
@@ -157,7 +157,7 @@ public class X5CustomUpdateDialog extends AlertDialog {
         }
 
         public final void createDialog(Context context) {
-            dialog = new X5CustomUpdateDialog(context, AppResources.StyleResources.x5_frmwk_dialog);
+            dialog = new X5CustomUpdateDialog(context, R.style.x5_frmwk_dialog);
 
         }
 
@@ -167,15 +167,15 @@ public class X5CustomUpdateDialog extends AlertDialog {
          */
         public final void initContentView(Context context) {
             contentView = ((LayoutInflater) context.getSystemService(
-                    Context.LAYOUT_INFLATER_SERVICE)).inflate(AppResources.LayoutIds.x5_frmwk_alert_update, null);
+                    Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.x5_frmwk_alert_update, null);
 
             holder = new ViewHolder();
-            holder.message = contentView.findViewById(AppResources.IdResources.tv_alert_msg);
+            holder.message = contentView.findViewById(R.id.tv_alert_msg);
             holder.message.setMovementMethod(ScrollingMovementMethod.getInstance());
-            holder.okButton = contentView.findViewById(AppResources.IdResources.bt_alert_ok);
-            holder.versionText = contentView.findViewById(AppResources.IdResources.tv_versions);
-            holder.cancelButton = contentView.findViewById(AppResources.IdResources.bt_alert_cancel);
-            holder.middleOkButton = contentView.findViewById(AppResources.IdResources.bt_middle_ok);
+            holder.okButton = contentView.findViewById(R.id.bt_alert_ok);
+            holder.versionText = contentView.findViewById(R.id.tv_versions);
+            holder.cancelButton = contentView.findViewById(R.id.bt_alert_cancel);
+            holder.middleOkButton = contentView.findViewById(R.id.bt_middle_ok);
             holder.message.setGravity(Gravity.START);
         }
 

@@ -9,11 +9,11 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.h3d.x51app.framework.AppResources
+import com.h3d.x51app.framework.R
 import com.h3d.x51app.framework.utils.DensityUtil
 import com.opensource.svgaplayer.SVGAImageView
 
-class X5LoadingDialog(context: Context) : Dialog(context, AppResources.StyleResources.x5_frmwk_translate_dialog) {
+class X5LoadingDialog(context: Context) : Dialog(context, R.style.x5_frmwk_translate_dialog) {
 
     private val mLayoutInflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     private val lockUiView: View
@@ -24,8 +24,8 @@ class X5LoadingDialog(context: Context) : Dialog(context, AppResources.StyleReso
     var svga: SVGAImageView? = null
 
     init {
-        lockUiView = mLayoutInflater.inflate(AppResources.LayoutIds.x5_frmwk_lockui_layout, null, false)
-        svga = lockUiView.findViewById(AppResources.IdResources.svga)
+        lockUiView = mLayoutInflater.inflate(R.layout.x5_frmwk_lockui_layout, null, false)
+        svga = lockUiView.findViewById(R.id.svga)
 
         createLockView()
         setContentView(lockUiView)
@@ -37,9 +37,9 @@ class X5LoadingDialog(context: Context) : Dialog(context, AppResources.StyleReso
     private fun createLockView() {
         // Runs before setContentView, while the dialog has never been shown.
         hideView()
-        frameLayout = lockUiView.findViewById<FrameLayout>(AppResources.IdResources.fl_progress_parent)
+        frameLayout = lockUiView.findViewById<FrameLayout>(R.id.fl_progress_parent)
 
-        rl_all_loading = lockUiView.findViewById<LinearLayout>(AppResources.IdResources.rl_all_loading)
+        rl_all_loading = lockUiView.findViewById<LinearLayout>(R.id.rl_all_loading)
         setViewGravity(Gravity.CENTER)
 
         // Returning true for the back key consumes it, so back presses do not reach onBackPressed
@@ -98,7 +98,7 @@ class X5LoadingDialog(context: Context) : Dialog(context, AppResources.StyleReso
         lockUiView.visibility = View.VISIBLE
         // Only the progress container is hidden; the rest of the layout stays visible. This does
         // not call show().
-        lockUiView.findViewById<View>(AppResources.IdResources.fl_progress_parent).visibility = View.GONE
+        lockUiView.findViewById<View>(R.id.fl_progress_parent).visibility = View.GONE
     }
 
     fun updateWindow() {

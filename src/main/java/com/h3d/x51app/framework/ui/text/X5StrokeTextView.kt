@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import com.h3d.x51app.framework.AppResources
+import com.h3d.x51app.framework.R
 
 class X5StrokeTextView @JvmOverloads constructor(
     context: Context,
@@ -30,22 +30,22 @@ class X5StrokeTextView @JvmOverloads constructor(
     init {
         val ta = context.obtainStyledAttributes(
             attrs,
-            AppResources.Styleables.StrokeTextView
+            R.styleable.StrokeTextView
         )
         // Load stroke parameters from XML
         strokeWidth = ta.getDimension(
-            AppResources.Styleables.StrokeTextView_strokeWidth,
+            R.styleable.StrokeTextView_strokeWidth,
             0f
         )
         // Stroke color always starts as white. Only setStroke changes it.
         strokeColor = Color.WHITE
         shadowRadius = ta.getDimension(
-            AppResources.Styleables.StrokeTextView_shadowRadius,
+            R.styleable.StrokeTextView_shadowRadius,
             0f
         )
-        shadowDx = ta.getFloat(AppResources.Styleables.StrokeTextView_shadowDx, 0f)
-        shadowDy = ta.getFloat(AppResources.Styleables.StrokeTextView_shadowDy, 0f)
-        shadowColor = ta.getColor(AppResources.Styleables.StrokeTextView_shadowColor, Color.TRANSPARENT)
+        shadowDx = ta.getFloat(R.styleable.StrokeTextView_shadowDx, 0f)
+        shadowDy = ta.getFloat(R.styleable.StrokeTextView_shadowDy, 0f)
+        shadowColor = ta.getColor(R.styleable.StrokeTextView_shadowColor, Color.TRANSPARENT)
 
         // Capture initial fill color
         fillColor = textColors.defaultColor

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.application.FontManager;
 import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51app.framework.utils.DensityUtil;
@@ -55,7 +55,7 @@ public class X5ToastUtil {
         TextView textView = new TextView(context);
         textViewRef = new WeakReference<>(textView);
         textView.setGravity(Gravity.CENTER);
-        textView.setBackgroundResource(AppResources.DrawableResources.x5_frmwk_global_toast_bg);
+        textView.setBackgroundResource(R.drawable.x5_frmwk_global_toast_bg);
         textView.setTextColor(Color.WHITE);
         // The size is given in px converted from 14dp, so it follows screen density but not the
         // user's font scale.
@@ -74,7 +74,7 @@ public class X5ToastUtil {
         // The 2000 value goes to setDuration in place of the LENGTH_ constants, which is why
         // WrongConstant is suppressed.
         toast.setDuration(DEFAULT_DURATION);
-        Typeface face = ResourcesCompat.getFont(context, AppResources.FontIds.x5_roboto_regular);
+        Typeface face = ResourcesCompat.getFont(context, R.font.x5_roboto_regular);
         textView.setTypeface(face);
         // Center ignores offset. A null location throws here.
         switch (toastLocaltionOnWindow) {

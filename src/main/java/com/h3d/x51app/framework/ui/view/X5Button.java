@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 
 /**
  * X5Button - 自定义按钮视图
@@ -65,8 +65,8 @@ public class X5Button extends AppCompatButton {
         // 加载字体资源
         try {
             int fontResId = isBold
-                    ? AppResources.FontIds.x5_frmwk_roboto_bold
-                    : AppResources.FontIds.x5_frmwk_roboto_family;
+                    ? R.font.x5_frmwk_roboto_bold
+                    : R.font.x5_frmwk_roboto_family;
 
             Typeface typeface = ResourcesCompat.getFont(context, fontResId);
             // getFont can return null; that case falls through to the default below without

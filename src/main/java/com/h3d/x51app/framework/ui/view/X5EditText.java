@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 
 /**
  * X5EditText - 自定义输入框视图
@@ -54,8 +54,8 @@ public class X5EditText extends AppCompatEditText {
         synchronized (fontCache) {
             try {
                 int fontResId = isBold
-                        ? AppResources.FontIds.x5_roboto_bold
-                        : AppResources.FontIds.x5_frmwk_roboto_family;
+                        ? R.font.x5_roboto_bold
+                        : R.font.x5_frmwk_roboto_family;
 
                 Typeface typeface = ResourcesCompat.getFont(context, fontResId);
                 // Null or failed loads are not cached, so each later call retries the resource.

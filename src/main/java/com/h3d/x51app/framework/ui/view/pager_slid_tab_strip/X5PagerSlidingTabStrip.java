@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import app.log.Logger2;
 
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.x51app.framework.utils.DensityUtil;
 
@@ -55,7 +55,7 @@ public class X5PagerSlidingTabStrip extends HorizontalScrollView {
      * Static, so the selected-tab colour is shared by every strip in the process;
      * setselectedTabTextColor on one strip changes all of them.
      */
-    public static int selectedTabTextColor = AppResources.Colors.x5_frmwk_purple_text_week_star_gift_name;
+    public static int selectedTabTextColor = R.color.x5_frmwk_purple_text_week_star_gift_name;
     public PageChangeListener pageChangeListener;
 
     public boolean dirty = false;
@@ -91,7 +91,7 @@ public class X5PagerSlidingTabStrip extends HorizontalScrollView {
     public int selecTextSize;
     public Typeface typeface = null;
     public int textStyle = Typeface.NORMAL;
-    public int tabBackground = AppResources.Drawables.background_tab;
+    public int tabBackground = R.drawable.background_tab;
     public boolean isViewWidthOrTextWidth = false;
     public boolean isChoice = false;
 
@@ -146,19 +146,19 @@ public class X5PagerSlidingTabStrip extends HorizontalScrollView {
         a.recycle();
 
         // get custom attrs
-        a = context.obtainStyledAttributes(attr, AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip);
+        a = context.obtainStyledAttributes(attr, R.styleable.x5_frmwk_X5PagerSlidingTabStrip);
 
-        indicatorColor = a.getColor(AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsIndicatorColor, indicatorColor);
-        underlineColor = a.getColor(AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsUnderlineColor, underlineColor);
-        dividerColor = a.getColor(AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsDividerColor, dividerColor);
-        indicatorHeight = a.getDimensionPixelSize(AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsIndicatorHeight, indicatorHeight);
-        underlineHeight = a.getDimensionPixelSize(AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsUnderlineHeight, underlineHeight);
-        dividerPadding = a.getDimensionPixelSize(AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsDividerPadding, dividerPadding);
-        tabPaddingLeftRight = a.getDimensionPixelSize(AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsTabPaddingLeftRight, tabPaddingLeftRight);
-        tabBackground = a.getResourceId(AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsTabBackground, tabBackground);
-        shouldExpand = a.getBoolean(AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsShouldExpand, shouldExpand);
-        scrollOffset = a.getDimensionPixelSize(AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsScrollOffset, scrollOffset);
-        allCaps = a.getBoolean(AppResources.Styleables.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsTextAllCaps, allCaps);
+        indicatorColor = a.getColor(R.styleable.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsIndicatorColor, indicatorColor);
+        underlineColor = a.getColor(R.styleable.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsUnderlineColor, underlineColor);
+        dividerColor = a.getColor(R.styleable.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsDividerColor, dividerColor);
+        indicatorHeight = a.getDimensionPixelSize(R.styleable.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsIndicatorHeight, indicatorHeight);
+        underlineHeight = a.getDimensionPixelSize(R.styleable.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsUnderlineHeight, underlineHeight);
+        dividerPadding = a.getDimensionPixelSize(R.styleable.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsDividerPadding, dividerPadding);
+        tabPaddingLeftRight = a.getDimensionPixelSize(R.styleable.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsTabPaddingLeftRight, tabPaddingLeftRight);
+        tabBackground = a.getResourceId(R.styleable.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsTabBackground, tabBackground);
+        shouldExpand = a.getBoolean(R.styleable.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsShouldExpand, shouldExpand);
+        scrollOffset = a.getDimensionPixelSize(R.styleable.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsScrollOffset, scrollOffset);
+        allCaps = a.getBoolean(R.styleable.x5_frmwk_X5PagerSlidingTabStrip_x5_frmwk_pstsTextAllCaps, allCaps);
 
         a.recycle();
 

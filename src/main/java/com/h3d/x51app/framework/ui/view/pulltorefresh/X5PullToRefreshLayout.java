@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.log.Logger2;
 import anim.FrameAnimLoader;
-import com.h3d.x51app.framework.AppResources;
+import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -178,21 +178,21 @@ public class X5PullToRefreshLayout extends RelativeLayout {
      * 加载头部帧动画
      */
     private void loadFrameIds() {
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0001);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0003);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0005);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0007);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0009);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0011);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0013);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0015);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0017);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0019);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0021);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0023);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0025);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0027);
-        headerFrameIds.add(AppResources.Drawable.x5_gif_shouyejiazai0029);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0001);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0003);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0005);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0007);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0009);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0011);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0013);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0015);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0017);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0019);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0021);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0023);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0025);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0027);
+        headerFrameIds.add(R.drawable.x5_gif_shouyejiazai0029);
     }
 
     /**
@@ -698,10 +698,10 @@ public class X5PullToRefreshLayout extends RelativeLayout {
      */
     private void findFooterViews() {
         if (footerContainer != null) {
-            footerLayout = (LinearLayout) footerContainer.findViewById(AppResources.IdResources.ln_load_line);  // 底部加载部分
-            footerLoadingLayout = (LinearLayout) footerContainer.findViewById(AppResources.IdResources.ln_load);
-            footerImageView = (ImageView) footerContainer.findViewById(AppResources.IdResources.iv_load);
-            footerTextView = (TextView) footerContainer.findViewById(AppResources.IdResources.txt_load);
+            footerLayout = (LinearLayout) footerContainer.findViewById(R.id.ln_load_line);  // 底部加载部分
+            footerLoadingLayout = (LinearLayout) footerContainer.findViewById(R.id.ln_load);
+            footerImageView = (ImageView) footerContainer.findViewById(R.id.iv_load);
+            footerTextView = (TextView) footerContainer.findViewById(R.id.txt_load);
         }
     }
 
@@ -710,10 +710,10 @@ public class X5PullToRefreshLayout extends RelativeLayout {
      */
     private void findHeaderViews() {
         if (headerView != null) {
-            headerLayout = (LinearLayout) headerView.findViewById(AppResources.IdResources.ln_refresh);
-            headerTextView = (TextView) headerView.findViewById(AppResources.IdResources.txt_refresh);
-            headerImageView = (ImageView) headerView.findViewById(AppResources.IdResources.iv_refresh);
-            headerAnimView = (SVGAImageView) headerView.findViewById(AppResources.IdResources.lottie_refresh);
+            headerLayout = (LinearLayout) headerView.findViewById(R.id.ln_refresh);
+            headerTextView = (TextView) headerView.findViewById(R.id.txt_refresh);
+            headerImageView = (ImageView) headerView.findViewById(R.id.iv_refresh);
+            headerAnimView = (SVGAImageView) headerView.findViewById(R.id.lottie_refresh);
         }
     }
 
