@@ -16,7 +16,7 @@ import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgExpressionChildInfo;
-import com.h3d.x51gameapp.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 
 import app.chat.mvp.ExpressionSelectListener;
@@ -164,9 +164,9 @@ public class ExpressionBigPicAdapter extends RecyclerView.Adapter<ExpressionBigP
         public View shadeView;
         public BigPicViewHolder(View itemView, int viewType) {
             super(itemView);
-            rootView = (FrameLayout) itemView.findViewById(R.IdRes2.fl_root_view);
-            iconView = itemView.findViewById(R.IdRes2.iv_icon);
-            shadeView = itemView.findViewById(R.IdRes2.shadeView);
+            rootView = (FrameLayout) itemView.findViewById(R.id.fl_root_view);
+            iconView = itemView.findViewById(R.id.iv_icon);
+            shadeView = itemView.findViewById(R.id.shadeView);
         }
 
 
