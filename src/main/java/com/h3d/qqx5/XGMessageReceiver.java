@@ -19,7 +19,7 @@ import com.h3d.qqx5.model.video.swig.EnterRoomSource;
 import com.h3d.qqx5.ui.view.VideoRoomEntranceFragment;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.qqx5.utils.BrowserLauncher;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;

@@ -1,6 +1,6 @@
 package com.h3d.qqx5.bean;
 
-import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.x51app.framework.network.FieldIndex;
 import java.io.Serializable;
 import java.util.ArrayList;
 

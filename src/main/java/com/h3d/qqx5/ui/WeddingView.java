@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.VideoLogicCallBack;
 import com.h3d.qqx5.model.video.VideoModel;
@@ -26,8 +26,8 @@ import com.h3d.qqx5.model.voice.data.WeddingInfo;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
 import com.h3d.qqx5.ui.view.NoneTouchWebViewNew;
 import com.h3d.qqx5.ui.view.WeddingBgImageView;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -161,8 +161,8 @@ public class WeddingView extends RelativeLayout {
                 lowContainer.setVisibility(View.VISIBLE);
                 personImage.setVisibility(View.GONE);
                 bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                bgImage.setBackgroundDrawable(DrawableLoader.loadDrawable(imageTag, R.drawable.bg_hunlidij));
-                titleImage.setBackgroundDrawable(DrawableLoader.loadDrawable(imageTag, R.drawable.img_dijihunlizhuci));
+                bgImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.bg_hunlidij));
+                titleImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.img_dijihunlizhuci));
                 startWeddingAnimation();
                 // The finish delay does not depend on the 1000 ms slide, so shortening it can cut
                 // the animation off.
@@ -170,20 +170,20 @@ public class WeddingView extends RelativeLayout {
             } else if (specialWeddingId == TYPE_ADVANCED) {
                 showPlayers(data);
                 bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                bgImage.setBackgroundDrawable(DrawableLoader.loadDrawable(imageTag, R.drawable.bg_hunligj));
+                bgImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.bg_hunligj));
                 lowContainer.setVisibility(View.GONE);
                 personImage.setVisibility(View.VISIBLE);
                 personImage.setImageResource(R.drawable.bg_hunligjren);
-                titleImage.setBackgroundDrawable(DrawableLoader.loadDrawable(imageTag, R.drawable.img_gaojihunlizhuci));
+                titleImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.img_gaojihunlizhuci));
                 fadeInPerson();
 
                 // The cast assumes personImage sits in a FrameLayout. A negative right margin lets
                 // the figure extend past the right edge.
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) personImage.getLayoutParams();
-                params.leftMargin = DensityUtil.dip2px(40);
-                params.rightMargin = DensityUtil.dip2px(-40);
-                params.topMargin = DensityUtil.dip2px(13);
-                params.bottomMargin = DensityUtil.dip2px(20);
+                params.leftMargin = DensityUtil.dpToPx(40);
+                params.rightMargin = DensityUtil.dpToPx(-40);
+                params.topMargin = DensityUtil.dpToPx(13);
+                params.bottomMargin = DensityUtil.dpToPx(20);
                 personImage.setLayoutParams(params);
 
                 showH5Animation("file:///android_asset/html/voice_wedding/wedding_doing/yuyinfj_hunlitx3j.html");
@@ -194,7 +194,7 @@ public class WeddingView extends RelativeLayout {
                 contentLayout.setVisibility(View.GONE);
                 failImage.setVisibility(View.VISIBLE);
                 bgImage.setBackgroundColor(Color.parseColor("#80000000"));
-                failImage.setBackgroundDrawable(DrawableLoader.loadDrawable(imageTag, R.drawable.img_hunlishibaits));
+                failImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.img_hunlishibaits));
                 postDelayedFinish(4000);
             }
         } catch (Exception e) {
@@ -257,9 +257,9 @@ public class WeddingView extends RelativeLayout {
 
         // screenWidth / 2 is integer division before widening to float, so a 1081 px width gives
         // 540.
-        ObjectAnimator manTranslationKF = ObjectAnimator.ofFloat(manImage, "translationX", new float[]{-screenWidth / 2, DensityUtil.dip2px(40)});
-        ObjectAnimator womanTranslationKF = ObjectAnimator.ofFloat(womanImage, "translationX", new float[]{screenWidth / 2, DensityUtil.dip2px(-15)});
-        ObjectAnimator handTranslationKF = ObjectAnimator.ofFloat(handImage, "translationX", new float[]{screenWidth / 2, DensityUtil.dip2px(-15)});
+        ObjectAnimator manTranslationKF = ObjectAnimator.ofFloat(manImage, "translationX", new float[]{-screenWidth / 2, DensityUtil.dpToPx(40)});
+        ObjectAnimator womanTranslationKF = ObjectAnimator.ofFloat(womanImage, "translationX", new float[]{screenWidth / 2, DensityUtil.dpToPx(-15)});
+        ObjectAnimator handTranslationKF = ObjectAnimator.ofFloat(handImage, "translationX", new float[]{screenWidth / 2, DensityUtil.dpToPx(-15)});
 
         animatorSet = new AnimatorSet();
         animatorSet.setDuration(1000);

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.Global_const;
 import com.h3d.qqx5.framework.application.ViewRecycler;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.version_update.DownloadTaskManager;
 import com.h3d.qqx5.ui.control.NoAutoLineText;
 import com.h3d.qqx5.ui.dialog.common.listener.DialogListener;
@@ -806,7 +806,7 @@ public class AlertDialogUtil {
 			rl_wenzitishikuang.setVisibility(View.GONE);
 			ll_alert_bottomButton.setVisibility(View.GONE);
 		} else {
-			Drawable drawable = DrawableLoader.loadDrawable(
+			Drawable drawable = DrawableUtils.loadDrawable(
 					"DefaultUIResource", R.drawable.ba_aleardialog);
 			DrawableLoader.setBackground(
 					alertView.findViewById(R.id.rl_wenzitishikuang), drawable);

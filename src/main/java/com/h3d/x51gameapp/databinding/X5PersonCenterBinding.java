@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.StrokeTextView;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
 import com.tencent.qqxwandroid.R;
@@ -25,7 +25,7 @@ import com.tencent.qqxwandroid.R;
  */
 public final class X5PersonCenterBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final CommonAnchorPortraitView commonHeadView;
@@ -70,7 +70,7 @@ public final class X5PersonCenterBinding implements ViewBinding {
   public final RelativeLayout lnHeadtable;
 
   @NonNull
-  public final HRelativeLayout playerDetailContainor;
+  public final X5HRelativeLayout playerDetailContainor;
 
   @NonNull
   public final ScrollView playerDetailScrollView;
@@ -112,14 +112,14 @@ public final class X5PersonCenterBinding implements ViewBinding {
    * This constructor is private so that bind, which checks every view first, is the only way to
    * build a binding.
    */
-  private X5PersonCenterBinding(@NonNull HRelativeLayout rootView,
+  private X5PersonCenterBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull CommonAnchorPortraitView commonHeadView, @NonNull FrameLayout flHeadtable,
       @NonNull ImageView ivUserInfoEdit, @NonNull ImageView ivUserOnlinestate,
       @NonNull ImageView ivUserSex, @NonNull ImageView ivUserVip, @NonNull ImageView ivUserVipMore,
       @NonNull LinearLayout llMRechargeDiamonds, @NonNull LinearLayout llMRechargeDiamondsContainer,
       @NonNull LinearLayout llUserBasicInfoContainer, @NonNull LinearLayout llUserInfoEdit,
       @NonNull LinearLayout llUserNobilityInfoContainer, @NonNull LinearLayout llUserWealthInfoContainer,
-      @NonNull RelativeLayout lnHeadtable, @NonNull HRelativeLayout playerDetailContainor,
+      @NonNull RelativeLayout lnHeadtable, @NonNull X5HRelativeLayout playerDetailContainor,
       @NonNull ScrollView playerDetailScrollView, @NonNull RelativeLayout rlUserBaseinfoContainer,
       @NonNull StrokeTextView strokeTvUserContribute, @NonNull StrokeTextView strokeTvUserWealth,
       @NonNull TextView tvRechargeDiamonds, @NonNull TextView tvUserDiamonds,
@@ -161,7 +161,7 @@ public final class X5PersonCenterBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -190,7 +190,7 @@ public final class X5PersonCenterBinding implements ViewBinding {
 
   /**
    * Searches rootView and its descendants for each required id, in the order below. The root must
-   * be an HRelativeLayout built from x5_person_center or a layout with the same ids and view
+   * be an X5HRelativeLayout built from x5_person_center or a layout with the same ids and view
    * types. A wrong view type under a matching id fails with ClassCastException.
    */
   @NonNull
@@ -285,10 +285,10 @@ public final class X5PersonCenterBinding implements ViewBinding {
       }
 
       // The layout's root is used as this field directly, with no lookup and no null check. The
-      // root view must therefore be an HRelativeLayout, or this cast throws ClassCastException.
+      // root view must therefore be an X5HRelativeLayout, or this cast throws ClassCastException.
       // Only the views checked before this line can turn a bad root into a missing-view error
       // instead.
-      HRelativeLayout playerDetailContainor = (HRelativeLayout) rootView;
+      X5HRelativeLayout playerDetailContainor = (X5HRelativeLayout) rootView;
 
       id = R.id.player_detail_scrollView;
       ScrollView playerDetailScrollView = rootView.findViewById(id);
@@ -364,7 +364,7 @@ public final class X5PersonCenterBinding implements ViewBinding {
 
       // rootView is cast a second time here. The root and playerDetailContainor are the same
       // object.
-      return new X5PersonCenterBinding((HRelativeLayout) rootView, commonHeadView, flHeadtable,
+      return new X5PersonCenterBinding((X5HRelativeLayout) rootView, commonHeadView, flHeadtable,
           ivUserInfoEdit, ivUserOnlinestate, ivUserSex, ivUserVip, ivUserVipMore,
           llMRechargeDiamonds, llMRechargeDiamondsContainer, llUserBasicInfoContainer, llUserInfoEdit,
           llUserNobilityInfoContainer, llUserWealthInfoContainer, lnHeadtable, playerDetailContainor,

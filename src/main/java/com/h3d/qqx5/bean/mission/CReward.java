@@ -8,26 +8,26 @@ import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.bean.video.RoomInfo;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.assetmanager.ImageLoadListener;
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.lottery.enu.RewardType;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 public class CReward {
 	private static final String TAG = "CReward";
 
-	@NetField(index=1)
+	@FieldIndex(1)
 	public int type;
-	@NetField(index=2)
+	@FieldIndex(2)
 	public int maleData;
-	@NetField(index=3)
+	@FieldIndex(3)
 	public int femaleData;
-	@NetField(index=4)
+	@FieldIndex(4)
 	public int count;
-	@NetField(index=5)
+	@FieldIndex(5)
 	public int channel;
 	public int extraFlag;
 	private RewardInfo descInfo;
@@ -453,7 +453,7 @@ public class CReward {
 			}
 			else{
 				Logger2.e(TAG, "(setNormalRewardIcon) isX52Reward rewardInfo.getmDescInfo() is null");
-				view.setImageDrawable((DrawableLoader.getDrawable( TAG, defaultDrawable)));
+				view.setImageDrawable((DrawableUtils.loadDrawable( TAG, defaultDrawable)));
 			}
 		}
 		else if(rewardInfo.isGameReward()){
@@ -463,7 +463,7 @@ public class CReward {
 			}
 			else{
 				Logger2.e(TAG, "(setNormalRewardIcon) isGameReward rewardInfo.getmDescInfo() is null");
-				view.setImageDrawable((DrawableLoader.getDrawable( TAG, defaultDrawable)));
+				view.setImageDrawable((DrawableUtils.loadDrawable( TAG, defaultDrawable)));
 			}
 		}
 		else{
@@ -484,7 +484,7 @@ public class CReward {
 		if (iconRes == 0) {
 			img = ServiceLocator.getInstance().getService(VideoModel.class).getItemDrawable( imageLoaderTag, dataID, R.drawable.icon_morengift );
 		} else {
-			img = DrawableLoader.getDrawable(imageLoaderTag, iconRes);
+			img = DrawableUtils.loadDrawable(imageLoaderTag, iconRes);
 		}
 		view.setImageDrawable(img);
 	}

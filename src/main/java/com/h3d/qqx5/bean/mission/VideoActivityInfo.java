@@ -1,6 +1,6 @@
 package com.h3d.qqx5.bean.mission;
 
-import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.x51app.framework.network.FieldIndex;
 import com.h3d.qqx5.model.mission.enu.VideoActivityCategory;
 import com.h3d.qqx5.utils.DeviceUtil;
 import com.h3d.qqx5.utils.ImageLoader;
@@ -41,17 +41,17 @@ public class VideoActivityInfo {
 	private int cachedConditionId = INVALID_VALUE;
 	
 	
-	@NetField(index=1)
+	@FieldIndex(1)
 	public int id;
-	@NetField(index=2)
+	@FieldIndex(2)
 	public String name; // 活动名称
-	@NetField(index=3)
+	@FieldIndex(3)
 	public String desc; // 介绍（备注）
-	@NetField(index=4)
+	@FieldIndex(4)
 	public int beginTime; // 开始时间
-	@NetField(index=5)
+	@FieldIndex(5)
 	public int endTime; // 结束时间（0为无限期）
-	@NetField(index=6)
+	@FieldIndex(6)
 	public ArrayList<CReward> rewards; // 任务奖励
 
 	/**
@@ -59,11 +59,11 @@ public class VideoActivityInfo {
 	 *  value = ConditionProgress ,具体参考ConditionProgress类
 	 * 
 	 */
-	@NetField(index=7)
+	@FieldIndex(7)
 	public HashMap<Integer, ConditionProgress> completedConditions; 
-	@NetField(index=8)
+	@FieldIndex(8)
 	public int status; // 状态 ，请参考{@link VideoActivityStatus VideoActivityStatus}
-	@NetField(index=9)
+	@FieldIndex(9)
 	public String extraInfo; // 携带信息
 	
 	public VideoActivityCategory category;

@@ -1,6 +1,6 @@
 package com.h3d.qqx5.bean.rankingdisplay;
 
-import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.x51app.framework.network.FieldIndex;
 
 /**
  * One anchor's entry in the week-star ranking, filled field by field through the NetField numbers.

@@ -1,6 +1,6 @@
 package com.h3d.qqx5.bean.video;
 
-import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.x51app.framework.network.FieldIndex;
 import com.h3d.qqx5.model.videoroom.config.MixConfig;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.h3d.qqx5.bean.video;
 
 import com.h3d.qqx5.bean.ProxyUserInfo;
-import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.x51app.framework.network.FieldIndex;
 
 /**
  * Player data shown in a video room, filled through the NetField numbers; chatBanned holds ban

@@ -1,7 +1,7 @@
 package com.h3d.qqx5.bean.video;
 
 import com.h3d.qqx5.bean.CHNL_TYPE;
-import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.x51app.framework.network.FieldIndex;
 import com.h3d.qqx5.model.video.swig.ChatChannel;
 
 /**
@@ -52,46 +52,46 @@ public class VideoToClientChatMessage {
 		return channelValue;
 	}
 	
-	@NetField(index=1)
+	@FieldIndex(1)
 	public long senderId;
 	
-	@NetField(index=2)
+	@FieldIndex(2)
 	public long receiverId;
 	
-	@NetField(index=3)
+	@FieldIndex(3)
 	public String senderName;
 	
-	@NetField(index=4)
+	@FieldIndex(4)
 	public String receiverName;
 	
-	@NetField(index=5)
+	@FieldIndex(5)
 	public String senderZoneName;
 	
-	@NetField(index=6)
+	@FieldIndex(6)
 	public String receiverZoneName;
 	
-	@NetField(index=7)
+	@FieldIndex(7)
 	public String message;
 	
-	@NetField(index=8)
+	@FieldIndex(8)
 	public int type;
 	
-	@NetField(index=9)
+	@FieldIndex(9)
 	public int isPurple;
 	
-	@NetField(index=10)
+	@FieldIndex(10)
 	public int inVipSeat;
 	
-	@NetField(index=11)
+	@FieldIndex(11)
 	public int senderType;
 	
-	@NetField(index=12)
+	@FieldIndex(12)
 	public int receiverType;
 
-	@NetField(index=13)
+	@FieldIndex(13)
 	public int roomId;
 	
-	@NetField(index=14)
+	@FieldIndex(14)
 	public int senderJacketId;
 	
 	/**
@@ -100,100 +100,100 @@ public class VideoToClientChatMessage {
 	 * isFreeWhistle is int, videoGuildIdOld is long but videoGuildId is int, and
 	 * senderDeviceTypeOld is int but senderDeviceType is String.
 	 */
-	@NetField(index=15)
+	@FieldIndex(15)
 	public int guardLevelOld;
 	
-	@NetField(index=16)
+	@FieldIndex(16)
 	public int vipLevelOld;
 	
-	@NetField(index=17)
+	@FieldIndex(17)
 	public boolean isFreeWhistleOld;
 	
-	@NetField(index=18)
+	@FieldIndex(18)
 	public int judgeTypeOld;
 	
-	@NetField(index=19)
+	@FieldIndex(19)
 	public long videoGuildIdOld;
 	
-	@NetField(index=20)
+	@FieldIndex(20)
 	public int senderDeviceTypeOld;
 	
-	@NetField(index=21)
+	@FieldIndex(21)
 	public int guardLevelNew;
 	
-	@NetField(index=22)
+	@FieldIndex(22)
 	public boolean invisible;
 	
-	@NetField(index=23)
+	@FieldIndex(23)
 	public boolean forbidTalkAllRoom;
 	
-	@NetField(index=24)
+	@FieldIndex(24)
 	public boolean nestAssistant;
 	
-	@NetField(index=25)
+	@FieldIndex(25)
 	public int creditsLevel;
 	
-	@NetField(index=26)
+	@FieldIndex(26)
 	public int wealthLevel;
 	
-	@NetField(index=27)
+	@FieldIndex(27)
 	public int anchorLevel;
 	
-	@NetField(index=28)
+	@FieldIndex(28)
 	public int gender;
 	
-	@NetField(index=29)
+	@FieldIndex(29)
 	public boolean hasPortrait;
 	
-	@NetField(index=30)
+	@FieldIndex(30)
 	public int senderLevel;
 	
-	@NetField(index=31)
+	@FieldIndex(31)
 	public int barrageType;
 	
-	@NetField(index=32)
+	@FieldIndex(32)
 	public int gifSeqNumber;
 	
-	@NetField(index=33)
+	@FieldIndex(33)
 	public int giftId;
 	
-	@NetField(index=34)
+	@FieldIndex(34)
 	public boolean isHidden;
 	
-	@NetField(index=35)
+	@FieldIndex(35)
 	public boolean isRecordMode;
 	
-	@NetField(index=36)
+	@FieldIndex(36)
 	public boolean isAdmin;
 	
-	@NetField(index=37)
+	@FieldIndex(37)
 	public int senderRole;
 	
-	@NetField(index=38)
+	@FieldIndex(38)
 	public int timestamp;
 	
-	@NetField(index=39)
+	@FieldIndex(39)
 	public int seatIndex;
 
-	@NetField(index=40)
+	@FieldIndex(40)
 	public int senderJacket;
 	
-	@NetField(index=41)
+	@FieldIndex(41)
 	public int guardLevel;
 	
-	@NetField(index=42)
+	@FieldIndex(42)
 	public int vipLevel;
 
-	@NetField(index=43)
+	@FieldIndex(43)
 	public int isFreeWhistle;
 	
-	@NetField(index=44)
+	@FieldIndex(44)
 	public int extraValue;
 	
-	@NetField(index=45)
+	@FieldIndex(45)
 	public int videoGuildId;
 	
-	@NetField(index=46)
+	@FieldIndex(46)
 	public String senderDeviceType;
 	
 	@Override

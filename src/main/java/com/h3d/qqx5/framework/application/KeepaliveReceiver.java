@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.h3d.qqx5.framework.callcenter.CallCenterApi;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 /**
  * One instance is registered for both actions. The main action is also broadcast by the repeating
@@ -32,7 +32,7 @@ public class KeepaliveReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        LogUtil.verbose("intent", "KeepaliveReceiver.onReceive: " + intent.toString());
+        LogUtils.verbose("intent", "KeepaliveReceiver.onReceive: " + intent.toString());
 
         // Only the main action is matched here. The thread action is logged above and otherwise
         // ignored.

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Parcelable;
 
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 /**
  * Turns Wi-Fi network state broadcasts into edge-triggered callbacks. The listener is called only
@@ -27,14 +27,14 @@ public class NetworkConnectChagedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtil.verbose("intent", "NetworkConnectChagedReceiver.onReceive: " + intent.toString());
+        LogUtils.verbose("intent", "NetworkConnectChagedReceiver.onReceive: " + intent.toString());
         // The registered filter also admits connectivity and Wi-Fi enable/disable broadcasts. Only
         // this action carries the NetworkInfo read below.
         if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())) {
             Parcelable parcelable = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
             if (parcelable != null) {
                 NetworkInfo.State state = ((NetworkInfo) parcelable).getState();
-                LogUtil.verbose(getClass().getSimpleName(), "state:" + state.toString() + "_mCurrentState:" + lastState);
+                LogUtils.verbose(getClass().getSimpleName(), "state:" + state.toString() + "_mCurrentState:" + lastState);
                 //如果这次是网络已经连接，而上次没连接好，说明是刚刚连接
                 if (state == NetworkInfo.State.CONNECTED && lastState != NetworkInfo.State.CONNECTED) {
                     if (null != listener) listener.OnWifiConnectEstablished();

@@ -25,7 +25,7 @@ import com.h3d.qqx5.framework.assetmanager.IImageManager;
 import com.h3d.qqx5.framework.callcenter.CallCenter;
 import com.h3d.qqx5.framework.callcenter.CallCenterApi;
 import com.h3d.qqx5.framework.callcenter.CallCenterNotifier;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.common.ServerAddress;
 import com.h3d.qqx5.model.gifbarrage.GifBarrageModel;
@@ -33,8 +33,8 @@ import com.h3d.qqx5.model.login.LoginModel;
 import com.h3d.qqx5.model.selectServer.ServerGroup;
 import com.h3d.qqx5.model.video.nativeWrapper.VideoWrapper;
 import com.h3d.qqx5.utils.ChannelUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ProcessUtil;
 import com.h3d.qqx5.utils.ReflectUtil;
 import com.zxy.tiny.Tiny;
@@ -121,7 +121,7 @@ public abstract class X5BaseApplication extends Application implements NetworkLi
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtil.setDebugMode(false);
+        LogUtils.setDebugMode(false);
         // Secondary processes stop here, so none of the modules, receivers or alarms below are
         // created in them.
         if (!ProcessUtil.currentProcessIsAppProcess(this)) {
@@ -139,7 +139,7 @@ public abstract class X5BaseApplication extends Application implements NetworkLi
         DrawableLoader.setImageManager(m_Assets_manager.getImageManager());
         // 维持三天log
         RemoveLogs(Global_const.RUNTIME_TEXT_F + Global_const.LOG_DIR_NAME, 3, 50);
-        LogUtil.verbose(TAG, "onCreate1111");
+        LogUtils.verbose(TAG, "onCreate1111");
         UiHandler.init();
         AnimationManager.getInstance().init(getApplicationContext());
         // The locator must exist before CreateAllGameModules fills it, and the call center is
@@ -160,7 +160,7 @@ public abstract class X5BaseApplication extends Application implements NetworkLi
         InstallKeepAliveReceiver();
         InstallPhoneStateListener();
 
-        LogUtil.debug(TAG, "height" + DensityUtil.heightPx + "  width:" + DensityUtil.widthPx);
+        LogUtils.debug(TAG, "height" + DensityUtil.heightPx + "  width:" + DensityUtil.widthPx);
 
         // Needs LoginModel and GifBarrageModel to be available from the locator, so it runs after
         // CreateAllGameModules.
@@ -170,8 +170,8 @@ public abstract class X5BaseApplication extends Application implements NetworkLi
         Tiny.getInstance().debug(false).init(this);
         // 初始化渠道信息
         AppConfig.channelId = ChannelUtil.getChannelId();
-        LogUtil.info(TAG, "x5base application : oncreate over");
-        LogUtil.verbose(TAG, "(onCreate) processName:" + ProcessUtil.getProcessName(this.getApplicationContext(), true) + "_getPackageName:" + ProcessUtil.getPackageName(this.getApplicationContext()));
+        LogUtils.info(TAG, "x5base application : oncreate over");
+        LogUtils.verbose(TAG, "(onCreate) processName:" + ProcessUtil.getProcessName(this.getApplicationContext(), true) + "_getPackageName:" + ProcessUtil.getPackageName(this.getApplicationContext()));
         // The delegate was created in attachBaseContext, which runs before onCreate.
         if (mApplicationDelegate != null) {
             mApplicationDelegate.onCreateDelegate(this);
@@ -195,7 +195,7 @@ public abstract class X5BaseApplication extends Application implements NetworkLi
         if (appDelegate != null) {
             setApplicationDelegate(appDelegate);
         } else {
-            LogUtil.error(TAG, "(initParentAppDelegate) ");
+            LogUtils.error(TAG, "(initParentAppDelegate) ");
         }
     }
 
@@ -295,7 +295,7 @@ public abstract class X5BaseApplication extends Application implements NetworkLi
         // Request code 0 with the same action gives a matching PendingIntent on a later call, so
         // setRepeating replaces the earlier alarm instead of adding a second one.
         sender = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0);
-        LogUtil.verbose("intent", "X5BaseApplication.InstallKeepAliveReceiver:" + sender.toString());
+        LogUtils.verbose("intent", "X5BaseApplication.InstallKeepAliveReceiver:" + sender.toString());
         // The first broadcast is due immediately, then one every LONG_TIMEOUT_MS. RTC_WAKEUP wakes
         // the device for each of them.
         am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), Global_const.LONG_TIMEOUT_MS, sender);
@@ -307,20 +307,20 @@ public abstract class X5BaseApplication extends Application implements NetworkLi
 
     @Override
     public void OnWifiConnectDisabled() {
-        LogUtil.verbose(TAG, "OnWifiConnectDisabled");
+        LogUtils.verbose(TAG, "OnWifiConnectDisabled");
         m_wifi_connected = false;
     }
 
     @Override
     public void OnWifiConnectEstablished() {
-        LogUtil.verbose(TAG, "OnWifiConnectEstablished");
+        LogUtils.verbose(TAG, "OnWifiConnectEstablished");
         m_wifi_connected = true;
     }
 
     @Override
     public void onTerminate() {
         super.onTerminate();
-        LogUtil.verbose(TAG, "onTerminateDelegate");
+        LogUtils.verbose(TAG, "onTerminateDelegate");
         // Cleared before the delegate is told about termination.
         m_call_center = null;
         m_Assets_manager = null;

@@ -16,7 +16,7 @@ import com.h3d.qqx5.framework.callcenter.event.ReconnectVerifyEvent;
 import com.h3d.qqx5.framework.callcenter.event.ReconnectVerifyResponse;
 import com.h3d.qqx5.framework.network.NetConnection;
 import com.h3d.qqx5.framework.network.NetConnectionFactory;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.qqx5.framework.network.NetworkListener;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.login.LoginModel;
@@ -32,7 +32,7 @@ import com.h3d.qqx5.model.video.swig.VideoRoomBeKickedReason;
 import com.h3d.qqx5.model.video.version_update.DownloadTaskManager;
 import com.h3d.qqx5.model.voice.VoiceModel;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.ThreadUtil;
 
 import java.lang.ref.WeakReference;
@@ -106,12 +106,12 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
     /**
      * 暂存事件
      */
-    private ArrayList<NetMessage> m_pendingEvents = new ArrayList<>();
+    private ArrayList<BasePacket> m_pendingEvents = new ArrayList<>();
 
     /**
      * 暂存原始事件
      */
-    private ArrayList<NetMessage> m_pendingRawEvents = new ArrayList<>();
+    private ArrayList<BasePacket> m_pendingRawEvents = new ArrayList<>();
 
     /**
      * 视频服务器连接成功
@@ -146,7 +146,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_RECV_EVENT:
-                    NetMessage netMessage = (NetMessage) msg.obj;
+                    BasePacket netMessage = (BasePacket) msg.obj;
                     EventDispatcher dispatcher = dispatcherRef.get();
                     if (null != dispatcher) {
                         dispatcher.dispatch(netMessage);
@@ -239,7 +239,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      * @return 结果码
      */
     @Override
-    public synchronized int sendRequest(NetMessage message) {
+    public synchronized int sendRequest(BasePacket message) {
         Logger2.i("CallCenter[Net]", "(sendRequest) : clsid : " + message.CLSID() + " serialId:"
                 + message.serialID + " phase:" + m_connectionPhase);
         // The last call before the connection completes decides what onConnected does. A normal
@@ -296,7 +296,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      * @return 结果码
      */
     @Override
-    public synchronized int sendRawRequest(NetMessage message) {
+    public synchronized int sendRawRequest(BasePacket message) {
         Logger2.i("CallCenter[Net]",
                 "(sendRawRequest) : clsid : " + message.CLSID() + " phase:" + m_connectionPhase);
         m_needInitConnection = false;
@@ -358,12 +358,12 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
         });
     }
 
-    private void saveEvent(NetMessage message) {
+    private void saveEvent(BasePacket message) {
         Logger2.d(TAG, "(saveEvent) : add:" + message + " current size:" + m_pendingEvents.size());
         m_pendingEvents.add(message);
     }
 
-    private void saveRawEvent(NetMessage message) {
+    private void saveRawEvent(BasePacket message) {
         Logger2.d(TAG, "(saveRawEvent) : add:" + message + " current size:" + m_pendingRawEvents.size());
         m_pendingRawEvents.add(message);
     }
@@ -385,7 +385,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
     }
 
     @Override
-    public void handleEvent(NetMessage evt) {
+    public void handleEvent(BasePacket evt) {
         switch (evt.CLSID()) {
             case 40202:
                 handleInitConnectionResponse((InitConnectionResponse) evt);
@@ -444,7 +444,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
     }
 
     @Override
-    public void onRecvMessage(NetMessage netMessage) {
+    public void onRecvMessage(BasePacket netMessage) {
         // This runs on the network side. Accepted messages are handed to m_fromNetThreadHandler,
         // so handleEvent and other listeners run on that handler's thread. This requires
         // initCallCenter to have run first, since the handler is created there.
@@ -630,7 +630,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
                 .notifyBeKicked(VideoRoomBeKickedReason.VIDEO_ROOM_BE_KICKED_TIMEOUT);
     }
 
-    private boolean sendRequestToServer(NetMessage msg) {
+    private boolean sendRequestToServer(BasePacket msg) {
         if (null == msg) {
             Logger2.e("CallCenter[Net]", "(sendRequestToServer) : msg null !");
             return false;
@@ -653,7 +653,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
         }
     }
 
-    private boolean sendRawRequestToServer(NetMessage msg) {
+    private boolean sendRawRequestToServer(BasePacket msg) {
         if (null == msg) {
             Logger2.e("CallCenter[Net]", "(sendRawRequestToServer) : msg null !");
             return false;
@@ -957,7 +957,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
         // Send failures are ignored, and the queue is cleared whether or not each message went
         // out.
         for (int i = 0; i < m_pendingEvents.size(); ++i) {
-            NetMessage msg = m_pendingEvents.get(i);
+            BasePacket msg = m_pendingEvents.get(i);
             sendRequestToServer(msg);
         }
         m_pendingEvents.clear();
@@ -967,7 +967,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
         Logger2.i("CallCenter[Net]",
                 "(flushPendingRawEvents) : size:" + m_pendingRawEvents.size());
         for (int i = 0; i < m_pendingRawEvents.size(); ++i) {
-            NetMessage msg = m_pendingRawEvents.get(i);
+            BasePacket msg = m_pendingRawEvents.get(i);
             sendRawRequestToServer(msg);
         }
         m_pendingRawEvents.clear();

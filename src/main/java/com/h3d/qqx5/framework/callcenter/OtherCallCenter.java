@@ -7,10 +7,10 @@ import com.h3d.qqx5.bean.LoginInfo;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.network.NetConnection;
 import com.h3d.qqx5.framework.network.NetConnectionFactory;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.qqx5.framework.network.NetworkListener;
 import com.h3d.qqx5.model.login.LoginModel;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 	private Handler handler;
 	private EventDispatcher eventDispatcher = new DefaultEventDispatcher();
 	private OtherConnectionPhase phase = OtherConnectionPhase.CCP_NotConnected;
-	private ArrayList<NetMessage> pendingRequests = new ArrayList<NetMessage>();
+	private ArrayList<BasePacket> pendingRequests = new ArrayList<BasePacket>();
 	private Vector<Integer> sentSerialIds = new Vector<Integer>();
 	private IdleListener listener;
 
@@ -94,7 +94,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 	}
 
 	@Override
-	public void onRecvMessage(NetMessage msg) {
+	public void onRecvMessage(BasePacket msg) {
 		Logger2.debug(TAG, "(OnRecvMessage) msg:" + msg);
 		// Posted to the handler so dispatch runs on the looper of the thread that built this
 		// object, not the network thread.
@@ -118,7 +118,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 	// #########################################################
 
 	@Override
-	public synchronized int sendRequest(NetMessage msg) {
+	public synchronized int sendRequest(BasePacket msg) {
 		Logger2.info(TAG+ _OTHER, "(sendRequest) : clsid : " + msg.CLSID() + " serialId:" + msg.serialID +" phase:"+phase);
 		// NotConnected starts a connection and queues the message. Connecting only queues it.
 		// Connected sends at once. The result is always 0.
@@ -184,7 +184,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 		}
 	}
 
-	private boolean sendRequestToServer(NetMessage msg) {
+	private boolean sendRequestToServer(BasePacket msg) {
 		if (msg == null) {
 			Logger2.error(TAG+ _OTHER, "(sendRequestToServer) : msg null !");
 			return false;
@@ -260,7 +260,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 		public void handleMessage(Message m) {
 			switch (m.what) {
 			case MSG_RECV: {
-				NetMessage msg = (NetMessage) m.obj;
+				BasePacket msg = (BasePacket) m.obj;
 				EventDispatcher iEventDispatcher = listenerRef.get();
 				if (iEventDispatcher != null) {
 					iEventDispatcher.dispatch(msg);

@@ -4,7 +4,7 @@ import android.R;
 import android.util.Pair;
 import android.util.SparseArray;
 
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -9,7 +9,7 @@ import com.h3d.qqx5.annotation.CheckArgumentNotNull;
 import com.h3d.qqx5.annotation.SkipArgumentCheck;
 import com.h3d.qqx5.bean.ProxyUserInfo;
 import com.h3d.qqx5.framework.ValueProvider;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;

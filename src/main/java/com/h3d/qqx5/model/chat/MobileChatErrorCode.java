@@ -1,6 +1,6 @@
 package com.h3d.qqx5.model.chat;
 
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 /**
  * Codes 0 to 29 match ChatResult's first thirty values. Codes 30 to 32 are client-side states and
@@ -62,7 +62,7 @@ public enum MobileChatErrorCode {
 				return chatErrorCode;
 			}
 		}
-		LogUtil.e("MobileChatErrorCode", "No enum " + MobileChatErrorCode.class + " with value " + i);
+		LogUtils.e("MobileChatErrorCode", "No enum " + MobileChatErrorCode.class + " with value " + i);
 		return CR_Fail;
 	}
 }

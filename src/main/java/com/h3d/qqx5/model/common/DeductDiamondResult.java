@@ -1,6 +1,6 @@
 package com.h3d.qqx5.model.common;
 
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 public enum DeductDiamondResult {
 	RES_SUCCESS(0), //成功	
@@ -27,7 +27,7 @@ public enum DeductDiamondResult {
 				return deductResult;
 			}
 		}
-		LogUtil.e("DeductDiamondResult", "No enum " + DeductDiamondResult.class + " with value " + i);
+		LogUtils.e("DeductDiamondResult", "No enum " + DeductDiamondResult.class + " with value " + i);
 		return RES_FAIL_UNKNOW;
 	}
 }

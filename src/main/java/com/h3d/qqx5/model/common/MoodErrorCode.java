@@ -1,6 +1,6 @@
 package com.h3d.qqx5.model.common;
 
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 /**
  * 说说的错误码
@@ -36,7 +36,7 @@ public enum MoodErrorCode {
 				return errCode;
 			}
 		}
-		LogUtil.e("MoodErrorCode", "No enum " + MoodErrorCode.class + " with value " + i);
+		LogUtils.e("MoodErrorCode", "No enum " + MoodErrorCode.class + " with value " + i);
 		return MOODOP_FAIL;
 	}
 }

@@ -1,6 +1,6 @@
 package com.h3d.qqx5.model.common;
 
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 /**
  * @name 	: PortraitInfoErrCode
@@ -34,7 +34,7 @@ public enum PortraitInfoErrCode {
 				return errCode;
 			}
 		}
-		LogUtil.e("PortraitInfoErrCode", "No enum " + PortraitInfoErrCode.class + " with value "+ i);
+		LogUtils.e("PortraitInfoErrCode", "No enum " + PortraitInfoErrCode.class + " with value "+ i);
 		return LoadFail;
 	}
 }

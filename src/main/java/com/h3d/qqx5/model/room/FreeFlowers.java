@@ -17,9 +17,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.bean.video.ImageResolver;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.ui.DrawableUtils;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class FreeFlowers extends RelativeLayout {
 	private Random random = new Random();
 	Interpolator[] interpolators = new Interpolator[3];
 	private int durationMillis = 3500; //动画时间
-	private int sideOffset = DensityUtil.dipToPx(100); // 飞花横向位置额外的偏移量
+	private int sideOffset = DensityUtil.dpToPx(100); // 飞花横向位置额外的偏移量
 	/**
 	 * The two counters together never exceed MAX_QUEUE_SIZE; self-sent hearts always play before
 	 * others'.
@@ -71,9 +71,9 @@ public class FreeFlowers extends RelativeLayout {
 
 	private void initDefaultValue() {
 		Logger2.debug(TAG, "(initDefaultValue) ");
-		heartHeight = DensityUtil.dipToPx(31);
-		heartWidth = DensityUtil.dipToPx(31);
-		baseOffset = DensityUtil.dipToPx(120);
+		heartHeight = DensityUtil.dpToPx(31);
+		heartWidth = DensityUtil.dpToPx(31);
+		baseOffset = DensityUtil.dpToPx(120);
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class FreeFlowers extends RelativeLayout {
 			}
 		} else {
 			// Reached only when both drawable lists are empty.
-			flowerDrawable = DrawableLoader.loadDrawable("",R.drawable.bg_red);
+			flowerDrawable = DrawableUtils.loadDrawable("",R.drawable.bg_red);
 			Logger2.error(TAG, "特殊特效队列和默认队列都为空，异常了！！");
 			
 		}
@@ -244,8 +244,8 @@ public class FreeFlowers extends RelativeLayout {
 
 
 	private ValueAnimator  createBezierAnimator(final View view) {
-		int startY = DensityUtil.dipToPx(180);
-		int endX = DensityUtil.dipToPx(120)+sideOffset;
+		int startY = DensityUtil.dpToPx(180);
+		int endX = DensityUtil.dpToPx(120)+sideOffset;
 
 		// Math.random()*2+1 lies in [1,3), so randomInt is only 1 or 2.
 		int randomInt = (int) (Math.random() * 2 + 1);
@@ -257,14 +257,14 @@ public class FreeFlowers extends RelativeLayout {
 		switch (randomInt) {
 		case 1:
 			pointF2 = getControlPoint(-1);
-			endX = DensityUtil.dipToPx(130);
+			endX = DensityUtil.dpToPx(130);
 			// With density 1: 120-80-31/4+100 = 133 px (integer division drops the quarter).
-			startX = (DensityUtil.dipToPx(120) - DensityUtil.dipToPx(80) - heartWidth/4) + sideOffset;
+			startX = (DensityUtil.dpToPx(120) - DensityUtil.dpToPx(80) - heartWidth/4) + sideOffset;
 			break;
 		case 2:
 			pointF2 = getControlPoint(-2);
-			endX = DensityUtil.dipToPx(100);
-			startX = (DensityUtil.dipToPx(120) - DensityUtil.dipToPx(80) - heartWidth/4) + sideOffset;
+			endX = DensityUtil.dpToPx(100);
+			startX = (DensityUtil.dpToPx(120) - DensityUtil.dpToPx(80) - heartWidth/4) + sideOffset;
 			break;
 
 		default:
@@ -326,26 +326,26 @@ public class FreeFlowers extends RelativeLayout {
 	private PointF getControlPoint(int position) {
 		// With density 1 this is 133. Case 1 gives (199,66), -1 gives (67,132), -2 gives
 		// (266,132), 2 gives (67,66).
-		int offset = baseOffset - DensityUtil.dipToPx(80) - heartWidth/4 + sideOffset;
+		int offset = baseOffset - DensityUtil.dpToPx(80) - heartWidth/4 + sideOffset;
 		Logger2.debug(TAG, "getPointF: offset: " + offset);
 		PointF pointF = new PointF();
 		switch (position) {
 		case -2:
 			pointF.x = offset+offset;
 			// Divides before multiplying: 200/3*2 = 132, not 133.
-			pointF.y = DensityUtil.dipToPx(200) / 3 * 2;
+			pointF.y = DensityUtil.dpToPx(200) / 3 * 2;
 			break;
 		case -1:
 			pointF.x = offset - offset/2;
-			pointF.y = DensityUtil.dipToPx(200) / 3 * 2;
+			pointF.y = DensityUtil.dpToPx(200) / 3 * 2;
 			break;
 		case 1:
 			pointF.x = offset/2 + offset;
-			pointF.y = DensityUtil.dipToPx(200) / 3;
+			pointF.y = DensityUtil.dpToPx(200) / 3;
 			break;
 		case 2:
 			pointF.x = offset - offset/2;
-			pointF.y = DensityUtil.dipToPx(200) / 3;
+			pointF.y = DensityUtil.dpToPx(200) / 3;
 			break;
 		default:
 			break;

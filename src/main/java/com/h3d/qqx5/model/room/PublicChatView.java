@@ -22,7 +22,7 @@ import com.h3d.qqx5.bean.video.ChatTarget;
 import com.h3d.qqx5.framework.application.Global_const;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.callcenter.RequestCallback;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.player.PlayerModel2;
@@ -46,10 +46,10 @@ import com.h3d.qqx5.ui.view.chat.SpeakQuiklyView;
 import com.h3d.qqx5.ui.view.recharge.RechargeActivity;
 import com.h3d.qqx5.ui.view.room.RoomFragment;
 import com.h3d.qqx5.utils.AlertDialogUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.EditTextHelper;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -172,7 +172,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     }
 
     public int getInputBarHeight() {
-        return DensityUtil.dip2px(42);
+        return DensityUtil.dpToPx(42);
     }
 
     /**
@@ -233,13 +233,13 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
             // 代表无宽
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) barrageBtnContainer
                     .getLayoutParams();
-            layoutParams.width = DensityUtil.dip2px(0);
+            layoutParams.width = DensityUtil.dpToPx(0);
             barrageBtnContainer.setLayoutParams(layoutParams);
         } else {
             // 表示原布局宽
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) barrageBtnContainer
                     .getLayoutParams();
-            layoutParams.width = DensityUtil.dip2px(53);
+            layoutParams.width = DensityUtil.dpToPx(53);
             barrageBtnContainer.setLayoutParams(layoutParams);
             barrageBtnContainer.setVisibility(View.VISIBLE);
         }
@@ -467,7 +467,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
         return Global_const.RUNTIME_INT_U
                 * 4
                 + activity.getResources().getDimensionPixelSize(R.dimen.videoroom_faceHeight_offset)
-                + DensityUtil.dip2px(10);
+                + DensityUtil.dpToPx(10);
     }
 
     /**
@@ -765,7 +765,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     }
 
     public int getSpeakPanelHeight() {
-        return DensityUtil.dip2px(344);
+        return DensityUtil.dpToPx(344);
     }
 
     /**

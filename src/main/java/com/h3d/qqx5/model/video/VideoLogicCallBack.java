@@ -16,8 +16,8 @@ import com.h3d.qqx5.model.video.event.StreamInfo;
 import com.h3d.qqx5.model.video.event.TagInfo;
 import com.h3d.qqx5.model.video.swig.VideoResultType;
 import com.h3d.qqx5.model.video.swignew.LongLongVector;
-import com.h3d.qqx5.utils.Logger2;
-import com.h3d.qqx5.framework.network.NetMessage;
+import app.log.Logger2;
+import com.h3d.x51app.framework.network.BasePacket;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class VideoLogicCallBack implements CallCenterEventSink {
 
     @Override
 
-    public void handleEvent(NetMessage msg) {
+    public void handleEvent(BasePacket msg) {
         // Dispatches on the message's CLSID and casts to the type that returns that number; ids
         // not listed are ignored.
         Logger2.debug("VideoLogicCallBack", "handleEvent:"+ msg.CLSID());

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -169,10 +169,10 @@ public class CanDeleteAbleEdit extends RelativeLayout {
      */
     public void setMultiLineStyle() {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) editText.getLayoutParams();
-        params.height = DensityUtil.dip2px(128);
+        params.height = DensityUtil.dpToPx(128);
         editText.setLayoutParams(params);
         editText.setGravity(Gravity.TOP);
-        int bottomPadding = DensityUtil.dip2px(8);
+        int bottomPadding = DensityUtil.dpToPx(8);
         editText.setPadding(0, 0, 0, bottomPadding);
     }
 

@@ -11,9 +11,9 @@ import android.widget.GridView;
 
 import com.h3d.qqx5.ui.adapter.FaceGridAdapter;
 import com.h3d.qqx5.ui.adapter.FacePagerAdapter;
-import com.h3d.qqx5.ui.view.HViewPager;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Pager of face grids, one tab at a time. Its tag must hold the target EditText, because
  * insertFace and deleteTag cast getTag() to EditText.
  */
-public class ChatFacePager extends HViewPager {
+public class ChatFacePager extends X5HViewPager {
     public final static int PAGE_0 = 0;
     public final static int PAGE_1 = 1;
     public final static int PAGE_2 = 2;
@@ -155,7 +155,7 @@ public class ChatFacePager extends HViewPager {
         int range = endInt - startInt;
 
         ArrayList<View> superList = new ArrayList<View>();
-        final int SPACING = DensityUtil.dip2px(5);
+        final int SPACING = DensityUtil.dpToPx(5);
         int numColumns = 0;
         int widthCount = 0;
 
@@ -184,9 +184,9 @@ public class ChatFacePager extends HViewPager {
             // 1 faces. In vertical mode page 2 starts at start + 54.
             final int startPos = startInt + i * widthCount - i;
             if (this.vertical) {
-                gridView.setPadding(SPACING, SPACING, SPACING + DensityUtil.dip2px(3), SPACING);
+                gridView.setPadding(SPACING, SPACING, SPACING + DensityUtil.dpToPx(3), SPACING);
             } else {
-                gridView.setPadding(SPACING + DensityUtil.dip2px(3), -DensityUtil.dip2px(5), SPACING + DensityUtil.dip2px(3), SPACING);
+                gridView.setPadding(SPACING + DensityUtil.dpToPx(3), -DensityUtil.dpToPx(5), SPACING + DensityUtil.dpToPx(3), SPACING);
             }
 
             gridView.setAdapter(new FaceGridAdapter(getContext().getApplicationContext(), gridView, startPos, end, isVertical(), i == pageCounts[pageIndex] - 1));
@@ -266,7 +266,7 @@ public class ChatFacePager extends HViewPager {
 
     private boolean vertical;// 横竖版适配，竖版为true
 
-    private class FacePageChangeListener implements HViewPager.PageChangeListener {
+    private class FacePageChangeListener implements X5HViewPager.PageChangeListener {
 
         @Override
         public void onPageScrollStateChanged(int arg0) {

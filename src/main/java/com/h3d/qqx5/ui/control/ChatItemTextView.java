@@ -27,15 +27,15 @@ import com.h3d.qqx5.bean.video.ImageResolver;
 import com.h3d.qqx5.bean.UrlRangeInfo;
 import com.h3d.qqx5.framework.application.Global_const;
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
 import com.h3d.qqx5.model.video.VideoRoomModel;
 import com.h3d.qqx5.ui.view.system_setting.InAppWebViewFragment;
 import com.h3d.qqx5.utils.AppContextHolder;
 import com.h3d.qqx5.utils.BrowserLauncher;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.IdArrayUtils;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.MediaPathResolver;
 import com.h3d.qqx5.utils.UrlParser;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -281,7 +281,7 @@ public class ChatItemTextView extends AppCompatTextView {
                         drawable.setBounds(0, 0, imageSize, imageSize);
                     }
                     if (publicNotice) {
-                        ChatMessage.setIconSize(drawable, resId, DensityUtil.dip2px(16), DensityUtil.dip2px(16));
+                        ChatMessage.setIconSize(drawable, resId, DensityUtil.dpToPx(16), DensityUtil.dpToPx(16));
                     }
                     return drawable;
                 }
@@ -335,7 +335,7 @@ public class ChatItemTextView extends AppCompatTextView {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
-        paint.setTextSize(DensityUtil.dip2px(12));
+        paint.setTextSize(DensityUtil.dpToPx(12));
         paint.setColor(Color.parseColor("#FFFFFF"));
         paint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics baseline = paint.getFontMetrics();
@@ -434,15 +434,15 @@ public class ChatItemTextView extends AppCompatTextView {
     private int getIconOffset(int id) {
         int offset = 0;
         if (isGuardIcon(id)) {
-            offset = DensityUtil.dip2px(3);
+            offset = DensityUtil.dpToPx(3);
         } else if (IdArrayUtils.contains(ServiceLocator.getInstance().
                 getModel(VideoRoomModel.class).isVip() ? Global_const.WEALTH_ICONS : Global_const.WEALTH_SMALL_ICONS, id)) {
             // 判断是否是财富图标
-            offset = DensityUtil.dip2px(3);
+            offset = DensityUtil.dpToPx(3);
         } else if (id == R.drawable.guanliyuantubiao || id == R.drawable.zhubotubiao) {
-            offset = DensityUtil.dip2px(2);
+            offset = DensityUtil.dpToPx(2);
         } else if (id == R.drawable.icon_yyfjgongg) {
-            offset = DensityUtil.dip2px(1);
+            offset = DensityUtil.dpToPx(1);
         } else if (id == R.drawable.icon_weideng1 || id == R.drawable.icon_weideng2 || id == R.drawable.icon_weideng3
                 || id == R.drawable.icon_weideng4 || id == R.drawable.icon_weideng5
 
@@ -453,33 +453,33 @@ public class ChatItemTextView extends AppCompatTextView {
                 || id == R.drawable.icon_nvsjxyweideng04 || id == R.drawable.icon_nvsjxyweideng05) {
 
             if (submarineTailLight) {
-                offset = DensityUtil.dip2px(3.8F);
+                offset = DensityUtil.dpToPx(3.8F);
             } else {
-                offset = DensityUtil.dip2px(1);
+                offset = DensityUtil.dpToPx(1);
             }
         } else if (id == R.drawable.icon_weidengjiangbei1 || id == R.drawable.icon_weidengjiangbei2 || id == R.drawable.icon_weidengjiangbei3
                 || id == R.drawable.icon_weidengjiangbei4 || id == R.drawable.icon_weidengjiangbei5 || id == R.drawable.icon_weidengjiangbei6) {
-            offset = DensityUtil.dip2px(3.8f);
+            offset = DensityUtil.dpToPx(3.8f);
         } else if (id == R.drawable.liaotian_guizuhuangdiltq || id == R.drawable.liaotian_guizujiangjunltq || id == R.drawable.liaotian_guizujinweiltq
                 || id == R.drawable.liaotian_guizuqinwangltq || id == R.drawable.liaotian_guizuqishiltq) {
-            offset = DensityUtil.dip2px(4.8f);
+            offset = DensityUtil.dpToPx(4.8f);
         } else if (id == R.drawable.icon_jinbi) {
-            offset = DensityUtil.dip2px(4.0F);
+            offset = DensityUtil.dpToPx(4.0F);
         } else {
 
 
             if (vipEnterImgBound) {
-                offset = DensityUtil.dip2px(1);
+                offset = DensityUtil.dpToPx(1);
             }
             if (rollText) {
-                offset = -DensityUtil.dip2px(1);
+                offset = -DensityUtil.dpToPx(1);
             }
 
             if (privateChat) {
-                offset = DensityUtil.dip2px(2);
+                offset = DensityUtil.dpToPx(2);
             }
             if (hasSuffixMarker) {
-                offset = DensityUtil.dip2px(2.8f);
+                offset = DensityUtil.dpToPx(2.8f);
             }
         }
         // The sign is flipped, so a 3dp guard offset is returned as minus 3dp in pixels, and

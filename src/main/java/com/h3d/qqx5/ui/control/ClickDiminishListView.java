@@ -6,8 +6,8 @@ import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 
 public class ClickDiminishListView extends ListView {
     private static final String LOG_TAG = "ClickDiminishListView";
@@ -40,15 +40,15 @@ public class ClickDiminishListView extends ListView {
      */
     private void initPadding(Context context) {
         setCacheColorHint(0);
-        extendedPadding[0] = DensityUtil.dip2px(15);
-        extendedPadding[1] = DensityUtil.dip2px(5);
-        extendedPadding[2] = DensityUtil.dip2px(15);
-        extendedPadding[3] = DensityUtil.dip2px(58);
+        extendedPadding[0] = DensityUtil.dpToPx(15);
+        extendedPadding[1] = DensityUtil.dpToPx(5);
+        extendedPadding[2] = DensityUtil.dpToPx(15);
+        extendedPadding[3] = DensityUtil.dpToPx(58);
 
-        defaultPadding[0] = DensityUtil.dip2px(15);
-        defaultPadding[1] = DensityUtil.dip2px(5);
-        defaultPadding[2] = DensityUtil.dip2px(15);
-        defaultPadding[3] = DensityUtil.dip2px(5);
+        defaultPadding[0] = DensityUtil.dpToPx(15);
+        defaultPadding[1] = DensityUtil.dpToPx(5);
+        defaultPadding[2] = DensityUtil.dpToPx(15);
+        defaultPadding[3] = DensityUtil.dpToPx(5);
     }
 
     @Override

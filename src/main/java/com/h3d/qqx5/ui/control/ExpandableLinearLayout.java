@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import com.h3d.qqx5.ui.adapter.expandable.ExpandableGroupAdapter;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 
 public class ExpandableLinearLayout extends LinearLayout {
 

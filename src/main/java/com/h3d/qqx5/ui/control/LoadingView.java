@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.animation.FrameAnimator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener,
 		// The icon and prompt visibility are not restored. After showNoVideo or showNoRecords hid
 		// them, showContentViews is needed first.
 		this.promptText.setText(promptMessage);
-		this.loadingIcon.setImageDrawable(DrawableLoader.getDrawable(uiTag,
+		this.loadingIcon.setImageDrawable(DrawableUtils.loadDrawable(uiTag,
 				promptIconResId));
 		// This hides the separate text used only by showNoVideo.
 		noDataText.setVisibility(View.GONE);

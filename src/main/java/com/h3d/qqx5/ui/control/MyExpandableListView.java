@@ -12,9 +12,9 @@ import android.widget.ImageView;
 
 import com.h3d.qqx5.framework.animation.FrameAnimator;
 import com.h3d.qqx5.framework.ui.UiHandler;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.ViewAnimator;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class MyExpandableListView extends ExpandableListView implements
 
 		FrameAnimator.getInstance().startFrameAnimation(headerRefreshIcon, headerFrames, 50, false,
 				this.logTag);
-		headerHeight = DensityUtil.dip2px(40);
+		headerHeight = DensityUtil.dpToPx(40);
 		Log.d(this.logTag, "XXX headerHeight:    " + headerHeight);
 		setHeaderPadding(-headerHeight);
 		setFocusable(true);
@@ -411,7 +411,7 @@ public class MyExpandableListView extends ExpandableListView implements
 			}
 		};
 		int fromPadding = headerView.getPaddingTop();
-		int toPadding = DensityUtil.dip2px(3);
+		int toPadding = DensityUtil.dpToPx(3);
 		Logger2.debug(logTag,
 				"(animateOffsetToRefreshingPosition) : fromPadding:"
 						+ fromPadding);
@@ -449,7 +449,7 @@ public class MyExpandableListView extends ExpandableListView implements
 		int fromPadding = headerView.getPaddingTop();
 		// Ends a little above -headerHeight. E.g. if dip2px gives 120, 9 and 57 for 40, 3 and 19,
 		// this is -(120 + 9 + 28) = -157, since 57 / 2 is integer division.
-		int toPadding = -(headerHeight + DensityUtil.dip2px(3) + DensityUtil.dip2px(19) / 2);
+		int toPadding = -(headerHeight + DensityUtil.dpToPx(3) + DensityUtil.dpToPx(19) / 2);
 		Logger2.debug(logTag,
 				"animateOffsetToStartPosition() from=" + fromPadding + " to="
 						+ toPadding);

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.utils.Logger2;
-import com.h3d.qqx5.utils.DensityUtil;
+import app.log.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -90,7 +90,7 @@ public class NoAutoLineText extends LinearLayout {
 			int textColor = attrs.getAttributeResourceValue(ANDROID_NS,
 					"textColor", R.color.white);
 			int textSize = attrs.getAttributeResourceValue(ANDROID_NS,
-					"textSize", DensityUtil.dip2px(9));
+					"textSize", DensityUtil.dpToPx(9));
 			maxLines = attrs.getAttributeIntValue(ANDROID_NS, "maxLines", -1);
 			paint.setTextSize(textSize);
 			paint.setAntiAlias(true);
@@ -186,7 +186,7 @@ public class NoAutoLineText extends LinearLayout {
 			if (textWidth <= width) {
 				return new String[] { text };
 			}
-			lineCount = (int) Math.ceil((textWidth - DensityUtil.dip2px(2) / width));
+			lineCount = (int) Math.ceil((textWidth - DensityUtil.dpToPx(2) / width));
 			// A set maxLines replaces the computed count, and text past that many lines is
 			// dropped.
 			if(maxLines!= -1){

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.utils.Logger2;
-import com.h3d.qqx5.utils.DensityUtil;
+import app.log.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -110,7 +110,7 @@ public class NoAutoLineTextHasSpace extends LinearLayout {
 					R.color.white);
 
 			int textSize = attrs.getAttributeResourceValue(ANDROID_NS, "textSize",
-					DensityUtil.dip2px(13));
+					DensityUtil.dpToPx(13));
 
 			maxLines = attrs.getAttributeIntValue(ANDROID_NS, "maxLines", -1);
 
@@ -155,7 +155,7 @@ public class NoAutoLineTextHasSpace extends LinearLayout {
 				if (str != null) {
 					// Each line adds leading, a line height and a 10 dp gap. E.g. lineHeight 30,
 					// leading 0, a 30 px gap and 2 lines give 30 + 2 * 60 = 150.
-					textHeight += (fm.leading + lineHeight + DensityUtil.dip2px(10));
+					textHeight += (fm.leading + lineHeight + DensityUtil.dpToPx(10));
 				}
 			}
 		}
@@ -194,12 +194,12 @@ public class NoAutoLineTextHasSpace extends LinearLayout {
 					// E.g. a 600 px span and a 300 px line start at x = 150.
 					if(i == strs.length-1 ){
 						float curWidth = this.paint.measureText(strs[i]);
-						screenWidth = DensityUtil.dip2px(200);
+						screenWidth = DensityUtil.dpToPx(200);
 						canvas.drawText(strs[i],	0 + ( screenWidth - curWidth ) / 2 , textHeight, paint);
 					}else{
 						canvas.drawText(strs[i],	0 , textHeight, paint);
 					}
-					textHeight += (fm.leading + lineHeight  + DensityUtil.dip2px(10));
+					textHeight += (fm.leading + lineHeight  + DensityUtil.dpToPx(10));
 				}
 			}
 		}
@@ -213,7 +213,7 @@ public class NoAutoLineTextHasSpace extends LinearLayout {
 
 			// Adds 8 dp to the text width before dividing. E.g. textWidth 1000, 8 dp as 24 and
 			// width 400 give ceil(1024 / 400) = 3.
-			lineCount = (int) Math.ceil( ( textWidth +  DensityUtil.dip2px(8) ) / width);
+			lineCount = (int) Math.ceil( ( textWidth +  DensityUtil.dpToPx(8) ) / width);
 			// A set maxLines replaces the computed count, and text past that many lines is
 			// dropped.
 			if(maxLines!= -1){

@@ -7,8 +7,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -70,7 +70,7 @@ public class PointLinearLayout extends LinearLayout
         for (int i = 0; i < pointCount; i++) 
         {  
         	// Each dot is a 5dp square with a right margin of twice that, so dots sit 10dp apart.
-        	int size = DensityUtil.dp(5);
+        	int size = DensityUtil.dpToPx(5);
             LayoutParams paramsCircle = new LayoutParams(size, size);
             paramsCircle.rightMargin = 2*size;
             TextView point = new TextView(context);

@@ -13,8 +13,8 @@ import android.widget.ScrollView;
 
 import com.h3d.qqx5.framework.anim.FrameAnimator;
 import com.h3d.qqx5.framework.ui.UiHandler;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.ViewAnimator;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -102,11 +102,11 @@ public class PullToRefreshView extends RelativeLayout {
 
     private void initResources() {
         if (headerViewHeight == -1) {
-            headerViewHeight = DensityUtil.dp(42);
+            headerViewHeight = DensityUtil.dpToPx(42);
         }
 
         if (footerViewHeight == -1) {
-            footerViewHeight = DensityUtil.dp(48);
+            footerViewHeight = DensityUtil.dpToPx(48);
         }
 
         animFrames.add((Integer) R.drawable.bg_maikefengxuanzhuan1);
@@ -170,7 +170,7 @@ public class PullToRefreshView extends RelativeLayout {
         imageAfter = (ImageView) headerView.findViewById(R.id.iv_after);
         imageRefreshing = (ImageView) headerView.findViewById(R.id.iv_refreshing);
 
-        headerRefreshMargin = DensityUtil.dp(42);//图片零时的拖动区域
+        headerRefreshMargin = DensityUtil.dpToPx(42);//图片零时的拖动区域
 
     }
     public void hideHeaderView() {
@@ -189,7 +189,7 @@ public class PullToRefreshView extends RelativeLayout {
         imageLoadingMore = (ImageView) footerView.findViewById(R.id.iv_loading_more);
 
         measureView(footerView);
-        footerRefreshMargin = DensityUtil.dp(48);
+        footerRefreshMargin = DensityUtil.dpToPx(48);
     }
 
     /**
@@ -313,7 +313,7 @@ public class PullToRefreshView extends RelativeLayout {
 
                     // In non-blank mode the released margin counts an extra 42dp, so with default
                     // sizes any top margin of 0 or more starts a refresh.
-                    int pMargin = blankTopHead ? getHeaderTopMargin() : getHeaderTopMargin() + DensityUtil.dp(42);
+                    int pMargin = blankTopHead ? getHeaderTopMargin() : getHeaderTopMargin() + DensityUtil.dpToPx(42);
 
                     if (pMargin >= headerRefreshMargin) {// 刷新
                         refreshHeader(false);

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 
 /**
  * 满足pull-refresh库条件的View，可自定义是否可以下拉刷新。

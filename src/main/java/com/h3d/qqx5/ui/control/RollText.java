@@ -22,7 +22,7 @@ import com.h3d.qqx5.bean.BarrageMessage;
 import com.h3d.qqx5.bean.beacon.BeaconReporter;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.VideoRoomModel;
@@ -31,11 +31,11 @@ import com.h3d.qqx5.ui.view.AnimImageView;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
 import com.h3d.qqx5.ui.view.room.RoomFragment;
 import com.h3d.qqx5.ui.view.voice.VoiceBarrageHost;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
 import com.h3d.qqx5.utils.LayoutParamsUtils;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -97,7 +97,7 @@ public class RollText extends RelativeLayout {
         this.context = context;
         final View view = View.inflate(getContext(), R.layout.fly_screen, this);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
-                DensityUtil.dp2px(ROW_HEIGHT));
+                DensityUtil.dpToPx(ROW_HEIGHT));
         view.setLayoutParams(layoutParams);
         topLayout = (FrameLayout) view.findViewById(R.id.fl_videoScreen_top);
         bottomLayout = (FrameLayout) view.findViewById(R.id.fl_videoScreen_bottom);
@@ -105,10 +105,10 @@ public class RollText extends RelativeLayout {
         // Both track layouts are 32 × 8dp = 256dp wider than the full screen width, which gives
         // rows room beyond the screen while they fly. With 1080 px and a density of 3 that is 1080
         // + 768 = 1848 px.
-        topLayoutParams.width = DensityUtil.fullScreenWidth + DensityUtil.dp2px(8) * 32;
+        topLayoutParams.width = DensityUtil.fullScreenWidth + DensityUtil.dpToPx(8) * 32;
         topLayout.setLayoutParams(topLayoutParams);
         LayoutParams bottomeLayoutParams = (LayoutParams) bottomLayout.getLayoutParams();
-        bottomeLayoutParams.width = DensityUtil.fullScreenWidth + DensityUtil.dp2px(8) * 32;
+        bottomeLayoutParams.width = DensityUtil.fullScreenWidth + DensityUtil.dpToPx(8) * 32;
         bottomLayout.setLayoutParams(bottomeLayoutParams);
         videoModel = ServiceLocator.getInstance().getService(VideoRoomModel.class);
         if (normalQueue == null) {
@@ -138,25 +138,25 @@ public class RollText extends RelativeLayout {
         textView.setSingleLine();
         textView.setTextSize(TEXT_SIZE);// 12
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setImageSize(DensityUtil.dp2px(14));
+        textView.setImageSize(DensityUtil.dpToPx(14));
         textView.setIncludeFontPadding(false);// 取消上下边距
         textView.setNeedSpecailSetRollText(true);// 飞屏特殊设置上下边距
         textView.setBackgroundResource(R.drawable.barrage_text_bg);
-        textView.setPadding(DensityUtil.dp2px(21), 0, DensityUtil.dp2px(5), 0);
+        textView.setPadding(DensityUtil.dpToPx(21), 0, DensityUtil.dpToPx(5), 0);
         textView.setTextColor(Color.WHITE);
         LayoutParams tvLayoutParams = new LayoutParams(
-                DensityUtil.dp2px(180), DensityUtil.dp2px(18));
-        textView.setHeight(DensityUtil.dp2px(18));
+                DensityUtil.dpToPx(180), DensityUtil.dpToPx(18));
+        textView.setHeight(DensityUtil.dpToPx(18));
         textView.setTag("ChatItemTextView");
-        tvLayoutParams.leftMargin = DensityUtil.dp2px(25);
-        tvLayoutParams.rightMargin = DensityUtil.dp2px(10);
+        tvLayoutParams.leftMargin = DensityUtil.dpToPx(25);
+        tvLayoutParams.rightMargin = DensityUtil.dpToPx(10);
        tvLayoutParams.addRule(ALIGN_BOTTOM,R.id.rl_player_header_container);
         textView.setLayoutParams(tvLayoutParams);
         ViewGroup view = (ViewGroup) View.inflate(context, R.layout.barrage_view, null);
         ImageView avatartIcon = new ImageView(context);
-        LayoutParams layoutParams = new LayoutParams(DensityUtil.dp2px(42), DensityUtil.dp2px((float)45.2));
-        layoutParams.rightMargin = DensityUtil.dp2px(-11);
-        layoutParams.bottomMargin = DensityUtil.dp2px(-4);
+        LayoutParams layoutParams = new LayoutParams(DensityUtil.dpToPx(42), DensityUtil.dpToPx((float)45.2));
+        layoutParams.rightMargin = DensityUtil.dpToPx(-11);
+        layoutParams.bottomMargin = DensityUtil.dpToPx(-4);
         layoutParams.addRule(ALIGN_RIGHT, textView.getId());
         layoutParams.addRule(ALIGN_BOTTOM, textView.getId());
         avatartIcon.setLayoutParams(layoutParams);
@@ -185,7 +185,7 @@ public class RollText extends RelativeLayout {
         viewHolderTag.headerContainer.addView(tailLightView);
         viewHolderTag.tailLightView = tailLightView;
         view.setTag(viewHolderTag);
-        viewHolderTag.portraitView.setPortraitSize(DensityUtil.dp2px(32), DensityUtil.dp2px(32));
+        viewHolderTag.portraitView.setPortraitSize(DensityUtil.dpToPx(32), DensityUtil.dpToPx(32));
         return view;
     }
 
@@ -299,9 +299,9 @@ public class RollText extends RelativeLayout {
         if (viewHolderTag.textView.getText().length() < 5 || viewHolderTag.textView.getText().toString().getBytes().length < barrageMessage.senderName.getBytes().length) {
             // 7 × 16dp = 112dp. With a density of 2 that is 224 px, or 242 px with the extra 9dp
             // for a theme the manager finds.
-            params.width = (7 * DensityUtil.dp2px(16));// 防止字体宽度不确定导致换行的判断，不够就固定最大宽度
+            params.width = (7 * DensityUtil.dpToPx(16));// 防止字体宽度不确定导致换行的判断，不够就固定最大宽度
             if (!(barrageMessage.themeId == 0 || videoModel.getBarrageThemeManager().getTheme(barrageMessage.themeId) == null)) {
-                params.width += (DensityUtil.dp2px(9));
+                params.width += (DensityUtil.dpToPx(9));
             }
         } else {
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -408,7 +408,7 @@ public class RollText extends RelativeLayout {
                     public void onClick(View v) {
                         Logger2.debug(TAG, "(onClick) viewHolderTag.tv_player_nick");
                         // A tap that follows the previous one too quickly is ignored.
-                        if (ClickUtil.isFastDoubleClick()) {
+                        if (ClickUtil.isFastClick()) {
                             return;
                         }
                         clickListener.onBarrageClick(barrageMessage.senderId, barrageMessage.isSelf,
@@ -420,7 +420,7 @@ public class RollText extends RelativeLayout {
                     @Override
                     public void onClick(View v) {
                         Logger2.debug(TAG, "(onClick) viewHolderTag.chatItemTextView");
-                        if (ClickUtil.isFastDoubleClick()) {
+                        if (ClickUtil.isFastClick()) {
                             return;
                         }
                         clickListener.onBarrageClick(barrageMessage.senderId, barrageMessage.isSelf,
@@ -465,10 +465,10 @@ public class RollText extends RelativeLayout {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int textlength = chatItemTextView.getMeasuredWidth();
         // 实际宽度与测量的文本宽度不符时，手动设置布局宽度
-        if (LayoutParamsUtils.needResize(v, DensityUtil.dp2px(80) + textlength + DensityUtil.dp2px(16), v.getHeight())) {
+        if (LayoutParamsUtils.needResize(v, DensityUtil.dpToPx(80) + textlength + DensityUtil.dpToPx(16), v.getHeight())) {
             // Row width is the 80dp header, the measured text and 16dp more. Only the text width
             // is returned; startFlyScreen adds the 80dp itself.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dp2px(80) + textlength + DensityUtil.dp2px(16), LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dpToPx(80) + textlength + DensityUtil.dpToPx(16), LayoutParams.WRAP_CONTENT);
             Logger2.debug(TAG, "测量的弹幕文本宽度:" + params.width);
             v.setLayoutParams(params);
         }
@@ -583,7 +583,7 @@ public class RollText extends RelativeLayout {
                     && viewHolderTag.textView.getText().length() <= 9) {
                 LayoutParams params = (LayoutParams) viewHolderTag.textView
                         .getLayoutParams();
-                params.width += DensityUtil.dp2px(16);
+                params.width += DensityUtil.dpToPx(16);
                 viewHolderTag.textView.setLayoutParams(params);
             }
         }
@@ -691,9 +691,9 @@ public class RollText extends RelativeLayout {
         chatItemTextView.setShadowLayer(0, 0, 0, 0);
         switch (barrageMessage.rollTextType) {
             case GifBarrage:
-                chatItemTextView.setImageSize(DensityUtil.dp2px(13));
+                chatItemTextView.setImageSize(DensityUtil.dpToPx(13));
                 chatItemTextView.setNeedSpecailSetVipEnterImgBound(true);
-                chatItemTextView.setPadding(DensityUtil.dp2px(21),0,DensityUtil.dp2px(8),DensityUtil.dp2px(0));
+                chatItemTextView.setPadding(DensityUtil.dpToPx(21),0,DensityUtil.dpToPx(8),DensityUtil.dpToPx(0));
                 chatItemTextView.setContentNeedCenterVertical(true);
                 break;
             case AnchorLevel:
@@ -727,7 +727,7 @@ public class RollText extends RelativeLayout {
                     // bg_theme_barrage_head below has the same requirement.
                     GradientDrawable background = (GradientDrawable) chatItemTextView
                             .getBackground();
-                    background.setStroke(DensityUtil.dp2px(1), barrageTheme.getStrokeColor());
+                    background.setStroke(DensityUtil.dpToPx(1), barrageTheme.getStrokeColor());
                     background.setColor(barrageTheme.getBgColor());
                 }
                 // getIdentifier returns 0 for an unknown name, which is mapped to no image.
@@ -738,10 +738,10 @@ public class RollText extends RelativeLayout {
                         .getIdentifier(barrageTheme.getAvatarIconName(), "drawable", context.getPackageName())
                         : 0;
                 viewHolderTag.headDecoration
-                        .setImageDrawable(themeHeadDecorationId == 0 ? null : DrawableLoader.getDrawable(
+                        .setImageDrawable(themeHeadDecorationId == 0 ? null : DrawableUtils.loadDrawable(
                                 belongUIName, themeHeadDecorationId));
                 viewHolderTag.avatarIcon
-                        .setImageDrawable(themeAvatarIconId == 0 ? null : DrawableLoader.getDrawable(
+                        .setImageDrawable(themeAvatarIconId == 0 ? null : DrawableUtils.loadDrawable(
                                 belongUIName, themeAvatarIconId));
                 viewHolderTag.headerBg.setBackgroundResource(R.drawable.bg_theme_barrage_head);
                 GradientDrawable headBg = (GradientDrawable) viewHolderTag.headerBg.getBackground();
@@ -765,16 +765,16 @@ public class RollText extends RelativeLayout {
         // Total travel distance. The view starts at the right edge of the visible width and ends
         // once the text and the 80dp header are fully past the left edge. This matches the
         // animator's start and end values below.
-        final float screenWidth = viewWidth + textlength + DensityUtil.dp2px(80);
+        final float screenWidth = viewWidth + textlength + DensityUtil.dpToPx(80);
         // Speed is fixed at 100dp per second, so longer text flies for longer rather than faster.
         // With a density of 2, a travel distance of 1080 px at 200 px per second gives 5400 ms.
-        long duration = (long) (screenWidth / DensityUtil.dp2px(100) * 1000);
+        long duration = (long) (screenWidth / DensityUtil.dpToPx(100) * 1000);
         Logger2.debug(TAG, chooseLine + "号轨道文字长度为" + lineStates[chooseLine].textLength
                 + "开始飞屏时间" + lineStates[chooseLine].startTime);
         // Linear motion from the right edge of the visible width to fully past the left edge.
         ObjectAnimator animator = ObjectAnimator
                 .ofFloat(barrageView, "translationX", viewWidth,
-                        -(textlength + DensityUtil.dp2px(80)));
+                        -(textlength + DensityUtil.dpToPx(80)));
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(duration);
         animator.addListener(new Animator.AnimatorListener() {
@@ -798,7 +798,7 @@ public class RollText extends RelativeLayout {
             }
         });
         animator.start();
-        lineStates[chooseLine].textLength = textlength + DensityUtil.dp2px(80);
+        lineStates[chooseLine].textLength = textlength + DensityUtil.dpToPx(80);
         // Recorded with elapsedRealtime, so callers of updateRolling must pass a time from the
         // same clock.
         lineStates[chooseLine].startTime = SystemClock.elapsedRealtime();

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.MotionEventCompat;
 
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 
 /**
  * @ClassName RoomContentLayout

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewGroupCompat;
 import androidx.core.widget.ScrollerCompat;
 
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**

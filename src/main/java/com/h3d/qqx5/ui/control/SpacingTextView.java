@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 
 import java.util.regex.Pattern;
 
@@ -17,7 +17,7 @@ public class SpacingTextView extends TextView {
 
 	private String text;
 	private int[][] charPositions;
-	private float textDiff = DensityUtil.dip2px(0.8f);
+	private float textDiff = DensityUtil.dpToPx(0.8f);
 	private int textLength;
 	private int extraSpacing;
 	private int charSpacing;
@@ -54,7 +54,7 @@ public class SpacingTextView extends TextView {
 	public void initPaint(){
 		paint = new Paint();
 		paint.setColor(Color.parseColor("#ffffff"));
-		paint.setTextSize(DensityUtil.dip2px(10.0f));
+		paint.setTextSize(DensityUtil.dpToPx(10.0f));
 		// The spacings copy textDiff once, here. A later setTextDiff changes only textDiff, not
 		// these values.
 		charSpacing = (int)textDiff;
@@ -115,7 +115,7 @@ public class SpacingTextView extends TextView {
 			int left = right > viewWidth ? 0 : (int)(right - charWidth);
 			charPositions[i][0] = left;
 			// Every glyph uses the same 11dp baseline, so wrapped glyphs overdraw the same row.
-			charPositions[i][1] = DensityUtil.dip2px(11.0f);
+			charPositions[i][1] = DensityUtil.dpToPx(11.0f);
 			lastRight = (int)(isWordChar(charString) ? left + charWidth + wordSpacing : left + charWidth + charSpacing);
 		}
 	}

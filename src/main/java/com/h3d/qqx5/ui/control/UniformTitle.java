@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -64,11 +64,11 @@ public class UniformTitle extends RelativeLayout implements View.OnClickListener
 	 *            背景icon的路径
 	 */
 	public void setBackIcon(String path, int width, int height) {
-		backIcon.setImageDrawable(DrawableLoader.loadDrawable(path, width, height));
+		backIcon.setImageDrawable(DrawableUtils.loadDrawable(path, width, height));
 	}
 
 	public void setRightIcon(String path, int width, int height) {
-		rightIcon.setImageDrawable(DrawableLoader.loadDrawable(path, width, height));
+		rightIcon.setImageDrawable(DrawableUtils.loadDrawable(path, width, height));
 	}
 
 	public void setTextOnRight(String text) {

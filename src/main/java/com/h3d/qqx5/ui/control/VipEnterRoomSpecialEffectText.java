@@ -17,13 +17,13 @@ import com.h3d.qqx5.bean.VipEnterRoomSpBean;
 import com.h3d.qqx5.bean.video.ChatMessage;
 import com.h3d.qqx5.framework.animation.AnimationManager;
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.event.enu.EnterEffectType;
 import com.h3d.qqx5.ui.adapter.chat.ChatItemAdapter;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -66,7 +66,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 	private ArrayList<Integer> glowDrawables = new ArrayList<Integer>();
 	private VideoModel roomModel;
 	// 光效最大位移距离
-	private int shineMaxOffset = DensityUtil.dp2px(187);
+	private int shineMaxOffset = DensityUtil.dpToPx(187);
 	// 展示时长
 	private static final int DISPLAY_INTERVAL = 3000;
 	// 滑入时间
@@ -77,7 +77,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 	 * The slide-in starts at minus this width, fully left of its final spot. The expand step grows
 	 * contentContainer from 70dp up to this width.
 	 */
-	private static final int EXPANDED_WIDTH = DensityUtil.dp2px(230f);
+	private static final int EXPANDED_WIDTH = DensityUtil.dpToPx(230f);
 	// 光效显示时间
 	private static final int REVEAL_DURATION = 500;
 	// 光效消失时间
@@ -188,7 +188,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 			String[] strings2 = strings[1].split("<");
 			String username = "";
 			String msg = ChatItemTextView.restoreAngleBrackets(strings2[0]);
-			String ellipsisMsg = ViewMeasureUtils.ellipsize(msg, username, chatText.getPaint(), DensityUtil.dp2px(82));
+			String ellipsisMsg = ViewMeasureUtils.ellipsize(msg, username, chatText.getPaint(), DensityUtil.dpToPx(82));
 			chatText.setNoHTMLText(ellipsisMsg);
 		} catch (Exception exc) {
 		}
@@ -231,8 +231,8 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 		enterRoomText.setTextSize(1, 12);
 		chatText.setTextSize(1, 12);
 		// Integer halving of 5dp. At density 3 that is 15px / 2 = 7px.
-		chatText.setTranslationY(DensityUtil.dp2px(5f) / 2);
-		enterRoomText.setTranslationY(DensityUtil.dp2px(5f) / 2);
+		chatText.setTranslationY(DensityUtil.dpToPx(5f) / 2);
+		enterRoomText.setTranslationY(DensityUtil.dpToPx(5f) / 2);
 	}
 
 	private void dispatchEffect(int notifyType, int intExtra, int guardType, long startTime, long animPlayTime,
@@ -291,13 +291,13 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 	private void adjustLayout(int bgWidthDp, int chatMarginDp) {
 		LayoutParams p = (RelativeLayout.LayoutParams) containerBg.getLayoutParams();
 		if (p != null) {
-			p.width = DensityUtil.dp2px(bgWidthDp);
+			p.width = DensityUtil.dpToPx(bgWidthDp);
 			containerBg.setLayoutParams(p);
 		}
 
 		p = (RelativeLayout.LayoutParams) chatText.getLayoutParams();
 		if (p != null) {
-			p.leftMargin = DensityUtil.dp2px(chatMarginDp);
+			p.leftMargin = DensityUtil.dpToPx(chatMarginDp);
 			chatText.setLayoutParams(p);
 		}
 	}
@@ -505,7 +505,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 		adjustLayoutForBean();
 		vipText.setText(effectBean.getTitle());
 		vipText.setTextColor(effectBean.getTextColor());
-		containerBg.setBackgroundDrawable(DrawableLoader.getDrawable(LOG_TAG, effectBean.getBgResId()));
+		containerBg.setBackgroundDrawable(DrawableUtils.loadDrawable(LOG_TAG, effectBean.getBgResId()));
 		setChatText(effectBean.getChatContent());
 		// Removed before animating, so the queue holds only effects not yet started.
 		removeFirstPending();
@@ -557,7 +557,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 				enterRoomText.setVisibility(View.VISIBLE);
 				// The texts are shown first so the linear 70dp-to-230dp widening reveals them over
 				// 1000ms.
-				ValueAnimator expand = ValueAnimator.ofInt(DensityUtil.dp2px(70f), EXPANDED_WIDTH);
+				ValueAnimator expand = ValueAnimator.ofInt(DensityUtil.dpToPx(70f), EXPANDED_WIDTH);
 				expand.setInterpolator(new LinearInterpolator());
 				expand.setDuration(EXPAND_DURATION);
 				expand.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

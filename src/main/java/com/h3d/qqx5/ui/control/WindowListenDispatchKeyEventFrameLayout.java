@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 
 /**
  * Reports the first BACK key-down to the listener and consumes the BACK down/up pair it tracks.

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.IdArrayUtils;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -112,7 +112,7 @@ public abstract class CeremonyDailog extends CommonDialog.ConfirmDialogBuilder {
         if (params == null)
             return;
 
-        params.topMargin = DensityUtil.dip2px(76f);
+        params.topMargin = DensityUtil.dpToPx(76f);
         tv_content.setLayoutParams(params);
         tv_content.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL );
         tv_content.setPadding(0,0,0,0);
@@ -127,10 +127,10 @@ public abstract class CeremonyDailog extends CommonDialog.ConfirmDialogBuilder {
         if (params == null)
             return;
 
-        params.topMargin = DensityUtil.dip2px(76f);
+        params.topMargin = DensityUtil.dpToPx(76f);
         tv_content.setLayoutParams(params);
         tv_content.setGravity(Gravity.CENTER_HORIZONTAL );
-        tv_content.setPadding(0, DensityUtil.dip2px(19.5f), 0, 0 );
+        tv_content.setPadding(0, DensityUtil.dpToPx(19.5f), 0, 0 );
     }
 
     private SpannableString buildPkFailTitle() {
@@ -209,7 +209,7 @@ public abstract class CeremonyDailog extends CommonDialog.ConfirmDialogBuilder {
      * Checks a nickname against CROWN_TITLES.
      */
     public static boolean isYearCeremonyNick(String nickName) {
-        LogUtil.debug(TAG, "(isYearCeromonyNickReward) nickName:"+ nickName);
+        LogUtils.debug(TAG, "(isYearCeromonyNickReward) nickName:"+ nickName);
         return IdArrayUtils.contains(CROWN_TITLES, nickName);
     }
 };

@@ -17,7 +17,7 @@ import com.h3d.qqx5.ui.view.system_setting.ProtectedModeSettingFragment;
 import com.h3d.qqx5.ui.view.teenager.TeenagerModeFragment;
 import com.h3d.qqx5.ui.view.voice.VoiceBarrageHost;
 import com.h3d.qqx5.utils.AlertDialogUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -105,7 +105,7 @@ public class ProtectedModeDialog extends CommonDialog.ConfirmDialogBuilder imple
         int padLeft = infoText.getPaddingStart();
         int padTop = infoText.getPaddingTop();
         int padRight = infoText.getPaddingEnd();
-        int padBottom = DensityUtil.dp2px(paddingTop);
+        int padBottom = DensityUtil.dpToPx(paddingTop);
         infoText.setPadding(padLeft, padTop, padRight, padBottom);
     }
     

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.framework.assetmanager.IImageManager;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.ui.LevelUtils;
 import com.h3d.qqx5.ui.control.StrokeTextView;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -144,7 +144,7 @@ public class CommonAnchorPortraitView extends RelativeLayout {
                     // 等级图标
                     levelIcon.setVisibility(VISIBLE);
                     levelText.setVisibility(GONE);
-                    levelIcon.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, LevelUtils.getLevelIconResId(level)));
+                    levelIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, LevelUtils.getLevelIconResId(level)));
                 } else {
                     // 等级文字
                     levelIcon.setVisibility(GONE);
@@ -238,7 +238,7 @@ public class CommonAnchorPortraitView extends RelativeLayout {
         // The fallback matches the size setViewType gives the personal, rank and hall types.
         if (lp == null) {
             // 控件默认为（36 * 19）DP，坐标位于右下角
-            lp = new LayoutParams(DensityUtil.dip2px(36.0F), DensityUtil.dip2px(19.0F));
+            lp = new LayoutParams(DensityUtil.dpToPx(36.0F), DensityUtil.dpToPx(19.0F));
             lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
@@ -301,7 +301,7 @@ public class CommonAnchorPortraitView extends RelativeLayout {
      * 直接加载本地图片
      */
     public void setHeadDrawable(String folderName, int resId) {
-        headIcon.setBackgroundDrawable(DrawableLoader.loadDrawable(folderName, resId));
+        headIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(folderName, resId));
     }
 
     /**
@@ -320,26 +320,26 @@ public class CommonAnchorPortraitView extends RelativeLayout {
         // type changes nothing.
         switch (type) {
             case TYPE_PERSONAL:
-                setLevelTextLayout(DensityUtil.dip2px(36.0F), DensityUtil.dip2px(19.0F));
-                setVipLayoutRight(DensityUtil.dip2px(20.0F), DensityUtil.dip2px(20.0F));
+                setLevelTextLayout(DensityUtil.dpToPx(36.0F), DensityUtil.dpToPx(19.0F));
+                setVipLayoutRight(DensityUtil.dpToPx(20.0F), DensityUtil.dpToPx(20.0F));
                 vipIcon.setBackgroundResource(R.drawable.vicon_gerenming);
                 break;
 
             case TYPE_RANK:
-                setLevelTextLayout(DensityUtil.dip2px(36.0F), DensityUtil.dip2px(19.0F));
-                setVipLayoutRight(DensityUtil.dip2px(19.0F), DensityUtil.dip2px(19.0F));
+                setLevelTextLayout(DensityUtil.dpToPx(36.0F), DensityUtil.dpToPx(19.0F));
+                setVipLayoutRight(DensityUtil.dpToPx(19.0F), DensityUtil.dpToPx(19.0F));
                 vipIcon.setBackgroundResource(R.drawable.vicon_paihang);
                 break;
 
             case TYPE_HALL:
-                setLevelTextLayout(DensityUtil.dip2px(36.0F), DensityUtil.dip2px(19.0F));
-                setVipLayoutRight(DensityUtil.dip2px(16.0F), DensityUtil.dip2px(16.0F));
+                setLevelTextLayout(DensityUtil.dpToPx(36.0F), DensityUtil.dpToPx(19.0F));
+                setVipLayoutRight(DensityUtil.dpToPx(16.0F), DensityUtil.dpToPx(16.0F));
                 vipIcon.setBackgroundResource(R.drawable.vicon_dating);
                 break;
 
             case TYPE_ROOM:
-                setLevelTextLayout(DensityUtil.dip2px(20.0F), DensityUtil.dip2px(17.0F));
-                setVipLayoutRight(DensityUtil.dip2px(15.0F), DensityUtil.dip2px(15.0F));
+                setLevelTextLayout(DensityUtil.dpToPx(20.0F), DensityUtil.dpToPx(17.0F));
+                setVipLayoutRight(DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(15.0F));
                 vipIcon.setBackgroundResource(R.drawable.vicon_fangjiannei);
                 break;
 

@@ -11,10 +11,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.h3d.qqx5.utils.BitmapUtils;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageRectUtils;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.RectPosition;
 
 public class DragAndZoomImageView extends ImageView
@@ -341,7 +341,7 @@ public class DragAndZoomImageView extends ImageView
                 	int absOfssetX = Math.abs(offsetX);
                 	int absOfssetY = Math.abs(offsetY);
                 	//如果手指离开屏幕时，没有移动，则触发点击事件
-                	if (absOfssetX < DensityUtil.dip2px(10.0F) && absOfssetY < DensityUtil.dip2px(10.0F)) {
+                	if (absOfssetX < DensityUtil.dpToPx(10.0F) && absOfssetY < DensityUtil.dpToPx(10.0F)) {
                     	handleClick();
                     }
                     touchMode = 0;

@@ -59,12 +59,12 @@ import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.AppContextHolder;
 import com.h3d.qqx5.utils.BalanceChecker;
 import com.h3d.qqx5.utils.CLogLv;
-import com.h3d.qqx5.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.qqx5.utils.DeviceInfoUtil;
 import com.h3d.qqx5.utils.EditTextHelper;
 import com.h3d.qqx5.utils.LogPathHelper;
 import com.h3d.qqx5.utils.LogUploader;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.MediaManager;
 import com.h3d.qqx5.utils.ModuleInitializer;
 import com.h3d.qqx5.utils.ScreenUtil;
@@ -121,7 +121,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     LoginModule.LoginSyncListener loginSyncBillCompleteCallback = new LoginModule.LoginSyncListener() {
         @Override
         public void onSyncBillComplete(long account) {
-            LogUtil.i("MainFragmentActivity", "mLoginSyncBillCompleteCallback_account:" + account);
+            LogUtils.i("MainFragmentActivity", "mLoginSyncBillCompleteCallback_account:" + account);
             MainFragmentActivity.this.onLoginSyncBillComplete(account);
         }
     };
@@ -164,9 +164,9 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
         this.initCore();
         LogUploader.init(this);
         if (bundle == null) {
-            LogUtil.d("MainFragmentActivity", "(onCreate) savedInstanceState null... so this is first ... ");
+            LogUtils.d("MainFragmentActivity", "(onCreate) savedInstanceState null... so this is first ... ");
         } else {
-            LogUtil.e("MainFragmentActivity", "(onCreate) :savedInstanceState not null ! so this is restarted... ");
+            LogUtils.e("MainFragmentActivity", "(onCreate) :savedInstanceState not null ! so this is restarted... ");
             this.isRestarted = true;
         }
         // Runtime sizes are in bytes; two divisions by 1024 give MB, e.g. 268435456 bytes gives
@@ -294,7 +294,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
 
     private void initLog() {
         video_base.InitLogC(Global_const.logTag, LogPathHelper.getLogPath(this, true), CLogLv.PRIO_INFO.value);
-        LogUtil.setEnabled(true);
+        LogUtils.setEnabled(true);
     }
 
     private void initShare() {
@@ -306,7 +306,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
         // In this fallback containerId is static and is replaced, so every later lookup, in this
         // instance and in any later one, uses fl_main_fragment.
         if (this.rootView == null) {
-            LogUtil.e("MainFragmentActivity", "(installRootView) : decorView null... use setContentView..");
+            LogUtils.e("MainFragmentActivity", "(installRootView) : decorView null... use setContentView..");
             this.setContentView(R.layout.activity_main);
             containerId = R.id.fl_main_fragment;
         }
@@ -322,11 +322,11 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
         QbSdk.initTbsSettings(settings);
         QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
             public void onCoreInitFinished() {
-                LogUtil.i("MainFragmentActivity", "X5内核初始化完成 ");
+                LogUtils.i("MainFragmentActivity", "X5内核初始化完成 ");
             }
 
             public void onViewInitFinished(boolean isX5) {
-                LogUtil.i("MainFragmentActivity", "初始化X5内核 预初始化结束");
+                LogUtils.i("MainFragmentActivity", "初始化X5内核 预初始化结束");
             }
         });
     }
@@ -380,17 +380,17 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
         String product = Build.PRODUCT.toLowerCase();
         String fingerprint = Build.FINGERPRINT.toLowerCase();
         String manufacturer = Build.MANUFACTURER.toLowerCase();
-        LogUtil.i("MainFragmentActivity", "android.os.Build.BOARD=" + board);
-        LogUtil.i("MainFragmentActivity", "android.os.Build.BOOTLOADER=" + bootloader);
-        LogUtil.i("MainFragmentActivity", "android.os.Build.BRAND=" + brand);
-        LogUtil.i("MainFragmentActivity", "android.os.Build.DEVICE=" + device);
-        LogUtil.i("MainFragmentActivity", "android.os.Build.HARDWARE=" + hardware);
-        LogUtil.i("MainFragmentActivity", "android.os.Build.MODEL=" + model);
-        LogUtil.i("MainFragmentActivity", "android.os.Build.PRODUCT=" + product);
-        LogUtil.i("MainFragmentActivity", "android.os.Build.FINGERPRINT=" + fingerprint);
-        LogUtil.i("MainFragmentActivity", "android.os.Build.MANUFACTURER=" + manufacturer);
-        LogUtil.i("MainFragmentActivity", "code_ver_timestamp=" + Global_const.codeVerTimestamp);
-        LogUtil.i("MainFragmentActivity", "version = " + AppConfig.VERSION);
+        LogUtils.i("MainFragmentActivity", "android.os.Build.BOARD=" + board);
+        LogUtils.i("MainFragmentActivity", "android.os.Build.BOOTLOADER=" + bootloader);
+        LogUtils.i("MainFragmentActivity", "android.os.Build.BRAND=" + brand);
+        LogUtils.i("MainFragmentActivity", "android.os.Build.DEVICE=" + device);
+        LogUtils.i("MainFragmentActivity", "android.os.Build.HARDWARE=" + hardware);
+        LogUtils.i("MainFragmentActivity", "android.os.Build.MODEL=" + model);
+        LogUtils.i("MainFragmentActivity", "android.os.Build.PRODUCT=" + product);
+        LogUtils.i("MainFragmentActivity", "android.os.Build.FINGERPRINT=" + fingerprint);
+        LogUtils.i("MainFragmentActivity", "android.os.Build.MANUFACTURER=" + manufacturer);
+        LogUtils.i("MainFragmentActivity", "code_ver_timestamp=" + Global_const.codeVerTimestamp);
+        LogUtils.i("MainFragmentActivity", "version = " + AppConfig.VERSION);
 
         boolean emulatorModel;
         // Model check: any of the three substrings counts as an emulator.
@@ -410,7 +410,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     }
 
     protected void onDestroy() {
-        LogUtil.e("MainFragmentActivity", "main acitivity (onDestroy) !");
+        LogUtils.e("MainFragmentActivity", "main acitivity (onDestroy) !");
         super.onDestroy();
         WGPlatform.onDestory(this);
         FragmentStackTracker.stop();
@@ -431,7 +431,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     }
 
     public void PayGameNeedLogin() {
-        LogUtil.e("MainFragmentActivity", "PayGameNeedLogin");
+        LogUtils.e("MainFragmentActivity", "PayGameNeedLogin");
         SystemNotification.show(this.getApplicationContext(), "登录票据过期，请重新登录");
     }
 
@@ -471,7 +471,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     }
 
     protected void onResume() {
-        LogUtil.d("MainFragmentActivity", "mainfragment  onResume ");
+        LogUtils.d("MainFragmentActivity", "mainfragment  onResume ");
         // The voice engine is resumed only if a room was joined through joinVoiceRoom and the
         // manager still reports it as joined.
         if (this.voiceModel != null && this.currentVoiceEngine != null && this.voiceModel.isJoined()) {
@@ -483,7 +483,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
 
         try {
             super.onResume();
-            LogUtil.d("MainFragmentActivity", "onResumeXGPushClickedResult:" + XGPushManager.onActivityStarted(this));
+            LogUtils.d("MainFragmentActivity", "onResumeXGPushClickedResult:" + XGPushManager.onActivityStarted(this));
         } catch(Exception aE) {
             aE.printStackTrace();
         }
@@ -491,7 +491,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
         this.stopped = false;
         // Pending notification ids are dropped every time the activity comes to the foreground.
         pendingNotificationIds.clear();
-        LogUtil.d("MainFragmentActivity", "mainfragment  begin get extra ");
+        LogUtils.d("MainFragmentActivity", "mainfragment  begin get extra ");
 
         // The finally block clears the SystemNotification extra even on the early returns. Without
         // that, the same notification would be handled again on every later resume.
@@ -502,7 +502,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
             }
 
             SystemNotifyEnum notify = (SystemNotifyEnum)extra;
-            LogUtil.d("MainFragmentActivity", "mainfragment  onResume Serializable extra:" + extra + "---systemNotifyEnum.value:" + notify.value + "---SystemNotifyEnum.VIDEO_RECALL.ordinal():" + SystemNotifyEnum.VIDEO_RECALL.value + "---SystemNotifyEnum.VIDEO_ACTIVITY.ordinal():" + SystemNotifyEnum.VIDEO_ACTIVITY.value);
+            LogUtils.d("MainFragmentActivity", "mainfragment  onResume Serializable extra:" + extra + "---systemNotifyEnum.value:" + notify.value + "---SystemNotifyEnum.VIDEO_RECALL.ordinal():" + SystemNotifyEnum.VIDEO_RECALL.value + "---SystemNotifyEnum.VIDEO_ACTIVITY.ordinal():" + SystemNotifyEnum.VIDEO_ACTIVITY.value);
             // VIDEO_RECALL is only consumed: no report is sent and no handler runs.
             if(notify.value == SystemNotifyEnum.VIDEO_RECALL.value) {
                 this.getIntent().putExtra("SystemNotification", (SystemNotifyEnum)null);
@@ -536,7 +536,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
             if(roomId != 0) {
                 notify.roomId = roomId;
                 notify.isNestStartLive = isNest;
-                LogUtil.d("MainFragmentActivity", "mainfragment  onResume Serializable extra:" + extra + "---roomId:" + roomId + "---isNest:" + isNest);
+                LogUtils.d("MainFragmentActivity", "mainfragment  onResume Serializable extra:" + extra + "---roomId:" + roomId + "---isNest:" + isNest);
             }
 
             this.handleSystemNotify(notify);
@@ -561,7 +561,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
         // Only an exact class match counts, so a subclass of aClass returns false. A null switcher
         // or null current fragment also gives false.
         boolean inFragment = switcher != null && (switcher.currentFragment != null && switcher.currentFragment.getClass() == aClass) ? true : false;
-        LogUtil.d("MainFragmentActivity", "[debugXG]isInIntroductionFragmentNow: " + inFragment);
+        LogUtils.d("MainFragmentActivity", "[debugXG]isInIntroductionFragmentNow: " + inFragment);
         return inFragment;
     }
 
@@ -571,26 +571,26 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
      * alert lock, finishing on the login screen, and finally popping a fragment.
      */
     public void onBackPressed() {
-        LogUtil.d("MainFragmentActivity", "back  press begin");
+        LogUtils.d("MainFragmentActivity", "back  press begin");
         if(FragmentSwitcher.getInstance().isAnimating()) {
-            LogUtil.d("MainFragmentActivity", "(onBackPressed) : isAnimating!");
+            LogUtils.d("MainFragmentActivity", "(onBackPressed) : isAnimating!");
             return;
         }
 
-        LogUtil.d("MainFragmentActivity", "before vb_callBack!=null");
+        LogUtils.d("MainFragmentActivity", "before vb_callBack!=null");
         if(MediaManager.getInstance(this).isActive()) {
             MediaManager.getInstance(this).close();
             return;
         }
 
         if(this.backListener != null) {
-            LogUtil.d("MainFragmentActivity", "vb_callBack!=null");
+            LogUtils.d("MainFragmentActivity", "vb_callBack!=null");
             if(this.backListener.onBackPressed(this.backPressState)) {
                 return;
             }
         }
 
-        LogUtil.d("MainFragmentActivity", "back callback  no intercept");
+        LogUtils.d("MainFragmentActivity", "back callback  no intercept");
         View focus = this.getCurrentFocus();
         // The first back press with an EditText focused hides the keyboard. If the listener then
         // stops the back, softInputHandled stays true, so the next press skips this block and goes
@@ -600,7 +600,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
             if(inputManager != null) {
                 // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                 inputManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 2);
-                LogUtil.i("MainFragmentActivity", "input running:" + inputManager.isActive());
+                LogUtils.i("MainFragmentActivity", "input running:" + inputManager.isActive());
             }
 
             this.softInputHandled = true;
@@ -617,7 +617,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
         // Cleared once a press gets past the keyboard step, so the next focused EditText again
         // gets its keyboard hidden first.
         this.softInputHandled = false;
-        LogUtil.d("MainFragmentActivity", "soft input is no  showing :  alert lock:" + Global_const.alertLock);
+        LogUtils.d("MainFragmentActivity", "soft input is no  showing :  alert lock:" + Global_const.alertLock);
         if(Global_const.alertLock) {
             return;
         }
@@ -636,7 +636,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
         // Key presses that ClickUtil counts as too fast return false. They reach neither
         // keyDownListener nor the default handling.
         if(!ClickUtil.isFastClick()) {
-            LogUtil.d("onKeyDown", "keyDown success!!");
+            LogUtils.d("onKeyDown", "keyDown success!!");
             if(this.keyDownListener != null) {
                 this.keyDownListener.onKeyDown(keyCode, event);
             }
@@ -644,7 +644,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
             return super.onKeyDown(keyCode, event);
         }
 
-        LogUtil.d("onKeyDown", "keyDown false!");
+        LogUtils.d("onKeyDown", "keyDown false!");
         return false;
     }
 
@@ -655,13 +655,13 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
             if(inputManager != null) {
                 // Flag 3 is HIDE_IMPLICIT_ONLY combined with HIDE_NOT_ALWAYS.
                 inputManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 3);
-                LogUtil.i("MainFragmentActivity", "hideSoftKeyBoard:   input running:   " + inputManager.isActive());
+                LogUtils.i("MainFragmentActivity", "hideSoftKeyBoard:   input running:   " + inputManager.isActive());
             }
 
             return;
         }
 
-        LogUtil.i("MainFragmentActivity", "hideSoftKeyBoard:   input error:   ");
+        LogUtils.i("MainFragmentActivity", "hideSoftKeyBoard:   input error:   ");
     }
 
     public void showExitDialog() {
@@ -721,14 +721,14 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     protected void onNewIntent(Intent intent) {
         try {
             super.onNewIntent(intent);
-            LogUtil.d("intent", "MainFragmentActivity.onNewIntent:" + intent.toString());
+            LogUtils.d("intent", "MainFragmentActivity.onNewIntent:" + intent.toString());
             // The new intent replaces getIntent() before onResume runs, so onResume reads the
             // notification extras from this intent.
             this.setIntent(intent);
             // Intents without a SystemNotification extra are passed to WGPlatform as platform
             // callbacks. Notification intents are left to onResume.
             if(this.getSerializableExtraSafe("SystemNotification") == null) {
-                LogUtil.i("intent", "MainFragmentActivity.onNewIntent extra_data == null");
+                LogUtils.i("intent", "MainFragmentActivity.onNewIntent extra_data == null");
                 WGPlatform.handleCallback(intent);
             }
         } catch(Exception aE) {
@@ -776,7 +776,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
                 return;
             }
             boolean bStatus = "1".equals(status);
-            LogUtil.e("H5DeBug", "onNewIntent  roomId:" + room_id + " roomStateBybool:" + bStatus);
+            LogUtils.e("H5DeBug", "onNewIntent  roomId:" + room_id + " roomStateBybool:" + bStatus);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -844,7 +844,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     }
 
     public MainFragmentActivity initAll() {
-        LogUtil.d("MainFragmentActivity", "initAll:");
+        LogUtils.d("MainFragmentActivity", "initAll:");
         this.refreshUi();
         this.setStringAndInt("", 0);
         this.setDefaultTitle((String) null);
@@ -878,7 +878,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
                 int height = decorView.getRootView().getHeight();
                 int width = decorView.getRootView().getWidth();
                 int heightDiff = height - rect.bottom;
-                LogUtil.d("MainFragmentActivity", "(onGlobalLayout) screenHeight:" + height + "_screenWidth:" + width + "_heightDiff:" + heightDiff);
+                LogUtils.d("MainFragmentActivity", "(onGlobalLayout) screenHeight:" + height + "_screenWidth:" + width + "_heightDiff:" + heightDiff);
                 // keyboardHeight is static and keeps the first non-zero difference seen. Later
                 // layouts never update it, even if the keyboard size changes.
                 if (ScreenUtil.keyboardHeight == 0) {
@@ -890,26 +890,26 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
                     return;
                 }
                 lastHeightDiff = heightDiff;
-                LogUtil.d("MainFragmentActivity", "init: is soft input visible:" + heightDiff);
+                LogUtils.d("MainFragmentActivity", "init: is soft input visible:" + heightDiff);
                 // A covered height above 100px is taken as the soft keyboard being shown
                 if (heightDiff > 100) {
-                    LogUtil.d("MainFragmentActivity", "init: is soft input visible:true");
+                    LogUtils.d("MainFragmentActivity", "init: is soft input visible:true");
                     MainFragmentActivity.this.softInputShowing = true;
                 } else {
-                    LogUtil.d("MainFragmentActivity", "init: is soft input visible:false");
+                    LogUtils.d("MainFragmentActivity", "init: is soft input visible:false");
                     MainFragmentActivity.this.softInputShowing = false;
                 }
                 if (MainFragmentActivity.this.softInputListener != null) {
                     MainFragmentActivity.this.softInputListener.onSoftInputChanged(MainFragmentActivity.this.softInputShowing, ScreenUtil.keyboardHeight);
                 }
-                LogUtil.d("MainFragmentActivity", "addOnGlobalLayoutListener:  softInputShow:  " + MainFragmentActivity.this.softInputShowing + "sysKeyBoardHeight:  " + ScreenUtil.keyboardHeight);
+                LogUtils.d("MainFragmentActivity", "addOnGlobalLayoutListener:  softInputShow:  " + MainFragmentActivity.this.softInputShowing + "sysKeyBoardHeight:  " + ScreenUtil.keyboardHeight);
             }
         });
     }
 
     private void init() {
         (this.uiManager = FragmentSwitcher.create(this.getSupportFragmentManager(), containerId, this)).setActivity(this);
-        LogUtil.d("MainFragmentActivity", "(init) : sis:" + this.uiManager);
+        LogUtils.d("MainFragmentActivity", "(init) : sis:" + this.uiManager);
         AppContextHolder.init(this.getApplicationContext(), this);
         ModuleInitializer.init(this);
         this.loginModel = this.getGameModule(LoginModel.class);
@@ -944,13 +944,13 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     }
 
     public MainFragmentActivity registerKeyDownListener(CommonDialog.RootSizeListener listener) {
-        LogUtil.d("MainFragmentActivity", "registKeyDownListener");
+        LogUtils.d("MainFragmentActivity", "registKeyDownListener");
         this.keyDownListener = listener;
         return this;
     }
 
     public void unregisterKeyDownListener() {
-        LogUtil.d("MainFragmentActivity", "unRegistKeyDownListener");
+        LogUtils.d("MainFragmentActivity", "unRegistKeyDownListener");
         this.keyDownListener = null;
     }
 
@@ -968,13 +968,13 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     }
 
     public MainFragmentActivity removeBackPressListener() {
-        LogUtil.d("MainFragmentActivity", "removeBackPressListener");
+        LogUtils.d("MainFragmentActivity", "removeBackPressListener");
         this.backListener = null;
         return this;
     }
 
     public void registerUserLeaveListener(CommonDialog.DisplayListener listener) {
-        LogUtil.d("MainFragmentActivity", "registUserLeaveHintListener");
+        LogUtils.d("MainFragmentActivity", "registUserLeaveHintListener");
         this.userLeaveListener = listener;
     }
 
@@ -987,7 +987,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     }
 
     public void registerActivityStopListener(CommonDialog.KeyEventListener listener) {
-        LogUtil.d("MainFragmentActivity", "registActivityStopListener");
+        LogUtils.d("MainFragmentActivity", "registActivityStopListener");
         this.activityStopListener = listener;
     }
 
@@ -1003,14 +1003,14 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     }
 
     public MainFragmentActivity setShouldRefresh(final boolean aTrue) {
-        LogUtil.d("MainFragmentActivity", "change shuold:" + aTrue);
+        LogUtils.d("MainFragmentActivity", "change shuold:" + aTrue);
         this.shouldRefresh = aTrue;
         return this;
     }
 
     public boolean dispatchTouchEvent(MotionEvent event) {
         boolean noInterceptor = this.touchInterceptor == null;
-        LogUtil.d("MainFragmentActivity", "MainFragmentActivity_dispatchTouchEvent_roomFragmentClickListenerIsNull:" + noInterceptor);
+        LogUtils.d("MainFragmentActivity", "MainFragmentActivity_dispatchTouchEvent_roomFragmentClickListenerIsNull:" + noInterceptor);
         // 0 is MotionEvent.ACTION_DOWN. A blocking interceptor swallows exactly one down event and
         // is then dropped, so the rest of that gesture and all later touches are dispatched
         // normally.
@@ -1019,7 +1019,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
             return false;
         }
 
-        LogUtil.d("MainFragmentActivity", "正常传递touch事件!!");
+        LogUtils.d("MainFragmentActivity", "正常传递touch事件!!");
         return super.dispatchTouchEvent(event);
     }
 
@@ -1068,8 +1068,8 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.i("intent", "MainFragmentActivity.onActivityResult:" + data);
-        LogUtil.d("MainFragmentActivity", "onActivityResult:" + requestCode + "   resultCode  :" + resultCode);
+        LogUtils.i("intent", "MainFragmentActivity.onActivityResult:" + data);
+        LogUtils.d("MainFragmentActivity", "onActivityResult:" + requestCode + "   resultCode  :" + resultCode);
         WGPlatform.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -1082,15 +1082,15 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
         LiveFragment fragment = (LiveFragment) this.uiManager.getFragment(LiveFragment.class);
         fragment.setLoginResultListener(new CommonDialog.LoginResultListener() {
             public void onLoginResult(boolean success) {
-                LogUtil.i("MainFragmentActivity", "[Login](showLogin) ! LoginModule.loginStatus :" + LoginModule.loginStatus);
+                LogUtils.i("MainFragmentActivity", "[Login](showLogin) ! LoginModule.loginStatus :" + LoginModule.loginStatus);
                 // Any status other than login_status_success sends the user back to LoginFragment
                 // and marks launch as not ready.
                 if (LoginModule.loginStatus != LoginStatusCode.login_status_success) {
-                    LogUtil.i("MainFragmentActivity", "[Login](showLogin) : 未登录完成,或自动登录失败.. 跳转到登陆界面..  ShowLoginFragment..");
+                    LogUtils.i("MainFragmentActivity", "[Login](showLogin) : 未登录完成,或自动登录失败.. 跳转到登陆界面..  ShowLoginFragment..");
                     MainFragmentActivity.this.showLoginStatus(LoginModule.loginStatus);
                     LaunchHelper.getInstance().setReady(false);
                 } else {
-                    LogUtil.i("MainFragmentActivity", "[Login](showLogin) :自动登陆完成，准备跳转到liveFragment..callbackAfterLoginSuccess");
+                    LogUtils.i("MainFragmentActivity", "[Login](showLogin) :自动登陆完成，准备跳转到liveFragment..callbackAfterLoginSuccess");
                     MainFragmentActivity.this.settingModel.setLoginState(true);
                     MainFragmentActivity.this.loginModel.setLoginSuccess(true);
                 }
@@ -1105,23 +1105,23 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
 
     @Override
     public void onReq(BaseReq req) {
-        LogUtil.d("微信", "BaseReq:" + req.getType());
+        LogUtils.d("微信", "BaseReq:" + req.getType());
         int type = req.getType();
         // Type 3 is a get-message request and 4 a show-message request, as the logs state. Other
         // types are ignored.
         if (type != 3) {
             if (type == 4) {
-                LogUtil.d("", "ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX");
+                LogUtils.d("", "ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX");
             }
         } else {
-            LogUtil.d("", "ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX");
+            LogUtils.d("", "ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX");
         }
 
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        LogUtil.d("MainFragmentActivity", "  resp.errCode:" + resp.errCode);
+        LogUtils.d("MainFragmentActivity", "  resp.errCode:" + resp.errCode);
         int errCode = resp.errCode;
     }
 
@@ -1130,7 +1130,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
 
     protected void onUserLeaveHint() {
         super.onUserLeaveHint();
-        LogUtil.d("MainFragmentActivity", "onUserLeaveHint");
+        LogUtils.d("MainFragmentActivity", "onUserLeaveHint");
         if (this.userLeaveListener != null) {
             this.userLeaveListener.onUserLeaveHint();
         }
@@ -1139,12 +1139,12 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
 
     public void onLowMemory() {
         super.onLowMemory();
-        LogUtil.d("MainFragmentActivity", "(onLowMemory) !");
+        LogUtils.d("MainFragmentActivity", "(onLowMemory) !");
     }
 
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        LogUtil.d("MainFragmentActivity", "(onTrimMemory) !");
+        LogUtils.d("MainFragmentActivity", "(onTrimMemory) !");
     }
 
     @Override
@@ -1184,7 +1184,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     private void showViewBySource() {
         // isFromZsxw() always returns true, so the deep-link login path is the one that runs.
         boolean fromZsxw = this.isFromZsxw();
-        LogUtil.i("MainFragmentActivity", "(showViewBySource) isFromZSXW:" + fromZsxw);
+        LogUtils.i("MainFragmentActivity", "(showViewBySource) isFromZSXW:" + fromZsxw);
         if (fromZsxw) {
             this.showLoginFromDeepLink();
         } else {
@@ -1193,7 +1193,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
     }
 
     private void finishAndLogout() {
-        LogUtil.i("MainFragmentActivity", "(onActivityFinish) isFromZSXW():" + this.isFromZsxw());
+        LogUtils.i("MainFragmentActivity", "(onActivityFinish) isFromZSXW():" + this.isFromZsxw());
         // Because isFromZsxw() is always true, only super.finish() runs here. The logout branch
         // releases the switcher and dialogs before finishing and clears the session afterwards.
         if (this.isFromZsxw()) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.h3d.qqx5.ui.control.TitleBar;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.rfix.lib.RFix;
 import com.tencent.rfix.lib.RFixListener;
 import com.tencent.rfix.lib.event.ConfigEvent;

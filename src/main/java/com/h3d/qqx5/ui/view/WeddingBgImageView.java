@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 
 public class WeddingBgImageView extends ImageView
 {

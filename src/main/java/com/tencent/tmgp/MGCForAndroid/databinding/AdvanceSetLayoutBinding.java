@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -21,7 +21,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class AdvanceSetLayoutBinding implements ViewBinding {
     @NonNull
-    private final HLinearLayout rootView;
+    private final X5HLinearLayout rootView;
 
     @NonNull
     public final CheckBox cb;
@@ -72,7 +72,7 @@ public final class AdvanceSetLayoutBinding implements ViewBinding {
      * This is the same object as rootView, not a separate child view.
      */
     @NonNull
-    public final HLinearLayout llSettingNotifyMain;
+    public final X5HLinearLayout llSettingNotifyMain;
 
     @NonNull
     public final RelativeLayout rlChenhao;
@@ -98,7 +98,7 @@ public final class AdvanceSetLayoutBinding implements ViewBinding {
     /**
      * Private, so instances come only from bind, which has already null-checked every argument.
      */
-    private AdvanceSetLayoutBinding(@NonNull HLinearLayout rootView, @NonNull CheckBox cb,
+    private AdvanceSetLayoutBinding(@NonNull X5HLinearLayout rootView, @NonNull CheckBox cb,
             @NonNull CheckBox cbChenhao, @NonNull CheckBox cbLiaotianqipao,
             @NonNull CheckBox cbTouxiangkuang, @NonNull CheckBox cnMingpiandiban,
             @NonNull ImageView ivChenhaoKuan, @NonNull ImageView ivChenhaoXuanze,
@@ -106,7 +106,7 @@ public final class AdvanceSetLayoutBinding implements ViewBinding {
             @NonNull ImageView ivMingpiandibanKuan, @NonNull ImageView ivMingpiandibanXuanze,
             @NonNull ImageView ivTouxiangkuangKuan, @NonNull ImageView ivTouxiangkuangXuanze,
             @NonNull ImageView ivWeidengKuan, @NonNull ImageView ivWeidengXuanze,
-            @NonNull HLinearLayout llSettingNotifyMain, @NonNull RelativeLayout rlChenhao,
+            @NonNull X5HLinearLayout llSettingNotifyMain, @NonNull RelativeLayout rlChenhao,
             @NonNull RelativeLayout rlInnerWebTitilebar, @NonNull RelativeLayout rlLiaotianqipao,
             @NonNull RelativeLayout rlMingpijandiban, @NonNull RelativeLayout rlTouxiangkuang,
             @NonNull RelativeLayout rlWeideng, @NonNull TitleBar titlebar) {
@@ -138,7 +138,7 @@ public final class AdvanceSetLayoutBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public HLinearLayout getRoot() {
+    public X5HLinearLayout getRoot() {
         return rootView;
     }
 
@@ -263,7 +263,7 @@ public final class AdvanceSetLayoutBinding implements ViewBinding {
 
             // There is no lookup or null check because this is the root itself. id still holds
             // R.id.iv_weideng_xuanze here, but it is reassigned before the next possible break.
-            HLinearLayout llSettingNotifyMain = (HLinearLayout) rootView;
+            X5HLinearLayout llSettingNotifyMain = (X5HLinearLayout) rootView;
 
             id = R.id.rl_chenhao;
             RelativeLayout rlChenhao = (RelativeLayout) rootView.findViewById(id);
@@ -308,8 +308,8 @@ public final class AdvanceSetLayoutBinding implements ViewBinding {
             }
 
             // The root cast throws ClassCastException unless the layout's top view is an
-            // HLinearLayout.
-            return new AdvanceSetLayoutBinding((HLinearLayout) rootView, cb, cbChenhao,
+            // X5HLinearLayout.
+            return new AdvanceSetLayoutBinding((X5HLinearLayout) rootView, cb, cbChenhao,
                     cbLiaotianqipao, cbTouxiangkuang, cnMingpiandiban, ivChenhaoKuan,
                     ivChenhaoXuanze, ivLiaotianqipaoKuan, ivLiaotianqipaoXuanze,
                     ivMingpiandibanKuan, ivMingpiandibanXuanze, ivTouxiangkuangKuan,

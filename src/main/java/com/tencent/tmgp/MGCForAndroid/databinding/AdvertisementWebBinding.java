@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -21,7 +21,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class AdvertisementWebBinding implements ViewBinding {
     @NonNull
-    private final HRelativeLayout rootView;
+    private final X5HRelativeLayout rootView;
 
     @NonNull
     public final LinearLayout llWeb;
@@ -30,7 +30,7 @@ public final class AdvertisementWebBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final HRelativeLayout rlAdsMain;
+    public final X5HRelativeLayout rlAdsMain;
 
     @NonNull
     public final TitleBar titlebar;
@@ -38,8 +38,8 @@ public final class AdvertisementWebBinding implements ViewBinding {
     @NonNull
     public final WebView wvAdvertisement;
 
-    private AdvertisementWebBinding(@NonNull HRelativeLayout rootView, @NonNull LinearLayout llWeb,
-            @NonNull ProgressBar progressBar, @NonNull HRelativeLayout rlAdsMain,
+    private AdvertisementWebBinding(@NonNull X5HRelativeLayout rootView, @NonNull LinearLayout llWeb,
+            @NonNull ProgressBar progressBar, @NonNull X5HRelativeLayout rlAdsMain,
             @NonNull TitleBar titlebar, @NonNull WebView wvAdvertisement) {
         this.rootView = rootView;
         this.llWeb = llWeb;
@@ -51,7 +51,7 @@ public final class AdvertisementWebBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public HRelativeLayout getRoot() {
+    public X5HRelativeLayout getRoot() {
         return rootView;
     }
 
@@ -93,7 +93,7 @@ public final class AdvertisementWebBinding implements ViewBinding {
 
             // This is the root itself, with no lookup or null check. id still holds
             // R.id.progressBar, but it is reassigned before any later break.
-            HRelativeLayout rlAdsMain = (HRelativeLayout) rootView;
+            X5HRelativeLayout rlAdsMain = (X5HRelativeLayout) rootView;
 
             id = R.id.titlebar;
             TitleBar titlebar = (TitleBar) rootView.findViewById(id);
@@ -110,8 +110,8 @@ public final class AdvertisementWebBinding implements ViewBinding {
             }
 
             // The root cast throws ClassCastException unless the layout's top view is an
-            // HRelativeLayout.
-            return new AdvertisementWebBinding((HRelativeLayout) rootView, llWeb, progressBar,
+            // X5HRelativeLayout.
+            return new AdvertisementWebBinding((X5HRelativeLayout) rootView, llWeb, progressBar,
                     rlAdsMain, titlebar, wvAdvertisement);
         }
         // This resolves the numeric id to its resource name so the exception text identifies which

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -19,7 +19,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class AlertAnchorweekstarhistoryBinding implements ViewBinding {
     @NonNull
-    private final HLinearLayout rootView;
+    private final X5HLinearLayout rootView;
 
     @NonNull
     public final ImageView btnOk;
@@ -27,7 +27,7 @@ public final class AlertAnchorweekstarhistoryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llContent;
 
-    private AlertAnchorweekstarhistoryBinding(@NonNull HLinearLayout rootView,
+    private AlertAnchorweekstarhistoryBinding(@NonNull X5HLinearLayout rootView,
             @NonNull ImageView btnOk, @NonNull LinearLayout llContent) {
         this.rootView = rootView;
         this.btnOk = btnOk;
@@ -36,7 +36,7 @@ public final class AlertAnchorweekstarhistoryBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public HLinearLayout getRoot() {
+    public X5HLinearLayout getRoot() {
         return rootView;
     }
 
@@ -75,8 +75,8 @@ public final class AlertAnchorweekstarhistoryBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This throws ClassCastException unless the root is an HLinearLayout.
-            return new AlertAnchorweekstarhistoryBinding((HLinearLayout) rootView, btnOk, llContent);
+            // This throws ClassCastException unless the root is an X5HLinearLayout.
+            return new AlertAnchorweekstarhistoryBinding((X5HLinearLayout) rootView, btnOk, llContent);
         }
         // id is the first id in lookup order whose view was not found.
         String missingId = rootView.getResources().getResourceName(id);

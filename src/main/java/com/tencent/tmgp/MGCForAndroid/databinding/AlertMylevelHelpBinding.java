@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Holds the views of alert_mylevel_help. The root is an HLinearLayout, and bind casts to it, so
+ * Holds the views of alert_mylevel_help. The root is an X5HLinearLayout, and bind casts to it, so
  * the layout's root must be of that class.
  */
 public final class AlertMylevelHelpBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final ImageView btnOk;
@@ -31,7 +31,7 @@ public final class AlertMylevelHelpBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private AlertMylevelHelpBinding(@NonNull HLinearLayout rootView, @NonNull ImageView btnOk,
+  private AlertMylevelHelpBinding(@NonNull X5HLinearLayout rootView, @NonNull ImageView btnOk,
       @NonNull LinearLayout llContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnOk = btnOk;
@@ -41,7 +41,7 @@ public final class AlertMylevelHelpBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -85,8 +85,8 @@ public final class AlertMylevelHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the root is not an HLinearLayout.
-      return new AlertMylevelHelpBinding((HLinearLayout) rootView, btnOk, llContent, tvTitle);
+      // Throws ClassCastException if the root is not an X5HLinearLayout.
+      return new AlertMylevelHelpBinding((X5HLinearLayout) rootView, btnOk, llContent, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

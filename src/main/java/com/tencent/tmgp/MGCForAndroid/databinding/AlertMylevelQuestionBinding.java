@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Holds the views of alert_mylevel_question. The root is an HLinearLayout, and bind casts to it.
+ * Holds the views of alert_mylevel_question. The root is an X5HLinearLayout, and bind casts to it.
  */
 public final class AlertMylevelQuestionBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final ImageView btnOk;
@@ -33,7 +33,7 @@ public final class AlertMylevelQuestionBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private AlertMylevelQuestionBinding(@NonNull HLinearLayout rootView, @NonNull ImageView btnOk,
+  private AlertMylevelQuestionBinding(@NonNull X5HLinearLayout rootView, @NonNull ImageView btnOk,
       @NonNull TextView llContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnOk = btnOk;
@@ -43,7 +43,7 @@ public final class AlertMylevelQuestionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -86,8 +86,8 @@ public final class AlertMylevelQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the root is not an HLinearLayout.
-      return new AlertMylevelQuestionBinding((HLinearLayout) rootView, btnOk, llContent, tvTitle);
+      // Throws ClassCastException if the root is not an X5HLinearLayout.
+      return new AlertMylevelQuestionBinding((X5HLinearLayout) rootView, btnOk, llContent, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
  * Uses the same four IDs and root type as AlertPrivacyBinding, but inflate loads
- * alert_no_agree_privacy. bind accepts any HLinearLayout root holding these IDs, so it would also
+ * alert_no_agree_privacy. bind accepts any X5HLinearLayout root holding these IDs, so it would also
  * bind the other layout.
  */
 public final class AlertNoAgreePrivacyBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final TextView tvPrivacyContent;
@@ -33,7 +33,7 @@ public final class AlertNoAgreePrivacyBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrivateOK;
 
-  private AlertNoAgreePrivacyBinding(@NonNull HLinearLayout rootView,
+  private AlertNoAgreePrivacyBinding(@NonNull X5HLinearLayout rootView,
       @NonNull TextView tvPrivacyContent, @NonNull TextView tvPrivacyTitle,
       @NonNull TextView tvPrivateCancel, @NonNull TextView tvPrivateOK) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class AlertNoAgreePrivacyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -95,8 +95,8 @@ public final class AlertNoAgreePrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the root is not an HLinearLayout.
-      return new AlertNoAgreePrivacyBinding((HLinearLayout) rootView, tvPrivacyContent,
+      // Throws ClassCastException if the root is not an X5HLinearLayout.
+      return new AlertNoAgreePrivacyBinding((X5HLinearLayout) rootView, tvPrivacyContent,
           tvPrivacyTitle, tvPrivateCancel, tvPrivateOK);
     }
     String missingId = rootView.getResources().getResourceName(id);

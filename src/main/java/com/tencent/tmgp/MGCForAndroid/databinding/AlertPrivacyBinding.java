@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -18,7 +18,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class AlertPrivacyBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final TextView tvPrivacyContent;
@@ -32,7 +32,7 @@ public final class AlertPrivacyBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrivateOK;
 
-  private AlertPrivacyBinding(@NonNull HLinearLayout rootView,
+  private AlertPrivacyBinding(@NonNull X5HLinearLayout rootView,
       @NonNull TextView tvPrivacyContent, @NonNull TextView tvPrivacyTitle,
       @NonNull TextView tvPrivateCancel, @NonNull TextView tvPrivateOK) {
     this.rootView = rootView;
@@ -44,7 +44,7 @@ public final class AlertPrivacyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -94,8 +94,8 @@ public final class AlertPrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the root is not an HLinearLayout.
-      return new AlertPrivacyBinding((HLinearLayout) rootView, tvPrivacyContent, tvPrivacyTitle,
+      // Throws ClassCastException if the root is not an X5HLinearLayout.
+      return new AlertPrivacyBinding((X5HLinearLayout) rootView, tvPrivacyContent, tvPrivacyTitle,
           tvPrivateCancel, tvPrivateOK);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Holds the views of R.layout.anchor_microphonelist_layout. The root must be an HLinearLayout, or
+ * Holds the views of R.layout.anchor_microphonelist_layout. The root must be an X5HLinearLayout, or
  * bind throws ClassCastException.
  */
 public final class AnchorMicrophonelistLayoutBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final RankingPullToRefreshListview anchorMsRankingListview;
@@ -31,7 +31,7 @@ public final class AnchorMicrophonelistLayoutBinding implements ViewBinding {
   @NonNull
   public final TitleBar titlebar;
 
-  private AnchorMicrophonelistLayoutBinding(@NonNull HLinearLayout rootView,
+  private AnchorMicrophonelistLayoutBinding(@NonNull X5HLinearLayout rootView,
       @NonNull RankingPullToRefreshListview anchorMsRankingListview,
       @NonNull RelativeLayout rlContainer, @NonNull TitleBar titlebar) {
     this.rootView = rootView;
@@ -42,7 +42,7 @@ public final class AnchorMicrophonelistLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -93,7 +93,7 @@ public final class AnchorMicrophonelistLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AnchorMicrophonelistLayoutBinding((HLinearLayout) rootView,
+      return new AnchorMicrophonelistLayoutBinding((X5HLinearLayout) rootView,
           anchorMsRankingListview, rlContainer, titlebar);
     }
     String missingId = rootView.getResources().getResourceName(id);

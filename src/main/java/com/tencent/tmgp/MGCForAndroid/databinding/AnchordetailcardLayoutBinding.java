@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HFrameLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HFrameLayout;
 import com.h3d.qqx5.ui.control.ScrollViewWithRecordScroll;
 import com.h3d.qqx5.ui.control.StrokeTextView;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -24,7 +24,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class AnchordetailcardLayoutBinding implements ViewBinding {
   @NonNull
-  private final HFrameLayout rootView;
+  private final X5HFrameLayout rootView;
 
   @NonNull
   public final RelativeLayout anchorcardDeatilZhibozhongCircle;
@@ -87,7 +87,7 @@ public final class AnchordetailcardLayoutBinding implements ViewBinding {
    * Same object as the root returned by getRoot(), not a separate child view.
    */
   @NonNull
-  public final HFrameLayout lnAnchordetailcard;
+  public final X5HFrameLayout lnAnchordetailcard;
 
   @NonNull
   public final LinearLayout lnAnchorscroll;
@@ -225,7 +225,7 @@ public final class AnchordetailcardLayoutBinding implements ViewBinding {
    * Private so that every instance passes through bind's null checks. Arguments are positional,
    * and many share a type, so swapping two of them compiles but wires the wrong views.
    */
-  private AnchordetailcardLayoutBinding(@NonNull HFrameLayout rootView,
+  private AnchordetailcardLayoutBinding(@NonNull X5HFrameLayout rootView,
       @NonNull RelativeLayout anchorcardDeatilZhibozhongCircle,
       @NonNull RelativeLayout anchorcardDeatilZhibozhongRectacle, @NonNull LinearLayout imgBackAd,
       @NonNull ImageView imgBackCard, @NonNull ImageView imgDynamic, @NonNull ImageView imgFollowAd,
@@ -235,7 +235,7 @@ public final class AnchordetailcardLayoutBinding implements ViewBinding {
       @NonNull ImageView imgPhotoWall, @NonNull ImageView ivPhotoBottomShade,
       @NonNull ImageView ivPhotoTopShade, @NonNull ImageView ivVip,
       @NonNull LinearLayout llWeekstarsmatch, @NonNull LinearLayout llYiren,
-      @NonNull LinearLayout lnAnchorcontent, @NonNull HFrameLayout lnAnchordetailcard,
+      @NonNull LinearLayout lnAnchorcontent, @NonNull X5HFrameLayout lnAnchordetailcard,
       @NonNull LinearLayout lnAnchorscroll, @NonNull LinearLayout lnDate,
       @NonNull LinearLayout lnDynamic, @NonNull LinearLayout lnEmpty,
       @NonNull LinearLayout lnFollow, @NonNull LinearLayout lnNoble, @NonNull LinearLayout lnOption,
@@ -324,12 +324,12 @@ public final class AnchordetailcardLayoutBinding implements ViewBinding {
   }
 
   /**
-   * Returns the inflated or bound top-level HFrameLayout. Callers add this view to their
+   * Returns the inflated or bound top-level X5HFrameLayout. Callers add this view to their
    * hierarchy, not any of the fields.
    */
   @Override
   @NonNull
-  public HFrameLayout getRoot() {
+  public X5HFrameLayout getRoot() {
     return rootView;
   }
 
@@ -491,9 +491,9 @@ public final class AnchordetailcardLayoutBinding implements ViewBinding {
 
       // The root is not looked up by ID: the layout's top-level element is this card itself, so
       // the same object becomes both getRoot() and this field. If the layout's root ever stops
-      // being an HFrameLayout, this cast throws ClassCastException before any later view is
+      // being an X5HFrameLayout, this cast throws ClassCastException before any later view is
       // checked.
-      HFrameLayout lnAnchordetailcard = (HFrameLayout) rootView;
+      X5HFrameLayout lnAnchordetailcard = (X5HFrameLayout) rootView;
 
       id = R.id.ln_anchorscroll;
       LinearLayout lnAnchorscroll = rootView.findViewById(id);
@@ -767,7 +767,7 @@ public final class AnchordetailcardLayoutBinding implements ViewBinding {
 
       // The argument order must match the constructor's parameter list exactly. rootView and
       // lnAnchordetailcard here are the same object.
-      return new AnchordetailcardLayoutBinding((HFrameLayout) rootView,
+      return new AnchordetailcardLayoutBinding((X5HFrameLayout) rootView,
           anchorcardDeatilZhibozhongCircle, anchorcardDeatilZhibozhongRectacle, imgBackAd,
           imgBackCard, imgDynamic, imgFollowAd, imgFollowAdGrey, imgGrey, imgJindutiao, imgJubao,
           imgLivestate, imgNoble, imgPhotoWall, ivPhotoBottomShade, ivPhotoTopShade, ivVip,

@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshListView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Binding for anchorvideomessage_layout; its root is the custom HLinearLayout, so getRoot returns
+ * Binding for anchorvideomessage_layout; its root is the custom X5HLinearLayout, so getRoot returns
  * that type.
  */
 public final class AnchorvideomessageLayoutBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final PullToRefreshLayout prlAnchorDynamic;
@@ -35,7 +35,7 @@ public final class AnchorvideomessageLayoutBinding implements ViewBinding {
   @NonNull
   public final TitleBar titlebar;
 
-  private AnchorvideomessageLayoutBinding(@NonNull HLinearLayout rootView,
+  private AnchorvideomessageLayoutBinding(@NonNull X5HLinearLayout rootView,
       @NonNull PullToRefreshLayout prlAnchorDynamic,
       @NonNull PullToRefreshListView ptrlvAnchorDynamicVideoList,
       @NonNull RelativeLayout rlContainer, @NonNull TitleBar titlebar) {
@@ -48,7 +48,7 @@ public final class AnchorvideomessageLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class AnchorvideomessageLayoutBinding implements ViewBinding {
   @NonNull
   public static AnchorvideomessageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Detached inflation returns the layout root, not parent, so bind receives the HLinearLayout
+    // Detached inflation returns the layout root, not parent, so bind receives the X5HLinearLayout
     // it casts below.
     View root = inflater.inflate(R.layout.anchorvideomessage_layout, parent, false);
     if (attachToParent) {
@@ -103,7 +103,7 @@ public final class AnchorvideomessageLayoutBinding implements ViewBinding {
       }
 
       // Unlike the other fields, the root is cast only here, after all four lookups succeed.
-      return new AnchorvideomessageLayoutBinding((HLinearLayout) rootView, prlAnchorDynamic,
+      return new AnchorvideomessageLayoutBinding((X5HLinearLayout) rootView, prlAnchorDynamic,
           ptrlvAnchorDynamicVideoList, rlContainer, titlebar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,23 +12,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.StrokeTextView;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Binding for R.layout.anchorweekstars_layout, whose root must be an HLinearLayout. The
+ * Binding for R.layout.anchorweekstars_layout, whose root must be an X5HLinearLayout. The
  * constructor is private, so bind is the only way to get an instance, and bind returns only after
  * every field below has been found under the root.
  */
 public final class AnchorweekstarsLayoutBinding implements ViewBinding {
   /**
-   * Kept private and returned through getRoot, so callers see the root as an HLinearLayout and not
+   * Kept private and returned through getRoot, so callers see the root as an X5HLinearLayout and not
    * as a plain View.
    */
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final ImageView imgAnchorweekstarsHead;
@@ -120,7 +120,7 @@ public final class AnchorweekstarsLayoutBinding implements ViewBinding {
   @NonNull
   public final View viewBlockRight;
 
-  private AnchorweekstarsLayoutBinding(@NonNull HLinearLayout rootView,
+  private AnchorweekstarsLayoutBinding(@NonNull X5HLinearLayout rootView,
       @NonNull ImageView imgAnchorweekstarsHead, @NonNull ImageView ivDuanwei,
       @NonNull ImageView ivSharechannelQqShare, @NonNull ImageView ivSharechannelQqspaceShare,
       @NonNull ImageView ivSharechannelSinamicroblogShare, @NonNull ImageView ivSharechannelWxShare,
@@ -172,7 +172,7 @@ public final class AnchorweekstarsLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -295,7 +295,7 @@ public final class AnchorweekstarsLayoutBinding implements ViewBinding {
       }
 
       // lnMain is a child found by id. In this layout it is not the root; the root is the
-      // HLinearLayout.
+      // X5HLinearLayout.
       id = R.id.ln_main;
       LinearLayout lnMain = rootView.findViewById(id);
       if (lnMain == null) {
@@ -396,7 +396,7 @@ public final class AnchorweekstarsLayoutBinding implements ViewBinding {
 
       // The root is cast only after all lookups pass. A root of another type throws
       // ClassCastException, and only when every id was found.
-      return new AnchorweekstarsLayoutBinding((HLinearLayout) rootView, imgAnchorweekstarsHead,
+      return new AnchorweekstarsLayoutBinding((X5HLinearLayout) rootView, imgAnchorweekstarsHead,
           ivDuanwei, ivSharechannelQqShare, ivSharechannelQqspaceShare,
           ivSharechannelSinamicroblogShare, ivSharechannelWxShare, ivSharechannelWxmomentShare,
           llSharechannelContentFirstLine, llSharechannelMain, llSharechannelQqShare,

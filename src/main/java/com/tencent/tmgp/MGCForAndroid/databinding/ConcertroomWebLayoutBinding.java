@@ -10,22 +10,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Binds concertroom_web_layout. Its HRelativeLayout root also serves as rlCrwebMain.
+ * Binds concertroom_web_layout. Its X5HRelativeLayout root also serves as rlCrwebMain.
  */
 public final class ConcertroomWebLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final HRelativeLayout rlCrwebMain;
+  public final X5HRelativeLayout rlCrwebMain;
 
   @NonNull
   public final TitleBar titlebar;
@@ -33,8 +33,8 @@ public final class ConcertroomWebLayoutBinding implements ViewBinding {
   @NonNull
   public final WebView wvAdvertisement;
 
-  private ConcertroomWebLayoutBinding(@NonNull HRelativeLayout rootView,
-      @NonNull ProgressBar progressBar, @NonNull HRelativeLayout rlCrwebMain,
+  private ConcertroomWebLayoutBinding(@NonNull X5HRelativeLayout rootView,
+      @NonNull ProgressBar progressBar, @NonNull X5HRelativeLayout rlCrwebMain,
       @NonNull TitleBar titlebar, @NonNull WebView wvAdvertisement) {
     this.rootView = rootView;
     this.progressBar = progressBar;
@@ -45,7 +45,7 @@ public final class ConcertroomWebLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +80,7 @@ public final class ConcertroomWebLayoutBinding implements ViewBinding {
       // rlCrwebMain is the root itself, not a child lookup. Because this cast comes after the
       // progressBar check, a missing progressBar is reported before a wrong root type throws
       // ClassCastException.
-      HRelativeLayout rlCrwebMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlCrwebMain = (X5HRelativeLayout) rootView;
 
       id = R.id.titlebar;
       TitleBar titlebar = rootView.findViewById(id);
@@ -95,7 +95,7 @@ public final class ConcertroomWebLayoutBinding implements ViewBinding {
       }
 
       // rootView and rlCrwebMain are the same object.
-      return new ConcertroomWebLayoutBinding((HRelativeLayout) rootView, progressBar, rlCrwebMain,
+      return new ConcertroomWebLayoutBinding((X5HRelativeLayout) rootView, progressBar, rlCrwebMain,
           titlebar, wvAdvertisement);
     }
     String missingId = rootView.getResources().getResourceName(id);

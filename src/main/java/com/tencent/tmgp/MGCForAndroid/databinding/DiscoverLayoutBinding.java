@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -21,16 +21,16 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class DiscoverLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
-  public final HViewPager discoverViewPager;
+  public final X5HViewPager discoverViewPager;
 
   @NonNull
   public final PagerSlidingTabStrip discoverViewpaperTabs;
 
   @NonNull
-  public final HRelativeLayout rlDiscoverContainer;
+  public final X5HRelativeLayout rlDiscoverContainer;
 
   @NonNull
   public final RelativeLayout rlDiscoverViewpaperContainer;
@@ -44,9 +44,9 @@ public final class DiscoverLayoutBinding implements ViewBinding {
   @NonNull
   public final View yinyingLine;
 
-  private DiscoverLayoutBinding(@NonNull HRelativeLayout rootView,
-      @NonNull HViewPager discoverViewPager, @NonNull PagerSlidingTabStrip discoverViewpaperTabs,
-      @NonNull HRelativeLayout rlDiscoverContainer,
+  private DiscoverLayoutBinding(@NonNull X5HRelativeLayout rootView,
+      @NonNull X5HViewPager discoverViewPager, @NonNull PagerSlidingTabStrip discoverViewpaperTabs,
+      @NonNull X5HRelativeLayout rlDiscoverContainer,
       @NonNull RelativeLayout rlDiscoverViewpaperContainer,
       @NonNull RelativeLayout rlDiscoverViewpaperTabs, @NonNull TitleBar titlebar,
       @NonNull View yinyingLine) {
@@ -62,7 +62,7 @@ public final class DiscoverLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -93,7 +93,7 @@ public final class DiscoverLayoutBinding implements ViewBinding {
     // leaves id naming the first view that was not found.
     missingId: {
       id = R.id.discover_viewPager;
-      HViewPager discoverViewPager = rootView.findViewById(id);
+      X5HViewPager discoverViewPager = rootView.findViewById(id);
       if (discoverViewPager == null) {
         break missingId;
       }
@@ -105,8 +105,8 @@ public final class DiscoverLayoutBinding implements ViewBinding {
       }
 
       // The root view is itself the container, so no lookup is needed. The cast throws
-      // ClassCastException if the layout root is not an HRelativeLayout.
-      HRelativeLayout rlDiscoverContainer = (HRelativeLayout) rootView;
+      // ClassCastException if the layout root is not an X5HRelativeLayout.
+      X5HRelativeLayout rlDiscoverContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_discover_viewpaper_container;
       RelativeLayout rlDiscoverViewpaperContainer = rootView.findViewById(id);
@@ -132,7 +132,7 @@ public final class DiscoverLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DiscoverLayoutBinding((HRelativeLayout) rootView, discoverViewPager,
+      return new DiscoverLayoutBinding((X5HRelativeLayout) rootView, discoverViewPager,
           discoverViewpaperTabs, rlDiscoverContainer, rlDiscoverViewpaperContainer,
           rlDiscoverViewpaperTabs, titlebar, yinyingLine);
     }

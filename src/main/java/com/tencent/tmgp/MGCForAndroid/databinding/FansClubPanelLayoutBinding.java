@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.qqx5.ui.control.ChatItemTextView;
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -104,7 +104,7 @@ public final class FansClubPanelLayoutBinding implements ViewBinding {
   public final LinearLayout llFansClubPlayerCountMain;
 
   @NonNull
-  public final HLinearLayout llFansClubPrivilege;
+  public final X5HLinearLayout llFansClubPrivilege;
 
   @NonNull
   public final ProgressBar pbMylevelProgress;
@@ -175,7 +175,7 @@ public final class FansClubPanelLayoutBinding implements ViewBinding {
       @NonNull ImageView ivPlayerLevelPlayerHeader, @NonNull ImageView ivQuitClub,
       @NonNull LinearLayout llCurrentMonthRankMain,
       @NonNull LinearLayout llCurrentMonthScoreMain,
-      @NonNull LinearLayout llFansClubPlayerCountMain, @NonNull HLinearLayout llFansClubPrivilege,
+      @NonNull LinearLayout llFansClubPlayerCountMain, @NonNull X5HLinearLayout llFansClubPrivilege,
       @NonNull ProgressBar pbMylevelProgress, @NonNull FrameLayout rlFansClubPanelRoot,
       @NonNull TextView tvFansClubAnchorNick, @NonNull ChatItemTextView tvFansClubDistinstToPre,
       @NonNull TextView tvFansClubFstq, @NonNull TextView tvFansClubPlayerCountText,
@@ -413,9 +413,9 @@ public final class FansClubPanelLayoutBinding implements ViewBinding {
       }
 
       id = R.id.ll_fans_club_privilege;
-      // The cast needs the layout to use HLinearLayout or a subclass for this id, not a plain
+      // The cast needs the layout to use X5HLinearLayout or a subclass for this id, not a plain
       // LinearLayout.
-      HLinearLayout llFansClubPrivilege = (HLinearLayout) rootView.findViewById(id);
+      X5HLinearLayout llFansClubPrivilege = (X5HLinearLayout) rootView.findViewById(id);
       if (llFansClubPrivilege == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -20,10 +20,10 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FollowAnchorFragmentBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
-  public final HRelativeLayout rlFollowanchorContainer;
+  public final X5HRelativeLayout rlFollowanchorContainer;
 
   @NonNull
   public final PagerSlidingTabStrip rlMyfollowTabs;
@@ -32,15 +32,15 @@ public final class FollowAnchorFragmentBinding implements ViewBinding {
   public final TitleBar titlebar;
 
   @NonNull
-  public final HViewPager vpMyfollowContainer;
+  public final X5HViewPager vpMyfollowContainer;
 
   @NonNull
   public final View yinyingLine;
 
-  private FollowAnchorFragmentBinding(@NonNull HRelativeLayout rootView,
-      @NonNull HRelativeLayout rlFollowanchorContainer,
+  private FollowAnchorFragmentBinding(@NonNull X5HRelativeLayout rootView,
+      @NonNull X5HRelativeLayout rlFollowanchorContainer,
       @NonNull PagerSlidingTabStrip rlMyfollowTabs, @NonNull TitleBar titlebar,
-      @NonNull HViewPager vpMyfollowContainer, @NonNull View yinyingLine) {
+      @NonNull X5HViewPager vpMyfollowContainer, @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.rlFollowanchorContainer = rlFollowanchorContainer;
     this.rlMyfollowTabs = rlMyfollowTabs;
@@ -51,7 +51,7 @@ public final class FollowAnchorFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +80,7 @@ public final class FollowAnchorFragmentBinding implements ViewBinding {
     missingId: {
       // The root is cast before any lookup, so a root of another type fails with
       // ClassCastException, not the missing-view message.
-      HRelativeLayout rlFollowanchorContainer = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlFollowanchorContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_myfollow_tabs;
       PagerSlidingTabStrip rlMyfollowTabs = rootView.findViewById(id);
@@ -95,7 +95,7 @@ public final class FollowAnchorFragmentBinding implements ViewBinding {
       }
 
       id = R.id.vp_myfollow_container;
-      HViewPager vpMyfollowContainer = rootView.findViewById(id);
+      X5HViewPager vpMyfollowContainer = rootView.findViewById(id);
       if (vpMyfollowContainer == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class FollowAnchorFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FollowAnchorFragmentBinding((HRelativeLayout) rootView, rlFollowanchorContainer,
+      return new FollowAnchorFragmentBinding((X5HRelativeLayout) rootView, rlFollowanchorContainer,
           rlMyfollowTabs, titlebar, vpMyfollowContainer, yinyingLine);
     }
     // Reached only through break. id holds the first view that was not found.

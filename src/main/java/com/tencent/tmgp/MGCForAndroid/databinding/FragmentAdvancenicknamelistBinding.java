@@ -9,25 +9,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
  * Binds R.layout.fragment_advancenicknamelist. rlMain and getRoot() return the same
- * HRelativeLayout.
+ * X5HRelativeLayout.
  */
 public final class FragmentAdvancenicknamelistBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
-  public final HViewPager hvViewPager;
+  public final X5HViewPager hvViewPager;
 
   @NonNull
-  public final HRelativeLayout rlMain;
+  public final X5HRelativeLayout rlMain;
 
   @NonNull
   public final RelativeLayout rlViewpaperContainer;
@@ -48,8 +48,8 @@ public final class FragmentAdvancenicknamelistBinding implements ViewBinding {
    * rlViewpaperContainer and rlViewpaperTabs share a type, so swapping them here or in bind
    * compiles but binds the wrong views.
    */
-  private FragmentAdvancenicknamelistBinding(@NonNull HRelativeLayout rootView,
-      @NonNull HViewPager hvViewPager, @NonNull HRelativeLayout rlMain,
+  private FragmentAdvancenicknamelistBinding(@NonNull X5HRelativeLayout rootView,
+      @NonNull X5HViewPager hvViewPager, @NonNull X5HRelativeLayout rlMain,
       @NonNull RelativeLayout rlViewpaperContainer, @NonNull RelativeLayout rlViewpaperTabs,
       @NonNull TitleBar titlebar, @NonNull PagerSlidingTabStrip viewpaperTabs,
       @NonNull View yinyingLine) {
@@ -65,7 +65,7 @@ public final class FragmentAdvancenicknamelistBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -92,14 +92,14 @@ public final class FragmentAdvancenicknamelistBinding implements ViewBinding {
       // hv_viewPager is looked up before the root cast, so a missing pager is reported even when
       // the root type is also wrong.
       id = R.id.hv_viewPager;
-      HViewPager hvViewPager = rootView.findViewById(id);
+      X5HViewPager hvViewPager = rootView.findViewById(id);
       if (hvViewPager == null) {
         break missingId;
       }
 
       // rlMain comes from the root cast, not a lookup. Every later break is preceded by an id
       // reassignment, so id never names hv_viewPager there.
-      HRelativeLayout rlMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlMain = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_viewpaper_container;
       RelativeLayout rlViewpaperContainer = rootView.findViewById(id);
@@ -133,7 +133,7 @@ public final class FragmentAdvancenicknamelistBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAdvancenicknamelistBinding((HRelativeLayout) rootView, hvViewPager, rlMain,
+      return new FragmentAdvancenicknamelistBinding((X5HRelativeLayout) rootView, hvViewPager, rlMain,
           rlViewpaperContainer, rlViewpaperTabs, titlebar, viewpaperTabs, yinyingLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.person_center.ConsumptionRecordView;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -22,13 +22,13 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentConsumptionRecordBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final LinearLayout llConsumptionType;
 
   @NonNull
-  public final HLinearLayout rlConsumeptionRecordContainer;
+  public final X5HLinearLayout rlConsumeptionRecordContainer;
 
   @NonNull
   public final RelativeLayout rlTitle;
@@ -66,8 +66,8 @@ public final class FragmentConsumptionRecordBinding implements ViewBinding {
   @NonNull
   public final ConsumptionRecordView vConsumptionrecordview;
 
-  private FragmentConsumptionRecordBinding(@NonNull HLinearLayout rootView,
-      @NonNull LinearLayout llConsumptionType, @NonNull HLinearLayout rlConsumeptionRecordContainer,
+  private FragmentConsumptionRecordBinding(@NonNull X5HLinearLayout rootView,
+      @NonNull LinearLayout llConsumptionType, @NonNull X5HLinearLayout rlConsumeptionRecordContainer,
       @NonNull RelativeLayout rlTitle, @NonNull TitleBar titleBar, @NonNull TextView tvAll,
       @NonNull TextView tvDaoju, @NonNull TextView tvGuizu, @NonNull TextView tvLiwu,
       @NonNull TextView tvProp, @NonNull TextView tvQita, @NonNull TextView tvToday,
@@ -92,7 +92,7 @@ public final class FragmentConsumptionRecordBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -129,8 +129,8 @@ public final class FragmentConsumptionRecordBinding implements ViewBinding {
       }
 
       // The container is the root itself, not a lookup, so it needs no id check. The cast throws
-      // ClassCastException if the layout root is not an HLinearLayout.
-      HLinearLayout rlConsumeptionRecordContainer = (HLinearLayout) rootView;
+      // ClassCastException if the layout root is not an X5HLinearLayout.
+      X5HLinearLayout rlConsumeptionRecordContainer = (X5HLinearLayout) rootView;
 
       id = R.id.rl_title;
       RelativeLayout rlTitle = rootView.findViewById(id);
@@ -206,7 +206,7 @@ public final class FragmentConsumptionRecordBinding implements ViewBinding {
 
       // rootView is passed twice, as the root and as rlConsumeptionRecordContainer, so both fields
       // refer to one view.
-      return new FragmentConsumptionRecordBinding((HLinearLayout) rootView, llConsumptionType,
+      return new FragmentConsumptionRecordBinding((X5HLinearLayout) rootView, llConsumptionType,
           rlConsumeptionRecordContainer, rlTitle, titleBar, tvAll, tvDaoju, tvGuizu, tvLiwu, tvProp,
           tvQita, tvToday, tvWeek, tvXuanbei, vConsumptionrecordview);
     }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.custom_hall.CustomHallNumberGetterView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -22,7 +22,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentCustomHallLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final PagerSlidingTabStrip pstsCustomHallViewpaperTabs;
@@ -31,7 +31,7 @@ public final class FragmentCustomHallLayoutBinding implements ViewBinding {
   public final CustomHallNumberGetterView qingvNumberGetter;
 
   @NonNull
-  public final HRelativeLayout rlCustomHall;
+  public final X5HRelativeLayout rlCustomHall;
 
   @NonNull
   public final RelativeLayout rlCustomHallContainer;
@@ -40,14 +40,14 @@ public final class FragmentCustomHallLayoutBinding implements ViewBinding {
   public final TitleBar tbCustomHallTitle;
 
   @NonNull
-  public final HViewPager vpCustomHallPagerContent;
+  public final X5HViewPager vpCustomHallPagerContent;
 
-  private FragmentCustomHallLayoutBinding(@NonNull HRelativeLayout rootView,
+  private FragmentCustomHallLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull PagerSlidingTabStrip pstsCustomHallViewpaperTabs,
       @NonNull CustomHallNumberGetterView qingvNumberGetter,
-      @NonNull HRelativeLayout rlCustomHall,
+      @NonNull X5HRelativeLayout rlCustomHall,
       @NonNull RelativeLayout rlCustomHallContainer, @NonNull TitleBar tbCustomHallTitle,
-      @NonNull HViewPager vpCustomHallPagerContent) {
+      @NonNull X5HViewPager vpCustomHallPagerContent) {
     this.rootView = rootView;
     this.pstsCustomHallViewpaperTabs = pstsCustomHallViewpaperTabs;
     this.qingvNumberGetter = qingvNumberGetter;
@@ -59,7 +59,7 @@ public final class FragmentCustomHallLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -99,7 +99,7 @@ public final class FragmentCustomHallLayoutBinding implements ViewBinding {
 
       // rlCustomHall is the root view itself, so it has no id to check. The cast fails with
       // ClassCastException if the layout root is another type.
-      HRelativeLayout rlCustomHall = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlCustomHall = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_custom_hall_container;
       RelativeLayout rlCustomHallContainer = rootView.findViewById(id);
@@ -114,13 +114,13 @@ public final class FragmentCustomHallLayoutBinding implements ViewBinding {
       }
 
       id = R.id.vp_custom_hall_pager_content;
-      HViewPager vpCustomHallPagerContent = rootView.findViewById(id);
+      X5HViewPager vpCustomHallPagerContent = rootView.findViewById(id);
       if (vpCustomHallPagerContent == null) {
         break missingId;
       }
 
       // rootView appears both as the root and as rlCustomHall; they are the same object.
-      return new FragmentCustomHallLayoutBinding((HRelativeLayout) rootView,
+      return new FragmentCustomHallLayoutBinding((X5HRelativeLayout) rootView,
           pstsCustomHallViewpaperTabs, qingvNumberGetter, rlCustomHall, rlCustomHallContainer,
           tbCustomHallTitle, vpCustomHallPagerContent);
     }

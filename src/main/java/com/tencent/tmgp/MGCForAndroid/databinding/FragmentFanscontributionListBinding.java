@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -20,7 +20,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentFanscontributionListBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final RankingPullToRefreshListview lvFansContribution;
@@ -31,7 +31,7 @@ public final class FragmentFanscontributionListBinding implements ViewBinding {
   @NonNull
   public final TitleBar titlebar;
 
-  private FragmentFanscontributionListBinding(@NonNull HRelativeLayout rootView,
+  private FragmentFanscontributionListBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull RankingPullToRefreshListview lvFansContribution,
       @NonNull RelativeLayout rlContentContainer, @NonNull TitleBar titlebar) {
     this.rootView = rootView;
@@ -42,7 +42,7 @@ public final class FragmentFanscontributionListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -87,8 +87,8 @@ public final class FragmentFanscontributionListBinding implements ViewBinding {
       }
 
       // No field here aliases the root. The cast still throws ClassCastException if the layout
-      // root is not an HRelativeLayout.
-      return new FragmentFanscontributionListBinding((HRelativeLayout) rootView, lvFansContribution,
+      // root is not an X5HRelativeLayout.
+      return new FragmentFanscontributionListBinding((X5HRelativeLayout) rootView, lvFansContribution,
           rlContentContainer, titlebar);
     }
     // Only reached through a break; id is the lookup that found nothing.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.person_center.GuardGiftLoadingView;
 import com.h3d.qqx5.ui.view.person_center.TakeGuardGiftView;
@@ -22,7 +22,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentGuardGiftBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final TakeGuardGiftView dialogReceiveGuardGift;
@@ -40,17 +40,17 @@ public final class FragmentGuardGiftBinding implements ViewBinding {
   public final PullToRefreshLayout prvLoadingLayout;
 
   @NonNull
-  public final HRelativeLayout rlGuardGiftContainer;
+  public final X5HRelativeLayout rlGuardGiftContainer;
 
   @NonNull
   public final TitleBar titleBar;
 
-  private FragmentGuardGiftBinding(@NonNull HRelativeLayout rootView,
+  private FragmentGuardGiftBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull TakeGuardGiftView dialogReceiveGuardGift,
       @NonNull PullToRefreshListView lvGuardGift, @NonNull GuardGiftLoadingView mLoadingView,
       @NonNull PullToRefreshLayout prvGuardGiftRefreshLayout,
       @NonNull PullToRefreshLayout prvLoadingLayout,
-      @NonNull HRelativeLayout rlGuardGiftContainer, @NonNull TitleBar titleBar) {
+      @NonNull X5HRelativeLayout rlGuardGiftContainer, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.dialogReceiveGuardGift = dialogReceiveGuardGift;
     this.lvGuardGift = lvGuardGift;
@@ -63,7 +63,7 @@ public final class FragmentGuardGiftBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -122,8 +122,8 @@ public final class FragmentGuardGiftBinding implements ViewBinding {
       }
 
       // The container is the root itself and skips the id check. The cast throws
-      // ClassCastException if the layout root is not an HRelativeLayout.
-      HRelativeLayout rlGuardGiftContainer = (HRelativeLayout) rootView;
+      // ClassCastException if the layout root is not an X5HRelativeLayout.
+      X5HRelativeLayout rlGuardGiftContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.titleBar;
       TitleBar titleBar = rootView.findViewById(id);
@@ -132,7 +132,7 @@ public final class FragmentGuardGiftBinding implements ViewBinding {
       }
 
       // rootView is passed as both the root and rlGuardGiftContainer.
-      return new FragmentGuardGiftBinding((HRelativeLayout) rootView, dialogReceiveGuardGift,
+      return new FragmentGuardGiftBinding((X5HRelativeLayout) rootView, dialogReceiveGuardGift,
           lvGuardGift, mLoadingView, prvGuardGiftRefreshLayout, prvLoadingLayout,
           rlGuardGiftContainer, titleBar);
     }

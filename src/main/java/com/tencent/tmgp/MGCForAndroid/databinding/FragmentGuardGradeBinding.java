@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -21,13 +21,13 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentGuardGradeBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
-  public final HViewPager hvViewPager;
+  public final X5HViewPager hvViewPager;
 
   @NonNull
-  public final HRelativeLayout rlMain;
+  public final X5HRelativeLayout rlMain;
 
   @NonNull
   public final RelativeLayout rlViewpaperContainer;
@@ -41,8 +41,8 @@ public final class FragmentGuardGradeBinding implements ViewBinding {
   @NonNull
   public final PagerSlidingTabStrip viewpaperTabs;
 
-  private FragmentGuardGradeBinding(@NonNull HRelativeLayout rootView,
-      @NonNull HViewPager hvViewPager, @NonNull HRelativeLayout rlMain,
+  private FragmentGuardGradeBinding(@NonNull X5HRelativeLayout rootView,
+      @NonNull X5HViewPager hvViewPager, @NonNull X5HRelativeLayout rlMain,
       @NonNull RelativeLayout rlViewpaperContainer, @NonNull RelativeLayout rlViewpaperTabs,
       @NonNull TitleBar titleBarGuard, @NonNull PagerSlidingTabStrip viewpaperTabs) {
     this.rootView = rootView;
@@ -56,7 +56,7 @@ public final class FragmentGuardGradeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -83,14 +83,14 @@ public final class FragmentGuardGradeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hv_viewPager;
-      HViewPager hvViewPager = rootView.findViewById(id);
+      X5HViewPager hvViewPager = rootView.findViewById(id);
       if (hvViewPager == null) {
         break missingId;
       }
 
       // rlMain is the root itself, not a lookup, so no id is checked for it. The cast throws
       // ClassCastException if the layout root is another type.
-      HRelativeLayout rlMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlMain = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_viewpaper_container;
       RelativeLayout rlViewpaperContainer = rootView.findViewById(id);
@@ -117,7 +117,7 @@ public final class FragmentGuardGradeBinding implements ViewBinding {
       }
 
       // rootView is passed both as the root and as rlMain, so the two fields are one view.
-      return new FragmentGuardGradeBinding((HRelativeLayout) rootView, hvViewPager, rlMain,
+      return new FragmentGuardGradeBinding((X5HRelativeLayout) rootView, hvViewPager, rlMain,
           rlViewpaperContainer, rlViewpaperTabs, titleBarGuard, viewpaperTabs);
     }
     // Reached only by a break. id is the first lookup that returned null, named in the exception.

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -22,7 +22,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentHalloffameBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView ivBack;
@@ -52,13 +52,13 @@ public final class FragmentHalloffameBinding implements ViewBinding {
   public final TextView tvZhubo;
 
   @NonNull
-  public final HViewPager vpContainer;
+  public final X5HViewPager vpContainer;
 
-  private FragmentHalloffameBinding(@NonNull HRelativeLayout rootView, @NonNull ImageView ivBack,
+  private FragmentHalloffameBinding(@NonNull X5HRelativeLayout rootView, @NonNull ImageView ivBack,
       @NonNull RelativeLayout lvBack, @NonNull RelativeLayout rl,
       @NonNull RelativeLayout rlTitle, @NonNull PagerSlidingTabStrip tabStrip,
       @NonNull TextView tvGonghui, @NonNull TextView tvShenhao, @NonNull TextView tvTitle,
-      @NonNull TextView tvZhubo, @NonNull HViewPager vpContainer) {
+      @NonNull TextView tvZhubo, @NonNull X5HViewPager vpContainer) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.lvBack = lvBack;
@@ -74,7 +74,7 @@ public final class FragmentHalloffameBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -159,14 +159,14 @@ public final class FragmentHalloffameBinding implements ViewBinding {
       }
 
       id = R.id.vp_container;
-      HViewPager vpContainer = rootView.findViewById(id);
+      X5HViewPager vpContainer = rootView.findViewById(id);
       if (vpContainer == null) {
         break missingId;
       }
 
-      // The cast requires the layout's root element to be an HRelativeLayout. Any other root fails
+      // The cast requires the layout's root element to be an X5HRelativeLayout. Any other root fails
       // here with ClassCastException, but only after every id has been found.
-      return new FragmentHalloffameBinding((HRelativeLayout) rootView, ivBack, lvBack, rl, rlTitle,
+      return new FragmentHalloffameBinding((X5HRelativeLayout) rootView, ivBack, lvBack, rl, rlTitle,
           tabStrip, tvGonghui, tvShenhao, tvTitle, tvZhubo, vpContainer);
     }
     // Converts the numeric id into its resource name for the exception message.

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -22,7 +22,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentHalloffameOldBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView ivBack;
@@ -78,7 +78,7 @@ public final class FragmentHalloffameOldBinding implements ViewBinding {
   @NonNull
   public final View v2021;
 
-  private FragmentHalloffameOldBinding(@NonNull HRelativeLayout rootView, @NonNull ImageView ivBack,
+  private FragmentHalloffameOldBinding(@NonNull X5HRelativeLayout rootView, @NonNull ImageView ivBack,
       @NonNull ImageView ivGonghui, @NonNull ImageView ivShenhao, @NonNull ImageView ivZhubo,
       @NonNull LinearLayout ln2019, @NonNull LinearLayout ln2020, @NonNull LinearLayout ln2021,
       @NonNull RelativeLayout lvBack, @NonNull LoadingView mLoadingView, @NonNull RelativeLayout rl,
@@ -108,7 +108,7 @@ public final class FragmentHalloffameOldBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -249,9 +249,9 @@ public final class FragmentHalloffameOldBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast requires the layout's root element to be an HRelativeLayout. Any other root fails
+      // The cast requires the layout's root element to be an X5HRelativeLayout. Any other root fails
       // here with ClassCastException, after all eighteen lookups have succeeded.
-      return new FragmentHalloffameOldBinding((HRelativeLayout) rootView, ivBack, ivGonghui,
+      return new FragmentHalloffameOldBinding((X5HRelativeLayout) rootView, ivBack, ivGonghui,
           ivShenhao, ivZhubo, ln2019, ln2020, ln2021, lvBack, mLoadingView, rl, rlTitle, tvGonghui,
           tvShenhao, tvTitle, tvZhubo, v2019, v2020, v2021);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.qqx5.ui.control.CanDeleteAbleEdit;
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.UniformTitle;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -19,7 +19,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentHeartbeateditLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final View divider1;
@@ -39,7 +39,7 @@ public final class FragmentHeartbeateditLayoutBinding implements ViewBinding {
   @NonNull
   public final UniformTitle mUniformTitle;
 
-  private FragmentHeartbeateditLayoutBinding(@NonNull HRelativeLayout rootView,
+  private FragmentHeartbeateditLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull View divider1, @NonNull View divider2, @NonNull View divider3,
       @NonNull View emptyView, @NonNull CanDeleteAbleEdit mCanDeleteAbleEdit,
       @NonNull UniformTitle mUniformTitle) {
@@ -54,7 +54,7 @@ public final class FragmentHeartbeateditLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -118,9 +118,9 @@ public final class FragmentHeartbeateditLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast requires the layout's root element to be an HRelativeLayout. Any other root
+      // The cast requires the layout's root element to be an X5HRelativeLayout. Any other root
       // throws ClassCastException after all six lookups succeed.
-      return new FragmentHeartbeateditLayoutBinding((HRelativeLayout) rootView, divider1, divider2,
+      return new FragmentHeartbeateditLayoutBinding((X5HRelativeLayout) rootView, divider1, divider2,
           divider3, emptyView, mCanDeleteAbleEdit, mUniformTitle);
     }
     // Converts the numeric id into its resource name for the exception message.

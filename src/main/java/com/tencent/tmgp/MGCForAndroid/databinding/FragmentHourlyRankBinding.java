@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.ScrollViewWithRecordScroll;
 import com.h3d.qqx5.ui.control.TitleBar;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -23,13 +23,13 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentHourlyRankBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final PagerSlidingTabStrip pstsHourlyRankTabs;
 
   @NonNull
-  public final HRelativeLayout rlHourlyRankContainer;
+  public final X5HRelativeLayout rlHourlyRankContainer;
 
   @NonNull
   public final RelativeLayout rlHourlyRankTop;
@@ -50,17 +50,17 @@ public final class FragmentHourlyRankBinding implements ViewBinding {
   public final TextView tvRankRule;
 
   @NonNull
-  public final HViewPager vpHourlyRank;
+  public final X5HViewPager vpHourlyRank;
 
   @NonNull
   public final View yinyingLine;
 
-  private FragmentHourlyRankBinding(@NonNull HRelativeLayout rootView,
+  private FragmentHourlyRankBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull PagerSlidingTabStrip pstsHourlyRankTabs,
-      @NonNull HRelativeLayout rlHourlyRankContainer, @NonNull RelativeLayout rlHourlyRankTop,
+      @NonNull X5HRelativeLayout rlHourlyRankContainer, @NonNull RelativeLayout rlHourlyRankTop,
       @NonNull RelativeLayout rlRuleDialog, @NonNull ScrollViewWithRecordScroll rullScrollView,
       @NonNull TitleBar titleBar, @NonNull TextView tvBuffNotice, @NonNull TextView tvRankRule,
-      @NonNull HViewPager vpHourlyRank, @NonNull View yinyingLine) {
+      @NonNull X5HViewPager vpHourlyRank, @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.pstsHourlyRankTabs = pstsHourlyRankTabs;
     this.rlHourlyRankContainer = rlHourlyRankContainer;
@@ -76,7 +76,7 @@ public final class FragmentHourlyRankBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -113,8 +113,8 @@ public final class FragmentHourlyRankBinding implements ViewBinding {
 
       // This container is the root view itself, not a child found by id, so it can never be
       // reported missing. The cast runs before the remaining lookups. A root that is not an
-      // HRelativeLayout throws ClassCastException here, even if later ids are also missing.
-      HRelativeLayout rlHourlyRankContainer = (HRelativeLayout) rootView;
+      // X5HRelativeLayout throws ClassCastException here, even if later ids are also missing.
+      X5HRelativeLayout rlHourlyRankContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_hourly_rank_top;
       RelativeLayout rlHourlyRankTop = rootView.findViewById(id);
@@ -153,7 +153,7 @@ public final class FragmentHourlyRankBinding implements ViewBinding {
       }
 
       id = R.id.vp_hourly_rank;
-      HViewPager vpHourlyRank = rootView.findViewById(id);
+      X5HViewPager vpHourlyRank = rootView.findViewById(id);
       if (vpHourlyRank == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class FragmentHourlyRankBinding implements ViewBinding {
 
       // rootView is cast again here. The cast cannot fail at this point, because the same cast
       // already succeeded above.
-      return new FragmentHourlyRankBinding((HRelativeLayout) rootView, pstsHourlyRankTabs,
+      return new FragmentHourlyRankBinding((X5HRelativeLayout) rootView, pstsHourlyRankTabs,
           rlHourlyRankContainer, rlHourlyRankTop, rlRuleDialog, rullScrollView, titleBar,
           tvBuffNotice, tvRankRule, vpHourlyRank, yinyingLine);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
@@ -21,7 +21,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentInteractiveLotteryRecordBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final LinearLayout llTitle;
@@ -33,14 +33,14 @@ public final class FragmentInteractiveLotteryRecordBinding implements ViewBindin
   public final RankingPullToRefreshListview lv;
 
   @NonNull
-  public final HRelativeLayout rlRoot;
+  public final X5HRelativeLayout rlRoot;
 
   @NonNull
   public final TitleBar titleBar;
 
-  private FragmentInteractiveLotteryRecordBinding(@NonNull HRelativeLayout rootView,
+  private FragmentInteractiveLotteryRecordBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull LinearLayout llTitle, @NonNull LoadingView loadingView,
-      @NonNull RankingPullToRefreshListview lv, @NonNull HRelativeLayout rlRoot,
+      @NonNull RankingPullToRefreshListview lv, @NonNull X5HRelativeLayout rlRoot,
       @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.llTitle = llTitle;
@@ -52,7 +52,7 @@ public final class FragmentInteractiveLotteryRecordBinding implements ViewBindin
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -97,9 +97,9 @@ public final class FragmentInteractiveLotteryRecordBinding implements ViewBindin
         break missingId;
       }
 
-      // rlRoot is the root itself, so it needs no lookup. A root that is not an HRelativeLayout
+      // rlRoot is the root itself, so it needs no lookup. A root that is not an X5HRelativeLayout
       // throws ClassCastException here.
-      HRelativeLayout rlRoot = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlRoot = (X5HRelativeLayout) rootView;
 
       id = R.id.titleBar;
       TitleBar titleBar = rootView.findViewById(id);
@@ -107,7 +107,7 @@ public final class FragmentInteractiveLotteryRecordBinding implements ViewBindin
         break missingId;
       }
 
-      return new FragmentInteractiveLotteryRecordBinding((HRelativeLayout) rootView, llTitle,
+      return new FragmentInteractiveLotteryRecordBinding((X5HRelativeLayout) rootView, llTitle,
           loadingView, lv, rlRoot, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -20,7 +20,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentLogUploadBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final TextView logContent;
@@ -58,7 +58,7 @@ public final class FragmentLogUploadBinding implements ViewBinding {
   @NonNull
   public final TitleBar titlebar;
 
-  private FragmentLogUploadBinding(@NonNull HLinearLayout rootView,
+  private FragmentLogUploadBinding(@NonNull X5HLinearLayout rootView,
       @NonNull TextView logContent, @NonNull TextView logDone, @NonNull TextView logDoneTxt,
       @NonNull TextView logLast, @NonNull ProgressBar logProgressbar, @NonNull TextView logToday,
       @NonNull RelativeLayout logUpload, @NonNull RelativeLayout logUploaded,
@@ -81,7 +81,7 @@ public final class FragmentLogUploadBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -189,7 +189,7 @@ public final class FragmentLogUploadBinding implements ViewBinding {
 
       // The root cast happens only after every child is found, so a missing child is reported
       // before a wrong root type.
-      return new FragmentLogUploadBinding((HLinearLayout) rootView, logContent, logDone,
+      return new FragmentLogUploadBinding((X5HLinearLayout) rootView, logContent, logDone,
           logDoneTxt, logLast, logProgressbar, logToday, logUpload, logUploaded, logUploading,
           logWeek, patchUpdateVerify, titlebar);
     }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.StrokeTextView;
 import com.h3d.qqx5.ui.control.TitleBar;
@@ -26,7 +26,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentMylevelBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   /**
    * Declared as plain View, so any widget class under centerLine satisfies the lookup.
@@ -38,10 +38,10 @@ public final class FragmentMylevelBinding implements ViewBinding {
   public final LoadingView contentLoading;
 
   @NonNull
-  public final HLinearLayout lineFansClub;
+  public final X5HLinearLayout lineFansClub;
 
   @NonNull
-  public final HLinearLayout lineGuard;
+  public final X5HLinearLayout lineGuard;
 
   @NonNull
   public final LinearLayout llProtoct;
@@ -71,7 +71,7 @@ public final class FragmentMylevelBinding implements ViewBinding {
    * rlMylevelMain is the same object as the root returned by getRoot, not a separate child.
    */
   @NonNull
-  public final HRelativeLayout rlMylevelMain;
+  public final X5HRelativeLayout rlMylevelMain;
 
   @NonNull
   public final RelativeLayout rlTest;
@@ -131,13 +131,13 @@ public final class FragmentMylevelBinding implements ViewBinding {
    * Many parameters share a type, such as 13 TextViews and 3 StrokeTextViews. The compiler cannot
    * catch a swapped pair, so the argument order in bind must match this signature.
    */
-  private FragmentMylevelBinding(@NonNull HRelativeLayout rootView, @NonNull View centerLine,
-      @NonNull LoadingView contentLoading, @NonNull HLinearLayout lineFansClub,
-      @NonNull HLinearLayout lineGuard, @NonNull LinearLayout llProtoct,
+  private FragmentMylevelBinding(@NonNull X5HRelativeLayout rootView, @NonNull View centerLine,
+      @NonNull LoadingView contentLoading, @NonNull X5HLinearLayout lineFansClub,
+      @NonNull X5HLinearLayout lineGuard, @NonNull LinearLayout llProtoct,
       @NonNull LinearLayout llProtoctEmpty, @NonNull LinearLayout llProtoctList,
       @NonNull LinearLayout loadingViewContainer, @NonNull ProgressBar pbContributeProgress,
       @NonNull ProgressBar pbMylevelProgress, @NonNull ProgressBar pbWealthProgress,
-      @NonNull RelativeLayout rlContribute, @NonNull HRelativeLayout rlMylevelMain,
+      @NonNull RelativeLayout rlContribute, @NonNull X5HRelativeLayout rlMylevelMain,
       @NonNull RelativeLayout rlTest, @NonNull RecyclerView rvLevel,
       @NonNull StrokeTextView stContributeIcon, @NonNull StrokeTextView stWealthIcon,
       @NonNull StrokeTextView stvMylevelIcon, @NonNull TitleBar titlebar,
@@ -181,11 +181,11 @@ public final class FragmentMylevelBinding implements ViewBinding {
   }
 
   /**
-   * Returns the narrower HRelativeLayout in place of View, so callers need no cast.
+   * Returns the narrower X5HRelativeLayout in place of View, so callers need no cast.
    */
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -231,13 +231,13 @@ public final class FragmentMylevelBinding implements ViewBinding {
       }
 
       id = R.id.lineFansClub;
-      HLinearLayout lineFansClub = rootView.findViewById(id);
+      X5HLinearLayout lineFansClub = rootView.findViewById(id);
       if (lineFansClub == null) {
         break missingId;
       }
 
       id = R.id.lineGuard;
-      HLinearLayout lineGuard = rootView.findViewById(id);
+      X5HLinearLayout lineGuard = rootView.findViewById(id);
       if (lineGuard == null) {
         break missingId;
       }
@@ -292,7 +292,7 @@ public final class FragmentMylevelBinding implements ViewBinding {
 
       // The root is taken as-is with no lookup or null check. A root of another type fails here
       // with ClassCastException before the remaining ids are checked.
-      HRelativeLayout rlMylevelMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlMylevelMain = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_test;
       RelativeLayout rlTest = rootView.findViewById(id);
@@ -404,7 +404,7 @@ public final class FragmentMylevelBinding implements ViewBinding {
 
       // Arguments must stay in constructor order. Two TextViews in swapped places would compile
       // and bind the wrong widgets.
-      return new FragmentMylevelBinding((HRelativeLayout) rootView, centerLine, contentLoading,
+      return new FragmentMylevelBinding((X5HRelativeLayout) rootView, centerLine, contentLoading,
           lineFansClub, lineGuard, llProtoct, llProtoctEmpty, llProtoctList, loadingViewContainer,
           pbContributeProgress, pbMylevelProgress, pbWealthProgress, rlContribute, rlMylevelMain,
           rlTest, rvLevel, stContributeIcon, stWealthIcon, stvMylevelIcon, titlebar,

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -22,7 +22,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentRewardPointBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView ivReward;
@@ -42,7 +42,7 @@ public final class FragmentRewardPointBinding implements ViewBinding {
   @NonNull
   public final TextView tvRewardValue;
 
-  private FragmentRewardPointBinding(@NonNull HRelativeLayout rootView,
+  private FragmentRewardPointBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull ImageView ivReward, @NonNull LinearLayout ll,
       @NonNull RelativeLayout rlContainer, @NonNull TitleBar titlebar,
       @NonNull TextView tvReward, @NonNull TextView tvRewardValue) {
@@ -57,7 +57,7 @@ public final class FragmentRewardPointBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -122,9 +122,9 @@ public final class FragmentRewardPointBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast only after every child is found. It must be an HRelativeLayout or this
+      // The root is cast only after every child is found. It must be an X5HRelativeLayout or this
       // throws ClassCastException.
-      return new FragmentRewardPointBinding((HRelativeLayout) rootView, ivReward, ll, rlContainer,
+      return new FragmentRewardPointBinding((X5HRelativeLayout) rootView, ivReward, ll, rlContainer,
           titlebar, tvReward, tvRewardValue);
     }
     String missingId = rootView.getResources().getResourceName(id);

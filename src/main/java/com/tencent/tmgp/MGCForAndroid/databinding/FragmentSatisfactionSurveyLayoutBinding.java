@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -21,13 +21,13 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentSatisfactionSurveyLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView ivFaqItem;
 
   @NonNull
-  public final HRelativeLayout rlSatisfactionSurvey;
+  public final X5HRelativeLayout rlSatisfactionSurvey;
 
   @NonNull
   public final RelativeLayout rlSatisfactionSurveyContainer;
@@ -84,8 +84,8 @@ public final class FragmentSatisfactionSurveyLayoutBinding implements ViewBindin
    * Private so that instances come only through bind() or inflate(), which run the missing-view
    * checks first.
    */
-  private FragmentSatisfactionSurveyLayoutBinding(@NonNull HRelativeLayout rootView,
-      @NonNull ImageView ivFaqItem, @NonNull HRelativeLayout rlSatisfactionSurvey,
+  private FragmentSatisfactionSurveyLayoutBinding(@NonNull X5HRelativeLayout rootView,
+      @NonNull ImageView ivFaqItem, @NonNull X5HRelativeLayout rlSatisfactionSurvey,
       @NonNull RelativeLayout rlSatisfactionSurveyContainer,
       @NonNull RelativeLayout rlSatisfactionSurveyFourthContent,
       @NonNull TitleBar tbSatisfactionSurveyTitle, @NonNull TextView tvFaqSelfServiceContent,
@@ -119,7 +119,7 @@ public final class FragmentSatisfactionSurveyLayoutBinding implements ViewBindin
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -159,7 +159,7 @@ public final class FragmentSatisfactionSurveyLayoutBinding implements ViewBindin
       // This field is not looked up: it is the root itself, the same object getRoot() returns. A
       // root of any other type fails here with ClassCastException instead of the missing-view
       // exception.
-      HRelativeLayout rlSatisfactionSurvey = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlSatisfactionSurvey = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_satisfaction_survey_container;
       RelativeLayout rlSatisfactionSurveyContainer = rootView.findViewById(id);
@@ -265,7 +265,7 @@ public final class FragmentSatisfactionSurveyLayoutBinding implements ViewBindin
 
       // The root is cast again here. The cast for rlSatisfactionSurvey has already succeeded, so
       // this one cannot fail.
-      return new FragmentSatisfactionSurveyLayoutBinding((HRelativeLayout) rootView, ivFaqItem,
+      return new FragmentSatisfactionSurveyLayoutBinding((X5HRelativeLayout) rootView, ivFaqItem,
           rlSatisfactionSurvey, rlSatisfactionSurveyContainer,
           rlSatisfactionSurveyFourthContent, tbSatisfactionSurveyTitle, tvFaqSelfServiceContent,
           tvResolve, tvSatisfaction, tvSatisfactionSurveyFirst, tvSatisfactionSurveyFourth,

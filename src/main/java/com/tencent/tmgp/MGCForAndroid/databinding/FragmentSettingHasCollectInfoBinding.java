@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -21,7 +21,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentSettingHasCollectInfoBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final DialogSettingHasCollectInfoBinding llDialog;
@@ -38,7 +38,7 @@ public final class FragmentSettingHasCollectInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvType;
 
-  private FragmentSettingHasCollectInfoBinding(@NonNull HRelativeLayout rootView,
+  private FragmentSettingHasCollectInfoBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull DialogSettingHasCollectInfoBinding llDialog, @NonNull LinearLayout llType,
       @NonNull RecyclerView rv, @NonNull TitleBar titlebar, @NonNull TextView tvType) {
     this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class FragmentSettingHasCollectInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -107,9 +107,9 @@ public final class FragmentSettingHasCollectInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be an HRelativeLayout. Another type throws ClassCastException here, but only
+      // The root must be an X5HRelativeLayout. Another type throws ClassCastException here, but only
       // after every lookup has succeeded.
-      return new FragmentSettingHasCollectInfoBinding((HRelativeLayout) rootView, binding_llDialog,
+      return new FragmentSettingHasCollectInfoBinding((X5HRelativeLayout) rootView, binding_llDialog,
           llType, rv, titlebar, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.person_center.TakeTaskGiftView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -21,7 +21,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentTaskCenterBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final TakeTaskGiftView dialogTakeTaskGift;
@@ -30,22 +30,22 @@ public final class FragmentTaskCenterBinding implements ViewBinding {
   public final PagerSlidingTabStrip pstsTaskCenterTabs;
 
   @NonNull
-  public final HRelativeLayout rlGuardGiftContainer;
+  public final X5HRelativeLayout rlGuardGiftContainer;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final HViewPager vpTaskCenter;
+  public final X5HViewPager vpTaskCenter;
 
   @NonNull
   public final View yinyingLine;
 
-  private FragmentTaskCenterBinding(@NonNull HRelativeLayout rootView,
+  private FragmentTaskCenterBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull TakeTaskGiftView dialogTakeTaskGift,
       @NonNull PagerSlidingTabStrip pstsTaskCenterTabs,
-      @NonNull HRelativeLayout rlGuardGiftContainer, @NonNull TitleBar titleBar,
-      @NonNull HViewPager vpTaskCenter, @NonNull View yinyingLine) {
+      @NonNull X5HRelativeLayout rlGuardGiftContainer, @NonNull TitleBar titleBar,
+      @NonNull X5HViewPager vpTaskCenter, @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.dialogTakeTaskGift = dialogTakeTaskGift;
     this.pstsTaskCenterTabs = pstsTaskCenterTabs;
@@ -57,7 +57,7 @@ public final class FragmentTaskCenterBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -97,7 +97,7 @@ public final class FragmentTaskCenterBinding implements ViewBinding {
       // The guard-gift container is the root itself, not a child found by id. No id is set for
       // this step, so a root of another type throws ClassCastException rather than the
       // missing-view exception.
-      HRelativeLayout rlGuardGiftContainer = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlGuardGiftContainer = (X5HRelativeLayout) rootView;
 
       // This layout uses titleBar with a capital B, a separate resource id from titlebar. The
       // spelling must match the layout exactly.
@@ -108,7 +108,7 @@ public final class FragmentTaskCenterBinding implements ViewBinding {
       }
 
       id = R.id.vp_task_center;
-      HViewPager vpTaskCenter = rootView.findViewById(id);
+      X5HViewPager vpTaskCenter = rootView.findViewById(id);
       if (vpTaskCenter == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class FragmentTaskCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTaskCenterBinding((HRelativeLayout) rootView, dialogTakeTaskGift,
+      return new FragmentTaskCenterBinding((X5HRelativeLayout) rootView, dialogTakeTaskGift,
           pstsTaskCenterTabs, rlGuardGiftContainer, titleBar, vpTaskCenter, yinyingLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

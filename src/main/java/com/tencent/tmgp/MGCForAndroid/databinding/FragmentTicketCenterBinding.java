@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -21,7 +21,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentTicketCenterBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final RelativeLayout rlTicketcenterViewpaperContainer;
@@ -30,7 +30,7 @@ public final class FragmentTicketCenterBinding implements ViewBinding {
   public final RelativeLayout rlTicketcenterViewpaperTabs;
 
   @NonNull
-  public final HViewPager ticketcenterViewPager;
+  public final X5HViewPager ticketcenterViewPager;
 
   @NonNull
   public final PagerSlidingTabStrip ticketcenterViewpaperTabs;
@@ -41,10 +41,10 @@ public final class FragmentTicketCenterBinding implements ViewBinding {
   @NonNull
   public final View yinyingLine;
 
-  private FragmentTicketCenterBinding(@NonNull HRelativeLayout rootView,
+  private FragmentTicketCenterBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull RelativeLayout rlTicketcenterViewpaperContainer,
       @NonNull RelativeLayout rlTicketcenterViewpaperTabs,
-      @NonNull HViewPager ticketcenterViewPager,
+      @NonNull X5HViewPager ticketcenterViewPager,
       @NonNull PagerSlidingTabStrip ticketcenterViewpaperTabs, @NonNull TitleBar titlebar,
       @NonNull View yinyingLine) {
     this.rootView = rootView;
@@ -58,7 +58,7 @@ public final class FragmentTicketCenterBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -100,7 +100,7 @@ public final class FragmentTicketCenterBinding implements ViewBinding {
       // This id is spelled ticketcenter_viewPager, while the tab strip and containers use
       // viewpaper. Each name must match the layout exactly.
       id = R.id.ticketcenter_viewPager;
-      HViewPager ticketcenterViewPager = rootView.findViewById(id);
+      X5HViewPager ticketcenterViewPager = rootView.findViewById(id);
       if (ticketcenterViewPager == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class FragmentTicketCenterBinding implements ViewBinding {
       // Every view is looked up under this root only, so ids such as titlebar reused by other
       // layouts cannot match here. If one id appeared twice in this layout, findViewById would
       // return the first match it reaches.
-      return new FragmentTicketCenterBinding((HRelativeLayout) rootView,
+      return new FragmentTicketCenterBinding((X5HRelativeLayout) rootView,
           rlTicketcenterViewpaperContainer, rlTicketcenterViewpaperTabs, ticketcenterViewPager,
           ticketcenterViewpaperTabs, titlebar, yinyingLine);
     }

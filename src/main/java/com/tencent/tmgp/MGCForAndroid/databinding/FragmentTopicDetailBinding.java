@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshGridViewWithHeaderAndFooter;
@@ -21,7 +21,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentTopicDetailBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final PullToRefreshGridViewWithHeaderAndFooter gvSmallVideo;
@@ -36,16 +36,16 @@ public final class FragmentTopicDetailBinding implements ViewBinding {
   public final PullToRefreshLayout prvSmallVideoRefreshLayout;
 
   @NonNull
-  public final HRelativeLayout rlTopicDetailContainer;
+  public final X5HRelativeLayout rlTopicDetailContainer;
 
   @NonNull
   public final TitleBar titleBar;
 
-  private FragmentTopicDetailBinding(@NonNull HRelativeLayout rootView,
+  private FragmentTopicDetailBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull PullToRefreshGridViewWithHeaderAndFooter gvSmallVideo,
       @NonNull LoadingView mLoadingView, @NonNull PullToRefreshLayout prvLoadingLayout,
       @NonNull PullToRefreshLayout prvSmallVideoRefreshLayout,
-      @NonNull HRelativeLayout rlTopicDetailContainer, @NonNull TitleBar titleBar) {
+      @NonNull X5HRelativeLayout rlTopicDetailContainer, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.gvSmallVideo = gvSmallVideo;
     this.mLoadingView = mLoadingView;
@@ -57,7 +57,7 @@ public final class FragmentTopicDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -109,7 +109,7 @@ public final class FragmentTopicDetailBinding implements ViewBinding {
       // Taken from the root rather than looked up, so rlTopicDetailContainer and getRoot() are the
       // same view. The titleBar check still follows, so a missing title bar is reported only after
       // this cast succeeds.
-      HRelativeLayout rlTopicDetailContainer = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlTopicDetailContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.titleBar;
       TitleBar titleBar = rootView.findViewById(id);
@@ -117,7 +117,7 @@ public final class FragmentTopicDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTopicDetailBinding((HRelativeLayout) rootView, gvSmallVideo, mLoadingView,
+      return new FragmentTopicDetailBinding((X5HRelativeLayout) rootView, gvSmallVideo, mLoadingView,
           prvLoadingLayout, prvSmallVideoRefreshLayout, rlTopicDetailContainer, titleBar);
     }
     // id holds the lookup that returned null. The message names only that first missing view, even

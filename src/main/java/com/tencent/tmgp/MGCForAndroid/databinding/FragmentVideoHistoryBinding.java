@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
@@ -21,11 +21,11 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentVideoHistoryBinding implements ViewBinding {
   /**
-   * Layout root returned by getRoot. bind casts the view it is given to HRelativeLayout, so any
+   * Layout root returned by getRoot. bind casts the view it is given to X5HRelativeLayout, so any
    * other root type throws ClassCastException.
    */
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final LoadingView contentLoading;
@@ -37,7 +37,7 @@ public final class FragmentVideoHistoryBinding implements ViewBinding {
   public final RankingPullToRefreshListview lvVideoHistory;
 
   @NonNull
-  public final HRelativeLayout rlMylevelMain;
+  public final X5HRelativeLayout rlMylevelMain;
 
   @NonNull
   public final RelativeLayout rlVideoHistoryContainer;
@@ -45,10 +45,10 @@ public final class FragmentVideoHistoryBinding implements ViewBinding {
   @NonNull
   public final TitleBar titleBar;
 
-  private FragmentVideoHistoryBinding(@NonNull HRelativeLayout rootView,
+  private FragmentVideoHistoryBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull LoadingView contentLoading, @NonNull LinearLayout loadingViewContainer,
       @NonNull RankingPullToRefreshListview lvVideoHistory,
-      @NonNull HRelativeLayout rlMylevelMain,
+      @NonNull X5HRelativeLayout rlMylevelMain,
       @NonNull RelativeLayout rlVideoHistoryContainer, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.contentLoading = contentLoading;
@@ -61,7 +61,7 @@ public final class FragmentVideoHistoryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -112,7 +112,7 @@ public final class FragmentVideoHistoryBinding implements ViewBinding {
 
       // This is the root itself, so it needs no lookup or null check. rlMylevelMain and getRoot
       // refer to the same view.
-      HRelativeLayout rlMylevelMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlMylevelMain = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_video_history_container;
       RelativeLayout rlVideoHistoryContainer = rootView.findViewById(id);
@@ -126,7 +126,7 @@ public final class FragmentVideoHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentVideoHistoryBinding((HRelativeLayout) rootView, contentLoading,
+      return new FragmentVideoHistoryBinding((X5HRelativeLayout) rootView, contentLoading,
           loadingViewContainer, lvVideoHistory, rlMylevelMain, rlVideoHistoryContainer, titleBar);
     }
     // Turns the numeric ID into its package:type/name form so the message names the missing view.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -17,7 +17,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentVideoProtectedmodeBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final TitleBar tvProtectedTitle;
@@ -25,7 +25,7 @@ public final class FragmentVideoProtectedmodeBinding implements ViewBinding {
   /**
    * Only bind calls this, after the required child has been found non-null.
    */
-  private FragmentVideoProtectedmodeBinding(@NonNull HRelativeLayout rootView,
+  private FragmentVideoProtectedmodeBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull TitleBar tvProtectedTitle) {
     this.rootView = rootView;
     this.tvProtectedTitle = tvProtectedTitle;
@@ -33,7 +33,7 @@ public final class FragmentVideoProtectedmodeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -66,8 +66,8 @@ public final class FragmentVideoProtectedmodeBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the layout root is not an HRelativeLayout.
-      return new FragmentVideoProtectedmodeBinding((HRelativeLayout) rootView, tvProtectedTitle);
+      // Throws ClassCastException if the layout root is not an X5HRelativeLayout.
+      return new FragmentVideoProtectedmodeBinding((X5HRelativeLayout) rootView, tvProtectedTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

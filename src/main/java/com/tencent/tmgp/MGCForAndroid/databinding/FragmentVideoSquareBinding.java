@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -18,23 +18,23 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentVideoSquareBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
-  public final HRelativeLayout rlVideoSquareContainer;
+  public final X5HRelativeLayout rlVideoSquareContainer;
 
   @NonNull
   public final PagerSlidingTabStrip videoSlidingTabs;
 
   @NonNull
-  public final HViewPager vpVideoContainer;
+  public final X5HViewPager vpVideoContainer;
 
   @NonNull
   public final View yinyingLine;
 
-  private FragmentVideoSquareBinding(@NonNull HRelativeLayout rootView,
-      @NonNull HRelativeLayout rlVideoSquareContainer,
-      @NonNull PagerSlidingTabStrip videoSlidingTabs, @NonNull HViewPager vpVideoContainer,
+  private FragmentVideoSquareBinding(@NonNull X5HRelativeLayout rootView,
+      @NonNull X5HRelativeLayout rlVideoSquareContainer,
+      @NonNull PagerSlidingTabStrip videoSlidingTabs, @NonNull X5HViewPager vpVideoContainer,
       @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.rlVideoSquareContainer = rlVideoSquareContainer;
@@ -45,7 +45,7 @@ public final class FragmentVideoSquareBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -72,7 +72,7 @@ public final class FragmentVideoSquareBinding implements ViewBinding {
     missingId: {
       // The container field is the root itself, so it cannot be missing. The cast throws
       // ClassCastException for any other root type before any lookup runs.
-      HRelativeLayout rlVideoSquareContainer = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlVideoSquareContainer = (X5HRelativeLayout) rootView;
 
       // id is first assigned here. A miss at any step below leaves id naming that view.
       id = R.id.video_sliding_tabs;
@@ -82,7 +82,7 @@ public final class FragmentVideoSquareBinding implements ViewBinding {
       }
 
       id = R.id.vp_video_container;
-      HViewPager vpVideoContainer = rootView.findViewById(id);
+      X5HViewPager vpVideoContainer = rootView.findViewById(id);
       if (vpVideoContainer == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class FragmentVideoSquareBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentVideoSquareBinding((HRelativeLayout) rootView, rlVideoSquareContainer,
+      return new FragmentVideoSquareBinding((X5HRelativeLayout) rootView, rlVideoSquareContainer,
           videoSlidingTabs, vpVideoContainer, yinyingLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

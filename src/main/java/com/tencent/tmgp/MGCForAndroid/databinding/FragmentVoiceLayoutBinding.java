@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -24,7 +24,7 @@ public final class FragmentVoiceLayoutBinding implements ViewBinding {
    * Root of the layout. It is also stored as rlDiscoverContainer, so both refer to one view.
    */
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView imgMyfollowClose;
@@ -36,7 +36,7 @@ public final class FragmentVoiceLayoutBinding implements ViewBinding {
   public final LinearLayout lnMyfollowClose;
 
   @NonNull
-  public final HRelativeLayout rlDiscoverContainer;
+  public final X5HRelativeLayout rlDiscoverContainer;
 
   @NonNull
   public final RelativeLayout rlMyfollow;
@@ -57,9 +57,9 @@ public final class FragmentVoiceLayoutBinding implements ViewBinding {
    * Only bind calls this, after checking every child non-null, so no field is null after
    * construction.
    */
-  private FragmentVoiceLayoutBinding(@NonNull HRelativeLayout rootView,
+  private FragmentVoiceLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull ImageView imgMyfollowClose, @NonNull LinearLayout lnDreamactivity,
-      @NonNull LinearLayout lnMyfollowClose, @NonNull HRelativeLayout rlDiscoverContainer,
+      @NonNull LinearLayout lnMyfollowClose, @NonNull X5HRelativeLayout rlDiscoverContainer,
       @NonNull RelativeLayout rlMyfollow, @NonNull RelativeLayout rlVoiceContainer,
       @NonNull TitleBar titlebar, @NonNull TextView txtMyfollowNum,
       @NonNull TextView txtMyfollowText) {
@@ -77,7 +77,7 @@ public final class FragmentVoiceLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -125,7 +125,7 @@ public final class FragmentVoiceLayoutBinding implements ViewBinding {
 
       // Reuses the root with no lookup and no change to id. If the root is another type, the cast
       // throws ClassCastException before the later lookups run.
-      HRelativeLayout rlDiscoverContainer = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlDiscoverContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_myfollow;
       RelativeLayout rlMyfollow = rootView.findViewById(id);
@@ -157,7 +157,7 @@ public final class FragmentVoiceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentVoiceLayoutBinding((HRelativeLayout) rootView, imgMyfollowClose,
+      return new FragmentVoiceLayoutBinding((X5HRelativeLayout) rootView, imgMyfollowClose,
           lnDreamactivity, lnMyfollowClose, rlDiscoverContainer, rlMyfollow, rlVoiceContainer,
           titlebar, txtMyfollowNum, txtMyfollowText);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -19,10 +19,10 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class FragmentWalletLayoutBinding implements ViewBinding {
   /**
-   * Layout root. bind requires an HRelativeLayout, otherwise its cast throws ClassCastException.
+   * Layout root. bind requires an X5HRelativeLayout, otherwise its cast throws ClassCastException.
    */
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView stIncomeIcon;
@@ -42,7 +42,7 @@ public final class FragmentWalletLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvIncomeValue;
 
-  private FragmentWalletLayoutBinding(@NonNull HRelativeLayout rootView,
+  private FragmentWalletLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull ImageView stIncomeIcon, @NonNull ImageView stWalletIcon,
       @NonNull TitleBar titlebar, @NonNull TextView tvContributionValue,
       @NonNull TextView tvConvert, @NonNull TextView tvIncomeValue) {
@@ -57,7 +57,7 @@ public final class FragmentWalletLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -122,7 +122,7 @@ public final class FragmentWalletLayoutBinding implements ViewBinding {
       }
 
       // All six children are non-null by this point. Only the root cast can still fail.
-      return new FragmentWalletLayoutBinding((HRelativeLayout) rootView, stIncomeIcon,
+      return new FragmentWalletLayoutBinding((X5HRelativeLayout) rootView, stIncomeIcon,
           stWalletIcon, titlebar, tvContributionValue, tvConvert, tvIncomeValue);
     }
     // Runs only after a break, when id holds the lookup that failed. For example, if tv_convert

@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Holds the views of R.layout.fragment_zhubaohuzhang. The root must be an HRelativeLayout and is
+ * Holds the views of R.layout.fragment_zhubaohuzhang. The root must be an X5HRelativeLayout and is
  * exposed both through getRoot and as rlWeekstarMain.
  */
 public final class FragmentZhubaohuzhangBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final LoadingView contentLoading;
@@ -33,14 +33,14 @@ public final class FragmentZhubaohuzhangBinding implements ViewBinding {
   public final LinearLayout loadingViewContainer;
 
   @NonNull
-  public final HRelativeLayout rlWeekstarMain;
+  public final X5HRelativeLayout rlWeekstarMain;
 
   @NonNull
   public final TitleBar titlebar;
 
-  private FragmentZhubaohuzhangBinding(@NonNull HRelativeLayout rootView,
+  private FragmentZhubaohuzhangBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull LoadingView contentLoading, @NonNull ListView llBedgeLayout,
-      @NonNull LinearLayout loadingViewContainer, @NonNull HRelativeLayout rlWeekstarMain,
+      @NonNull LinearLayout loadingViewContainer, @NonNull X5HRelativeLayout rlWeekstarMain,
       @NonNull TitleBar titlebar) {
     this.rootView = rootView;
     this.contentLoading = contentLoading;
@@ -52,7 +52,7 @@ public final class FragmentZhubaohuzhangBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -98,9 +98,9 @@ public final class FragmentZhubaohuzhangBinding implements ViewBinding {
         break missingId;
       }
 
-      // No lookup: the root itself is cast, so a non-HRelativeLayout root throws
+      // No lookup: the root itself is cast, so a non-X5HRelativeLayout root throws
       // ClassCastException and id is left unchanged.
-      HRelativeLayout rlWeekstarMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlWeekstarMain = (X5HRelativeLayout) rootView;
 
       id = R.id.titlebar;
       TitleBar titlebar = rootView.findViewById(id);
@@ -108,7 +108,7 @@ public final class FragmentZhubaohuzhangBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentZhubaohuzhangBinding((HRelativeLayout) rootView, contentLoading,
+      return new FragmentZhubaohuzhangBinding((X5HRelativeLayout) rootView, contentLoading,
           llBedgeLayout, loadingViewContainer, rlWeekstarMain, titlebar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -155,29 +155,29 @@ public final class GiftpanelviewHLayoutBinding implements ViewBinding {
   public final View vGiftPackage;
 
   /**
-   * The views under these ids must be HViewPager or a subclass. Any other type fails the implicit
+   * The views under these ids must be X5HViewPager or a subclass. Any other type fails the implicit
    * cast in bind() with a ClassCastException, not the missing-view exception.
    */
   @NonNull
-  public final HViewPager vpGiftPackage;
+  public final X5HViewPager vpGiftPackage;
 
   @NonNull
-  public final HViewPager vpGiftSelect;
+  public final X5HViewPager vpGiftSelect;
 
   @NonNull
-  public final HViewPager vpGiftSelectClassic;
+  public final X5HViewPager vpGiftSelectClassic;
 
   @NonNull
-  public final HViewPager vpGiftSelectGraffiti;
+  public final X5HViewPager vpGiftSelectGraffiti;
 
   @NonNull
-  public final HViewPager vpGiftSelectLianmeng;
+  public final X5HViewPager vpGiftSelectLianmeng;
 
   @NonNull
-  public final HViewPager vpGiftSelectLuxury;
+  public final X5HViewPager vpGiftSelectLuxury;
 
   @NonNull
-  public final HViewPager vpGiftSelectMenghuanbi;
+  public final X5HViewPager vpGiftSelectMenghuanbi;
 
   @NonNull
   public final View yinyingLine;
@@ -207,10 +207,10 @@ public final class GiftpanelviewHLayoutBinding implements ViewBinding {
       @NonNull TextView txtGiftLianmeng, @NonNull TextView txtGiftMenghuanbi,
       @NonNull TextView txtGiftPackage, @NonNull View vGiftAll, @NonNull View vGiftClick,
       @NonNull View vGiftGraffiti, @NonNull View vGiftLianmeng, @NonNull View vGiftMenghuanbi,
-      @NonNull View vGiftPackage, @NonNull HViewPager vpGiftPackage,
-      @NonNull HViewPager vpGiftSelect, @NonNull HViewPager vpGiftSelectClassic,
-      @NonNull HViewPager vpGiftSelectGraffiti, @NonNull HViewPager vpGiftSelectLianmeng,
-      @NonNull HViewPager vpGiftSelectLuxury, @NonNull HViewPager vpGiftSelectMenghuanbi,
+      @NonNull View vGiftPackage, @NonNull X5HViewPager vpGiftPackage,
+      @NonNull X5HViewPager vpGiftSelect, @NonNull X5HViewPager vpGiftSelectClassic,
+      @NonNull X5HViewPager vpGiftSelectGraffiti, @NonNull X5HViewPager vpGiftSelectLianmeng,
+      @NonNull X5HViewPager vpGiftSelectLuxury, @NonNull X5HViewPager vpGiftSelectMenghuanbi,
       @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.imgDayu = imgDayu;
@@ -567,43 +567,43 @@ public final class GiftpanelviewHLayoutBinding implements ViewBinding {
       }
 
       id = R.id.vp_gift_package;
-      HViewPager vpGiftPackage = rootView.findViewById(id);
+      X5HViewPager vpGiftPackage = rootView.findViewById(id);
       if (vpGiftPackage == null) {
         break missingId;
       }
 
       id = R.id.vp_gift_select;
-      HViewPager vpGiftSelect = rootView.findViewById(id);
+      X5HViewPager vpGiftSelect = rootView.findViewById(id);
       if (vpGiftSelect == null) {
         break missingId;
       }
 
       id = R.id.vp_gift_select_classic;
-      HViewPager vpGiftSelectClassic = rootView.findViewById(id);
+      X5HViewPager vpGiftSelectClassic = rootView.findViewById(id);
       if (vpGiftSelectClassic == null) {
         break missingId;
       }
 
       id = R.id.vp_gift_select_graffiti;
-      HViewPager vpGiftSelectGraffiti = rootView.findViewById(id);
+      X5HViewPager vpGiftSelectGraffiti = rootView.findViewById(id);
       if (vpGiftSelectGraffiti == null) {
         break missingId;
       }
 
       id = R.id.vp_gift_select_lianmeng;
-      HViewPager vpGiftSelectLianmeng = rootView.findViewById(id);
+      X5HViewPager vpGiftSelectLianmeng = rootView.findViewById(id);
       if (vpGiftSelectLianmeng == null) {
         break missingId;
       }
 
       id = R.id.vp_gift_select_luxury;
-      HViewPager vpGiftSelectLuxury = rootView.findViewById(id);
+      X5HViewPager vpGiftSelectLuxury = rootView.findViewById(id);
       if (vpGiftSelectLuxury == null) {
         break missingId;
       }
 
       id = R.id.vp_gift_select_menghuanbi;
-      HViewPager vpGiftSelectMenghuanbi = rootView.findViewById(id);
+      X5HViewPager vpGiftSelectMenghuanbi = rootView.findViewById(id);
       if (vpGiftSelectMenghuanbi == null) {
         break missingId;
       }

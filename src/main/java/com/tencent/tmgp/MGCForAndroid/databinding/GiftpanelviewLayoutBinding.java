@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.gift.DrawingBoardView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -141,23 +141,23 @@ public final class GiftpanelviewLayoutBinding implements ViewBinding {
    @NonNull
    public final View vGiftPackage;
    /**
-    * The seven HViewPager fields below are each bound by their own id. They do not share one
+    * The seven X5HViewPager fields below are each bound by their own id. They do not share one
     * instance, even where the names differ only in a suffix.
     */
    @NonNull
-   public final HViewPager vpGiftPackage;
+   public final X5HViewPager vpGiftPackage;
    @NonNull
-   public final HViewPager vpGiftSelect;
+   public final X5HViewPager vpGiftSelect;
    @NonNull
-   public final HViewPager vpGiftSelectClassic;
+   public final X5HViewPager vpGiftSelectClassic;
    @NonNull
-   public final HViewPager vpGiftSelectGraffiti;
+   public final X5HViewPager vpGiftSelectGraffiti;
    @NonNull
-   public final HViewPager vpGiftSelectLianmeng;
+   public final X5HViewPager vpGiftSelectLianmeng;
    @NonNull
-   public final HViewPager vpGiftSelectLuxury;
+   public final X5HViewPager vpGiftSelectLuxury;
    @NonNull
-   public final HViewPager vpGiftSelectMenghuanbi;
+   public final X5HViewPager vpGiftSelectMenghuanbi;
    @NonNull
    public final View yinyingLine;
 
@@ -166,7 +166,7 @@ public final class GiftpanelviewLayoutBinding implements ViewBinding {
     * as the fields. Many neighbours share a type, such as the LinearLayouts, TextViews and
     * HViewPagers, so swapping two of them still compiles and silently binds the wrong view.
     */
-   private GiftpanelviewLayoutBinding(@NonNull RelativeLayout rootView, @NonNull DrawingBoardView drawingBoardView, @NonNull ImageView imgDayu, @NonNull ImageView ivCloseDrawingBoard, @NonNull ImageView ivGiftGraffitiRedPoint, @NonNull ImageView ivGraffitiEmpty, @NonNull ImageView ivGraffitiYindao, @NonNull LinearLayout llDian, @NonNull LinearLayout llDianClassic, @NonNull LinearLayout llDianGraffiti, @NonNull LinearLayout llDianLianmeng, @NonNull LinearLayout llDianLuxury, @NonNull LinearLayout llDianMenghuanbi, @NonNull LinearLayout llDianPackage, @NonNull LinearLayout llDrawingBoardTop, @NonNull LinearLayout llGiftTips, @NonNull LinearLayout llGiftnumberPopshow, @NonNull LinearLayout llGraffitiYindao, @NonNull LinearLayout llGraffitiYindaoBg, @NonNull LinearLayout llMenghuanbi, @NonNull LinearLayout llNumselect, @NonNull LinearLayout llRecharge, @NonNull LinearLayout llSendgift, @NonNull LinearLayout lnGiftAll, @NonNull LinearLayout lnGiftGraffiti, @NonNull LinearLayout lnGiftLianmeng, @NonNull LinearLayout lnGiftMenghuanbi, @NonNull LinearLayout lnGiftMian, @NonNull LinearLayout lnGiftOption, @NonNull LinearLayout lnGiftPackage, @NonNull LinearLayout lnGiftPanel, @NonNull LinearLayout lnGiftViewgift, @NonNull RelativeLayout rlButtonArea, @NonNull RelativeLayout rlContainerGivenpeople, @NonNull RelativeLayout rlDrawingBoardMain, @NonNull RelativeLayout rlGiftTips, @NonNull RelativeLayout rlGraffitiEmpty, @NonNull TextView tvClearDrawingBoard, @NonNull TextView tvDrawingBoardBottom, @NonNull TextView tvGiftTips, @NonNull TextView tvGiftTipsTitle, @NonNull TextView tvGiftWeekStar, @NonNull TextView tvGraffitiEmpty, @NonNull TextView tvLianmengTips, @NonNull TextView tvSendGift, @NonNull TextView txtGiftAll, @NonNull TextView txtGiftDiamonds, @NonNull TextView txtGiftDreamgift, @NonNull TextView txtGiftEdshwo, @NonNull TextView txtGiftGraffiti, @NonNull TextView txtGiftLianmeng, @NonNull TextView txtGiftMenghuanbi, @NonNull TextView txtGiftPackage, @NonNull View vGiftAll, @NonNull View vGiftClick, @NonNull View vGiftGraffiti, @NonNull View vGiftLianmeng, @NonNull View vGiftMenghuanbi, @NonNull View vGiftPackage, @NonNull HViewPager vpGiftPackage, @NonNull HViewPager vpGiftSelect, @NonNull HViewPager vpGiftSelectClassic, @NonNull HViewPager vpGiftSelectGraffiti, @NonNull HViewPager vpGiftSelectLianmeng, @NonNull HViewPager vpGiftSelectLuxury, @NonNull HViewPager vpGiftSelectMenghuanbi, @NonNull View yinyingLine) {
+   private GiftpanelviewLayoutBinding(@NonNull RelativeLayout rootView, @NonNull DrawingBoardView drawingBoardView, @NonNull ImageView imgDayu, @NonNull ImageView ivCloseDrawingBoard, @NonNull ImageView ivGiftGraffitiRedPoint, @NonNull ImageView ivGraffitiEmpty, @NonNull ImageView ivGraffitiYindao, @NonNull LinearLayout llDian, @NonNull LinearLayout llDianClassic, @NonNull LinearLayout llDianGraffiti, @NonNull LinearLayout llDianLianmeng, @NonNull LinearLayout llDianLuxury, @NonNull LinearLayout llDianMenghuanbi, @NonNull LinearLayout llDianPackage, @NonNull LinearLayout llDrawingBoardTop, @NonNull LinearLayout llGiftTips, @NonNull LinearLayout llGiftnumberPopshow, @NonNull LinearLayout llGraffitiYindao, @NonNull LinearLayout llGraffitiYindaoBg, @NonNull LinearLayout llMenghuanbi, @NonNull LinearLayout llNumselect, @NonNull LinearLayout llRecharge, @NonNull LinearLayout llSendgift, @NonNull LinearLayout lnGiftAll, @NonNull LinearLayout lnGiftGraffiti, @NonNull LinearLayout lnGiftLianmeng, @NonNull LinearLayout lnGiftMenghuanbi, @NonNull LinearLayout lnGiftMian, @NonNull LinearLayout lnGiftOption, @NonNull LinearLayout lnGiftPackage, @NonNull LinearLayout lnGiftPanel, @NonNull LinearLayout lnGiftViewgift, @NonNull RelativeLayout rlButtonArea, @NonNull RelativeLayout rlContainerGivenpeople, @NonNull RelativeLayout rlDrawingBoardMain, @NonNull RelativeLayout rlGiftTips, @NonNull RelativeLayout rlGraffitiEmpty, @NonNull TextView tvClearDrawingBoard, @NonNull TextView tvDrawingBoardBottom, @NonNull TextView tvGiftTips, @NonNull TextView tvGiftTipsTitle, @NonNull TextView tvGiftWeekStar, @NonNull TextView tvGraffitiEmpty, @NonNull TextView tvLianmengTips, @NonNull TextView tvSendGift, @NonNull TextView txtGiftAll, @NonNull TextView txtGiftDiamonds, @NonNull TextView txtGiftDreamgift, @NonNull TextView txtGiftEdshwo, @NonNull TextView txtGiftGraffiti, @NonNull TextView txtGiftLianmeng, @NonNull TextView txtGiftMenghuanbi, @NonNull TextView txtGiftPackage, @NonNull View vGiftAll, @NonNull View vGiftClick, @NonNull View vGiftGraffiti, @NonNull View vGiftLianmeng, @NonNull View vGiftMenghuanbi, @NonNull View vGiftPackage, @NonNull X5HViewPager vpGiftPackage, @NonNull X5HViewPager vpGiftSelect, @NonNull X5HViewPager vpGiftSelectClassic, @NonNull X5HViewPager vpGiftSelectGraffiti, @NonNull X5HViewPager vpGiftSelectLianmeng, @NonNull X5HViewPager vpGiftSelectLuxury, @NonNull X5HViewPager vpGiftSelectMenghuanbi, @NonNull View yinyingLine) {
       this.rootView = rootView;
       this.drawingBoardView = drawingBoardView;
       this.imgDayu = imgDayu;
@@ -630,43 +630,43 @@ public final class GiftpanelviewLayoutBinding implements ViewBinding {
          // From here to the end, the lookups must keep the same order as the constructor
          // arguments, so the list stays easy to check against the fields.
          id = R.id.vp_gift_package;
-         HViewPager vpGiftPackage = rootView.findViewById(id);
+         X5HViewPager vpGiftPackage = rootView.findViewById(id);
          if (vpGiftPackage == null) {
             break missingId;
          }
 
          id = R.id.vp_gift_select;
-         HViewPager vpGiftSelect = rootView.findViewById(id);
+         X5HViewPager vpGiftSelect = rootView.findViewById(id);
          if (vpGiftSelect == null) {
             break missingId;
          }
 
          id = R.id.vp_gift_select_classic;
-         HViewPager vpGiftSelectClassic = rootView.findViewById(id);
+         X5HViewPager vpGiftSelectClassic = rootView.findViewById(id);
          if (vpGiftSelectClassic == null) {
             break missingId;
          }
 
          id = R.id.vp_gift_select_graffiti;
-         HViewPager vpGiftSelectGraffiti = rootView.findViewById(id);
+         X5HViewPager vpGiftSelectGraffiti = rootView.findViewById(id);
          if (vpGiftSelectGraffiti == null) {
             break missingId;
          }
 
          id = R.id.vp_gift_select_lianmeng;
-         HViewPager vpGiftSelectLianmeng = rootView.findViewById(id);
+         X5HViewPager vpGiftSelectLianmeng = rootView.findViewById(id);
          if (vpGiftSelectLianmeng == null) {
             break missingId;
          }
 
          id = R.id.vp_gift_select_luxury;
-         HViewPager vpGiftSelectLuxury = rootView.findViewById(id);
+         X5HViewPager vpGiftSelectLuxury = rootView.findViewById(id);
          if (vpGiftSelectLuxury == null) {
             break missingId;
          }
 
          id = R.id.vp_gift_select_menghuanbi;
-         HViewPager vpGiftSelectMenghuanbi = rootView.findViewById(id);
+         X5HViewPager vpGiftSelectMenghuanbi = rootView.findViewById(id);
          if (vpGiftSelectMenghuanbi == null) {
             break missingId;
          }

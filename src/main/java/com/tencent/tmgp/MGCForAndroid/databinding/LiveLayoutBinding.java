@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -24,7 +24,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class LiveLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final FrameLayout flContainer;
@@ -60,7 +60,7 @@ public final class LiveLayoutBinding implements ViewBinding {
    * This is the root view itself, not a child looked up by id.
    */
   @NonNull
-  public final HRelativeLayout rlVideoroomEntranceAll;
+  public final X5HRelativeLayout rlVideoroomEntranceAll;
 
   @NonNull
   public final TextView txtMyfollowNum;
@@ -69,19 +69,19 @@ public final class LiveLayoutBinding implements ViewBinding {
   public final TextView txtMyfollowText;
 
   @NonNull
-  public final HViewPager vpLiveContainer;
+  public final X5HViewPager vpLiveContainer;
 
   @NonNull
   public final View yinyingLine;
 
-  private LiveLayoutBinding(@NonNull HRelativeLayout rootView, @NonNull FrameLayout flContainer,
+  private LiveLayoutBinding(@NonNull X5HRelativeLayout rootView, @NonNull FrameLayout flContainer,
       @NonNull ImageView imgMyfollowClose, @NonNull ImageView iv10Profit,
       @NonNull ImageView ivLiveSearch, @NonNull ImageView ivRemenTip,
       @NonNull RelativeLayout llLiveTitle, @NonNull LinearLayout lnDreamactivity,
       @NonNull LinearLayout lnMyfollowClose, @NonNull PagerSlidingTabStrip rlLiveTabs,
-      @NonNull RelativeLayout rlMyfollow, @NonNull HRelativeLayout rlVideoroomEntranceAll,
+      @NonNull RelativeLayout rlMyfollow, @NonNull X5HRelativeLayout rlVideoroomEntranceAll,
       @NonNull TextView txtMyfollowNum, @NonNull TextView txtMyfollowText,
-      @NonNull HViewPager vpLiveContainer, @NonNull View yinyingLine) {
+      @NonNull X5HViewPager vpLiveContainer, @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.flContainer = flContainer;
     this.imgMyfollowClose = imgMyfollowClose;
@@ -102,7 +102,7 @@ public final class LiveLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -191,7 +191,7 @@ public final class LiveLayoutBinding implements ViewBinding {
 
       // There is no lookup here, so id still holds R.id.rl_myfollow. The root is used directly,
       // and a root of the wrong type raises ClassCastException rather than the missing-view error.
-      HRelativeLayout rlVideoroomEntranceAll = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlVideoroomEntranceAll = (X5HRelativeLayout) rootView;
 
       // id is reassigned before each lookup so that a break always carries the id that just
       // failed.
@@ -208,7 +208,7 @@ public final class LiveLayoutBinding implements ViewBinding {
       }
 
       id = R.id.vp_live_container;
-      HViewPager vpLiveContainer = rootView.findViewById(id);
+      X5HViewPager vpLiveContainer = rootView.findViewById(id);
       if (vpLiveContainer == null) {
         break missingId;
       }
@@ -220,9 +220,9 @@ public final class LiveLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast a second time here, after all lookups, to the same HRelativeLayout type
+      // The root is cast a second time here, after all lookups, to the same X5HRelativeLayout type
       // as rlVideoroomEntranceAll.
-      return new LiveLayoutBinding((HRelativeLayout) rootView, flContainer, imgMyfollowClose,
+      return new LiveLayoutBinding((X5HRelativeLayout) rootView, flContainer, imgMyfollowClose,
           iv10Profit, ivLiveSearch, ivRemenTip, llLiveTitle, lnDreamactivity, lnMyfollowClose,
           rlLiveTabs, rlMyfollow, rlVideoroomEntranceAll, txtMyfollowNum, txtMyfollowText,
           vpLiveContainer, yinyingLine);

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Binds load_in_app_webview. Its root must be an HLinearLayout containing a TitleBar and a
+ * Binds load_in_app_webview. Its root must be an X5HLinearLayout containing a TitleBar and a
  * WebView.
  */
 public final class LoadInAppWebviewBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final TitleBar titlebar;
@@ -27,7 +27,7 @@ public final class LoadInAppWebviewBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private LoadInAppWebviewBinding(@NonNull HLinearLayout rootView, @NonNull TitleBar titlebar,
+  private LoadInAppWebviewBinding(@NonNull X5HLinearLayout rootView, @NonNull TitleBar titlebar,
       @NonNull WebView webView) {
     this.rootView = rootView;
     this.titlebar = titlebar;
@@ -36,7 +36,7 @@ public final class LoadInAppWebviewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class LoadInAppWebviewBinding implements ViewBinding {
 
       // The root cast comes after both lookups, so a wrong root type surfaces only once both
       // children are found.
-      return new LoadInAppWebviewBinding((HLinearLayout) rootView, titlebar, webView);
+      return new LoadInAppWebviewBinding((X5HLinearLayout) rootView, titlebar, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Binding for login_layout; the root must be an HRelativeLayout, and every field is non-null once
+ * Binding for login_layout; the root must be an X5HRelativeLayout, and every field is non-null once
  * bind returns.
  */
 public final class LoginLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView ivBtLoginQq;
@@ -33,11 +33,11 @@ public final class LoginLayoutBinding implements ViewBinding {
   public final ImageView ivLoginUploadLogs;
 
   @NonNull
-  public final HRelativeLayout rlLoginMain;
+  public final X5HRelativeLayout rlLoginMain;
 
-  private LoginLayoutBinding(@NonNull HRelativeLayout rootView, @NonNull ImageView ivBtLoginQq,
+  private LoginLayoutBinding(@NonNull X5HRelativeLayout rootView, @NonNull ImageView ivBtLoginQq,
       @NonNull ImageView ivLoginLogo, @NonNull ImageView ivLoginRound,
-      @NonNull ImageView ivLoginUploadLogs, @NonNull HRelativeLayout rlLoginMain) {
+      @NonNull ImageView ivLoginUploadLogs, @NonNull X5HRelativeLayout rlLoginMain) {
     this.rootView = rootView;
     this.ivBtLoginQq = ivBtLoginQq;
     this.ivLoginLogo = ivLoginLogo;
@@ -48,7 +48,7 @@ public final class LoginLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -103,9 +103,9 @@ public final class LoginLayoutBinding implements ViewBinding {
 
       // rlLoginMain is the root itself rather than a child, so it can never be missing and always
       // equals getRoot().
-      HRelativeLayout rlLoginMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlLoginMain = (X5HRelativeLayout) rootView;
 
-      return new LoginLayoutBinding((HRelativeLayout) rootView, ivBtLoginQq, ivLoginLogo,
+      return new LoginLayoutBinding((X5HRelativeLayout) rootView, ivBtLoginQq, ivLoginLogo,
           ivLoginRound, ivLoginUploadLogs, rlLoginMain);
     }
     String missingId = rootView.getResources().getResourceName(id);

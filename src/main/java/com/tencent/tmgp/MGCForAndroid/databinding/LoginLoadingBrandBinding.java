@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -25,7 +25,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class LoginLoadingBrandBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final Button btSkip;
@@ -52,7 +52,7 @@ public final class LoginLoadingBrandBinding implements ViewBinding {
   public final RelativeLayout rlLoadingAdsjump;
 
   @NonNull
-  public final HRelativeLayout rlLoadingBrand;
+  public final X5HRelativeLayout rlLoadingBrand;
 
   @NonNull
   public final RelativeLayout rlLoadingUpdate;
@@ -64,18 +64,18 @@ public final class LoginLoadingBrandBinding implements ViewBinding {
   public final TextView tvLoadingAdsLefttime;
 
   @NonNull
-  public final HViewPager vpLoadingUpdate;
+  public final X5HViewPager vpLoadingUpdate;
 
   @NonNull
   public final WebView wvLoadingAdvertisement;
 
-  private LoginLoadingBrandBinding(@NonNull HRelativeLayout rootView, @NonNull Button btSkip,
+  private LoginLoadingBrandBinding(@NonNull X5HRelativeLayout rootView, @NonNull Button btSkip,
       @NonNull ImageView ivLoadingLogo, @NonNull RadioButton rbLoadingBtn1,
       @NonNull RadioButton rbLoadingBtn2, @NonNull RadioButton rbLoadingBtn3,
       @NonNull RadioGroup rgLoadingGroup, @NonNull RelativeLayout rlLoadingAds,
-      @NonNull RelativeLayout rlLoadingAdsjump, @NonNull HRelativeLayout rlLoadingBrand,
+      @NonNull RelativeLayout rlLoadingAdsjump, @NonNull X5HRelativeLayout rlLoadingBrand,
       @NonNull RelativeLayout rlLoadingUpdate, @NonNull TextView tvLoadingAdsJump,
-      @NonNull TextView tvLoadingAdsLefttime, @NonNull HViewPager vpLoadingUpdate,
+      @NonNull TextView tvLoadingAdsLefttime, @NonNull X5HViewPager vpLoadingUpdate,
       @NonNull WebView wvLoadingAdvertisement) {
     this.rootView = rootView;
     this.btSkip = btSkip;
@@ -96,7 +96,7 @@ public final class LoginLoadingBrandBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -172,9 +172,9 @@ public final class LoginLoadingBrandBinding implements ViewBinding {
       }
 
       // The root doubles as rlLoadingBrand. This cast throws ClassCastException if the root is not
-      // an HRelativeLayout, but only after the eight lookups above succeed, so a missing earlier
+      // an X5HRelativeLayout, but only after the eight lookups above succeed, so a missing earlier
       // view is reported first.
-      HRelativeLayout rlLoadingBrand = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlLoadingBrand = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_loading_update;
       RelativeLayout rlLoadingUpdate = rootView.findViewById(id);
@@ -195,7 +195,7 @@ public final class LoginLoadingBrandBinding implements ViewBinding {
       }
 
       id = R.id.vp_loading_update;
-      HViewPager vpLoadingUpdate = rootView.findViewById(id);
+      X5HViewPager vpLoadingUpdate = rootView.findViewById(id);
       if (vpLoadingUpdate == null) {
         break missingId;
       }
@@ -208,7 +208,7 @@ public final class LoginLoadingBrandBinding implements ViewBinding {
 
       // The root is cast again here; by now the cast at rlLoadingBrand has already checked its
       // type.
-      return new LoginLoadingBrandBinding((HRelativeLayout) rootView, btSkip, ivLoadingLogo,
+      return new LoginLoadingBrandBinding((X5HRelativeLayout) rootView, btSkip, ivLoadingLogo,
           rbLoadingBtn1, rbLoadingBtn2, rbLoadingBtn3, rgLoadingGroup, rlLoadingAds, rlLoadingAdsjump,
           rlLoadingBrand, rlLoadingUpdate, tvLoadingAdsJump, tvLoadingAdsLefttime, vpLoadingUpdate,
           wvLoadingAdvertisement);

@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.login.SelectServerX5View;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Binding for login_selectserver_layout; the root HRelativeLayout is also exposed as rlLoginMain,
+ * Binding for login_selectserver_layout; the root X5HRelativeLayout is also exposed as rlLoginMain,
  * and all other fields are children found by id.
  */
 public final class LoginSelectserverLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final LinearLayout llLoginMain;
@@ -36,7 +36,7 @@ public final class LoginSelectserverLayoutBinding implements ViewBinding {
   public final LinearLayout llSerlectserverXwage;
 
   @NonNull
-  public final HRelativeLayout rlLoginMain;
+  public final X5HRelativeLayout rlLoginMain;
 
   @NonNull
   public final TextView selectserverBtnMgc;
@@ -50,10 +50,10 @@ public final class LoginSelectserverLayoutBinding implements ViewBinding {
   @NonNull
   public final TitleBar titlebar;
 
-  private LoginSelectserverLayoutBinding(@NonNull HRelativeLayout rootView,
+  private LoginSelectserverLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull LinearLayout llLoginMain, @NonNull LinearLayout llSerlectserverGameServer,
       @NonNull LinearLayout llSerlectserverMgcServer, @NonNull LinearLayout llSerlectserverXwage,
-      @NonNull HRelativeLayout rlLoginMain, @NonNull TextView selectserverBtnMgc,
+      @NonNull X5HRelativeLayout rlLoginMain, @NonNull TextView selectserverBtnMgc,
       @NonNull SelectServerX5View ssxvGameItemsLayout,
       @NonNull SelectServerX5View ssxvXwageeItemsLayout, @NonNull TitleBar titlebar) {
     this.rootView = rootView;
@@ -70,7 +70,7 @@ public final class LoginSelectserverLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -123,7 +123,7 @@ public final class LoginSelectserverLayoutBinding implements ViewBinding {
 
       // rlLoginMain is the root cast, not a lookup. A root of another type throws
       // ClassCastException here, and only after the four LinearLayout lookups above succeed.
-      HRelativeLayout rlLoginMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlLoginMain = (X5HRelativeLayout) rootView;
 
       id = R.id.selectserver_btn_mgc;
       TextView selectserverBtnMgc = rootView.findViewById(id);
@@ -151,7 +151,7 @@ public final class LoginSelectserverLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoginSelectserverLayoutBinding((HRelativeLayout) rootView, llLoginMain,
+      return new LoginSelectserverLayoutBinding((X5HRelativeLayout) rootView, llLoginMain,
           llSerlectserverGameServer, llSerlectserverMgcServer, llSerlectserverXwage, rlLoginMain,
           selectserverBtnMgc, ssxvGameItemsLayout, ssxvXwageeItemsLayout, titlebar);
     }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
  * Typed handles to R.layout.morebuttonboard_layout. The view with id vp_morebutton must be an
- * HViewPager or a subclass, or the cast in bind fails.
+ * X5HViewPager or a subclass, or the cast in bind fails.
  */
 public final class MorebuttonboardLayoutBinding implements ViewBinding {
   @NonNull
@@ -34,12 +34,12 @@ public final class MorebuttonboardLayoutBinding implements ViewBinding {
   public final View vClose;
 
   @NonNull
-  public final HViewPager vpMorebutton;
+  public final X5HViewPager vpMorebutton;
 
   private MorebuttonboardLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout llBoard, @NonNull LinearLayout llDian,
       @NonNull LinearLayout llPanelMain, @NonNull View vClose,
-      @NonNull HViewPager vpMorebutton) {
+      @NonNull X5HViewPager vpMorebutton) {
     this.rootView = rootView;
     this.llBoard = llBoard;
     this.llDian = llDian;
@@ -103,7 +103,7 @@ public final class MorebuttonboardLayoutBinding implements ViewBinding {
       }
 
       id = R.id.vp_morebutton;
-      HViewPager vpMorebutton = (HViewPager) rootView.findViewById(id);
+      X5HViewPager vpMorebutton = (X5HViewPager) rootView.findViewById(id);
       if (vpMorebutton == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 public final class MyfollowanchorLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   /**
    * This field is a child found by id. rlFollowanchorContainer, spelled with a lowercase a, is the
@@ -24,11 +24,11 @@ public final class MyfollowanchorLayoutBinding implements ViewBinding {
   public final RelativeLayout rlFollowAnchorContainer;
 
   @NonNull
-  public final HRelativeLayout rlFollowanchorContainer;
+  public final X5HRelativeLayout rlFollowanchorContainer;
 
-  private MyfollowanchorLayoutBinding(@NonNull HRelativeLayout rootView,
+  private MyfollowanchorLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull RelativeLayout rlFollowAnchorContainer,
-      @NonNull HRelativeLayout rlFollowanchorContainer) {
+      @NonNull X5HRelativeLayout rlFollowanchorContainer) {
     this.rootView = rootView;
     this.rlFollowAnchorContainer = rlFollowAnchorContainer;
     this.rlFollowanchorContainer = rlFollowanchorContainer;
@@ -36,7 +36,7 @@ public final class MyfollowanchorLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -68,10 +68,10 @@ public final class MyfollowanchorLayoutBinding implements ViewBinding {
 
       // The root is used directly, with no lookup or null check, so this field and rootView are
       // always the same view.
-      HRelativeLayout rlFollowanchorContainer = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlFollowanchorContainer = (X5HRelativeLayout) rootView;
 
-      // rootView must be an HRelativeLayout; any other type throws ClassCastException here.
-      return new MyfollowanchorLayoutBinding((HRelativeLayout) rootView, rlFollowAnchorContainer,
+      // rootView must be an X5HRelativeLayout; any other type throws ClassCastException here.
+      return new MyfollowanchorLayoutBinding((X5HRelativeLayout) rootView, rlFollowAnchorContainer,
           rlFollowanchorContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,17 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.qqx5.ui.control.CanDeleteAbleEdit;
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.UniformTitle;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Holds the views of the name_edit_fragment_layout layout. The root must be an HRelativeLayout,
+ * Holds the views of the name_edit_fragment_layout layout. The root must be an X5HRelativeLayout,
  * and all six children are required.
  */
 public final class NameEditFragmentLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   /**
    * The dividers and emptyView are typed as View, so any view class with these ids is accepted.
@@ -43,7 +43,7 @@ public final class NameEditFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final UniformTitle mUniformTitle;
 
-  private NameEditFragmentLayoutBinding(@NonNull HRelativeLayout rootView, @NonNull View divider1,
+  private NameEditFragmentLayoutBinding(@NonNull X5HRelativeLayout rootView, @NonNull View divider1,
       @NonNull View divider2, @NonNull View divider3, @NonNull View emptyView,
       @NonNull CanDeleteAbleEdit mCanDeleteAbleEdit, @NonNull UniformTitle mUniformTitle) {
     this.rootView = rootView;
@@ -57,7 +57,7 @@ public final class NameEditFragmentLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -122,7 +122,7 @@ public final class NameEditFragmentLayoutBinding implements ViewBinding {
       }
 
       // A root of another type throws ClassCastException here instead of the missing-view error.
-      return new NameEditFragmentLayoutBinding((HRelativeLayout) rootView, divider1, divider2,
+      return new NameEditFragmentLayoutBinding((X5HRelativeLayout) rootView, divider1, divider2,
           divider3, emptyView, mCanDeleteAbleEdit, mUniformTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
  * Typed references to the three required views of R.layout.next_week_gift_dialog; the root must be
- * an HLinearLayout.
+ * an X5HLinearLayout.
  */
 public final class NextWeekGiftDialogBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final ImageView btnOk;
@@ -31,7 +31,7 @@ public final class NextWeekGiftDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private NextWeekGiftDialogBinding(@NonNull HLinearLayout rootView, @NonNull ImageView btnOk,
+  private NextWeekGiftDialogBinding(@NonNull X5HLinearLayout rootView, @NonNull ImageView btnOk,
       @NonNull LinearLayout llNextWeekGifts, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnOk = btnOk;
@@ -41,7 +41,7 @@ public final class NextWeekGiftDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class NextWeekGiftDialogBinding implements ViewBinding {
 
       // The root is cast only after all three lookups succeed, so a missing view is reported
       // before a wrong root type.
-      return new NextWeekGiftDialogBinding((HLinearLayout) rootView, btnOk, llNextWeekGifts,
+      return new NextWeekGiftDialogBinding((X5HLinearLayout) rootView, btnOk, llNextWeekGifts,
           tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -27,7 +27,7 @@ public final class NobilityLayoutBinding implements ViewBinding {
    * looking it up.
    */
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView ivHuangdi;
@@ -90,7 +90,7 @@ public final class NobilityLayoutBinding implements ViewBinding {
    * This is the layout root itself, the same instance getRoot returns. It is not a child of it.
    */
   @NonNull
-  public final HRelativeLayout rlNobilityContainer;
+  public final X5HRelativeLayout rlNobilityContainer;
 
   @NonNull
   public final RelativeLayout rlNobilityLoadingContainer;
@@ -183,7 +183,7 @@ public final class NobilityLayoutBinding implements ViewBinding {
    * Arguments are positional and many share a type. If two of the same type are swapped here or at
    * the call in bind, it still compiles but wires the wrong views.
    */
-  private NobilityLayoutBinding(@NonNull HRelativeLayout rootView, @NonNull ImageView ivHuangdi,
+  private NobilityLayoutBinding(@NonNull X5HRelativeLayout rootView, @NonNull ImageView ivHuangdi,
       @NonNull ImageView ivHuangdiJiaobiao, @NonNull ImageView ivJiangjun,
       @NonNull ImageView ivJiangjunJiaobiao, @NonNull ImageView ivJinwei,
       @NonNull ImageView ivJinweiJiaobiao, @NonNull ImageView ivQinwang,
@@ -193,7 +193,7 @@ public final class NobilityLayoutBinding implements ViewBinding {
       @NonNull RelativeLayout rlHuangdi, @NonNull RelativeLayout rlHuangdiContainer,
       @NonNull RelativeLayout rlJiangjun, @NonNull RelativeLayout rlJiangjunContainer,
       @NonNull RelativeLayout rlJinwei, @NonNull RelativeLayout rlJinweiContainer,
-      @NonNull HRelativeLayout rlNobilityContainer,
+      @NonNull X5HRelativeLayout rlNobilityContainer,
       @NonNull RelativeLayout rlNobilityLoadingContainer,
       @NonNull RelativeLayout rlQingwangContainer, @NonNull RelativeLayout rlQinwang,
       @NonNull RelativeLayout rlQishi, @NonNull RelativeLayout rlQishiContainer,
@@ -261,7 +261,7 @@ public final class NobilityLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -409,9 +409,9 @@ public final class NobilityLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // There is no lookup or null check here. If the root is not an HRelativeLayout, this cast
+      // There is no lookup or null check here. If the root is not an X5HRelativeLayout, this cast
       // throws ClassCastException before any missing-id message is built.
-      HRelativeLayout rlNobilityContainer = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlNobilityContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_nobility_loading_container;
       RelativeLayout rlNobilityLoadingContainer = rootView.findViewById(id);
@@ -589,7 +589,7 @@ public final class NobilityLayoutBinding implements ViewBinding {
 
       // The argument order must match the constructor exactly. The cast of rootView here is the
       // same one made for rlNobilityContainer.
-      return new NobilityLayoutBinding((HRelativeLayout) rootView, ivHuangdi, ivHuangdiJiaobiao,
+      return new NobilityLayoutBinding((X5HRelativeLayout) rootView, ivHuangdi, ivHuangdiJiaobiao,
           ivJiangjun, ivJiangjunJiaobiao, ivJinwei, ivJinweiJiaobiao, ivQinwang, ivQinwangJiaobiao,
           ivQishi, ivQishiJiaobiao, lyBuyVipForAnchor, lyVipIcon, rlBuyVipContainer, rlHuangdi,
           rlHuangdiContainer, rlJiangjun, rlJiangjunContainer, rlJinwei, rlJinweiContainer,

@@ -14,17 +14,17 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.qqx5.ui.control.ChatItemTextView;
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
  * Holds direct references to the views of the notify_setting layout; the root is an
- * HRelativeLayout. Every field is non-null because bind throws on any missing view.
+ * X5HRelativeLayout. Every field is non-null because bind throws on any missing view.
  */
 public final class NotifySettingBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView ivNoAnchorIcon;
@@ -33,7 +33,7 @@ public final class NotifySettingBinding implements ViewBinding {
    * Same object as rootView, taken from casting the root in bind.
    */
   @NonNull
-  public final HRelativeLayout llSettingNotifyMain;
+  public final X5HRelativeLayout llSettingNotifyMain;
 
   @NonNull
   public final LinearLayout llSettingNotifySystem;
@@ -65,8 +65,8 @@ public final class NotifySettingBinding implements ViewBinding {
   @NonNull
   public final View vAlignView;
 
-  private NotifySettingBinding(@NonNull HRelativeLayout rootView, @NonNull ImageView ivNoAnchorIcon,
-      @NonNull HRelativeLayout llSettingNotifyMain, @NonNull LinearLayout llSettingNotifySystem,
+  private NotifySettingBinding(@NonNull X5HRelativeLayout rootView, @NonNull ImageView ivNoAnchorIcon,
+      @NonNull X5HRelativeLayout llSettingNotifyMain, @NonNull LinearLayout llSettingNotifySystem,
       @NonNull ListView lvOpenvideoList, @NonNull RelativeLayout rlInnerWebTitilebar,
       @NonNull RelativeLayout rlNotifySettingLoading, @NonNull RelativeLayout rlSettingNoFollowView,
       @NonNull TitleBar titlebar, @NonNull TextView tvGotoSystemNotice,
@@ -89,7 +89,7 @@ public final class NotifySettingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -128,7 +128,7 @@ public final class NotifySettingBinding implements ViewBinding {
 
       // This cast comes after the iv_no_anchor_icon lookup. A missing icon is therefore reported
       // before a root of the wrong type throws ClassCastException.
-      HRelativeLayout llSettingNotifyMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout llSettingNotifyMain = (X5HRelativeLayout) rootView;
 
       id = R.id.ll_setting_notify_system;
       LinearLayout llSettingNotifySystem = rootView.findViewById(id);
@@ -192,7 +192,7 @@ public final class NotifySettingBinding implements ViewBinding {
 
       // rootView is cast again for the root argument. It is the same object as
       // llSettingNotifyMain.
-      return new NotifySettingBinding((HRelativeLayout) rootView, ivNoAnchorIcon,
+      return new NotifySettingBinding((X5HRelativeLayout) rootView, ivNoAnchorIcon,
           llSettingNotifyMain, llSettingNotifySystem, lvOpenvideoList, rlInnerWebTitilebar,
           rlNotifySettingLoading, rlSettingNoFollowView, titlebar, tvGotoSystemNotice, tvNoAnchor,
           tvSettingNotifyUnopen, vAlignView);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -31,11 +31,11 @@ public final class OutsideBuyViewBinding implements ViewBinding {
   public final View viewTopBg;
 
   @NonNull
-  public final HViewPager vpOutsideBugContainer;
+  public final X5HViewPager vpOutsideBugContainer;
 
   private OutsideBuyViewBinding(@NonNull LinearLayout rootView, @NonNull Button btnOutsidebuy,
       @NonNull LinearLayout outsideButViewClick, @NonNull View viewTopBg,
-      @NonNull HViewPager vpOutsideBugContainer) {
+      @NonNull X5HViewPager vpOutsideBugContainer) {
     this.rootView = rootView;
     this.btnOutsidebuy = btnOutsidebuy;
     this.outsideButViewClick = outsideButViewClick;
@@ -87,7 +87,7 @@ public final class OutsideBuyViewBinding implements ViewBinding {
       }
 
       id = R.id.vp_outside_bug_container;
-      HViewPager vpOutsideBugContainer = rootView.findViewById(id);
+      X5HViewPager vpOutsideBugContainer = rootView.findViewById(id);
       if (vpOutsideBugContainer == null) {
         break missingId;
       }

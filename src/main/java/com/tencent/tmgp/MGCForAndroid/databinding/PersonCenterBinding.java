@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.StrokeTextView;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
 import com.h3d.qqx5.ui.view.person_center.MoreNobilityInfoView;
@@ -27,7 +27,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class PersonCenterBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final CommonAnchorPortraitView commonHeadView;
@@ -258,7 +258,7 @@ public final class PersonCenterBinding implements ViewBinding {
    * looking it up by id, so it cannot be missing independently of the layout itself.
    */
   @NonNull
-  public final HRelativeLayout playerDetailContainor;
+  public final X5HRelativeLayout playerDetailContainor;
 
   @NonNull
   public final ScrollView playerDetailScrollView;
@@ -337,7 +337,7 @@ public final class PersonCenterBinding implements ViewBinding {
    * the argument list in bind exactly. Many neighbouring parameters share a type, so a swap there
    * would still compile and silently bind the wrong views.
    */
-  private PersonCenterBinding(@NonNull HRelativeLayout rootView,
+  private PersonCenterBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull CommonAnchorPortraitView commonHeadView, @NonNull LinearLayout empty,
       @NonNull FrameLayout flHeadtable, @NonNull FrameLayout flPersonCenterGklsMain,
       @NonNull FrameLayout flPersonCenterKfdtMain, @NonNull FrameLayout flPersonCenterPwzxMain,
@@ -378,7 +378,7 @@ public final class PersonCenterBinding implements ViewBinding {
       @NonNull RelativeLayout personPageOtherChildKfdtContentStyle,
       @NonNull RelativeLayout personPageOtherChildPwzxContentStyle,
       @NonNull RelativeLayout personPageOtherChildShlbContentStyle,
-      @NonNull HRelativeLayout playerDetailContainor, @NonNull ScrollView playerDetailScrollView,
+      @NonNull X5HRelativeLayout playerDetailContainor, @NonNull ScrollView playerDetailScrollView,
       @NonNull RelativeLayout rlUserBaseinfoContainer,
       @NonNull StrokeTextView strokeTvUserContribute, @NonNull StrokeTextView strokeTvUserWealth,
       @NonNull TextView tvCurrentPlayAnchors, @NonNull TextView tvDailyWagesDetailInfo,
@@ -489,7 +489,7 @@ public final class PersonCenterBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -528,7 +528,7 @@ public final class PersonCenterBinding implements ViewBinding {
 
   /**
    * Binds an already inflated view without inflating anything. The precondition is that rootView
-   * is an HRelativeLayout containing a view for every id looked up below, each of the declared
+   * is an X5HRelativeLayout containing a view for every id looked up below, each of the declared
    * type. There is no partial result: bind either returns a fully populated binding or throws.
    * Calling it twice on the same tree yields two bindings that hold the same view objects.
    */
@@ -990,7 +990,7 @@ public final class PersonCenterBinding implements ViewBinding {
       // never be reported as missing. The cast throws ClassCastException if the layout's outermost
       // view is any other type. That happens before the remaining lookups run, so no missing-id
       // message is produced in that case.
-      HRelativeLayout playerDetailContainor = (HRelativeLayout) rootView;
+      X5HRelativeLayout playerDetailContainor = (X5HRelativeLayout) rootView;
 
       // This lookup comes after the root cast. A missing scroll view is therefore reported only if
       // the root is already the right type.
@@ -1124,10 +1124,10 @@ public final class PersonCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when every lookup above found its view. The root is cast to HRelativeLayout a
+      // Reached only when every lookup above found its view. The root is cast to X5HRelativeLayout a
       // second time here. As a result, the private rootView field and playerDetailContainor end up
       // referring to the same object.
-      return new PersonCenterBinding((HRelativeLayout) rootView, commonHeadView, empty, flHeadtable,
+      return new PersonCenterBinding((X5HRelativeLayout) rootView, commonHeadView, empty, flHeadtable,
           flPersonCenterGklsMain, flPersonCenterKfdtMain, flPersonCenterPwzxMain,
           flPersonCenterShlbMain, ivConsumptionRecord, ivConsumptionRecordTips,
           ivErsonCenterGklsRedPoint, ivErsonCenterKfdtRedPoint, ivErsonCenterPwzxRedPoint,

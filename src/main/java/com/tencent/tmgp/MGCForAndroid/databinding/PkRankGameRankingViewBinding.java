@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -35,11 +35,11 @@ public final class PkRankGameRankingViewBinding implements ViewBinding {
     public final LinearLayout lnTitle;
 
     /**
-     * The cast in bind requires this id to hold an HViewPager. Any other class throws
+     * The cast in bind requires this id to hold an X5HViewPager. Any other class throws
      * ClassCastException.
      */
     @NonNull
-    public final HViewPager rankingViewPager;
+    public final X5HViewPager rankingViewPager;
 
     @NonNull
     public final RelativeLayout rlContent;
@@ -62,7 +62,7 @@ public final class PkRankGameRankingViewBinding implements ViewBinding {
      * compile but bind the wrong views.
      */
     private PkRankGameRankingViewBinding(
-    @NonNull RelativeLayout rootView, @NonNull ImageView ivDayButton, @NonNull ImageView ivTotalButton, @NonNull ImageView ivWeekButton, @NonNull LinearLayout lnTitle, @NonNull HViewPager rankingViewPager, @NonNull RelativeLayout rlContent,     @NonNull View vDayButton,     @NonNull View vTotalButton,     @NonNull View vWeekButton) {
+    @NonNull RelativeLayout rootView, @NonNull ImageView ivDayButton, @NonNull ImageView ivTotalButton, @NonNull ImageView ivWeekButton, @NonNull LinearLayout lnTitle, @NonNull X5HViewPager rankingViewPager, @NonNull RelativeLayout rlContent,     @NonNull View vDayButton,     @NonNull View vTotalButton,     @NonNull View vWeekButton) {
         this.rootView = rootView;
         this.ivDayButton = ivDayButton;
         this.ivTotalButton = ivTotalButton;
@@ -133,7 +133,7 @@ public final class PkRankGameRankingViewBinding implements ViewBinding {
             }
 
             id = R.id.ranking_viewPager;
-            HViewPager rankingViewPager = (HViewPager) rootView.findViewById(id);
+            X5HViewPager rankingViewPager = (X5HViewPager) rootView.findViewById(id);
             if (rankingViewPager == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.ScrollViewWithRecordScroll;
 import com.h3d.qqx5.ui.control.StrokeTextView;
@@ -26,7 +26,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class PlayerDetailCardLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final CommonAnchorPortraitView commonHeadView;
@@ -75,7 +75,7 @@ public final class PlayerDetailCardLayoutBinding implements ViewBinding {
    * the root directly instead of being looked up by id.
    */
   @NonNull
-  public final HRelativeLayout playerDetailContainor;
+  public final X5HRelativeLayout playerDetailContainor;
 
   @NonNull
   public final ScrollViewWithRecordScroll playerDetailScrollView;
@@ -132,7 +132,7 @@ public final class PlayerDetailCardLayoutBinding implements ViewBinding {
    * The constructor is private so that bind() is the only way in, because it relies on bind()
    * having already null-checked every argument.
    */
-  private PlayerDetailCardLayoutBinding(@NonNull HRelativeLayout rootView,
+  private PlayerDetailCardLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull CommonAnchorPortraitView commonHeadView, @NonNull ImageView icon,
       @NonNull ImageView ivBackBtn, @NonNull ImageView ivPlayerVipLevelIcon,
       @NonNull StrokeTextView ivPlayerWheathLevelIcon, @NonNull ImageView ivSexIcon,
@@ -140,7 +140,7 @@ public final class PlayerDetailCardLayoutBinding implements ViewBinding {
       @NonNull LinearLayout llWheathContainor, @NonNull RelativeLayout lnHeadtable,
       @NonNull RelativeLayout lnToptable, @NonNull LoadingView loadingView,
       @NonNull LinearLayout lvFollowAnchorsRanking, @NonNull LinearLayout lvMgcIpCardLayout,
-      @NonNull HRelativeLayout playerDetailContainor,
+      @NonNull X5HRelativeLayout playerDetailContainor,
       @NonNull ScrollViewWithRecordScroll playerDetailScrollView,
       @NonNull LinearLayout rlBackIconContainor, @NonNull RelativeLayout rlHasNoFollowedAnchor,
       @NonNull RelativeLayout topBg, @NonNull TextView tvHasNoFollowedAnchor,
@@ -190,7 +190,7 @@ public final class PlayerDetailCardLayoutBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -223,7 +223,7 @@ public final class PlayerDetailCardLayoutBinding implements ViewBinding {
 
   /**
    * Accepts any view tree built from this layout, whether it was inflated here or not. rootView
-   * must be an HRelativeLayout, or the casts below throw ClassCastException. findViewById also
+   * must be an X5HRelativeLayout, or the casts below throw ClassCastException. findViewById also
    * checks rootView itself; with duplicate ids, the first match is taken.
    */
   @NonNull
@@ -319,7 +319,7 @@ public final class PlayerDetailCardLayoutBinding implements ViewBinding {
 
       // This cast runs after fourteen lookups. A root of another type fails here with
       // ClassCastException, not with the missing-view exception.
-      HRelativeLayout playerDetailContainor = (HRelativeLayout) rootView;
+      X5HRelativeLayout playerDetailContainor = (X5HRelativeLayout) rootView;
 
       id = R.id.player_detail_scrollView;
       ScrollViewWithRecordScroll playerDetailScrollView = rootView.findViewById(id);
@@ -426,7 +426,7 @@ public final class PlayerDetailCardLayoutBinding implements ViewBinding {
       // Reached only when every lookup found a view. The argument order must match the
       // constructor's parameter order. Many neighbouring parameters share a type (TextView,
       // LinearLayout), so a swap still compiles and binds the wrong view.
-      return new PlayerDetailCardLayoutBinding((HRelativeLayout) rootView, commonHeadView, icon,
+      return new PlayerDetailCardLayoutBinding((X5HRelativeLayout) rootView, commonHeadView, icon,
           ivBackBtn, ivPlayerVipLevelIcon, ivPlayerWheathLevelIcon, ivSexIcon, llPlayerContainer,
           llTopView, llWheathContainor, lnHeadtable, lnToptable, loadingView, lvFollowAnchorsRanking,
           lvMgcIpCardLayout, playerDetailContainor, playerDetailScrollView, rlBackIconContainor,

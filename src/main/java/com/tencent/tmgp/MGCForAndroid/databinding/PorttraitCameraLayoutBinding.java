@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.OneChildCorrespondingEventLinearLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -19,7 +19,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class PorttraitCameraLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final View PortraitContainerCover;
@@ -36,7 +36,7 @@ public final class PorttraitCameraLayoutBinding implements ViewBinding {
   @NonNull
   public final OneChildCorrespondingEventLinearLayout llPortraitContainer;
 
-  private PorttraitCameraLayoutBinding(@NonNull HRelativeLayout rootView,
+  private PorttraitCameraLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull View PortraitContainerCover, @NonNull LinearLayout llMPortraitCamera,
       @NonNull LinearLayout llMPortraitCancel, @NonNull LinearLayout llMPortraitFromPhoto,
       @NonNull OneChildCorrespondingEventLinearLayout llPortraitContainer) {
@@ -50,7 +50,7 @@ public final class PorttraitCameraLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -72,7 +72,7 @@ public final class PorttraitCameraLayoutBinding implements ViewBinding {
   }
 
   /**
-   * rootView must be an HRelativeLayout. The cast runs only after all five lookups succeed, so a
+   * rootView must be an X5HRelativeLayout. The cast runs only after all five lookups succeed, so a
    * missing id is reported before a wrong root type is.
    */
   @NonNull
@@ -112,7 +112,7 @@ public final class PorttraitCameraLayoutBinding implements ViewBinding {
 
       // Reached only when all five views were found. The three LinearLayout arguments share a
       // type, so swapping them still compiles but binds the wrong views.
-      return new PorttraitCameraLayoutBinding((HRelativeLayout) rootView, PortraitContainerCover,
+      return new PorttraitCameraLayoutBinding((X5HRelativeLayout) rootView, PortraitContainerCover,
           llMPortraitCamera, llMPortraitCancel, llMPortraitFromPhoto, llPortraitContainer);
     }
     // Resource name of the first absent id in lookup order, used in the exception message.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -21,7 +21,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class PrivacySettingBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final CheckBox cbTouxiangkuang;
@@ -59,7 +59,7 @@ public final class PrivacySettingBinding implements ViewBinding {
   @NonNull
   public final TitleBar titleBar;
 
-  private PrivacySettingBinding(@NonNull HLinearLayout rootView, @NonNull CheckBox cbTouxiangkuang,
+  private PrivacySettingBinding(@NonNull X5HLinearLayout rootView, @NonNull CheckBox cbTouxiangkuang,
       @NonNull ImageView ivHideFollow, @NonNull ImageView ivHideRanking,
       @NonNull ImageView ivSelectCalender, @NonNull ImageView ivSelectCamera,
       @NonNull ImageView ivSelectSave, @NonNull ImageView ivSelectVoice,
@@ -83,7 +83,7 @@ public final class PrivacySettingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -187,9 +187,9 @@ public final class PrivacySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must itself be an HLinearLayout. Any other root type throws ClassCastException
+      // The root must itself be an X5HLinearLayout. Any other root type throws ClassCastException
       // here, even when every child view was found.
-      return new PrivacySettingBinding((HLinearLayout) rootView, cbTouxiangkuang, ivHideFollow,
+      return new PrivacySettingBinding((X5HLinearLayout) rootView, cbTouxiangkuang, ivHideFollow,
           ivHideRanking, ivSelectCalender, ivSelectCamera, ivSelectSave, ivSelectVoice,
           ivShowFollow, ivShowRanking, rlFollowKuang, rlRankingKuang, titleBar);
     }

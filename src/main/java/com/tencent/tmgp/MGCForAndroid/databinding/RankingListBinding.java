@@ -12,21 +12,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.h3d.qqx5.ui.view.smallvideo.VoteSmallVideoView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
  * Typed handles to the 28 views of ranking_list. Of these, 27 are found by id and one,
- * rlRankingContainer, is the same HRelativeLayout that getRoot returns. Fields are final and set
+ * rlRankingContainer, is the same X5HRelativeLayout that getRoot returns. Fields are final and set
  * once, so a new view tree needs a new binding from bind.
  */
 public final class RankingListBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final RankingPullToRefreshListview anchorLevelListview;
@@ -44,7 +44,7 @@ public final class RankingListBinding implements ViewBinding {
   public final ImageView ivTitleArrowUp;
 
   @NonNull
-  public final HViewPager rankingViewPager;
+  public final X5HViewPager rankingViewPager;
 
   @NonNull
   public final PagerSlidingTabStrip rankingViewpaperTabs;
@@ -56,7 +56,7 @@ public final class RankingListBinding implements ViewBinding {
    * Aliases the root view; it is never looked up by id.
    */
   @NonNull
-  public final HRelativeLayout rlRankingContainer;
+  public final X5HRelativeLayout rlRankingContainer;
 
   @NonNull
   public final RelativeLayout rlRankingMytreasure;
@@ -124,12 +124,12 @@ public final class RankingListBinding implements ViewBinding {
    * many share a type (RelativeLayout, TextView, ImageView). Reordering either side would
    * therefore compile but swap views silently.
    */
-  private RankingListBinding(@NonNull HRelativeLayout rootView,
+  private RankingListBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull RankingPullToRefreshListview anchorLevelListview,
       @NonNull FrameLayout flRuleEntrance, @NonNull ImageView ivRuleEntrance,
       @NonNull ImageView ivTitleArrowDown, @NonNull ImageView ivTitleArrowUp,
-      @NonNull HViewPager rankingViewPager, @NonNull PagerSlidingTabStrip rankingViewpaperTabs,
-      @NonNull RelativeLayout rlAnchorLevelContainer, @NonNull HRelativeLayout rlRankingContainer,
+      @NonNull X5HViewPager rankingViewPager, @NonNull PagerSlidingTabStrip rankingViewpaperTabs,
+      @NonNull RelativeLayout rlAnchorLevelContainer, @NonNull X5HRelativeLayout rlRankingContainer,
       @NonNull RelativeLayout rlRankingMytreasure, @NonNull RelativeLayout rlRankingViewpaperTabs,
       @NonNull RelativeLayout rlTop, @NonNull RelativeLayout rlTopContainer,
       @NonNull RelativeLayout rlViewpaperContainer, @NonNull RelativeLayout rlVoiceHeartvalContainer,
@@ -172,7 +172,7 @@ public final class RankingListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -185,7 +185,7 @@ public final class RankingListBinding implements ViewBinding {
   public static RankingListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the ranking_list root, which bind casts to
-    // HRelativeLayout. Returning the parent instead would break that cast.
+    // X5HRelativeLayout. Returning the parent instead would break that cast.
     View root = inflater.inflate(R.layout.ranking_list, parent, false);
     // A null parent with the flag true throws here.
     if (attachToParent) {
@@ -234,7 +234,7 @@ public final class RankingListBinding implements ViewBinding {
       }
 
       id = R.id.ranking_viewPager;
-      HViewPager rankingViewPager = rootView.findViewById(id);
+      X5HViewPager rankingViewPager = rootView.findViewById(id);
       if (rankingViewPager == null) {
         break missingId;
       }
@@ -252,8 +252,8 @@ public final class RankingListBinding implements ViewBinding {
       }
 
       // No lookup is made for the root alias. This cast runs only after the first seven lookups
-      // succeed, and it throws ClassCastException if the layout's root is not an HRelativeLayout.
-      HRelativeLayout rlRankingContainer = (HRelativeLayout) rootView;
+      // succeed, and it throws ClassCastException if the layout's root is not an X5HRelativeLayout.
+      X5HRelativeLayout rlRankingContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_ranking_mytreasure;
       RelativeLayout rlRankingMytreasure = rootView.findViewById(id);
@@ -370,7 +370,7 @@ public final class RankingListBinding implements ViewBinding {
       }
 
       // Arguments are positional and must stay in the constructor's parameter order.
-      return new RankingListBinding((HRelativeLayout) rootView, anchorLevelListview, flRuleEntrance,
+      return new RankingListBinding((X5HRelativeLayout) rootView, anchorLevelListview, flRuleEntrance,
           ivRuleEntrance, ivTitleArrowDown, ivTitleArrowUp, rankingViewPager,
           rankingViewpaperTabs, rlAnchorLevelContainer, rlRankingContainer, rlRankingMytreasure,
           rlRankingViewpaperTabs, rlTop, rlTopContainer, rlViewpaperContainer,

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -20,11 +20,11 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class ReceiveAccumulateRewardsDialogBinding implements ViewBinding {
     /**
-     * Root of R.layout.receive_accumulate_rewards_dialog. bind() casts it to HLinearLayout, so any
+     * Root of R.layout.receive_accumulate_rewards_dialog. bind() casts it to X5HLinearLayout, so any
      * other root type throws ClassCastException.
      */
     @NonNull
-    private final HLinearLayout rootView;
+    private final X5HLinearLayout rootView;
 
     @NonNull
     public final ImageView btnOk;
@@ -32,7 +32,7 @@ public final class ReceiveAccumulateRewardsDialogBinding implements ViewBinding 
     @NonNull
     public final GridView lvRewards;
 
-    private ReceiveAccumulateRewardsDialogBinding(@NonNull HLinearLayout rootView,
+    private ReceiveAccumulateRewardsDialogBinding(@NonNull X5HLinearLayout rootView,
             @NonNull ImageView btnOk, @NonNull GridView lvRewards) {
         this.rootView = rootView;
         this.btnOk = btnOk;
@@ -41,7 +41,7 @@ public final class ReceiveAccumulateRewardsDialogBinding implements ViewBinding 
 
     @Override
     @NonNull
-    public HLinearLayout getRoot() {
+    public X5HLinearLayout getRoot() {
         return rootView;
     }
 
@@ -78,7 +78,7 @@ public final class ReceiveAccumulateRewardsDialogBinding implements ViewBinding 
             if (lvRewards == null) {
                 break missingId;
             }
-            return new ReceiveAccumulateRewardsDialogBinding((HLinearLayout) rootView, btnOk,
+            return new ReceiveAccumulateRewardsDialogBinding((X5HLinearLayout) rootView, btnOk,
                     lvRewards);
         }
         // Reached only by a break, with id set to the view that was not found.

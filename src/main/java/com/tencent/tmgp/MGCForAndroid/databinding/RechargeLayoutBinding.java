@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -22,11 +22,11 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class RechargeLayoutBinding implements ViewBinding {
     /**
-     * Root of R.layout.recharge_layout. bind() casts it to HRelativeLayout, so any other root type
+     * Root of R.layout.recharge_layout. bind() casts it to X5HRelativeLayout, so any other root type
      * throws ClassCastException.
      */
     @NonNull
-    private final HRelativeLayout rootView;
+    private final X5HRelativeLayout rootView;
 
     @NonNull
     public final ListView lvPrice;
@@ -49,7 +49,7 @@ public final class RechargeLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView txtZuanshi;
 
-    private RechargeLayoutBinding(@NonNull HRelativeLayout rootView, @NonNull ListView lvPrice,
+    private RechargeLayoutBinding(@NonNull X5HRelativeLayout rootView, @NonNull ListView lvPrice,
             @NonNull RelativeLayout rlMain, @NonNull TitleBar titlebar,
             @NonNull TextView tvRechargeAgreement, @NonNull TextView txtArea,
             @NonNull TextView txtNickname, @NonNull TextView txtZuanshi) {
@@ -65,7 +65,7 @@ public final class RechargeLayoutBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public HRelativeLayout getRoot() {
+    public X5HRelativeLayout getRoot() {
         return rootView;
     }
 
@@ -133,7 +133,7 @@ public final class RechargeLayoutBinding implements ViewBinding {
             }
             // Only reached when all seven views were found. No binding is ever built with a null
             // field.
-            return new RechargeLayoutBinding((HRelativeLayout) rootView, lvPrice, rlMain, titlebar,
+            return new RechargeLayoutBinding((X5HRelativeLayout) rootView, lvPrice, rlMain, titlebar,
                     tvRechargeAgreement, txtArea, txtNickname, txtZuanshi);
         }
         // The id is turned into its resource name so the message names the view in the layout.

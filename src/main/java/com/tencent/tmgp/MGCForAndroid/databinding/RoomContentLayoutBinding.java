@@ -23,7 +23,7 @@ import com.h3d.qqx5.ui.control.SpacingTextView;
 import com.h3d.qqx5.ui.control.SwitchTextView;
 import com.h3d.qqx5.ui.control.video.OnlinePlayerRecyclerView;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.NoneTouchWebViewNew;
 import com.h3d.qqx5.ui.view.rank.IconIsPlayingView;
 import com.h3d.qqx5.ui.view.room.EnterRoomCarView;
@@ -53,7 +53,7 @@ public final class RoomContentLayoutBinding implements ViewBinding {
    * bind returned.
    */
   @NonNull
-  public final HViewPager activityViewPager;
+  public final X5HViewPager activityViewPager;
 
   @NonNull
   public final PagerSlidingTabStrip activityViewpaperTabs;
@@ -460,7 +460,7 @@ public final class RoomContentLayoutBinding implements ViewBinding {
    * views.
    */
   private RoomContentLayoutBinding(@NonNull RoomContentLayout rootView,
-      @NonNull HViewPager activityViewPager, @NonNull PagerSlidingTabStrip activityViewpaperTabs,
+      @NonNull X5HViewPager activityViewPager, @NonNull PagerSlidingTabStrip activityViewpaperTabs,
       @NonNull RoomActivityBannerView btnActivityBanner, @NonNull ImageView btnBox,
       @NonNull Button btnChat, @NonNull ImageView btnGift, @NonNull Button btnMorePlayer,
       @NonNull ImageButtonHasPointLayout btnMorebutton, @NonNull Button btnOutsidebuy,
@@ -717,7 +717,7 @@ public final class RoomContentLayoutBinding implements ViewBinding {
       // an id is used twice in the layout, the first view found is the one bound. The result is
       // cast to the declared type on assignment. A view of another class under this id therefore
       // fails with a ClassCastException here, not with the missing-view message.
-      HViewPager activityViewPager = rootView.findViewById(id);
+      X5HViewPager activityViewPager = rootView.findViewById(id);
       if (activityViewPager == null) {
         break missingId;
       }

@@ -15,25 +15,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Holds the views of search_main_fragment_layout. The layout's root must be an HLinearLayout, and
+ * Holds the views of search_main_fragment_layout. The layout's root must be an X5HLinearLayout, and
  * hlSearchMain and rootView are that same object. Of the thirty-two public fields, thirty-one are
  * found by id below, and all are non-null once bind returns.
  */
 public final class SearchMainFragmentLayoutBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final EditText edSearchText;
 
   @NonNull
-  public final HLinearLayout hlSearchMain;
+  public final X5HLinearLayout hlSearchMain;
 
   @NonNull
   public final ImageView imgClear;
@@ -120,7 +120,7 @@ public final class SearchMainFragmentLayoutBinding implements ViewBinding {
   public final TextView txtQuite;
 
   @NonNull
-  public final HViewPager vpSearchContainer;
+  public final X5HViewPager vpSearchContainer;
 
   @NonNull
   public final View yinyingLine;
@@ -130,8 +130,8 @@ public final class SearchMainFragmentLayoutBinding implements ViewBinding {
    * ListView). A swap still compiles but silently binds the wrong views, so this order must match
    * the call in bind.
    */
-  private SearchMainFragmentLayoutBinding(@NonNull HLinearLayout rootView,
-      @NonNull EditText edSearchText, @NonNull HLinearLayout hlSearchMain,
+  private SearchMainFragmentLayoutBinding(@NonNull X5HLinearLayout rootView,
+      @NonNull EditText edSearchText, @NonNull X5HLinearLayout hlSearchMain,
       @NonNull ImageView imgClear, @NonNull ImageView imgJianhao, @NonNull ImageView imgKongbaiIcon,
       @NonNull ImageView imgRecordClear, @NonNull ImageView imgSearchEd,
       @NonNull ImageView imgSearchRecommed, @NonNull ImageView imgSearchTime,
@@ -145,7 +145,7 @@ public final class SearchMainFragmentLayoutBinding implements ViewBinding {
       @NonNull RelativeLayout reSearchFragment, @NonNull RelativeLayout reSearchMianfragment,
       @NonNull PagerSlidingTabStrip rlSearchTabs, @NonNull ScrollView svSearchKongbai,
       @NonNull ScrollView svSearchLishiRemen, @NonNull TextView txtJianhao,
-      @NonNull TextView txtQuite, @NonNull HViewPager vpSearchContainer, @NonNull View yinyingLine) {
+      @NonNull TextView txtQuite, @NonNull X5HViewPager vpSearchContainer, @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.edSearchText = edSearchText;
     this.hlSearchMain = hlSearchMain;
@@ -183,7 +183,7 @@ public final class SearchMainFragmentLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -222,7 +222,7 @@ public final class SearchMainFragmentLayoutBinding implements ViewBinding {
 
       // hlSearchMain is the root, not a lookup, so id is unchanged here and this step cannot fail
       // with the missing-view message. A root of another type throws ClassCastException instead.
-      HLinearLayout hlSearchMain = (HLinearLayout) rootView;
+      X5HLinearLayout hlSearchMain = (X5HLinearLayout) rootView;
 
       id = R.id.img_clear;
       ImageView imgClear = rootView.findViewById(id);
@@ -395,8 +395,8 @@ public final class SearchMainFragmentLayoutBinding implements ViewBinding {
       }
 
       id = R.id.vp_search_container;
-      // As with rlSearchTabs, this id must belong to an HViewPager or a subclass of it.
-      HViewPager vpSearchContainer = rootView.findViewById(id);
+      // As with rlSearchTabs, this id must belong to an X5HViewPager or a subclass of it.
+      X5HViewPager vpSearchContainer = rootView.findViewById(id);
       if (vpSearchContainer == null) {
         break missingId;
       }
@@ -408,7 +408,7 @@ public final class SearchMainFragmentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchMainFragmentLayoutBinding((HLinearLayout) rootView, edSearchText,
+      return new SearchMainFragmentLayoutBinding((X5HLinearLayout) rootView, edSearchText,
           hlSearchMain, imgClear, imgJianhao, imgKongbaiIcon, imgRecordClear, imgSearchEd,
           imgSearchRecommed, imgSearchTime, linClickRecord, linEdBg, linSearchTable, linearLayout1,
           llBottom, lnClearRecord, lnKongbai, lnQuite, lnRecommedTitle, lnRecord, lnSearchResult,

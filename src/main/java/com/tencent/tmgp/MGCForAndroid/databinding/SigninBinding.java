@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.qqx5.ui.control.GridViewWithHeaderAndFooter;
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.signin.AccumulateRewardInfoMaskView;
@@ -23,7 +23,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class SigninBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final AccumulateRewardInfoMaskView accumulateRewardInfoMask;
@@ -41,7 +41,7 @@ public final class SigninBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final HRelativeLayout llSiginMain;
+  public final X5HRelativeLayout llSiginMain;
 
   @NonNull
   public final LinearLayout loadingViewContainer;
@@ -49,11 +49,11 @@ public final class SigninBinding implements ViewBinding {
   @NonNull
   public final TitleBar titlebar;
 
-  private SigninBinding(@NonNull HRelativeLayout rootView,
+  private SigninBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull AccumulateRewardInfoMaskView accumulateRewardInfoMask,
       @NonNull AccumulateSignView asvAccumulateSignContainer, @NonNull LoadingView contentLoading,
       @NonNull GridViewWithHeaderAndFooter dailySignGridView, @NonNull View divider,
-      @NonNull HRelativeLayout llSiginMain, @NonNull LinearLayout loadingViewContainer,
+      @NonNull X5HRelativeLayout llSiginMain, @NonNull LinearLayout loadingViewContainer,
       @NonNull TitleBar titlebar) {
     this.rootView = rootView;
     this.accumulateRewardInfoMask = accumulateRewardInfoMask;
@@ -68,7 +68,7 @@ public final class SigninBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -128,7 +128,7 @@ public final class SigninBinding implements ViewBinding {
 
       // The layout root carries this id, so it is taken by a cast instead of a lookup. A root of
       // any other type fails here with ClassCastException.
-      HRelativeLayout llSiginMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout llSiginMain = (X5HRelativeLayout) rootView;
 
       id = R.id.loading_view_container;
       LinearLayout loadingViewContainer = rootView.findViewById(id);
@@ -142,7 +142,7 @@ public final class SigninBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SigninBinding((HRelativeLayout) rootView, accumulateRewardInfoMask,
+      return new SigninBinding((X5HRelativeLayout) rootView, accumulateRewardInfoMask,
           asvAccumulateSignContainer, contentLoading, dailySignGridView, divider, llSiginMain,
           loadingViewContainer, titlebar);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.NoScrollViewPager;
@@ -21,10 +21,10 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class SuperFansAndGuardLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
-  public final HRelativeLayout rlRootSuperFansAndGuardLayout;
+  public final X5HRelativeLayout rlRootSuperFansAndGuardLayout;
 
   @NonNull
   public final RelativeLayout rlSuperFanAndGuardTop;
@@ -47,8 +47,8 @@ public final class SuperFansAndGuardLayoutBinding implements ViewBinding {
   @NonNull
   public final TitleBar titlebar;
 
-  private SuperFansAndGuardLayoutBinding(@NonNull HRelativeLayout rootView,
-      @NonNull HRelativeLayout rlRootSuperFansAndGuardLayout,
+  private SuperFansAndGuardLayoutBinding(@NonNull X5HRelativeLayout rootView,
+      @NonNull X5HRelativeLayout rlRootSuperFansAndGuardLayout,
       @NonNull RelativeLayout rlSuperFanAndGuardTop,
       @NonNull RelativeLayout rlSuperFansAndGuardViewpaperTabs,
       @NonNull RelativeLayout rlSuperFansBang, @NonNull View superFanAndGuardYinyingLine,
@@ -67,7 +67,7 @@ public final class SuperFansAndGuardLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -95,7 +95,7 @@ public final class SuperFansAndGuardLayoutBinding implements ViewBinding {
     // The root itself carries the rl_root id, so rootView and rlRootSuperFansAndGuardLayout end up
     // as the same object. A root of another type fails here with ClassCastException before any
     // lookup runs.
-    HRelativeLayout rlRootSuperFansAndGuardLayout = (HRelativeLayout) rootView;
+    X5HRelativeLayout rlRootSuperFansAndGuardLayout = (X5HRelativeLayout) rootView;
 
     // id always holds the last id looked up, so after a break it names the view that was absent.
     // Lookups run in field order, and only the first absent view is reported.
@@ -143,7 +143,7 @@ public final class SuperFansAndGuardLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SuperFansAndGuardLayoutBinding((HRelativeLayout) rootView,
+      return new SuperFansAndGuardLayoutBinding((X5HRelativeLayout) rootView,
           rlRootSuperFansAndGuardLayout, rlSuperFanAndGuardTop, rlSuperFansAndGuardViewpaperTabs,
           rlSuperFansBang, superFanAndGuardYinyingLine, superFansAndGuardViewPager,
           superFansAndGuardViewpaperTabs, titlebar);

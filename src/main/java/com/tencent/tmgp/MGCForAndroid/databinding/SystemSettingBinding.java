@@ -13,18 +13,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
  * Holds a direct reference to every view with an id in R.layout.system_setting. All of them are
  * found once in bind, so callers never repeat findViewById. Every field is final and non-null once
- * an instance exists, and the root is an HLinearLayout.
+ * an instance exists, and the root is an X5HLinearLayout.
  */
 public final class SystemSettingBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final CheckBox cbOpenvideoEnable;
@@ -126,7 +126,7 @@ public final class SystemSettingBinding implements ViewBinding {
    * Private, so instances come only from bind, after every view has been checked as present. The
    * arguments are stored exactly as given, one per field.
    */
-  private SystemSettingBinding(@NonNull HLinearLayout rootView, @NonNull CheckBox cbOpenvideoEnable,
+  private SystemSettingBinding(@NonNull X5HLinearLayout rootView, @NonNull CheckBox cbOpenvideoEnable,
       @NonNull ImageView clearRubishAnim, @NonNull TextView imgCacheSize,
       @NonNull ImageView ivCbGiftEffectSwitchBtn,
       @NonNull ImageView ivCbGiftEffectSwitchBtnContainer, @NonNull LinearLayout llAboutUs,
@@ -179,11 +179,11 @@ public final class SystemSettingBinding implements ViewBinding {
   }
 
   /**
-   * Returns the same view that was passed to bind, typed as HLinearLayout so callers need no cast.
+   * Returns the same view that was passed to bind, typed as X5HLinearLayout so callers need no cast.
    */
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -215,7 +215,7 @@ public final class SystemSettingBinding implements ViewBinding {
 
   /**
    * Looks up each required view under rootView in field order and fails on the first one not
-   * found. All lookups run before the cast to HLinearLayout, so a root of another type passes
+   * found. All lookups run before the cast to X5HLinearLayout, so a root of another type passes
    * every lookup and then throws ClassCastException.
    */
   @NonNull
@@ -422,7 +422,7 @@ public final class SystemSettingBinding implements ViewBinding {
 
       // Reached only when all thirty-two lookups succeeded, so every constructor argument is
       // non-null.
-      return new SystemSettingBinding((HLinearLayout) rootView, cbOpenvideoEnable, clearRubishAnim,
+      return new SystemSettingBinding((X5HLinearLayout) rootView, cbOpenvideoEnable, clearRubishAnim,
           imgCacheSize, ivCbGiftEffectSwitchBtn, ivCbGiftEffectSwitchBtnContainer, llAboutUs,
           llAcountOut, llClearCache, llHasCollectList, llLogUpdate, llLoginOut, llMessageAlarm,
           llOpenvideoMsgLayout, llPrivacyInfo, llPrivacySetting, llSharedList, lnAdvanceSet,

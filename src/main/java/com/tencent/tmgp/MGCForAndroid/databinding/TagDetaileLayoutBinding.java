@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -18,7 +18,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class TagDetaileLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView ivLiveSearch;
@@ -26,7 +26,7 @@ public final class TagDetaileLayoutBinding implements ViewBinding {
   @NonNull
   public final TitleBar titlebar;
 
-  private TagDetaileLayoutBinding(@NonNull HRelativeLayout rootView,
+  private TagDetaileLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull ImageView ivLiveSearch, @NonNull TitleBar titlebar) {
     this.rootView = rootView;
     this.ivLiveSearch = ivLiveSearch;
@@ -35,7 +35,7 @@ public final class TagDetaileLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -74,8 +74,8 @@ public final class TagDetaileLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This throws ClassCastException if the layout's root is not an HRelativeLayout.
-      return new TagDetaileLayoutBinding((HRelativeLayout) rootView, ivLiveSearch, titlebar);
+      // This throws ClassCastException if the layout's root is not an X5HRelativeLayout.
+      return new TagDetaileLayoutBinding((X5HRelativeLayout) rootView, ivLiveSearch, titlebar);
     }
     // getResourceName turns the failed id into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

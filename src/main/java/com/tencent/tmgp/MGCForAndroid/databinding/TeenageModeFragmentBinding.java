@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -19,7 +19,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class TeenageModeFragmentBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final Button btnSwitch;
@@ -30,7 +30,7 @@ public final class TeenageModeFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView tvSettingContent;
 
-  private TeenageModeFragmentBinding(@NonNull HLinearLayout rootView, @NonNull Button btnSwitch,
+  private TeenageModeFragmentBinding(@NonNull X5HLinearLayout rootView, @NonNull Button btnSwitch,
       @NonNull TitleBar titleBar, @NonNull TextView tvSettingContent) {
     this.rootView = rootView;
     this.btnSwitch = btnSwitch;
@@ -40,7 +40,7 @@ public final class TeenageModeFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -86,8 +86,8 @@ public final class TeenageModeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This throws ClassCastException unless the layout's root is an HLinearLayout.
-      return new TeenageModeFragmentBinding((HLinearLayout) rootView, btnSwitch, titleBar,
+      // This throws ClassCastException unless the layout's root is an X5HLinearLayout.
+      return new TeenageModeFragmentBinding((X5HLinearLayout) rootView, btnSwitch, titleBar,
           tvSettingContent);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -16,20 +16,20 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class TicketCenterWebviewBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
-  public final HRelativeLayout rlMylevelMain;
+  public final X5HRelativeLayout rlMylevelMain;
 
-  private TicketCenterWebviewBinding(@NonNull HRelativeLayout rootView,
-      @NonNull HRelativeLayout rlMylevelMain) {
+  private TicketCenterWebviewBinding(@NonNull X5HRelativeLayout rootView,
+      @NonNull X5HRelativeLayout rlMylevelMain) {
     this.rootView = rootView;
     this.rlMylevelMain = rlMylevelMain;
   }
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -57,8 +57,8 @@ public final class TicketCenterWebviewBinding implements ViewBinding {
     }
 
     // This is the root itself, not a child found by id, so there is no missing-id case.
-    HRelativeLayout rlMylevelMain = (HRelativeLayout) rootView;
+    X5HRelativeLayout rlMylevelMain = (X5HRelativeLayout) rootView;
 
-    return new TicketCenterWebviewBinding((HRelativeLayout) rootView, rlMylevelMain);
+    return new TicketCenterWebviewBinding((X5HRelativeLayout) rootView, rlMylevelMain);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.OneChildCorrespondingEventLinearLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -20,7 +20,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class UpdateOnlineStateLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final LinearLayout llOnlinestateCancel;
@@ -43,7 +43,7 @@ public final class UpdateOnlineStateLayoutBinding implements ViewBinding {
   @NonNull
   public final View vOnlinestateContainerCover;
 
-  private UpdateOnlineStateLayoutBinding(@NonNull HRelativeLayout rootView,
+  private UpdateOnlineStateLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull LinearLayout llOnlinestateCancel,
       @NonNull OneChildCorrespondingEventLinearLayout llOnlinestateContainer,
       @NonNull LinearLayout llOnlinestateOffline, @NonNull LinearLayout llOnlinestateOnline,
@@ -61,7 +61,7 @@ public final class UpdateOnlineStateLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -131,9 +131,9 @@ public final class UpdateOnlineStateLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the given root is not an HRelativeLayout, even when all
+      // Throws ClassCastException if the given root is not an X5HRelativeLayout, even when all
       // children exist.
-      return new UpdateOnlineStateLayoutBinding((HRelativeLayout) rootView, llOnlinestateCancel,
+      return new UpdateOnlineStateLayoutBinding((X5HRelativeLayout) rootView, llOnlinestateCancel,
           llOnlinestateContainer, llOnlinestateOffline, llOnlinestateOnline, tvOffline, tvOnline,
           vOnlinestateContainerCover);
     }

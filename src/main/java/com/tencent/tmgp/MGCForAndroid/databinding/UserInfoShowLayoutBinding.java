@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -23,7 +23,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class UserInfoShowLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView imgHeadimg;
@@ -67,7 +67,7 @@ public final class UserInfoShowLayoutBinding implements ViewBinding {
   @NonNull
   public final View uiBg;
 
-  private UserInfoShowLayoutBinding(@NonNull HRelativeLayout rootView,
+  private UserInfoShowLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull ImageView imgHeadimg, @NonNull ImageView imgHeadimgBg,
       @NonNull PorttraitCameraLayoutBinding llCameraLayout,
       @NonNull LinearLayout llEditOnlinestate, @NonNull LinearLayout llMNicknameEdit,
@@ -95,7 +95,7 @@ public final class UserInfoShowLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -172,7 +172,7 @@ public final class UserInfoShowLayoutBinding implements ViewBinding {
       if (llOnlinestateLayout == null) {
         break missingId;
       }
-      // UpdateOnlineStateLayoutBinding.bind needs this view to be an HRelativeLayout holding all
+      // UpdateOnlineStateLayoutBinding.bind needs this view to be an X5HRelativeLayout holding all
       // seven of its children. Otherwise it throws ClassCastException, or a NullPointerException
       // naming the inner id rather than ll_onlinestate_layout.
       UpdateOnlineStateLayoutBinding binding_llOnlinestateLayout = UpdateOnlineStateLayoutBinding.bind(llOnlinestateLayout);
@@ -213,8 +213,8 @@ public final class UserInfoShowLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast fails with ClassCastException if the root passed in is not an HRelativeLayout.
-      return new UserInfoShowLayoutBinding((HRelativeLayout) rootView, imgHeadimg, imgHeadimgBg,
+      // The cast fails with ClassCastException if the root passed in is not an X5HRelativeLayout.
+      return new UserInfoShowLayoutBinding((X5HRelativeLayout) rootView, imgHeadimg, imgHeadimgBg,
           binding_llCameraLayout, llEditOnlinestate, llMNicknameEdit, llMPersonalizedName,
           llMPortrait, binding_llOnlinestateLayout, lnHeadtable, titlebar, tvMNickname,
           tvMPersonalNature, tvUserOnlinestate, uiBg);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.smallvideo.VideoYearVoteRankListView;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -20,10 +20,10 @@ import com.tencent.tmgp.MGCForAndroid.R;
 public final class VideodetailYearVoteRankMainLayoutBinding implements ViewBinding {
 
     @NonNull
-    private final HRelativeLayout rootView;
+    private final X5HRelativeLayout rootView;
 
     @NonNull
-    public final HRelativeLayout rlVoteListMain;
+    public final X5HRelativeLayout rlVoteListMain;
 
     @NonNull
     public final TitleBar tbVoteListTitle;
@@ -31,8 +31,8 @@ public final class VideodetailYearVoteRankMainLayoutBinding implements ViewBindi
     @NonNull
     public final VideoYearVoteRankListView vyvrlvVoteListListview;
 
-    private VideodetailYearVoteRankMainLayoutBinding(@NonNull HRelativeLayout rootView,
-            @NonNull HRelativeLayout rlVoteListMain, @NonNull TitleBar tbVoteListTitle,
+    private VideodetailYearVoteRankMainLayoutBinding(@NonNull X5HRelativeLayout rootView,
+            @NonNull X5HRelativeLayout rlVoteListMain, @NonNull TitleBar tbVoteListTitle,
             @NonNull VideoYearVoteRankListView vyvrlvVoteListListview) {
         this.rootView = rootView;
         this.rlVoteListMain = rlVoteListMain;
@@ -42,7 +42,7 @@ public final class VideodetailYearVoteRankMainLayoutBinding implements ViewBindi
 
     @Override
     @NonNull
-    public HRelativeLayout getRoot() {
+    public X5HRelativeLayout getRoot() {
         return rootView;
     }
 
@@ -70,7 +70,7 @@ public final class VideodetailYearVoteRankMainLayoutBinding implements ViewBindi
             // This is the root itself, so it needs no lookup and cannot be missing. Every break
             // below is preceded by an id assignment, so id is always set when the exception is
             // built.
-            HRelativeLayout rlVoteListMain = (HRelativeLayout) rootView;
+            X5HRelativeLayout rlVoteListMain = (X5HRelativeLayout) rootView;
 
             id = R.id.tb_vote_list_title;
             TitleBar tbVoteListTitle = (TitleBar) rootView.findViewById(id);
@@ -84,7 +84,7 @@ public final class VideodetailYearVoteRankMainLayoutBinding implements ViewBindi
                 break missingId;
             }
 
-            return new VideodetailYearVoteRankMainLayoutBinding((HRelativeLayout) rootView,
+            return new VideodetailYearVoteRankMainLayoutBinding((X5HRelativeLayout) rootView,
                     rlVoteListMain, tbVoteListTitle, vyvrlvVoteListListview);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -24,7 +24,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class VoiceRankingLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView ivBack;
@@ -39,13 +39,13 @@ public final class VoiceRankingLayoutBinding implements ViewBinding {
   public final RelativeLayout lvBack;
 
   @NonNull
-  public final HViewPager rankingViewPager;
+  public final X5HViewPager rankingViewPager;
 
   @NonNull
   public final PagerSlidingTabStrip rankingViewpaperTabs;
 
   @NonNull
-  public final HRelativeLayout rlRankingContainer;
+  public final X5HRelativeLayout rlRankingContainer;
 
   @NonNull
   public final RelativeLayout rlRankingViewpaperTabs;
@@ -77,11 +77,11 @@ public final class VoiceRankingLayoutBinding implements ViewBinding {
   @NonNull
   public final View yinyingLine;
 
-  private VoiceRankingLayoutBinding(@NonNull HRelativeLayout rootView, @NonNull ImageView ivBack,
+  private VoiceRankingLayoutBinding(@NonNull X5HRelativeLayout rootView, @NonNull ImageView ivBack,
       @NonNull ImageView ivTitleArrowDown, @NonNull ImageView ivTitleArrowUp,
-      @NonNull RelativeLayout lvBack, @NonNull HViewPager rankingViewPager,
+      @NonNull RelativeLayout lvBack, @NonNull X5HViewPager rankingViewPager,
       @NonNull PagerSlidingTabStrip rankingViewpaperTabs,
-      @NonNull HRelativeLayout rlRankingContainer,
+      @NonNull X5HRelativeLayout rlRankingContainer,
       @NonNull RelativeLayout rlRankingViewpaperTabs, @NonNull RelativeLayout rlTop,
       @NonNull RelativeLayout rlTopContainer, @NonNull RelativeLayout rlViewpaperContainer,
       @NonNull RelativeLayout rlVoiceHeartvalContainer, @NonNull TextView tvTitle,
@@ -109,7 +109,7 @@ public final class VoiceRankingLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -170,7 +170,7 @@ public final class VoiceRankingLayoutBinding implements ViewBinding {
       }
 
       id = R.id.ranking_viewPager;
-      HViewPager rankingViewPager = (HViewPager) rootView.findViewById(id);
+      X5HViewPager rankingViewPager = (X5HViewPager) rootView.findViewById(id);
       if (rankingViewPager == null) {
         break missingId;
       }
@@ -182,9 +182,9 @@ public final class VoiceRankingLayoutBinding implements ViewBinding {
       }
 
       // The container is the root itself, so it needs no ID check and is the same object as
-      // rootView. A root that is not an HRelativeLayout throws ClassCastException here, after the
+      // rootView. A root that is not an X5HRelativeLayout throws ClassCastException here, after the
       // earlier lookups have already run.
-      HRelativeLayout rlRankingContainer = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlRankingContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_ranking_viewpaper_tabs;
       RelativeLayout rlRankingViewpaperTabs = (RelativeLayout) rootView.findViewById(id);
@@ -246,7 +246,7 @@ public final class VoiceRankingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VoiceRankingLayoutBinding((HRelativeLayout) rootView, ivBack, ivTitleArrowDown,
+      return new VoiceRankingLayoutBinding((X5HRelativeLayout) rootView, ivBack, ivTitleArrowDown,
           ivTitleArrowUp, lvBack, rankingViewPager, rankingViewpaperTabs, rlRankingContainer,
           rlRankingViewpaperTabs, rlTop, rlTopContainer, rlViewpaperContainer,
           rlVoiceHeartvalContainer, tvTitle, view, viewStatusBarBg, voiceHeartvalListview,

@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Holds the views of voice_spy_tips_alert_dialog_layout. The root type is HLinearLayout, so
+ * Holds the views of voice_spy_tips_alert_dialog_layout. The root type is X5HLinearLayout, so
  * getRoot() returns that type rather than a plain View.
  */
 public final class VoiceSpyTipsAlertDialogLayoutBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
   public final ImageView btnOk;
@@ -31,7 +31,7 @@ public final class VoiceSpyTipsAlertDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private VoiceSpyTipsAlertDialogLayoutBinding(@NonNull HLinearLayout rootView,
+  private VoiceSpyTipsAlertDialogLayoutBinding(@NonNull X5HLinearLayout rootView,
       @NonNull ImageView btnOk, @NonNull LinearLayout llContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnOk = btnOk;
@@ -41,7 +41,7 @@ public final class VoiceSpyTipsAlertDialogLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -86,8 +86,8 @@ public final class VoiceSpyTipsAlertDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout's root must be an HLinearLayout, or this cast throws ClassCastException.
-      return new VoiceSpyTipsAlertDialogLayoutBinding((HLinearLayout) rootView, btnOk, llContent,
+      // The layout's root must be an X5HLinearLayout, or this cast throws ClassCastException.
+      return new VoiceSpyTipsAlertDialogLayoutBinding((X5HLinearLayout) rootView, btnOk, llContent,
           tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

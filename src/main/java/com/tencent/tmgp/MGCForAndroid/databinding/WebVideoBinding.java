@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Binding for web_video. rlAdsMain and the root are the same HRelativeLayout object.
+ * Binding for web_video. rlAdsMain and the root are the same X5HRelativeLayout object.
  */
 public final class WebVideoBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final LinearLayout llWeb;
@@ -29,7 +29,7 @@ public final class WebVideoBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final HRelativeLayout rlAdsMain;
+  public final X5HRelativeLayout rlAdsMain;
 
   @NonNull
   public final TitleBar titlebar;
@@ -37,8 +37,8 @@ public final class WebVideoBinding implements ViewBinding {
   @NonNull
   public final WebView wvAdvertisement;
 
-  private WebVideoBinding(@NonNull HRelativeLayout rootView, @NonNull LinearLayout llWeb,
-      @NonNull ProgressBar progressBar, @NonNull HRelativeLayout rlAdsMain,
+  private WebVideoBinding(@NonNull X5HRelativeLayout rootView, @NonNull LinearLayout llWeb,
+      @NonNull ProgressBar progressBar, @NonNull X5HRelativeLayout rlAdsMain,
       @NonNull TitleBar titlebar, @NonNull WebView wvAdvertisement) {
     this.rootView = rootView;
     this.llWeb = llWeb;
@@ -50,7 +50,7 @@ public final class WebVideoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -90,7 +90,7 @@ public final class WebVideoBinding implements ViewBinding {
 
       // The root itself, with no lookup, so this step can never break out of the block and id is
       // left unchanged.
-      HRelativeLayout rlAdsMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlAdsMain = (X5HRelativeLayout) rootView;
 
       id = R.id.titlebar;
       TitleBar titlebar = rootView.findViewById(id);
@@ -106,8 +106,8 @@ public final class WebVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException unless the root is an HRelativeLayout.
-      return new WebVideoBinding((HRelativeLayout) rootView, llWeb, progressBar, rlAdsMain, titlebar,
+      // Throws ClassCastException unless the root is an X5HRelativeLayout.
+      return new WebVideoBinding((X5HRelativeLayout) rootView, llWeb, progressBar, rlAdsMain, titlebar,
           wvAdvertisement);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HLinearLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Binding for webview_privacy. llWebMain is the root HLinearLayout itself, not a separate child.
+ * Binding for webview_privacy. llWebMain is the root X5HLinearLayout itself, not a separate child.
  */
 public final class WebviewPrivacyBinding implements ViewBinding {
   @NonNull
-  private final HLinearLayout rootView;
+  private final X5HLinearLayout rootView;
 
   @NonNull
-  public final HLinearLayout llWebMain;
+  public final X5HLinearLayout llWebMain;
 
   @NonNull
   public final TitleBar tbWeb;
@@ -29,8 +29,8 @@ public final class WebviewPrivacyBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private WebviewPrivacyBinding(@NonNull HLinearLayout rootView,
-      @NonNull HLinearLayout llWebMain, @NonNull TitleBar tbWeb, @NonNull WebView webView) {
+  private WebviewPrivacyBinding(@NonNull X5HLinearLayout rootView,
+      @NonNull X5HLinearLayout llWebMain, @NonNull TitleBar tbWeb, @NonNull WebView webView) {
     this.rootView = rootView;
     this.llWebMain = llWebMain;
     this.tbWeb = tbWeb;
@@ -39,7 +39,7 @@ public final class WebviewPrivacyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HLinearLayout getRoot() {
+  public X5HLinearLayout getRoot() {
     return rootView;
   }
 
@@ -65,8 +65,8 @@ public final class WebviewPrivacyBinding implements ViewBinding {
     int id;
     missingId: {
       // Taken from the root without a lookup, so it cannot be reported missing. The cast throws
-      // ClassCastException if the root is not an HLinearLayout.
-      HLinearLayout llWebMain = (HLinearLayout) rootView;
+      // ClassCastException if the root is not an X5HLinearLayout.
+      X5HLinearLayout llWebMain = (X5HLinearLayout) rootView;
 
       id = R.id.tbWeb;
       TitleBar tbWeb = rootView.findViewById(id);
@@ -82,7 +82,7 @@ public final class WebviewPrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WebviewPrivacyBinding((HLinearLayout) rootView, llWebMain, tbWeb, webView);
+      return new WebviewPrivacyBinding((X5HLinearLayout) rootView, llWebMain, tbWeb, webView);
     }
     // Only tbWeb or webView can reach here, because they are the only lookups that break.
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HFrameLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HFrameLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -16,15 +16,15 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class XltLoginBinding implements ViewBinding {
   @NonNull
-  private final HFrameLayout rootView;
+  private final X5HFrameLayout rootView;
 
-  private XltLoginBinding(@NonNull HFrameLayout rootView) {
+  private XltLoginBinding(@NonNull X5HFrameLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public HFrameLayout getRoot() {
+  public X5HFrameLayout getRoot() {
     return rootView;
   }
 
@@ -48,7 +48,7 @@ public final class XltLoginBinding implements ViewBinding {
 
   /**
    * Performs no child lookups. A null rootView throws NullPointerException, and a root that is not
-   * an HFrameLayout throws ClassCastException.
+   * an X5HFrameLayout throws ClassCastException.
    */
   @NonNull
   public static XltLoginBinding bind(@NonNull View rootView) {
@@ -56,6 +56,6 @@ public final class XltLoginBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new XltLoginBinding((HFrameLayout) rootView);
+    return new XltLoginBinding((X5HFrameLayout) rootView);
   }
 }

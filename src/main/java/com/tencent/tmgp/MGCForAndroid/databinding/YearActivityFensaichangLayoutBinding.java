@@ -12,17 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.view.yearActivity.YearActicityButtonView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
  * Holds typed references to the views of year_activity_fensaichang_layout. The root is an
- * HRelativeLayout, and every field is non-null once bind returns.
+ * X5HRelativeLayout, and every field is non-null once bind returns.
  */
 public final class YearActivityFensaichangLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final YearActicityButtonView btnFensai1;
@@ -88,7 +88,7 @@ public final class YearActivityFensaichangLayoutBinding implements ViewBinding {
   public final LinearLayout lnRewardFensai3;
 
   @NonNull
-  public final HRelativeLayout rlFensaichang;
+  public final X5HRelativeLayout rlFensaichang;
 
   @NonNull
   public final RelativeLayout rlFensaichangQita;
@@ -102,7 +102,7 @@ public final class YearActivityFensaichangLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView txtFensaiRuleContent;
 
-  private YearActivityFensaichangLayoutBinding(@NonNull HRelativeLayout rootView,
+  private YearActivityFensaichangLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull YearActicityButtonView btnFensai1, @NonNull YearActicityButtonView btnFensai2,
       @NonNull YearActicityButtonView btnFensai3, @NonNull YearActicityButtonView btnFensaiQita,
       @NonNull ImageView imgFensaiGengduofensaichang, @NonNull LinearLayout lnBranchReward1,
@@ -113,7 +113,7 @@ public final class YearActivityFensaichangLayoutBinding implements ViewBinding {
       @NonNull LinearLayout lnBranchReward7, @NonNull LinearLayout lnBranchReward8,
       @NonNull LinearLayout lnBranchReward9, @NonNull LinearLayout lnFensaiRewardicon1,
       @NonNull LinearLayout lnRewardFensai1, @NonNull LinearLayout lnRewardFensai2,
-      @NonNull LinearLayout lnRewardFensai3, @NonNull HRelativeLayout rlFensaichang,
+      @NonNull LinearLayout lnRewardFensai3, @NonNull X5HRelativeLayout rlFensaichang,
       @NonNull RelativeLayout rlFensaichangQita, @NonNull TextView txtFensaiOtherRuleContent,
       @NonNull TextView txtFensaiRewardContentAnchor, @NonNull TextView txtFensaiRuleContent) {
     this.rootView = rootView;
@@ -147,8 +147,8 @@ public final class YearActivityFensaichangLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
-    // This is a covariant override, so callers get the HRelativeLayout type without casting.
+  public X5HRelativeLayout getRoot() {
+    // This is a covariant override, so callers get the X5HRelativeLayout type without casting.
     return rootView;
   }
 
@@ -310,8 +310,8 @@ public final class YearActivityFensaichangLayoutBinding implements ViewBinding {
       }
 
       // rlFensaichang is the root itself and needs no lookup, so it can never be the missing view.
-      // The root must be an HRelativeLayout or this cast fails.
-      HRelativeLayout rlFensaichang = (HRelativeLayout) rootView;
+      // The root must be an X5HRelativeLayout or this cast fails.
+      X5HRelativeLayout rlFensaichang = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_fensaichang_qita;
       RelativeLayout rlFensaichangQita = rootView.findViewById(id);
@@ -339,7 +339,7 @@ public final class YearActivityFensaichangLayoutBinding implements ViewBinding {
 
       // The root object is passed twice, once as rootView and once as rlFensaichang. Both fields
       // therefore refer to the same view.
-      return new YearActivityFensaichangLayoutBinding((HRelativeLayout) rootView, btnFensai1,
+      return new YearActivityFensaichangLayoutBinding((X5HRelativeLayout) rootView, btnFensai1,
           btnFensai2, btnFensai3, btnFensaiQita, imgFensaiGengduofensaichang, lnBranchReward1,
           lnBranchReward10, lnBranchReward11, lnBranchReward12, lnBranchReward2, lnBranchReward3,
           lnBranchReward4, lnBranchReward5, lnBranchReward6, lnBranchReward7, lnBranchReward8,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.ScrollViewWithRecordScroll;
 import com.h3d.qqx5.ui.view.person_center.TakeTaskGiftView;
 import com.h3d.qqx5.ui.view.smallvideo.VoteSmallVideoView;
@@ -24,7 +24,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  * exists. The fields point into the one inflated tree.
  */
 public final class YearActivityLayoutBinding implements ViewBinding {
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   public final Button btnFensaichang;
 
@@ -84,7 +84,7 @@ public final class YearActivityLayoutBinding implements ViewBinding {
    * This is the same object as rootView. It is taken from the root, not looked up by id, so it can
    * never be the view reported missing.
    */
-  public final HRelativeLayout rlRankingContainer;
+  public final X5HRelativeLayout rlRankingContainer;
 
   public final LinearLayout rlRankinglistUi;
 
@@ -127,7 +127,7 @@ public final class YearActivityLayoutBinding implements ViewBinding {
    * Parameter order must match the call in bind. Many parameters share a type (Button, ImageView,
    * TextView), so swapping two of them still compiles and binds the wrong view.
    */
-  private YearActivityLayoutBinding(HRelativeLayout rootView, Button btnFensaichang,
+  private YearActivityLayoutBinding(X5HRelativeLayout rootView, Button btnFensaichang,
       YearActicityButtonView btnFuhuosaiAnchor, Button btnGonghuiRank,
       YearActicityButtonView btnHaixuansaiAnchor,
       YearActicityButtonView btnJingjisaiAnchor, Button btnRanking,
@@ -141,7 +141,7 @@ public final class YearActivityLayoutBinding implements ViewBinding {
       ImageView ivTitleArrowUp, LinearLayout lnLoading,
       LinearLayout lnRankMatchTitle, LinearLayout lnRankiconAnchor,
       LinearLayout lnRankiconGuild, RelativeLayout lvBack,
-      RelativeLayout rlMore, HRelativeLayout rlRankingContainer,
+      RelativeLayout rlMore, X5HRelativeLayout rlRankingContainer,
       LinearLayout rlRankinglistUi, RelativeLayout rlRepechageRankInfo,
       RelativeLayout rlRuleDialog, LinearLayout rlRuleRewardUi,
       RelativeLayout rlShenhaoRankInfo, RelativeLayout rlTop,
@@ -200,10 +200,10 @@ public final class YearActivityLayoutBinding implements ViewBinding {
   }
 
   /**
-   * The narrowed return type lets callers use the root as an HRelativeLayout without a cast.
+   * The narrowed return type lets callers use the root as an X5HRelativeLayout without a cast.
    */
   @Override
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -405,7 +405,7 @@ public final class YearActivityLayoutBinding implements ViewBinding {
       // The root fills this field through a cast rather than a lookup, so this step never breaks
       // out. A root of another type throws ClassCastException here, but only after every earlier
       // view has been found.
-      HRelativeLayout rlRankingContainer = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlRankingContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_rankinglist_ui;
       LinearLayout rlRankinglistUi = (LinearLayout) rootView.findViewById(id);
@@ -518,7 +518,7 @@ public final class YearActivityLayoutBinding implements ViewBinding {
 
       // The root is cast again here. Arguments must line up one for one with the constructor's
       // parameters.
-      return new YearActivityLayoutBinding((HRelativeLayout) rootView, btnFensaichang,
+      return new YearActivityLayoutBinding((X5HRelativeLayout) rootView, btnFensaichang,
           btnFuhuosaiAnchor, btnGonghuiRank, btnHaixuansaiAnchor, btnJingjisaiAnchor, btnRanking,
           btnRuleReward, btnShenhao, btnShenhaoRank, btnZhuboRank, btnZhusaichang,
           btnZongjuesaiAnchor, dialogTakeTaskGift, imgRepechageBuff, ivBack, ivExplainRecharge,

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -15,21 +15,21 @@ import com.tencent.tmgp.MGCForAndroid.R;
  * both as rootView and as rlRankGonghui.
  */
 public final class YearActivityRankGonghuiLayoutBinding implements ViewBinding {
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   public final RelativeLayout rlContainerGuild;
 
-  public final HRelativeLayout rlRankGonghui;
+  public final X5HRelativeLayout rlRankGonghui;
 
-  private YearActivityRankGonghuiLayoutBinding(HRelativeLayout rootView,
-      RelativeLayout rlContainerGuild, HRelativeLayout rlRankGonghui) {
+  private YearActivityRankGonghuiLayoutBinding(X5HRelativeLayout rootView,
+      RelativeLayout rlContainerGuild, X5HRelativeLayout rlRankGonghui) {
     this.rootView = rootView;
     this.rlContainerGuild = rlContainerGuild;
     this.rlRankGonghui = rlRankGonghui;
   }
 
   @Override
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -57,10 +57,10 @@ public final class YearActivityRankGonghuiLayoutBinding implements ViewBinding {
       }
 
       // The root itself fills this field, so it needs no lookup and cannot be reported missing. A
-      // root that is not an HRelativeLayout throws ClassCastException here.
-      HRelativeLayout rlRankGonghui = (HRelativeLayout) rootView;
+      // root that is not an X5HRelativeLayout throws ClassCastException here.
+      X5HRelativeLayout rlRankGonghui = (X5HRelativeLayout) rootView;
 
-      return new YearActivityRankGonghuiLayoutBinding((HRelativeLayout) rootView, rlContainerGuild,
+      return new YearActivityRankGonghuiLayoutBinding((X5HRelativeLayout) rootView, rlContainerGuild,
           rlRankGonghui);
     }
     // Only rl_container_guild can be named here, since it is the single lookup.

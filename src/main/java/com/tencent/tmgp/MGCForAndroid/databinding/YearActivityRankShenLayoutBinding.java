@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -16,16 +16,16 @@ import com.tencent.tmgp.MGCForAndroid.R;
  * the other two fields are checked lookups.
  */
 public final class YearActivityRankShenLayoutBinding implements ViewBinding {
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   public final RelativeLayout rlContainerRich;
 
-  public final HRelativeLayout rlRankShenhao;
+  public final X5HRelativeLayout rlRankShenhao;
 
   public final RankingPullToRefreshListview rplRich;
 
-  private YearActivityRankShenLayoutBinding(HRelativeLayout rootView,
-      RelativeLayout rlContainerRich, HRelativeLayout rlRankShenhao,
+  private YearActivityRankShenLayoutBinding(X5HRelativeLayout rootView,
+      RelativeLayout rlContainerRich, X5HRelativeLayout rlRankShenhao,
       RankingPullToRefreshListview rplRich) {
     this.rootView = rootView;
     this.rlContainerRich = rlContainerRich;
@@ -34,7 +34,7 @@ public final class YearActivityRankShenLayoutBinding implements ViewBinding {
   }
 
   @Override
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -63,7 +63,7 @@ public final class YearActivityRankShenLayoutBinding implements ViewBinding {
 
       // Taken from the root rather than by id. Because it sits between the two lookups, a wrong
       // root type is met only after rl_container_rich has been found.
-      HRelativeLayout rlRankShenhao = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlRankShenhao = (X5HRelativeLayout) rootView;
 
       // Checked after rl_container_rich, so when both views are absent the exception names
       // rl_container_rich.
@@ -73,7 +73,7 @@ public final class YearActivityRankShenLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new YearActivityRankShenLayoutBinding((HRelativeLayout) rootView, rlContainerRich,
+      return new YearActivityRankShenLayoutBinding((X5HRelativeLayout) rootView, rlContainerRich,
           rlRankShenhao, rplRich);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -18,16 +18,16 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class YearActivityRankZhuboLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final RelativeLayout rlContainerAnchor;
 
   @NonNull
-  public final HRelativeLayout rlRankZhubo;
+  public final X5HRelativeLayout rlRankZhubo;
 
-  private YearActivityRankZhuboLayoutBinding(@NonNull HRelativeLayout rootView,
-      @NonNull RelativeLayout rlContainerAnchor, @NonNull HRelativeLayout rlRankZhubo) {
+  private YearActivityRankZhuboLayoutBinding(@NonNull X5HRelativeLayout rootView,
+      @NonNull RelativeLayout rlContainerAnchor, @NonNull X5HRelativeLayout rlRankZhubo) {
     this.rootView = rootView;
     this.rlContainerAnchor = rlContainerAnchor;
     this.rlRankZhubo = rlRankZhubo;
@@ -35,7 +35,7 @@ public final class YearActivityRankZhuboLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -69,9 +69,9 @@ public final class YearActivityRankZhuboLayoutBinding implements ViewBinding {
 
       // This is the root itself, not a lookup, so it needs no null check. A root of any other type
       // fails this cast.
-      HRelativeLayout rlRankZhubo = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlRankZhubo = (X5HRelativeLayout) rootView;
 
-      return new YearActivityRankZhuboLayoutBinding((HRelativeLayout) rootView, rlContainerAnchor,
+      return new YearActivityRankZhuboLayoutBinding((X5HRelativeLayout) rootView, rlContainerAnchor,
           rlRankZhubo);
     }
     String missingId = rootView.getResources().getResourceName(id);

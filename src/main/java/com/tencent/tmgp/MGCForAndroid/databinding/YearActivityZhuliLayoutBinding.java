@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.view.common_ui.KtRecyclerView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -19,7 +19,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class YearActivityZhuliLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final LinearLayout lnPlayerReward1;
@@ -34,7 +34,7 @@ public final class YearActivityZhuliLayoutBinding implements ViewBinding {
   public final LinearLayout lnPlayerReward4;
 
   @NonNull
-  public final HRelativeLayout rlShenhao;
+  public final X5HRelativeLayout rlShenhao;
 
   @NonNull
   public final KtRecyclerView rvZhuli;
@@ -45,10 +45,10 @@ public final class YearActivityZhuliLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView txtShenhaoRuleContent;
 
-  private YearActivityZhuliLayoutBinding(@NonNull HRelativeLayout rootView,
+  private YearActivityZhuliLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull LinearLayout lnPlayerReward1, @NonNull LinearLayout lnPlayerReward2,
       @NonNull LinearLayout lnPlayerReward3, @NonNull LinearLayout lnPlayerReward4,
-      @NonNull HRelativeLayout rlShenhao, @NonNull KtRecyclerView rvZhuli,
+      @NonNull X5HRelativeLayout rlShenhao, @NonNull KtRecyclerView rvZhuli,
       @NonNull TextView txtShenhaoRewardContent, @NonNull TextView txtShenhaoRuleContent) {
     this.rootView = rootView;
     this.lnPlayerReward1 = lnPlayerReward1;
@@ -63,7 +63,7 @@ public final class YearActivityZhuliLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -115,9 +115,9 @@ public final class YearActivityZhuliLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // rlShenhao is the root, so it cannot be missing. A root that is not an HRelativeLayout
+      // rlShenhao is the root, so it cannot be missing. A root that is not an X5HRelativeLayout
       // fails this cast.
-      HRelativeLayout rlShenhao = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlShenhao = (X5HRelativeLayout) rootView;
 
       id = R.id.rv_zhuli;
       KtRecyclerView rvZhuli = rootView.findViewById(id);
@@ -137,7 +137,7 @@ public final class YearActivityZhuliLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new YearActivityZhuliLayoutBinding((HRelativeLayout) rootView, lnPlayerReward1,
+      return new YearActivityZhuliLayoutBinding((X5HRelativeLayout) rootView, lnPlayerReward1,
           lnPlayerReward2, lnPlayerReward3, lnPlayerReward4, rlShenhao, rvZhuli,
           txtShenhaoRewardContent, txtShenhaoRuleContent);
     }

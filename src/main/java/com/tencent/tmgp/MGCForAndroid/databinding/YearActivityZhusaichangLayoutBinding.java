@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.view.yearActivity.YearActicityButtonView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -21,7 +21,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class YearActivityZhusaichangLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final YearActicityButtonView btnFuhuosai;
@@ -88,7 +88,7 @@ public final class YearActivityZhusaichangLayoutBinding implements ViewBinding {
   public final LinearLayout lnAnchorReward9;
 
   @NonNull
-  public final HRelativeLayout rlZhusaichang;
+  public final X5HRelativeLayout rlZhusaichang;
 
   @NonNull
   public final TextView txtRewardContentAnchor;
@@ -103,7 +103,7 @@ public final class YearActivityZhusaichangLayoutBinding implements ViewBinding {
    * Argument order must match the call in bind exactly. Most parameters share the LinearLayout
    * type, so a swap would still compile but bind the wrong rows.
    */
-  private YearActivityZhusaichangLayoutBinding(@NonNull HRelativeLayout rootView,
+  private YearActivityZhusaichangLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull YearActicityButtonView btnFuhuosai, @NonNull YearActicityButtonView btnHaixuansai,
       @NonNull YearActicityButtonView btnTaotaisai, @NonNull YearActicityButtonView btnZongjuesai,
       @NonNull LinearLayout lnAnchorReward1, @NonNull LinearLayout lnAnchorReward10,
@@ -114,7 +114,7 @@ public final class YearActivityZhusaichangLayoutBinding implements ViewBinding {
       @NonNull LinearLayout lnAnchorReward4, @NonNull LinearLayout lnAnchorReward5,
       @NonNull LinearLayout lnAnchorReward6, @NonNull LinearLayout lnAnchorReward7,
       @NonNull LinearLayout lnAnchorReward8, @NonNull LinearLayout lnAnchorReward9,
-      @NonNull HRelativeLayout rlZhusaichang, @NonNull TextView txtRewardContentAnchor,
+      @NonNull X5HRelativeLayout rlZhusaichang, @NonNull TextView txtRewardContentAnchor,
       @NonNull TextView txtRewardContentGuild, @NonNull TextView txtRuleContent) {
     this.rootView = rootView;
     this.btnFuhuosai = btnFuhuosai;
@@ -145,7 +145,7 @@ public final class YearActivityZhusaichangLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -299,7 +299,7 @@ public final class YearActivityZhusaichangLayoutBinding implements ViewBinding {
 
       // This is taken from the root, not looked up, so it has no null check. A root of another
       // type throws ClassCastException.
-      HRelativeLayout rlZhusaichang = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlZhusaichang = (X5HRelativeLayout) rootView;
 
       id = R.id.txt_reward_content_anchor;
       TextView txtRewardContentAnchor = rootView.findViewById(id);
@@ -321,7 +321,7 @@ public final class YearActivityZhusaichangLayoutBinding implements ViewBinding {
 
       // Every argument here has passed its null check, which is what makes the @NonNull fields
       // hold.
-      return new YearActivityZhusaichangLayoutBinding((HRelativeLayout) rootView, btnFuhuosai,
+      return new YearActivityZhusaichangLayoutBinding((X5HRelativeLayout) rootView, btnFuhuosai,
           btnHaixuansai, btnTaotaisai, btnZongjuesai, lnAnchorReward1, lnAnchorReward10,
           lnAnchorReward11, lnAnchorReward12, lnAnchorReward13, lnAnchorReward14, lnAnchorReward15,
           lnAnchorReward16, lnAnchorReward2, lnAnchorReward3, lnAnchorReward4, lnAnchorReward5,

@@ -11,18 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.ScrollViewWithRecordScroll;
 import com.h3d.qqx5.ui.view.yearActivity.YearActivityBuffRankListView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
- * Holds the views of yearactivity_buffrank_layout. The root is an HRelativeLayout and also serves
+ * Holds the views of yearactivity_buffrank_layout. The root is an X5HRelativeLayout and also serves
  * as rlVoteListMain, so both refer to one object.
  */
 public final class YearactivityBuffrankLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
   public final ImageView ivBack;
@@ -46,7 +46,7 @@ public final class YearactivityBuffrankLayoutBinding implements ViewBinding {
   public final RelativeLayout rlTopContainer;
 
   @NonNull
-  public final HRelativeLayout rlVoteListMain;
+  public final X5HRelativeLayout rlVoteListMain;
 
   @NonNull
   public final ScrollViewWithRecordScroll rullScrollView;
@@ -66,11 +66,11 @@ public final class YearactivityBuffrankLayoutBinding implements ViewBinding {
   @NonNull
   public final View viewStatusBarBg;
 
-  private YearactivityBuffrankLayoutBinding(@NonNull HRelativeLayout rootView,
+  private YearactivityBuffrankLayoutBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull RelativeLayout lvBack,
       @NonNull RelativeLayout rlMore, @NonNull RelativeLayout rlRuleDialog,
       @NonNull RelativeLayout rlTop, @NonNull RelativeLayout rlTopContainer,
-      @NonNull HRelativeLayout rlVoteListMain,
+      @NonNull X5HRelativeLayout rlVoteListMain,
       @NonNull ScrollViewWithRecordScroll rullScrollView, @NonNull TextView tvRankRule,
       @NonNull TextView tvTitle, @NonNull YearActivityBuffRankListView udListview,
       @NonNull View view, @NonNull View viewStatusBarBg) {
@@ -93,7 +93,7 @@ public final class YearactivityBuffrankLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -164,7 +164,7 @@ public final class YearactivityBuffrankLayoutBinding implements ViewBinding {
 
       // There is no lookup because this is the root, so it cannot be missing. The cast throws
       // ClassCastException for a root of any other type.
-      HRelativeLayout rlVoteListMain = (HRelativeLayout) rootView;
+      X5HRelativeLayout rlVoteListMain = (X5HRelativeLayout) rootView;
 
       id = R.id.rull_scroll_view;
       ScrollViewWithRecordScroll rullScrollView = rootView.findViewById(id);
@@ -204,7 +204,7 @@ public final class YearactivityBuffrankLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new YearactivityBuffrankLayoutBinding((HRelativeLayout) rootView, ivBack, ivMore,
+      return new YearactivityBuffrankLayoutBinding((X5HRelativeLayout) rootView, ivBack, ivMore,
           lvBack, rlMore, rlRuleDialog, rlTop, rlTopContainer, rlVoteListMain, rullScrollView,
           tvRankRule, tvTitle, udListview, view, viewStatusBarBg);
     }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.h3d.qqx5.ui.control.HRelativeLayout;
+import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -19,10 +19,10 @@ import com.tencent.tmgp.MGCForAndroid.R;
  */
 public final class YearfestivalLayoutBinding implements ViewBinding {
   @NonNull
-  private final HRelativeLayout rootView;
+  private final X5HRelativeLayout rootView;
 
   @NonNull
-  public final HRelativeLayout rlContainer;
+  public final X5HRelativeLayout rlContainer;
 
   @NonNull
   public final PagerSlidingTabStrip rlYearfestivalTabs;
@@ -31,14 +31,14 @@ public final class YearfestivalLayoutBinding implements ViewBinding {
   public final TitleBar titlebar;
 
   @NonNull
-  public final HViewPager vpYearfestivalContainer;
+  public final X5HViewPager vpYearfestivalContainer;
 
   @NonNull
   public final View yinyingLine;
 
-  private YearfestivalLayoutBinding(@NonNull HRelativeLayout rootView,
-      @NonNull HRelativeLayout rlContainer, @NonNull PagerSlidingTabStrip rlYearfestivalTabs,
-      @NonNull TitleBar titlebar, @NonNull HViewPager vpYearfestivalContainer,
+  private YearfestivalLayoutBinding(@NonNull X5HRelativeLayout rootView,
+      @NonNull X5HRelativeLayout rlContainer, @NonNull PagerSlidingTabStrip rlYearfestivalTabs,
+      @NonNull TitleBar titlebar, @NonNull X5HViewPager vpYearfestivalContainer,
       @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.rlContainer = rlContainer;
@@ -50,7 +50,7 @@ public final class YearfestivalLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HRelativeLayout getRoot() {
+  public X5HRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -79,8 +79,8 @@ public final class YearfestivalLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // The root doubles as rlContainer, so both fields hold the same view, and a root that is not
-      // an HRelativeLayout fails here with a ClassCastException.
-      HRelativeLayout rlContainer = (HRelativeLayout) rootView;
+      // an X5HRelativeLayout fails here with a ClassCastException.
+      X5HRelativeLayout rlContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_yearfestival_tabs;
       PagerSlidingTabStrip rlYearfestivalTabs = rootView.findViewById(id);
@@ -95,7 +95,7 @@ public final class YearfestivalLayoutBinding implements ViewBinding {
       }
 
       id = R.id.vp_yearfestival_container;
-      HViewPager vpYearfestivalContainer = rootView.findViewById(id);
+      X5HViewPager vpYearfestivalContainer = rootView.findViewById(id);
       if (vpYearfestivalContainer == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class YearfestivalLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new YearfestivalLayoutBinding((HRelativeLayout) rootView, rlContainer,
+      return new YearfestivalLayoutBinding((X5HRelativeLayout) rootView, rlContainer,
           rlYearfestivalTabs, titlebar, vpYearfestivalContainer, yinyingLine);
     }
     // Only reached by a break, so id still holds the ID of the lookup that returned null.

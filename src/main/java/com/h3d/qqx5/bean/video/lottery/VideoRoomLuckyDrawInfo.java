@@ -1,7 +1,7 @@
 package com.h3d.qqx5.bean.video.lottery;
 
 import com.h3d.qqx5.bean.video.RewardItem;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.qqx5.model.video.lottery.event.CEventVideoRoomLuckyDrawRes;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Result of a lucky draw, built from the response event. It also holds flags worked out from the
  * reward list.
  */
-public class VideoRoomLuckyDrawInfo extends NetMessage {
+public class VideoRoomLuckyDrawInfo extends BasePacket {
 
 	public static final int LUCKY_DRAW_BATCH_SIZE = 10;
 		

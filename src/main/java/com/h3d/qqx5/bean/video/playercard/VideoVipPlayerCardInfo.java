@@ -1,7 +1,7 @@
 package com.h3d.qqx5.bean.video.playercard;
 
 import com.h3d.qqx5.bean.mission.CReward;
-import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.x51app.framework.network.FieldIndex;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,143 +20,143 @@ public class VideoVipPlayerCardInfo {
 		MALE,
 	}
 	
-	@NetField(index = 1)
+	@FieldIndex(1)
 	public int zoneId;
 	
-	@NetField(index = 2)
+	@FieldIndex(2)
 	public long playerId;
 	
-	@NetField(index = 3)
+	@FieldIndex(3)
 	public long wealth;
 	
-	@NetField(index = 4)
+	@FieldIndex(4)
 	public String signature;
 
-	@NetField(index = 5)
+	@FieldIndex(5)
 	public int vipLevel;
 
-	@NetField(index = 6)
+	@FieldIndex(6)
 	public String portraitUrl;
 	
 	/**
 	 * There is a second followed-anchor list at index 43; the two are filled separately.
 	 */
-	@NetField(index = 7)
+	@FieldIndex(7)
 	public ArrayList<AnchorInfo> followedAnchorList;
 
-	@NetField(index = 8)
+	@FieldIndex(8)
 	public int playerSex;
 	
-	@NetField(index = 9)
+	@FieldIndex(9)
 	public String playerName;
 	
-	@NetField(index = 10)
+	@FieldIndex(10)
 	public String zoneName;
 	
-	@NetField(index = 11)
+	@FieldIndex(11)
 	public String vgName;
 	
-	@NetField(index = 12)
+	@FieldIndex(12)
 	public long vgId;
 	
-	@NetField(index = 13)
+	@FieldIndex(13)
 	public int pkRichmanOrder;
 	
-	@NetField(index = 14)
+	@FieldIndex(14)
 	public ArrayList<LoveNestInfo> loveNestInfoList;
 	
-	@NetField(index = 15)
+	@FieldIndex(15)
 	public int vipRemainingTime;
 	
-	@NetField(index = 16)
+	@FieldIndex(16)
 	public int level;
 	
-	@NetField(index = 17)
+	@FieldIndex(17)
 	public int exp;
 	
-	@NetField(index = 18)
+	@FieldIndex(18)
 	public int levelUpExp;
 	
-	@NetField(index = 19)
+	@FieldIndex(19)
 	public long videoMoney;
 	
-	@NetField(index = 20)
+	@FieldIndex(20)
 	public boolean hasTakenWageToday;
 	
-	@NetField(index = 21)
+	@FieldIndex(21)
 	public String loveNestName;
 	
-	@NetField(index = 22)
+	@FieldIndex(22)
 	public int vipExpireTime;
 	
-	@NetField(index = 23)
+	@FieldIndex(23)
 	public int guildLevel;
 	
-	@NetField(index = 24)
+	@FieldIndex(24)
 	public int guildRank;
 	
-	@NetField(index = 25)
+	@FieldIndex(25)
 	public long guildExp;
 	
-	@NetField(index = 26)
+	@FieldIndex(26)
 	public String guildName;
 	
-	@NetField(index = 27)
+	@FieldIndex(27)
 	public char gender;
 	
-	@NetField(index = 28)
+	@FieldIndex(28)
 	public int age;
 	
-	@NetField(index = 29)
+	@FieldIndex(29)
 	public boolean isOnline;
 	
-	@NetField(index = 30)
+	@FieldIndex(30)
 	public int rank;
 	
-	@NetField(index = 31)
+	@FieldIndex(31)
 	public boolean isFollowed;
 	
 	/**
 	 * Keys are Long, so a lookup with an Integer key never matches, even when the numbers are
 	 * equal.
 	 */
-	@NetField(index = 32)
+	@FieldIndex(32)
 	public HashMap<Long, PlayerBrief> playerBriefMap;
 	
-	@NetField(index = 33)
+	@FieldIndex(33)
 	public ArrayList<CReward> rewards;
 	
-	@NetField(index = 34)
+	@FieldIndex(34)
 	public long lastActiveTime;
 	
-	@NetField(index = 35)
+	@FieldIndex(35)
 	public int fansCount;
 	
-	@NetField(index = 36)
+	@FieldIndex(36)
 	public int followCount;
 	
-	@NetField(index = 37)
+	@FieldIndex(37)
 	public int charmValue;
 	
-	@NetField(index = 38)
+	@FieldIndex(38)
 	public int richValue;
 	
-	@NetField(index = 39)
+	@FieldIndex(39)
 	public HashMap<Integer, Integer> titleMap;
 	
-	@NetField(index = 40)
+	@FieldIndex(40)
 	public ExtraInfo extraInfo;
 	
-	@NetField(index = 41)
+	@FieldIndex(41)
 	public WageInfo wageInfo;
 	
-	@NetField(index = 42)
+	@FieldIndex(42)
 	public  int medalCount;
 	
-	@NetField(index = 43)
+	@FieldIndex(43)
 	public ArrayList<AnchorInfo> followedAnchors;
 	
-	@NetField(index = 44)
+	@FieldIndex(44)
 	public  String extraText;
 	
 	/**

@@ -2,7 +2,7 @@ package com.h3d.qqx5.bean.video.splitScreen;
 
 import com.h3d.qqx5.model.video.swig.RoomStatus;
 import com.h3d.qqx5.ui.view.room.RoomFragment;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 /**
  * Holds the split-screen state of the current room: the host's video state, the partner's video
@@ -46,7 +46,7 @@ public class SplitScreenInfoManager {
 
     public void onLiveStartPlay(boolean bIsInvitedPartnerLiveStart) {
         if(bIsInvitedPartnerLiveStart) {
-            LogUtil.debug(TAG, "(OnLiveStartPlay) : set invitedAnchorVideoState to SSVS_GOOD!");
+            LogUtils.debug(TAG, "(OnLiveStartPlay) : set invitedAnchorVideoState to SSVS_GOOD!");
             invitedAnchorVideoState = SplitScreenVideoStateEnum.SSVS_GOOD;
         } else {
             anchorVideoState = SplitScreenVideoStateEnum.SSVS_GOOD;
@@ -68,7 +68,7 @@ public class SplitScreenInfoManager {
      * value leaves invitedAnchorVideoState unchanged but is still stored in Status.
      */
     public void refreshSplitScreenInfo(int curStatus, long curPartnerId, String curPartnerName) {
-        LogUtil.debug(TAG, "(RefreshSplitScreenInfo) : status:" + curStatus);
+        LogUtils.debug(TAG, "(RefreshSplitScreenInfo) : status:" + curStatus);
         if(curStatus == SplitScreenStatus.SSS_Close.ordinal()) {
             invitedAnchorVideoState = SplitScreenVideoStateEnum.SSVS_NONE;
             clearInvitedInfo();
@@ -95,7 +95,7 @@ public class SplitScreenInfoManager {
         if(module < converts.length && module >= 0) {
             vps = converts[module];
         } else {
-            LogUtil.debug(TAG, "convertCurrentAnchorVideoState: error  状态转换出现错误：" + anchorVideoState);
+            LogUtils.debug(TAG, "convertCurrentAnchorVideoState: error  状态转换出现错误：" + anchorVideoState);
         }
         return vps;
     }

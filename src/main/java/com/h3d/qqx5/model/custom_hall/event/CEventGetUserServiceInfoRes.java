@@ -1,9 +1,9 @@
 package com.h3d.qqx5.model.custom_hall.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventGetUserServiceInfoRes extends NetMessage {
+public class CEventGetUserServiceInfoRes extends BasePacket {
 
 	/**
 	 * The NetField indexes set the field order of the network message, so they must stay unique
@@ -44,7 +44,7 @@ public class CEventGetUserServiceInfoRes extends NetMessage {
 	} //UserServiceStatus
 	
 	/**
-	 * Message type id. It must not collide with other NetMessage ids.
+	 * Message type id. It must not collide with other BasePacket ids.
 	 */
 	@Override
 	public int CLSID() {

@@ -1,14 +1,14 @@
 package com.h3d.qqx5.model.custom_hall.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventTakeTicket extends NetMessage {
-	@NetField(index = 1)
+public class CEventTakeTicket extends BasePacket {
+	@FieldIndex(1)
 	public int m_service_zone_id;
-	@NetField(index = 2)
+	@FieldIndex(2)
 	public int m_room_type;
-	@NetField(index = 3)
+	@FieldIndex(3)
 	public boolean m_is_force;
 
 	/**
@@ -29,7 +29,7 @@ public class CEventTakeTicket extends NetMessage {
 	}
 
 	/**
-	 * Message type id. It must not collide with other NetMessage ids.
+	 * Message type id. It must not collide with other BasePacket ids.
 	 */
 	@Override
 	public int CLSID() {

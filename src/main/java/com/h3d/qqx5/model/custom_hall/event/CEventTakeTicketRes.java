@@ -1,12 +1,12 @@
 package com.h3d.qqx5.model.custom_hall.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventTakeTicketRes extends NetMessage {
-	@NetField(index = 1)
+public class CEventTakeTicketRes extends BasePacket {
+	@FieldIndex(1)
 	public int m_status; // 取号结果
-	@NetField(index = 2)
+	@FieldIndex(2)
 	public String m_msg;
 
 	public static enum EnumTakeTicketStatus {
@@ -46,7 +46,7 @@ public class CEventTakeTicketRes extends NetMessage {
 	}
 
 	/**
-	 * Message type id. It must not collide with other NetMessage ids.
+	 * Message type id. It must not collide with other BasePacket ids.
 	 */
 	@Override
 	public int CLSID() {

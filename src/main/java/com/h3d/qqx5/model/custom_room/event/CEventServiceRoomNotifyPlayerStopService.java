@@ -1,19 +1,19 @@
 package com.h3d.qqx5.model.custom_room.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 /**
  * Carries one int, stopReason, at NetField index 1; CLSID is fixed at 41457.
  */
-public class CEventServiceRoomNotifyPlayerStopService extends NetMessage {
+public class CEventServiceRoomNotifyPlayerStopService extends BasePacket {
 
     @Override
     public int CLSID() {
         return 41457;
     }
 
-    @NetField(index = 1)
+    @FieldIndex(1)
     public int stopReason;
 
     /**

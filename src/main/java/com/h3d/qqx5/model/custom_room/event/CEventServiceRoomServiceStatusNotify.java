@@ -1,18 +1,18 @@
 package com.h3d.qqx5.model.custom_room.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventServiceRoomServiceStatusNotify extends NetMessage {
+public class CEventServiceRoomServiceStatusNotify extends BasePacket {
     @Override
     public int CLSID() {
         return 41481;
     }
 
-    @NetField(index = 1)
+    @FieldIndex(1)
     public int serviceStatus;
 
-    @NetField(index = 2)
+    @FieldIndex(2)
     public String statusInfo;
 
     /**

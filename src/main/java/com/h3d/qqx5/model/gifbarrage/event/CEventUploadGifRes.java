@@ -1,19 +1,19 @@
 package com.h3d.qqx5.model.gifbarrage.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 /**
  * CLSID is fixed at 62193; NetField indexes run 1 to 4 in declaration order.
  */
-public class CEventUploadGifRes extends NetMessage {
-    @NetField(index = 1)
+public class CEventUploadGifRes extends BasePacket {
+    @FieldIndex(1)
     public int result;
-    @NetField(index = 2)
+    @FieldIndex(2)
     public long playerPstid;
-    @NetField(index = 3)
+    @FieldIndex(3)
     public int gifSeqNumber;
-    @NetField(index = 4)
+    @FieldIndex(4)
     public long verificationCode;
 
     @Override

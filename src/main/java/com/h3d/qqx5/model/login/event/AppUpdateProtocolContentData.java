@@ -1,6 +1,6 @@
 package com.h3d.qqx5.model.login.event;
 
-import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.x51app.framework.network.FieldIndex;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  * network layer, so keep them unique and unchanged.
  */
 public class AppUpdateProtocolContentData implements Serializable {
-    @NetField(index=1)
+    @FieldIndex(1)
     public int m_title;
 
-    @NetField(index=2)
+    @FieldIndex(2)
     public String m_text;
 
-    @NetField(index=3)
+    @FieldIndex(3)
     public String m_url;
 
     @Override

@@ -1,6 +1,6 @@
 package com.h3d.qqx5.model.login.event;
 
-import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.x51app.framework.network.FieldIndex;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,17 +10,17 @@ import java.util.ArrayList;
  * exchange.
  */
 public class AppUpdateProtocolData implements Serializable {
-	@NetField(index = 1)
+	@FieldIndex(1)
 	public int 			m_update_protocol_version;
 
-	@NetField(index=2)
+	@FieldIndex(2)
 	public boolean 		m_is_update_protocol_open;
 
-	@NetField(index=3)
+	@FieldIndex(3)
 	public ArrayList<AppUpdateProtocolContentData>
 						m_update_protocol_contents;
 
-	@NetField(index=4)
+	@FieldIndex(4)
 	public String 		m_update_protocol_title;
 
 	/**

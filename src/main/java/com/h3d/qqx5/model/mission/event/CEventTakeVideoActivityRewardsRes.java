@@ -1,13 +1,13 @@
 package com.h3d.qqx5.model.mission.event;
 
 import com.h3d.qqx5.bean.mission.CReward;
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class CEventTakeVideoActivityRewardsRes extends NetMessage {
+public class CEventTakeVideoActivityRewardsRes extends BasePacket {
     /**
      * Codes run 0 to 7 in declaration order. TVARR_TransFailed and TVARR_PlayerNameNotSet show the
      * same text as TVARR_Unknown.
@@ -64,23 +64,23 @@ public class CEventTakeVideoActivityRewardsRes extends NetMessage {
         return 54509;
     }
 
-    @NetField(index = 1)
+    @FieldIndex(1)
     public int activityId;
-    @NetField(index = 2)
+    @FieldIndex(2)
     public int activityCategory;
-    @NetField(index = 3)
+    @FieldIndex(3)
     public int res;
-    @NetField(index = 4)
+    @FieldIndex(4)
     public ArrayList<CReward> rewards;
-    @NetField(index = 5)
+    @FieldIndex(5)
     public int level;
-    @NetField(index = 6)
+    @FieldIndex(6)
     public int status;
-    @NetField(index = 7)
+    @FieldIndex(7)
     public boolean isTaken;
-    @NetField(index = 8)
+    @FieldIndex(8)
     public boolean isOver;
-    @NetField(index = 9)
+    @FieldIndex(9)
     public ArrayList<Integer> ids;
 
     /**

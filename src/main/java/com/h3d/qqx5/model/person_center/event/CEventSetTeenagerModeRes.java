@@ -1,9 +1,9 @@
 package com.h3d.qqx5.model.person_center.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventSetTeenagerModeRes extends NetMessage {
+public class CEventSetTeenagerModeRes extends BasePacket {
     /**
      * value runs 0 to 8 in declaration order. This enum has no int-to-constant lookup, so compare
      * errorCode against value.
@@ -26,10 +26,10 @@ public class CEventSetTeenagerModeRes extends NetMessage {
         }
     }
 
-    @NetField(index=1)
+    @FieldIndex(1)
     public int mode;	     // 模式
 
-    @NetField(index=2)
+    @FieldIndex(2)
     public int errorCode;		// 错误代码
 
     @Override

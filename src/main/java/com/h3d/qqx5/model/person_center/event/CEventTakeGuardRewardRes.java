@@ -1,12 +1,12 @@
 package com.h3d.qqx5.model.person_center.event;
 
 import com.h3d.qqx5.bean.mission.CReward;
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 import java.util.ArrayList;
 
-public class CEventTakeGuardRewardRes extends NetMessage {
+public class CEventTakeGuardRewardRes extends BasePacket {
     @Override
     public int CLSID() {
         return 38791;
@@ -31,14 +31,14 @@ public class CEventTakeGuardRewardRes extends NetMessage {
         }
     }
 
-    @NetField(index = 1)
+    @FieldIndex(1)
     public int guardId;
-    @NetField(index = 2)
+    @FieldIndex(2)
     public boolean isTaken;
-    @NetField(index = 3)
+    @FieldIndex(3)
     public ArrayList<CReward> rewards;
-    @NetField(index = 4)
+    @FieldIndex(4)
     public long time;
-    @NetField(index = 5)
+    @FieldIndex(5)
     public int level;
 }

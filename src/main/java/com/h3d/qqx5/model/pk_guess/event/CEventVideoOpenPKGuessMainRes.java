@@ -1,15 +1,15 @@
 package com.h3d.qqx5.model.pk_guess.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
+import app.log.Logger2;
 
 import java.util.ArrayList;
 
 /**
  * 竞猜主界面信息
  */
-public class CEventVideoOpenPKGuessMainRes extends NetMessage{
+public class CEventVideoOpenPKGuessMainRes extends BasePacket{
 	
 	/**
 	 * state carries the ordinal of this enum. buildMainRes and resetSettlement test state >=
@@ -25,29 +25,29 @@ public class CEventVideoOpenPKGuessMainRes extends NetMessage{
 	}
 	
 	public static class PlayerResult{
-		@NetField(index = 1)public String playerName;			//选项名称
-		@NetField(index = 2)public long playerId;				//选项ID
-		@NetField(index = 3)public int count;					//已竞猜总数
-		@NetField(index = 4)public float ratio;					//当前赔率
-		@NetField(index = 5)public int score;					//下注积分
+		@FieldIndex(1)public String playerName;			//选项名称
+		@FieldIndex(2)public long playerId;				//选项ID
+		@FieldIndex(3)public int count;					//已竞猜总数
+		@FieldIndex(4)public float ratio;					//当前赔率
+		@FieldIndex(5)public int score;					//下注积分
 	}
 	
 	public static class GuessOption{
-		@NetField(index = 1)public String optionName;			//选项名称
-		@NetField(index = 2)public long optionId;				//选项ID
-		@NetField(index = 3)public int count;					//已竞猜总数
-		@NetField(index = 4)public float ratio;					//当前赔率
+		@FieldIndex(1)public String optionName;			//选项名称
+		@FieldIndex(2)public long optionId;				//选项ID
+		@FieldIndex(3)public int count;					//已竞猜总数
+		@FieldIndex(4)public float ratio;					//当前赔率
 	}
 	
-	@NetField(index = 1)public int state;						//状态 （对应SplitScreenPKGuessState）
-	@NetField(index = 2)public int sessionId;					//轮次ID
-	@NetField(index = 3)public long totalReward;				//总积分
-	@NetField(index = 4)public PlayerResult anchor;				//主播信息
-	@NetField(index = 5)public PlayerResult opponent;			//挑战者信息
-	@NetField(index = 6)public long winnerId;					//竞猜结果
-	@NetField(index = 7)public ArrayList<GuessOption> betOptions;				//竞猜选项
-	@NetField(index = 8)public boolean isSettled;				//本轮是否结算完成
-	@NetField(index = 9)public int remainTime;					//本轮投注剩余时间
+	@FieldIndex(1)public int state;						//状态 （对应SplitScreenPKGuessState）
+	@FieldIndex(2)public int sessionId;					//轮次ID
+	@FieldIndex(3)public long totalReward;				//总积分
+	@FieldIndex(4)public PlayerResult anchor;				//主播信息
+	@FieldIndex(5)public PlayerResult opponent;			//挑战者信息
+	@FieldIndex(6)public long winnerId;					//竞猜结果
+	@FieldIndex(7)public ArrayList<GuessOption> betOptions;				//竞猜选项
+	@FieldIndex(8)public boolean isSettled;				//本轮是否结算完成
+	@FieldIndex(9)public int remainTime;					//本轮投注剩余时间
 	
 	/**
 	 * A missing side and a side with playerId 0 both count as empty, so id 0 never matches a real

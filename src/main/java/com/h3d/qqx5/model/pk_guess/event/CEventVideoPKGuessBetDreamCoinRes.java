@@ -1,9 +1,9 @@
 package com.h3d.qqx5.model.pk_guess.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventVideoPKGuessBetDreamCoinRes extends NetMessage{
+public class CEventVideoPKGuessBetDreamCoinRes extends BasePacket{
 	
 	/**
 	 * PKGuess下注结果错误码
@@ -25,10 +25,10 @@ public class CEventVideoPKGuessBetDreamCoinRes extends NetMessage{
 	 * errorCode is an ordinal of SplitScreenPKGuessErrorCode, so the documented 0 to 3 numbering
 	 * depends on declaration order.
 	 */
-	@NetField(index = 1)public int errorCode;		//错误码（0:成功）
-	@NetField(index = 2)public long roundId;		//当前轮次ID
-	@NetField(index = 3)public int betCount;		//最新投注币数
-	@NetField(index = 4)public long dreamCoin;		//用户最新梦币余额
+	@FieldIndex(1)public int errorCode;		//错误码（0:成功）
+	@FieldIndex(2)public long roundId;		//当前轮次ID
+	@FieldIndex(3)public int betCount;		//最新投注币数
+	@FieldIndex(4)public long dreamCoin;		//用户最新梦币余额
 	
 	@Override
 	public int CLSID(){

@@ -1,8 +1,8 @@
 package com.h3d.qqx5.model.pk_voice.event;
 
 import com.h3d.qqx5.bean.video.SplictScreenPKStatus;
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 import java.util.HashMap;
 
@@ -10,28 +10,28 @@ import java.util.HashMap;
  * 跨房PK详情
  *
  */
-public class CEventNotifyVoiceGlobalsPkDetailInfo extends NetMessage{
+public class CEventNotifyVoiceGlobalsPkDetailInfo extends BasePacket{
 	
 	/** 玩家信息 */
 	public static class PlayerStatus{
-		@NetField(index = 1)public int playerId;	//玩家ID
-		@NetField(index = 2)public int level;		//玩家等级
+		@FieldIndex(1)public int playerId;	//玩家ID
+		@FieldIndex(2)public int level;		//玩家等级
 		/**
 		 * Holds a SplictScreenPKStatus ordinal. getStatus returns SSPKS_Invalid's ordinal when
 		 * playerInfo is missing.
 		 */
-		@NetField(index = 3)public int status;		//玩家状态 SplictScreenPKStatus
-		@NetField(index = 4)public int rank;		//玩家排名
-		@NetField(index = 5)public int score;		//玩家分数
-		@NetField(index = 6)public int combo;		//连击分数
+		@FieldIndex(3)public int status;		//玩家状态 SplictScreenPKStatus
+		@FieldIndex(4)public int rank;		//玩家排名
+		@FieldIndex(5)public int score;		//玩家分数
+		@FieldIndex(6)public int combo;		//连击分数
 	}
 	
 	/** 队伍信息 */
 	public static class TeamInfo{
-		@NetField(index = 1)public int teamId;							//队伍ID
-		@NetField(index = 2)public int teamSize;						//队伍人数
-		@NetField(index = 3)public String teamName;						//队伍名称
-		@NetField(index = 4)public HashMap<Integer, Integer> memberScores;	//成员分数
+		@FieldIndex(1)public int teamId;							//队伍ID
+		@FieldIndex(2)public int teamSize;						//队伍人数
+		@FieldIndex(3)public String teamName;						//队伍名称
+		@FieldIndex(4)public HashMap<Integer, Integer> memberScores;	//成员分数
 	}
 	
 	/** 语音房位置 */
@@ -56,10 +56,10 @@ public class CEventNotifyVoiceGlobalsPkDetailInfo extends NetMessage{
 		}
 	}
 	
-	@NetField(index = 1)public PlayerStatus playerInfo;				//玩家状态信息
-	@NetField(index = 2)public TeamInfo teamInfo;					//队伍信息
-	@NetField(index = 3)public int pkId;							//PKId
-	@NetField(index = 4)public int pkType;							//PK类型
+	@FieldIndex(1)public PlayerStatus playerInfo;				//玩家状态信息
+	@FieldIndex(2)public TeamInfo teamInfo;					//队伍信息
+	@FieldIndex(3)public int pkId;							//PKId
+	@FieldIndex(4)public int pkType;							//PK类型
 	
 	/**
 	 * These getters return 0 when the sub-object is missing, which reads the same as a real 0.

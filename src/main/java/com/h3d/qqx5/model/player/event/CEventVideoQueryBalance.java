@@ -1,12 +1,12 @@
 package com.h3d.qqx5.model.player.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 /**
  * CeremonyRewardType numbering 0 to 9 is documented per constant and follows declaration order.
  */
-public class CEventVideoQueryBalance extends NetMessage
+public class CEventVideoQueryBalance extends BasePacket
 {
 	/**
 	 * 奖励类型
@@ -35,19 +35,19 @@ public class CEventVideoQueryBalance extends NetMessage
 		PCS_TreasurePavilion,
 	}
 	
-	@NetField(index = 1)public String accountId;
-	@NetField(index = 2)public String balanceText;
-	@NetField(index = 3)public String currencyName;
-	@NetField(index = 4)public String dreamCoinText;
-	@NetField(index = 5)public String errorMessage;
+	@FieldIndex(1)public String accountId;
+	@FieldIndex(2)public String balanceText;
+	@FieldIndex(3)public String currencyName;
+	@FieldIndex(4)public String dreamCoinText;
+	@FieldIndex(5)public String errorMessage;
 	/**
 	 * Balances are int here, while the PK guess messages carry dream coin as long.
 	 */
-	@NetField(index = 6)public int dreamCoinBalance;
-	@NetField(index = 7)public int gameCoinBalance;
-	@NetField(index = 8)public boolean isFrozen = false;
-	@NetField(index = 9)public long lastUpdateTime = 0;
-	@NetField(index = 10)public int pendingCount = 0;
+	@FieldIndex(6)public int dreamCoinBalance;
+	@FieldIndex(7)public int gameCoinBalance;
+	@FieldIndex(8)public boolean isFrozen = false;
+	@FieldIndex(9)public long lastUpdateTime = 0;
+	@FieldIndex(10)public int pendingCount = 0;
 	
 	@Override
 	public int CLSID() {

@@ -1,16 +1,16 @@
 package com.h3d.qqx5.model.selectServer.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventVideoRoomCreateVideoRoleRes extends NetMessage{
+public class CEventVideoRoomCreateVideoRoleRes extends BasePacket{
 	
 	/**
 	 * NetField indexes fix the wire order of fields. Keep them unique and unchanged.
 	 */
-	@NetField(index=1)
+	@FieldIndex(1)
 	public int result;
-	@NetField(index=2)
+	@FieldIndex(2)
 	public String recommendNick;
 	
 	@Override

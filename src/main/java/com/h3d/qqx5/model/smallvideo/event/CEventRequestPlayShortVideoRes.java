@@ -1,30 +1,30 @@
 package com.h3d.qqx5.model.smallvideo.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventRequestPlayShortVideoRes extends NetMessage
+public class CEventRequestPlayShortVideoRes extends BasePacket
 {
 	/**
 	 * NetField indexes 1 to 9 fix the wire order. New fields take the next free index.
 	 */
-	@NetField(index=1)
+	@FieldIndex(1)
     public int result;
-	@NetField(index=2)
+	@FieldIndex(2)
     public long svId;
-	@NetField(index=3)
+	@FieldIndex(3)
     public int liveRoomId;
-	@NetField(index=4)
+	@FieldIndex(4)
     public boolean enabled;
-	@NetField(index=5)
+	@FieldIndex(5)
     public int count;
-	@NetField(index=6)
+	@FieldIndex(6)
     public boolean checked;
-	@NetField(index=7)
+	@FieldIndex(7)
     public boolean hidden;
-	@NetField(index=8)
+	@FieldIndex(8)
     public int level;
-	@NetField(index=9)
+	@FieldIndex(9)
 	public String label;
 
    

@@ -1,6 +1,6 @@
 package com.h3d.qqx5.model.smallvideo.event;
 
-import com.h3d.qqx5.framework.network.NetField;
+import com.h3d.x51app.framework.network.FieldIndex;
 
 /**
  * Plain data with NetField indexes but no message id of its own.
@@ -10,56 +10,56 @@ public class ShortVideoUiInfo
 	/**
 	 * Indexes run 1 to 24 without gaps. A new field would take 25.
 	 */
-	@NetField(index=1)
+	@FieldIndex(1)
     public int svType;
-	@NetField(index=2)
+	@FieldIndex(2)
     public int watchCount;
-	@NetField(index=3)
+	@FieldIndex(3)
     public int thumbUpCount;
-	@NetField(index=4)
+	@FieldIndex(4)
     public int commentCount;
-	@NetField(index=5)
+	@FieldIndex(5)
     public long svId;
-	@NetField(index=6)
+	@FieldIndex(6)
     public int svTopicId;
-	@NetField(index=7)
+	@FieldIndex(7)
     public long anchorId;
-	@NetField(index=8)
+	@FieldIndex(8)
     public int publishTime;
-	@NetField(index=9)
+	@FieldIndex(9)
     public int roomId;
-	@NetField(index=10)
+	@FieldIndex(10)
     public int anchorLevel;
-	@NetField(index=11)
+	@FieldIndex(11)
     public boolean bigV;
-	@NetField(index=12)
+	@FieldIndex(12)
     public String anchorName;
-	@NetField(index=13)
+	@FieldIndex(13)
     public String svTitle;
-	@NetField(index=14)
+	@FieldIndex(14)
     public String svCoverUrl;
-	@NetField(index=15)
+	@FieldIndex(15)
     public String svUrl;
-	@NetField(index=16)
+	@FieldIndex(16)
     public String svContent;
-	@NetField(index=17)
+	@FieldIndex(17)
     public int status;
 	/**
 	 * Defaults to true and stays so unless deserialization overwrites it.
 	 */
-	@NetField(index=18)
+	@FieldIndex(18)
     public boolean visible=true;
-	@NetField(index=19)
+	@FieldIndex(19)
 	public String extra;
-	@NetField(index=20)
+	@FieldIndex(20)
 	public int topicType;
-	@NetField(index=21)
+	@FieldIndex(21)
 	public int rank;
-	@NetField(index=22)
+	@FieldIndex(22)
 	public int score;
-	@NetField(index=23)
+	@FieldIndex(23)
 	public boolean pinned;
-	@NetField(index=24)
+	@FieldIndex(24)
 	public boolean recommended;
     public boolean thumbedUp; // 是否已经点赞过，不是net field，自己赋值
     

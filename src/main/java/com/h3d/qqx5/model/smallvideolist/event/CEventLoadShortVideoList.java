@@ -1,9 +1,9 @@
 package com.h3d.qqx5.model.smallvideolist.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventLoadShortVideoList extends NetMessage {
+public class CEventLoadShortVideoList extends BasePacket {
     @NetField(id = 1) public int source;
     @NetField(id = 2) public int sourceId;
     @NetField(id = 3) public int index;
@@ -39,7 +39,7 @@ public class CEventLoadShortVideoList extends NetMessage {
     }
 
     /**
-     * Message type number; receivers dispatch on it, so no other NetMessage may return the same
+     * Message type number; receivers dispatch on it, so no other BasePacket may return the same
      * value.
      */
     @Override

@@ -1,9 +1,9 @@
 package com.h3d.qqx5.model.video.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventFollowAnchorOp extends NetMessage
+public class CEventFollowAnchorOp extends BasePacket
 {
     /**
      * FAT_Follow is 0 and FAT_UnFollow is 1 by ordinal. CEventFollowAnchorsOp declares the same

@@ -1,11 +1,11 @@
 package com.h3d.qqx5.model.video.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 import java.util.ArrayList;
 
-public class CEventFollowAnchorsOp extends NetMessage
+public class CEventFollowAnchorsOp extends BasePacket
 {
     public enum FollowAnchorType {
         FAT_Follow,

@@ -1,9 +1,9 @@
 package com.h3d.qqx5.model.video.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventGrabDreamBoxRes extends NetMessage
+public class CEventGrabDreamBoxRes extends BasePacket
 {
 	/**
 	 * DBMT_DianQuan is 0 and DBMT_VideoMoney is 1 by ordinal.

@@ -1,9 +1,9 @@
 package com.h3d.qqx5.model.video.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventNotifyGeneralActivityStatus extends NetMessage
+public class CEventNotifyGeneralActivityStatus extends BasePacket
 {
 	/**
 	 * Each type's number is its position: GAT_Invalid is 0, GAT_FirstCharge is 4 and

@@ -1,10 +1,10 @@
 package com.h3d.qqx5.model.video.event;
 
 import com.h3d.qqx5.bean.video.ExplodeRewardBean;
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventNotifyPlayerExplodeReward extends NetMessage
+public class CEventNotifyPlayerExplodeReward extends BasePacket
 {
 	/**
 	 * The values are explicit and skip 1. Compare lotteryType with getValue(), not ordinal():

@@ -1,12 +1,12 @@
 package com.h3d.qqx5.model.video.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 /**
  * 刷新签数
  */
-public class CEventRefreshLuckyStickCount extends NetMessage
+public class CEventRefreshLuckyStickCount extends BasePacket
 {
     @Override
     public int CLSID()

@@ -1,11 +1,11 @@
 package com.h3d.qqx5.model.video.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 import java.io.Serializable;
 
-public class CEventSplitScreenPKStatus extends NetMessage implements Serializable
+public class CEventSplitScreenPKStatus extends BasePacket implements Serializable
 {
     /**
      * Tags are declared out of numeric order, with 5 and 12 placed among 1–4. Together they cover

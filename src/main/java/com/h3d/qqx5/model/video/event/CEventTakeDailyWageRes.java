@@ -1,14 +1,14 @@
 package com.h3d.qqx5.model.video.event;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.qqx5.model.video.VideoModel;
 
 /**
  * 领取工资应答
  */
-public class CEventTakeDailyWageRes extends NetMessage {
+public class CEventTakeDailyWageRes extends BasePacket {
 
     @NetField(tag = 1)
     public int res;

@@ -2,11 +2,11 @@ package com.h3d.qqx5.model.video.nativeWrapper;
 
 import com.h3d.qqx5.framework.callcenter.CallCenterApi;
 import com.h3d.qqx5.framework.callcenter.CallCenterEventSink;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.qqx5.framework.network.NetworkListener;
 import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.common.NetRequestException;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 
 public class VideoWrapper implements CallCenterEventSink {
 	private static VideoWrapper sVW;
@@ -46,7 +46,7 @@ public class VideoWrapper implements CallCenterEventSink {
 	 * 调用中心返回1表示发送失败
 	 */
 
-	public void SendEvent(NetMessage message) throws NetRequestException{
+	public void SendEvent(BasePacket message) throws NetRequestException{
 		Logger2.log(TAG, "(SendEvent) : msg:" + message);
 		// Only a return of 1 counts as failure; every other value is taken as sent.
 		if(1==mCallCenter.sendEvent(message)){
@@ -66,7 +66,7 @@ public class VideoWrapper implements CallCenterEventSink {
 	}
 	//----------------------------------------------CallCenterEventSink----------------------
 	@Override
-	public void handleEvent(NetMessage message) {
+	public void handleEvent(BasePacket message) {
 	}
 	public void SetNetCallback(NetworkListener networkListener){
 

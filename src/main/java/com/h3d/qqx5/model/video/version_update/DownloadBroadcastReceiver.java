@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.h3d.qqx5.ui.view.MainFragmentActivity;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.VersionUtil;
 import com.h3d.qqx5.utils.ImageLoader;
 

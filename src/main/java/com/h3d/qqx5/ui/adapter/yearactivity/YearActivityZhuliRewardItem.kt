@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.h3d.qqx5.bean.mission.CReward
 import com.h3d.qqx5.framework.application.ServiceLocator
-import com.h3d.qqx5.framework.ui.DrawableLoader
+import com.h3d.x51app.framework.ui.DrawableUtils
 import com.h3d.qqx5.model.video.VideoModel
 import com.h3d.qqx5.model.video.event.yearactivity.CEventPK2019UserAssistValueRewardsStatus
 import com.h3d.qqx5.model.video.event.yearactivity.YearActivityZhuliRewardData
@@ -20,8 +20,8 @@ import com.h3d.qqx5.ui.view.common_ui.item.KtDataItem
 import com.h3d.qqx5.ui.view.common_ui.item.KtViewHolder
 import com.h3d.qqx5.ui.view.yearActivity.ZhuliGiftView
 import com.h3d.qqx5.ui.view.yearActivity.ZhuliRewardListener
-import com.h3d.qqx5.utils.DensityUtil
-import com.h3d.qqx5.utils.Logger2
+import com.h3d.x51app.framework.utils.DensityUtil
+import app.log.Logger2
 import com.h3d.qqx5.utils.TipsManager
 import com.tencent.tmgp.MGCForAndroid.R
 import com.tencent.tmgp.MGCForAndroid.databinding.YearActivityZhuliItemLayoutBinding
@@ -114,7 +114,7 @@ class YearActivityZhuliRewardItem(private val context: Context, data: YearActivi
         gifts: List<CReward>
     ) {
         val scrollWidth: Int = binding.llScroll.width
-        val gap = DensityUtil.dp2px(4f)
+        val gap = DensityUtil.dpToPx(4f)
         val scrollHeight: Int = binding.llScroll.height
         // Items are almost square: a height of 100 px gives a width of 99 px.
         var itemWidth = (scrollHeight * ITEM_WH).toInt()
@@ -130,7 +130,7 @@ class YearActivityZhuliRewardItem(private val context: Context, data: YearActivi
             giftView.setData("", DrawableLoader.getInstance(), data, exclusive, itemWidth, scrollHeight)
             // Only gaps between items get a margin; the last item has none.
             if (index < size - 1) {
-                params.rightMargin = DensityUtil.dp2px(1.5f)
+                params.rightMargin = DensityUtil.dpToPx(1.5f)
             }
             binding.llList.addView(giftView, params)
         }

@@ -17,7 +17,7 @@ import com.h3d.qqx5.model.video.playerlist.VideoPlayerClickSource;
 import com.h3d.qqx5.model.video.playerlist.data.PlayerListResult;
 import com.h3d.qqx5.model.video.playerlist.PlayerListService;
 import com.h3d.qqx5.ui.adapter.player.PlayerListAdapter;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class OnlinePlayerRecyclerView extends RecyclerView {
 
     public void notifyScrollFinished() {
         if (listener != null) {
-            LogUtil.debug(TAG, "(notifyScollFinished) ! ");
+            LogUtils.debug(TAG, "(notifyScollFinished) ! ");
             listener.onScrollFinished();
         }
     }
@@ -119,7 +119,7 @@ public class OnlinePlayerRecyclerView extends RecyclerView {
      * Re-requests the window around position at, replacing entries in place rather than appending.
      */
     public void refreshPlayerListAt(int at, boolean restore) {
-        LogUtil.debug(TAG, "(refreshPlayerList) !");
+        LogUtils.debug(TAG, "(refreshPlayerList) !");
         boolean isLoadMore = false;
 
         // round the start index down to a multiple of 10
@@ -130,7 +130,7 @@ public class OnlinePlayerRecyclerView extends RecyclerView {
         int toIndex = startIndex + PAGE_SIZE - 1;
         toIndex = Math.min(toIndex, (MAX_COUNT -1));
 
-        LogUtil.debug(TAG, "(refreshPlayerList) : startIndex:" + startIndex + " toIndex:" + toIndex);
+        LogUtils.debug(TAG, "(refreshPlayerList) : startIndex:" + startIndex + " toIndex:" + toIndex);
         loadPlayerInfo(startIndex, toIndex, isLoadMore);
 
         // This runs as soon as the request is sent, before any response arrives.
@@ -166,12 +166,12 @@ public class OnlinePlayerRecyclerView extends RecyclerView {
 
             public void handleResult(PlayerListResult resultInfo) {
 
-                LogUtil.debug(TAG, "(loadOnLinePlayerInfo)(onRequestSucc) : isLoadMore:"+isLoadMore + " res.from:"+resultInfo.from
+                LogUtils.debug(TAG, "(loadOnLinePlayerInfo)(onRequestSucc) : isLoadMore:"+isLoadMore + " res.from:"+resultInfo.from
                         +" res.to:"+resultInfo.to + " current:"+playerItems.size());
 
                 RoomInfo roominfo = videoService.getCurrentRoomInfo();
                 if (roominfo != null) {
-                    LogUtil.debug(TAG,
+                    LogUtils.debug(TAG,
                             "onNotifyRefreshOnlinePlayerInfo" + "  roomId="+roominfo.getRoomId());
                 }
 
@@ -211,7 +211,7 @@ public class OnlinePlayerRecyclerView extends RecyclerView {
                         playerItems.addAll(finalItems);
                     } else {
 
-                        LogUtil.warn(TAG, "(loadOnLinePlayerInfo) (onRequestSucc)  resultInfo.m_from != currentSize.."
+                        LogUtils.warn(TAG, "(loadOnLinePlayerInfo) (onRequestSucc)  resultInfo.m_from != currentSize.."
                                 +" from:" + resultInfo.from + " currentSize:"+currentSize);
                     }
 
@@ -221,7 +221,7 @@ public class OnlinePlayerRecyclerView extends RecyclerView {
                     // from=20, to=39, 12 returned and 50 held, indices 49 down to 32 are removed,
                     // leaving 32. Removing from the end keeps the lower indices valid.
                     if ( newComeSize < (resultInfo.to - resultInfo.from + 1)) {
-                        LogUtil.debug(TAG, "(onRequestSucc) newComeSize < requestSize 删掉后续区间. newComeSize:" + newComeSize);
+                        LogUtils.debug(TAG, "(onRequestSucc) newComeSize < requestSize 删掉后续区间. newComeSize:" + newComeSize);
                         int removeNum = 0;
                         for (int i = currentSize - 1; i >= (resultInfo.from + newComeSize); i--) {
                             playerItems.remove(i);
@@ -252,7 +252,7 @@ public class OnlinePlayerRecyclerView extends RecyclerView {
             }
         };
 
-        LogUtil.debug(TAG, "loadOnLinePlayerInfo()   indexFrom:" + indexFrom + " indexTo:"+indexTo);
+        LogUtils.debug(TAG, "loadOnLinePlayerInfo()   indexFrom:" + indexFrom + " indexTo:"+indexTo);
         playerListService.requestPlayerList(indexFrom, indexTo, VideoPlayerClickSource.VPCS_Invalid.swigValue(), callback);
 
     }
@@ -268,7 +268,7 @@ public class OnlinePlayerRecyclerView extends RecyclerView {
 
         int to = current + PAGE_SIZE - 1;
         to = Math.min(to, (MAX_COUNT -1));
-        LogUtil.debug(TAG, "(loadMorePlayerList) : start:"+current + " to:" + to);
+        LogUtils.debug(TAG, "(loadMorePlayerList) : start:"+current + " to:" + to);
         loadPlayerInfo(current, to, true);
         return true;
     }
@@ -283,7 +283,7 @@ public class OnlinePlayerRecyclerView extends RecyclerView {
      * again once data is shown.
      */
     public void refreshAdapter() {
-        LogUtil.debug(TAG, "(onNotifyRefreshOnlinePlayerInfo) !");
+        LogUtils.debug(TAG, "(onNotifyRefreshOnlinePlayerInfo) !");
         adapter = (PlayerListAdapter) getAdapter();
         adapter.setTotalCount(totalCount);
         resetLoadingState();
@@ -301,7 +301,7 @@ public class OnlinePlayerRecyclerView extends RecyclerView {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged( recyclerView,  newState);
 
-            LogUtil.debug(TAG, "(onScrollStateChanged) : newState:"+ newState);
+            LogUtils.debug(TAG, "(onScrollStateChanged) : newState:"+ newState);
 
             // Repeated reports of the same state are ignored, so onScrollFinished fires once per
             // change to idle.
@@ -316,16 +316,16 @@ public class OnlinePlayerRecyclerView extends RecyclerView {
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            LogUtil.debug(TAG,"(onScrolled) !");
+            LogUtils.debug(TAG,"(onScrolled) !");
             // While a load is pending, the base onScrolled call is skipped as well.
             if(isLoadingMore) {
-                LogUtil.debug(TAG,"(onScrolled) : isLoadingMore return ");
+                LogUtils.debug(TAG,"(onScrolled) : isLoadingMore return ");
             } else {
                 super.onScrolled(recyclerView, dx, dy);
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 int totalItemCount = layoutManager.getItemCount();
 
-                LogUtil.debug(TAG,"(onScrolled) : recyclerView lastVisibleItem:"+lastVisibleItem
+                LogUtils.debug(TAG,"(onScrolled) : recyclerView lastVisibleItem:"+lastVisibleItem
                         +" total:"+totalItemCount+ " dx:"+dx);
 
                 // dx > 0 limits this to scrolling toward the end, so a scroll back from the last

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.ui.YFractionView;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 public class VRelativeLayout extends RelativeLayout implements YFractionView {
     private static final String TAG = "VRelativeLayout";
@@ -35,7 +35,7 @@ public class VRelativeLayout extends RelativeLayout implements YFractionView {
 
     @Override
     public void setYFraction(float yFraction) {
-        LogUtil.debug(TAG, "(setYFraction) : yFraction:"+yFraction);
+        LogUtils.debug(TAG, "(setYFraction) : yFraction:"+yFraction);
         int height = getHeight();
         // Before layout, the height is 0 and any fraction would give y=0. Instead the view is
         // moved to 9999 to keep it out of sight.

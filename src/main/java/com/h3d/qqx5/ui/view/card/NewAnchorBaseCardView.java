@@ -18,7 +18,7 @@ import com.h3d.qqx5.bean.video.AnchorCardInfo;
 import com.h3d.qqx5.bean.video.ChatTarget;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
 import com.h3d.qqx5.model.card.AnchorCardType;
 import com.h3d.qqx5.model.video.VideoModel;
@@ -40,9 +40,9 @@ import com.h3d.qqx5.ui.view.room.RoomFragment;
 import com.h3d.qqx5.ui.view.video.AnchorTicketFragment;
 import com.h3d.qqx5.ui.view.video.ReportView;
 import com.h3d.qqx5.ui.view.video.VideoRoomSecretChatView;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -149,8 +149,8 @@ public class NewAnchorBaseCardView extends RelativeLayout implements View.OnClic
 		cardContainer = (RelativeLayout) contentView.findViewById(R.id.rl_anchor_card_view_container);
 		reportLayout = (RelativeLayout) contentView.findViewById(R.id.rl_report);
 		(portraitView = (CommonAnchorPortraitView) contentView.findViewById(R.id.common_head_view)).setViewType(0);
-		portraitView.setPortraitSize(DensityUtil.dip2px(84.0F), DensityUtil.dip2px(84.0F));
-		portraitView.setPortraitPadding(DensityUtil.dip2px(2.0F), DensityUtil.dip2px(2.0F), false);
+		portraitView.setPortraitSize(DensityUtil.dpToPx(84.0F), DensityUtil.dpToPx(84.0F));
+		portraitView.setPortraitPadding(DensityUtil.dpToPx(2.0F), DensityUtil.dpToPx(2.0F), false);
 		nobleButton = (ImageView) contentView.findViewById(R.id.iv_recharge_noble);
 		haveFollowView = (TextView) contentView.findViewById(R.id.tv_have_follow);
 		noFollowView = (TextView) contentView.findViewById(R.id.tv_no_follow);
@@ -305,7 +305,7 @@ public class NewAnchorBaseCardView extends RelativeLayout implements View.OnClic
 				// last fill left.
 				showVoiceRoomCard();
 			} else {
-				LogUtil.error(logTag, "onSuccessForAnchorInfo mType error:" + anchorCardType);
+				LogUtils.error(logTag, "onSuccessForAnchorInfo mType error:" + anchorCardType);
 			}
 			playShowAnimation();
 		} else {
@@ -340,7 +340,7 @@ public class NewAnchorBaseCardView extends RelativeLayout implements View.OnClic
 			animator = ObjectAnimator.ofFloat(cardContainer, "translationY", new float[]{startY, 0.0F});
 		} else {
 			int startY = DensityUtil.screenHeight;
-			animator = ObjectAnimator.ofFloat(cardContainer, "translationY", new float[]{startY, -DensityUtil.dip2px(43.0F) / 2});
+			animator = ObjectAnimator.ofFloat(cardContainer, "translationY", new float[]{startY, -DensityUtil.dpToPx(43.0F) / 2});
 		}
 		animator.setDuration(360L);
 		animator.addListener(new Animator.AnimatorListener() {
@@ -461,7 +461,7 @@ public class NewAnchorBaseCardView extends RelativeLayout implements View.OnClic
 	@Override
 	public void onClick(View view) {
 		// A second tap that comes too fast is dropped.
-		if (ClickUtil.isFastDoubleClick()) {
+		if (ClickUtil.isFastClick()) {
 			return;
 		}
 		int viewId = view.getId();
@@ -485,7 +485,7 @@ public class NewAnchorBaseCardView extends RelativeLayout implements View.OnClic
 				};
 				playHideAnimation();
 			} else if (viewId == R.id.tv_owner_space) {
-				LogUtil.debug(logTag, "anchorID:  " + anchorInfo.getAnchorInfo().getAnchorId());
+				LogUtils.debug(logTag, "anchorID:  " + anchorInfo.getAnchorInfo().getAnchorId());
 				gotoOwnerSpace();
 			} else if (viewId == R.id.common_head_view) {
 				checkConcertTicket();

@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.presenter.playercard.PlayerCardContract;
 import com.h3d.qqx5.presenter.playercard.PlayerCardPresenter;
 import com.h3d.qqx5.ui.control.StrokeTextView;
 import com.h3d.qqx5.utils.AnchorCardState;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -134,7 +134,7 @@ public class NewPlayerBaseCardView extends RelativeLayout implements View.OnClic
         ivSexIcon = (ImageView) rootView.findViewById(R.id.iv_sex_icon);
         playerLevelView = (StrokeTextView) rootView.findViewById(R.id.stv_palyer_level);
         btnCloseRight.setOnClickListener(this);
-        btnCloseRight.setBackgroundDrawable(DrawableLoader.load(tag, R.drawable.search_clear_sousuo));
+        btnCloseRight.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.search_clear_sousuo));
         rlBottomView = (RelativeLayout) rootView.findViewById(R.id.rl_bootom_view);
         viewDividingLine = rootView.findViewById(R.id.view_dividing_line);
         viewKeepSilenceDividingLine = rootView.findViewById(R.id.view_keep_silence_dividing_line);
@@ -236,7 +236,7 @@ public class NewPlayerBaseCardView extends RelativeLayout implements View.OnClic
             // The default entry stops half of 43 dp above the layout position; dip2px(43) / 2 is
             // integer division, so 86 px becomes 43 px, and an odd pixel count loses its half.
             animator = ObjectAnimator.ofFloat(rlCardInfoContainer,
-                    "translationY", screenHeight, -DensityUtil.dip2px(43) / 2);
+                    "translationY", screenHeight, -DensityUtil.dpToPx(43) / 2);
         }
         animator.setDuration(360);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.h3d.qqx5.ui.view.HViewPager;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 
-public class SpeakQuckilyViewPager extends HViewPager {
+public class SpeakQuckilyViewPager extends X5HViewPager {
     private final String tag = "SpeakQucklyViewPager";
     private int downX;
     private int downY;
@@ -61,10 +61,10 @@ public class SpeakQuckilyViewPager extends HViewPager {
     private boolean isClickEvent(int offsetX, int offsetY) {
         boolean isClickEventX = false;
         boolean isClickEventY = false;
-        if (Math.abs(offsetX) <= DensityUtil.dip2px(7)) {
+        if (Math.abs(offsetX) <= DensityUtil.dpToPx(7)) {
             isClickEventX = true;
         }
-        if (Math.abs(offsetY) <= DensityUtil.dip2px(7)) {
+        if (Math.abs(offsetY) <= DensityUtil.dpToPx(7)) {
             isClickEventY = true;
         }
         if (isClickEventX && isClickEventY) {

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -31,11 +31,11 @@ public class SpeakQuiklyItemView extends RelativeLayout {
      */
     public static final int MAX_ROWS = 5;
     public static final int MAX_ROWS_FULL_SCREEN = 3;
-    public static final int ITEM_GAP_VERTICAL = DensityUtil.dip2px(10); // item纵向间隔
-    public static final int ITEM_PADDING_HORIZONTAL = DensityUtil.dip2px(10); // item横向padding
-    public static final int ITEM_MARGIN_START = DensityUtil.dip2px(12);
-    public static final int ITEM_MARGIN_HORIZONTAL = DensityUtil.dip2px(12); // item横向的间隔
-    public static final int ITEM_HEIGHT = DensityUtil.dip2px(30); // item高度
+    public static final int ITEM_GAP_VERTICAL = DensityUtil.dpToPx(10); // item纵向间隔
+    public static final int ITEM_PADDING_HORIZONTAL = DensityUtil.dpToPx(10); // item横向padding
+    public static final int ITEM_MARGIN_START = DensityUtil.dpToPx(12);
+    public static final int ITEM_MARGIN_HORIZONTAL = DensityUtil.dpToPx(12); // item横向的间隔
+    public static final int ITEM_HEIGHT = DensityUtil.dpToPx(30); // item高度
 
     private static final String TAG = "SpeakQuiklyView";
     private Context context;

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.h3d.qqx5.ui.control.PointLinearLayout;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.ViewPagerAdapter;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public class SpeakQuiklyView extends FrameLayout {
      * These page heights are applied by changeViewHeight: 246 dp in portrait and 167 dp in full
      * screen.
      */
-    public static final int ITEM_VIEW_HEIGHT = DensityUtil.dip2px(246);
-    public static final int ITEM_VIEW_HEIGHT_FULL_SCREEN = DensityUtil.dip2px(167);
+    public static final int ITEM_VIEW_HEIGHT = DensityUtil.dpToPx(246);
+    public static final int ITEM_VIEW_HEIGHT_FULL_SCREEN = DensityUtil.dpToPx(167);
 
     /**
      * 设置条目点击监听器
@@ -96,7 +96,7 @@ public class SpeakQuiklyView extends FrameLayout {
 
 
     // 页签变换回调
-    HViewPager.PageChangeListener pageChangeListener = new HViewPager.PageChangeListener() {
+    X5HViewPager.PageChangeListener pageChangeListener = new X5HViewPager.PageChangeListener() {
 
         @Override
         public void onPageSelected(int position) {

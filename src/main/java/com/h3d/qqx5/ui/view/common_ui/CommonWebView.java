@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.WebUrlHelper;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -53,7 +53,7 @@ public class CommonWebView extends WebView {
             @Override
             public void onReceivedTitle(WebView view, final String title) {
                 super.onReceivedTitle(view, title);
-                LogUtil.info(logTag, "(setWebChromeClient)(onReceivedTitle) title:" + title);
+                LogUtils.info(logTag, "(setWebChromeClient)(onReceivedTitle) title:" + title);
                 if (callback != null) {
                     callback.onReceivedTitle(title);
                 }
@@ -63,7 +63,7 @@ public class CommonWebView extends WebView {
             public boolean onJsAlert(com.tencent.smtt.sdk.WebView webView, String url, String message,
                                      com.tencent.smtt.export.external.interfaces.JsResult result) {
                 final boolean actIsFinish = getActivity().isFinishing();
-                LogUtil.info(logTag, "(setWebChromeClient)(onJsAlert) .._message:" + message + "_actIsFinish:" + actIsFinish);
+                LogUtils.info(logTag, "(setWebChromeClient)(onJsAlert) .._message:" + message + "_actIsFinish:" + actIsFinish);
                 if (actIsFinish) {
                     return true;
                 } else {
@@ -73,25 +73,25 @@ public class CommonWebView extends WebView {
 
             @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-                LogUtil.info(logTag, "(setWebChromeClient)(openFileChooser) ");
+                LogUtils.info(logTag, "(setWebChromeClient)(openFileChooser) ");
             }
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                LogUtil.info(logTag, "(setWebChromeClient)(onProgressChanged) arg1:" + newProgress);
+                LogUtils.info(logTag, "(setWebChromeClient)(onProgressChanged) arg1:" + newProgress);
             }
 
             @Override
             public View getVideoLoadingProgressView() {
-                LogUtil.info(logTag, "(setWebChromeClient)(getVideoLoadingProgressView) ");
+                LogUtils.info(logTag, "(setWebChromeClient)(getVideoLoadingProgressView) ");
                 return null;
             }
         });
         this.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                LogUtil.info(logTag, "(setWebViewClient)(shouldOverrideUrlLoading).. url=" + url);
+                LogUtils.info(logTag, "(setWebViewClient)(shouldOverrideUrlLoading).. url=" + url);
                 if (WebUrlHelper.handleUrl(view, url)) {
                     return true;
                 }
@@ -104,7 +104,7 @@ public class CommonWebView extends WebView {
 
             @Override
             public void onPageFinished(WebView view, final String url) {
-                LogUtil.info(logTag, "(setWebViewClient)(onPageFinished) ..");
+                LogUtils.info(logTag, "(setWebViewClient)(onPageFinished) ..");
                 if (callback != null) {
                     callback.onPageFinished(url);
                 }
@@ -112,7 +112,7 @@ public class CommonWebView extends WebView {
 
             @Override
             public void onPageStarted(WebView view, final String url, Bitmap favicon) {
-                LogUtil.info(logTag, "(setWebViewClient)(onPageStarted) ");
+                LogUtils.info(logTag, "(setWebViewClient)(onPageStarted) ");
                 if (callback != null) {
                     callback.onPageStarted(url);
                 }
@@ -120,7 +120,7 @@ public class CommonWebView extends WebView {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                LogUtil.error(logTag, "(setWebViewClient)(onReceivedError) errorCode:" + errorCode + " onReceivedError:" + description);
+                LogUtils.error(logTag, "(setWebViewClient)(onReceivedError) errorCode:" + errorCode + " onReceivedError:" + description);
             }
         });
 
@@ -185,7 +185,7 @@ public class CommonWebView extends WebView {
      */
     @SuppressWarnings("deprecation")
     public void setCookies(String url, ArrayList<String> cookieList) {
-        LogUtil.info(logTag, "(setCookies) url:" + url + " cookieCount=" + (cookieList == null ? 0 : cookieList.size()));
+        LogUtils.info(logTag, "(setCookies) url:" + url + " cookieCount=" + (cookieList == null ? 0 : cookieList.size()));
         try {
             if (Build.VERSION.SDK_INT < 21) {
                 CookieSyncManager.createInstance(context);
@@ -230,7 +230,7 @@ public class CommonWebView extends WebView {
     }
 
     public void loadViewByUrl(String url) {
-        LogUtil.info(logTag, "(loadViewByUrl) url:" + url);
+        LogUtils.info(logTag, "(loadViewByUrl) url:" + url);
         this.loadUrl(url);
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.framework.anim.FrameAnimator;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -39,13 +39,13 @@ public class CustomServiceLinkMacLoadingView extends RelativeLayout {
     }
 
     private void init() {
-        LogUtil.debug(logTag, "(init) ");
+        LogUtils.debug(logTag, "(init) ");
         loadFrames();
         initView();
     }
 
     private void initView() {
-        LogUtil.debug(logTag, "(initView) ");
+        LogUtils.debug(logTag, "(initView) ");
         container = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.custom_service_linkmac_loading_layout, this, false);
 
         loadingImage = (ImageView) container.findViewById(R.id.iv_linkmac_loading_text);

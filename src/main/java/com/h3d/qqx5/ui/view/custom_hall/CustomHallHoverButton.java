@@ -8,11 +8,11 @@ import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.StatusBarUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -97,7 +97,7 @@ public class CustomHallHoverButton extends ImageView {
     }
 
     public void updateContext(Context context) {
-        LogUtil.debug(logTag, "(updateContext) ");
+        LogUtils.debug(logTag, "(updateContext) ");
         this.context = context;
         initLayout(); //重新获取对象
     }
@@ -118,11 +118,11 @@ public class CustomHallHoverButton extends ImageView {
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
-        setBackgroundDrawable(DrawableLoader.loadDrawable(backgroundKey, R.drawable.btn_fudong));
+        setBackgroundDrawable(DrawableUtils.loadDrawable(backgroundKey, R.drawable.btn_fudong));
     }
 
     public void onScreenStatusChanged(boolean isFullScreenOrNot) {
-        LogUtil.debug(logTag, "(onScreenStatusChanged) isFullScreen:" + isFullScreenOrNot + "_mIsFullScreen:" + fullScreen);
+        LogUtils.debug(logTag, "(onScreenStatusChanged) isFullScreen:" + isFullScreenOrNot + "_mIsFullScreen:" + fullScreen);
         if (fullScreen != isFullScreenOrNot) {
             fullScreen = isFullScreenOrNot;
             if (fullScreen) {
@@ -168,7 +168,7 @@ public class CustomHallHoverButton extends ImageView {
                 layoutParams.x = screenWidth;
                 layoutParams.y = screenHeight / 3 * 1;
             }
-            LogUtil.debug(logTag, "(onScreenStatusChanged) mCurrentEdge:" + currentEdge + "_mPositionPercent:" + positionPercent + "_mScreenWidth:" + screenWidth);
+            LogUtils.debug(logTag, "(onScreenStatusChanged) mCurrentEdge:" + currentEdge + "_mPositionPercent:" + positionPercent + "_mScreenWidth:" + screenWidth);
             if (attached) {
                 windowManager.updateViewLayout(this, layoutParams);
             }
@@ -176,7 +176,7 @@ public class CustomHallHoverButton extends ImageView {
     }
 
     public void onScreenSizeChanged(int width, int height) {
-        LogUtil.debug(logTag, "(onScreenSizeChanged) screenWidth:" + width + "_screenHeight:" + height + "_mScreenWidth:" + screenWidth + "_mScreenHeight:" + screenHeight
+        LogUtils.debug(logTag, "(onScreenSizeChanged) screenWidth:" + width + "_screenHeight:" + height + "_mScreenWidth:" + screenWidth + "_mScreenHeight:" + screenHeight
                 + "_mWindowManagerLayoutParams.y:" + layoutParams.y);
         if (screenWidth != width || screenHeight != height) {
             if (fullScreen) {
@@ -188,7 +188,7 @@ public class CustomHallHoverButton extends ImageView {
                 }
             } else {
                 if (layoutParams.y + buttonHeight >= screenHeight) {
-                    LogUtil.debug(logTag, "(onScreenSizeChanged) mWindowManagerLayoutParams.y:" + layoutParams.y + "_mScreenHeight:" + screenHeight);
+                    LogUtils.debug(logTag, "(onScreenSizeChanged) mWindowManagerLayoutParams.y:" + layoutParams.y + "_mScreenHeight:" + screenHeight);
                     layoutParams.y = height - buttonHeight;
                     if (attached) {
                         windowManager.updateViewLayout(this, layoutParams);
@@ -198,7 +198,7 @@ public class CustomHallHoverButton extends ImageView {
             screenWidth = width;
             screenHeight = height;
         } else {
-            LogUtil.debug(logTag, "(onScreenSizeChanged) size not changed");
+            LogUtils.debug(logTag, "(onScreenSizeChanged) size not changed");
         }
     }
 
@@ -208,7 +208,7 @@ public class CustomHallHoverButton extends ImageView {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 pressed = true;
-                setBackgroundDrawable(DrawableLoader.loadDrawable(backgroundKey, R.drawable.btn_fudonganxia));
+                setBackgroundDrawable(DrawableUtils.loadDrawable(backgroundKey, R.drawable.btn_fudonganxia));
                 touchDownX = (int) event.getRawX();
                 touchDownY = (int) event.getRawY();
                 break;
@@ -228,14 +228,14 @@ public class CustomHallHoverButton extends ImageView {
                     }
                 } else {
                     pressed = false;
-                    setBackgroundDrawable(DrawableLoader.loadDrawable(backgroundKey, R.drawable.btn_fudongtuodong));
+                    setBackgroundDrawable(DrawableUtils.loadDrawable(backgroundKey, R.drawable.btn_fudongtuodong));
                     // 移动距离超过touchSlop，开始移动
                     dragButton(event);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                setBackgroundDrawable(DrawableLoader.loadDrawable(backgroundKey, R.drawable.btn_fudong));
+                setBackgroundDrawable(DrawableUtils.loadDrawable(backgroundKey, R.drawable.btn_fudong));
                 int upRawX = (int) event.getRawX();
                 int upRawY = (int) event.getRawY();
                 if (clickPending) {
@@ -276,7 +276,7 @@ public class CustomHallHoverButton extends ImageView {
             }
         }
         windowManager.updateViewLayout(this, layoutParams);
-        LogUtil.debug(logTag, "(onTouchEvent) mWindowManagerLayoutParams.x:" + layoutParams.x + "_mWindowManagerLayoutParams.y:" + layoutParams.y);
+        LogUtils.debug(logTag, "(onTouchEvent) mWindowManagerLayoutParams.x:" + layoutParams.x + "_mWindowManagerLayoutParams.y:" + layoutParams.y);
     }
 
     /**
@@ -286,7 +286,7 @@ public class CustomHallHoverButton extends ImageView {
      * @param upRawY 触点要释放的位置y坐标值
      */
     private void moveToNearestEdge(float upRawX, float upRawY) {
-        LogUtil.debug(logTag, "(moveToNearestEdge) currentX:" + upRawX + "_currentY:" + upRawY);
+        LogUtils.debug(logTag, "(moveToNearestEdge) currentX:" + upRawX + "_currentY:" + upRawY);
         // 移动到屏幕边缘
         float currentX = upRawX;
         float currentY = upRawY;
@@ -333,7 +333,7 @@ public class CustomHallHoverButton extends ImageView {
             // 移动到下边缘
             edge = EDGE_BOTTOM;
         }
-        LogUtil.debug(logTag, "(moveToNearestEdge) leftDistance:" + leftDistance + "_rightDistance:" + rightDistance + "_topDistance:" + topDistance + "_bottomDistance:"
+        LogUtils.debug(logTag, "(moveToNearestEdge) leftDistance:" + leftDistance + "_rightDistance:" + rightDistance + "_topDistance:" + topDistance + "_bottomDistance:"
                 + bottomDistance + "_minNum:" + minNum);
         UiHandler.getInstance().post(new Runnable() {
             @Override
@@ -386,7 +386,7 @@ public class CustomHallHoverButton extends ImageView {
             positionPercent = 0d;
         }
         currentEdge = edge;
-        LogUtil.debug(logTag, "(handleMessage) mCurrentEdge:" + currentEdge + "_mPositionPercent:" + positionPercent + "_mWindowManagerLayoutParams.x:" + layoutParams.x
+        LogUtils.debug(logTag, "(handleMessage) mCurrentEdge:" + currentEdge + "_mPositionPercent:" + positionPercent + "_mWindowManagerLayoutParams.x:" + layoutParams.x
                 + "_mScreenWidth - BUTTON_WIDTH:" + (screenWidth - buttonWidth));
         windowManager.updateViewLayout(this, layoutParams);
     }
@@ -395,7 +395,7 @@ public class CustomHallHoverButton extends ImageView {
      * 点击
      */
     private void handleClick() {
-        LogUtil.debug(logTag, "(onClick) ");
+        LogUtils.debug(logTag, "(onClick) ");
         if (ClickUtil.isFastClick()) {
             return;
         }
@@ -423,7 +423,7 @@ public class CustomHallHoverButton extends ImageView {
             try {
                 windowManager.addView(this, layoutParams);
             } catch (WindowManager.BadTokenException e) {
-                LogUtil.error(logTag, "(show) WindowManager.BadTokenException:" + e.getLocalizedMessage());
+                LogUtils.error(logTag, "(show) WindowManager.BadTokenException:" + e.getLocalizedMessage());
                 return;
             }
 

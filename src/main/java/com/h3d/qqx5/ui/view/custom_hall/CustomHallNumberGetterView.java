@@ -15,9 +15,9 @@ import com.h3d.qqx5.model.custom_hall.event.CEventTakeTicket;
 import com.h3d.qqx5.model.custom_hall.event.ZoneTicketInfoEvent;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.qqx5.utils.AlertDialogUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -123,7 +123,7 @@ public class CustomHallNumberGetterView extends BaseShadeView implements View.On
 	@Override
 	public void onClick(View v) {
 		// Rapid repeat taps are dropped, so one tap sends at most one take-number request.
-		if(ClickUtil.isFastDoubleClick())
+		if(ClickUtil.isFastClick())
 			return;
 
 		switch(v.getId())

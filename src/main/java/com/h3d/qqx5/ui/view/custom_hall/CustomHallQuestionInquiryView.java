@@ -20,8 +20,8 @@ import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.system_setting.InAppWebViewFragment;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -48,8 +48,8 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 	private LinearLayout mNumberGetterList;
 	private LoadingView mLoadingView;
 
-	private final int mFaqItemHeight = DensityUtil.dip2px(44);
-	private final int mNumberGetterItemHeight = DensityUtil.dip2px(53);
+	private final int mFaqItemHeight = DensityUtil.dpToPx(44);
+	private final int mNumberGetterItemHeight = DensityUtil.dpToPx(53);
 
 	private InquiryListener mListener;
 

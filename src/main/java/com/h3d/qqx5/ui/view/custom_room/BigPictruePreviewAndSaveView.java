@@ -18,14 +18,14 @@ import android.widget.ImageView;
 
 import com.h3d.qqx5.framework.application.Global_const;
 import com.h3d.qqx5.framework.ui.BaseShadeView;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.ui.view.DragAndZoomImageView;
 import com.h3d.qqx5.utils.BalanceChecker;
 import com.h3d.qqx5.utils.BitmapUtils;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.MediaPathResolver;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.assetmanager.IImageManager;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.VideoModel;
@@ -24,8 +24,8 @@ import com.h3d.qqx5.ui.view.WebFragment;
 import com.h3d.qqx5.ui.view.refresh.RefreshListener;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
 import com.h3d.qqx5.utils.AlertDialogUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.MediaManager;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -159,7 +159,7 @@ public class ConcertPlayBackVideoView extends RelativeLayout implements PullRefr
 					long id) 
 			{
 				//防止快速点击
-				if(ClickUtil.isFastDoubleClick())
+				if(ClickUtil.isFastClick())
 				{
 					return;
 				} 
@@ -295,7 +295,7 @@ public class ConcertPlayBackVideoView extends RelativeLayout implements PullRefr
 			}
 			else
 			{
-				LogUtil.d(logTag, "CEventStartConcertPlaybackRes msg.m_error_code ==2 !");	
+				LogUtils.d(logTag, "CEventStartConcertPlaybackRes msg.m_error_code ==2 !");	
 			}			
 		}		
 		itemClickLocked = false;
@@ -422,7 +422,7 @@ public class ConcertPlayBackVideoView extends RelativeLayout implements PullRefr
 					else
 					{
 						showEmpty();
-						LogUtil.d(logTag, "refreshRoomInfo CEventConcertPlaybackRoomGetRoomListRes msg.m_rooms == null!");
+						LogUtils.d(logTag, "refreshRoomInfo CEventConcertPlaybackRoomGetRoomListRes msg.m_rooms == null!");
 					}
 				}
 				else
@@ -483,7 +483,7 @@ public class ConcertPlayBackVideoView extends RelativeLayout implements PullRefr
 		// With no child laid out, the grid counts as being at the top. Otherwise the first item
 		// must be position 0 with its top edge not scrolled above the grid.
 		if (concertGrid != null && concertGrid.getChildAt(0)!= null){
-			LogUtil.d(logTag, " gv_concertpb.getCount():"+concertGrid.getCount()+"  gv_concertpb.getFirstVisiblePosition():"+concertGrid.getFirstVisiblePosition()+"  getChildAt(0).getTop():"+concertGrid.getChildAt(0).getTop());
+			LogUtils.d(logTag, " gv_concertpb.getCount():"+concertGrid.getCount()+"  gv_concertpb.getFirstVisiblePosition():"+concertGrid.getFirstVisiblePosition()+"  getChildAt(0).getTop():"+concertGrid.getChildAt(0).getTop());
 			if (concertGrid.getCount() == 0)
 				return true;
 			return concertGrid.getFirstVisiblePosition() == 0 && (concertGrid.getChildAt(0).getTop() >= 0);

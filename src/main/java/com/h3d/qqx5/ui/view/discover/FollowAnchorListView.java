@@ -27,8 +27,8 @@ import com.h3d.qqx5.ui.view.rank.AnchorCardView;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.h3d.qqx5.utils.AnchorCardState;
 import com.h3d.qqx5.utils.AnimIdUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -193,7 +193,7 @@ public class FollowAnchorListView extends RelativeLayout implements AdapterView.
 		@Override
 		public void onAnchorClicked(long anchorId, View item) {
 
-			LogUtil.d(sourceTag, "mFollowAnchorCallBack: !!!!");
+			LogUtils.d(sourceTag, "mFollowAnchorCallBack: !!!!");
 			if(viewType.equals("VoiceAnchor")){
 				VoiceRoomParams params=new VoiceRoomParams();
 				params.fragment=fragment;
@@ -230,8 +230,8 @@ public class FollowAnchorListView extends RelativeLayout implements AdapterView.
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (ClickUtil.isFastDoubleClick()) {
-			LogUtil.d(sourceTag, " isFastDoubleClick ");
+		if (ClickUtil.isFastClick()) {
+			LogUtils.d(sourceTag, " isFastDoubleClick ");
 			return;
 		}
 		// Stays empty for any other source name.
@@ -252,7 +252,7 @@ public class FollowAnchorListView extends RelativeLayout implements AdapterView.
 		// the anchor is not live, and only a tip is shown.
 		int roomId = Integer.parseInt(view.getTag().toString());
 		
-		LogUtil.e("RankingIntoRoomDeBug", "roomId-"+roomId);
+		LogUtils.e("RankingIntoRoomDeBug", "roomId-"+roomId);
 		if (roomId == 0) {
 			SystemNotification.showToastMessage(context,context.getString(R.string.list_click_no_live_tips));
 		} else {
@@ -309,7 +309,7 @@ public class FollowAnchorListView extends RelativeLayout implements AdapterView.
 	
 	private void openAnchorCard(final long anchorId,final  long viewHash) {
 
-		LogUtil.d(sourceTag, "(AnchorCardView===) come to toAchorCard ");
+		LogUtils.d(sourceTag, "(AnchorCardView===) come to toAchorCard ");
 		if (anchorCardView == null) {
 			createAnchorCard();
 		}
@@ -325,10 +325,10 @@ public class FollowAnchorListView extends RelativeLayout implements AdapterView.
 					// Checked again on reply, so a card opened while the request was pending is
 					// not replaced.
 					if (AnchorCardState.isShowing(1)) {
-						LogUtil.d(sourceTag, "(AnchorCardView===)  anchorCard===isShowing: "+AnchorCardState.isShowing(1));
+						LogUtils.d(sourceTag, "(AnchorCardView===)  anchorCard===isShowing: "+AnchorCardState.isShowing(1));
 						return;
 					}
-					LogUtil.d(sourceTag, "(AnchorCardView===) :    onRequestSucc  !!!");
+					LogUtils.d(sourceTag, "(AnchorCardView===) :    onRequestSucc  !!!");
 					// The card may have been hidden and released by hideAnchorCard while the
 					// request was in flight.
 					if (anchorCardView == null) {
@@ -349,7 +349,7 @@ public class FollowAnchorListView extends RelativeLayout implements AdapterView.
 				}
 			}
 		};
-		LogUtil.d(sourceTag, "(AnchorCardView===) :    anchorCard===hide  !!!"+AnchorCardState.isShowing(1));
+		LogUtils.d(sourceTag, "(AnchorCardView===) :    anchorCard===hide  !!!"+AnchorCardState.isShowing(1));
 		if(!AnchorCardState.isShowing(1)){
 			playbackModel.requestAnchorCardInfo( anchorId,callback,viewHash);
 		}

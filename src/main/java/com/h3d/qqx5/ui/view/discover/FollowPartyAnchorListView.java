@@ -23,8 +23,8 @@ import com.h3d.qqx5.ui.view.MainFragmentActivity;
 import com.h3d.qqx5.ui.view.rank.AnchorCardView;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.h3d.qqx5.utils.AnchorCardState;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -231,7 +231,7 @@ public class FollowPartyAnchorListView extends RelativeLayout implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// 避免快速点击按钮，可能会打开同一地房间多次
-		if (ClickUtil.isFastDoubleClick()) {
+		if (ClickUtil.isFastClick()) {
 			Logger2.debug(pageName, " isFastDoubleClick ");
 			return;
 		}

@@ -19,8 +19,8 @@ import com.h3d.qqx5.model.video.event.AnchorListData;
 import com.h3d.qqx5.model.video.event.FollowResult;
 import com.h3d.qqx5.model.video.event.FollowSuccessEvent;
 import com.h3d.qqx5.ui.view.person_center.PersonCenterPage;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class RecommendAnchorView extends RelativeLayout implements View.OnClickL
 		// Space left beside a 244dp grid, split into two. For example, if 244dp maps to 732 px on
 		// a 1080 px screen, (1080 - 732) / 2 = 174 px. Vertical spacing adds 5 to the converted
 		// value.
-		int blankSpeace = (screenWidth - DensityUtil.dip2px(244.0F)) / 2;
+		int blankSpeace = (screenWidth - DensityUtil.dpToPx(244.0F)) / 2;
 		gridView.setHorizontalSpacing(DensityUtil.px2dip(blankSpeace));
 		gridView.setVerticalSpacing(DensityUtil.px2dip(blankSpeace) + 5);
 		tipsParams = (LayoutParams) tipsLayout.getLayoutParams();
@@ -108,12 +108,12 @@ public class RecommendAnchorView extends RelativeLayout implements View.OnClickL
 		// PersonCenterPage keeps the button height and bottom margin from the layout. Other pages
 		// set them here.
 		if (pageClass == PersonCenterPage.class) {
-			tipsParams.height = DensityUtil.dip2px(55);
+			tipsParams.height = DensityUtil.dpToPx(55);
 			followLimitContainer.setBackgroundResource(R.color.nobility_grey_backgrouod_color);
 		} else {
-			tipsParams.height = DensityUtil.dip2px(42);
-			buttonParams.height = DensityUtil.dip2px(99);
-			changeParams.bottomMargin = DensityUtil.dip2px(57);
+			tipsParams.height = DensityUtil.dpToPx(42);
+			buttonParams.height = DensityUtil.dpToPx(99);
+			changeParams.bottomMargin = DensityUtil.dpToPx(57);
 			followLimitContainer.setBackgroundResource(R.color.white);
 		}
 		tipsLayout.setLayoutParams(tipsParams);

@@ -18,14 +18,14 @@ import android.widget.TextView;
 import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.ui.view.NoneTouchWebViewNew;
 import com.h3d.qqx5.utils.AnimIdUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -142,7 +142,7 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        if (ClickUtil.isFastDoubleClick()) {
+        if (ClickUtil.isFastClick()) {
             Logger2.debug(logTag, " isFastDoubleClick ");
             return;
         }
@@ -192,26 +192,26 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
             RewardItem item = rewardList.get(0);
             if (item.quality == 0) {//普通
                 this.cornerIcon.setVisibility(View.GONE);
-                this.frameLayout.setBackgroundDrawable(DrawableLoader.getDrawable(belongUI, R.drawable.bg_jiesuanputong));
+                this.frameLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(belongUI, R.drawable.bg_jiesuanputong));
             }
             else if(item.quality == 2){
                 this.cornerIcon.setVisibility(View.VISIBLE);
-                this.cornerIcon.setBackgroundDrawable(DrawableLoader.getDrawable(belongUI, R.drawable.icon_yymgczhenpin));
-                this.frameLayout.setBackgroundDrawable(DrawableLoader.getDrawable(belongUI, R.drawable.bg_syzhenpin));
+                this.cornerIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(belongUI, R.drawable.icon_yymgczhenpin));
+                this.frameLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(belongUI, R.drawable.bg_syzhenpin));
             }
             else if (item.quality == 3) {//稀有
                 this.cornerIcon.setVisibility(View.VISIBLE);
-                this.frameLayout.setBackgroundDrawable(DrawableLoader.getDrawable(belongUI, R.drawable.bg_jiesuanxiyou));
-                this.cornerIcon.setBackgroundDrawable(DrawableLoader.getDrawable(belongUI, R.drawable.icon_yymgcjipin));
+                this.frameLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(belongUI, R.drawable.bg_jiesuanxiyou));
+                this.cornerIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(belongUI, R.drawable.icon_yymgcjipin));
             }
             else if (item.quality == 1) {//精品
                 this.cornerIcon.setVisibility(View.VISIBLE);
-                this.frameLayout.setBackgroundDrawable(DrawableLoader.getDrawable(belongUI, R.drawable.bg_syjingpin));
-                this.cornerIcon.setBackgroundDrawable(DrawableLoader.getDrawable(belongUI, R.drawable.icon_yymgcjingpin));
+                this.frameLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(belongUI, R.drawable.bg_syjingpin));
+                this.cornerIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(belongUI, R.drawable.icon_yymgcjingpin));
             }
             else{
                 this.cornerIcon.setVisibility(View.GONE);
-                this.frameLayout.setBackgroundDrawable(DrawableLoader.getDrawable(belongUI, R.drawable.bg_jiesuanputong));
+                this.frameLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(belongUI, R.drawable.bg_jiesuanputong));
             }
         } else {
             this.singleLayout.setVisibility(View.GONE);

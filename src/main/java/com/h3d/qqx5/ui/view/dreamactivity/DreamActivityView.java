@@ -21,7 +21,7 @@ import com.h3d.qqx5.bean.video.GiftInfo;
 import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.dreamactivity.event.DreamActivityEvent;
 import com.h3d.qqx5.model.dreamactivity.event.DreamActivityLotteryEvent;
 import com.h3d.qqx5.model.dreamactivity.event.DreamActivityRecordEvent;
@@ -42,11 +42,11 @@ import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.ui.view.room.RoomRulesDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.SystemNotification;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.AnimIdUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ import java.util.ArrayList;
 public class DreamActivityView extends RelativeLayout implements View.OnClickListener,PresenterViewCallback
 {
 	private String TAG = "DreamActivityView";
-	private final int zeroWidthPx = DensityUtil.dip2px(0.0F);
-	private final int zeroHeightPx = DensityUtil.dip2px(0.0F);
+	private final int zeroWidthPx = DensityUtil.dpToPx(0.0F);
+	private final int zeroHeightPx = DensityUtil.dpToPx(0.0F);
 	private String belongUi = "";
 	// 全局界面内容
 	private View rootView = null;
@@ -326,8 +326,8 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		// One guard covers every button, so a quick second tap anywhere is dropped.
-		if (ClickUtil.isFastDoubleClick()) {
-			LogUtil.debug(TAG, " isFastDoubleClick ");
+		if (ClickUtil.isFastClick()) {
+			LogUtils.debug(TAG, " isFastDoubleClick ");
 			return;
 		}
 		int id = v.getId();
@@ -532,7 +532,7 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 					rootView.setTranslationY(value);
 				} else {
 
-					LogUtil.error(TAG,
+					LogUtils.error(TAG,
 							"morePanelShow onAnimationUpdate rootViewContainor == null!!!");
 				}
 			}
@@ -595,7 +595,7 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 					rootView.setTranslationY(value);
 				} else {
 
-					LogUtil.error(TAG,
+					LogUtils.error(TAG,
 							"disableView onAnimationUpdate rootViewContainor == null!!!");
 				}
 			}
@@ -963,9 +963,9 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 			return;
 		}
 
-		summonButton.setBackgroundDrawable(DrawableLoader.loadDrawable(
+		summonButton.setBackgroundDrawable(DrawableUtils.loadDrawable(
 				belongUi, R.drawable.btn_syyeqianzuoxz1));
-		exchangeButton.setBackgroundDrawable(DrawableLoader.loadDrawable(
+		exchangeButton.setBackgroundDrawable(DrawableUtils.loadDrawable(
 				belongUi, R.drawable.btn_syyeqianyouxz));
 		exchangeRewardView.showEvent(lotteryData);
 	}
@@ -981,9 +981,9 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 			return;
 		}
 		
-		summonButton.setBackgroundDrawable(DrawableLoader.loadDrawable(
+		summonButton.setBackgroundDrawable(DrawableUtils.loadDrawable(
 				belongUi, R.drawable.btn_syyeqianzuoxz));
-		exchangeButton.setBackgroundDrawable(DrawableLoader.loadDrawable(
+		exchangeButton.setBackgroundDrawable(DrawableUtils.loadDrawable(
 				belongUi, R.drawable.btn_syyeqianyouxz1));
 		exchangeRewardView.hide();
 	}
@@ -1004,7 +1004,7 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
      */
 	private void onRulesClick() {
 		
-        LogUtil.info(TAG, "(onRulesBtnClick) ");
+        LogUtils.info(TAG, "(onRulesBtnClick) ");
 		AlertDialogUtil.getInstance().showLoading();
 		requestRules();
 	}
@@ -1074,14 +1074,14 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 	}
 
 	private void onRecordClick() {
-		LogUtil.info(TAG, "(onRewardRecordBtnClick) ");
+		LogUtils.info(TAG, "(onRewardRecordBtnClick) ");
 		AlertDialogUtil.getInstance().showLoading();
 		requestRecord();
 	}
 
 	private void requestRecord() {
 
-		LogUtil.info(TAG, "(requestMyRewardRecordInfo) ");
+		LogUtils.info(TAG, "(requestMyRewardRecordInfo) ");
 		if (presenter != null)
 			presenter.requestRewardRecord();
 	}
@@ -1089,7 +1089,7 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 	@Override
 	public void onMyRewardRecordReturn(DreamActivityRecordEvent event) {
 		int errcode = event.errorCode;
-		LogUtil.info(TAG,
+		LogUtils.info(TAG,
 				"(onMyRewardRecordReturn) result:" + errcode);
 		if (event.errorCode == NewLotteryErrorCode.ENLEC_Succ0.ordinal()) {
 			showRecordView(event);
@@ -1100,7 +1100,7 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 
 	private void initRecordView() {
 
-		LogUtil.debug(TAG, "(initMyRewardRecordView) ");
+		LogUtils.debug(TAG, "(initMyRewardRecordView) ");
 		if (recordView == null) {
 			recordView = new RewardRecordView(belongUi,
 					context, this);
@@ -1108,7 +1108,7 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 	}
 
 	public void showRecordView(DreamActivityRecordEvent event) {
-		LogUtil.info(TAG, "(showMyRewardRecordView) ");
+		LogUtils.info(TAG, "(showMyRewardRecordView) ");
 		initRecordView();
 		if (recordView != null) {
 			recordView.show(event);
@@ -1116,7 +1116,7 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 	}
 
 	public void hideRecordView() {
-		LogUtil.info(TAG, "(hideMyRewardRecordView) ");
+		LogUtils.info(TAG, "(hideMyRewardRecordView) ");
 		if (recordView != null) {
 			recordView.hideView();
 		}
@@ -1129,7 +1129,7 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 	}
 
 	private void onRankClick() {
-		LogUtil.info(TAG, "(onLotteryRankBtnClick) ");
+		LogUtils.info(TAG, "(onLotteryRankBtnClick) ");
 		AlertDialogUtil.getInstance().showLoading();
 		requestRank();
 	}
@@ -1238,7 +1238,7 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 
 	private void addNotice(
 			ArrayList<PublicNotice> _contents) {
-		LogUtil.info(TAG,
+		LogUtils.info(TAG,
 				"(addLuckeyPublicNoticeList) contents:" + _contents.size());
 		refreshNotice(_contents);
 	}
@@ -1246,13 +1246,13 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 	@Override
 	public void onPublicNoticeReceived(
 			ArrayList<PublicNotice> _contents) {
-		LogUtil.info(TAG,
+		LogUtils.info(TAG,
 				"(onLuckeyPublicNotice) contents:" + _contents.size());
 		refreshNotice(_contents);
 	}
 
 	private void refreshNotice(ArrayList<PublicNotice> _contents) {
-		LogUtil.debug(TAG,
+		LogUtils.debug(TAG,
 				"(refreshLuckeyPublicNotice) _contents:" + _contents.size()); 
 		// Notices received before inflation are cached and shown by the next bind.
 		if (rootView == null) {
@@ -1272,13 +1272,13 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 	}
 
 	private void cacheNotice(ArrayList<PublicNotice> _contents) {
-		LogUtil.debug(TAG,"(cacheLuckeyPublicNoticeList) contents:" + _contents.size()); 
+		LogUtils.debug(TAG,"(cacheLuckeyPublicNoticeList) contents:" + _contents.size()); 
 		// Inserting at index 0 keeps the most recent batch ahead of older ones.
 		cachedNotices.addAll(0, _contents);
 	}
 
 	private void flushCachedNotices() {
-		LogUtil.info(TAG, "(addCacheLuckeyPublicNoticeList) ");
+		LogUtils.info(TAG, "(addCacheLuckeyPublicNoticeList) ");
 		if (cachedNotices != null && cachedNotices.size() > 0) {
 			// bindLotteryData returns early until the view is inflated, so this call always takes
 			// the non-caching branch of refreshNotice and never re-caches into the list it is
@@ -1309,7 +1309,7 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 	
 	public boolean isRecordShowing(){
 		
-		LogUtil.debug(TAG, "(initMyRewardRecordView) ");
+		LogUtils.debug(TAG, "(initMyRewardRecordView) ");
 		if (recordView != null) {
 			return recordView.isShowing();
 		}

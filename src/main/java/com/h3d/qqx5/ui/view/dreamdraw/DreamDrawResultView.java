@@ -18,9 +18,9 @@ import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.ui.view.NoneTouchWebViewNew;
 import com.h3d.qqx5.ui.view.dreamdraw.adapter.DreamDrawRewardAdapter;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class DreamDrawResultView extends LinearLayout implements View.OnClickLis
     public void onClick(View v) {
         // Taps that come too close together are dropped, so one double tap cannot fire onAgain
         // twice.
-        if (ClickUtil.isFastDoubleClick()) {
+        if (ClickUtil.isFastClick()) {
             Logger2.debug(logTag, " isFastDoubleClick ");
             return;
         }

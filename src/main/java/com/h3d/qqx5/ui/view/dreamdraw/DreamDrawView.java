@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.dreamactivity.event.PublicNotice;
@@ -46,9 +46,9 @@ import com.h3d.qqx5.ui.view.room.RoomRulesDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.AnimIdUtil;
 import com.h3d.qqx5.utils.BalanceChecker;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -67,9 +67,9 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
 
     private boolean showing;
     private boolean animating;
-    private final int noticeMarginLeft = DensityUtil.dp(0);
-    private final int noticeMarginTop = DensityUtil.dp(0);
-    private final int noticeItemSpacing = DensityUtil.dp(20);
+    private final int noticeMarginLeft = DensityUtil.dpToPx(0);
+    private final int noticeMarginTop = DensityUtil.dpToPx(0);
+    private final int noticeItemSpacing = DensityUtil.dpToPx(20);
 
     private boolean resultShowing = false;
     private NoticeMarqueeView noticeView = null;
@@ -183,7 +183,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
     public void onClick(View v) {
         // Rapid repeated taps are dropped so one tap cannot send two requests or start two
         // animations.
-        if(ClickUtil.isFastDoubleClick()){
+        if(ClickUtil.isFastClick()){
             Logger2.debug(logTag, " isFastDoubleClick ");
             return;
         }
@@ -384,8 +384,8 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
         ssb.append(str1);
         ssb.append(this.context.getString(R.string.room_dream_draw_balance_tips2));
         // 添加图片
-        Drawable drawable = DrawableLoader.getDrawable(this.belongUi, R.drawable.icon_menghuanbixin);
-        drawable.setBounds(new Rect(0, 0, DensityUtil.dp(16), DensityUtil.dp(16)));
+        Drawable drawable = DrawableUtils.loadDrawable(this.belongUi, R.drawable.icon_menghuanbixin);
+        drawable.setBounds(new Rect(0, 0, DensityUtil.dpToPx(16), DensityUtil.dpToPx(16)));
         // Offsets come from the built text. With drawUnit 10, str0 is "10 " so add_i is 3, and the
         // icon replaces "[IMG]" at 3..8.
         ssb.setSpan(new ImageSpan(drawable), add_i , add_i + "[IMG]".length() , Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.fans_club.event.FansClubRankEvent;
 import com.h3d.qqx5.model.video.event.VideoRankEvent;
@@ -172,14 +172,14 @@ public class FansClubRankView extends RelativeLayout implements View.OnClickList
 		if (typeDiammension==VideoTimeDimension.VTT_Day.swigValue()) {
 			monthText.setTextColor(Color.parseColor("#ffffff"));
 			totalText.setTextColor(Color.parseColor("#282828"));
-			monthButton.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_fenyeqian2jzuo));
+			monthButton.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_fenyeqian2jzuo));
 			totalButton.setBackgroundDrawable(null);
 			gameLayouts[0].setVisibility(0);
 			gameLayouts[1].setVisibility(8);
 		}else if (typeDiammension==VideoTimeDimension.VTT_Week.swigValue()) {
 			monthText.setTextColor(Color.parseColor("#282828"));
 			totalText.setTextColor(Color.parseColor("#ffffff"));
-			totalButton.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_fenyeqian2jyou));
+			totalButton.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_fenyeqian2jyou));
 			monthButton.setBackgroundDrawable(null);
 			gameLayouts[0].setVisibility(8);
 			gameLayouts[1].setVisibility(0);

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.h3d.qqx5.model.video.event.GiftPoint;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

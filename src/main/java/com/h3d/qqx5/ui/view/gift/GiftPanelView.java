@@ -34,7 +34,7 @@ import com.h3d.qqx5.framework.anim.AnimationManager;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.application.ViewRecycler;
 import com.h3d.qqx5.framework.callcenter.RequestCallback;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.common.CommonKeys;
@@ -61,15 +61,15 @@ import com.h3d.qqx5.ui.adapter.gift.GiftNumberAdapter;
 import com.h3d.qqx5.ui.adapter.gift.GiftPagerAdapter;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
 import com.h3d.qqx5.ui.view.CommonDialog;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.login.RealNameAuthFragment;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshListView;
 import com.h3d.qqx5.ui.view.recharge.RechargeActivity;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.BalanceChecker;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.NetworkUtil;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.PreferenceUtil;
@@ -169,13 +169,13 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
     private LinearLayout graffitiTabLayout;
     private LinearLayout packageTabLayout;
 
-    private HViewPager allGiftPager;
-    private HViewPager classicGiftPager;
-    private HViewPager luxuryGiftPager;
-    private HViewPager menghuanbiGiftPager;
-    private HViewPager lianmengGiftPager;
-    private HViewPager graffitiGiftPager;
-    private HViewPager packageGiftPager;
+    private X5HViewPager allGiftPager;
+    private X5HViewPager classicGiftPager;
+    private X5HViewPager luxuryGiftPager;
+    private X5HViewPager menghuanbiGiftPager;
+    private X5HViewPager lianmengGiftPager;
+    private X5HViewPager graffitiGiftPager;
+    private X5HViewPager packageGiftPager;
 
     private LinearLayout allDotsLayout;
     private LinearLayout classicDotsLayout;
@@ -697,22 +697,22 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             // Below 720 px the recharge and send buttons shrink to 47 dp, and the button area
             // takes weight 4.5 with zero width. At 720 px and above the buttons are 67 dp.
             if (screenWidth < 720) {
-                LinearLayout.LayoutParams rechargeParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(47.0F),
-                        DensityUtil.dp2px(31.0F));
+                LinearLayout.LayoutParams rechargeParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(47.0F),
+                        DensityUtil.dpToPx(31.0F));
                 rechargeLayout.setLayoutParams(rechargeParams);
-                LinearLayout.LayoutParams sendParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(47.0F),
-                        DensityUtil.dp2px(31.0F));
+                LinearLayout.LayoutParams sendParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(47.0F),
+                        DensityUtil.dpToPx(31.0F));
                 sendGiftLayout.setLayoutParams(sendParams);
-                LinearLayout.LayoutParams areaParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(0.0F),
+                LinearLayout.LayoutParams areaParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(0.0F),
                         ViewGroup.LayoutParams.MATCH_PARENT);
                 areaParams.weight = 4.5F;
                 buttonArea.setLayoutParams(areaParams);
             } else {
-                LinearLayout.LayoutParams rechargeParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(67.0F),
-                        DensityUtil.dp2px(31.0F));
+                LinearLayout.LayoutParams rechargeParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(67.0F),
+                        DensityUtil.dpToPx(31.0F));
                 rechargeLayout.setLayoutParams(rechargeParams);
-                LinearLayout.LayoutParams sendParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(67.0F),
-                        DensityUtil.dp2px(31.0F));
+                LinearLayout.LayoutParams sendParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(67.0F),
+                        DensityUtil.dpToPx(31.0F));
                 sendGiftLayout.setLayoutParams(sendParams);
             }
         }
@@ -720,16 +720,16 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         // layout and leave the panel at its layout height.
         if (ROOM_TYPE_VOICE.equals(roomType)) {
             RelativeLayout.LayoutParams mainParams = new RelativeLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(321.0F));
+                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(321.0F));
             mainParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             giftMainLayout.setLayoutParams(mainParams);
             giftMainLayout.setBackgroundResource(R.drawable.bg_songlidiban);
             FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(281.0F));
+                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(281.0F));
             giftPanelLayout.setLayoutParams(panelParams);
         } else {
             RelativeLayout.LayoutParams mainParams = new RelativeLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(271.0F));
+                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(271.0F));
             mainParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             giftMainLayout.setLayoutParams(mainParams);
             giftMainLayout.setBackgroundResource(R.drawable.bg_songlidiban);
@@ -762,14 +762,14 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
 
         rechargeLayout = (LinearLayout) rootView.findViewById(R.id.ll_recharge);
         sendGiftLayout = (LinearLayout) rootView.findViewById(R.id.ll_sendgift);
-        allGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select);
-        packageGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_package);
+        allGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select);
+        packageGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_package);
         allDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian);
         packageDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian_package);
-        classicGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select_classic);
-        luxuryGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select_luxury);
-        menghuanbiGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select_menghuanbi);
-        lianmengGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select_lianmeng);
+        classicGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select_classic);
+        luxuryGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select_luxury);
+        menghuanbiGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select_menghuanbi);
+        lianmengGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select_lianmeng);
         classicDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian_classic);
         luxuryDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian_luxury);
         menghuanbiDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian_menghuanbi);
@@ -788,7 +788,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         graffitiTabText = (TextView) rootView.findViewById(R.id.txt_gift_graffiti);
         graffitiTabLayout = (LinearLayout) rootView.findViewById(R.id.ln_gift_graffiti);
         graffitiIndicator = rootView.findViewById(R.id.v_gift_graffiti);
-        graffitiGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select_graffiti);
+        graffitiGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select_graffiti);
         graffitiDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian_graffiti);
         graffitiGuideLayout = (LinearLayout) rootView.findViewById(R.id.ll_graffiti_yindao);
         graffitiGuideBg = (LinearLayout) rootView.findViewById(R.id.ll_graffiti_yindao_bg);
@@ -808,7 +808,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
 
         //沉浸式状态栏时增大顶部栏高度，并留出状态栏的上边距
         if (StatusBarUtil.hasImmersiveStatusBar()) {
-            layoutParamsTop.height = DensityUtil.dp2px(33.6F) + StatusBarUtil.getInstance().getStatusBarHeight();
+            layoutParamsTop.height = DensityUtil.dpToPx(33.6F) + StatusBarUtil.getInstance().getStatusBarHeight();
             drawingTopLayout.setPadding(0, StatusBarUtil.getInstance().getStatusBarHeight(), 0, 0);
         }
 
@@ -936,7 +936,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
      */
     private void loadPortrait(CommonAnchorPortraitView cpvHeadIcon, VoicePlayerInfo voicePlayerInfo) {
         try {
-            cpvHeadIcon.setHeadLayout(DensityUtil.dp2px(32.0F), DensityUtil.dp2px(32.0F));
+            cpvHeadIcon.setHeadLayout(DensityUtil.dpToPx(32.0F), DensityUtil.dpToPx(32.0F));
             if (voicePlayerInfo.hasPortrait()) {
                 cpvHeadIcon.loadHeadImage(logTag, DrawableLoader.getImageLoader(), voicePlayerInfo.getPortraitUrl(), false);
             } else {
@@ -1021,14 +1021,14 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
 
         rechargeLayout = (LinearLayout) rootView.findViewById(R.id.ll_recharge);
         sendGiftLayout = (LinearLayout) rootView.findViewById(R.id.ll_sendgift);
-        allGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select);
+        allGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select);
         allDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian);
 
-        classicGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select_classic);
-        luxuryGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select_luxury);
-        menghuanbiGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select_menghuanbi);
-        lianmengGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select_lianmeng);
-        graffitiGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select_graffiti);
+        classicGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select_classic);
+        luxuryGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select_luxury);
+        menghuanbiGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select_menghuanbi);
+        lianmengGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select_lianmeng);
+        graffitiGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select_graffiti);
         classicDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian_classic);
         luxuryDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian_luxury);
         menghuanbiDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian_menghuanbi);
@@ -1048,7 +1048,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         graffitiTabText = (TextView) rootView.findViewById(R.id.txt_gift_graffiti);
         graffitiTabLayout = (LinearLayout) rootView.findViewById(R.id.ln_gift_graffiti);
         graffitiIndicator = rootView.findViewById(R.id.v_gift_graffiti);
-        graffitiGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_select_graffiti);
+        graffitiGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_select_graffiti);
         graffitiDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian_graffiti);
         graffitiRedPoint = (ImageView) rootView.findViewById(R.id.iv_gift_graffiti_red_point);
 
@@ -1057,7 +1057,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         packageTabText = (TextView) rootView.findViewById(R.id.txt_gift_package);
         packageIndicator = rootView.findViewById(R.id.v_gift_package);
         packageDotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dian_package);
-        packageGiftPager = (HViewPager) rootView.findViewById(R.id.vp_gift_package);
+        packageGiftPager = (X5HViewPager) rootView.findViewById(R.id.vp_gift_package);
         sendText = (TextView) rootView.findViewById(R.id.tvSendGift);
     }
 
@@ -1141,7 +1141,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         graffitiTabLayout.setVisibility(videoModule.isGraffitiTabHidden() ? View.GONE : View.VISIBLE);
         if (videoModule.hasGraffitiRedPoint(false)) {
             graffitiRedPoint.setVisibility(View.VISIBLE);
-            graffitiRedPoint.setImageDrawable(DrawableLoader.getDrawable(logTag, R.drawable.sixinhongdian));
+            graffitiRedPoint.setImageDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.sixinhongdian));
         } else {
             graffitiRedPoint.setVisibility(View.GONE);
         }
@@ -1157,11 +1157,11 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
     private void disableSendButton() {
         sendButtonDisabled = true;
         sendGiftLayout.setClickable(false);
-        sendGiftLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.bg_zengosng_hui));
+        sendGiftLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_zengosng_hui));
         numberPopLayout.setClickable(false);
         multiplyIcon.setVisibility(View.GONE);
         numberText.setTextColor(Color.parseColor("#FFFFFF"));
-        numberPopLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.bg_shurukuang_hui));
+        numberPopLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_shurukuang_hui));
     }
 
     public void refreshBalance() {
@@ -1223,12 +1223,12 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         isSendOptionShown = false;
         if (currentGift.getId() != 1004) {
             sendGiftLayout.setClickable(false);
-            sendGiftLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.bg_zengosng_hui));
+            sendGiftLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_zengosng_hui));
             multiplyIcon.setVisibility(View.GONE);
             numberPopLayout.setClickable(false);
             numberText.setTextColor(Color.parseColor("#FFFFFF"));
             if (tabType == TAB_GRAFFITI && giftCount > 0) {
-                numberPopLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.bg_shurukuang));
+                numberPopLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_shurukuang));
             } else {
                 numberPopLayout.setBackgroundResource(R.drawable.bg_shurukuang_hui);
             }
@@ -2026,8 +2026,8 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             Logger2.error(logTag, "(showPopUp) getGiftDropListItems == null");
             return;
         }
-        int totalHeight = (dropListItems.size() + 1) * DensityUtil.dp2px(31.0F) + DensityUtil.dp2px(13.0F);
-        int popupWidth = DensityUtil.dp2px(134.0F);
+        int totalHeight = (dropListItems.size() + 1) * DensityUtil.dpToPx(31.0F) + DensityUtil.dpToPx(13.0F);
+        int popupWidth = DensityUtil.dpToPx(134.0F);
         popupWindow = new PopupWindow(popupView, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -2040,7 +2040,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         // 设置弹出窗体显示的位置，参数为 x和y 坐标
         popupWindow.showAtLocation(view, Gravity.NO_GRAVITY,
                 location[0] - (popupWidth / 2 - view.getWidth()),
-                location[1] - totalHeight + DensityUtil.dp2px(7.0F));
+                location[1] - totalHeight + DensityUtil.dpToPx(7.0F));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1,
@@ -3194,11 +3194,11 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 } else {
                     setPackageUseMode(false);
                     sendGiftLayout.setClickable(false);
-                    sendGiftLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.bg_zengosng_hui));
+                    sendGiftLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_zengosng_hui));
                     multiplyIcon.setVisibility(View.GONE);
                     numberPopLayout.setClickable(false);
                     numberText.setTextColor(Color.parseColor("#FFFFFF"));
-                    numberPopLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag,
+                    numberPopLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag,
                             R.drawable.bg_shurukuang_hui));
                 }
             }
@@ -3208,15 +3208,15 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             } else {
                 setPackageUseMode(false);
                 sendGiftLayout.setClickable(false);
-                sendGiftLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.bg_zengosng_hui));
+                sendGiftLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_zengosng_hui));
             }
             multiplyIcon.setVisibility(View.GONE);
             numberPopLayout.setClickable(false);
             if (tabType == TAB_GRAFFITI && giftCount > 0) {
                 numberText.setTextColor(Color.parseColor("#ffffff"));
-                numberPopLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.bg_shurukuang));
+                numberPopLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_shurukuang));
             } else {
-                numberPopLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.bg_shurukuang_hui));
+                numberPopLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_shurukuang_hui));
                 numberText.setTextColor(Color.parseColor("#adadad"));
             }
         }
@@ -3228,15 +3228,15 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         if (isDoodleCountEnough()) {
             sendGiftLayout.setBackgroundDrawable(DrawableLoader.getSelector(logTag, R.drawable.bg_zengosng, R.drawable.bg_zengosng_click));
         } else {
-            sendGiftLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.bg_zengosng_hui));
+            sendGiftLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_zengosng_hui));
         }
         numberText.setTextColor(Color.parseColor("#FFFFFF"));
         multiplyIcon.setVisibility(View.GONE);
         numberPopLayout.setClickable(false);
         if (giftCount > 0) {
-            numberPopLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.bg_shurukuang));
+            numberPopLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_shurukuang));
         } else {
-            numberPopLayout.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.bg_shurukuang_hui));
+            numberPopLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_shurukuang_hui));
         }
     }
 

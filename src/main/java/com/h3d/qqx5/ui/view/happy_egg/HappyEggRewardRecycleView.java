@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.qqx5.bean.mission.CReward;
 import com.h3d.qqx5.model.video.event.happy_egg.HappyEggEvent;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.h3d.qqx5.bean.mission.CReward;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseShadeView;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.player.PlayerModel2;
 import com.h3d.qqx5.model.video.event.happy_egg.CEventHappyGoldenEggPublishNotice;
 import com.h3d.qqx5.model.video.event.happy_egg.CritTimeData;
@@ -28,10 +28,10 @@ import com.h3d.qqx5.model.video.event.happy_egg.OpenEggResult;
 import com.h3d.qqx5.model.video.event.happy_egg.RefreshEggStateResult;
 import com.h3d.qqx5.ui.view.CommonAnimationWebView;
 import com.h3d.qqx5.utils.AlertDialogUtil;
-import com.h3d.qqx5.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.qqx5.utils.DateUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -614,22 +614,22 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
 
     private void applyImages() {
         Logger2.debug(TAG, "(setImageDrawable) ");
-        bottomBgImage.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.img_zajindanbgxia));
+        bottomBgImage.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.img_zajindanbgxia));
         titleImage.setImageDrawable(DrawableLoader.getSelectorDrawable(uiName, R.drawable.img_zajindanbt, R.drawable.img_zajindanbt));
         gotoTipsImage.setImageDrawable(DrawableLoader.getSelectorDrawable(uiName, R.drawable.btn_zjdguize, R.drawable.btn_zjdguize));
         gotoCritTimeImage.setImageDrawable(DrawableLoader.getSelectorDrawable(uiName, R.drawable.btn_baojiske, R.drawable.btn_baojiske));
-        panelContainer.setBackgroundDrawable(DrawableLoader.getDrawable(uiName, R.drawable.img_zajindanbg1));
-        panelBgImage.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.img_zajindanbg));
-        openEggPanelLayout.setBackgroundDrawable(DrawableLoader.getDrawable(uiName, R.drawable.bg_zajindanbg2));
-        goldHummerLayout.setBackgroundDrawable(DrawableLoader.getDrawable(uiName, R.drawable.bg_yongyoucz));
-        refreshRewardPoolToolsLayout.setBackgroundDrawable(DrawableLoader.getDrawable(uiName, R.drawable.bg_shuaxincz));
-        forceRefreshBtn.setBackgroundDrawable(DrawableLoader.getDrawable(uiName, R.drawable.btn_shuaxin));
-        eggImage1.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.btn_huanlejindan));
-        eggImage2.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.btn_huanlejindan));
-        eggImage3.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.btn_huanlejindan));
-        eggImage4.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.btn_huanlejindan));
-        eggImage5.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.btn_huanlejindan));
-        eggImage6.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.btn_huanlejindan));
+        panelContainer.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.img_zajindanbg1));
+        panelBgImage.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.img_zajindanbg));
+        openEggPanelLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.bg_zajindanbg2));
+        goldHummerLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.bg_yongyoucz));
+        refreshRewardPoolToolsLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.bg_shuaxincz));
+        forceRefreshBtn.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.btn_shuaxin));
+        eggImage1.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.btn_huanlejindan));
+        eggImage2.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.btn_huanlejindan));
+        eggImage3.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.btn_huanlejindan));
+        eggImage4.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.btn_huanlejindan));
+        eggImage5.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.btn_huanlejindan));
+        eggImage6.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.btn_huanlejindan));
     }
 
     private void bindClickListeners() {
@@ -835,7 +835,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     private void setEggToCanOpenStatus(ImageView eggImg) {
         if (eggImg != null) {
             eggImg.setClickable(true);
-            eggImg.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.btn_huanlejindan));
+            eggImg.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.btn_huanlejindan));
         }
     }
 
@@ -847,7 +847,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     private void setEggToCanNotOpen(ImageView eggImg) {
         if (eggImg != null) {
             eggImg.setClickable(false);
-            eggImg.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.btn_huanlejindandisable));
+            eggImg.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.btn_huanlejindandisable));
         }
     }
 

@@ -19,7 +19,7 @@ import com.h3d.qqx5.bean.video.EnterRoomParam;
 import com.h3d.qqx5.framework.application.X5BaseApplication;
 import com.h3d.qqx5.framework.assetmanager.AssetsManager;
 import com.h3d.qqx5.framework.assetmanager.IImageManager;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.common.MobileErrorCode;
@@ -37,8 +37,8 @@ import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.PullToRefreshView;
 import com.h3d.qqx5.ui.view.MainFragmentActivity;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -167,11 +167,11 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         refreshingImage = (ImageView) titleView.findViewById(R.id.iv_refreshing);
         // This runs from the constructor, before setUiTag can be called, so uiTag is still null
         // for these three loads.
-        beforeImage.setBackgroundDrawable(DrawableLoader.loadDrawable(
+        beforeImage.setBackgroundDrawable(DrawableUtils.loadDrawable(
                 uiTag, R.drawable.bg_maikefenghui));
-        afterImage.setBackgroundDrawable(DrawableLoader.loadDrawable(
+        afterImage.setBackgroundDrawable(DrawableUtils.loadDrawable(
                 uiTag, R.drawable.bg_maikefengcai));
-        refreshingImage.setBackgroundDrawable(DrawableLoader.loadDrawable(
+        refreshingImage.setBackgroundDrawable(DrawableUtils.loadDrawable(
                 uiTag, R.drawable.bg_maikefengxuanzhuan1));
     }
 
@@ -191,8 +191,8 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
             refreshLayout.setOnRefreshListener(refreshListener);
             // The overlay leaves 42dp at the top and 48dp at the bottom uncovered. At density 3
             // that is 126 + 144 = 270 px, so a 1920 px screen gives an overlay 1650 px high.
-            int topMargin = DensityUtil.dip2px(42.0F);
-            int bottomMargin = DensityUtil.dip2px(48.0F);
+            int topMargin = DensityUtil.dpToPx(42.0F);
+            int bottomMargin = DensityUtil.dpToPx(48.0F);
             LayoutParams refreshLoadingLayoutParams = new LayoutParams(
                     LayoutParams.MATCH_PARENT, DensityUtil.screenHeight - (topMargin + bottomMargin));
             refreshLoadingLayoutParams.topMargin = topMargin;

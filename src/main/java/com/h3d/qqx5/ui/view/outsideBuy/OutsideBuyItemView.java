@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.utils.BrowserLauncher;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -50,7 +50,7 @@ public class OutsideBuyItemView extends RelativeLayout
 
 	private void init()
 	{
-		LogUtil.debug(TAG, "(init) ");
+		LogUtils.debug(TAG, "(init) ");
 
 		// Inflating against this view with attachToRoot false applies the layout's params, which
 		// addView then uses.

@@ -16,11 +16,11 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.DrawableUtils;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.ViewPagerAdapter;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.StatusBarUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -34,7 +34,7 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 {
 	// UI控件
 	protected ViewGroup rootView;// 根容器
-	private HViewPager viewPager;
+	private X5HViewPager viewPager;
 	
 	private Context context;
 	private static final String TAG = "OutsideBuyView";
@@ -65,14 +65,14 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 
 	private void initView()
 	{
-		LogUtil.debug(TAG, "(init) ");
+		LogUtils.debug(TAG, "(init) ");
 		// Alpha 00 makes the background fully transparent.
 		this.setBackgroundColor(Color.parseColor("#00f1f1f1"));
 
 		rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.outside_buy_view, this,false);
 		this.addView(rootView);
 
-		viewPager = (HViewPager) rootView.findViewById(R.id.vp_outside_bug_container);
+		viewPager = (X5HViewPager) rootView.findViewById(R.id.vp_outside_bug_container);
 		// Keeping up to three pages on each side alive stops their WebViews from being torn down
 		// and reloaded while swiping.
 		viewPager.setOffscreenPageLimit(3);
@@ -106,8 +106,8 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 		// Integer math, and width/16 is truncated before the multiply by 9. For 1080x1920 at
 		// density 3 with a 72 px status bar: 1920 - 267 - 141 - 603 - 72 = 837 px.
 		vpParams.height = DensityUtil.screenHeight
-				- DensityUtil.dp2px(89f)
-				- DensityUtil.dp2px(47f)
+				- DensityUtil.dpToPx(89f)
+				- DensityUtil.dpToPx(47f)
 				- DensityUtil.screenWidth / 16
 				* 9
 				- StatusBarUtil.getInstance().getStatusBarHeight();
@@ -125,7 +125,7 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 	 */
 	public void setDatas(List<String> urls)
 	{
-		LogUtil.debug(TAG, "(setDatas) ");
+		LogUtils.debug(TAG, "(setDatas) ");
 		this.urls = urls;
 	}
 
@@ -140,7 +140,7 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 	 */
 	public void initViewPagerContainer()
 	{
-		LogUtil.debug(TAG, "(initViewPagerContainer) ");
+		LogUtils.debug(TAG, "(initViewPagerContainer) ");
 		itemViews.clear();
 
 		for (int i = 0; i < urls.size(); i++)
@@ -174,7 +174,7 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 		// 获取静态页面的数量
 		public int getCount()
 		{
-			LogUtil.debug(TAG, "(getCount) mViewList.size():" + itemViews.size());
+			LogUtils.debug(TAG, "(getCount) mViewList.size():" + itemViews.size());
 			return itemViews == null ? 0 : itemViews.size();
 		}
 
@@ -187,7 +187,7 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 		// 销毁对应位置的view 从ViewGroup中移除
 		public void destroyItem(ViewGroup arg0, int position, Object arg2)
 		{
-			LogUtil.debug(TAG, "(destroyItem) position:" + position);
+			LogUtils.debug(TAG, "(destroyItem) position:" + position);
 
 			if (position <= itemViews.size() - 1 && itemViews != null)
 			{
@@ -195,14 +195,14 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 			}
 			else
 			{
-				LogUtil.error(TAG, "(destroyItem) position:" + position);
+				LogUtils.error(TAG, "(destroyItem) position:" + position);
 			}
 		}
 
 		// 给对应位置创建出一个view,放入ViewGroup中 并返回view
 		public Object instantiateItem(ViewGroup arg0, int position)
 		{
-			LogUtil.debug(TAG, "(instantiateItem) position:" + position);
+			LogUtils.debug(TAG, "(instantiateItem) position:" + position);
 			arg0.addView(itemViews.get(position));
 			return itemViews.get(position);
 
@@ -232,20 +232,20 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 		// since its touches go to the pager.
 		switch (id) {
 		case R.id.view_top_bg:
-			LogUtil.debug(TAG, "(instantiateItem) position:");
+			LogUtils.debug(TAG, "(instantiateItem) position:");
 			
 			hideAnimated();
 			break;
 
 		case R.id.btn_outsidebuy:
 			
-			LogUtil.debug(TAG, "(instantiateItem) position:");
+			LogUtils.debug(TAG, "(instantiateItem) position:");
 			hideAnimated();
 			break;
 		
 		case R.id.outside_but_view_click:
 			
-			LogUtil.debug(TAG, "=======");
+			LogUtils.debug(TAG, "=======");
 			break;
 			
 		default:
@@ -302,7 +302,7 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 				if(rootView != null){
 					rootView.setTranslationY((Integer)animation.getAnimatedValue());
 				}else{
-					LogUtil.error(TAG, "disableView onAnimationUpdate rootViewContainor == null!!!");
+					LogUtils.error(TAG, "disableView onAnimationUpdate rootViewContainor == null!!!");
 				}
 			}
 		});

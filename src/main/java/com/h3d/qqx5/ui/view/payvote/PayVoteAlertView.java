@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.bean.video.RoomInfo;
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.gift.GiftModel;
 import com.h3d.qqx5.model.payvote.PayVoteConfigModel;
 import com.h3d.qqx5.model.payvote.bean.PayVoteAlertData;
@@ -31,8 +31,8 @@ import com.h3d.qqx5.presenter.payvote.PayVotePresenter;
 import com.h3d.qqx5.ui.control.PicTxt;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -144,7 +144,7 @@ public class PayVoteAlertView extends LinearLayout implements
 		addView(inflatedView);
 
 		DrawableLoader.setBackground(this.dialogRootLayout,
-				DrawableLoader.getDrawable("DefaultUIResource",
+				DrawableUtils.loadDrawable("DefaultUIResource",
 						R.drawable.ba_aleardialog));
 		DrawableLoader
 				.setBackground(this.cancelButton, DrawableLoader.getStateDrawable("DefaultUIResource",
@@ -180,7 +180,7 @@ public class PayVoteAlertView extends LinearLayout implements
 		if (isSeatModeVote) {
 			LayoutParams Params = (LayoutParams) dialogRootLayout
 					.getLayoutParams();
-			Params.height = DensityUtil.dip2px(180.0F);
+			Params.height = DensityUtil.dpToPx(180.0F);
 			dialogRootLayout.setLayoutParams(Params);
 
 			rootLayout.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class PayVoteAlertView extends LinearLayout implements
 	public void onClick(View v) {
 
 		// Rapid repeat taps are dropped, so a double tap on OK does not send two vote requests.
-		if (ClickUtil.isFastDoubleClick()) {
+		if (ClickUtil.isFastClick()) {
 			return;
 		}
 

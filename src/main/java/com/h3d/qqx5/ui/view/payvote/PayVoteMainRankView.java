@@ -14,7 +14,7 @@ import com.h3d.qqx5.model.video.swig.PayVoteRankGameTypeEnum;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.PullEnableRecycleView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class PayVoteMainRankView extends RelativeLayout implements LoadingView.O
         loadingView.setCanPullUp(false);
         loadingView.setPromptMessage("暂无数据");
         loadingView.setBackgroundResource(0);
-        loadingView.setContentTipsTop(DensityUtil.dip2px(-43.0F));
+        loadingView.setContentTipsTop(DensityUtil.dpToPx(-43.0F));
         loadingView.setRetryButtonTop(-10);
         loadingView.setRetryButtonVisible(true);
         loadingView.setRetryButtonListener(this);

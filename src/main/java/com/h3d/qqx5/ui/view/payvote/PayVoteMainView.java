@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.payvote.PayVoteConfigModel;
 import com.h3d.qqx5.model.payvote.bean.PayVoteAlertData;
 import com.h3d.qqx5.model.payvote.bean.PayVoteMainData;
@@ -31,10 +31,10 @@ import com.h3d.qqx5.model.video.swig.PayVoteRankGameTypeEnum;
 import com.h3d.qqx5.presenter.payvote.PayVotePresenter;
 import com.h3d.qqx5.presenter.payvote.contract.PayVoteContract;
 import com.h3d.qqx5.presenter.payvote.contract.PayVoteView;
-import com.h3d.qqx5.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.qqx5.utils.DateUtils;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -168,7 +168,7 @@ public class PayVoteMainView extends RelativeLayout implements View.OnClickListe
         taskRecyclerView.setLayoutManager(layoutManager);
         adapter = new PayVoteTaskAdapter(context);
         // The negative spacing (-8dp) pulls every item except the last up over its successor.
-        taskRecyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtil.dp2px(-8)));
+        taskRecyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtil.dpToPx(-8)));
         taskRecyclerView.setAdapter(adapter);
 
         titleDes = rootView.findViewById(R.id.txt_title_des);
@@ -346,13 +346,13 @@ public class PayVoteMainView extends RelativeLayout implements View.OnClickListe
 
     private void updateTabState(int tab, int subTabIndex) {
         //tab点击事件
-        LogUtil.info(TAG, "点击页签setCurrentTabSelect type=" + tab + " subType=" + subTabIndex);
+        LogUtils.info(TAG, "点击页签setCurrentTabSelect type=" + tab + " subType=" + subTabIndex);
         if (tab == PayVoteRankGameTypeEnum.PTTE_AnchorPoularity.swigValue()) {
-            anchorTabLayout.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, R.drawable.bg_fenyeanniul));
+            anchorTabLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.bg_fenyeanniul));
             contributionTabLayout.setBackgroundDrawable(null);
             rulerTabLayout.setBackgroundDrawable(null);
             //子tab
-            subTabLayout.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, subTabIndex == 0 ? R.drawable.btn_renqis_zudzuo : R.drawable.btn_renqis_zudyou));
+            subTabLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, subTabIndex == 0 ? R.drawable.btn_renqis_zudzuo : R.drawable.btn_renqis_zudyou));
             // The selected sub-tab gets white text and score; the other gets #7890e7. The
             // background image also switches between the left and right variants.
             if (subTabIndex == 0) {
@@ -369,21 +369,21 @@ public class PayVoteMainView extends RelativeLayout implements View.OnClickListe
 
         } else if (tab == PayVoteRankGameTypeEnum.PTTE_Poularity_Contribution.swigValue()) {
             anchorTabLayout.setBackgroundDrawable(null);
-            contributionTabLayout.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, R.drawable.bg_fenyeanniul));
+            contributionTabLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.bg_fenyeanniul));
             rulerTabLayout.setBackgroundDrawable(null);
         } else if (tab == PayVoteRankGameTypeEnum.PTTE_Rule.swigValue()) {
             anchorTabLayout.setBackgroundDrawable(null);
             contributionTabLayout.setBackgroundDrawable(null);
-            rulerTabLayout.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, R.drawable.bg_fenyeanniul));
+            rulerTabLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.bg_fenyeanniul));
         }
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) listLayout.getLayoutParams();
         // The list is shorter on the anchor tab, where the sub-tab row is also shown, and 220dp on
         // the other tabs.
         if (tab == PayVoteRankGameTypeEnum.PTTE_AnchorPoularity.swigValue()) {
-            layoutParams.height = DensityUtil.dp2px(184);
+            layoutParams.height = DensityUtil.dpToPx(184);
         } else {
-            layoutParams.height = DensityUtil.dp2px(220);
+            layoutParams.height = DensityUtil.dpToPx(220);
         }
 
         // At most one rank or rule view is visible. Which anchor view shows depends on the sub-tab
@@ -516,19 +516,19 @@ public class PayVoteMainView extends RelativeLayout implements View.OnClickListe
 
     //设置分数显示
     private void setScoreText(TextView scoreView, int score) {
-        LogUtil.info(TAG, "总积分 score=" + score);
+        LogUtils.info(TAG, "总积分 score=" + score);
         // Above 9999 the score is shown in units of ten thousand, cut (not rounded) to two
         // decimals. For example, 123456 gives "12.3456", cut to "12.34万", and 120005 gives
         // "12.0005", cut to "12.00", trimmed to "12万". An int divided by 10000.0 stays below 10^7,
         // so Double.toString never uses exponent notation here.
         if (score > 9999) {
             String scoreStr = score / 10000.0 + "";
-            LogUtil.info(TAG, " scoreText=" + scoreStr);
+            LogUtils.info(TAG, " scoreText=" + scoreStr);
             int initPointNum = scoreStr.length();
             int pointIndex = scoreStr.indexOf(".");
             if (pointIndex > 0) {
                 int curPointNum = initPointNum - (pointIndex + 1);//小数点位数；
-                LogUtil.info(TAG, " 当前小数点curPointNum=" + curPointNum);
+                LogUtils.info(TAG, " 当前小数点curPointNum=" + curPointNum);
                 // Trimming only runs when digits were cut. So 20000 ("2.0") and 10500 ("1.05")
                 // keep their text as is.
                 if (curPointNum > 2) {
@@ -580,7 +580,7 @@ public class PayVoteMainView extends RelativeLayout implements View.OnClickListe
                 if (rootView != null) {
                     rootView.setTranslationY((int) animation.getAnimatedValue());
                 } else {
-                    LogUtil.error(TAG, "disableView onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(TAG, "disableView onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
         });
@@ -618,8 +618,8 @@ public class PayVoteMainView extends RelativeLayout implements View.OnClickListe
     public void onClick(View v) {
         // Clicks arriving too quickly after the previous one are dropped, so a fast double tap
         // cannot start two hides or tab loads.
-        if (ClickUtil.isFastDoubleClick()) {
-            LogUtil.debug(TAG, " isFastDoubleClick ");
+        if (ClickUtil.isFastClick()) {
+            LogUtils.debug(TAG, " isFastDoubleClick ");
             return;
         }
         int viewId = v.getId();
@@ -646,7 +646,7 @@ public class PayVoteMainView extends RelativeLayout implements View.OnClickListe
      */
     public void selectTab(int tab, int subType) {
         //tab点击事件
-        LogUtil.info(TAG, "点击页签 type=" + tab + " subType=" + subType);
+        LogUtils.info(TAG, "点击页签 type=" + tab + " subType=" + subType);
         // This tests the literals 0, 1 and 2, while onClick passes swigValue(). The branches only
         // match while AnchorPoularity, Poularity_Contribution and Rule map to 0, 1 and 2.
         if (tab == 0) {
@@ -717,7 +717,7 @@ public class PayVoteMainView extends RelativeLayout implements View.OnClickListe
             // item gets no offset.
             PayVoteTaskAdapter adapter = (PayVoteTaskAdapter) parent.getAdapter();
             if (adapter != null) {
-                LogUtil.info(TAG, "PK人气赛 分割线位置 " + parent.getChildAdapterPosition(view));
+                LogUtils.info(TAG, "PK人气赛 分割线位置 " + parent.getChildAdapterPosition(view));
                 if (parent.getChildAdapterPosition(view) < adapter.getItemCount() - 1) {
                     outRect.bottom = spacing;
                 }

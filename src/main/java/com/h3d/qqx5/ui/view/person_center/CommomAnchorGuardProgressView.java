@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.person_center.event.GuardLevelConfig;
 import com.h3d.qqx5.model.video.VideoModel;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -92,11 +92,11 @@ public class CommomAnchorGuardProgressView extends RelativeLayout{
 		if(null != guardModel && null != context){
 			// Grade 0 uses a fixed drawable instead of the model's icon lookup.
 			if(0 != current_grade){
-				iv_current_guard.setBackgroundDrawable(DrawableLoader.loadDrawable("CommomAnchorGuardProgressItem", guardModel.getGuardIconResId(current_grade)));
+				iv_current_guard.setBackgroundDrawable(DrawableUtils.loadDrawable("CommomAnchorGuardProgressItem", guardModel.getGuardIconResId(current_grade)));
 			}else{
-				iv_current_guard.setBackgroundDrawable(DrawableLoader.loadDrawable("CommomAnchorGuardProgressItem", R.drawable.feishouhu));
+				iv_current_guard.setBackgroundDrawable(DrawableUtils.loadDrawable("CommomAnchorGuardProgressItem", R.drawable.feishouhu));
 			}
-			iv_next_guard.setBackgroundDrawable(DrawableLoader.loadDrawable("CommomAnchorGuardProgressItem", guardModel.getGuardIconResId(next_grade)));
+			iv_next_guard.setBackgroundDrawable(DrawableUtils.loadDrawable("CommomAnchorGuardProgressItem", guardModel.getGuardIconResId(next_grade)));
 		}
 	}
 	
@@ -109,9 +109,9 @@ public class CommomAnchorGuardProgressView extends RelativeLayout{
 		ll_keep_level_layer.setVisibility(View.VISIBLE);
 		if(null != guardModel && null != context){
 			if(0 != current_grade){
-				iv_keep_current_guard.setBackgroundDrawable(DrawableLoader.loadDrawable("CommomAnchorGuardProgressItem", guardModel.getGuardIconResId(current_grade)));
+				iv_keep_current_guard.setBackgroundDrawable(DrawableUtils.loadDrawable("CommomAnchorGuardProgressItem", guardModel.getGuardIconResId(current_grade)));
 			}else{
-				iv_keep_current_guard.setBackgroundDrawable(DrawableLoader.loadDrawable("CommomAnchorGuardProgressItem", R.drawable.feishouhu));
+				iv_keep_current_guard.setBackgroundDrawable(DrawableUtils.loadDrawable("CommomAnchorGuardProgressItem", R.drawable.feishouhu));
 			}
 		}
 		String data1 = "<font color='#ff6600'>"+current_exp+"</font>";

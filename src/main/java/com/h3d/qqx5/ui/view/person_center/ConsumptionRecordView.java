@@ -12,7 +12,7 @@ import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.consumption.ConsumptionRecord;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.PullEnableRecycleView;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 

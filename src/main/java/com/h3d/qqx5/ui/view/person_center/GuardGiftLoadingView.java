@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.bean.mission.CReward;
 import com.h3d.qqx5.framework.animation.AnimationManager;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.NoScrollGridView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class GuardGiftLoadingView extends RelativeLayout implements View.OnClick
 	public void refreshPrompt(){
 		retryButton.setVisibility((retryVisible)?View.VISIBLE:View.GONE);
 		messageText.setText(promptMessage);
-		iconImage.setImageDrawable(DrawableLoader.loadDrawable(imageTag, promptIconResId));
+		iconImage.setImageDrawable(DrawableUtils.loadDrawable(imageTag, promptIconResId));
 		noGiftLayer.setVisibility(View.GONE);
 	}
 	

@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 
 import com.h3d.qqx5.model.person_center.event.NobilityInfoEvent;
 import com.h3d.qqx5.presenter.personcenter.nobility.NobilityInfoPresenter;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.ui.DrawableUtils;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -63,9 +63,9 @@ public class MoreNobilityInfoView extends RelativeLayout implements View.OnClick
 		// px; width fills the parent minus 34 dp on each side.
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, (int) (height * 0.328));
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
-		params.setMargins(DensityUtil.dip2px(34.0F), 0, DensityUtil.dip2px(34.0F), 0);
+		params.setMargins(DensityUtil.dpToPx(34.0F), 0, DensityUtil.dpToPx(34.0F), 0);
 		board.setLayoutParams(params);
-		DrawableLoader.setBackground(board, DrawableLoader.getDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+		DrawableLoader.setBackground(board, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
 		DrawableLoader.setBackground(okBtn, DrawableLoader.getStateListDrawable("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
 		addView(view);
 	}
@@ -108,7 +108,7 @@ public class MoreNobilityInfoView extends RelativeLayout implements View.OnClick
 			// every detail row gets 8 dp.
 			if (i > 0) {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params.setMargins(0, DensityUtil.dip2px(1.0F), 0, 0);
+				params.setMargins(0, DensityUtil.dpToPx(1.0F), 0, 0);
 				view.setLayoutParams(params);
 			}
 			contentLayout.addView(view);
@@ -117,7 +117,7 @@ public class MoreNobilityInfoView extends RelativeLayout implements View.OnClick
 		for (int i = 0; i < detailInfoAdapter.getCount(); i++) {
 			View view = detailInfoAdapter.createItemView(i, null, null);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			params.setMargins(0, DensityUtil.dip2px(8.0F), 0, 0);
+			params.setMargins(0, DensityUtil.dpToPx(8.0F), 0, 0);
 			view.setLayoutParams(params);
 			contentLayout.addView(view);
 		}

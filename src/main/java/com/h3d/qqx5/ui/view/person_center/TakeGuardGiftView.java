@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.h3d.qqx5.bean.mission.CReward;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.assetmanager.ImageLoadListener;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.VideoModel;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class TakeGuardGiftView extends RelativeLayout implements View.OnClickLis
 		titleView = (TextView) view.findViewById(R.id.tv_gift_title);
 		giftScroll = (HorizontalScrollView) view.findViewById(R.id.hsv_gift);
 
-		DrawableLoader.setBackground(dialogLayout, DrawableLoader.getDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+		DrawableLoader.setBackground(dialogLayout, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
 		DrawableLoader.setBackground(okButton, DrawableLoader.getStateListDrawable("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
 		okButton.setOnClickListener(this);
 
@@ -119,7 +119,7 @@ public class TakeGuardGiftView extends RelativeLayout implements View.OnClickLis
 		// Each item takes 4/14 of 243.3 dp. Under 4 items the scroll is sized to fit them exactly;
 		// from 4 on it stays at 243.3 dp, which holds 3.5 items, so the rest scroll. If
 		// dip2px(243.3f) is 486, two items give (int)(486 * 2 * 4 / 14) = 277 px.
-		int width = (int)(size < 4 ? DensityUtil.dip2px(243.3f) * size * (4.0f / 14.0f) : DensityUtil.dip2px(243.3f));
+		int width = (int)(size < 4 ? DensityUtil.dpToPx(243.3f) * size * (4.0f / 14.0f) : DensityUtil.dpToPx(243.3f));
 		params.width = width;
 		giftScroll.setLayoutParams(params);
 	}
@@ -166,7 +166,7 @@ public class TakeGuardGiftView extends RelativeLayout implements View.OnClickLis
 			// Icon resource 0 means none is set; the drawable is then looked up from the reward's
 			// available data, with icon_morengift as the default.
 			Drawable giftIconDrawable = (rewardGiftIconResId == 0 ? 
-					ServiceLocator.getInstance().getModel(VideoModel.class).getGiftDrawable(FRAGMENT_NAME, reward.getAvailableData(), R.drawable.icon_morengift) : DrawableLoader.getDrawable(FRAGMENT_NAME, rewardGiftIconResId));
+					ServiceLocator.getInstance().getModel(VideoModel.class).getGiftDrawable(FRAGMENT_NAME, reward.getAvailableData(), R.drawable.icon_morengift) : DrawableUtils.loadDrawable(FRAGMENT_NAME, rewardGiftIconResId));
 			giftImageView.setImageDrawable(giftIconDrawable);
 		}
 		
@@ -176,7 +176,7 @@ public class TakeGuardGiftView extends RelativeLayout implements View.OnClickLis
 	private void setGuardRewardItemWidth(LinearLayout linearLayout) {
 		// Same 4/14 slot as in setHorizontalGiftParams, so the scroll width and item widths stay
 		// in step.
-		int width = (int) (4.0f / 14.0f * DensityUtil.dip2px(243.3f));
+		int width = (int) (4.0f / 14.0f * DensityUtil.dpToPx(243.3f));
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
 		params.width = width;
 		linearLayout.setLayoutParams(params);

@@ -17,13 +17,13 @@ import android.widget.TextView;
 import com.h3d.qqx5.bean.mission.CReward;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.assetmanager.ImageLoadListener;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.activity.reward.GiftRecord;
 import com.h3d.qqx5.model.mission.event.CEventTakeVideoActivityRewardsRes.TakeVideoActivityRewardsResEnum;
 import com.h3d.qqx5.model.video.VideoModel;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public class TakeTaskGiftView extends RelativeLayout implements View.OnClickList
 		titleView = (TextView) view.findViewById(R.id.tv_gift_title);
 		giftScroll = (HorizontalScrollView) view.findViewById(R.id.hsv_gift);
 
-		DrawableLoader.setBackground(dialogLayout, DrawableLoader.getDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+		DrawableLoader.setBackground(dialogLayout, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
 		DrawableLoader.setBackground(okButton, DrawableLoader.getStateListDrawable("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
 		okButton.setOnClickListener(this);
 		// Starts hidden; showResult makes it visible.
@@ -185,7 +185,7 @@ public class TakeTaskGiftView extends RelativeLayout implements View.OnClickList
 	}
 	
 	private void setGiftItemWidth(LinearLayout linearLayout, int size) {
-		int width = (int) (4.0f / 14.0f * DensityUtil.dip2px(243.3f));
+		int width = (int) (4.0f / 14.0f * DensityUtil.dpToPx(243.3f));
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
 		params.width =  width;
 		linearLayout.setLayoutParams(params);
@@ -195,7 +195,7 @@ public class TakeTaskGiftView extends RelativeLayout implements View.OnClickList
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) giftScroll.getLayoutParams();
 		// Under 4 items each takes 4/14 of 243.3 dp, so three items give 12/14 of the full width;
 		// from 4 on the width caps at 243.3 dp and the rest scroll.
-		int width = (int)(size < 4 ? DensityUtil.dip2px(243.3f) * size * (4.0f / 14.0f) : DensityUtil.dip2px(243.3f));
+		int width = (int)(size < 4 ? DensityUtil.dpToPx(243.3f) * size * (4.0f / 14.0f) : DensityUtil.dpToPx(243.3f));
 		params.width = width;
 		giftScroll.setLayoutParams(params);
 	}
@@ -203,7 +203,7 @@ public class TakeTaskGiftView extends RelativeLayout implements View.OnClickList
 	private void setDialogParams(int size) {
 		LayoutParams params = (LayoutParams) dialogLayout.getLayoutParams();
 		// 260 dp for 0 to 3 items, 293.3 dp for 4 or more; the message results pass 0.
-		int width = (int) DensityUtil.dip2px(size < 4 ? 260.0f : 293.3f);
+		int width = (int) DensityUtil.dpToPx(size < 4 ? 260.0f : 293.3f);
 		params.width = width;
 		dialogLayout.setLayoutParams(params);
 	}
@@ -250,7 +250,7 @@ public class TakeTaskGiftView extends RelativeLayout implements View.OnClickList
 			// Icon resource 0 means none is set; the drawable is then looked up from the reward's
 			// available data, with icon_morengift as the default.
 			Drawable giftIconDrawable = (rewardGiftIconResId == 0 ? 
-					ServiceLocator.getInstance().getModel(VideoModel.class).getGiftDrawable(FRAGMENT_NAME, reward.getAvailableData(), R.drawable.icon_morengift) : DrawableLoader.getDrawable(FRAGMENT_NAME, rewardGiftIconResId));
+					ServiceLocator.getInstance().getModel(VideoModel.class).getGiftDrawable(FRAGMENT_NAME, reward.getAvailableData(), R.drawable.icon_morengift) : DrawableUtils.loadDrawable(FRAGMENT_NAME, rewardGiftIconResId));
 			giftImageView.setImageDrawable(giftIconDrawable);
 		}
 		giftContainer.addView(itemView);

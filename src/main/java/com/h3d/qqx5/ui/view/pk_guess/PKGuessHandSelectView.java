@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.model.pk_guess.event.CEventVideoOpenPKGuessMainRes;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 public class PKGuessHandSelectView extends LinearLayout {

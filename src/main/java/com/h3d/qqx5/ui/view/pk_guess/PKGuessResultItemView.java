@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.pk_guess.event.CEventVideoOpenPKGuessMainRes;
 import com.h3d.qqx5.model.pk_guess.event.PKGuessResult;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -69,19 +69,19 @@ public class PKGuessResultItemView extends RelativeLayout {
 			//胜利
 			resultCoin = (long) win;
 			resultView.setBackgroundDrawable(
-	        		DrawableLoader.load(PKGuessHelper.context, 
+	        		DrawableUtils.loadDrawable(PKGuessHelper.context, 
 					R.drawable.img_jiaobiaosheng));
 		} else if (isIdentity == PKGuessResult.LOSE) {
 			//失败
 			resultCoin = 0L;
 			resultView.setBackgroundDrawable(
-	        		DrawableLoader.load(PKGuessHelper.context, 
+	        		DrawableUtils.loadDrawable(PKGuessHelper.context, 
 					R.drawable.img_jiaobiaofu));
 		} else {
 			//平局
 			resultCoin = 0L;
 			resultView.setBackgroundDrawable(
-	        		DrawableLoader.load(PKGuessHelper.context, 
+	        		DrawableUtils.loadDrawable(PKGuessHelper.context, 
 					R.drawable.img_jiaobiaoping));
 		}
 	}

@@ -14,7 +14,7 @@ import com.h3d.qqx5.bean.video.SplitScreenRoomInfo;
 import com.h3d.qqx5.framework.application.Global_const;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.pk_rank_game.event.PKRankGameAwardEvent;
 import com.h3d.qqx5.model.pk_rank_game.event.PKRankGameBattleEvent;
@@ -36,10 +36,10 @@ import com.h3d.qqx5.presenter.pk_rank_game.PKRankGameContract;
 import com.h3d.qqx5.presenter.pk_rank_game.PKRankGamePresenter;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -187,11 +187,11 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
         rewardTabImage.setOnClickListener(this);
 
         //底图 图片
-        mainBgImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.bg_pksaidbg));
-        titleBgImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.img_pkbiaoti));
-        anchorBgImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.bg_pkdaiyanrenbg));
-        middleBgImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.img_pksaidaiyantb));
-        anchorHeadImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.img_pkzhubotx));
+        mainBgImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.bg_pksaidbg));
+        titleBgImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.img_pkbiaoti));
+        anchorBgImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.bg_pkdaiyanrenbg));
+        middleBgImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.img_pksaidaiyantb));
+        anchorHeadImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.img_pkzhubotx));
 
         // Pull-to-refresh reloads the war record. Load-more is deliberately a no-op.
         warRecordView.setOnRefreshListener(new PullToRefreshLayout.RefreshListener() {
@@ -218,7 +218,7 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
     public void onClick(View v) {
         // Taps that come too quickly are dropped. This stops one gesture from starting two tab
         // switches or two hide animations.
-        if (ClickUtil.isFastDoubleClick()) {
+        if (ClickUtil.isFastClick()) {
             Logger2.debug(logTag, " isFastDoubleClick ");
             return;
         }
@@ -260,10 +260,10 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
             warRecordView.setVisibility(View.GONE);
             richPlayerView.setVisibility(View.GONE);
             ruleView.setVisibility(View.GONE);
-            rankTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkpaiweibpressdown));
-            battleTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkduizhan));
-            titleTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkshenhao));
-            rewardTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkguize));
+            rankTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkpaiweibpressdown));
+            battleTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkduizhan));
+            titleTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkshenhao));
+            rewardTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkguize));
             // The rank and title tabs reset their lists to the daily dimension on every switch.
             // The battle and reward tabs instead ask the presenter for fresh data.
             rankingView.selectDimension(VideoTimeDimension.VTT_Day.swigValue());
@@ -274,20 +274,20 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
             warRecordView.setVisibility(View.VISIBLE);
             richPlayerView.setVisibility(View.GONE);
             ruleView.setVisibility(View.GONE);
-            rankTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkpaiweib));
-            battleTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkduizhanpressdown));
-            titleTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkshenhao));
-            rewardTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkguize));
+            rankTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkpaiweib));
+            battleTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkduizhanpressdown));
+            titleTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkshenhao));
+            rewardTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkguize));
             requestWarRecord();
         } else if (type == TAB_TITLE) {
             rankingView.setVisibility(View.GONE);
             warRecordView.setVisibility(View.GONE);
             richPlayerView.setVisibility(View.VISIBLE);
             ruleView.setVisibility(View.GONE);
-            rankTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkpaiweib));
-            battleTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkduizhan));
-            titleTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkshenhaopressdown));
-            rewardTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkguize));
+            rankTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkpaiweib));
+            battleTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkduizhan));
+            titleTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkshenhaopressdown));
+            rewardTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkguize));
             richPlayerView.selectDimension(VideoTimeDimension.VTT_Day.swigValue());
             if (!byRefresh)
                 videoModel.reportClick(OssCommonClickType.OCCT_PKPlayerRank.ordinal());
@@ -296,10 +296,10 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
             warRecordView.setVisibility(View.GONE);
             richPlayerView.setVisibility(View.GONE);
             ruleView.setVisibility(View.VISIBLE);
-            rankTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkpaiweib));
-            battleTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkduizhan));
-            titleTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkshenhao));
-            rewardTabImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_pkguizepressdown));
+            rankTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkpaiweib));
+            battleTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkduizhan));
+            titleTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkshenhao));
+            rewardTabImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_pkguizepressdown));
             requestRuleData();
         }
     }
@@ -341,7 +341,7 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
         // avatar instead of loading an image.
         if (p.anchorUid == 0) {
             name = "拭目以待";
-            championAvatarImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.icon_morentouxiang));
+            championAvatarImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.icon_morentouxiang));
         } else {
             name = p.anchorName;
             String url = videoModel.buildImageUrl(TimeUtil.getIdPart(p.anchorUid), 0);
@@ -361,7 +361,7 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
 
         if (p.playerUid == 0) {
             name = "拭目以待";
-            playerAvatarImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.icon_morentouxiang));
+            playerAvatarImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.icon_morentouxiang));
         } else {
             name = p.playerName;
             // Player avatars are addressed by both an index and an id part taken from the uid.
@@ -372,7 +372,7 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
             if (p.hasPlayerAvatar) {
                 ImageLoader.loadImage(imgTag, baseFragment.getImageManager(), url, playerAvatarImage, false);
             } else {
-                playerAvatarImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.icon_morentouxiang));
+                playerAvatarImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.icon_morentouxiang));
 
             }
         }
@@ -700,27 +700,27 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
 
             switch (level) {
                 case 1:
-                    tierLayout.setBackgroundDrawable(DrawableLoader.getDrawable(ImgTag, Global_const.PK_DUANWEI_ICONS[0]));
+                    tierLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(ImgTag, Global_const.PK_DUANWEI_ICONS[0]));
                     sTier = "战士";
                     break;
 
                 case 2:
-                    tierLayout.setBackgroundDrawable(DrawableLoader.getDrawable(ImgTag, Global_const.PK_DUANWEI_ICONS[1]));
+                    tierLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(ImgTag, Global_const.PK_DUANWEI_ICONS[1]));
                     sTier = "骑士";
                     break;
 
                 case 3:
-                    tierLayout.setBackgroundDrawable(DrawableLoader.getDrawable(ImgTag, Global_const.PK_DUANWEI_ICONS[2]));
+                    tierLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(ImgTag, Global_const.PK_DUANWEI_ICONS[2]));
                     sTier = "领主";
                     break;
 
                 case 4:
-                    tierLayout.setBackgroundDrawable(DrawableLoader.getDrawable(ImgTag, Global_const.PK_DUANWEI_ICONS[3]));
+                    tierLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(ImgTag, Global_const.PK_DUANWEI_ICONS[3]));
                     sTier = "将军";
                     break;
 
                 case 5:
-                    tierLayout.setBackgroundDrawable(DrawableLoader.getDrawable(ImgTag, Global_const.PK_DUANWEI_ICONS[4]));
+                    tierLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(ImgTag, Global_const.PK_DUANWEI_ICONS[4]));
                     sTier = "国王";
                     break;
 

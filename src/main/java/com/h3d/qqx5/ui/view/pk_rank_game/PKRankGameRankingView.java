@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.pk_rank_game.event.PKRankGameListEvent;
 import com.h3d.qqx5.model.pk_rank_game.event.PkRankPlayer;
@@ -18,8 +18,8 @@ import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.h3d.qqx5.ui.view.rank.RankingBean;
 import com.h3d.qqx5.ui.view.rank.adapter.RankAdapter;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -332,26 +332,26 @@ public class PKRankGameRankingView extends RelativeLayout implements View.OnClic
 	{
 		if (dimension == VideoTimeDimension.VTT_Day.swigValue()) 
 		{
-			dayButton.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag,R.drawable.btn_ribangpressdown));
-			weekButton.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag,R.drawable.btn_zhoubang));
-			totalButton.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag,R.drawable.btn_zongbang));
+			dayButton.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag,R.drawable.btn_ribangpressdown));
+			weekButton.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag,R.drawable.btn_zhoubang));
+			totalButton.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag,R.drawable.btn_zongbang));
 			/** 显示对应的ListView */
 			contentLayouts[0].setVisibility(View.VISIBLE);
 			contentLayouts[1].setVisibility(View.GONE);
 			contentLayouts[2].setVisibility(View.GONE);
 		} else if(dimension == VideoTimeDimension.VTT_Week.swigValue()) {
-			dayButton.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag,R.drawable.btn_ribang));
-			weekButton.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag,R.drawable.btn_zhoubangpressdown));
-			totalButton.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag,R.drawable.btn_zongbang));
+			dayButton.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag,R.drawable.btn_ribang));
+			weekButton.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag,R.drawable.btn_zhoubangpressdown));
+			totalButton.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag,R.drawable.btn_zongbang));
 			
 			/** 显示对应的ListView */
 			contentLayouts[0].setVisibility(View.GONE);
 			contentLayouts[1].setVisibility(View.VISIBLE);
 			contentLayouts[2].setVisibility(View.GONE);
 		}else if(dimension == VideoTimeDimension.VTT_Month.swigValue()) {
-			dayButton.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag,R.drawable.btn_ribang));
-			weekButton.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag,R.drawable.btn_zhoubang));
-			totalButton.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag,R.drawable.btn_zongbangpressdown));
+			dayButton.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag,R.drawable.btn_ribang));
+			weekButton.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag,R.drawable.btn_zhoubang));
+			totalButton.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag,R.drawable.btn_zongbangpressdown));
 			/** 显示对应的ListView */
 			contentLayouts[0].setVisibility(View.GONE);
 			contentLayouts[1].setVisibility(View.GONE);

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.pk_rank_game.event.PkRankMatchLevelStatus;
 import com.h3d.qqx5.model.pk_rank_game.event.PKRankGameDetailEvent;
 import com.h3d.qqx5.model.pk_rank_game.event.RankMatchInfo;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.ui.view.room.RoomRulesDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -98,11 +98,11 @@ public class PKRankGameResultView extends RelativeLayout implements View.OnClick
         tipsButton = (ImageView) rootView.findViewById(R.id.iv_goto_tips);
 
         wuxiaoImage = (ImageView) rootView.findViewById(R.id.iv_wuxiao);
-        wuxiaoImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.img_jiesuanwuxiao));
+        wuxiaoImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.img_jiesuanwuxiao));
         
         gotItButton.setBackgroundDrawable(DrawableLoader.getPressedDrawable(imgTag, R.drawable.btn_pkjiesuanzdl, R.drawable.btn_pkjiesuanzdlpressdown));
 
-        mainLayout.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.bg_pkjiesuantcbg));
+        mainLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.bg_pkjiesuantcbg));
         tipsButton.setImageDrawable(DrawableLoader.getPressedDrawable(imgTag, R.drawable.btn_zjdguize, R.drawable.btn_zjdguize));
         gotItButton.setOnClickListener(this);
         tipsButton.setOnClickListener(this);
@@ -121,8 +121,8 @@ public class PKRankGameResultView extends RelativeLayout implements View.OnClick
     public void onClick(View v) {
         // Fast repeated taps are dropped before the view id is checked, so neither button reacts
         // to a double tap.
-        if(ClickUtil.isFastDoubleClick()){
-            LogUtil.debug(logTag, " isFastDoubleClick ");
+        if(ClickUtil.isFastClick()){
+            LogUtils.debug(logTag, " isFastDoubleClick ");
             return;
         } else if(v.getId() == R.id.iv_zhidaole){
             hide();
@@ -220,7 +220,7 @@ public class PKRankGameResultView extends RelativeLayout implements View.OnClick
         // A supporterId of 0 means no supporter, so every supporter field falls back to the
         // default avatar and "无".
         if (info.supporterId == 0) { // 0的时候设置默认头像
-            zhugongHeadImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.icon_morentouxiang));
+            zhugongHeadImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.icon_morentouxiang));
             zhugongNameText.setText("无");
             contributionText.setText("助力值 : 无");
         } else { // 非0时显示助力者信息
@@ -234,7 +234,7 @@ public class PKRankGameResultView extends RelativeLayout implements View.OnClick
                 ImageLoader.loadImage(imgTag, baseFragment.getImageManager(), headURL, zhugongHeadImage, false);
             } else {
                 
-                zhugongHeadImage.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.icon_morentouxiang));
+                zhugongHeadImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.icon_morentouxiang));
             }
 
             zhugongNameText.setText(info.supporterName);

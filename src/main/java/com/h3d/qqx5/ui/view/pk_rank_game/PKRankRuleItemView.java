@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -264,7 +264,7 @@ public class PKRankRuleItemView extends LinearLayout {
      * getDrawable returns. The frame is checked again because the icon is one of its contents.
      */
     public void setIcon(String iconName, int iconId) {
-        iconView.setImageDrawable(DrawableLoader.getDrawable(iconName, iconId));
+        iconView.setImageDrawable(DrawableUtils.loadDrawable(iconName, iconId));
         iconView.setVisibility(iconId == 0 ? GONE : VISIBLE);
         updateFrameVisibility();
     }

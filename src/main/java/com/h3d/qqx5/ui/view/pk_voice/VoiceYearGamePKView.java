@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.bean.video.SplictScreenPKStatus;
 import com.h3d.qqx5.framework.assetmanager.IImageManager;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.pk_voice.event.CEventNotifyVoiceGlobalsPkDetailInfo;
 import com.h3d.qqx5.presenter.pk_voice.year_pk.YearPKPresenter;
 import com.h3d.qqx5.presenter.pk_voice.year_pk.YearPKView;
@@ -148,14 +148,14 @@ public class VoiceYearGamePKView extends FrameLayout implements View.OnClickList
 		// combo 1 and 2 swap the two drawables between the sides; any other value gives both sides
 		// the same drawable.
 		if (combo == 1) {
-			anchorState.setImageDrawable(DrawableLoader.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_shengli));
-			otherState.setImageDrawable(DrawableLoader.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_shibai));
+			anchorState.setImageDrawable(DrawableUtils.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_shengli));
+			otherState.setImageDrawable(DrawableUtils.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_shibai));
 		} else if (combo == 2) {
-			anchorState.setImageDrawable(DrawableLoader.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_shibai));
-			otherState.setImageDrawable(DrawableLoader.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_shengli));
+			anchorState.setImageDrawable(DrawableUtils.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_shibai));
+			otherState.setImageDrawable(DrawableUtils.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_shengli));
 		}else{
-			anchorState.setImageDrawable(DrawableLoader.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_pingju));
-			otherState.setImageDrawable(DrawableLoader.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_pingju));
+			anchorState.setImageDrawable(DrawableUtils.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_pingju));
+			otherState.setImageDrawable(DrawableUtils.loadDrawable(imageBaseUrl,R.drawable.bg_pkdzz_pingju));
 		}
 
 		// playerId becomes the left value and level the right value of the progress bar.

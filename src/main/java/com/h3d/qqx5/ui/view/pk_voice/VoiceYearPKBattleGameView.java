@@ -15,7 +15,7 @@ import com.h3d.qqx5.model.video.swig.VoiceYearPKBattleGameTypeEnum;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.PullEnableRecycleView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;

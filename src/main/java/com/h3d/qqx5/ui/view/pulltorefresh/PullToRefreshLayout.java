@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.framework.animation.FrameAnimator;
 import com.h3d.qqx5.framework.ui.UiHandler;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.h3d.qqx5.framework.application.Global_const;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.callcenter.RequestCallback;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.auth.AuthModule;
@@ -60,9 +60,9 @@ import com.h3d.qqx5.ui.view.video.ReportView;
 import com.h3d.qqx5.ui.view.video.VideoRoomSecretChatView;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.AnchorCardState;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -248,7 +248,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	 * flag differs from the argument, so assigning first would turn the call into a no-op.
 	 */
 	public void setFullScreen(boolean isFullScreen) {
-		LogUtil.debug(logTag, "init:  isFullScreen" + isFullScreen);
+		LogUtils.debug(logTag, "init:  isFullScreen" + isFullScreen);
 		applyFullScreen(isFullScreen);
 		this.isFullScreen = isFullScreen;
 	}
@@ -305,8 +305,8 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 		anchorHuizhangText = (TextView) rootView.findViewById(R.id.tv_anchor_huizhang);
         commonHeadView = (CommonAnchorPortraitView) rootView.findViewById(R.id.common_head_view);
         commonHeadView.setViewType(0);
-        commonHeadView.setPortraitSize(DensityUtil.dp2px(84), DensityUtil.dp2px(84));
-        commonHeadView.setPortraitMargin(DensityUtil.dp2px(2), DensityUtil.dp2px(2), false);
+        commonHeadView.setPortraitSize(DensityUtil.dpToPx(84), DensityUtil.dpToPx(84));
+        commonHeadView.setPortraitMargin(DensityUtil.dpToPx(2), DensityUtil.dpToPx(2), false);
 		followValueText = (TextView) rootView.findViewById(R.id.tv_anchor_follow_value);
 		popularityValueText = (TextView) rootView.findViewById(R.id.tv_popularity_value);
 		followLayout = (LinearLayout) rootView.findViewById(R.id.ll_anchor_follow_main);
@@ -411,9 +411,9 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	 * 143.5 dp instead of the portrait 151.5 dp.
 	 */
 	public void applyFullScreenLayout(){
-		LogUtil.debug(logTag, "init:  isFullScreen" + isFullScreen);
-		RelativeLayout.LayoutParams lp = new LayoutParams(DensityUtil.dp2px(292), DensityUtil.dp2px(221));
-		lp.topMargin = DensityUtil.dp2px(43);
+		LogUtils.debug(logTag, "init:  isFullScreen" + isFullScreen);
+		RelativeLayout.LayoutParams lp = new LayoutParams(DensityUtil.dpToPx(292), DensityUtil.dpToPx(221));
+		lp.topMargin = DensityUtil.dpToPx(43);
 		container.setLayoutParams(lp);
 
 		LayoutParams lpCard = (LayoutParams) cardContainer.getLayoutParams();
@@ -422,30 +422,30 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 		cardContainer.setLayoutParams(lpCard);
 
 		LayoutParams lpFollow = (LayoutParams) followLayout.getLayoutParams();
-		lpFollow.topMargin = DensityUtil.dp2px(143.5f);
+		lpFollow.topMargin = DensityUtil.dpToPx(143.5f);
 		followLayout.setLayoutParams(lpFollow);
 		LayoutParams lpStar = (LayoutParams) starLightLayout.getLayoutParams();
-		lpStar.topMargin = DensityUtil.dp2px(143.5f);
+		lpStar.topMargin = DensityUtil.dpToPx(143.5f);
 		starLightLayout.setLayoutParams(lpStar);
 		LayoutParams lpPlopularity = (LayoutParams) popularityLayout.getLayoutParams();
-		lpPlopularity.topMargin = DensityUtil.dp2px(143.5f);
+		lpPlopularity.topMargin = DensityUtil.dpToPx(143.5f);
 		popularityLayout.setLayoutParams(lpPlopularity);
 
 	}
 
 	private void applyPortraitLayout(){
-		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dp2px(235));
-		lp.topMargin = DensityUtil.dp2px(35);
+		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(235));
+		lp.topMargin = DensityUtil.dpToPx(35);
 		container.setLayoutParams(lp);
 
 		LayoutParams lpFollow = (LayoutParams) followLayout.getLayoutParams();
-		lpFollow.topMargin = DensityUtil.dp2px(151.5f);
+		lpFollow.topMargin = DensityUtil.dpToPx(151.5f);
 		followLayout.setLayoutParams(lpFollow);
 		LayoutParams lpStar = (LayoutParams) starLightLayout.getLayoutParams();
-		lpStar.topMargin = DensityUtil.dp2px(151.5f);
+		lpStar.topMargin = DensityUtil.dpToPx(151.5f);
 		starLightLayout.setLayoutParams(lpStar);
 		LayoutParams lpPlopularity = (LayoutParams) popularityLayout.getLayoutParams();
-		lpPlopularity.topMargin = DensityUtil.dp2px(151.5f);
+		lpPlopularity.topMargin = DensityUtil.dpToPx(151.5f);
 		popularityLayout.setLayoutParams(lpPlopularity);
 	}
 
@@ -500,12 +500,12 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	 * anchor's room, and the card was not opened from the video room.
 	 */
 	private void updateCardData() {
-        LogUtil.debug(logTag, "AnchorCardView: " + anchorCardInfo.getAnchorRoomId() +  " currentID: " + roomModel.getCurrentRoomId());
-        LogUtil.debug(logTag, "AnchorCardView: is_vip_attached: " + anchorCardInfo.isVipAttached());
+        LogUtils.debug(logTag, "AnchorCardView: " + anchorCardInfo.getAnchorRoomId() +  " currentID: " + roomModel.getCurrentRoomId());
+        LogUtils.debug(logTag, "AnchorCardView: is_vip_attached: " + anchorCardInfo.isVipAttached());
         updateNobleButton(anchorCardInfo.isVipAttached());
-        LogUtil.error("AnchorCardViewPrivateMessageDeBug", "vm.getCurrentRoomId():" + roomModel.getCurrentRoomId());
+        LogUtils.error("AnchorCardViewPrivateMessageDeBug", "vm.getCurrentRoomId():" + roomModel.getCurrentRoomId());
 		if (roomModel.getCurrentRoomId() != 0 ) {
-			LogUtil.error("AnchorCardViewPrivateMessageDeBug", "mAnchorCardInfo.getM_anchor_room():" + anchorCardInfo.getAnchorRoomId() + " vm.getCurrentRoomId():" + roomModel.getCurrentRoomId());
+			LogUtils.error("AnchorCardViewPrivateMessageDeBug", "mAnchorCardInfo.getM_anchor_room():" + anchorCardInfo.getAnchorRoomId() + " vm.getCurrentRoomId():" + roomModel.getCurrentRoomId());
 			if(anchorCardInfo.getAnchorRoomId() == roomModel.getCurrentRoomId() && !isFromVideoRoom){
 				privateMessageText.setVisibility(View.VISIBLE);
 				privateMessageLeftLine.setVisibility(View.VISIBLE);
@@ -529,7 +529,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 			anchorSignatureText.setText(signature);
 		}
 		
-		LogUtil.debug(logTag, "setAnchorCardData:   tv_anchor_level_icon" + anchorCardInfo.getAnchorInfo().getLevel());
+		LogUtils.debug(logTag, "setAnchorCardData:   tv_anchor_level_icon" + anchorCardInfo.getAnchorInfo().getLevel());
 
         commonHeadView.reset();
         // The level is shown either as a portrait frame or as a text badge, never both.
@@ -551,7 +551,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 
 		fansClubPersonCountText.setText(formatCount(anchorCardInfo.getFansClubCount()) + "人");
 		imageUrl = anchorCardInfo.getImageUrl();
-		LogUtil.debug(logTag, "setAnchorCardData:  imageUrl:   " + imageUrl + " tag: " + logTag);
+		LogUtils.debug(logTag, "setAnchorCardData:  imageUrl:   " + imageUrl + " tag: " + logTag);
         commonHeadView.loadPortrait(logTag, fragment.getImageLoader(), imageUrl, true);
 
         int rankLevel;
@@ -563,7 +563,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
         // PK_RANK_ICONS[2]. Levels below 10 give index 0 and leave the icon unchanged.
         int pkIconIndex = rankLevel / 10;
         if(pkIconIndex > 0 && pkIconIndex < Global_const.PK_RANK_ICONS.length){
-            pkRankMatchImage.setBackgroundDrawable(DrawableLoader.loadDrawable("level_iv", Global_const.PK_RANK_ICONS[pkIconIndex - 1]));
+            pkRankMatchImage.setBackgroundDrawable(DrawableUtils.loadDrawable("level_iv", Global_const.PK_RANK_ICONS[pkIconIndex - 1]));
         }
 	}
 	
@@ -577,7 +577,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	 */
 	public void fadeIn(){
 		AnchorCardState.markShowing(1);
-		LogUtil.debug(logTag, "(AnchorCardView===)  :    fadeIn  !!!");
+		LogUtils.debug(logTag, "(AnchorCardView===)  :    fadeIn  !!!");
 		
 		ObjectAnimator translateY;
 		if (isFullScreen) {
@@ -588,7 +588,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 			int screenHeihgt = DensityUtil.screenHeight;
 			translateY = ObjectAnimator.ofFloat(cardContainer,
 					"translationY", screenHeihgt ,
-					-DensityUtil.dp2px(43) / 2);
+					-DensityUtil.dpToPx(43) / 2);
 		}
 
 		translateY.setDuration(360);
@@ -610,7 +610,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 
 			@Override
 			public void onAnimationEnd(Animator arg0) {
-				LogUtil.debug(logTag, "(AnchorCardView===)  :    onAnimationEnd  !!!");
+				LogUtils.debug(logTag, "(AnchorCardView===)  :    onAnimationEnd  !!!");
 				setIsViewVisible(true);
 				// The grey background only dismisses the card once it has fully arrived, so a tap
 				// during the slide-in does nothing.
@@ -636,7 +636,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	 * DismissListener is never called either.
 	 */
 	public void fadeOut(final DismissListener callback){
-		LogUtil.debug(logTag, "(AnchorCardView===)  :  fadeOut" +" __");
+		LogUtils.debug(logTag, "(AnchorCardView===)  :  fadeOut" +" __");
 		hideHappyEggPanel();
 		ObjectAnimator translateY;
 		translateY = ObjectAnimator.ofFloat(cardContainer, "translationY", 0 , DensityUtil.screenHeight + cardContainer.getHeight());
@@ -655,7 +655,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 
 			@Override
 			public void onAnimationEnd(Animator arg0) {
-				LogUtil.debug(logTag, "(AnchorCardView===)  :  fadeOut __    onAnimationEnd");
+				LogUtils.debug(logTag, "(AnchorCardView===)  :  fadeOut __    onAnimationEnd");
                 if(roomModel.isInVideoRoom() && secretChatView != null){
                     secretChatView.dismissDialog();
                 }
@@ -749,15 +749,15 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	 */
 	@Override
 	public void onClick(View v) {
-		if (ClickUtil.isFastDoubleClick()) {
-			LogUtil.debug(logTag, " isFastDoubleClick ");
+		if (ClickUtil.isFastClick()) {
+			LogUtils.debug(logTag, " isFastDoubleClick ");
 			return ;
 		}
 		switch (v.getId()) {			
 			case R.id.rl_report:
 				fadeOut(null);
 				if(isTicketRequired && !isHaveTicket){
-					LogUtil.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
+					LogUtils.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
 					commonHeadView.setOnClickListener(null);
                     ticketPresenter.showTicketTip(fragmentContainer, true, isFullScreen);
 					return;
@@ -773,7 +773,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 				fadeOut(null);
 				break;
 			case R.id.tv_owner_space:
-				LogUtil.debug(logTag, "anchorID:  " + anchorCardInfo.getAnchorInfo().getAnchorId());
+				LogUtils.debug(logTag, "anchorID:  " + anchorCardInfo.getAnchorInfo().getAnchorId());
 				openAnchorMainPage();
 				break;
 			case R.id.tv_no_follow:
@@ -790,7 +790,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
                     }
                 }
 				if(isTicketRequired && !isHaveTicket){
-					LogUtil.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
+					LogUtils.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
 					fadeOut(null);
 					commonHeadView.setOnClickListener(null);
                     ticketPresenter.showTicketTip(fragmentContainer, true, isFullScreen);
@@ -810,7 +810,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
                     }
                 }
 				if(isTicketRequired && !isHaveTicket){
-					LogUtil.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
+					LogUtils.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
 					fadeOut(null);
 					commonHeadView.setOnClickListener(null);
                     ticketPresenter.showTicketTip(fragmentContainer, true, isFullScreen);
@@ -821,7 +821,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 			case R.id.tv_private_message:
 				fadeOut(null);
 				if(isTicketRequired && !isHaveTicket){
-					LogUtil.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
+					LogUtils.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
 					commonHeadView.setOnClickListener(null);
                     ticketPresenter.showTicketTip(fragmentContainer, true, isFullScreen);
 					return;
@@ -845,7 +845,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 				handleNobleClick();
 				break;
 			case R.id.common_head_view:
-				LogUtil.debug(logTag, "anchorID:  " + anchorCardInfo.getAnchorInfo().getAnchorId());
+				LogUtils.debug(logTag, "anchorID:  " + anchorCardInfo.getAnchorInfo().getAnchorId());
 				// Unlike other actions, a missing ticket here just ignores the click without a
 				// tip.
 				if(isTicketRequired && !isHaveTicket){
@@ -1068,7 +1068,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	}
 
     public void setTicketState(boolean isTicketRequired, boolean isHaveTicket){
-        LogUtil.debug(logTag, "anchorcard init: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
+        LogUtils.debug(logTag, "anchorcard init: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
         this.isTicketRequired = isTicketRequired;
         this.isHaveTicket = isHaveTicket;
     }
@@ -1078,7 +1078,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	 * images.
 	 */
 	private void updateNobleButton(boolean hasBought) {
-		LogUtil.debug(logTag, "(changeRechargNobleViewByBuyFlag) hasBuyNoble:" + hasBought);
+		LogUtils.debug(logTag, "(changeRechargNobleViewByBuyFlag) hasBuyNoble:" + hasBought);
 		if (hasBought) {
 			rechargeNobleImage.setBackgroundDrawable(
 					DrawableLoader.createSelector(logTag, R.drawable.btn_xufeiguizu, R.drawable.btn_xufeiguizupressdown));
@@ -1093,7 +1093,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	 * 跳转至主播个人中心介绍页
 	 */
 	private void openAnchorMainPage() {
-		LogUtil.debug(logTag, "(onAnchorMainPageButtonClick) ");
+		LogUtils.debug(logTag, "(onAnchorMainPageButtonClick) ");
         DismissListener dismissListener = new DismissListener() {
             @Override
             public void onDismiss() {
@@ -1120,7 +1120,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
             }
         };
 		if(isTicketRequired && !isHaveTicket){
-			LogUtil.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
+			LogUtils.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
             ticketPresenter.showTicketTip(fragmentContainer, true, isFullScreen);
 			return;
 		}
@@ -1132,10 +1132,10 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	 * is missing.
 	 */
 	private void openMetalPage(){
-		LogUtil.debug(logTag, "(onAnchorMetalButtongClick) ");
+		LogUtils.debug(logTag, "(onAnchorMetalButtongClick) ");
 		if(isTicketRequired && !isHaveTicket){
 			fadeOut(null);
-			LogUtil.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
+			LogUtils.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
 			commonHeadView.setOnClickListener(null);
             ticketPresenter.showTicketTip(fragmentContainer, true, isFullScreen);
 			return;
@@ -1164,7 +1164,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 				if(info.isSuccess()) {
 					// Another card became visible while the request was pending; drop this result.
 					if (AnchorCardState.isShowing(1)) {
-						LogUtil.debug(logTag, "toAnchorCard ANCHOR_PLAYER_TYPE: " + AnchorCardState.isShowing(1));
+						LogUtils.debug(logTag, "toAnchorCard ANCHOR_PLAYER_TYPE: " + AnchorCardState.isShowing(1));
 						return;
 					}
 					if (getGreyViewBg().getVisibility() == View.GONE) {
@@ -1207,7 +1207,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	 * data is requested and shown in the panel.
 	 */
 	private void onFansClubClick(){
-		LogUtil.info(logTag, "(onFansClubClick) isFullScreen:" + isFullScreen);
+		LogUtils.info(logTag, "(onFansClubClick) isFullScreen:" + isFullScreen);
 		if(isFullScreen){
             if(fansClubChangeListener != null){
                 fansClubChangeListener.onFansClubChange();
@@ -1219,13 +1219,13 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	}
 
 	private void lockHappyEgg(){
-		LogUtil.debug(logTag, "(lockHappyEggEntry) ");
+		LogUtils.debug(logTag, "(lockHappyEggEntry) ");
 		fansClubLayout.setClickable(false);
 	}
 
     @Override
     public void unlockHappyEgg(){
-        LogUtil.debug(logTag, "(unLockHappyEggEntry) ");
+        LogUtils.debug(logTag, "(unLockHappyEggEntry) ");
         fansClubLayout.setClickable(true);
     }
 
@@ -1251,7 +1251,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	 * as its index. The lock and unlock callback is reattached on every call.
 	 */
 	private void initHappyEggPanel(){
-		LogUtil.info(logTag, "(initHappyEggPanel) ");
+		LogUtils.info(logTag, "(initHappyEggPanel) ");
 		if(fansClubPanel == null){
 			int index = anchorCardLayout.getChildCount();
 
@@ -1268,7 +1268,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 	}
 
 	private void destroyHappyEggView(){
-		LogUtil.info(logTag, "(destroyHappyEggView) ");
+		LogUtils.info(logTag, "(destroyHappyEggView) ");
 		fansClubChangeListener = null;
     	if(fansClubPresenter != null){
     		fansClubPresenter.destroy();
@@ -1280,7 +1280,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 
 	@Override
 	public void onFansClubRequestSuccess(FansClubEvent info) {
-		LogUtil.info(logTag, "(onFansClubRequestSuccess) ");
+		LogUtils.info(logTag, "(onFansClubRequestSuccess) ");
         this.unlockHappyEgg();
 		boolean isSuccess = info.errorCode == VideoFansClubErrorCode.VFCEC_Success.swigValue();
 		if(isSuccess){
@@ -1288,7 +1288,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 			if (fansClubPanel != null) {
 				fansClubPanel.showFansClub(info);
 			}else{
-				LogUtil.error(logTag, "(onFansClubRequestSuccess) mFansClubPanel is null ");
+				LogUtils.error(logTag, "(onFansClubRequestSuccess) mFansClubPanel is null ");
 			}
 		}else{
 			SystemNotification.showRequestFailed(context);
@@ -1311,7 +1311,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 		if (isVerified) {
 			fadeOut(null);
 			if (isTicketRequired && !isHaveTicket) {
-				LogUtil.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
+				LogUtils.debug(logTag, "anchorcard init=====: " + isTicketRequired + " isHaveTicket: " + isHaveTicket);
 				commonHeadView.setOnClickListener(null);
 				ticketPresenter.showTicketTip(fragmentContainer, true, isFullScreen);
 				return;
@@ -1325,7 +1325,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 					Object[] objArr = new Object[]{
 							anchorCardInfo.isVipAttached(), anchorCardInfo.getAnchorInfo().getAnchorId(),
 							anchorCardInfo.getAnchorInfo().getNickName()};
-					LogUtil.debug(logTag, "getCardBaseInformation: id: " + anchorCardInfo.getAnchorInfo().getAnchorId() + " name: " + anchorCardInfo.getAnchorInfo().getNickName());
+					LogUtils.debug(logTag, "getCardBaseInformation: id: " + anchorCardInfo.getAnchorInfo().getAnchorId() + " name: " + anchorCardInfo.getAnchorInfo().getNickName());
 					FragmentSwitcher.getInstance()
 							.withArgs(objArr)
 							.switchTo(AnchorTicketFragment.class);

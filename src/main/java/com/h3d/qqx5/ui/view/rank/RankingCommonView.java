@@ -11,8 +11,8 @@ import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.qqx5.ui.view.rank.adapter.RankingListAdapter;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -326,7 +326,7 @@ public class RankingCommonView extends RelativeLayout {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// Rapid repeated taps are dropped before they reach the callback.
-			if (ClickUtil.isFastDoubleClick()) {
+			if (ClickUtil.isFastClick()) {
 				Logger2.debug(logTag, " mOnItemClickListener isFastDoubleClick ");
 				return;
 			} else {

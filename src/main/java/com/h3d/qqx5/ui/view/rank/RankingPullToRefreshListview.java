@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.framework.anim.FrameAnimator;
 import com.h3d.qqx5.framework.ui.UiHandler;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.ViewAnimator;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -161,7 +161,7 @@ public class RankingPullToRefreshListview extends ListView implements
 		
 		// The header is hidden by a negative top padding equal to its own height, so it sits fully
 		// above the list top.
-		headerHeight = DensityUtil.dip2px(40.0F);
+		headerHeight = DensityUtil.dpToPx(40.0F);
 		Log.d(logTag, "XXX headerHeight:    " + headerHeight);
 		this.setHeaderPadding(-headerHeight);
 
@@ -488,7 +488,7 @@ public class RankingPullToRefreshListview extends ListView implements
 						RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
 								RelativeLayout.LayoutParams.FILL_PARENT,
 								RelativeLayout.LayoutParams.FILL_PARENT);
-						p.bottomMargin = DensityUtil.dip2px(46.0F);
+						p.bottomMargin = DensityUtil.dpToPx(46.0F);
 						this.setLayoutParams(p);
 					}
 					
@@ -531,7 +531,7 @@ public class RankingPullToRefreshListview extends ListView implements
 	 * refresh image appears as the animation starts.
 	 */
 	private void animateToRefreshing() {
-		int offset = DensityUtil.dip2px(3.0F);
+		int offset = DensityUtil.dpToPx(3.0F);
 		int fromPadding = headerView.getPaddingTop();
 		Logger2.debug(logTag, "(animateOffsetToRefreshingPosition) : fromPadding:"+fromPadding);
 		

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.StatusBarUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -128,7 +128,7 @@ public class AnchorDetailBackView extends RelativeLayout implements PullRefresha
         // This cast holds only while loadingLayout sits directly inside a LinearLayout in the
         // inflated layout.
         LinearLayout.LayoutParams lp=(LinearLayout.LayoutParams) loadingLayout.getLayoutParams();
-        lp.bottomMargin=DensityUtil.dip2px(40);
+        lp.bottomMargin=DensityUtil.dpToPx(40);
         loadingLayout.setLayoutParams(lp);
     }
 

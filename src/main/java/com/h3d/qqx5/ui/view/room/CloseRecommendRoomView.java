@@ -20,7 +20,7 @@ import com.h3d.qqx5.bean.video.VideoBean;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.assetmanager.IImageManager;
 import com.h3d.qqx5.framework.callcenter.RequestCallback;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.video.RoomEnterHelper;
 import com.h3d.qqx5.model.video.VideoModel;
@@ -29,9 +29,9 @@ import com.h3d.qqx5.model.video.swig.EnterRoomSource;
 import com.h3d.qqx5.model.video.swig.FollowAnchorSourceType;
 import com.h3d.qqx5.model.video.swig.VideoRoomFollowErrorNo;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -119,7 +119,7 @@ public class CloseRecommendRoomView extends RelativeLayout implements View.OnCli
 		portraitView.setViewType(0);
 		haveFollowText=(TextView)contentView.findViewById(R.id.tv_have_follow);
 
-		portraitView.setPortraitPadding((int)(DensityUtil.dip2px(5)),(int)(DensityUtil.dip2px(5)));
+		portraitView.setPortraitPadding((int)(DensityUtil.dpToPx(5)),(int)(DensityUtil.dpToPx(5)));
 		flCancleLayout.setOnClickListener(this);
 		rlBackGroundView.setOnClickListener(this);
 		noFollowText.setOnClickListener(this);
@@ -149,23 +149,23 @@ public class CloseRecommendRoomView extends RelativeLayout implements View.OnCli
 						LinearLayout.LayoutParams.MATCH_PARENT);
 				// In a nested room the negative top margin pulls the grid up into the space above
 				// it.
-				gridViewParams.setMargins(0, DensityUtil.dip2px(-2), 0, 0);
+				gridViewParams.setMargins(0, DensityUtil.dpToPx(-2), 0, 0);
 				roomGrid.setLayoutParams(gridViewParams);
 				LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
-						DensityUtil.dip2px(0.5f));
-				lineParams.setMargins(DensityUtil.dip2px(18), 0, DensityUtil.dip2px(18), 0);
+						DensityUtil.dpToPx(0.5f));
+				lineParams.setMargins(DensityUtil.dpToPx(18), 0, DensityUtil.dpToPx(18), 0);
 				divider.setLayoutParams(lineParams);
 			}else{
 				LinearLayout.LayoutParams gridViewParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.MATCH_PARENT);
-				gridViewParams.setMargins(0, DensityUtil.dip2px(6), 0, 0);
+				gridViewParams.setMargins(0, DensityUtil.dpToPx(6), 0, 0);
 				roomGrid.setLayoutParams(gridViewParams);
 				LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
-						DensityUtil.dip2px(0.5f));
-				lineParams.setMargins(DensityUtil.dip2px(18), DensityUtil.dip2px(8), DensityUtil.dip2px(18), 0);
+						DensityUtil.dpToPx(0.5f));
+				lineParams.setMargins(DensityUtil.dpToPx(18), DensityUtil.dpToPx(8), DensityUtil.dpToPx(18), 0);
 				divider.setLayoutParams(lineParams);
 			}
 
@@ -173,7 +173,7 @@ public class CloseRecommendRoomView extends RelativeLayout implements View.OnCli
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			titleParams.setMargins(0,DensityUtil.dip2px(21),0,0);
+			titleParams.setMargins(0,DensityUtil.dpToPx(21),0,0);
 			titleText.setLayoutParams(titleParams);
 			// A new adapter is built from roomList on every call, so setRoomList() must come
 			// first.
@@ -184,15 +184,15 @@ public class CloseRecommendRoomView extends RelativeLayout implements View.OnCli
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					(int) (0.769 * screenHeight));
 			containerParams.gravity = Gravity.CENTER;
-			containerParams.setMargins(DensityUtil.dip2px(32), 0, DensityUtil.dip2px(32), 0);
+			containerParams.setMargins(DensityUtil.dpToPx(32), 0, DensityUtil.dpToPx(32), 0);
 			container.setLayoutParams(containerParams);
 			LinearLayout.LayoutParams leftDividerParams = new LinearLayout.LayoutParams(
-					DensityUtil.dip2px(89), DensityUtil
+					DensityUtil.dpToPx(89), DensityUtil
 					.dip2px(0.5f));
 			leftDividerParams.gravity = Gravity.CENTER_VERTICAL;
 			leftDivider.setLayoutParams(leftDividerParams);
 			LinearLayout.LayoutParams rightDividerParams = new LinearLayout.LayoutParams(
-					DensityUtil.dip2px(89), DensityUtil
+					DensityUtil.dpToPx(89), DensityUtil
 					.dip2px(0.5f));
 			rightDividerParams.gravity = Gravity.CENTER_VERTICAL;
 			rightDivider.setLayoutParams(rightDividerParams);
@@ -205,35 +205,35 @@ public class CloseRecommendRoomView extends RelativeLayout implements View.OnCli
 				RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
-				titleParams.setMargins(0,DensityUtil.dip2px(19.5f),0,0);
+				titleParams.setMargins(0,DensityUtil.dpToPx(19.5f),0,0);
 				titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				titleText.setLayoutParams(titleParams);
 				LinearLayout.LayoutParams gridViewParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.MATCH_PARENT);
-				gridViewParams.setMargins(0, DensityUtil.dip2px(-5),0,0);
+				gridViewParams.setMargins(0, DensityUtil.dpToPx(-5),0,0);
 				roomGrid.setLayoutParams(gridViewParams);
 				LinearLayout.LayoutParams lineparams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
-						DensityUtil.dip2px(0.5f));
-				lineparams.setMargins(DensityUtil.dip2px(18), 0, DensityUtil.dip2px(18),0);
+						DensityUtil.dpToPx(0.5f));
+				lineparams.setMargins(DensityUtil.dpToPx(18), 0, DensityUtil.dpToPx(18),0);
 				divider.setLayoutParams(lineparams);
 			}else{
 				RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
 				titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				titleParams.setMargins(0,DensityUtil.dip2px(19.5f),0,0);
+				titleParams.setMargins(0,DensityUtil.dpToPx(19.5f),0,0);
 				titleText.setLayoutParams(titleParams);
 				LinearLayout.LayoutParams gridViewParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.MATCH_PARENT);
-				gridViewParams.setMargins(0, DensityUtil.dip2px(5),0,0);
+				gridViewParams.setMargins(0, DensityUtil.dpToPx(5),0,0);
 				roomGrid.setLayoutParams(gridViewParams);
 				LinearLayout.LayoutParams lineparams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
-						DensityUtil.dip2px(0.5f));
-				lineparams.setMargins(DensityUtil.dip2px(18), 0, DensityUtil.dip2px(18), 0);
+						DensityUtil.dpToPx(0.5f));
+				lineparams.setMargins(DensityUtil.dpToPx(18), 0, DensityUtil.dpToPx(18), 0);
 				divider.setLayoutParams(lineparams);
 			}
 
@@ -241,12 +241,12 @@ public class CloseRecommendRoomView extends RelativeLayout implements View.OnCli
 			roomGrid.setAdapter(anchorListViewAdapter);
 			roomGrid.setNumColumns(2);
 			LinearLayout.LayoutParams leftDividerParams = new LinearLayout.LayoutParams(
-					DensityUtil.dip2px(201), DensityUtil
+					DensityUtil.dpToPx(201), DensityUtil
 					.dip2px(0.5f));
 			leftDividerParams.gravity = Gravity.CENTER_VERTICAL;
 			leftDivider.setLayoutParams(leftDividerParams);
 			LinearLayout.LayoutParams rightDividerParams = new LinearLayout.LayoutParams(
-					DensityUtil.dip2px(201), DensityUtil
+					DensityUtil.dpToPx(201), DensityUtil
 					.dip2px(0.5f));
 			rightDividerParams.gravity = Gravity.CENTER_VERTICAL;
 			rightDivider.setLayoutParams(rightDividerParams);
@@ -255,7 +255,7 @@ public class CloseRecommendRoomView extends RelativeLayout implements View.OnCli
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					(int) (0.8 * screenHeight));
 			containerParams.gravity = Gravity.CENTER;
-			containerParams.setMargins(DensityUtil.dip2px(62.4f), 0, DensityUtil.dip2px(62.4f), 0);
+			containerParams.setMargins(DensityUtil.dpToPx(62.4f), 0, DensityUtil.dpToPx(62.4f), 0);
 			container.setLayoutParams(containerParams);
 			anchorListViewAdapter.notifyDataSetChanged();
 		}
@@ -384,7 +384,7 @@ public class CloseRecommendRoomView extends RelativeLayout implements View.OnCli
 		}
 
 		ViewGroup.LayoutParams params = gridView.getLayoutParams();
-		params.height = totalHeight+DensityUtil.dip2px(10);
+		params.height = totalHeight+DensityUtil.dpToPx(10);
 		gridView.setLayoutParams(params);
 	}
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.assetmanager.ImageLoadListener;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.charge.firstcharge.FirstChargeCardInfo;
@@ -35,9 +35,9 @@ import com.h3d.qqx5.ui.view.recharge.RechargeActivity;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.BalanceChecker;
 import com.h3d.qqx5.utils.BitmapUtils;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -386,7 +386,7 @@ public class FirstChargeCardView extends RelativeLayout implements View.OnClickL
 	public void onClick(View view) {
 		
 		// Applies to every clickable part, including close and buy.
-		if (ClickUtil.isFastDoubleClick()) {
+		if (ClickUtil.isFastClick()) {
 			Logger2.debug(tag, " isFastDoubleClick ");
 			return;
 		}

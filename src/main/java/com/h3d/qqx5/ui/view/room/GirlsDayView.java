@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.h3d.qqx5.bean.video.RoomInfo;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.callcenter.RequestCallback;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.activity.ActivityModel;
 import com.h3d.qqx5.model.common.CommonKeys;
 import com.h3d.qqx5.model.player.PlayerModel;
@@ -33,9 +33,9 @@ import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.BalanceChecker;
 import com.h3d.qqx5.utils.BrowserLauncher;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.PreferenceUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -131,12 +131,12 @@ public class GirlsDayView extends RelativeLayout implements View.OnClickListener
 		});
 		
 		//动态加载资源
-		titleImage.setImageDrawable(DrawableLoader.load(ROOM_FRAGMENT_TAG, R.drawable.img_xuyuanwenzi));
+		titleImage.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.img_xuyuanwenzi));
 		exchangeArrow.setImageDrawable(DrawableLoader.loadStateDrawable(ROOM_FRAGMENT_TAG, R.drawable.bt_duihuan, R.drawable.bt_duihuanpressdown));
-		petalIcon.setImageDrawable(DrawableLoader.load(ROOM_FRAGMENT_TAG, R.drawable.icon_huaban));
-		coinIcon.setImageDrawable(DrawableLoader.load(ROOM_FRAGMENT_TAG, R.drawable.icon_xuanbia));
-		leftDecoration.setImageDrawable(DrawableLoader.load(ROOM_FRAGMENT_TAG, R.drawable.bg_leftzhuangshi));
-		rightDecoration.setImageDrawable(DrawableLoader.load(ROOM_FRAGMENT_TAG, R.drawable.bg_rightzhuangshi));
+		petalIcon.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.icon_huaban));
+		coinIcon.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.icon_xuanbia));
+		leftDecoration.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.bg_leftzhuangshi));
+		rightDecoration.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.bg_rightzhuangshi));
 	}
 	
 	/**
@@ -215,7 +215,7 @@ public class GirlsDayView extends RelativeLayout implements View.OnClickListener
 		// Full screen uses a fixed 360dp panel pinned to the right edge; otherwise it spans the
 		// parent's width.
 		if (isFull) {
-			params.width = DensityUtil.dp(360.0F);
+			params.width = DensityUtil.dpToPx(360.0F);
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		} else {
 			params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -235,7 +235,7 @@ public class GirlsDayView extends RelativeLayout implements View.OnClickListener
 			wishButton.setImageDrawable(DrawableLoader.loadStateDrawable(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxyanniu, R.drawable.btn_nsjxyanniupressdown));
 		}
 		else{
-			wishButton.setImageDrawable(DrawableLoader.load(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxyanniudisable));
+			wishButton.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxyanniudisable));
 		}
 	}
 	/**
@@ -248,7 +248,7 @@ public class GirlsDayView extends RelativeLayout implements View.OnClickListener
 		if (isWish) {
 			todayGetButton.setImageDrawable(DrawableLoader.loadStateDrawable(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxuylingqu, R.drawable.btn_nsjxuylingqupressdown));
 		} else {
-			todayGetButton.setImageDrawable(DrawableLoader.load(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxuylingqudisable));
+			todayGetButton.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxuylingqudisable));
 		}
 	}
 	

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -54,7 +54,7 @@ public class HeartTipsView extends LinearLayout {
 		this.addView(rootView);
 		
 		//设置各view的drawable
-		DrawableLoader.setBackground(textContainer, DrawableLoader.load("DefaultUIResource", R.drawable.ba_aleardialog));
+		DrawableLoader.setBackground(textContainer, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
 		DrawableLoader.setBackground(	confirmButton, DrawableLoader.loadStateDrawable("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
 		//给“确定”按钮 设置事件监听
 		confirmButton.setOnClickListener(new OnClickListener() {

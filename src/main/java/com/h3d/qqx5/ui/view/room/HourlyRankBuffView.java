@@ -29,8 +29,8 @@ import com.h3d.qqx5.model.video.rank.event.BuffScore;
 import com.h3d.qqx5.model.video.rank.event.BuffSettlementEvent;
 import com.h3d.qqx5.model.video.swig.RoomStatus;
 import com.h3d.qqx5.framework.ui.UiHandler;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.bean.video.RewardItem;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.lottery.enu.RewardType;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -55,7 +55,7 @@ public class RedPacketBalanceView extends RelativeLayout {
         rewardList = (ListView) rootView.findViewById(R.id.lv_rewards);
         DrawableLoader.setBackground(rootView.findViewById(R.id.btn_ok), DrawableLoader.getPressedSelector("DefaultUIResource", R.drawable.bg_center_btn,
                 R.drawable.bg_center_btn_click));
-        DrawableLoader.setBackground(rootView.findViewById(R.id.ll_container), DrawableLoader.getDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+        DrawableLoader.setBackground(rootView.findViewById(R.id.ll_container), DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
         ((ImageView) rootView.findViewById(R.id.btn_ok)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

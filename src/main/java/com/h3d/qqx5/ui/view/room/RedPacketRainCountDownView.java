@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.redpacketrain.event.RainStartEvent;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -62,7 +62,7 @@ public class RedPacketRainCountDownView extends RelativeLayout {
         ruleText = (TextView) rootView.findViewById(R.id.tv_rule);
         countDownImage = (ImageView) rootView.findViewById(R.id.iv_count_down_num);
         backgroundLayout = (RelativeLayout) rootView.findViewById(R.id.rl_count_down_bg);
-        backgroundLayout.setBackgroundDrawable(DrawableLoader.getDrawable(TAG, R.drawable.bg_hongbaodiban));
+        backgroundLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.bg_hongbaodiban));
     }
 
     public void start(RainStartEvent message, int activityEndTime) {
@@ -109,7 +109,7 @@ public class RedPacketRainCountDownView extends RelativeLayout {
             }
             // Keeps the frame index in range. After stop, count is 0, so no frame is set.
             if (count - 1 >= 0 && count - 1 < frameIds.length) {
-                countDownImage.setImageDrawable(DrawableLoader.getDrawable(TAG, frameIds[count - 1]));
+                countDownImage.setImageDrawable(DrawableUtils.loadDrawable(TAG, frameIds[count - 1]));
             }
             lastTickTime = now;
 

@@ -19,15 +19,15 @@ import com.h3d.qqx5.bean.beacon.BeaconReporter;
 import com.h3d.qqx5.bean.mission.CReward;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.callcenter.RequestCallback;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.rain.RewardInfo;
 import com.h3d.qqx5.model.video.lottery.enu.RewardType;
 import com.h3d.qqx5.model.video.redpacketrain.RedPacketManager;
 import com.h3d.qqx5.model.video.redpacketrain.event.RainStartEvent;
 import com.h3d.qqx5.model.video.redpacketrain.event.RewardEvent;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class RedPacketRainView extends RelativeLayout {
 
         redPacketContainer = (FrameLayout) rootView.findViewById(R.id.fl_red_packet_container);
         videoModel = ServiceLocator.getInstance().getService(VideoModel.class);
-        caishenImage.setImageDrawable(DrawableLoader.loadDrawable(roomFragmentTag, R.drawable.img_caishen));
+        caishenImage.setImageDrawable(DrawableUtils.loadDrawable(roomFragmentTag, R.drawable.img_caishen));
     }
 
     // 创建红包雨，红包雨创建时间为倒计时5秒完成后

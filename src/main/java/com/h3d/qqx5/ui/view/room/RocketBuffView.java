@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.event.RocketBuffStartEvent;
 import com.h3d.qqx5.utils.ImageLoader;
@@ -101,7 +101,7 @@ public class RocketBuffView extends RelativeLayout {
 
         setVisibility(GONE);
         DrawableLoader.setBackground(rootView.findViewById(R.id.rl_wenzitishikuang),
-                DrawableLoader.loadDrawable(imgTag, R.drawable.ba_aleardialog));
+                DrawableUtils.loadDrawable(imgTag, R.drawable.ba_aleardialog));
         DrawableLoader.setBackground(closeButton,
                 DrawableLoader.loadStateDrawable(imgTag, R.drawable.btn_tanchuangguanbi, R.drawable.btn_tanchuangguanbipressdown));
     }
@@ -142,7 +142,7 @@ public class RocketBuffView extends RelativeLayout {
             // baseFragment must be set before showing an event that has an avatar.
             ImageLoader.load(logTag, baseFragment.getImageManager(), url, headIcon, false);
         } else {
-            Drawable drawable = DrawableLoader.loadDrawable(imgTag, R.drawable.icon_morentouxiang);
+            Drawable drawable = DrawableUtils.loadDrawable(imgTag, R.drawable.icon_morentouxiang);
             headIcon.setBackgroundDrawable(drawable);
         }
 

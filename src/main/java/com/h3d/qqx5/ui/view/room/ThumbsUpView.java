@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.confession.ConfessionModel;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class ThumbsUpView extends RelativeLayout implements View.OnClickListener
 	}
 
 	private void onThumbUp() {
-		if(ClickUtil.isFastDoubleClick())
+		if(ClickUtil.isFastClick())
 			return;
 		
 		// 点赞次数需要同步
@@ -219,7 +219,7 @@ public class ThumbsUpView extends RelativeLayout implements View.OnClickListener
 				LayoutParams.WRAP_CONTENT);
 		lp.addRule(ALIGN_PARENT_RIGHT);
 
-		lp.rightMargin = DensityUtil.dp2px(24f);
+		lp.rightMargin = DensityUtil.dpToPx(24f);
 		addView(floatView, lp);
 
 		floatingViews.add(floatView);

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -27,9 +27,9 @@ public class TipsCommonView extends LinearLayout {
 
 	private Context context;
 
-	private int viewWidth = DensityUtil.dp2px(175.2f);
+	private int viewWidth = DensityUtil.dpToPx(175.2f);
 
-	private int viewHeight = DensityUtil.dp2px(45f);
+	private int viewHeight = DensityUtil.dpToPx(45f);
 
 	private View rootView;
 	

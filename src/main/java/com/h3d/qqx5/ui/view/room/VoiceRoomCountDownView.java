@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.voice.swig.VoiceRoomLoveActStatus;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -93,23 +93,23 @@ public class VoiceRoomCountDownView extends LinearLayout {
 		if(currentState == VoiceRoomLoveActStatus.VRLAS_Null.swigValue()){
 			Logger2.info(TAG, "countdown error state:" + currentState);
 		} else if (currentState == VoiceRoomLoveActStatus.VRLAS_Introduction.swigValue()) {
-			tipsImage.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, R.drawable.img_tishihuodkshi));
+			tipsImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_tishihuodkshi));
 		} else if (currentState == VoiceRoomLoveActStatus.VRLAS_Choosing.swigValue()) {
-			tipsImage.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, R.drawable.img_tishixindxuanze));
+			tipsImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_tishixindxuanze));
 		} else if (currentState == VoiceRoomLoveActStatus.VRLAS_Publishing.swigValue()) {
-			tipsImage.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, R.drawable.img_tishihgongbuxd));
+			tipsImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_tishihgongbuxd));
 		} else if (currentState == VoiceRoomLoveActStatus.VRLAS_Wedding.swigValue()) {
-			tipsImage.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, R.drawable.img_tishihunli));
+			tipsImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_tishihunli));
 		} else{
 			Logger2.info(TAG, "countdown error state:" + currentState);
 		}
 		
 		if(remainingCount == COUNT_3){
-			countImage.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, R.drawable.img_daojishi3));
+			countImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_daojishi3));
 		}else if(remainingCount == COUNT_2){
-			countImage.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, R.drawable.img_daojishi2));
+			countImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_daojishi2));
 		}else if(remainingCount == COUNT_1){
-			countImage.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, R.drawable.img_daojishi1));
+			countImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_daojishi1));
 		}else{
 			Logger2.info(TAG, "countdown error mCount:" + remainingCount);
 		}

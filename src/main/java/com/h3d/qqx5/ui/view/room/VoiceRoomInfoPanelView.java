@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.ui.view.video.ReportView;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -95,7 +95,7 @@ public class VoiceRoomInfoPanelView extends LinearLayout implements View.OnClick
     
     @Override
     public void onClick(View view){
-    	if(ClickUtil.isFastDoubleClick()){
+    	if(ClickUtil.isFastClick()){
 			Logger2.info(TAG, " isFastDoubleClick ");
 			return;
 		}

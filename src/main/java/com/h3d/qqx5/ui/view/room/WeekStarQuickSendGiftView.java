@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.h3d.qqx5.bean.video.GiftDropItem;
 import com.h3d.qqx5.bean.video.GiftInfo;
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.gift.GiftModel;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.qqx5.model.video.VideoModel;
@@ -24,8 +24,8 @@ import com.h3d.qqx5.model.video.swig.VideoGiftType;
 import com.h3d.qqx5.ui.adapter.gift.GiftNumberAdapter;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.NetworkUtil;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.PreferenceUtil;
@@ -415,7 +415,7 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 		} else {
 			// The number options from the previous gift are kept when lookup fails.
 			setUIVisibility(false); 
-			giftIconView.setImageDrawable(DrawableLoader.getDrawable(TAG, R.drawable.icon_morengift));
+			giftIconView.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.icon_morengift));
 			Logger2.error(TAG, "setWeekStarGiftInfo() gift==null");
 		}
 	}
@@ -497,7 +497,7 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 		giftIdView.setText("" + giftData.getId());
 		Drawable icon = videoModel.getGiftIcon(TAG, giftData.getId(), R.drawable.icon_morengift);
 		if (icon == null) {
-			giftIconView.setImageDrawable(DrawableLoader.getDrawable(TAG, R.drawable.icon_morengift));
+			giftIconView.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.icon_morengift));
 		} else {
 			giftIconView.setImageDrawable(icon);
 		}

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.h3d.qqx5.framework.application.ServiceLocator
-import com.h3d.qqx5.framework.ui.DrawableLoader
+import com.h3d.x51app.framework.ui.DrawableUtils
 import com.h3d.qqx5.model.video.VideoModel
 import com.h3d.qqx5.ui.view.CommonDialog
 import com.h3d.qqx5.utils.DateUtils
-import com.h3d.qqx5.utils.DensityUtil
+import com.h3d.x51app.framework.utils.DensityUtil
 import com.tencent.tmgp.MGCForAndroid.R
 import com.tencent.tmgp.MGCForAndroid.databinding.NextWeekGiftDialogBinding
 

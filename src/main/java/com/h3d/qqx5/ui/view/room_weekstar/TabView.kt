@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import com.h3d.qqx5.framework.ui.DrawableLoader
-import com.h3d.qqx5.utils.Logger2
+import com.h3d.x51app.framework.ui.DrawableUtils
+import app.log.Logger2
 import com.tencent.tmgp.MGCForAndroid.databinding.TabViewLayoutBinding
 
 /**
@@ -109,12 +109,12 @@ class TabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 // value.
                 binging.tvTabName.setTextColor(context.resources.getColor(colorSelected))
             }
-            binging.llTabBg.background = DrawableLoader.loadDrawable("llTabBg",imgSelectedBg)
+            binging.llTabBg.background = DrawableUtils.loadDrawable("llTabBg",imgSelectedBg)
         } else {
             if (binging.tvTabName.visibility == View.VISIBLE) {
                 binging.tvTabName.setTextColor(context.resources.getColor(colorNormal))
             }
-            binging.llTabBg.background = DrawableLoader.loadDrawable("llTabBg",imgNormalBg)
+            binging.llTabBg.background = DrawableUtils.loadDrawable("llTabBg",imgNormalBg)
         }
     }
 }

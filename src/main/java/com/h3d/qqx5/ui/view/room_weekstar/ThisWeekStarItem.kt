@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.h3d.qqx5.bean.rankingdisplay.WeekStarAnchorRank
 import com.h3d.qqx5.framework.application.ServiceLocator
-import com.h3d.qqx5.framework.ui.DrawableLoader
+import com.h3d.x51app.framework.ui.DrawableUtils
 import com.h3d.qqx5.model.video.VideoModel
 import com.h3d.qqx5.ui.view.common_ui.item.JyViewHolder
 import com.tencent.tmgp.MGCForAndroid.R

@@ -17,7 +17,7 @@ import com.h3d.qqx5.framework.ui.BaseShadeView
 import com.h3d.qqx5.model.video.rankdisplay.event.ThisWeekStatData
 import com.h3d.qqx5.model.video.weekstar.WeekStarStatus
 import com.h3d.qqx5.utils.AlertDialogUtil
-import com.h3d.qqx5.utils.DensityUtil
+import com.h3d.x51app.framework.utils.DensityUtil
 import com.tencent.tmgp.MGCForAndroid.R
 import com.tencent.tmgp.MGCForAndroid.databinding.RoomThisWeekStarRankViewBinding
 

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.h3d.qqx5.framework.animation.FrameAnimator
 import com.h3d.qqx5.framework.application.ServiceLocator
-import com.h3d.qqx5.framework.ui.DrawableLoader
+import com.h3d.x51app.framework.ui.DrawableUtils
 import com.h3d.qqx5.model.video.VideoModel
 import com.h3d.qqx5.model.video.rank.event.AnchorRankEvent
 import com.h3d.qqx5.model.video.swig.VideoAnchorStatus

@@ -11,7 +11,7 @@ import com.h3d.qqx5.model.video.weekstar.WeekStarStatus
 import com.h3d.qqx5.model.video.rank.event.AnchorRankEvent
 import com.h3d.qqx5.model.video.rank.event.GroupInfo
 import com.h3d.qqx5.model.video.rank.event.WeekStarData
-import com.h3d.qqx5.utils.LogUtil
+import com.h3d.x51gameapp.utils.LogUtils
 
 /**
  * Loads pages of the week star rank from WeekStarRankModule, reports rows and failures to
@@ -84,7 +84,7 @@ class WeekStarLogic (private val context: Context, val weekStarCall: WeekStarCal
                     beginIndex = response!!.m_rankList.size
 
                     mRankData?.addAll(response.m_rankList)
-                    LogUtil.log(TAG, "getWeekStarDataDefault:  onRequestSucc:  " + response.m_rankList.size)
+                    LogUtils.log(TAG, "getWeekStarDataDefault:  onRequestSucc:  " + response.m_rankList.size)
 
                     val groupInfo = GroupInfo()
                     groupInfo.m_groupId = 0
@@ -110,7 +110,7 @@ class WeekStarLogic (private val context: Context, val weekStarCall: WeekStarCal
 
             override fun onRequestFaild(mobileErrorCode: MobileErrorCode) {
                 super.onRequestFaild(mobileErrorCode)
-                LogUtil.log(TAG, "getWeekStarDataDefault:  onRequestFailed:  " + mobileErrorCode)
+                LogUtils.log(TAG, "getWeekStarDataDefault:  onRequestFailed:  " + mobileErrorCode)
                 // A failed first load is always NODATA, never LOADFAIL.
                 weekStarCall.setLoadDataFailed(NODATA, subType)
             }
@@ -187,7 +187,7 @@ class WeekStarLogic (private val context: Context, val weekStarCall: WeekStarCal
 
             override fun onRequestFaild(mobileErrorCode: MobileErrorCode) {
                 super.onRequestFaild(mobileErrorCode)
-                LogUtil.log(TAG, "getWeekStarDataDefault:  onRequestFailed:  " + mobileErrorCode)
+                LogUtils.log(TAG, "getWeekStarDataDefault:  onRequestFailed:  " + mobileErrorCode)
                 if (isChangeTab) {
                     weekStarCall.setLoadDataFailed(NODATA, subType)
                 } else {

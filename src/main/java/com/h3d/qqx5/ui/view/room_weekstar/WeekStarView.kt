@@ -18,8 +18,8 @@ import com.h3d.qqx5.model.video.rank.event.WeekStarData
 import com.h3d.qqx5.ui.view.CommonDialog
 import com.h3d.qqx5.utils.AlertDialogUtil
 import com.h3d.qqx5.utils.DateUtils
-import com.h3d.qqx5.utils.DensityUtil
-import com.h3d.qqx5.utils.LogUtil
+import com.h3d.x51app.framework.utils.DensityUtil
+import com.h3d.x51gameapp.utils.LogUtils
 import com.tencent.tmgp.MGCForAndroid.R
 import com.tencent.tmgp.MGCForAndroid.databinding.RoomWeekStarViewBinding
 
@@ -141,7 +141,7 @@ class WeekStarView(
             },
             mPageSize
         )
-        LogUtil.debug(TAG, "====showView====")
+        LogUtils.debug(TAG, "====showView====")
         // Tabs stay unclickable until setDefaultRankData, setLoadDataFailed or the early return in
         // getInitRankData re-enables them, so a second tab switch cannot start while a request is
         // pending.
@@ -162,7 +162,7 @@ class WeekStarView(
         // caller must be re-enabled here. mCurrentSubType has already gone back to 0 either way.
         if (rankType == mCurrentRankType) {
             setTabRankIsClickable()
-            LogUtil.debug(TAG, "++++++ getInitRankData return+++++")
+            LogUtils.debug(TAG, "++++++ getInitRankData return+++++")
             return
         }
         mCurrentRankType = rankType
@@ -377,7 +377,7 @@ class WeekStarView(
      * 重置选项卡状态，当前未加载完毕的状态，就是加载异常了
      */
     fun resetRankTab() {
-        LogUtil.debug(TAG, "====resetRankTab====")
+        LogUtils.debug(TAG, "====resetRankTab====")
         // A load-more still running is closed as failed so the list does not stay in its loading
         // state.
         if (binding.rvRank.isLoading) {
@@ -430,10 +430,10 @@ class WeekStarView(
         tabViews!!.add(tabView)
 
         // Tab size and margin are given in dp and converted to pixels for this screen.
-        val with = DensityUtil.dip2px(58.08f)
-        val height = DensityUtil.dip2px(28.32f)
+        val with = DensityUtil.dpToPx(58.08f)
+        val height = DensityUtil.dpToPx(28.32f)
         val layoutParams = LinearLayout.LayoutParams(with, height)
-        layoutParams.setMargins(DensityUtil.dip2px(4.8f), 0, 0, 0)
+        layoutParams.setMargins(DensityUtil.dpToPx(4.8f), 0, 0, 0)
         tabView.setLayoutParams(layoutParams)
 
         binding.llWeekStarRanking!!.addView(tabView)
@@ -495,7 +495,7 @@ class WeekStarView(
     }
 
     private fun setTabRankIsClickable() {
-        LogUtil.debug(TAG, "====setTabRankIsClickable====")
+        LogUtils.debug(TAG, "====setTabRankIsClickable====")
         binding.tabDayRank.isClickable = true
         binding.tabWeekRank.isClickable = true
         binding.tabTotalRank.isClickable = true
@@ -591,7 +591,7 @@ class WeekStarView(
      * detach from the parentView.
      */
     private fun detachFromParent() {
-        LogUtil.info(TAG, "(detachFromParent) ")
+        LogUtils.info(TAG, "(detachFromParent) ")
 
         if (parentView != null) {
             // The view is removed only if it is still a child of parentView, so calling

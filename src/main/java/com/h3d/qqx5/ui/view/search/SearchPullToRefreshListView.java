@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.framework.animation.FrameAnimator;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewAnimator;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -139,7 +139,7 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
             isHeaderEnabled = true;
         } else {
             isHeaderEnabled = false;
-            LogUtil.debug(TAG, "hide header");
+            LogUtils.debug(TAG, "hide header");
         }
     }
 
@@ -228,7 +228,7 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
                     // while refreshing.
                     setSelection(0);
                     updateHeaderView();
-                    LogUtil.debug(TAG, " onTouchEvent() MotionEvent.ACTION_UP iRefreshListener.onRefreshListViewData()");
+                    LogUtils.debug(TAG, " onTouchEvent() MotionEvent.ACTION_UP iRefreshListener.onRefreshListViewData()");
                     // setInterface must have been called before a pull can reach RELEASE, or this
                     // call throws NullPointerException.
                     refreshListener.onRefresh();
@@ -280,24 +280,24 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
                     break;
 
                 case STATE_PULL:
-                    LogUtil.debug(TAG, "refreshViewByStatus:  PULL");
+                    LogUtils.debug(TAG, "refreshViewByStatus:  PULL");
                     refreshingImage.setVisibility(View.GONE);
                     afterImage.setVisibility(View.GONE);
                     beforeImage.setVisibility(View.VISIBLE);
                     break;
 
                 case STATE_RELEASE:
-                    LogUtil.debug(TAG, "refreshViewByStatus:  RELEASE");
+                    LogUtils.debug(TAG, "refreshViewByStatus:  RELEASE");
                     beforeImage.setVisibility(View.GONE);
                     refreshingImage.setVisibility(View.GONE);
                     afterImage.setVisibility(View.VISIBLE);
                     break;
 
                 case STATE_REFRESHING:
-                    LogUtil.debug(TAG, "refreshViewByStatus:  REFRESHING  headerHeight  " + headerHeight);
+                    LogUtils.debug(TAG, "refreshViewByStatus:  REFRESHING  headerHeight  " + headerHeight);
                     // While refreshing, the header stays shown with a 2dp top padding instead of
                     // following the finger.
-                    setHeaderPadding(DensityUtil.dp(2.0F));
+                    setHeaderPadding(DensityUtil.dpToPx(2.0F));
                     beforeImage.setVisibility(View.GONE);
                     afterImage.setVisibility(View.GONE);
                     refreshingImage.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
         // topPadding is -headerHeight (fully hidden) at the start of a drag and reaches 0 when
         // space equals headerHeight.
         int topPadding = space - headerHeight;
-        LogUtil.debug(TAG, "topPadding:   " + topPadding + "---tempY:" + tempY + "---startY:" + startY + " space: " + space);
+        LogUtils.debug(TAG, "topPadding:   " + topPadding + "---tempY:" + tempY + "---startY:" + startY + " space: " + space);
         // The drag is still measured, but with the header disabled no state change happens, so
         // dragging never leaves STATE_NONE.
         if (!isHeaderEnabled) {
@@ -329,31 +329,31 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
         switch (pullState) {
             case STATE_NONE:
                 if (space >= 5) {
-                    LogUtil.debug(TAG, "topPadding_case NONE");
+                    LogUtils.debug(TAG, "topPadding_case NONE");
                     pullState = STATE_PULL;
                     updateHeaderView();
                 }
                 break;
             case STATE_PULL:
-                LogUtil.debug(TAG, "topPadding_case PULL");
-                LogUtil.debug(TAG, ("space:   " + space + "  headerHeight:  "
+                LogUtils.debug(TAG, "topPadding_case PULL");
+                LogUtils.debug(TAG, ("space:   " + space + "  headerHeight:  "
                         + headerHeight + "  scrollState  " + scrollState + " topPadding=" + topPadding));
                 setHeaderPadding(topPadding);
                 // The header must be pulled past fully shown, by half of 19dp, before releasing
                 // will refresh. If dp(19.0F) returns 38 and the header is 60px, space must exceed
                 // 79.
-                if (space > (headerHeight + DensityUtil.dp(19.0F) / 2)) {
-                    LogUtil.debug(TAG, ("topPadding_case PULL_if---------"));
+                if (space > (headerHeight + DensityUtil.dpToPx(19.0F) / 2)) {
+                    LogUtils.debug(TAG, ("topPadding_case PULL_if---------"));
                     pullState = STATE_RELEASE;
                     updateHeaderView();
                 }
                 break;
             case STATE_RELEASE:
-                LogUtil.debug(TAG, " RELEASE  topPadding=" + topPadding);
+                LogUtils.debug(TAG, " RELEASE  topPadding=" + topPadding);
                 setHeaderPadding(topPadding);
                 // This uses < where entering RELEASE uses >, so a space exactly at the threshold
                 // keeps whichever state is current.
-                if (space < (headerHeight + DensityUtil.dp(19.0F) / 2)) {
+                if (space < (headerHeight + DensityUtil.dpToPx(19.0F) / 2)) {
                     pullState = STATE_PULL;
                     updateHeaderView();
                 } else if (space <= 0) { // 当头部已经完全被隐藏
@@ -373,7 +373,7 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        LogUtil.debug(TAG, "onScrollStateChanged:  getCount:  " + view.getCount() + " height: "
+        LogUtils.debug(TAG, "onScrollStateChanged:  getCount:  " + view.getCount() + " height: "
                 + view.getHeight() + " height== " + DensityUtil.screenHeight);
 
         // Loading more needs four things: scrolling has stopped (0 is SCROLL_STATE_IDLE), the last
@@ -383,18 +383,18 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
             View lastVisibleItemView = view.getChildAt(view.getChildCount() - 1);
             if (lastVisibleItemView != null
                     && lastVisibleItemView.getBottom() == view.getHeight()) {
-                LogUtil.debug(TAG, "onScrollStateChanged:  isLoading:  " + isLoading);
+                LogUtils.debug(TAG, "onScrollStateChanged:  isLoading:  " + isLoading);
                 // isLoading blocks repeated onLoadMore calls until onLoadComplete clears it.
                 if (!isLoading) {
                     isLoading = true;
-                    LogUtil.debug(TAG, "onScrollStateChanged:  isLoading:  " + isLoading);
+                    LogUtils.debug(TAG, "onScrollStateChanged:  isLoading:  " + isLoading);
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.MATCH_PARENT);
                     // Replaces the list's layout params with RelativeLayout params, so the parent
                     // must be a RelativeLayout. The 46dp bottom margin is reset to 0 in
                     // onLoadComplete.
-                    lp.bottomMargin = DensityUtil.dp(46.0F);
+                    lp.bottomMargin = DensityUtil.dpToPx(46.0F);
                     SearchPullToRefreshListView.this.setLayoutParams(lp);
 
                     loadingMoreImage.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        LogUtil.debug(TAG, "onScroll ----- firstVisibleItem:  " + firstVisibleItem + "lastVisibleItem: " + lastVisibleItem + "totalItemCount: " + totalItemCount);
+        LogUtils.debug(TAG, "onScroll ----- firstVisibleItem:  " + firstVisibleItem + "lastVisibleItem: " + lastVisibleItem + "totalItemCount: " + totalItemCount);
         this.firstVisibleItem = firstVisibleItem;
         // This is one past the last visible position. For example, first 10 with 8 visible gives
         // 18, which equals a totalItemCount of 18 when the end is on screen.
@@ -447,8 +447,8 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
             public void onAnimationCancel(Animator animation) {
             }
         };
-        LogUtil.debug(TAG, " setHeaderTopMarginUseAnimation  headerHeight=" + headerHeight + "  startPaddingTop= " + startPaddingTop);
-        ViewAnimator.animate(headerView, listener, startPaddingTop, DensityUtil.dp(2.0F) + headerHeight, ANIM_DURATION);
+        LogUtils.debug(TAG, " setHeaderTopMarginUseAnimation  headerHeight=" + headerHeight + "  startPaddingTop= " + startPaddingTop);
+        ViewAnimator.animate(headerView, listener, startPaddingTop, DensityUtil.dpToPx(2.0F) + headerHeight, ANIM_DURATION);
     }
 
 
@@ -480,7 +480,7 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
             }
         };
 
-        LogUtil.debug(TAG, ("animateOffsetToStartPosition() headerHeight="
+        LogUtils.debug(TAG, ("animateOffsetToStartPosition() headerHeight="
                 + headerHeight + " getY()=" + this.getY() + " " +
                 "startMarginTop=" + startMarginTop));
         ViewAnimator.animate(headerView, listener, 0, -headerHeight, ANIM_DURATION);

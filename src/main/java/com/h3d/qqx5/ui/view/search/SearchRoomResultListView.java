@@ -17,7 +17,7 @@ import com.h3d.qqx5.model.video.swig.VideoRoomType;
 import com.h3d.qqx5.presenter.search.result.SearchResultView;
 import com.h3d.qqx5.ui.adapter.search.result.FollowListener;
 import com.h3d.qqx5.ui.view.MainFragmentActivity;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -43,7 +43,7 @@ public class SearchRoomResultListView extends RelativeLayout implements View.OnC
     private ArrayList<SearchResultItem> favoriteList = new ArrayList<>();
 
     public MainFragmentActivity getMyActivity() {
-        LogUtil.info(TAG, "getSwitcher:"+getSwitcher().tag);
+        LogUtils.info(TAG, "getSwitcher:"+getSwitcher().tag);
         return getSwitcher().getActivity();
     }
 
@@ -51,7 +51,7 @@ public class SearchRoomResultListView extends RelativeLayout implements View.OnC
         FragmentSwitcher switcher = FragmentSwitcher.getInstance();
         if (switcher == null){
             MainFragmentActivity activity = getMyActivity();
-            LogUtil.info(TAG,"the switcher is null, so  reload the switcher:"+activity);
+            LogUtils.info(TAG,"the switcher is null, so  reload the switcher:"+activity);
             switcher = FragmentSwitcher.create(activity.getSupportFragmentManager(), MainFragmentActivity.containerId, activity);
         }
 

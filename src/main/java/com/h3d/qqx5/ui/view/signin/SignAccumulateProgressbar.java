@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -44,7 +44,7 @@ public class SignAccumulateProgressbar extends RelativeLayout {
 	/**
 	 * 进度条左间距
 	 */
-	private int pbMarginLeft = DensityUtil.dip2px(22.0f);
+	private int pbMarginLeft = DensityUtil.dpToPx(22.0f);
 
 	public SignAccumulateProgressbar(Context context) {
 		this(context, null);
@@ -100,8 +100,8 @@ public class SignAccumulateProgressbar extends RelativeLayout {
 		graduation4 = (ProgressbarGraduation) rootView
 				.findViewById(R.id.progressbar_graduation4);
 		// 每个进度条的宽度
-		everyProgressBarWidth = (DensityUtil.screenWidth - DensityUtil.dip2px(51.5f)) / 4
-				- DensityUtil.dip2px(4.0f);
+		everyProgressBarWidth = (DensityUtil.screenWidth - DensityUtil.dpToPx(51.5f)) / 4
+				- DensityUtil.dpToPx(4.0f);
 
 		// 布局背景颜色条
 		layoutBackgroundBars();
@@ -117,15 +117,15 @@ public class SignAccumulateProgressbar extends RelativeLayout {
 	private void layoutProgressBars() {
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				everyProgressBarWidth, DensityUtil.dip2px(3.0f));
+				everyProgressBarWidth, DensityUtil.dpToPx(3.0f));
 		// The fill is inset 1dp to the right of its background, and it is 3dp high against the
 		// background's 5dp. That leaves a 1dp border of background on the left, top and bottom.
-		params.setMargins(pbMarginLeft + DensityUtil.dip2px(1.0f), 0, 0, 0);
+		params.setMargins(pbMarginLeft + DensityUtil.dpToPx(1.0f), 0, 0, 0);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		progressBar1.setLayoutParams(params);
 
 		params = new RelativeLayout.LayoutParams(everyProgressBarWidth,
-				DensityUtil.dip2px(3.0f));
+				DensityUtil.dpToPx(3.0f));
 		// Only the first bar has a margin. The others are chained with RIGHT_OF, so they follow it
 		// when that margin changes.
 		params.addRule(RelativeLayout.RIGHT_OF, R.id.pb_accumulate_1);
@@ -133,13 +133,13 @@ public class SignAccumulateProgressbar extends RelativeLayout {
 		progressBar2.setLayoutParams(params);
 
 		params = new RelativeLayout.LayoutParams(everyProgressBarWidth,
-				DensityUtil.dip2px(3.0f));
+				DensityUtil.dpToPx(3.0f));
 		params.addRule(RelativeLayout.RIGHT_OF, R.id.pb_accumulate_2);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		progressBar3.setLayoutParams(params);
 
 		params = new RelativeLayout.LayoutParams(everyProgressBarWidth,
-				DensityUtil.dip2px(3.0f));
+				DensityUtil.dpToPx(3.0f));
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		params.addRule(RelativeLayout.RIGHT_OF, R.id.pb_accumulate_3);
 		progressBar4.setLayoutParams(params);
@@ -151,20 +151,20 @@ public class SignAccumulateProgressbar extends RelativeLayout {
 	private void layoutBackgroundBars() {
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				everyProgressBarWidth, DensityUtil.dip2px(5.0f));
+				everyProgressBarWidth, DensityUtil.dpToPx(5.0f));
 		params.setMargins(pbMarginLeft, 0, 0, 0);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		background1Bar.setLayoutParams(params);
 
 		params = new RelativeLayout.LayoutParams(everyProgressBarWidth,
-				DensityUtil.dip2px(5.0f));
+				DensityUtil.dpToPx(5.0f));
 		params.addRule(RelativeLayout.RIGHT_OF,
 				R.id.pb_accumulate_background1);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		background2Bar.setLayoutParams(params);
 
 		params = new RelativeLayout.LayoutParams(everyProgressBarWidth,
-				DensityUtil.dip2px(5.0f));
+				DensityUtil.dpToPx(5.0f));
 		params.addRule(RelativeLayout.RIGHT_OF,
 				R.id.pb_accumulate_background2);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -173,7 +173,7 @@ public class SignAccumulateProgressbar extends RelativeLayout {
 		// The last background is 2dp wider than a segment. The fills span 4 widths plus the 1dp
 		// inset, so this leaves a 1dp border at the right end as well.
 		params = new RelativeLayout.LayoutParams(everyProgressBarWidth
-				+ DensityUtil.dip2px(2.0f), DensityUtil.dip2px(5.0f));
+				+ DensityUtil.dpToPx(2.0f), DensityUtil.dpToPx(5.0f));
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		params.addRule(RelativeLayout.RIGHT_OF,
 				R.id.pb_accumulate_background3);

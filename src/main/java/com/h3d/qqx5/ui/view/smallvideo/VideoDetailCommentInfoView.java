@@ -13,15 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.ui.BaseShadeView;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.smallvideo.event.VideoComment;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshListView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullableTextView;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -417,7 +417,7 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 	@Override
 	public void onClick(View v) {
 		// Repeated taps inside ClickUtil's window are ignored.
-		if (ClickUtil.isFastDoubleClick()) {
+		if (ClickUtil.isFastClick()) {
 			return;
 		}
 		switch (v.getId()) {

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 
 /**
  * Draws a horizontal bar that grows from the centre outward and fades, repeating while attached to

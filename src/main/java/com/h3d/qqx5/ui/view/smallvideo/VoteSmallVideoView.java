@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.event.enu.ChargeGetTicketStatus;
 import com.h3d.qqx5.ui.control.PicTxt;
-import com.h3d.qqx5.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -97,7 +97,7 @@ public class VoteSmallVideoView extends LinearLayout implements View.OnClickList
 		this.inputText = (PicTxt) dialogView.findViewById(R.id.pt_input);
 		
 		addView(dialogView);
-		DrawableLoader.setBackground(layout, DrawableLoader.getDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+		DrawableLoader.setBackground(layout, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
 		DrawableLoader.setBackground(cancelButton, DrawableLoader.getPressedSelector("DefaultUIResource",
 				R.drawable.bg_left_btn, R.drawable.bg_left_btn_click));
 		DrawableLoader.setBackground(okButton, DrawableLoader.getPressedSelector("DefaultUIResource",
@@ -206,10 +206,10 @@ public class VoteSmallVideoView extends LinearLayout implements View.OnClickList
 		// Compared by enum ordinal, so the caller's int must come from the same ordering. Any
 		// status other than CGTS_Success greys the icon and blocks recharge clicks.
 		if (getTicketStatus == ChargeGetTicketStatus.CGTS_Success.ordinal()) {
-			iv.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_nianduchongzhi_tankuang));
+			iv.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_nianduchongzhi_tankuang));
 			iv.setClickable(true);
 		} else {
-			iv.setBackgroundDrawable(DrawableLoader.getDrawable(imgTag, R.drawable.btn_nianduchongzhi_tankuang_zhihui));
+			iv.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.btn_nianduchongzhi_tankuang_zhihui));
 			iv.setClickable(false);
 		}
 	}

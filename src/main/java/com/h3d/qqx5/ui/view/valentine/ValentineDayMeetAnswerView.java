@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.valentine.data.AnswerRecord;
 import com.h3d.qqx5.model.valentine.data.Question;
 import com.h3d.qqx5.model.valentine.data.QuestionSet;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -126,9 +126,9 @@ public class ValentineDayMeetAnswerView extends RelativeLayout implements View.O
             Question question = questionSet.questions.get(questionIndex);
             contentText.setText(question.content);
 
-            optionA.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniu));
-            optionB.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniu));
-            optionC.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniu));
+            optionA.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniu));
+            optionB.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniu));
+            optionC.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniu));
             optionA.setText(question.optionA);
             optionB.setText(question.optionB);
             optionC.setText(question.optionC);
@@ -179,7 +179,7 @@ public class ValentineDayMeetAnswerView extends RelativeLayout implements View.O
     @Override
     public void onClick(View v) {
         //抖动检测
-        if (ClickUtil.isFastDoubleClick()) {
+        if (ClickUtil.isFastClick()) {
             Logger2.debug(TAG, " isFastDoubleClick ");
             return;
         }
@@ -189,21 +189,21 @@ public class ValentineDayMeetAnswerView extends RelativeLayout implements View.O
 
         if (id == R.id.txt_a) {
             selectedOption = 1;
-            optionA.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniupressdown));
-            optionB.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniu));
-            optionC.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniu));
+            optionA.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniupressdown));
+            optionB.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniu));
+            optionC.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniu));
         }
         if (id == R.id.txt_b) {
             selectedOption = 2;
-            optionA.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniu));
-            optionB.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniupressdown));
-            optionC.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniu));
+            optionA.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniu));
+            optionB.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniupressdown));
+            optionC.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniu));
         }
         else if (id == R.id.txt_c) {
             selectedOption = 3;
-            optionA.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniu));
-            optionB.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniu));
-            optionC.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.btn_ceshianniupressdown));
+            optionA.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniu));
+            optionB.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniu));
+            optionC.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_ceshianniupressdown));
         }
         else if (id == R.id.img_close || id == R.id.v_mask) {
             // Closing or tapping outside asks for confirmation instead of hiding directly.

@@ -12,8 +12,8 @@ import com.h3d.qqx5.model.valentine.data.RankPage;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -58,7 +58,7 @@ public class ValentineDayMeetRankView extends RelativeLayout implements View.OnC
 
         @Override
         public void onItemClick(View v) {
-            if (ClickUtil.isFastDoubleClick()) {
+            if (ClickUtil.isFastClick()) {
                 return;
             }
             if (callback != null) {
@@ -154,7 +154,7 @@ public class ValentineDayMeetRankView extends RelativeLayout implements View.OnC
     @Override
     public void onClick(View v) {
         //抖动检测
-        if (ClickUtil.isFastDoubleClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
 

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -71,7 +71,7 @@ public class ValentineDayMeetRuleView extends RelativeLayout implements View.OnC
     @Override
     public void onClick(View v) {
         //抖动检测
-        if (ClickUtil.isFastDoubleClick()) {
+        if (ClickUtil.isFastClick()) {
             Logger2.debug(TAG, " isFastDoubleClick ");
             return;
         }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.callcenter.RequestCallback;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.activity.ActivityModel;
 import com.h3d.qqx5.model.player.PlayerModel2;
 import com.h3d.qqx5.model.valentine.data.AnswerRecord;
@@ -49,10 +49,10 @@ import com.h3d.qqx5.presenter.valentine.ValentinePresenterImpl;
 import com.h3d.qqx5.ui.view.CommonDialog.ConfirmDialogBuilder;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.AnimIdUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -288,7 +288,7 @@ public class ValentineDayMeetView extends RelativeLayout implements View.OnClick
 				if (rootView != null) {
 					rootView.setTranslationY((Integer) animation.getAnimatedValue());
 				} else {
-					LogUtil.e(TAG, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
+					LogUtils.e(TAG, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
 				}
 			}
 		});
@@ -359,7 +359,7 @@ public class ValentineDayMeetView extends RelativeLayout implements View.OnClick
 				if (rootView != null) {
 					rootView.setTranslationY((Integer) animation.getAnimatedValue());
 				} else {
-					LogUtil.e(TAG, "disableView onAnimationUpdate rootViewContainor == null!!!");
+					LogUtils.e(TAG, "disableView onAnimationUpdate rootViewContainor == null!!!");
 				}
 			}
 		});
@@ -814,9 +814,9 @@ public class ValentineDayMeetView extends RelativeLayout implements View.OnClick
 				View itemView = degreeAdapter.createItemView(i, null, null);
 				// Each item is a 39.39 dp square with a 6.24 dp gap before every item but the
 				// first. Three items span 3 × 39.39 + 2 × 6.24 = 130.65 dp.
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(39.39f), DensityUtil.dp2px(39.39f));
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(39.39f), DensityUtil.dpToPx(39.39f));
 				if (i != 0) {
-					params.leftMargin = DensityUtil.dp2px(6.24f);
+					params.leftMargin = DensityUtil.dpToPx(6.24f);
 				}
 				itemView.setLayoutParams(params);
 				rankContainer.addView(itemView);
@@ -909,8 +909,8 @@ public class ValentineDayMeetView extends RelativeLayout implements View.OnClick
 	@Override
 	public void onClick(View v) {
 		// Rapid repeat taps are dropped before any dialog or request is started.
-		if (ClickUtil.isFastDoubleClick()) {
-            LogUtil.debug(TAG, " isFastDoubleClick ");
+		if (ClickUtil.isFastClick()) {
+            LogUtils.debug(TAG, " isFastDoubleClick ");
             return ;
         }
 	

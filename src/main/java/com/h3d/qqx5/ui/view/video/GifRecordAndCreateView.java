@@ -16,15 +16,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.Global_const;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.presenter.gif.GifCreateCallback;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.GifEncoder;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -181,7 +181,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 		    switch (touchAction) {
 		    case MotionEvent.ACTION_DOWN:
 		        Log.d(TAG, "onTouch iv_gif_record ---> down isRecording");
-		        mRecordButton.setImageDrawable(DrawableLoader.load(TAG, R.drawable.btn_lupingtingzhi));
+		        mRecordButton.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_lupingtingzhi));
 		        mPressStartNanos = System.nanoTime();
 		        if(mIsRecording){
 			        mIsRecording = false;
@@ -247,10 +247,10 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	    mCreateProgressBg = (RelativeLayout)mRootLayout.findViewById(R.id.ll_gif_record_create_progress_bg);
 	    mCreateProgress = (ProgressBar)mRootLayout.findViewById(R.id.pb_gif_record_create);
 	    
-	    mTipsView.setImageDrawable(DrawableLoader.load(TAG, R.drawable.icon_tipsshu));
-	    mRecordButton.setImageDrawable(DrawableLoader.load(TAG, R.drawable.btn_luping));
-	    mWaterMark.setImageDrawable(DrawableLoader.load(TAG, R.drawable.bg_shuiyingif));
-	    mAnchorAvatar.setImageDrawable(DrawableLoader.load(TAG, R.drawable.icon_zhubo1));
+	    mTipsView.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.icon_tipsshu));
+	    mRecordButton.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_luping));
+	    mWaterMark.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.bg_shuiyingif));
+	    mAnchorAvatar.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.icon_zhubo1));
 	    setOnClickListener(this);
 	    mRecordButton.setOnClickListener(this);
 	    mRecordButton.setOnTouchListener(this);
@@ -299,7 +299,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 				// This centres the wider tips image over the button. For example, a margin of 40
 				// with tips 200 and button 120 gives 40 - 40 = 0.
 				params.rightMargin = (int)(mContext.getResources().getDimension(R.dimen.room_gif_record_buttom_margin_right) - ((gifTipsWidth - gifButtonWidth) / 2));
-				mTipsView.setImageDrawable(DrawableLoader.load(TAG, R.drawable.icon_tipsheng));
+				mTipsView.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.icon_tipsheng));
 			}else{
 				int gifTipsWidth = (int)mContext.getResources().getDimension(R.dimen.room_gif_record_tips_width);
 				int gifTipsHeight = (int)mContext.getResources().getDimension(R.dimen.room_gif_record_tips_height);
@@ -308,7 +308,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 				params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 				params.bottomMargin =  (int)mContext.getResources().getDimension(R.dimen.room_gif_record_tips_margin_bottom);
-				mTipsView.setImageDrawable(DrawableLoader.load(TAG, R.drawable.icon_tipsshu));
+				mTipsView.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.icon_tipsshu));
 			}
 		}
 		params = (LayoutParams)mRecordButton.getLayoutParams();
@@ -369,13 +369,13 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 		if(params != null){
 			if(isFullScreen){
 				// Both orientations take the width from screenHeight minus 94 dp.
-				params.width = (DensityUtil.screenHeight - DensityUtil.dp(94.0F));
+				params.width = (DensityUtil.screenHeight - DensityUtil.dpToPx(94.0F));
 				params.bottomMargin = (int)mContext.getResources().getDimension(R.dimen.room_gif_create_progress_horizontal_margin_bottom);
 				params.leftMargin = 0;
 				params.rightMargin = 0;
 				params.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			}else{
-				params.width = (DensityUtil.screenHeight - DensityUtil.dp(94.0F));
+				params.width = (DensityUtil.screenHeight - DensityUtil.dpToPx(94.0F));
 				params.bottomMargin = (int)mContext.getResources().getDimension(R.dimen.room_gif_create_progress_vertical_margin_bottom);
 				params.leftMargin = (int)mContext.getResources().getDimension(R.dimen.room_gif_create_progress_vertical_margin_left);
 				params.rightMargin = (int)mContext.getResources().getDimension(R.dimen.room_gif_create_progress_vertical_margin_right);
@@ -413,7 +413,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	
 	public void stopRecording(){
 		mCancelButton.setVisibility(View.VISIBLE);
-		mRecordButton.setImageDrawable(DrawableLoader.load(TAG, R.drawable.btn_luping));
+		mRecordButton.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_luping));
 		mIsRecording = false;
 		// Zero means captureNextFrame already hit MAX_SHOT_COUNT and started encoding itself.
 		if(mShotCount == 0){
@@ -526,7 +526,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	public void setSlideOffset(float slideOffset){
 		// The main layout moves down in proportion to slideOffset. For example, 0.5 moves it by 39
 		// dp.
-		float offsetY = DensityUtil.dp(78) * slideOffset;
+		float offsetY = DensityUtil.dpToPx(78) * slideOffset;
 		mMainLayout.setTranslationY(offsetY);
 	}
 

@@ -23,7 +23,7 @@ import com.h3d.qqx5.framework.anim.AnimationManager;
 import com.h3d.qqx5.framework.application.Global_const;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.gift.GiftModel;
 import com.h3d.qqx5.model.video.VideoGiftSource;
@@ -34,9 +34,9 @@ import com.h3d.qqx5.ui.control.StrokeTextView;
 import com.h3d.qqx5.ui.control.TailLightView;
 import com.h3d.qqx5.ui.view.AnimImageView;
 import com.h3d.qqx5.ui.view.room.RoomFragment;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.PostRunnable;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
@@ -411,8 +411,8 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
         numberContinuationText = (StrokeTextView) rootView.findViewById(R.id.tv_sendgift_number_continuation);
         numberSingleText.setTextColor(this.getResources().getColor(colorResId_singleGiftCount));
         numberContinuationText.setTextColor(this.getResources().getColor(colorResId_mulGiftCount));
-        numberSingleText.setStrokeWidth(DensityUtil.dip2px((float) 1.0));
-        numberContinuationText.setStrokeWidth(DensityUtil.dip2px((float) 1.0));
+        numberSingleText.setStrokeWidth(DensityUtil.dpToPx((float) 1.0));
+        numberContinuationText.setStrokeWidth(DensityUtil.dpToPx((float) 1.0));
         blastImage = (ImageView) rootView.findViewById(R.id.img_blast);
         singleBlastImage = (ImageView) rootView.findViewById(R.id.img_blast_single);
         starGifImage = (ImageView) rootView.findViewById(R.id.iv_sendgift_star_gif);
@@ -892,7 +892,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
             pic = R.drawable.img_liwudiban_tuya;
         }
 
-        Drawable drawable = DrawableLoader.getDrawable(this.uiTag, pic);
+        Drawable drawable = DrawableUtils.loadDrawable(this.uiTag, pic);
         leftLayout.setBackgroundDrawable(drawable);
 
         setPlayeList(circleGifList);
@@ -1039,7 +1039,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
     }
 
     public void setGiftIcon(int giftIconId) {
-        Drawable pic = DrawableLoader.getDrawable(uiTag, giftIconId);
+        Drawable pic = DrawableUtils.loadDrawable(uiTag, giftIconId);
         giftIcon.setImageDrawable(pic);
     }
 
@@ -1055,7 +1055,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
             int giftCountCurrent = (int) ViewMeasureUtils.measureTextWidth(numberContinuationText);
             Logger2.debug(uiTag, "textMinLengthGiftCount_mIsContinuation:" + giftCountCurrent);
             LinearLayout.LayoutParams giftCountLP = (LinearLayout.LayoutParams) numberContinuationText.getLayoutParams();
-            giftCountLP.width = giftCountCurrent + DensityUtil.dip2px((float) 10.0);
+            giftCountLP.width = giftCountCurrent + DensityUtil.dpToPx((float) 10.0);
             numberContinuationText.setLayoutParams(giftCountLP);
 
             numberContinuationLayout.setVisibility(View.VISIBLE);
@@ -1072,7 +1072,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
             int giftCountCurrent = (int) ViewMeasureUtils.measureTextWidth(numberSingleText);
             LinearLayout.LayoutParams giftCountLP = (LinearLayout.LayoutParams) numberSingleText.getLayoutParams();
             Logger2.debug(uiTag, "textMinLengthGiftCount_not mIsContinuation:" + giftCountCurrent);
-            giftCountLP.width = giftCountCurrent + DensityUtil.dip2px((float) 10.0);
+            giftCountLP.width = giftCountCurrent + DensityUtil.dpToPx((float) 10.0);
             numberSingleText.setLayoutParams(giftCountLP);
 
             Logger2.debug(uiTag, "setSendGiftNumberContent_setSendGiftNumber_sendGiftNumber_:" + sendGiftNumber
@@ -1095,7 +1095,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
             int giftCountCurrent = (int) ViewMeasureUtils.measureTextWidth(numberContinuationText);
             Logger2.debug(uiTag, "textMinLengthGiftCount_mIsContinuation:" + giftCountCurrent);
             LinearLayout.LayoutParams giftCountLP = (LinearLayout.LayoutParams) numberContinuationText.getLayoutParams();
-            giftCountLP.width = giftCountCurrent + DensityUtil.dip2px((float) 10.0);
+            giftCountLP.width = giftCountCurrent + DensityUtil.dpToPx((float) 10.0);
             numberContinuationText.setLayoutParams(giftCountLP);
 
             numberContinuationLayout.setVisibility(View.VISIBLE);
@@ -1111,7 +1111,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
             numberSingleLayout.setVisibility(View.VISIBLE);
             int giftCountCurrent = (int) ViewMeasureUtils.measureTextWidth(numberSingleText);
             LinearLayout.LayoutParams giftCountLP = (LinearLayout.LayoutParams) numberSingleText.getLayoutParams();
-            giftCountLP.width = giftCountCurrent + DensityUtil.dip2px((float) 10.0);
+            giftCountLP.width = giftCountCurrent + DensityUtil.dpToPx((float) 10.0);
             numberSingleText.setLayoutParams(giftCountLP);
 
             Logger2.debug(uiTag, "setSendGiftNumberContent_sendGiftNumber:" + sendGiftNumber
@@ -1143,10 +1143,10 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
         // Otherwise it uses DensityUtil.screenWidth. The slide is linear and takes DUR_SLIDE_IN
         // (500 ms).
         if (isFullScreen) {
-            startXitionMin = startXitionMax - DensityUtil.dip2px((float) 300.0);
+            startXitionMin = startXitionMax - DensityUtil.dpToPx((float) 300.0);
             finalX = startXitionMax;
         } else {
-            startXitionMin = finalX - DensityUtil.dip2px((float) 300.0);
+            startXitionMin = finalX - DensityUtil.dpToPx((float) 300.0);
         }
 
         this.mainLayout.setTranslationY(0.0f);
@@ -1208,7 +1208,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
     public void showBoardEffect() {
         int[] location = new int[2];
         this.giftIcon.getLocationInWindow(location);
-        int startXition = DensityUtil.dip2px(153);
+        int startXition = DensityUtil.dpToPx(153);
         int startY = location[1];
         if (this.boardListener != null)
             this.boardListener.onPosition(startXition, startY, listenerFlag);
@@ -1278,8 +1278,8 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      * clears it.
      */
     public void playEffectSlide(GiftData giftData, int effectType) {
-        int startXition = DensityUtil.dip2px(-129.0f);
-        int finalX = DensityUtil.dip2px(130.0f);
+        int startXition = DensityUtil.dpToPx(-129.0f);
+        int finalX = DensityUtil.dpToPx(130.0f);
 
         switch (effectType) {
             default:
@@ -1379,7 +1379,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
         currentGift = null;
         isActive = false;
         slideDone = false;
-        PropertyValuesHolder holderY = PropertyValuesHolder.ofFloat("translationY", 0, -DensityUtil.dip2px((float) 20.0));
+        PropertyValuesHolder holderY = PropertyValuesHolder.ofFloat("translationY", 0, -DensityUtil.dpToPx((float) 20.0));
         PropertyValuesHolder holderAlpha = PropertyValuesHolder.ofFloat("alpha", 1.0F, 0.0F);
         ObjectAnimator fadeAnimator = ObjectAnimator.ofPropertyValuesHolder(mainLayout, holderY, holderAlpha);
         fadeAnimator.setDuration(DUR_FADE_OUT);
@@ -1581,7 +1581,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
             }
 
             if (drawableID != 0) {
-                Drawable drawable = DrawableLoader.getDrawable(TAG, drawableID);
+                Drawable drawable = DrawableUtils.loadDrawable(TAG, drawableID);
                 effectIcon.setBackgroundDrawable(drawable);
                 effectIcon.setVisibility(View.VISIBLE);
             } else {

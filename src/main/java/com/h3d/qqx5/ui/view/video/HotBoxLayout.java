@@ -17,15 +17,15 @@ import android.widget.TextView;
 import com.h3d.qqx5.bean.video.GiftPoolInfo;
 import com.h3d.qqx5.bean.video.GiftPoolInfo.GiftPoolBox;
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.hotbox.activity.HotBoxActivityInfo;
 import com.h3d.qqx5.model.video.swig.VideoRoomTreasureBoxStatus;
 import com.h3d.qqx5.ui.view.room.RoomFragment;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.IdArrayUtils;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.PreferenceUtil;
 import com.h3d.qqx5.utils.ViewAnimator;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -221,7 +221,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 		// The inflated panel is 192dp wide, which is the expanded width that showHotBox animates
 		// to.
 		rootView = (LinearLayout) View.inflate(context, R.layout.room_hotbox_layout, null);
-		LayoutParams params = new LayoutParams(DensityUtil.dip2px(192), LinearLayout.LayoutParams.WRAP_CONTENT);
+		LayoutParams params = new LayoutParams(DensityUtil.dpToPx(192), LinearLayout.LayoutParams.WRAP_CONTENT);
 		rootView.setLayoutParams(params);
 		this.addView(rootView);
 		
@@ -288,11 +288,11 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 	private void initDrawables() {
 		VideoModel videoModel = ServiceLocator.getInstance().getModel(VideoModel.class);
 
-		Drawable progressDrawable = DrawableLoader.getDrawable(uiName, R.drawable.bg_redujindu);
-		Drawable progressShankDrawable1 = DrawableLoader.getDrawable(uiName, R.drawable.bg_redubaoxiangshan1);
-		Drawable progressShankDrawable2 = DrawableLoader.getDrawable(uiName, R.drawable.bg_redubaoxiangshan2);
-		Drawable progressShankDrawable3 = DrawableLoader.getDrawable(uiName, R.drawable.bg_redubaoxiangshan3);
-		Drawable progressShankDrawable4 = DrawableLoader.getDrawable(uiName, R.drawable.bg_redubaoxiangshan4);
+		Drawable progressDrawable = DrawableUtils.loadDrawable(uiName, R.drawable.bg_redujindu);
+		Drawable progressShankDrawable1 = DrawableUtils.loadDrawable(uiName, R.drawable.bg_redubaoxiangshan1);
+		Drawable progressShankDrawable2 = DrawableUtils.loadDrawable(uiName, R.drawable.bg_redubaoxiangshan2);
+		Drawable progressShankDrawable3 = DrawableUtils.loadDrawable(uiName, R.drawable.bg_redubaoxiangshan3);
+		Drawable progressShankDrawable4 = DrawableUtils.loadDrawable(uiName, R.drawable.bg_redubaoxiangshan4);
 
 		progressClip = new ClipDrawable(progressDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
 		shankClip1 = new ClipDrawable(progressShankDrawable1, Gravity.LEFT, ClipDrawable.HORIZONTAL);
@@ -343,29 +343,29 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 			bigBoxImage3.setBackgroundDrawable(videoModel.getHotBoxResource().getBigBoxDrawable());
 			bigBoxImage4.setBackgroundDrawable(videoModel.getHotBoxResource().getBigBoxDrawable());
 		} else {
-			boxImage1.setBackgroundDrawable(DrawableLoader.getDrawable(uiName,
+			boxImage1.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,
 					R.drawable.icon_baoxiangkaiqi));
-			boxImage2.setBackgroundDrawable(DrawableLoader.getDrawable(uiName,
+			boxImage2.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,
 					R.drawable.icon_baoxiangkaiqi));
-			boxImage3.setBackgroundDrawable(DrawableLoader.getDrawable(uiName,
+			boxImage3.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,
 					R.drawable.icon_baoxiangkaiqi));
-			boxImage4.setBackgroundDrawable(DrawableLoader.getDrawable(uiName,
+			boxImage4.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,
 					R.drawable.icon_baoxiangkaiqi));
 
-			progressBar.setBackgroundDrawable(DrawableLoader.getDrawable(uiName,
+			progressBar.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,
 					R.drawable.bg_wuredu));
 			IdArrayUtils.setProgressDrawable(progressBar, progressClip);
-			bigBoxImage1.setBackgroundDrawable(DrawableLoader.getDrawable(uiName,
+			bigBoxImage1.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,
 					R.drawable.icon_baoxiangjihuo));
-			bigBoxImage2.setBackgroundDrawable(DrawableLoader.getDrawable(uiName,
+			bigBoxImage2.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,
 					R.drawable.icon_baoxiangjihuo));
-			bigBoxImage3.setBackgroundDrawable(DrawableLoader.getDrawable(uiName,
+			bigBoxImage3.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,
 					R.drawable.icon_baoxiangjihuo));
-			bigBoxImage4.setBackgroundDrawable(DrawableLoader.getDrawable(uiName,
+			bigBoxImage4.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,
 					R.drawable.icon_baoxiangjihuo));
 		}
 
-		innerWebBackImage.setBackgroundDrawable(DrawableLoader.getDrawable(uiName,
+		innerWebBackImage.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,
 				R.drawable.icon_tongyongyoujiantou));
 
 	}
@@ -434,7 +434,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 					}
 				};
 				// This widens the panel from the collapsed 35dp to the full 192dp.
-				ViewAnimator.animateWidth(HotBoxLayout.this, animatorListener, DensityUtil.dip2px(35), DensityUtil.dip2px(192), ANIM_DURATION, 0);
+				ViewAnimator.animateWidth(HotBoxLayout.this, animatorListener, DensityUtil.dpToPx(35), DensityUtil.dpToPx(192), ANIM_DURATION, 0);
 			}
 		});
 	}
@@ -478,7 +478,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 			@Override
 			public void onAnimationCancel(Animator animation) {
 			}
-		}, DensityUtil.dip2px(192), DensityUtil.dip2px(35), ANIM_DURATION, 0);
+		}, DensityUtil.dpToPx(192), DensityUtil.dpToPx(35), ANIM_DURATION, 0);
 	}
 
 	/**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -169,7 +169,7 @@ public class LotteryButtonView extends RelativeLayout implements View.OnClickLis
 	 * ms, and a tick with 6000 ms left shows 00:00:05.
 	 */
 	public void  startLotteryCountDownTimer(int  mTotalRestTime){
-		LogUtil.log(logTag,"startLotteryCountDownTimer_restTime:" + mTotalRestTime);
+		LogUtils.log(logTag,"startLotteryCountDownTimer_restTime:" + mTotalRestTime);
 		stopLotteryCountDownTimer();
 		countDownTimer =  new RestTimeCountDown(mTotalRestTime*1000+1000L, countDownInterval);
 		countDownTimer.start();
@@ -180,7 +180,7 @@ public class LotteryButtonView extends RelativeLayout implements View.OnClickLis
 	 * it.
 	 */
 	public void  stopLotteryCountDownTimer(){
-		LogUtil.log(logTag,"stopLotteryCountDownTimer");
+		LogUtils.log(logTag,"stopLotteryCountDownTimer");
 		if (countDownTimer !=null) {
 			countDownTimer.cancel();
 			countDownTimer = null;
@@ -196,7 +196,7 @@ public class LotteryButtonView extends RelativeLayout implements View.OnClickLis
 
 		@Override
 		public void onFinish() {
-			LogUtil.log(logTag,"millisUntilFinished_onFinished");
+			LogUtils.log(logTag,"millisUntilFinished_onFinished");
 			updateLotteryState(true, "");
 			stopLotteryCountDownTimer();
 		}
@@ -218,7 +218,7 @@ public class LotteryButtonView extends RelativeLayout implements View.OnClickLis
 			m_minutes = minutes<10 ? ("0"+minutes) : minutes + "";
 			m_seconds = seconds<10 ? ("0"+seconds) : seconds + "";
 			String countDownCountTime = m_hours + ":" + m_minutes + ":" + m_seconds;
-			LogUtil.log(logTag,"millisUntilFinished_seconds:" + seconds +"---mTotalRestTime:"+ mTotalRestTime);
+			LogUtils.log(logTag,"millisUntilFinished_seconds:" + seconds +"---mTotalRestTime:"+ mTotalRestTime);
 			updateLotteryState(false, countDownCountTime);
 			// 最后一秒时，延迟一秒后切换为免费状态
 			if (mTotalRestTime == 0) {
@@ -226,7 +226,7 @@ public class LotteryButtonView extends RelativeLayout implements View.OnClickLis
 				uiHandler.postDelayed(1000L, new Runnable() {
 					@Override
 					public void run() {
-						LogUtil.log(logTag, "millisUntilFinished_to free");
+						LogUtils.log(logTag, "millisUntilFinished_to free");
 						updateLotteryState(true, "");
 						stopLotteryCountDownTimer();
 					}

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.bean.video.RewardItem;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -95,16 +95,16 @@ public class LotteryPrizeItem extends RelativeLayout {
 		prizeCount = (TextView) rootView.findViewById(R.id.tv_lottery_gift_count);
 		prizeName = (TextView) rootView.findViewById(R.id.tv_lottery_gift_name);
 		shineEffectLayout = (LotteryPrizeItemShineEffectLayout) rootView.findViewById(R.id.iv_lottery_gift_questionmark);
-		rareIcon.setImageDrawable(DrawableLoader.getDrawable(uiName,R.drawable.x5_mgclh_xiyou_icon));
-		lianmengIcon.setImageDrawable(DrawableLoader.getDrawable(uiName,R.drawable.img_llianmengjiaobao));
-		weekStarIcon.setImageDrawable(DrawableLoader.getDrawable(uiName,R.drawable.x5_mgclh_zhouxing));
-		prizeIcon.setImageDrawable(DrawableLoader.getDrawable(uiName,R.drawable.newqqface0056_1));
+		rareIcon.setImageDrawable(DrawableUtils.loadDrawable(uiName,R.drawable.x5_mgclh_xiyou_icon));
+		lianmengIcon.setImageDrawable(DrawableUtils.loadDrawable(uiName,R.drawable.img_llianmengjiaobao));
+		weekStarIcon.setImageDrawable(DrawableUtils.loadDrawable(uiName,R.drawable.x5_mgclh_zhouxing));
+		prizeIcon.setImageDrawable(DrawableUtils.loadDrawable(uiName,R.drawable.newqqface0056_1));
 		// Shown until setPrizeCount replaces it.
 		prizeCount.setText("100");
-		rewardBackground.setBackgroundDrawable(DrawableLoader.getDrawable(uiName,R.drawable.bg_zpliwudiban));
+		rewardBackground.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,R.drawable.bg_zpliwudiban));
 		
 		freeIcon = (ImageView) rootView.findViewById(R.id.iv_lottery_free_icon);
-		freeIcon.setImageDrawable(DrawableLoader.getDrawable(uiName,R.drawable.x5_mgclh_freeicon));
+		freeIcon.setImageDrawable(DrawableUtils.loadDrawable(uiName,R.drawable.x5_mgclh_freeicon));
 	}
 	
 	public void setPrizeCount(String count){
@@ -119,7 +119,7 @@ public class LotteryPrizeItem extends RelativeLayout {
 	}
 	
 	private void setPrizeImage(int id){
-		prizeIcon.setImageDrawable(DrawableLoader.getDrawable(uiName,id));
+		prizeIcon.setImageDrawable(DrawableUtils.loadDrawable(uiName,id));
 	}
 	
 	public void setPrizeImage(RewardItem item){
@@ -144,9 +144,9 @@ public class LotteryPrizeItem extends RelativeLayout {
 	 */
 	public void setBackgroundDrawable(boolean isChange){
 		if(!isChange)
-			setBackgroundDrawable(DrawableLoader.getDrawable(uiName,R.drawable.bg_zpliwudiban));
+			setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,R.drawable.bg_zpliwudiban));
 		else
-			setBackgroundDrawable(DrawableLoader.getDrawable(uiName,R.drawable.bg_zpliwudiban1));
+			setBackgroundDrawable(DrawableUtils.loadDrawable(uiName,R.drawable.bg_zpliwudiban1));
 	}
 	
 	/**
@@ -184,7 +184,7 @@ public class LotteryPrizeItem extends RelativeLayout {
 		RelativeLayout.LayoutParams lianmengparams =  (RelativeLayout.LayoutParams) lianmengIcon.getLayoutParams();
 	    
 		rareparams.leftMargin = minWidth;
-		LogUtil.log(TAG, "changeItemLayout_itemWidth:" + itemWidth + 
+		LogUtils.log(TAG, "changeItemLayout_itemWidth:" + itemWidth + 
 				"---giftCountLayoutHeight:" + giftCountLayoutHeight + 
 				"---giftCountMarginBottom:" + giftCountMarginBottom);
 	}
@@ -237,7 +237,7 @@ public class LotteryPrizeItem extends RelativeLayout {
 			
 			@Override
 			public void onAnimationEnd2() {
-				LogUtil.log(TAG, "onShineFinished");
+				LogUtils.log(TAG, "onShineFinished");
 				// Runs when the 1000 ms inner glow ends, after the reveal has already been
 				// reported.
 				shineEffectLayout.setVisibility(GONE);

@@ -10,7 +10,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -69,9 +69,9 @@ public class LotteryPrizeItemShineEffectLayout extends FrameLayout {
 		questionIcon = rewardItemShine.findViewById(R.id.lottery_item_shine_wenhao);
 		// Runs from the constructor, so uiName still holds its initial value here. setUiName does
 		// not reload these drawables.
-		questionIcon.setBackgroundDrawable(DrawableLoader.getDrawable(uiName, R.drawable.icon_jiesuanwh));
-		outerShine.setBackgroundDrawable(DrawableLoader.getDrawable(uiName, R.drawable.bg_jiesuanguangxiao1));
-		innerShine.setBackgroundDrawable(DrawableLoader.getDrawable(uiName, R.drawable.bg_jiesuanguangxiao));
+		questionIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.icon_jiesuanwh));
+		outerShine.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.bg_jiesuanguangxiao1));
+		innerShine.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.bg_jiesuanguangxiao));
 		addView(rewardItemShine);
 	}
 	

@@ -16,15 +16,15 @@ import android.widget.TextView;
 import com.h3d.qqx5.bean.video.ChatMessage;
 import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.bean.video.lottery.LotteryNotice;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.message.notice.WorldCupMessage;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.qqx5.ui.control.StrokeTextView;
 import com.h3d.qqx5.ui.view.room.RoomFragment;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -141,10 +141,10 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 
 		contentText.setTextColor(getResources().getColor(R.color.lottery_notice_content_text_color));
 		contentText.setStrokeColor(getResources().getColor(R.color.lottery_notice_content_text_stroke_color));
-		contentText.setStrokeWidth(DensityUtil.dip2px(1));
+		contentText.setStrokeWidth(DensityUtil.dpToPx(1));
 		giftCountText.setTextColor(getResources().getColor(R.color.lottery_notice_content_text_color));
 		giftCountText.setStrokeColor(getResources().getColor(R.color.lottery_notice_content_text_stroke_color));
-		giftCountText.setStrokeWidth(DensityUtil.dip2px(1));
+		giftCountText.setStrokeWidth(DensityUtil.dpToPx(1));
 
 		submarineNoticeText.setNeedSpecailPublicNotice(true);
 	}
@@ -153,7 +153,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 	 * 显示中奖公告
 	 */
 	public void show(){
-		LogUtil.debug(logTag ,"show");
+		LogUtils.debug(logTag ,"show");
 		setVisibility(View.VISIBLE);
 	}
 
@@ -161,7 +161,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 	 * 隐藏中奖公告
 	 */
 	public void hide(){
-		LogUtil.debug(logTag ,"hide");
+		LogUtils.debug(logTag ,"hide");
 		setVisibility(View.GONE);
 	}
 	
@@ -178,7 +178,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 	 * starts only when none is running; otherwise the notice waits in the queue.
 	 */
 	public void addLotteryNotice(LotteryNotice notice) {
-		LogUtil.debug(logTag , "addToNotice_luckyDrawMobileNotice:" + notice);
+		LogUtils.debug(logTag , "addToNotice_luckyDrawMobileNotice:" + notice);
 		notice.type = PublicNoticeType.Lottery;
 		pendingNotices.add(notice);
 		if (!isShowing) {
@@ -226,7 +226,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 			// Each notice runs slideIn, then slideOut, then nextNoticeTask, then back here. An
 			// empty queue ends the chain through reset.
 			boolean hasItem = hasNotice();
-			LogUtil.debug(logTag, "executePublicNoticeList_hasItem:" + hasItem);
+			LogUtils.debug(logTag, "executePublicNoticeList_hasItem:" + hasItem);
 			if (hasItem) {
 				LotteryNotice lotteryMobileNotice = popNotice();
 				if (lotteryMobileNotice.type == PublicNoticeType.Lottery) {
@@ -243,7 +243,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 					// width limit accounts for this notice's count.
 					setGiftCount("x" + giftCount);
 					//由于中奖公告的显示内容是调控的, 这里要特殊处理下字段的显示以及显示的最大宽度
-					int maxWidth = DensityUtil.dip2px(350) - (int) ViewMeasureUtils.measureTextWidth(congratulateText)
+					int maxWidth = DensityUtil.dpToPx(350) - (int) ViewMeasureUtils.measureTextWidth(congratulateText)
 							- (int)ViewMeasureUtils.measureTextWidth(otherText) - (int)ViewMeasureUtils.measureTextWidth(giftCountText);
 					contentText.setMaxWidth(maxWidth);
 				}else if (lotteryMobileNotice.type == PublicNoticeType.WorldCup) {
@@ -251,7 +251,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 					submarineNoticeLayout.setVisibility(View.VISIBLE);
 					submarineNoticeText.setText(lotteryMobileNotice.content);
 					// The WorldCup background is fixed at 303×39 dp.
-					RelativeLayout.LayoutParams params = new LayoutParams(DensityUtil.dip2px(303), DensityUtil.dip2px(39));
+					RelativeLayout.LayoutParams params = new LayoutParams(DensityUtil.dpToPx(303), DensityUtil.dpToPx(39));
 					submarineBgView.setLayoutParams(params);
 				}
 				slideIn();
@@ -277,7 +277,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 	 * A local resource icon is used when the reward is not a game reward.
 	 */
 	private void setPrizeImage(int drawable) {
-		giftIcon.setImageDrawable(DrawableLoader.getDrawable(resourceKey, drawable));
+		giftIcon.setImageDrawable(DrawableUtils.loadDrawable(resourceKey, drawable));
 	}
 	
 	private void setPrizeImageForGameReward(final String imgUrl) {
@@ -298,7 +298,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 			noticeObj = pendingNotices.remove(0);//取出最先加入的那一个，FIFo-先进先出
 		}
 
-		LogUtil.debug(logTag , "popItemFromListToDisplay_luckyDrawMobileNotice:" + noticeObj);
+		LogUtils.debug(logTag , "popItemFromListToDisplay_luckyDrawMobileNotice:" + noticeObj);
 		return noticeObj;
 	}
 	
@@ -385,7 +385,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 	private void slideOut() {
 		// After a 2400 ms hold, the notice rises 20 dp and fades out over 100 ms. Each notice
 		// takes 500 + 2400 + 100 + 200 = 3200 ms.
-		int toY = -DensityUtil.dip2px(20);
+		int toY = -DensityUtil.dpToPx(20);
 		ObjectAnimator slideAnimator =
 				ObjectAnimator.ofFloat(noticeContainer, "translationY", 0, toY);
 		slideAnimator.setDuration(tickMs * 1);
@@ -431,7 +431,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 	public void reset() {
 		// This clears isShowing so the next add restarts the chain. Queued notices are not
 		// removed.
-		LogUtil.debug(logTag ,"(resetWhenNoMoreItem)");
+		LogUtils.debug(logTag ,"(resetWhenNoMoreItem)");
 		isShowing  = false;
 		UiHandler.getInstance().removeCallbacks(nextNoticeTask);
 		noticeContainer.setVisibility(GONE);
@@ -442,7 +442,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 	 * This only stores the flag; the next slideIn uses it.
 	 */
 	public void changeLayout(boolean isFullScreen){
-		LogUtil.debug(logTag , "changeLayout_isFullScreen:" + isFullScreen);
+		LogUtils.debug(logTag , "changeLayout_isFullScreen:" + isFullScreen);
 		setIsFullScreen(isFullScreen);
 	}
 
@@ -460,7 +460,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 	 * 清除本地的通知队列
 	 */
 	public void clearNotices() {
-		LogUtil.debug(logTag , "clearNoticeList");
+		LogUtils.debug(logTag , "clearNoticeList");
 		// The notice on screen keeps running; the chain stops at the next displayNextNotice, which
 		// finds the queue empty.
 		pendingNotices.clear();

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 public class NobilityPriceInfoView extends RelativeLayout {
@@ -46,7 +46,7 @@ public class NobilityPriceInfoView extends RelativeLayout {
 		View rootView = View.inflate(context, R.layout.nobility_price_show_view, null);
 		priceContainer = (RelativeLayout) rootView.findViewById(R.id.rl_price_container);
 		
-		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(DensityUtil.dip2px(98), DensityUtil.dip2px(49));
+		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(98), DensityUtil.dpToPx(49));
 		// The space left by three 98 dp cells is split into six equal margins, one on each side of
 		// every cell. At 1080 px and density 3: (1080 − 882) / 6 = 33 px.
 		containerParams.leftMargin = ( wx2 - (containerParams.width * 3) ) / 6;

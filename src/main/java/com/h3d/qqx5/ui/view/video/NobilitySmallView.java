@@ -38,9 +38,9 @@ import com.h3d.qqx5.ui.view.CommonDialog.ConfirmDialogBuilder;
 import com.h3d.qqx5.ui.view.recharge.RechargeActivity;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.AlertDialogUtil.AlertDialogType;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NetworkUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -235,8 +235,8 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 
 		vipModel= ServiceLocator.getInstance().getService(VideoRoomModel.class);
 		userModel= ServiceLocator.getInstance().getService(UserModel.class);
-		LogUtil.debug("", TAG + ": mAnchorName: " + anchorName + " mAnchorID: " + anchorId);
-		LogUtil.debug("", TAG + ": mIsOpen: " + isOpen + " mChooseType: " + chooseType + " mChooseVipLevel: " + chooseVipLevel);
+		LogUtils.debug("", TAG + ": mAnchorName: " + anchorName + " mAnchorID: " + anchorId);
+		LogUtils.debug("", TAG + ": mIsOpen: " + isOpen + " mChooseType: " + chooseType + " mChooseVipLevel: " + chooseVipLevel);
 		initViews();
 	}
 
@@ -321,7 +321,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 
 		updateOpenTexts(isOpen);
 
-		LogUtil.debug(TAG, "init==chooseType: " + chooseType + " mChooseVipLevel: " + chooseVipLevel);
+		LogUtils.debug(TAG, "init==chooseType: " + chooseType + " mChooseVipLevel: " + chooseVipLevel);
 	}
 
 	/**
@@ -378,7 +378,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 				priceList= new ArrayList<PriceInfo>();
 				ArrayList<PriceInfo> mVipPriceViewList= new ArrayList<PriceInfo>();
 				mVipPriceViewList= priceResponse.priceTable.renewPrices.get(chooseVipLevel);
-				LogUtil.debug("", "mVipPriceViewList: " + mVipPriceViewList.size());
+				LogUtils.debug("", "mVipPriceViewList: " + mVipPriceViewList.size());
 				// For level 1 the renew list is shown as entries 3,4,5 and then 0,1,2, skipping
 				// missing indices. With six entries a0..a5 the rows read a3 a4 a5 a0 a1 a2.
 				if (chooseVipLevel == defaultVipLevel)
@@ -441,7 +441,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 		{
 			if (priceResponse != null && priceResponse.priceTable.openPrices.containsKey(chooseVipLevel))
 			{
-				LogUtil.debug("", "setVipPriceInfo: mVipPriceRes=List: " + priceResponse.priceTable.openPrices + " chooseVipLevel: " + chooseVipLevel + " mVipPriceList: " + priceList);
+				LogUtils.debug("", "setVipPriceInfo: mVipPriceRes=List: " + priceResponse.priceTable.openPrices + " chooseVipLevel: " + chooseVipLevel + " mVipPriceList: " + priceList);
 				priceList= new ArrayList<PriceInfo>();
 				priceList= priceResponse.priceTable.openPrices.get(chooseVipLevel);
 				for (int i= 0; i < priceList.size(); i++ )
@@ -498,7 +498,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 		selectedPrice= priceList.get(index);
 		for (int i= 0; i < priceViews.size(); i++ )
 		{
-			LogUtil.debug("", "refreshViewClickState: " + priceViews.size());
+			LogUtils.debug("", "refreshViewClickState: " + priceViews.size());
 			if (index == i)
 			{
 				priceViews.get(i).findViewById(R.id.iv_open_time_jiaobiao_01).setVisibility(View.VISIBLE);
@@ -532,7 +532,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 			discountPriceText.setVisibility(View.VISIBLE);
 			discountPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		}
-		LogUtil.debug("", "refreshViewClickState: mVipPriceList: " + priceList + " index: " + index + " mChooseVipLevel: " + chooseVipLevel);
+		LogUtils.debug("", "refreshViewClickState: mVipPriceList: " + priceList + " index: " + index + " mChooseVipLevel: " + chooseVipLevel);
 		// This overrides the visibility set just above. The original price shows only when
 		// renewing with diamonds.
 		if (isOpen)
@@ -565,9 +565,9 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 		{
 			backMoney= (int) ((priceList.get(index).price) * priceResponse.openRebates.get(chooseVipLevel) / 100);
 		}
-		LogUtil.debug("", "refreshViewClickState: cost: " + backMoney + " mIsOpen:" + isOpen);
+		LogUtils.debug("", "refreshViewClickState: cost: " + backMoney + " mIsOpen:" + isOpen);
 		rewardsText.setText(backMoney + "");
-		LogUtil.debug("", "setVipPriceInfo: mFanLi: " + priceResponse.openRebates.get(chooseVipLevel) + " backMoney: " + (int) ((priceList.get(index).price) * priceResponse.openRebates.get(chooseVipLevel) / 100) + " tv_vip_rewards: " + rewardsText.getText());
+		LogUtils.debug("", "setVipPriceInfo: mFanLi: " + priceResponse.openRebates.get(chooseVipLevel) + " backMoney: " + (int) ((priceList.get(index).price) * priceResponse.openRebates.get(chooseVipLevel) / 100) + " tv_vip_rewards: " + rewardsText.getText());
 
 	}
 
@@ -629,7 +629,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 		}
 		else if (id == R.id.tv_buy_vip_view)
 		{
-			if (ClickUtil.isFastDoubleClick())
+			if (ClickUtil.isFastClick())
 			{
 				return;
 			}
@@ -719,7 +719,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 
 			public void handleBuyResult(BuyResult resultInfo)
 			{
-				LogUtil.debug("", "buyNobility: NobilityBuyResult: " + resultInfo.resultCode);
+				LogUtils.debug("", "buyNobility: NobilityBuyResult: " + resultInfo.resultCode);
 				String typeString="";
 				// The suffix builds report keys such as "nobility_result_open_viplevel_3".
 				if (type == 1)
@@ -735,7 +735,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 					// On success the level from the result is stored before the success dialog
 					// shows.
 					vipModel.setVipLevel(resultInfo.vipInfo.getLevel());
-					LogUtil.debug("", "buyNobility: isOpen: " + isOpen + " resultInfo.m_rebate: " + resultInfo.rebate + " anchorName: " + anchorName + " isMengHuanBi: " + isMengHuanBi);
+					LogUtils.debug("", "buyNobility: isOpen: " + isOpen + " resultInfo.m_rebate: " + resultInfo.rebate + " anchorName: " + anchorName + " isMengHuanBi: " + isMengHuanBi);
 					BeaconResultReporter.report("nobility_result" + typeString + "_viplevel_" + chooseVipLevel, true, false, 0, null);
 
 					View dialog = AlertDialogUtil.getInstance().showDialog(new BuyConfirmDialog(context, isOpen, resultInfo.rebate, anchorName, isMengHuanBi, chooseVipLevel, new BuyConfirmHandler(resultInfo)), AlertDialogType.CommonQueue);
@@ -769,7 +769,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 			}
 		};
 
-		LogUtil.debug("", "getCardBaseInformation: mChooseVipLevel: " + chooseVipLevel + " mAnchorID: " + anchorId);
+		LogUtils.debug("", "getCardBaseInformation: mChooseVipLevel: " + chooseVipLevel + " mAnchorID: " + anchorId);
 		presenter.buyNobility(buycallback, sn, chooseVipLevel, type, duration, cost_type, anchorId);
 	}
 
@@ -779,7 +779,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 	 */
 	private void updateWhenClick(int index)
 	{
-		LogUtil.debug("nibility", "updateWhenClick: index: " + index);
+		LogUtils.debug("nibility", "updateWhenClick: index: " + index);
 		if (levelChecked[index])
 		{
 			levelChecked[index]= levelChecked[index];
@@ -901,7 +901,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 
 	private void showInvalidIdentityDialog()
 	{
-		LogUtil.debug("", "vipRenewfailedDialog: getVipLevel: " + vipModel.getVipLevel() + " fragmentLevel: " + fragment.getFragmentVipLevel());
+		LogUtils.debug("", "vipRenewfailedDialog: getVipLevel: " + vipModel.getVipLevel() + " fragmentLevel: " + fragment.getFragmentVipLevel());
 
 		AlertDialogUtil.getInstance().showDialog(new ConfirmDialogBuilder(null, "抱歉，您当前的贵族身份已失效，请重新尝试") {
 			@Override
@@ -958,7 +958,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 			{
 				String hasLevelMsg= "开通成功后，您原有的" + days + "天" + oldLev + "身份会被系统直接收回！";
 				msg+= hasLevelMsg;
-				LogUtil.debug(TAG, msg);
+				LogUtils.debug(TAG, msg);
 			}
 		}
 
@@ -993,7 +993,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 			@Override
 			public void clickOKButton()
 			{
-				LogUtil.debug("", "onClickonClick: mChooseVipLevel: " + chooseVipLevel + " isOpen: " + isOpen + " mChooseVipType： " + chooseType + " type: 1" + " duartion: " + selectedPrice.duration + " cost_type: " + selectedPrice.costType);
+				LogUtils.debug("", "onClickonClick: mChooseVipLevel: " + chooseVipLevel + " isOpen: " + isOpen + " mChooseVipType： " + chooseType + " type: 1" + " duartion: " + selectedPrice.duration + " cost_type: " + selectedPrice.costType);
 				if (!isOpen)
 				{
 					HashMap map= new HashMap();
@@ -1120,8 +1120,8 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 			DiamondBalanceController diamondBalanceController= ServiceLocator.getInstance().getService(AuthModule.class);
 			if (resultInfo.costType == 0)
 			{
-				LogUtil.debug(TAG, "cancelButton: m_balance: " + resultInfo.balance);
-				LogUtil.info(TAG + "[Balance]", "(onBuyOKButtonClicked) :before queryDiamond..");
+				LogUtils.debug(TAG, "cancelButton: m_balance: " + resultInfo.balance);
+				LogUtils.info(TAG + "[Balance]", "(onBuyOKButtonClicked) :before queryDiamond..");
 				diamondBalanceController.queryDiamond();
 				playerModel.refreshPlayerInfo();
 			}
@@ -1159,7 +1159,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 		@Override
 		public void onClick(View v)
 		{
-			LogUtil.debug("OnClickListenerImpl", "OnClickListenerImpl: setVipPriceInfo: v.getId(): " + v.getId());
+			LogUtils.debug("OnClickListenerImpl", "OnClickListenerImpl: setVipPriceInfo: v.getId(): " + v.getId());
 			// The tag set in setVipPriceInfo is the PriceInfo of this row. selectPrice below sets
 			// the same entry again by index.
 			selectedPrice= (PriceInfo) v.getTag();
@@ -1172,7 +1172,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 				// position.
 				if (priceScrollView.getScrollX() > v.getX())
 				{
-					offset_scroll= (int) (v.getX() + DensityUtil.dip2px(98));
+					offset_scroll= (int) (v.getX() + DensityUtil.dpToPx(98));
 					// HorizontalScrollView clamps a negative x to 0, so this scrolls to the start.
 					priceScrollView.scrollTo(-offset_scroll, (int) v.getY());
 				}
@@ -1199,22 +1199,22 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 				// Rows 3 and 4 are treated as 98 dp wide. The scroll moves their right edge into
 				// view plus 23 dp. For example, at x 900 px with 98 dp as 294 px, scroll 0, a 1080
 				// px screen and 23 dp as 69 px, it scrolls 183 px.
-				if ((v.getX() + DensityUtil.dip2px(98)) > priceScrollView.getScrollX() + DensityUtil.screenWidth)
+				if ((v.getX() + DensityUtil.dpToPx(98)) > priceScrollView.getScrollX() + DensityUtil.screenWidth)
 				{
 					offset_scroll=
-							(int) ((v.getX() + DensityUtil.dip2px(98)) - (priceScrollView.getScrollX() + DensityUtil.screenWidth) + DensityUtil.dip2px(23));
+							(int) ((v.getX() + DensityUtil.dpToPx(98)) - (priceScrollView.getScrollX() + DensityUtil.screenWidth) + DensityUtil.dpToPx(23));
 					priceScrollView.scrollBy(offset_scroll, 0);
-					LogUtil.debug("", "OnClickListenerImpl: offset: " + offset_scroll + " scroll_open_price: " + priceScrollView.getX());
+					LogUtils.debug("", "OnClickListenerImpl: offset: " + offset_scroll + " scroll_open_price: " + priceScrollView.getX());
 
 				}
 				break;
 			case 4:
 				selectPrice(v, 4);
-				if ((v.getX() + DensityUtil.dip2px(98)) > priceScrollView.getScrollX() + DensityUtil.screenWidth)
+				if ((v.getX() + DensityUtil.dpToPx(98)) > priceScrollView.getScrollX() + DensityUtil.screenWidth)
 				{
 					offset_scroll=
-							(int) ((v.getX() + DensityUtil.dip2px(98)) - (priceScrollView.getScrollX() + DensityUtil.screenWidth) + DensityUtil.dip2px(23));
-					LogUtil.debug("", "OnClickListenerImpl: offset: " + offset_scroll + " scroll_open_price: " + priceScrollView.getX());
+							(int) ((v.getX() + DensityUtil.dpToPx(98)) - (priceScrollView.getScrollX() + DensityUtil.screenWidth) + DensityUtil.dpToPx(23));
+					LogUtils.debug("", "OnClickListenerImpl: offset: " + offset_scroll + " scroll_open_price: " + priceScrollView.getX());
 					priceScrollView.scrollBy(offset_scroll, 0);
 				}
 				break;

@@ -26,7 +26,7 @@ import com.h3d.qqx5.bean.video.PkTeamMember;
 import com.h3d.qqx5.bean.video.SplictScreenPKStatus;
 import com.h3d.qqx5.framework.animation.FrameAnimator;
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.pk_rank_game.PKRankGameModel;
 import com.h3d.qqx5.model.player.PlayerModel;
@@ -39,8 +39,8 @@ import com.h3d.qqx5.model.video.event.PkRoomEvent;
 import com.h3d.qqx5.model.video.swig.PKResultType;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
 import com.h3d.qqx5.ui.view.pk_rank_game.PKRankGameMainView;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -375,7 +375,7 @@ public class PkRoomView extends FrameLayout {
     private void setPKResultHeight(int height) {
         // The cast requires pkResultLayout to sit in a FrameLayout; the height is given in dp.
         FrameLayout.LayoutParams params = (LayoutParams) pkResultLayout.getLayoutParams();
-        params.height = DensityUtil.dip2px(height);
+        params.height = DensityUtil.dpToPx(height);
         pkResultLayout.setLayoutParams(params);
     }
 
@@ -520,19 +520,19 @@ public class PkRoomView extends FrameLayout {
         // dp.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) pkStateText.getLayoutParams();
         if (params != null) {
-            params.height = DensityUtil.dip2px(countdownHeight);
-            params.width = DensityUtil.dip2px(countdownWidth);
-            params.topMargin = DensityUtil.dip2px(countdownMarTop);
-            params.leftMargin = DensityUtil.dip2px(countdownMarLeft);
+            params.height = DensityUtil.dpToPx(countdownHeight);
+            params.width = DensityUtil.dpToPx(countdownWidth);
+            params.topMargin = DensityUtil.dpToPx(countdownMarTop);
+            params.leftMargin = DensityUtil.dpToPx(countdownMarLeft);
             pkStateText.setLayoutParams(params);
         }
-        pkStateText.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, id));
+        pkStateText.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, id));
         LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) pkCountdownText.getLayoutParams();
         if (params2 != null) {
             if (this.isAnnulPk){
-                params2.leftMargin = DensityUtil.dip2px(3.0f);
+                params2.leftMargin = DensityUtil.dpToPx(3.0f);
             }else{
-                params2.leftMargin = DensityUtil.dip2px(5.0f);
+                params2.leftMargin = DensityUtil.dpToPx(5.0f);
             }
             pkCountdownText.setLayoutParams(params2);
         }
@@ -741,13 +741,13 @@ public class PkRoomView extends FrameLayout {
         setCountdownStyle(14,44,0,0, R.drawable.img_zhunbeizhongjd);
         this.punishLayout.setVisibility(View.GONE);
         if (3 == this.countdownStage) {//显示高清的3
-            this.countdownIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.img_daojishi33));
+            this.countdownIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.img_daojishi33));
         } else if (2 == this.countdownStage) {//显示高清的2
-            this.countdownIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.img_daojishi22));
+            this.countdownIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.img_daojishi22));
         } else if (1 == this.countdownStage) {
-            this.countdownIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.img_daojishi11));
+            this.countdownIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.img_daojishi11));
         } else if (this.countdownStage == 0) {
-            this.countdownIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.img_daojishi0));
+            this.countdownIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.img_daojishi0));
             // 倒计时结束后切换到PK中的显示
             UiHandler.getInstance().postDelayed(futureTime, new Runnable() {
                 @Override
@@ -849,31 +849,31 @@ public class PkRoomView extends FrameLayout {
     private void showPkResultIcons(boolean isPingJu, boolean isAnchorWin, boolean isOutstand) {
         PKResultType type;
         if (isPingJu) {
-            this.leftResultIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.icon_pingjux));
-            this.rightResultIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.icon_pingjux));
+            this.leftResultIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.icon_pingjux));
+            this.rightResultIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.icon_pingjux));
             type = PKResultType.PKRT_Draw;
             this.playResultAnimation(type);
         } else if (isAnchorWin) {
             if (isOutstand) {
-                this.leftResultIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.icon_wanshengx));
-                this.rightResultIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.icon_canbaix));
+                this.leftResultIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.icon_wanshengx));
+                this.rightResultIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.icon_canbaix));
                 type = PKResultType.PKRT_PerfectVictory;
                 this.playResultAnimation(type);
             } else {
-                this.leftResultIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.icon_shenglix));
-                this.rightResultIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.icon_shibaix));
+                this.leftResultIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.icon_shenglix));
+                this.rightResultIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.icon_shibaix));
                 type = PKResultType.PKRT_Victory;
                 this.playResultAnimation(type);
             }
         } else {
             if (isOutstand) {
-                this.leftResultIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.icon_canbaix));
-                this.rightResultIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.icon_wanshengx));
+                this.leftResultIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.icon_canbaix));
+                this.rightResultIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.icon_wanshengx));
                 type = PKResultType.PKRT_Defeat;
                 this.playResultAnimation(type);
             } else {
-                this.leftResultIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.icon_shibaix));
-                this.rightResultIcon.setBackgroundDrawable(DrawableLoader.getDrawable(imageTag, R.drawable.icon_shenglix));
+                this.leftResultIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.icon_shibaix));
+                this.rightResultIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.icon_shenglix));
                 type = PKResultType.PKRT_Failure;
                 this.playResultAnimation(type);
             }
@@ -975,9 +975,9 @@ public class PkRoomView extends FrameLayout {
 
         LayoutParams params = (LayoutParams) holder.contributionText.getLayoutParams();
         if (params != null) {
-            params.width = DensityUtil.dip2px(width);
-            params.height = DensityUtil.dip2px(height);
-            params.topMargin = DensityUtil.dip2px(topMargin);
+            params.width = DensityUtil.dpToPx(width);
+            params.height = DensityUtil.dpToPx(height);
+            params.topMargin = DensityUtil.dpToPx(topMargin);
             holder.contributionText.setLayoutParams(params);
         }
     }
@@ -1192,11 +1192,11 @@ public class PkRoomView extends FrameLayout {
             }
             // Rebuilt on every bind, since the item view was inflated without a parent. Items are
             // 36 dp wide, and every item after the first overlaps its neighbour by 1 dp.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( DensityUtil.dip2px(36.0f), -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( DensityUtil.dpToPx(36.0f), -2);
             if (index != 0) {
-                params.setMargins(DensityUtil.dip2px(-1.0f), 0, 0, 0);
+                params.setMargins(DensityUtil.dpToPx(-1.0f), 0, 0, 0);
             } else {
-                params.setMargins(DensityUtil.dip2px(0.0f), 0, 0, 0);
+                params.setMargins(DensityUtil.dpToPx(0.0f), 0, 0, 0);
             }
             holder.itemView.setLayoutParams(params);
             // 列表显示点击事件处理
@@ -1230,10 +1230,10 @@ public class PkRoomView extends FrameLayout {
         // The result overlay and the countdown area are 15 dp taller than the frame, and the
         // overlay is moved up by 9.5 dp.
         LayoutParams params2 = new LayoutParams(LayoutParams.MATCH_PARENT,
-                layoutHeight + DensityUtil.dip2px(15f));
-        params2.topMargin = DensityUtil.dip2px(-9.5f);
+                layoutHeight + DensityUtil.dpToPx(15f));
+        params2.topMargin = DensityUtil.dpToPx(-9.5f);
         resultLayout.setLayoutParams(params2);
-        FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(-1, layoutHeight + DensityUtil.dip2px(15f));
+        FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(-1, layoutHeight + DensityUtil.dpToPx(15f));
         countdownAreaLayout.setLayoutParams(params3);
     }
 

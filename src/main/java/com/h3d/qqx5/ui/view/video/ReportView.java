@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.VideoRoomModel;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -96,7 +96,7 @@ public class ReportView extends RelativeLayout implements View.OnClickListener {
         addView(rootView);
         reportContainer = (RelativeLayout) rootView.findViewById(R.id.rl_report_container);
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.rl_content);
-        LogUtil.debug(TAG, "是横屏还是竖屏？" + isLandscape);
+        LogUtils.debug(TAG, "是横屏还是竖屏？" + isLandscape);
         // Portrait mode gets an opaque white content background; landscape keeps the layout's own.
         if (!isLandscape) {
         	contentLayout.setBackgroundColor(0xFFFFFFFF);
@@ -155,7 +155,7 @@ public class ReportView extends RelativeLayout implements View.OnClickListener {
     public void adjustLayout() {
         // The content is 341×271 dp and centered; the overlay and container are stretched to the
         // full screen.
-        RelativeLayout.LayoutParams contentLayoutParam = new RelativeLayout.LayoutParams(DensityUtil.dip2px(341), DensityUtil.dip2px(271));
+        RelativeLayout.LayoutParams contentLayoutParam = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(341), DensityUtil.dpToPx(271));
         contentLayoutParam.addRule(RelativeLayout.CENTER_IN_PARENT);
 		contentLayout.setLayoutParams(contentLayoutParam);
         
@@ -199,8 +199,8 @@ public class ReportView extends RelativeLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     	// Rapid taps are dropped, including taps on options.
-    	if (ClickUtil.isFastDoubleClick()) {
-    		LogUtil.debug(TAG, " isFastDoubleClick ");
+    	if (ClickUtil.isFastClick()) {
+    		LogUtils.debug(TAG, " isFastDoubleClick ");
             return;
         }
         switch (v.getId()) {
@@ -210,7 +210,7 @@ public class ReportView extends RelativeLayout implements View.OnClickListener {
             		SystemNotification.showToastMessage(getContext(), "请选择举报类型");
             		return;
             	} else {
-            		LogUtil.debug(TAG, "reportView: getPstid: " + reportModel.getRoomInfo().getPstid() + " mPstid: " + pstId);
+            		LogUtils.debug(TAG, "reportView: getPstid: " + reportModel.getRoomInfo().getPstid() + " mPstid: " + pstId);
             		if (hasCallback) {
             			if (reportCallback != null) {
             				SystemNotification.showToastMessage(getContext(), "举报成功");
@@ -358,7 +358,7 @@ public class ReportView extends RelativeLayout implements View.OnClickListener {
 			public void onAnimationEnd(Animator paramAnonymousAnimator) {
 				UiHandler.getInstance().post(new Runnable() {
 					public void run() {
-						LogUtil.debug(TAG, "onAnimationEnd: !!!!");
+						LogUtils.debug(TAG, "onAnimationEnd: !!!!");
 						// After this the container has no children, so this instance cannot be
 						// slid in again.
 						reportContainer.removeAllViews();

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.animation.FrameAnimationManager;
 import com.h3d.qqx5.framework.application.ModuleManager;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiThreadHandler;
 import com.h3d.qqx5.model.video.VideoModule;
-import com.h3d.qqx5.utils.LogUtil;
-import com.h3d.qqx5.utils.ClickUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.qqx5.utils.DisplayUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -86,7 +86,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	}
 
 	private void initViews() {
-		LogUtil.debug(TAG, "init");
+		LogUtils.debug(TAG, "init");
 		inflater = LayoutInflater.from(context);
 		rootLayout = (RelativeLayout) inflater.inflate(
 				R.layout.rocket_box_layout, this, true);
@@ -102,7 +102,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        LogUtil.debug(TAG, "rl_rocket_box_container dispatchTouchEvent event:"+ev.getAction());
+        LogUtils.debug(TAG, "rl_rocket_box_container dispatchTouchEvent event:"+ev.getAction());
         // Press feedback only dims the state text, and only for a clickable grabbable box. The
         // event always goes on to super, so onClick still fires.
         if(clickable && boxStyle == STYLE_GRABBABLE){
@@ -160,7 +160,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		LogUtil.debug(TAG, "rl_rocket_box_container onClick mIsClickAble:"+clickable+"---mCurrentBoxStyle:"+boxStyle+"---mCurrentBoxCount:"+boxCount);
+		LogUtils.debug(TAG, "rl_rocket_box_container onClick mIsClickAble:"+clickable+"---mCurrentBoxStyle:"+boxStyle+"---mCurrentBoxCount:"+boxCount);
 		// Alpha is restored first, so the text is never left dimmed even when the click is
 		// ignored.
 		stateText.setAlpha(1f);
@@ -168,7 +168,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 			return;
 		}
 		
-		if(ClickUtil.isFastDoubleClick()){
+		if(ClickUtil.isFastClick()){
 			return;
 		}
 		if(v.getId() == R.id.rl_rocket_box_container){
@@ -185,17 +185,17 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	}
 	
 	public void show(){
-		LogUtil.debug(TAG, "show");
+		LogUtils.debug(TAG, "show");
 		setVisibility(View.VISIBLE);
 	}
 	
 	public void hide(){
-		LogUtil.debug(TAG, "hide");
+		LogUtils.debug(TAG, "hide");
 		setVisibility(View.GONE);
 	}
 	
 	public void resetDefaultValue(){
-		LogUtil.debug(TAG, "resetDefaultValue");
+		LogUtils.debug(TAG, "resetDefaultValue");
 		// Only the fields are reset; the views keep their last look until changeViewType runs
 		// again.
 		currentBoxId = -1;
@@ -205,7 +205,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	}
 
 	public void changeLeftTime(long restTime, String strTime){
-		LogUtil.debug(TAG, "changeLeftTime restTime:"+restTime+"---strTime:"+strTime);
+		LogUtils.debug(TAG, "changeLeftTime restTime:"+restTime+"---strTime:"+strTime);
 		// A negative restTime leaves the text unchanged.
 		if(restTime >= 0){
 			stateText.setText(String.valueOf(strTime));
@@ -218,7 +218,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 			UiThreadHandler.getInstance().postDelayed(1000,new Runnable() {
                 @Override
                 public void run() {
-                    LogUtil.debug(TAG, "RocketBoxTimeCountDown onTick stop_mCurrentBoxId:"+currentBoxId+"---mCurrentBoxStyle:"+boxStyle);
+                    LogUtils.debug(TAG, "RocketBoxTimeCountDown onTick stop_mCurrentBoxId:"+currentBoxId+"---mCurrentBoxStyle:"+boxStyle);
                     if(currentBoxId != -1){
                         setVideoModuleRocketBoxState(2);
                         // Count -1 keeps the current count badge.
@@ -236,7 +236,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	 * @param boxId		宝箱 id
 	 */
 	public void createRocketBox(int boxCount, long boxId){
-		LogUtil.debug(TAG, "createRocketBox boxCount:"+boxCount+"---boxId:"+boxId);
+		LogUtils.debug(TAG, "createRocketBox boxCount:"+boxCount+"---boxId:"+boxId);
 		// The id must be set before the view changes, because clicks and the delayed switch read
 		// it.
 		currentBoxId = boxId;
@@ -245,7 +245,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	}
 	
 	public void createRocketBoxCanGrab(int boxCount, long boxId){
-		LogUtil.debug(TAG, "createRocketBoxCanGrab boxCount:"+boxCount+"---boxId:"+boxId);
+		LogUtils.debug(TAG, "createRocketBoxCanGrab boxCount:"+boxCount+"---boxId:"+boxId);
 		currentBoxId = boxId;
 		setVideoModuleRocketBoxState(2);
 		changeViewType(STYLE_GRABBABLE, boxCount);
@@ -257,7 +257,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 		if(stateText != null){
 			stateText.setAlpha(1f);
 		}
-		LogUtil.debug(TAG, "changViewType boxStyle:"+boxStyle+"---boxCount:"+boxCount);
+		LogUtils.debug(TAG, "changViewType boxStyle:"+boxStyle+"---boxCount:"+boxCount);
 		if(boxStyle == STYLE_WAITING){
 			clickable = false;
 			
@@ -265,7 +265,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 				stateText.setTextColor(getResources().getColor(R.color.rocket_box_down_timer_yellow));
 			}
 			if(iconView != null){
-				iconView.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.icon_menghuanbaoxiang));
+				iconView.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.icon_menghuanbaoxiang));
 			}
 			if(gifView != null){
 				gifView.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 			}
 			clickable = true;
 			if(iconView != null){
-				iconView.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.icon_menghuanbaoxiangdisable));
+				iconView.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.icon_menghuanbaoxiangdisable));
 			}
 			if(stateText != null){
 				stateText.setText("已领取");
@@ -316,7 +316,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 			gifView.setVisibility(View.VISIBLE);
 		}
 		if(iconView != null){
-			iconView.setImageDrawable(DrawableLoader.getDrawable(uiName, R.drawable.icon_menghuanbaoxiangopen));
+			iconView.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.icon_menghuanbaoxiangopen));
 		}
 	}
 	
@@ -326,7 +326,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	 */
 	public void changeBoxCount(int count){
 		if(countText == null){
-			LogUtil.error(TAG, "changeBoxCount tv_rocket_box_count为空");
+			LogUtils.error(TAG, "changeBoxCount tv_rocket_box_count为空");
 			return;
 		}
 		
@@ -352,7 +352,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	}
 	
 	private void grabRocketBox(){
-		LogUtil.debug(TAG, "grabRocketBox mCurrentBoxId:"+currentBoxId);
+		LogUtils.debug(TAG, "grabRocketBox mCurrentBoxId:"+currentBoxId);
 		// Clicks stay blocked until setRocketBoxCanClick is called with this same id. A listener
 		// must be set before a box becomes clickable.
 		clickable = false;
@@ -364,7 +364,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	 * @param boxId
 	 */
 	public void setRocketBoxCanClick(long boxId) {
-		LogUtil.debug(TAG, "setRocketBoxCanClick boxId:"+boxId+"---mCurrentBoxId:"+currentBoxId);
+		LogUtils.debug(TAG, "setRocketBoxCanClick boxId:"+boxId+"---mCurrentBoxId:"+currentBoxId);
 		// Replies for an earlier box are ignored.
 		if(boxId == currentBoxId){
 			clickable = true;
@@ -380,7 +380,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	 * @param boxId
 	 */
 	public void hideRocketBoxByBoxId(long boxId) {
-		LogUtil.debug(TAG, "hideRocketBoxByBoxId boxId:"+boxId+"---mCurrentBoxId:"+currentBoxId);
+		LogUtils.debug(TAG, "hideRocketBoxByBoxId boxId:"+boxId+"---mCurrentBoxId:"+currentBoxId);
 		// Unlike hideRocketBoxByCount, this checks the id and keeps the current count.
 		if(boxId == currentBoxId){
 			setVideoModuleRocketBoxState(3);
@@ -401,7 +401,7 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	 * 横竖屏变化时，调整位置
 	 */
 	public void changePositionByFullscreenStatus(boolean isFullScreen){
-		LogUtil.debug(TAG, "changePositionByFullscreenStatus fullScreenStatus:"+isFullScreen);
+		LogUtils.debug(TAG, "changePositionByFullscreenStatus fullScreenStatus:"+isFullScreen);
 		setIsFullScreen(isFullScreen);
 		// The cast needs RelativeLayout params from the parent. Margins are 51dp top and 8dp
 		// bottom in both modes; only the flag changes.
@@ -416,9 +416,9 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 	 */
 	private void changeRocketBoxCountPositionByStatus(int status){
 		if(countText == null){
-			LogUtil.error(TAG, "changeRocketBoxCountPositionByStatus tv_rocket_box_count为空");
+			LogUtils.error(TAG, "changeRocketBoxCountPositionByStatus tv_rocket_box_count为空");
 		}
-		LogUtil.debug(TAG, "changeRocketBoxCountPositionByStatus boxStyle:"+status);
+		LogUtils.debug(TAG, "changeRocketBoxCountPositionByStatus boxStyle:"+status);
 		LayoutParams layoutParams = (LayoutParams) countText.getLayoutParams();
 		// The waiting style moves the badge down 6dp; the other styles use 0.
 		layoutParams.topMargin = status == STYLE_WAITING ? DisplayUtil.dip2px(6.00f) : DisplayUtil.dip2px(0);

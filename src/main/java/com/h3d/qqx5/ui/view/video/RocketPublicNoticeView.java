@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.bean.video.EnterRoomParam;
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.RoomEnterHelper;
 import com.h3d.qqx5.model.video.VideoModel;
@@ -25,10 +25,10 @@ import com.h3d.qqx5.model.video.event.happy_egg.CEventHappyGoldenEggPublishNotic
 import com.h3d.qqx5.model.video.swig.EnterRoomSource;
 import com.h3d.qqx5.model.voice.VoiceRoomModel;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.LayoutParamsUtils;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -68,7 +68,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
     /**
      * Pixels per second, recomputed for every notice in calculateShowDuration.
      */
-    private float scrollSpeed = DensityUtil.dip2px(120F);
+    private float scrollSpeed = DensityUtil.dpToPx(120F);
     private int roomId = -1;
     ObjectAnimator scrollAnimator = null;
     private String roomType;
@@ -127,10 +127,10 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
         tailIconView = (ImageView) rootView.findViewById(R.id.iv_rocket_tail_icon);
         dreamIconView = (ImageView) rootView.findViewById(R.id.iv_rocket_dream_icon);
         mainLayout = (RelativeLayout) rootView.findViewById(R.id.rl_rocket_public_notice_main);
-        noticeTextView.setImageSize(DensityUtil.dip2px(15F));
+        noticeTextView.setImageSize(DensityUtil.dpToPx(15F));
         noticeTextView.setNeedSpecailSetVipEnterImgBound(true);
         noticeTextView.setContentNeedCenterVertical(true);
-        currentWidth = DensityUtil.screenWidth - DensityUtil.dip2px(128F);
+        currentWidth = DensityUtil.screenWidth - DensityUtil.dpToPx(128F);
         currentHeight = (int) (context.getResources().getDimension(R.dimen.room_rocket_public_notice_height));
         noticeTextView.setOnClickListener(this);
         initAnimators();
@@ -143,7 +143,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
         fadeInAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                LogUtil.d(TAG, "mFadeIn_onAnimationStart");
+                LogUtils.d(TAG, "mFadeIn_onAnimationStart");
                 // Clears a stale cancel flag so the first scroll of the run can chain to the next
                 // notice.
                 scrollCancelled = false;
@@ -151,18 +151,18 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                LogUtil.d(TAG, "mFadeIn_onAnimationEnd");
+                LogUtils.d(TAG, "mFadeIn_onAnimationEnd");
                 showNextNotice();
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
-                LogUtil.d(TAG, "mFadeIn_onAnimationCancel");
+                LogUtils.d(TAG, "mFadeIn_onAnimationCancel");
             }
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                LogUtil.d(TAG, "mFadeIn_onAnimationRepeat");
+                LogUtils.d(TAG, "mFadeIn_onAnimationRepeat");
             }
         });
 
@@ -173,14 +173,14 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
         fadeOutAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                LogUtil.d(TAG, "mFadeOut_onAnimationStart");
+                LogUtils.d(TAG, "mFadeOut_onAnimationStart");
                 scrollCancelled = false;
                 fadeOutCancelled = false;
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                LogUtil.d(TAG, "mFadeOut_onAnimationEnd_mIsCancelFadeOut:" + fadeOutCancelled);
+                LogUtils.d(TAG, "mFadeOut_onAnimationEnd_mIsCancelFadeOut:" + fadeOutCancelled);
 
                 // fadeInNotice cancels a running fade-out. Without this flag the following
                 // onAnimationEnd would hide the view that is just fading back in.
@@ -192,26 +192,26 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
 
             @Override
             public void onAnimationCancel(Animator animator) {
-                LogUtil.d(TAG, "mFadeOut_onAnimationCancel");
+                LogUtils.d(TAG, "mFadeOut_onAnimationCancel");
                 fadeOutCancelled = true;
             }
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                LogUtil.d(TAG, "mFadeOut_onAnimationRepeat");
+                LogUtils.d(TAG, "mFadeOut_onAnimationRepeat");
             }
         });
     }
 
 
     public void showNotice(VideoNoticeModel.NoticeJumpData noticiJumpData) {
-        LogUtil.d(TAG, "show");
+        LogUtils.d(TAG, "show");
         setVisibility(View.VISIBLE);
         setPublicNoticeSkin(noticiJumpData);
     }
 
     public void hide() {
-        LogUtil.d(TAG, "hide");
+        LogUtils.d(TAG, "hide");
         setVisibility(View.GONE);
     }
 
@@ -226,16 +226,16 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
     }
 
     public void clearNoticeList() {
-        LogUtil.d(TAG, "clearNoticeList");
+        LogUtils.d(TAG, "clearNoticeList");
         noticeList.clear();
     }
 
     public void addNotice(RocketPublicNoticeContent noticeContent) {
-        LogUtil.d(TAG, "addToNoticeList rocketPublicNoticeContent_mIsShowing:" + isShowing);
+        LogUtils.d(TAG, "addToNoticeList rocketPublicNoticeContent_mIsShowing:" + isShowing);
 
         // Once 1000 notices are waiting, new ones are dropped rather than queued.
         if (noticeList != null && noticeList.size() >= maxQueueSize) {
-            LogUtil.e(TAG, "当前火箭公告列表已达最大值 不在插入队列 mPublicNoticeList.size:" + noticeList.size());
+            LogUtils.e(TAG, "当前火箭公告列表已达最大值 不在插入队列 mPublicNoticeList.size:" + noticeList.size());
             return;
         }
         // Official notices jump to the head of the queue. Other types wait in arrival order.
@@ -256,7 +256,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
 
 
     private void handleNoticeClick() {
-        LogUtil.d(TAG, "clickPuclicNoticeText");
+        LogUtils.d(TAG, "clickPuclicNoticeText");
         // The click action depends on the type of the notice now on screen. roomId, jumpRoomType,
         // noticeUrl and skipJump were all copied in showNextNotice.
         if (noticeType == RocketPublicNoticeContent.PublicNoticeType.PNT_Happy_Egg_Crit_Time.ordinal()
@@ -312,7 +312,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
         } else {
 
             if (isCurrentRoom(jumpRoomId)) {
-                LogUtil.i(TAG, "(jumToRoom) 就在当前房间,无需跳转 roomId:" + jumpRoomId);
+                LogUtils.i(TAG, "(jumToRoom) 就在当前房间,无需跳转 roomId:" + jumpRoomId);
                 return;
             }
 
@@ -376,7 +376,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
 
 
     public void changeFullScreen(boolean isFullScreen) {
-        LogUtil.d(TAG, "clickPuclicNoticeText_isFullScreen:" + isFullScreen);
+        LogUtils.d(TAG, "clickPuclicNoticeText_isFullScreen:" + isFullScreen);
         setIsFullScreen(isFullScreen);
         updateLayoutWidth();
     }
@@ -386,11 +386,11 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
      * Layout params are only replaced when the size actually changes.
      */
     private void updateLayoutWidth() {
-        currentWidth = fullScreen ? DensityUtil.fullScreenWidth - DensityUtil.dip2px(128F)
-                : DensityUtil.screenWidth - DensityUtil.dip2px(128F);
+        currentWidth = fullScreen ? DensityUtil.fullScreenWidth - DensityUtil.dpToPx(128F)
+                : DensityUtil.screenWidth - DensityUtil.dpToPx(128F);
         boolean needSetLayoutParams = LayoutParamsUtils.needResize((View) this, currentWidth, currentHeight);
 
-        LogUtil.d(TAG, "ShareChannelView_changeLayout needSetLayoutParams:" + needSetLayoutParams
+        LogUtils.d(TAG, "ShareChannelView_changeLayout needSetLayoutParams:" + needSetLayoutParams
                 + "---mCurrentViewWidth:" + currentWidth + "---mCurrentViewHeight:" + currentHeight);
 
         if (needSetLayoutParams) {
@@ -402,7 +402,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
 
 
     private void fadeInNotice(VideoNoticeModel.NoticeJumpData noticiJumpData) {
-        LogUtil.d(TAG, "fadeIn");
+        LogUtils.d(TAG, "fadeIn");
         showNotice(noticiJumpData);
         if (fadeOutAnimator.isRunning()) {
             fadeOutAnimator.cancel();
@@ -421,9 +421,9 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
 
     private long calculateShowDuration() {
         if (isHighlighted) {
-            scrollSpeed = DensityUtil.dip2px(40F);
+            scrollSpeed = DensityUtil.dpToPx(40F);
         } else {
-            scrollSpeed = DensityUtil.dip2px(120F);
+            scrollSpeed = DensityUtil.dpToPx(120F);
         }
 
 
@@ -431,7 +431,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
         // Example: width 600 px, text 900 px, speed 360 px/s gives (600 + 900) * 1000 / 360 = 4166
         // ms. The long casts keep the sum from overflowing int before the multiply.
         float showTimes = ((long) currentWidth + (long) getPublicNoticeItemLength()) * 1000L / scrollSpeed;
-        LogUtil.i(TAG, "caculateShowTimes_showTimes:" + showTimes
+        LogUtils.i(TAG, "caculateShowTimes_showTimes:" + showTimes
                 + "---mCurrentViewWidth:" + currentWidth
                 + "---getPublicNoticeItemLength():" + getPublicNoticeItemLength()
                 + "---mSpeed:" + scrollSpeed);
@@ -440,7 +440,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
     }
 
     private void startScroll() {
-        int initStartX = -DensityUtil.dip2px(600F);
+        int initStartX = -DensityUtil.dpToPx(600F);
         float startPositionX = initStartX + currentWidth;
 
         // In full screen the text has no left margin and starts just past the right edge.
@@ -452,18 +452,18 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
             noticeTextView.setLayoutParams(params);
         } else {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) noticeTextView.getLayoutParams();
-            params.leftMargin = DensityUtil.dip2px(600F);
+            params.leftMargin = DensityUtil.dpToPx(600F);
             noticeTextView.setLayoutParams(params);
         }
 
-        int initEndX = -DensityUtil.dip2px(600F);
+        int initEndX = -DensityUtil.dpToPx(600F);
         // The path actually travelled is currentWidth + text + 60dp when not full screen, and
         // 600dp more in full screen. So the real speed is a little above scrollSpeed.
-        float endPositionX = initEndX - getPublicNoticeItemLength() - DensityUtil.dip2px(60F);
+        float endPositionX = initEndX - getPublicNoticeItemLength() - DensityUtil.dpToPx(60F);
         long duration = calculateShowDuration();
         noticeTextView.setTranslationX(0);
 
-        LogUtil.d(TAG, "showAnimation_startPositionX:" + startPositionX
+        LogUtils.d(TAG, "showAnimation_startPositionX:" + startPositionX
                 + "---endPositionX:" + endPositionX
                 + calculateShowDuration()
                 + "---duration:" + duration);
@@ -494,7 +494,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
                 if (!scrollCancelled) {
                     UiHandler.getInstance().postDelayed(frameDelayMs, nextNoticeTask);
                 } else {
-                    LogUtil.e(TAG, "showPublicNoticeAnimation " + "当前火箭公告动画已被取消");
+                    LogUtils.e(TAG, "showPublicNoticeAnimation " + "当前火箭公告动画已被取消");
                 }
             }
 
@@ -515,7 +515,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
 
     private void showNextNotice() {
         boolean hasItem = hasPendingNotice();
-        LogUtil.d(TAG, "executePublicNoticeList_hasItem:" + hasItem);
+        LogUtils.d(TAG, "executePublicNoticeList_hasItem:" + hasItem);
 
         // Fields are copied from the popped notice before setPublicNoticeSkin. With null jumpData
         // the skin falls back to backgroundResId set here.
@@ -531,7 +531,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
                 noticeTextView.setVisibility(View.VISIBLE);
             }
             RocketPublicNoticeContent rocketPublicNoticeContent = popNextNotice();
-            LogUtil.d(TAG, "executePublicNoticeList_rocketPublicNoticeContent:" + rocketPublicNoticeContent);
+            LogUtils.d(TAG, "executePublicNoticeList_rocketPublicNoticeContent:" + rocketPublicNoticeContent);
 
             roomId = rocketPublicNoticeContent.rocketGiftRoomId;
             noticeType = rocketPublicNoticeContent.getPublicNoticeType();
@@ -580,7 +580,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
                     ? getResources().getIdentifier(jumpData.getTailIconName(), "drawable", context.getPackageName()) : 0;
 
             tailIconView.setImageDrawable(tailIconResId == 0 ? null
-                    : DrawableLoader.getDrawable(ROOM_FRAGMENT_TAG, tailIconResId));
+                    : DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, tailIconResId));
             tailIconView.setVisibility(View.VISIBLE);
             int bgResId = jumpData.getBackgroundName() != null
                     ? getResources().getIdentifier(jumpData.getBackgroundName(), "drawable", context.getPackageName()) : 0;
@@ -610,7 +610,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
     }
 
     public void resetWhenNoMoreItem(boolean needHide) {
-        LogUtil.d(TAG, "(resetWhenNoMoreItem) distinctHide:" + needHide);
+        LogUtils.d(TAG, "(resetWhenNoMoreItem) distinctHide:" + needHide);
 
         isShowing = false;
         // -1 marks "no notice room", which makes jumpToNoticeRoom do nothing.
@@ -632,7 +632,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
         if (!noticeList.isEmpty()) {
             itemToDisplay = noticeList.remove(0);
         }
-        LogUtil.d(TAG, "popItemFromListToDisplay_rocketPublicNoticeContent:" + itemToDisplay);
+        LogUtils.d(TAG, "popItemFromListToDisplay_rocketPublicNoticeContent:" + itemToDisplay);
         return itemToDisplay;
     }
 

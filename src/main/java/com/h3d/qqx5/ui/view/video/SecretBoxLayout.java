@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.h3d.qqx5.framework.anim.FrameAnimator;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.model.player.PlayerModel;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;

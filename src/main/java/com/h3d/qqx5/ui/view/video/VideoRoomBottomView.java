@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.hotupdate.HotUpdateManager;
 import com.h3d.qqx5.model.hotupdate.HotUpdateResources;
 import com.h3d.qqx5.model.signin.SignInModel;
@@ -20,8 +20,8 @@ import com.h3d.qqx5.model.smallvideolist.SmallVideoListModel;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.ui.enu.BottomType;
 import com.h3d.qqx5.ui.view.CommonDialog;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public class VideoRoomBottomView extends RelativeLayout {
      * tabs are then redrawn for current.
      */
     public void applyBackground(int current, String bundleName) {
-        Drawable drawable = DrawableLoader.getDrawable(bundleName, R.drawable.bg_ditiao);
+        Drawable drawable = DrawableUtils.loadDrawable(bundleName, R.drawable.bg_ditiao);
         selectLayout.setBackgroundDrawable(drawable);
         renderSelectedTab(bundleName, current);
     }
@@ -298,10 +298,10 @@ public class VideoRoomBottomView extends RelativeLayout {
             ImageView iconView = iconViews.get(i);
             TextView textView = textViews.get(i);
             if (selectedPosition == i) {
-                iconView.setBackgroundDrawable(DrawableLoader.getDrawable(bundleName, selectedIconResIds.get(i)));
+                iconView.setBackgroundDrawable(DrawableUtils.loadDrawable(bundleName, selectedIconResIds.get(i)));
                 textView.setTextColor(selectedColor);
             } else {
-                iconView.setBackgroundDrawable(DrawableLoader.getDrawable(bundleName, normalIconResIds.get(i)));
+                iconView.setBackgroundDrawable(DrawableUtils.loadDrawable(bundleName, normalIconResIds.get(i)));
                 textView.setTextColor(unselectedColor);
             }
         }

@@ -37,15 +37,15 @@ import com.h3d.qqx5.ui.view.MainFragmentActivity;
 import com.h3d.qqx5.ui.view.ChatDialog;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.SystemNotification;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.StatusBarUtil;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.EditTextHelper;
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.qqx5.model.voice.VoiceModel;
@@ -229,11 +229,11 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 		// Only admins and anchors get an icon. Any other role hides it.
 		if (role == RoomPlayerType.RPT_admin.swigValue()) {
 			identityIcon.setVisibility(View.VISIBLE);
-			identityIcon.setImageDrawable(DrawableLoader.getDrawable(belongUIName,
+			identityIcon.setImageDrawable(DrawableUtils.loadDrawable(belongUIName,
 					R.drawable.guanliyuantubiao_private));
 		} else if (role == RoomPlayerType.RPT_anchor.swigValue()) {
 			identityIcon.setVisibility(View.VISIBLE);
-			identityIcon.setImageDrawable(DrawableLoader.getDrawable(belongUIName,
+			identityIcon.setImageDrawable(DrawableUtils.loadDrawable(belongUIName,
 					R.drawable.zhubotubiao_private));
 		} else {
 			identityIcon.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 						// screen height.
 						if (!facePager.isVertical())
 							keyboardHeight += statusBarHeight;
-						LogUtil.debug(TAG, "sysKeyBoardHeight "
+						LogUtils.debug(TAG, "sysKeyBoardHeight "
 								+ keyboardHeight + " softInputShow: "
 								+ softInputShow + " ,setKeyboardListenerForView");
 
@@ -461,7 +461,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 				* 4
 				+ context.getResources().getDimensionPixelSize(
 						R.dimen.videoroom_faceHeight_offset)
-				+ DensityUtil.dipToPx(10.0F);
+				+ DensityUtil.dpToPx(10.0F);
 	}
 
 	private int getPageHeightHorizontal() {
@@ -540,7 +540,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 			// In the horizontal layout with the face panel closing, the list gets half the screen
 			// height less 84dp.
 			int chatListHeight = DensityUtil.getDisplayMetrics(context).heightPixels / 2
-					- DensityUtil.dipToPx(84.0F);
+					- DensityUtil.dpToPx(84.0F);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, chatListHeight);
 			chatListView.setLayoutParams(params);
@@ -578,7 +578,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 			// In the horizontal layout, the list takes what is left of the screen after 84dp and
 			// the face pager.
 			int listHeight = DensityUtil.getDisplayMetrics(context).heightPixels
-					- DensityUtil.dipToPx(84.0F) - height;
+					- DensityUtil.dpToPx(84.0F) - height;
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, listHeight);
 			chatListView.setLayoutParams(params);
@@ -597,7 +597,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 	}
 
 	private void openSystemKeyboard() {
-		LogUtil.debug(TAG, "onOpenSystemKeyBoard :isGetSysKeyBoardHeight "
+		LogUtils.debug(TAG, "onOpenSystemKeyBoard :isGetSysKeyBoardHeight "
 				+ keyboardHeightKnown + " " + keyboardHeight);
 
 		// Waits while keyboardHeight is still 0 and polls again every second. switchToHorizontal
@@ -636,13 +636,13 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 	}
 
 	private void changeViewToHorizontal() {
-		LogUtil.debug(TAG, "changeViewToHorizontalByCalu :"
+		LogUtils.debug(TAG, "changeViewToHorizontalByCalu :"
 				+ keyboardHeight);
 		emptyView.setVisibility(View.GONE);
 		// The list takes the screen height less 84dp and the keyboard. For example, at density 3 a
 		// 1080px screen with a 500px keyboard gives 1080 - 252 - 500 = 328px.
 		int chatListHeight = DensityUtil.getDisplayMetrics(context).heightPixels
-				- DensityUtil.dipToPx(84.0F) - keyboardHeight;
+				- DensityUtil.dpToPx(84.0F) - keyboardHeight;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, chatListHeight);
 		chatListView.setLayoutParams(params);
@@ -654,7 +654,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 	 */
 	private void setCompactHeight() {
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) chatListView.getLayoutParams();
-		params.height = DensityUtil.dipToPx(225.0F);
+		params.height = DensityUtil.dpToPx(225.0F);
 		chatListView.setLayoutParams(params);
 		emptyView.setVisibility(View.VISIBLE);
 	}
@@ -677,10 +677,10 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 		int viewHeight = DensityUtil.getDisplayMetrics(context).heightPixels;
 		int keyboardHeight = this.keyboardHeight;
 		int statusBarHeight = StatusBarUtil.getInstance().getStatusBarHeight();
-		int actionBarHeight = DensityUtil.dipToPx(41.0F);
-		int inputBarHeight = DensityUtil.dipToPx(43.0F);
+		int actionBarHeight = DensityUtil.dpToPx(41.0F);
+		int inputBarHeight = DensityUtil.dpToPx(43.0F);
 
-		int compactHeight = DensityUtil.dipToPx(225.0F);
+		int compactHeight = DensityUtil.dpToPx(225.0F);
 
 		final int needHeight = viewHeight - (keyboardHeight + inputBarHeight
 				+ actionBarHeight + statusBarHeight);
@@ -741,7 +741,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 						// chat is showing. It always returns false, so the key event keeps its
 						// normal dispatch.
 						if (!(keyCode == KeyEvent.KEYCODE_BACK && action == KeyEvent.ACTION_DOWN)) {
-							LogUtil.debug(TAG, "sysKeyBoardHeight  dispatchKeyEvent: "
+							LogUtils.debug(TAG, "sysKeyBoardHeight  dispatchKeyEvent: "
 							+ event.getAction() + " ," + (keyCode != 4));
 							return false;
 						}
@@ -752,13 +752,13 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 						if (!inChatPage) {
 							// 输入框已收缩
 							if (!softInputShowing) {
-								LogUtil.debug(TAG,
+								LogUtils.debug(TAG,
 								"sysKeyBoardHeight hide view toggleAnimation "
 								);
 								toggleChatView(false);
 
 							} else {
-								LogUtil.debug(TAG,
+								LogUtils.debug(TAG,
 								"sysKeyBoardHeight hide key board 0 ");
 								collapseInput();
 								// 关闭键盘
@@ -768,14 +768,14 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 
 							if (!softInputShowing) {
 
-								LogUtil.debug(TAG,
+								LogUtils.debug(TAG,
 								"sysKeyBoardHeight hide view dismiss");
 								dialog.dismiss();
 								// 关闭整个界面
 
 							} else {
 
-								LogUtil.debug(TAG,
+								LogUtils.debug(TAG,
 								"sysKeyBoardHeight hide key board 1");
 								collapseInput();
 							}
@@ -840,7 +840,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 				(target.getIdentityType() == RoomPlayerType.RPT_anchor.swigValue() ? 2 : 1)
 						+ "");
 		BeaconReporter.report("video_client_click_direct_msg", params, true);
-		LogUtil.debug(TAG, params.toString());
+		LogUtils.debug(TAG, params.toString());
 	}
 
 	/**
@@ -862,16 +862,16 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 		int hideMargin;
 		if (facePager.isVertical()) {
 			// The hidden offset depends on the layout: 309dp vertical, 194dp horizontal.
-			hideMargin = DensityUtil.dipToPx(309.0F);
+			hideMargin = DensityUtil.dpToPx(309.0F);
 		} else {
-			hideMargin = DensityUtil.dipToPx(194.0F);
+			hideMargin = DensityUtil.dpToPx(194.0F);
 		}
 		final int startMargin = b ? hideMargin : 0;
 		final int endMargin = b ? 0 : hideMargin;
 
 		ObjectAnimator animator = ObjectAnimator.ofFloat(slideContainer,
 				"translationY", startMargin, endMargin);
-		LogUtil.debug("toggleAnimation", "toggleAnimation :"
+		LogUtils.debug("toggleAnimation", "toggleAnimation :"
 				+ startMargin + ",end :" + endMargin);
 		animator.setDuration(ANIM_DURATION);
 		animator.setInterpolator(new LinearInterpolator());
@@ -939,7 +939,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 		}
 		int bytesLength = NumberFormatUtil.getByteLength(messageText);
 
-		LogUtil.debug(TAG, "(onClick) : bytesLength:" + bytesLength
+		LogUtils.debug(TAG, "(onClick) : bytesLength:" + bytesLength
 				+ " for content:" + messageText);
 
 		// Text is rejected when NumberFormatUtil.getByteLength counts more than 64. The notice
@@ -1019,7 +1019,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) chatListView
 				.getLayoutParams();
-		params.height = DensityUtil.dipToPx(110.0F);
+		params.height = DensityUtil.dpToPx(110.0F);
 		chatListView.setLayoutParams(params);
 		emptyView.setVisibility(View.VISIBLE);
 

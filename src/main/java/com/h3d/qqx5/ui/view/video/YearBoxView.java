@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.animation.FrameAnimator;
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.VideoModel;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
     // 加载界面
     private void initView()
     {
-        LogUtil.debug(TAG, "init");
+        LogUtils.debug(TAG, "init");
         mInflater = LayoutInflater.from(mContext);
         // With attachToRoot set to true, inflate returns the root passed in, so rl_root is this
         // view itself.
@@ -130,7 +130,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev)
     {
-        LogUtil.debug(TAG, "rl_year_box_container dispatchTouchEvent event:" + ev.getAction());
+        LogUtils.debug(TAG, "rl_year_box_container dispatchTouchEvent event:" + ev.getAction());
         // Press feedback applies only to a clickable CAN_GRAB box. The event is still passed to
         // super afterwards, so the container's click keeps working.
         if (mIsClickAble && mCurrentBoxStyle == STYLE_CAN_GRAB)
@@ -197,7 +197,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        LogUtil.debug(TAG, "rl_year_box_container onClick mIsClickAble:" + mIsClickAble + "---mCurrentBoxStyle:" + mCurrentBoxStyle + "---mCurrentBoxCount:" + mCurrentBoxCount);
+        LogUtils.debug(TAG, "rl_year_box_container onClick mIsClickAble:" + mIsClickAble + "---mCurrentBoxStyle:" + mCurrentBoxStyle + "---mCurrentBoxCount:" + mCurrentBoxCount);
 
         // A click ends the press, so the half-transparent state is undone even when the click is
         // then ignored.
@@ -207,7 +207,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
             // 不可点击
             return;
         }
-        if (ClickUtil.isFastDoubleClick())
+        if (ClickUtil.isFastClick())
         {
             return;
         }
@@ -229,7 +229,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
      */
     public void show()
     {
-        LogUtil.debug(TAG, "show");
+        LogUtils.debug(TAG, "show");
         setVisibility(View.VISIBLE);
     }
 
@@ -238,7 +238,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
      */
     public void hide()
     {
-        LogUtil.debug(TAG, "hide");
+        LogUtils.debug(TAG, "hide");
         setVisibility(View.GONE);
     }
 
@@ -247,7 +247,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
      */
     public void resetDefaultValue()
     {
-        LogUtil.debug(TAG, "resetDefaultValue");
+        LogUtils.debug(TAG, "resetDefaultValue");
         mCurrentBoxId = -1;
         mIsClickAble = false;
         mCurrentBoxCount = 0;
@@ -263,7 +263,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
 
     public void changeLeftTime(final long restTime, final String strTime)
     {
-        LogUtil.debug(TAG, "changeLeftTime restTime:" + restTime + "---strTime:" + strTime);
+        LogUtils.debug(TAG, "changeLeftTime restTime:" + restTime + "---strTime:" + strTime);
         // A negative restTime leaves the text unchanged.
         if (restTime >= 0)
         {
@@ -280,7 +280,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
                 @Override
                 public void run()
                 {
-                    LogUtil.debug(TAG, "YearBoxTimeCountDown onTick stop_mCurrentBoxId:" + mCurrentBoxId + "---mCurrentBoxStyle:" + mCurrentBoxStyle);
+                    LogUtils.debug(TAG, "YearBoxTimeCountDown onTick stop_mCurrentBoxId:" + mCurrentBoxId + "---mCurrentBoxStyle:" + mCurrentBoxStyle);
                     if (mCurrentBoxId != -1)
                     {
                         setVideoModuleYearBoxState(2);
@@ -300,7 +300,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
      */
     public void createYearBox(int count, long id)
     {
-        LogUtil.debug(TAG, "createYearBox boxCount:" + count + "---boxId:" + id);
+        LogUtils.debug(TAG, "createYearBox boxCount:" + count + "---boxId:" + id);
         // The id is stored before the style switch, so later id checks match this box.
         mCurrentBoxId = id;
         setVideoModuleYearBoxState(1);
@@ -315,7 +315,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
      */
     public void createYearBoxCanGrab(int count, long id)
     {
-        LogUtil.debug(TAG, "createYearBoxCanGrab boxCount:" + count + "---boxId:" + id);
+        LogUtils.debug(TAG, "createYearBoxCanGrab boxCount:" + count + "---boxId:" + id);
         mCurrentBoxId = id;
         setVideoModuleYearBoxState(2);
         changeViewType(STYLE_CAN_GRAB, count);
@@ -336,7 +336,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
         {
             tv_year_box_state.setAlpha(1.0f);
         }
-        LogUtil.debug(TAG, "changViewType boxStyle:" + boxType + "---boxCount:" + count);
+        LogUtils.debug(TAG, "changViewType boxStyle:" + boxType + "---boxCount:" + count);
         switch (boxType)
         {
             case STYLE_NORMAL:
@@ -347,7 +347,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
                 }
                 if (iv_year_box_icon != null)
                 {
-                    iv_year_box_icon.setImageDrawable(DrawableLoader.getDrawable(mUIName, R.drawable.icon_ndbaoxiang));
+                    iv_year_box_icon.setImageDrawable(DrawableUtils.loadDrawable(mUIName, R.drawable.icon_ndbaoxiang));
                 }
                 if (iv_year_box_gif != null)
                 {
@@ -379,7 +379,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
                 mIsClickAble = true;
                 if (iv_year_box_icon != null)
                 {
-                    iv_year_box_icon.setImageDrawable(DrawableLoader.getDrawable(mUIName, R.drawable.icon_ndbaoxiangdisable));
+                    iv_year_box_icon.setImageDrawable(DrawableUtils.loadDrawable(mUIName, R.drawable.icon_ndbaoxiangdisable));
                 }
                 if (tv_year_box_state != null)
                 {
@@ -414,7 +414,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
         }
         if (iv_year_box_icon != null)
         {
-            iv_year_box_icon.setImageDrawable(DrawableLoader.getDrawable(mUIName, R.drawable.icon_ndbaoxiangpressdown));
+            iv_year_box_icon.setImageDrawable(DrawableUtils.loadDrawable(mUIName, R.drawable.icon_ndbaoxiangpressdown));
         }
     }
 
@@ -427,7 +427,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
     {
         if (tv_year_box_count == null)
         {
-            LogUtil.error(TAG, "changeBoxCount tv_year_box_count为空");
+            LogUtils.error(TAG, "changeBoxCount tv_year_box_count为空");
             return;
         }
         // For counts above 1 the label is shown: 42 shows "X42", and 100 or more shows "X99+". The
@@ -469,7 +469,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
      */
     private void grabYearBox()
     {
-        LogUtil.debug(TAG, "grabYearBox mCurrentBoxId:" + mCurrentBoxId);
+        LogUtils.debug(TAG, "grabYearBox mCurrentBoxId:" + mCurrentBoxId);
         // 设置不可点击
         mIsClickAble = false;
         mListener.onYearBoxGrab(mCurrentBoxId);
@@ -480,7 +480,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
      */
     public void setYearBoxCanClick(long id)
     {
-        LogUtil.debug(TAG, "setYearBoxCanClick boxId:" + id + "---mCurrentBoxId:" + mCurrentBoxId);
+        LogUtils.debug(TAG, "setYearBoxCanClick boxId:" + id + "---mCurrentBoxId:" + mCurrentBoxId);
         // Ids that don't match are ignored, so a reply for an earlier box cannot re-enable this
         // one.
         if (id == mCurrentBoxId)
@@ -499,7 +499,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
      */
     public void hideYearBoxByBoxId(long id)
     {
-        LogUtil.debug(TAG, "hideYearBoxByBoxId boxId:" + id + "---mCurrentBoxId:" + mCurrentBoxId);
+        LogUtils.debug(TAG, "hideYearBoxByBoxId boxId:" + id + "---mCurrentBoxId:" + mCurrentBoxId);
         // This call does not hide the entry. For a matching id it switches to GRABBED, and
         // changeViewType then shows the view.
         if (id == mCurrentBoxId)
@@ -526,13 +526,13 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
      */
     public void changePositionByFullscreenStatus(boolean isFull)
     {
-        LogUtil.debug(TAG, "changePositionByFullscreenStatus fullScreenStatus:" + isFull);
+        LogUtils.debug(TAG, "changePositionByFullscreenStatus fullScreenStatus:" + isFull);
         this.setIsFullScreen(isFull);
         // The cast requires the parent to be a RelativeLayout. The margins are 51dp top and 8dp
         // bottom whatever isFull is. Only the stored flag differs.
         RelativeLayout.LayoutParams params = (LayoutParams) this.getLayoutParams();
-        final int endY = DensityUtil.dip2px(8);
-        final int startY = DensityUtil.dip2px(51);
+        final int endY = DensityUtil.dpToPx(8);
+        final int startY = DensityUtil.dpToPx(51);
         params.setMargins(0, startY, 0, endY);
         this.setLayoutParams(params);
     }
@@ -544,13 +544,13 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
     {
         if (tv_year_box_count == null)
         {
-            LogUtil.error(TAG, "changeYearBoxCountPositionByStatus tv_Year_box_count为空");
+            LogUtils.error(TAG, "changeYearBoxCountPositionByStatus tv_Year_box_count为空");
             return;
         }
-        LogUtil.debug(TAG, "changeYearBoxCountPositionByStatus boxStyle:" + state);
+        LogUtils.debug(TAG, "changeYearBoxCountPositionByStatus boxStyle:" + state);
         RelativeLayout.LayoutParams countparams = (RelativeLayout.LayoutParams) tv_year_box_count.getLayoutParams();
         // The count label is 6dp lower in NORMAL style and 0dp in the other styles.
-        countparams.topMargin = state == STYLE_NORMAL ? DensityUtil.dip2px(6) : DensityUtil.dip2px(0);
+        countparams.topMargin = state == STYLE_NORMAL ? DensityUtil.dpToPx(6) : DensityUtil.dpToPx(0);
     }
 
     public interface YearBoxOperateListener

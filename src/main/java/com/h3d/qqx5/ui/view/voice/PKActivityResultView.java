@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.h3d.qqx5.framework.animation.AnimationManager;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.voice.data.PKMember;
 import com.h3d.qqx5.model.voice.data.PKResult;
@@ -240,30 +240,30 @@ public class PKActivityResultView extends RelativeLayout{
 		// resultType is an int compared with enum ordinals, so it must follow MeleePKResultType's
 		// declaration order.
 		if(result.resultType == MeleePKResultType.MPKRT_Invalid.ordinal()){
-			dialogBackground.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_pkpingjutc));
+			dialogBackground.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_pkpingjutc));
 			closeButton.setBackgroundDrawable(DrawableLoader.getSelector(tag, R.drawable.btn_pingjuguanbi, R.drawable.btn_pingjuguanbipressdown));
 			initDrawFrames();
 			drawAnim.setVisibility(View.VISIBLE);
 			AnimationManager.getInstance().playFrames(drawAnim, drawFrames, frameInterval, false, tag);
 		}
 		else if(result.resultType == MeleePKResultType.MPKRT_Red.ordinal()){
-			dialogBackground.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_pkhongsltc));
+			dialogBackground.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_pkhongsltc));
 			closeButton.setBackgroundDrawable(DrawableLoader.getSelector(tag, R.drawable.btn_hongslguanbi, R.drawable.btn_hongslguanbipressdown));
 			
-			leftFrameImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_hongtouxk1));
-			centerFrameImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_hongtouxk1));
-			rightFrameImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_hongtouxk1));
+			leftFrameImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_hongtouxk1));
+			centerFrameImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_hongtouxk1));
+			rightFrameImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_hongtouxk1));
 			
 			initRedFrames();
 			victoryAnim.setVisibility(View.VISIBLE);
 			AnimationManager.getInstance().playFrames(victoryAnim, redFrames, frameInterval, false, tag);
 		}
 		else{
-			dialogBackground.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_pklansltc));
+			dialogBackground.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_pklansltc));
 			closeButton.setBackgroundDrawable(DrawableLoader.getSelector(tag, R.drawable.btn_lanslguanbi, R.drawable.btn_lanslguanbipressdown));
-			leftFrameImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_fangjiantouxiangnan));
-			centerFrameImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_fangjiantouxiangnan));
-			rightFrameImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_fangjiantouxiangnan));
+			leftFrameImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan));
+			centerFrameImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan));
+			rightFrameImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan));
 			
 			initBlueFrames();
 			victoryAnim.setVisibility(View.VISIBLE);

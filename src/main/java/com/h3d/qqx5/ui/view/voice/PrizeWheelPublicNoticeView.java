@@ -11,12 +11,12 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.VideoNoticeModel.NoticeJumpData;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -87,7 +87,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
     {
         super(context, attrs, defStyle);
         noticeList = new ArrayList<PublicNoticeContent>();
-        speed = DensityUtil.dip2px(120.0F);
+        speed = DensityUtil.dpToPx(120.0F);
         this.context = context;
         initViews();
     }
@@ -115,13 +115,13 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
         backgroundLayout = (RelativeLayout) contentLayout
                 .findViewById(R.id.rl_rocket_public_notice_main);
 
-        contentText.setImageSize(DensityUtil.dip2px(15.0F));
+        contentText.setImageSize(DensityUtil.dpToPx(15.0F));
         // 设置该textview现实vip入场图标的时候要特殊处理大小
         contentText.setNeedSpecailSetVipEnterImgBound(true);
         contentText.setContentNeedCenterVertical(true);
 
         // Example: a 1080px screen at density 3 gives 1080 - 384 = 696px.
-        viewWidth = DensityUtil.screenWidth - DensityUtil.dip2px(25 * 4 + 28);
+        viewWidth = DensityUtil.screenWidth - DensityUtil.dpToPx(25 * 4 + 28);
 
         initAnimators();
 
@@ -274,7 +274,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
 
     private long caculateShowTimes()
     {
-        speed = DensityUtil.dip2px(120.0F);
+        speed = DensityUtil.dpToPx(120.0F);
         // Duration in ms for viewWidth plus the text width at 120dp per second. Example at density
         // 3: speed is 360px/s, viewWidth 696 and text 384 give 1000 * 1080 / 360 = 3000 ms.
         float showTimes = 1000 * ((long) viewWidth + (long) getPublicNoticeItemLength())
@@ -295,9 +295,9 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
     {
         // Both ends carry the same -600dp offset, so the text travels viewWidth + text width +
         // 60dp. The extra 60dp is not counted in the duration.
-        float startPositionX = -DensityUtil.dip2px(600.0F) + viewWidth;
-        float endPositionX = -DensityUtil.dip2px(600.0F) - getPublicNoticeItemLength()
-                - DensityUtil.dip2px(60.0F);
+        float startPositionX = -DensityUtil.dpToPx(600.0F) + viewWidth;
+        float endPositionX = -DensityUtil.dpToPx(600.0F) - getPublicNoticeItemLength()
+                - DensityUtil.dpToPx(60.0F);
         long duration = caculateShowTimes();
         contentText.setTranslationX(0);
         Logger2.debug(logTag, "showAnimation_startPositionX:" + startPositionX

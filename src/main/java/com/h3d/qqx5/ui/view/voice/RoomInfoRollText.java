@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -79,11 +79,11 @@ public class RoomInfoRollText extends RelativeLayout
         // Travel distance at 100dp per second. Example at density 3: (1080 + 900 + 240) / 300 *
         // 1000 = 7400 ms.
         long duration = (long) (((float) (initPosition + contentWidth + DensityUtil
-                .dip2px(80.0F)) / (float) DensityUtil.dip2px(100.0F)) * 1000);
+                .dip2px(80.0F)) / (float) DensityUtil.dpToPx(100.0F)) * 1000);
 
         ObjectAnimator scrollAnim = ObjectAnimator.ofFloat(scrollLayout,
                 "translationX", initPosition,
-                -(contentWidth + DensityUtil.dip2px(80.0F)));
+                -(contentWidth + DensityUtil.dpToPx(80.0F)));
         scrollAnim.setInterpolator(new LinearInterpolator());
         scrollAnim.setDuration(duration);
         scrollAnim.addListener(new Animator.AnimatorListener() {
@@ -123,7 +123,7 @@ public class RoomInfoRollText extends RelativeLayout
         // view is hidden.
         ObjectAnimator scrollAnim = ObjectAnimator.ofFloat(scrollLayout,
                 "translationX",
-                -(contentWidth + DensityUtil.dip2px(80.0F)), initPosition);
+                -(contentWidth + DensityUtil.dpToPx(80.0F)), initPosition);
         scrollAnim.setInterpolator(new LinearInterpolator());
         scrollAnim.setDuration(duration);
         scrollAnim.addListener(new Animator.AnimatorListener() {

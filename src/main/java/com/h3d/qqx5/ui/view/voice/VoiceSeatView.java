@@ -15,12 +15,12 @@ import android.widget.TextView;
 import com.h3d.qqx5.framework.anim.FrameAnimator;
 import com.h3d.qqx5.framework.application.Global_const;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.voice.VoicePlayerInfo;
 import com.h3d.qqx5.ui.view.rank.IconIsPlayingView;
 import com.h3d.qqx5.utils.AnimIdUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -273,28 +273,28 @@ public class VoiceSeatView extends RelativeLayout {
 		// Seats 1 to 6 get their own digit images. Seats 0 and 7 leave the current images
 		// unchanged. Any other value shows seat 1 and logs an error.
 		if(seatNum == SEAT_NUM_1){
-			this.numberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_zuoyishuzi1));
-			this.pkNumberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_haoma01));
+			this.numberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_zuoyishuzi1));
+			this.pkNumberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_haoma01));
 		}else if(seatNum == SEAT_NUM_2){
-			this.numberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_zuoyishuzi2));
-			this.pkNumberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_haoma02));
+			this.numberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_zuoyishuzi2));
+			this.pkNumberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_haoma02));
 		}else if(seatNum == SEAT_NUM_3){
-			this.numberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_zuoyishuzi3));
-			this.pkNumberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_haoma03));
+			this.numberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_zuoyishuzi3));
+			this.pkNumberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_haoma03));
 		}else if(seatNum == SEAT_NUM_4){
-			this.numberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_zuoyishuzi4));
-			this.pkNumberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_haoma04));
+			this.numberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_zuoyishuzi4));
+			this.pkNumberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_haoma04));
 		}else if(seatNum == SEAT_NUM_5){
-			this.numberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_zuoyishuzi5));
-			this.pkNumberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_haoma05));
+			this.numberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_zuoyishuzi5));
+			this.pkNumberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_haoma05));
 		}else if(seatNum == SEAT_NUM_6){
-			this.numberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_zuoyishuzi6));
-			this.pkNumberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_haoma06));
+			this.numberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_zuoyishuzi6));
+			this.pkNumberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_haoma06));
 		}else if(seatNum == SEAT_NUM_0 || seatNum == SEAT_NUM_7){
 			
 		}else{
-			this.numberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_zuoyishuzi1));
-			this.pkNumberImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_haoma01));
+			this.numberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_zuoyishuzi1));
+			this.pkNumberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_haoma01));
 			Logger2.e(tag, "refreshSeatNumUI mViewNum error:"+seatNum);
 		}
 	}
@@ -520,9 +520,9 @@ public class VoiceSeatView extends RelativeLayout {
 		this.pkIconShown = true;
 		this.pkIconFrame.setVisibility(View.VISIBLE);
 		if(isRed){
-			this.pkIconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_hongtouxk1));
+			this.pkIconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_hongtouxk1));
 		}else{
-			this.pkIconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_fangjiantouxiangnan));
+			this.pkIconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan));
 		}
 	}
 	//隐藏论剑图标
@@ -547,25 +547,25 @@ public class VoiceSeatView extends RelativeLayout {
 		if (this.seatType == 0) {
 			this.numberImage.setVisibility(View.GONE);
 			if(isBoy){
-				this.iconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_fangjiantouxiangnan));	
+				this.iconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan));	
 			}else{
-				this.iconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_fangjiantouxiangnv));
+				this.iconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnv));
 			}
 		} else if (this.seatType == 1) {
 			if(isBoy){
-				this.iconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_gongbutouxiangdanan));
+				this.iconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_gongbutouxiangdanan));
 			}else{
-				this.iconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_gongbutouxiangdanv));
+				this.iconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_gongbutouxiangdanv));
 			}
 		} else if (this.seatType == 2) {
 			if(isBoy){
-				this.iconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_gongbutouxiangxiaonan));
+				this.iconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_gongbutouxiangxiaonan));
 			}else{
-				this.iconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_gongbutouxiangxiaonv));
+				this.iconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_gongbutouxiangxiaonv));
 			}
 		} else if(this.seatType == 3) {
 			this.numberImage.setVisibility(View.GONE);
-			this.iconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_fangjiantouxiangnan3));
+			this.iconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan3));
 		} else {
 			Logger2.e(tag, "setIconKuang type error:" + this.seatType);
 		}
@@ -575,7 +575,7 @@ public class VoiceSeatView extends RelativeLayout {
 			// Pk mode overrides the frame chosen above. An empty seat gets the blank frame and
 			// shows its number; an occupied seat gets the plain frame and hides the number.
 			boolean isEmptySeat = this.voiceSeatInfo == null||this.voiceSeatInfo.getPlayerId() == 0;
-			this.iconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, isEmptySeat?R.drawable.img_fangjiantouxiangnan2:R.drawable.img_fangjiantouxiangnan));
+			this.iconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, isEmptySeat?R.drawable.img_fangjiantouxiangnan2:R.drawable.img_fangjiantouxiangnan));
 			this.numberImage.setVisibility(isEmptySeat?View.VISIBLE:View.GONE);
 		}
 	}
@@ -595,7 +595,7 @@ public class VoiceSeatView extends RelativeLayout {
 		if(this.nameText == null){
 			return;
 		}
-		this.iconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_fangjiantouxiangnan2));
+		this.iconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan2));
 		this.updateContribution(0);
 		this.hideMvpAndCrown();
 		this.nameText.setText("");
@@ -670,11 +670,11 @@ public class VoiceSeatView extends RelativeLayout {
 		
 		// Pk mode always uses the male wave image.
 		if(this.voiceSeatInfo.isMale() || this.voicePkMode){
-			speakAnimImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_yinbotexiaonan));
-			speakAnimImage2.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_yinbotexiaonan));
+			speakAnimImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_yinbotexiaonan));
+			speakAnimImage2.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_yinbotexiaonan));
 		}else{			
-			speakAnimImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_yinbotexiaonv));
-			speakAnimImage2.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_yinbotexiaonv));
+			speakAnimImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_yinbotexiaonv));
+			speakAnimImage2.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_yinbotexiaonv));
 		}
 		
 		// Both animators are created together and later started and cancelled together, keyed on
@@ -729,7 +729,7 @@ public class VoiceSeatView extends RelativeLayout {
 		android.widget.RelativeLayout.LayoutParams layParams2 = (android.widget.RelativeLayout.LayoutParams)voterNumLayout.getLayoutParams();
     	layParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     	
-    	this.speakerImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_zhiyou));
+    	this.speakerImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_zhiyou));
 	}
 	
 	//右边座位布局
@@ -740,7 +740,7 @@ public class VoiceSeatView extends RelativeLayout {
     	layParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     	layParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     	
-    	this.speakerImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_zhizuo));
+    	this.speakerImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_zhizuo));
 	}
 	
 	public void showSpyVoters(ArrayList<Integer> voter_uid_list, ArrayList<VoicePlayerInfo> targetArray) {
@@ -780,10 +780,10 @@ public class VoiceSeatView extends RelativeLayout {
 								iconIv, false);	
 		        		
 			        } else {
-			        	iconIv.setImageDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_morentouxiang));
+			        	iconIv.setImageDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_morentouxiang));
 			        }
 				} else {
-					iconIv.setImageDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_morentouxiang));
+					iconIv.setImageDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_morentouxiang));
 				}
 			}
 		}
@@ -827,7 +827,7 @@ public class VoiceSeatView extends RelativeLayout {
 	}
 	//显示卧底标签(大冒险)
 	public void showIdentityBadge(int visible) {
-		this.identityImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_wdbq));
+		this.identityImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_wdbq));
 		this.identityImage.setVisibility(visible);
 		// The gray badge follows the identity badge's visibility.
 		this.grayBadgeImage.setVisibility(visible);
@@ -847,7 +847,7 @@ public class VoiceSeatView extends RelativeLayout {
 	}
 	//显示平民标签(大冒险)
 	public void showPmBadge(int visible) {
-		this.identityImage.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_pmbq));
+		this.identityImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_pmbq));
 		this.identityImage.setVisibility(visible);
 		// The gray badge follows the identity badge's visibility.
 		this.grayBadgeImage.setVisibility(visible);
@@ -858,7 +858,7 @@ public class VoiceSeatView extends RelativeLayout {
 			// This shares the contribution row with updateContribution; a count of zero or less
 			// hides it.
 			this.contributionLayout.setVisibility(View.VISIBLE);
-			this.spyGiftIcon.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.icon_jiabgongxianzhi));	
+			this.spyGiftIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_jiabgongxianzhi));	
 		}else {
 			this.contributionLayout.setVisibility(View.GONE);
 		}
@@ -914,7 +914,7 @@ public class VoiceSeatView extends RelativeLayout {
 	public void resetSpySeat() {
 		// Unlike resetSeatState, this keeps voiceSeatInfo and leaves the select button and select
 		// animation alone.
-		this.iconFrame.setBackgroundDrawable(DrawableLoader.getDrawable(tag, R.drawable.img_fangjiantouxiangnan2));
+		this.iconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan2));
 		this.updateContribution(0);
 		this.hideMvpAndCrown();
 		this.nameText.setText("");

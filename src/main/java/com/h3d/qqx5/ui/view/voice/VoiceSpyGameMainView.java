@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.qqx5.model.spygame_voice.EnumSpyGamePlayerIdentity;
 import com.h3d.qqx5.model.spygame_voice.SpyGameState;
@@ -31,7 +31,7 @@ import com.h3d.qqx5.presenter.voicespy.contract.VoiceSpyGamePresenter;
 import com.h3d.qqx5.ui.view.MainFragmentActivity;
 import com.h3d.qqx5.ui.view.voice_spy.VoiceSpyGameResultAlertDialog;
 import com.h3d.qqx5.ui.view.voice_spy.VoiceSpyGameWordAlertDialog;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -575,7 +575,7 @@ public class VoiceSpyGameMainView extends RelativeLayout implements View.OnClick
 			// The isSelfActive check keeps a dead or absent player from matching seat 0.
 			if (turnEvent.seatId == this.getOwnSeatID() && isSelfActive()) {
 				setEndSpeakVisible(true);
-				mImgHuodongStatus.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.img_wdldfayan));
+				mImgHuodongStatus.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.img_wdldfayan));
 				mImgHuodongStatus.setVisibility(View.VISIBLE);
 				wordDelayCounter = wordDelayTicks;
 			} else {
@@ -765,7 +765,7 @@ public class VoiceSpyGameMainView extends RelativeLayout implements View.OnClick
 
 	/** 显示发言前提示 **/
 	private void showPreSpeakHint(SpyGameStageEvent stageEvent) {
-		mImgHuodongStatus.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.img_wdkaishiyouxi));
+		mImgHuodongStatus.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.img_wdkaishiyouxi));
 		mImgHuodongStatus.setVisibility(View.VISIBLE);
 		// 延时
 		wordDelayCounter = wordDelayTicks;
@@ -779,13 +779,13 @@ public class VoiceSpyGameMainView extends RelativeLayout implements View.OnClick
 		if (isCurrentSpeakerFor(roomManager.getSpeakerSeat(), stageEvent.players)) {
 			// 自己是当前发言人
 			setEndSpeakVisible(true);
-			mImgHuodongStatus.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.img_wdldfayan));
+			mImgHuodongStatus.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.img_wdldfayan));
 			mImgHuodongStatus.setVisibility(View.VISIBLE);
 			// Both branches arm the word delay, so the hint is hidden two ticks later.
 			wordDelayCounter = wordDelayTicks;
 		} else {
 			setEndSpeakVisible(false);
-			mImgHuodongStatus.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.img_wdkaishifayan));
+			mImgHuodongStatus.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.img_wdkaishifayan));
 			mImgHuodongStatus.setVisibility(View.VISIBLE);
 			wordDelayCounter = wordDelayTicks;
 		}
@@ -810,7 +810,7 @@ public class VoiceSpyGameMainView extends RelativeLayout implements View.OnClick
 
 	/** 显示投票提示 **/
 	private void showTicketsHint(SpyGameStageEvent stageEvent) {
-		mImgHuodongStatus.setBackgroundDrawable(DrawableLoader.getDrawable(logTag, R.drawable.img_wdkaishitoupiao));
+		mImgHuodongStatus.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.img_wdkaishitoupiao));
 		mImgHuodongStatus.setVisibility(View.VISIBLE);
 		wordDelayCounter = wordDelayTicks;
 		userModel.addSystemMessage("系统消息: 玩家开始投票");

@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.player.PlayerModel2;
 import com.h3d.qqx5.model.spygame_voice.data.SpyGamePlayerData;
 import com.h3d.qqx5.model.spygame_voice.data.SpyGameStageEvent;
 import com.h3d.qqx5.model.voice.VoicePlayerInfo;
-import com.h3d.qqx5.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.qqx5.utils.ImageLoader;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -193,7 +193,7 @@ public class VoiceSpyGamePromptBoardView extends RelativeLayout implements View.
 			}
 		}
 		else {
-			Drawable drawable = DrawableLoader.getDrawable(TAG, R.drawable.bg_pkdzz_txk3);
+			Drawable drawable = DrawableUtils.loadDrawable(TAG, R.drawable.bg_pkdzz_txk3);
 			iconView.setImageDrawable(drawable);
 		}
 		

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.TaskTimer;
 import com.h3d.qqx5.model.player.PlayerModel2;
 import com.h3d.qqx5.model.spygame_voice.EnumSpyGamePlayerIdentity;
@@ -167,7 +167,7 @@ public class VoiceSpyGameWordAlertDialog extends AlertDialog{
 				}
 			}
 		}else{
-			img_icon.setImageDrawable(DrawableLoader.getDrawable(TAG, R.drawable.bg_pkdzz_txk3));
+			img_icon.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.bg_pkdzz_txk3));
 		}
 		int seat = playerInfo.seatIndex;
 		seat += 1;

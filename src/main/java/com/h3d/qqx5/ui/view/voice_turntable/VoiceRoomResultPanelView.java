@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.swig.VoiceRoomLotteryType;
 import com.h3d.qqx5.utils.AnimIdUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class VoiceRoomResultPanelView extends LinearLayout implements View.OnCli
     @Override
     public void onClick(View v) {
         // Rapid repeated taps are dropped for all three buttons.
-        if(ClickUtil.isFastDoubleClick()) {
+        if(ClickUtil.isFastClick()) {
             Logger2.debug(logTag, " isFastDoubleClick ");
             return;
         }
@@ -161,12 +161,12 @@ public class VoiceRoomResultPanelView extends LinearLayout implements View.OnCli
             // Highlighted rewards get the corner mark and a different frame background.
             if (resultList.get(0).highlighted) {
                 cornerMark.setVisibility(VISIBLE);
-                Drawable bg = DrawableLoader.loadDrawable(logTag, R.drawable.bg_jiesuanxiyou);
+                Drawable bg = DrawableUtils.loadDrawable(logTag, R.drawable.bg_jiesuanxiyou);
                 frameLayout.setBackgroundDrawable(bg);
             }
             else {
                 cornerMark.setVisibility(GONE);
-                Drawable bg = DrawableLoader.loadDrawable(logTag, R.drawable.bg_jiesuanputong);
+                Drawable bg = DrawableUtils.loadDrawable(logTag, R.drawable.bg_jiesuanputong);
                 frameLayout.setBackgroundDrawable(bg);
             }
         }
@@ -181,11 +181,11 @@ public class VoiceRoomResultPanelView extends LinearLayout implements View.OnCli
         
         // Only VRLT_Normal uses gift_1000; every other lottery type falls back to gift_1001.
         if (this.lotteryType == VoiceRoomLotteryType.VRLT_Normal.swigValue()){
-            Drawable bg = DrawableLoader.loadDrawable(logTag, R.drawable.gift_1000);
+            Drawable bg = DrawableUtils.loadDrawable(logTag, R.drawable.gift_1000);
             giftIcon.setBackgroundDrawable(bg);
         }
         else{
-            Drawable bg = DrawableLoader.loadDrawable(logTag, R.drawable.gift_1001);
+            Drawable bg = DrawableUtils.loadDrawable(logTag, R.drawable.gift_1001);
             giftIcon.setBackgroundDrawable(bg);
         }
         

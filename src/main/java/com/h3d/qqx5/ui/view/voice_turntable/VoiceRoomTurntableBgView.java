@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.h3d.qqx5.bean.video.RewardItem;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class VoiceRoomTurntableBgView extends View {
      */
     private int sliceColors[] = new int[]{0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF};
     private RectF arcBounds;
-    private int borderWidth = DensityUtil.dp2px(1);
+    private int borderWidth = DensityUtil.dpToPx(1);
     private float sliceAngle = 40;
 
     public VoiceRoomTurntableBgView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -19,7 +19,7 @@ import com.h3d.qqx5.bean.video.GiftInfo;
 import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.qqx5.model.video.VideoModel;
@@ -37,9 +37,9 @@ import com.h3d.qqx5.ui.view.room.RoomRulesDialog;
 import com.h3d.qqx5.ui.view.voice.PrizeWheelPublicNoticeView;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.AnimIdUtil;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -396,7 +396,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
             if(view.getParent()==sectorBg){
                 sectorBg.removeView(view);
             }
-            ViewGroup.MarginLayoutParams lp=new ViewGroup.MarginLayoutParams(DensityUtil.dp2px(183.0F), DensityUtil.dp2px(183.0F));
+            ViewGroup.MarginLayoutParams lp=new ViewGroup.MarginLayoutParams(DensityUtil.dpToPx(183.0F), DensityUtil.dpToPx(183.0F));
             sectorBg.addView(view,lp);
         }
     }
@@ -461,11 +461,11 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
         }
         selectedDrawCount=count;
         if (count == oneDrawCount) {
-            oneDrawButton.setBackgroundDrawable(DrawableLoader.load(TAG,
+            oneDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz1));
-            tenDrawButton.setBackgroundDrawable(DrawableLoader.load(TAG,
+            tenDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz));
-            hundredDrawButton.setBackgroundDrawable(DrawableLoader.load(TAG,
+            hundredDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz));
             UiHandler.getInstance().remove(hideToastTask);
             tenDrawToast.setVisibility(View.GONE);
@@ -490,11 +490,11 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
 
             drawCost = oneDrawPrice;
         } else if (count == tenDrawCount) {
-            oneDrawButton.setBackgroundDrawable(DrawableLoader.load(TAG,
+            oneDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz));
-            tenDrawButton.setBackgroundDrawable(DrawableLoader.load(TAG,
+            tenDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz10));
-            hundredDrawButton.setBackgroundDrawable(DrawableLoader.load(TAG,
+            hundredDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz));
             UiHandler.getInstance().remove(hideToastTask);
             oneDrawToast.setVisibility(View.GONE);
@@ -511,11 +511,11 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
             UiHandler.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
             drawCost = tenDrawPrice;
         } else {
-            oneDrawButton.setBackgroundDrawable(DrawableLoader.load(TAG,
+            oneDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz));
-            tenDrawButton.setBackgroundDrawable(DrawableLoader.load(TAG,
+            tenDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz));
-            hundredDrawButton.setBackgroundDrawable(DrawableLoader.load(TAG,
+            hundredDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz100));
             UiHandler.getInstance().remove(hideToastTask);
             oneDrawToast.setVisibility(View.GONE);
@@ -586,7 +586,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
             rightMarginDp=80.0F;
         }
         RelativeLayout.LayoutParams lp=(RelativeLayout.LayoutParams)maxLuckText.getLayoutParams();
-        lp.rightMargin=DensityUtil.dp2px(rightMarginDp);
+        lp.rightMargin=DensityUtil.dpToPx(rightMarginDp);
         maxLuckText.setLayoutParams(lp);
 
     	maxLuckText.setText(NumberFormatUtil.formatNumber(currentPool.maxLuck));
@@ -603,7 +603,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
         }
 
         LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)luckProgressLayout.getLayoutParams();
-        params.height=(int)(DensityUtil.dp2px((float) progressBarHeight)*progress);
+        params.height=(int)(DensityUtil.dpToPx((float) progressBarHeight)*progress);
     	luckProgressLayout.setLayoutParams(params);
     }
     
@@ -647,7 +647,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
         critGlowImage.setVisibility(View.VISIBLE);
         startText.setVisibility(View.VISIBLE);
         critProgressView.setVisibility(View.VISIBLE);
-        startIcon.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.icon_baoji));
+        startIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.icon_baoji));
     }
 
     /**
@@ -662,7 +662,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
         critGlowImage.setVisibility(View.GONE);
         startText.setVisibility(View.GONE);
         critProgressView.setVisibility(View.GONE);
-        startIcon.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.icon_kaishizp));
+        startIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.icon_kaishizp));
     }
 
     /**
@@ -671,7 +671,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
      */
     private void selectRechargeTab() {
         lotteryType=VoiceRoomLotteryType.VRLT_RECHANGE.swigValue();
-        rechargeTab.setBackgroundDrawable(DrawableLoader.load(TAG,R.drawable.btn_femyeqianxuanzhongright));
+        rechargeTab.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,R.drawable.btn_femyeqianxuanzhongright));
         defaultTab.setBackgroundDrawable(null);
         surpriseTab.setBackgroundDrawable(null);
         //展示兑换
@@ -679,8 +679,8 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
     }
     private void selectNormalTab() {
         trackLotteryClick(VoiceRoomLotteryType.VRLT_Normal.swigValue()+"");
-        critTipsImage.setBackgroundDrawable(DrawableLoader.load(TAG,R.drawable.img_baojitishi));
-        defaultTab.setBackgroundDrawable(DrawableLoader.load(TAG,R.drawable.btn_femyeqianxuanzhongleft));
+        critTipsImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,R.drawable.img_baojitishi));
+        defaultTab.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,R.drawable.btn_femyeqianxuanzhongleft));
         surpriseTab.setBackgroundDrawable(null);
         rechargeTab.setBackgroundDrawable(null);
         
@@ -697,9 +697,9 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
 
     private void selectSurpriseTab() {
         trackLotteryClick(VoiceRoomLotteryType.VRLT_Suprise.swigValue()+"");
-        critTipsImage.setBackgroundDrawable(DrawableLoader.load(TAG,R.drawable.img_jingxibaojitishi));
+        critTipsImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,R.drawable.img_jingxibaojitishi));
         defaultTab.setBackgroundDrawable(null);
-        surpriseTab.setBackgroundDrawable(DrawableLoader.load(TAG,R.drawable.btn_femyeqianxuanzhongmiddle));
+        surpriseTab.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,R.drawable.btn_femyeqianxuanzhongmiddle));
         rechargeTab.setBackgroundDrawable(null);
 
         lotteryType=VoiceRoomLotteryType.VRLT_Suprise.swigValue();
@@ -717,13 +717,13 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
      */
     private void switchTurntableStyle(boolean enableSurprise){
         if(enableSurprise){
-            startLayout.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.img_jingxizhuanpankaishi));
-            rouletteBg.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.img_jingxizhuanpan));
+            startLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_jingxizhuanpankaishi));
+            rouletteBg.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_jingxizhuanpan));
             if(critActive){
-                startIcon.setBackgroundDrawable(DrawableLoader.load(TAG,R.drawable.icon_jingxibaoji));
+                startIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,R.drawable.icon_jingxibaoji));
             }
             else{
-                startIcon.setBackgroundDrawable(DrawableLoader.load(TAG,R.drawable.icon_jingxikaishizp));
+                startIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,R.drawable.icon_jingxikaishizp));
             }
             bgImage.setVisibility(View.VISIBLE);
             startText.setTextColor(Color.parseColor("#ffe553"));
@@ -731,13 +731,13 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
             hideBgView(VoiceRoomLotteryType.VRLT_Normal.swigValue());
         }
         else{
-            startLayout.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.img_zhuanpankaishi));
-            rouletteBg.setBackgroundDrawable(DrawableLoader.load(TAG, R.drawable.img_zhuanpan));
+            startLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_zhuanpankaishi));
+            rouletteBg.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_zhuanpan));
             if(critActive){
-                startIcon.setBackgroundDrawable(DrawableLoader.load(TAG,R.drawable.icon_baoji));
+                startIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,R.drawable.icon_baoji));
             }
             else{
-                startIcon.setBackgroundDrawable(DrawableLoader.load(TAG,R.drawable.icon_kaishizp));
+                startIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,R.drawable.icon_kaishizp));
             }
             bgImage.setVisibility(View.GONE);
             startText.setTextColor(Color.parseColor("#ffe553"));
@@ -802,10 +802,10 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
 
         }
 
-        lotteryIcon.setBackgroundDrawable(DrawableLoader.load(TAG,lxtery_icon_res_id));
-        oneDrawIcon.setBackgroundDrawable(DrawableLoader.load(TAG,lxtery_icon_res_id));
-        tenDrawIcon.setBackgroundDrawable(DrawableLoader.load(TAG,lxtery_icon_res_id));
-        hundredDrawIcon.setBackgroundDrawable(DrawableLoader.load(TAG,lxtery_icon_res_id));
+        lotteryIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,lxtery_icon_res_id));
+        oneDrawIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,lxtery_icon_res_id));
+        tenDrawIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,lxtery_icon_res_id));
+        hundredDrawIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,lxtery_icon_res_id));
 
         resetCountdown();
         refreshLuckProgress();
@@ -1084,7 +1084,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
     @Override
     public void onClick(View v) {
         // The double-click guard drops every click, including close.
-        if(ClickUtil.isFastDoubleClick()){
+        if(ClickUtil.isFastClick()){
             Logger2.debug(TAG," isFastDoubleClick ");
             return;
         }

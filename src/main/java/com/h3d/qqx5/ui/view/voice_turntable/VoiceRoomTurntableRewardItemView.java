@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.qqx5.utils.AnimIdUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -73,31 +73,31 @@ public class VoiceRoomTurntableRewardItemView extends RelativeLayout {
 
         switch (position) {
         case 0:
-            margin = DensityUtil.dp2px(14);
+            margin = DensityUtil.dpToPx(14);
             break;
         case 1:
-            margin = DensityUtil.dp2px(15);
+            margin = DensityUtil.dpToPx(15);
             break;
         case 2:
-            margin = DensityUtil.dp2px(20);
+            margin = DensityUtil.dpToPx(20);
             break;
         case 3:
-            margin = DensityUtil.dp2px(17);
+            margin = DensityUtil.dpToPx(17);
             break;
         case 4:
-            margin = DensityUtil.dp2px(14);
+            margin = DensityUtil.dpToPx(14);
             break;
         case 5:
-            margin = DensityUtil.dp2px(14);
+            margin = DensityUtil.dpToPx(14);
             break;
         case 6:
-            margin = DensityUtil.dp2px(10);
+            margin = DensityUtil.dpToPx(10);
             break;
         case 7:
-            margin = DensityUtil.dp2px(5);
+            margin = DensityUtil.dpToPx(5);
             break;
         case 8:
-            margin = DensityUtil.dp2px(13);
+            margin = DensityUtil.dpToPx(13);
             break;
         default:
             break;

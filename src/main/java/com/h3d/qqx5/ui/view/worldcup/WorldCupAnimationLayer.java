@@ -14,16 +14,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.worldcup.WorldCupGuessResult;
 import com.h3d.qqx5.model.worldcup.CountryInfo;
 import com.h3d.qqx5.ui.control.StrokeTextView;
 import com.h3d.qqx5.ui.view.discover.DiscoverWebview;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 public class WorldCupAnimationLayer extends RelativeLayout{
@@ -158,7 +158,7 @@ public class WorldCupAnimationLayer extends RelativeLayout{
 				// Runs after the delay, so reset() may have cleared the countries by then; in that
 				// case no tip is shown.
 				if(null == countryA || null == countryB){
-					LogUtil.info(TAG,"mFirstGoalRunnable mCountryInfoAB null!");
+					LogUtils.info(TAG,"mFirstGoalRunnable mCountryInfoAB null!");
 					return;
 				}
 				// Scored is "A scored"; not scored is "blocked by B".
@@ -171,7 +171,7 @@ public class WorldCupAnimationLayer extends RelativeLayout{
 			@Override
 			public void run() {
 				if(null == countryA || null == countryB){
-					LogUtil.info(TAG,"mSecondGoalRunnable mCountryInfoAB null!");
+					LogUtils.info(TAG,"mSecondGoalRunnable mCountryInfoAB null!");
 					return;
 				}
 				// Arguments are swapped from the first tip, so this reads "B scored" or "blocked
@@ -208,7 +208,7 @@ public class WorldCupAnimationLayer extends RelativeLayout{
 			};
 			UiHandler.getInstance().postDelayed(tipDelay, hideTipRunnable);
 		}else{
-			LogUtil.info(TAG,"showGoalStateTip mGoalTip mTipArea null!");
+			LogUtils.info(TAG,"showGoalStateTip mGoalTip mTipArea null!");
 		}
 	}
 	
@@ -243,20 +243,20 @@ public class WorldCupAnimationLayer extends RelativeLayout{
 	//国旗布局适应
 	private void updateFlagLayout(){
 		if(null != countryA){
-			flagAImage.setBackgroundDrawable(DrawableLoader.getDrawable("WorldCupAnimationLayer", countryA.getFlagResId()));
+			flagAImage.setBackgroundDrawable(DrawableUtils.loadDrawable("WorldCupAnimationLayer", countryA.getFlagResId()));
 		}
 		if(null != countryB){
-			flagBImage.setBackgroundDrawable(DrawableLoader.getDrawable("WorldCupAnimationLayer", countryB.getFlagResId()));
+			flagBImage.setBackgroundDrawable(DrawableUtils.loadDrawable("WorldCupAnimationLayer", countryB.getFlagResId()));
 		}
 		
 		// Without full screen, the flag row is shifted to centre a 360 dp area plus 6 dp. For
 		// example, a 1080 px screen at density 3 gives (1080 - 1080) / 2 + 18 = 18 px.
 		float flagAreaMargin = 0;
 		if( fullScreen ){
-			flagAreaMargin = DensityUtil.dp2px(6.0F);
+			flagAreaMargin = DensityUtil.dpToPx(6.0F);
 		}else{
 			Display display = ((WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-			flagAreaMargin = ( display.getWidth() - DensityUtil.dp2px(360.0F) ) /2 + DensityUtil.dp2px(6.0F);
+			flagAreaMargin = ( display.getWidth() - DensityUtil.dpToPx(360.0F) ) /2 + DensityUtil.dpToPx(6.0F);
 		}
 		
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)flagArea.getLayoutParams();
@@ -298,7 +298,7 @@ public class WorldCupAnimationLayer extends RelativeLayout{
 			secondGoalB = true;
 			url = urlBothWin;
 		} else {
-			LogUtil.debug(TAG, "setAnimationInfo type error!! " + type);
+			LogUtils.debug(TAG, "setAnimationInfo type error!! " + type);
 			firstGoalA = true;
 			secondGoalB = false;
 		}
@@ -311,16 +311,16 @@ public class WorldCupAnimationLayer extends RelativeLayout{
 	 */
 	public void scheduleStart(int time){
 		final int startAnimationTime = time;
-		LogUtil.info(TAG,"animTime startAnimationTime开始时间:" + startAnimationTime);
+		LogUtils.info(TAG,"animTime startAnimationTime开始时间:" + startAnimationTime);
 		startRunnable = new Runnable() {
 			@Override
 			public void run() {
-				LogUtil.info(TAG,"animTime startAnimationTime时间到了:");
+				LogUtils.info(TAG,"animTime startAnimationTime时间到了:");
 				if( null != animCallBack && null != webView){
 					animCallBack.onTimeReached();
 					webView.loadUrl("about:blank");
 				}else{
-					LogUtil.info(TAG,"startAnimationTime mOnGuessMatchAnimCallBack mWebview null!");
+					LogUtils.info(TAG,"startAnimationTime mOnGuessMatchAnimCallBack mWebview null!");
 				}
 			}
 		};

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.message.worldcup.BetResultMessage;
 import com.h3d.qqx5.model.worldcup.WorldCupGuessNumber;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -105,9 +105,9 @@ public class WorldCupBetInfoLayer extends LinearLayout implements WorldCupBetLay
 		choiceIcon2 = (ImageView)root.findViewById(R.id.iv_anchor_choice_2);
 		choiceIcon3 = (ImageView)root.findViewById(R.id.iv_anchor_choice_3);
 		
-		choiceIcon1.setImageDrawable(DrawableLoader.getDrawable(resourceTag, R.drawable.icon_zhuboxuanze));
-		choiceIcon2.setImageDrawable(DrawableLoader.getDrawable(resourceTag, R.drawable.icon_zhuboxuanze));
-		choiceIcon3.setImageDrawable(DrawableLoader.getDrawable(resourceTag, R.drawable.icon_zhuboxuanze));
+		choiceIcon1.setImageDrawable(DrawableUtils.loadDrawable(resourceTag, R.drawable.icon_zhuboxuanze));
+		choiceIcon2.setImageDrawable(DrawableUtils.loadDrawable(resourceTag, R.drawable.icon_zhuboxuanze));
+		choiceIcon3.setImageDrawable(DrawableUtils.loadDrawable(resourceTag, R.drawable.icon_zhuboxuanze));
 		
 		betLayer = (WorldCupBetLayer) root.findViewById(R.id.worldCupCathecticAnimationLayer);
 		betLayer.setOnCathecticListener(this);
@@ -156,7 +156,7 @@ public class WorldCupBetInfoLayer extends LinearLayout implements WorldCupBetLay
 	}
 
 	public void setCountdown(int countdown) {
-		LogUtil.debug(TAG, "投注倒计时" + countdown);
+		LogUtils.debug(TAG, "投注倒计时" + countdown);
 		this.countdown = countdown;
 	}
 	
@@ -232,9 +232,9 @@ public class WorldCupBetInfoLayer extends LinearLayout implements WorldCupBetLay
 			tempCountC = 0;
 		}
 		
-		LogUtil.debug(TAG, "投注人数older" + countA + "==" + countB +"==" + countC);
+		LogUtils.debug(TAG, "投注人数older" + countA + "==" + countB +"==" + countC);
 		
-		LogUtil.debug(TAG, "投注人数new" + tempCountA + "==" + tempCountB +"==" + tempCountC);
+		LogUtils.debug(TAG, "投注人数new" + tempCountA + "==" + tempCountB +"==" + tempCountC);
 		int total = Math.max(tempCountA,countA) + Math.max(tempCountB,countB) + Math.max(tempCountC,countC);
 		if(total == 0){
 			betCountAText.setText(formatBetPercent("A队", 0));

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.guess.message.BetResultMessage;
 import com.h3d.qqx5.model.worldcup.CountryInfo;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -421,7 +421,7 @@ public class WorldCupBetLayer extends LinearLayout implements View.OnClickListen
         CountryInfo info = guessModel.getWorldCupCountries().getCountry(cid);
         if (info != null){
             nameView.setText((isA ? "A:" : "B:") + info.getName());
-            flagView.setImageDrawable(DrawableLoader.loadDrawable(ROOM_FRAGMENT_TAG, info.getFlagResId()));
+            flagView.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, info.getFlagResId()));
         }
     }
 

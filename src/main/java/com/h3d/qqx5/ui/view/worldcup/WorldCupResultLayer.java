@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.anchortips.AnchorTipsModel;
@@ -22,10 +22,10 @@ import com.h3d.qqx5.model.worldcup.WorldCupGuessResult;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.qqx5.ui.view.discover.DiscoverWebview;
 import com.h3d.qqx5.ui.view.room.RoomFragment;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.h3d.qqx5.utils.ImageLoader;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -249,7 +249,7 @@ public class WorldCupResultLayer extends RelativeLayout {
         setH5PicLayout(314, 70, 72);
         setResultResPosition(40);
 
-        staticPicView.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, R.drawable.img_kuailaicanjia));
+        staticPicView.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_kuailaicanjia));
         h5PicView.setVisibility(View.GONE);
         webView.setVisibility(View.GONE);
         staticPicView.setVisibility(View.VISIBLE);
@@ -305,14 +305,14 @@ public class WorldCupResultLayer extends RelativeLayout {
     }
 
     private void setResultTitleIcon(int drawableResId){
-        resultTitleView.setBackgroundDrawable(DrawableLoader.loadDrawable(TAG, drawableResId));
+        resultTitleView.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, drawableResId));
     }
 
     private void setH5PicLayout(float w, float h, float topMargin){
         // 结果图片显示
-        LayoutParams params = new LayoutParams(DensityUtil.dip2px(w), DensityUtil.dip2px(h));
+        LayoutParams params = new LayoutParams(DensityUtil.dpToPx(w), DensityUtil.dpToPx(h));
         params.addRule(CENTER_HORIZONTAL);
-        params.setMargins(0, DensityUtil.dip2px(topMargin), 0, 0);
+        params.setMargins(0, DensityUtil.dpToPx(topMargin), 0, 0);
         h5PicView.setLayoutParams(params);
     }
 
@@ -320,7 +320,7 @@ public class WorldCupResultLayer extends RelativeLayout {
         // Edits the existing params so the other layout rules are kept. The params must be
         // RelativeLayout params, or the cast fails.
         LayoutParams resultLP = (LayoutParams) resultDesView.getLayoutParams();
-        resultLP.topMargin = DensityUtil.dip2px(marginTop);
+        resultLP.topMargin = DensityUtil.dpToPx(marginTop);
         resultDesView.setLayoutParams(resultLP);
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.bean.video.ChatMessage;
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.seaworld.event.AnchorTipsNotice;
@@ -40,8 +40,8 @@ import com.h3d.qqx5.model.worldcup.WorldCupGuessNumber;
 import com.h3d.qqx5.model.worldcup.WorldCupGuessResult;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.qqx5.utils.BrowserLauncher;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.qqx5.utils.ViewAnimator;
@@ -111,10 +111,10 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	private AnchorTipsModel anchorModel = null;
 	private PlayerModel serverTimeModel;
 	private VideoModel coinModel;
-	private int slideDistance = DensityUtil.dip2px(138);
+	private int slideDistance = DensityUtil.dpToPx(138);
 	private static final String TAG = "WorldCupView";
 	private static final String ROOM_TAG = "RoomFragment";
-	private float unitDimen = DensityUtil.dip2px(28.4f);
+	private float unitDimen = DensityUtil.dpToPx(28.4f);
 	private HashMap<Integer, RateInfo> rateMap;
 	private long roomId;
 	private int betNumber = -1;
@@ -191,7 +191,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		tipsLayout = (LinearLayout) rootView.findViewById(R.id.ll_tips);
 		tipsDetailText = (TextView) rootView.findViewById(R.id.tv_tips_detail);
 		tipsContainer = (RelativeLayout) rootView.findViewById(R.id.rl_tips_container);
-		tipsLayout.setBackgroundDrawable(DrawableLoader.getDrawable("RoomFragment", R.drawable.bg_sjbtips));
+		tipsLayout.setBackgroundDrawable(DrawableUtils.loadDrawable("RoomFragment", R.drawable.bg_sjbtips));
 		otherLeftView = rootView.findViewById(R.id.v_submarine_world_other_left);
 		userGoldInfoText = (TextView) rootView.findViewById(R.id.tv_user_gold_info);
 		goldSignText = (ChatItemTextView) rootView.findViewById(R.id.tv_gold_sign);
@@ -273,7 +273,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 
 	public void showView() {
 
-		LogUtil.info(TAG, "showSubmarineWorldView()_mIsFullScreen:"
+		LogUtils.info(TAG, "showSubmarineWorldView()_mIsFullScreen:"
 				+ this.fullScreen + "---mIsOpening:" + isOpening
 				+ "---mIsShowing:" + isShowing);
 		// isOpening is set before the isShowing check, so getIsViewVisible reports true even while
@@ -322,11 +322,11 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	}
 
 	public void hideView2() {
-		LogUtil.info(TAG, "hideView()");
+		LogUtils.info(TAG, "hideView()");
 		// isOpening is cleared before the isHiding guard, so a repeated hide still marks the view
 		// closed without starting a second animation.
 		isOpening = false;
-		int toDis = DensityUtil.dip2px(context.getResources().getDimension(
+		int toDis = DensityUtil.dpToPx(context.getResources().getDimension(
 				R.dimen.lottery_gift_main_height));
 		if (isHiding)
 			return;
@@ -439,7 +439,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 
 	@Override
 	public void onBet(int userBetGold, int userBetNumber) {
-		LogUtil.info(TAG, "onBed()" + "stake" + userBetGold
+		LogUtils.info(TAG, "onBed()" + "stake" + userBetGold
 				+ "玩家投注的：whichSelect=" + userBetNumber + "用户总金币userTotalGlod："
 				+ this.userTotalCoin);
 		callback.onBet(userBetGold, userBetNumber);
@@ -451,7 +451,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		if (userWinCoin > 0) {
 			playGoldEffect(userWinCoin, addGoldEffectView2);
 		}
-		LogUtil.info(TAG, "onMatchAnimationEnd()" + "用户总的金币userTotalGlod："
+		LogUtils.info(TAG, "onMatchAnimationEnd()" + "用户总的金币userTotalGlod："
 				+ this.userTotalCoin + "，userWinGlod：" + userWinCoin);
 		// With winPending now cleared, the full total including the win is shown. userWinCoin is
 		// zeroed only after this text is built.
@@ -473,7 +473,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	}
 
 	public void refreshGuessInfo(GuessInfoResult result) {
-		LogUtil.info(TAG, "refreshInfo()==CEventGetSeaWorldGuessInfoRes" + result);
+		LogUtils.info(TAG, "refreshInfo()==CEventGetSeaWorldGuessInfoRes" + result);
 		resetState();
 		if (betNumber > 0) {
 			winPending = true;
@@ -494,7 +494,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	public void refreshGuessInfoByEvent(RefreshGuessInfo result) {
 
 		resetState();
-		LogUtil.info(TAG,
+		LogUtils.info(TAG,
 				"refreshCEventRefreshSeaWorldGuessInfo()==CEventRefreshSeaWorldGuessInfo" + result);
 			
 		setBetInfo(result.betInfo);
@@ -518,11 +518,11 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 			if (betMatchId2 != msgBetMatchId) {
 				refreshBetUi(pendingGameInfo2);
 			} else {
-				LogUtil.warn(TAG, "onGetGameInfoRefreshBetUI mBetMatchId ："
+				LogUtils.warn(TAG, "onGetGameInfoRefreshBetUI mBetMatchId ："
 						+ betMatchId2 + " msgBetMatchId:" + msgBetMatchId);
 			}
 		} else {
-			LogUtil.warn(TAG, "onGetGameInfoRefreshBetUI mCEventSeaWorldGuessCurGameInfo null!");
+			LogUtils.warn(TAG, "onGetGameInfoRefreshBetUI mCEventSeaWorldGuessCurGameInfo null!");
 		}
 	}
 
@@ -530,7 +530,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	 * 结果层显示期间收到的对局信息先缓存，结果结束后再刷新
 	 */
 	public void onCurGameInfo(CurGameInfoNotice msg) {
-		LogUtil.info(TAG, "onRecSeaWorldGuessCurGameInfo()==CEventSeaWorldGuessCurGameInfo" + msg);
+		LogUtils.info(TAG, "onRecSeaWorldGuessCurGameInfo()==CEventSeaWorldGuessCurGameInfo" + msg);
 		// Only the latest notice is kept while a result is pending, and any older one is
 		// overwritten. refreshPendingGameInfo applies it when the result timer ends.
 		if (resultPending2) {
@@ -573,7 +573,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		int m_match_time = betInfo.matchTime;
 		int m_cal_time = betInfo.calTime;
 		int betTime = betInfo.betTime;
-		LogUtil.warn(TAG, "switchLayerByTime() currTime" + currTime
+		LogUtils.warn(TAG, "switchLayerByTime() currTime" + currTime
 				+ "diffPassTime" + diffPassTime + "betTime" + betTime
 				+ "matchTime" + m_match_time + "calTime" + m_cal_time
 				+ "m_this_end_time" + resultMsg.thisEndTime);
@@ -600,7 +600,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 			// second. With diff 45, match 20 and cal 10 this gives 14, and the countdown is then
 			// capped at betTime.
 			int lastBetTime = diffPassTime - m_match_time - m_cal_time - 1;
-			LogUtil.error(TAG, "switchLayerByTime lastBetTime:" + lastBetTime
+			LogUtils.error(TAG, "switchLayerByTime lastBetTime:" + lastBetTime
 					+ " betTime:" + betTime);
 			betInfoLayer.setCountdown(Math.min(lastBetTime,
 					betTime));
@@ -608,7 +608,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 			betInfoLayer.updateBetLayerTimer(betNumber);
 			showBetLayer();
 		} else {
-			LogUtil.error(TAG, "switchLayerByTime differLastTime = " + diffPassTime
+			LogUtils.error(TAG, "switchLayerByTime differLastTime = " + diffPassTime
 					+ ",calTime = " + m_cal_time + ",matchTime = "
 					+ m_match_time);
 		}
@@ -622,7 +622,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	private WorldCupResultLayer.WorldCupResultLayoutType getResultLayoutType() {
 		WorldCupResultLayer.WorldCupResultLayoutType resultLayoutType = WorldCupResultLayer.WorldCupResultLayoutType.WCGR_PASS;
 		if (winNumber == -1) {
-			LogUtil.warn(TAG, "getResultLayoutType whichWinNumberNumber -1!");
+			LogUtils.warn(TAG, "getResultLayoutType whichWinNumberNumber -1!");
 			return resultLayoutType;
 		}
 		if (betNumber == WorldCupGuessNumber.WCGR_A.ordinal()) {
@@ -650,7 +650,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 				resultLayoutType = WorldCupResultLayer.WorldCupResultLayoutType.WCGR_FAIL;
 			}
 		}
-		LogUtil.info(TAG, "getResultLayoutType" + resultLayoutType);
+		LogUtils.info(TAG, "getResultLayoutType" + resultLayoutType);
 		return resultLayoutType;
 	}
 
@@ -700,7 +700,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		betNumber = info.betNumber;
 		betInfoLayer.setKeepWinCount(info.keepWinCount);
 		betInfoLayer.setHistoryKeepWin(info.historyKeepWin);
-		LogUtil.info(TAG, "缓存尾灯等级reFreshSeaWorldGuessPlayerInfo==" + info.tailLightLevel);
+		LogUtils.info(TAG, "缓存尾灯等级reFreshSeaWorldGuessPlayerInfo==" + info.tailLightLevel);
 		coinModel.cacheTailLightLevel(info.tailLightLevel);
 		bonusCoin = info.bonusCoin;
 		if (info.hasSigned) {
@@ -715,7 +715,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	private void refreshCurGameInfo(BetResultMessage curGameInfo) {
 		betMatchId2 = curGameInfo.matchId;
 		winNumber = curGameInfo.winNumber;
-		LogUtil.warn(TAG, "reFreshSeaWorldGuessCurGameInfo whichWinNumberNumber:" + winNumber);
+		LogUtils.warn(TAG, "reFreshSeaWorldGuessCurGameInfo whichWinNumberNumber:" + winNumber);
 		currentGameInfo = curGameInfo;
 	}
 
@@ -727,9 +727,9 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	}
 
 	public void onDailyCoinResult(DailyCoinResult resultInfo) {
-		LogUtil.info(TAG, "notifyGetSeaWorldGuessDailyCoinRes()resultInfo" + resultInfo);
+		LogUtils.info(TAG, "notifyGetSeaWorldGuessDailyCoinRes()resultInfo" + resultInfo);
 		coinModel.cacheTailLightLevel(resultInfo.tailLightLevel);
-		LogUtil.info(TAG, "缓存尾灯等级notifyGetSeaWorldGuessDailyCoinRes==" + resultInfo.tailLightLevel);
+		LogUtils.info(TAG, "缓存尾灯等级notifyGetSeaWorldGuessDailyCoinRes==" + resultInfo.tailLightLevel);
 		coinModel.cacheTailLightLevel(resultInfo.tailLightLevel);
 		bonusCoin = resultInfo.bonusCoin;
 		showGoldSign(resultInfo.tailLightLevel);
@@ -747,8 +747,8 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		}
 		goldSignHidden = true;
 		goldSignLayer.setClickable(false);
-		goldSignText.setTranslationY(DensityUtil.dip2px(-2));
-		goldSignText.setTranslationX(DensityUtil.dip2px(3));
+		goldSignText.setTranslationY(DensityUtil.dpToPx(-2));
+		goldSignText.setTranslationX(DensityUtil.dpToPx(3));
 		goldSignText.setText(ChatMessage.getTailLightText(countdown));
 		goldSignLayer.setVisibility(View.GONE);
 	}
@@ -766,13 +766,13 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		if (currentBetInfo == null)
 			return;
 		goldSignText.setText(ChatMessage.getGoldSignText(currentBetInfo.signGold));
-		goldSignText.setTranslationY(DensityUtil.dip2px(-1));
+		goldSignText.setTranslationY(DensityUtil.dpToPx(-1));
 		goldSignText.setTranslationX(0);
 		goldSignLayer.setVisibility(View.VISIBLE);
 	}
 
 	private void updateUserTotalGold(int userTotalGold, boolean needPlayEffect) {
-		LogUtil.info(TAG, "userTotalGlod = " + userTotalGold);
+		LogUtils.info(TAG, "userTotalGlod = " + userTotalGold);
 		if (needPlayEffect) {
 			// The gain is measured against the previous total before it is overwritten, so the
 			// order matters. Example: 1000 to 1050 plays "+50". A drop or no change plays nothing.
@@ -794,7 +794,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		}
 		userTotalGoldStr += NumberFormatUtil.formatNumber(userGolld)
 				+ "</font>";
-		LogUtil.info(TAG, "handleUserTotalGold（）用户总的金币userTotalGlod" + userTotalGold
+		LogUtils.info(TAG, "handleUserTotalGold（）用户总的金币userTotalGlod" + userTotalGold
 				+ "userWinGlod" + userWinCoin);
 		userGoldInfoText.setText(Html.fromHtml(userTotalGoldStr));
 	}
@@ -858,7 +858,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	 * result, clears the selection.
 	 */
 	public void onBetResult(BetResultInfo result) {
-		LogUtil.info(TAG, "notifyBetSeaWorldGuessInfoRes()resultInfo" + result);
+		LogUtils.info(TAG, "notifyBetSeaWorldGuessInfoRes()resultInfo" + result);
 		if (result != null) {
 			if (result.result == 0) {
 				updateUserTotalGold(result.totalGold, false);
@@ -915,7 +915,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 			if (index == WorldCupGuessResult.WCGR_B.getValue())
 				winning = true;
 		} else {
-			LogUtil.warn(TAG,
+			LogUtils.warn(TAG,
 					"onRecBetSeaWorldGuessOver userBetNumber error!"
 							+ betNumber);
 		}
@@ -923,7 +923,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	}
 
 	public void onBetOver(BetOverNotice msg) {
-		LogUtil.info(TAG, "缓存尾灯等级onRecBetSeaWorldGuessOver==" + msg.tailLightLevel);
+		LogUtils.info(TAG, "缓存尾灯等级onRecBetSeaWorldGuessOver==" + msg.tailLightLevel);
 		// Set before anything else so that game info arriving during the animation and result is
 		// deferred.
 		resultPending2 = true;
@@ -934,7 +934,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 			userWinCoin = msg.winGold;
 		}
 		
-		LogUtil.info(TAG, "onRecBetSeaWorldGuessOver()msg" + msg);
+		LogUtils.info(TAG, "onRecBetSeaWorldGuessOver()msg" + msg);
 		updateUserTotalGold(msg.totalGold, false);
 		resultLayer.setBindAnchorName(msg.bindAnchorName);
 		betInfoLayer.setKeepWinCount(msg.keepWinCount);
@@ -950,11 +950,11 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		if (currentGameInfo != null && currentBetInfo != null) {
 			currentGameInfo.winNumber = msg.winNumber;
 			winNumber = msg.winNumber;
-			LogUtil.info(
+			LogUtils.info(
 					TAG,
 					"赢的国家：SeaWorldGuessCurGameInfo  m_win_number="
 							+ winNumber);
-			LogUtil.warn(TAG, "onRecBetSeaWorldGuessOver whichWinNumberNumber:" + msg.winNumber);
+			LogUtils.warn(TAG, "onRecBetSeaWorldGuessOver whichWinNumberNumber:" + msg.winNumber);
 			animationLayer.playAnimation(winNumber, currentGameInfo.teamA,
 					currentGameInfo.teamB,
 					currentBetInfo.matchTime);
@@ -968,8 +968,8 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	}
 
 	public void refreshCoinCycleNotice(CoinCycleNotice msg) {
-		LogUtil.info(TAG, "缓存尾灯等级refdreshCEventSeaWorldGuessCycleCoinNotice==" + msg.tailLightLevel);
-		LogUtil.info(TAG, "refreshCEventSeaWorldGuessCycleCoinNotice()msg" + msg);
+		LogUtils.info(TAG, "缓存尾灯等级refdreshCEventSeaWorldGuessCycleCoinNotice==" + msg.tailLightLevel);
+		LogUtils.info(TAG, "refreshCEventSeaWorldGuessCycleCoinNotice()msg" + msg);
 		countdownTotal = msg.countdownTotal;
 		initCountdown(msg.cycleLeftTime, msg.cycleEndTime);
 		// The cycle notice is the only caller that plays the gain effect on the total.
@@ -1016,7 +1016,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 
 		// 升高
 		ObjectAnimator upAnim = ObjectAnimator.ofFloat(view, "translationY",
-				0f, -DensityUtil.dip2px(10));
+				0f, -DensityUtil.dpToPx(10));
 		upAnim.setDuration(1000);
 
 		animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -1068,7 +1068,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		// spans the full width.
 		if (fullScreen) {
 			RelativeLayout.LayoutParams lp = new LayoutParams(
-					DensityUtil.dip2px(360),
+					DensityUtil.dpToPx(360),
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -1095,11 +1095,11 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		if (fullScreen) {
 			lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			lp.rightMargin = DensityUtil.dip2px(54);
+			lp.rightMargin = DensityUtil.dpToPx(54);
 		} else {
 			lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			lp.leftMargin = DensityUtil.dip2px(126);
+			lp.leftMargin = DensityUtil.dpToPx(126);
 		}
 		tipsLayout.setLayoutParams(lp);
 	}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.model.video.event.ConsumptionProgressEvent;
 import com.h3d.qqx5.utils.AnimIdUtil;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.ui.DrawableUtils;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class YearActicityButtonView extends RelativeLayout {
 			public void onClick(View v) {
 				// A second tap that ClickUtil treats as too fast is dropped, with only a debug
 				// log.
-				if (ClickUtil.isFastDoubleClick()) {
+				if (ClickUtil.isFastClick()) {
 					Logger2.debug(logTag, " isFastDoubleClick ");
 					return;
 				}
@@ -210,7 +210,7 @@ public class YearActicityButtonView extends RelativeLayout {
 			Logger2.e(logTag, "changeDisable error");
 			return;
 		}
-		buttonIconImage.setBackgroundDrawable(DrawableLoader.loadDrawable(logTag, iconResIds.get(disableIndex)));
+		buttonIconImage.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, iconResIds.get(disableIndex)));
 		// The disabled state keeps the default text color and background. Only the icon differs
 		// from the default state.
 		buttonNameText.setTextColor(Color.parseColor(defaultColor));
@@ -227,7 +227,7 @@ public class YearActicityButtonView extends RelativeLayout {
 			return;
 		}
 
-		buttonIconImage.setBackgroundDrawable(DrawableLoader.loadDrawable(logTag, iconResIds.get(selectIndex)));
+		buttonIconImage.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, iconResIds.get(selectIndex)));
 		buttonNameText.setTextColor(Color.parseColor(selectColor));
 
 		defaultBgImage.setVisibility(GONE);
@@ -242,7 +242,7 @@ public class YearActicityButtonView extends RelativeLayout {
 			return;
 		}
 
-		buttonIconImage.setBackgroundDrawable(DrawableLoader.loadDrawable(logTag, iconResIds.get(defaultIndex)));
+		buttonIconImage.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, iconResIds.get(defaultIndex)));
 		buttonNameText.setTextColor(Color.parseColor(defaultColor));
 
 		defaultBgImage.setVisibility(VISIBLE);

@@ -13,7 +13,7 @@ import com.h3d.qqx5.ui.adapter.BuffRankAdapter;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
-import com.h3d.qqx5.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -117,7 +117,7 @@ public class YearActivityBuffRankListView extends RelativeLayout {
 					View view,
 					int position,
 					long id) {
-				if (ClickUtil.isFastDoubleClick()) {
+				if (ClickUtil.isFastClick()) {
 					return;
 				}
 

@@ -16,7 +16,7 @@ import com.h3d.qqx5.model.video.event.enu.VideoPK2019MatchID;
 import com.h3d.qqx5.model.video.event.RankingEntry;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.swig.EntranceFinalType;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 

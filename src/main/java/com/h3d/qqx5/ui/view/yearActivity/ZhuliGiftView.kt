@@ -13,12 +13,12 @@ import com.h3d.qqx5.bean.mission.RewardInfo
 import com.h3d.qqx5.framework.application.ServiceLocator
 import com.h3d.qqx5.framework.assetmanager.IImageManager
 import com.h3d.qqx5.framework.assetmanager.ImageLoadListener
-import com.h3d.qqx5.framework.ui.DrawableLoader
+import com.h3d.x51app.framework.ui.DrawableUtils
 import com.h3d.qqx5.model.video.ExchangeRequestHandler
 import com.h3d.qqx5.model.video.VideoModel
-import com.h3d.qqx5.utils.DensityUtil
+import com.h3d.x51app.framework.utils.DensityUtil
 import com.h3d.qqx5.utils.ImageLoader
-import com.h3d.qqx5.utils.Logger2
+import app.log.Logger2
 import com.tencent.tmgp.MGCForAndroid.R
 import com.tencent.tmgp.MGCForAndroid.databinding.FrameYearActivityItemGiftBinding
 
@@ -127,7 +127,7 @@ class ZhuliGiftView(context: Context) : FrameLayout(context){
         if (cReward.iconRes == 0) {
             drawable = ServiceLocator.getInstance().get(VideoModel::class.java).getVideoDrawable(strSource, cReward.availableData, R.drawable.icon_morengift)
         } else {
-            drawable = DrawableLoader.loadDrawable(strSource, cReward.iconRes)
+            drawable = DrawableUtils.loadDrawable(strSource, cReward.iconRes)
         }
         if (drawable == null) {
             drawable = ColorDrawable(Color.TRANSPARENT)

@@ -16,7 +16,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.x51app.framework.util.DensityUtil;
 import com.h3d.x51app.framework.util.DeviceInfo;
 import com.h3d.x51gameapp.module.homepage.event.HomeEntry;

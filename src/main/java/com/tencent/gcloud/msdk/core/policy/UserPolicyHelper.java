@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 
 import java.io.File;
 import java.io.IOException;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.h3d.qqx5.model.login.event.AppUpdateProtocolContentData;
 import com.h3d.qqx5.model.login.event.AppUpdateProtocolData;
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.PreferenceUtil;
 
 /**

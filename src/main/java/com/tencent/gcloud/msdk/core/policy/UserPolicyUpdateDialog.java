@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.h3d.qqx5.utils.Logger2;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**

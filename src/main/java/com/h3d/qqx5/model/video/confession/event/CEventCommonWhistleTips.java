@@ -1,9 +1,9 @@
 package com.h3d.qqx5.model.video.confession.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventCommonWhistleTips extends NetMessage {
+public class CEventCommonWhistleTips extends BasePacket {
 	
 	/**
 	 * Constants have no explicit values, so each number is its ordinal: WTT_NULL is 0,

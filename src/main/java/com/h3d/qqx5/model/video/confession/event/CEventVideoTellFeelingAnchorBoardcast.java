@@ -1,9 +1,9 @@
 package com.h3d.qqx5.model.video.confession.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventVideoTellFeelingAnchorBoardcast extends NetMessage {
+public class CEventVideoTellFeelingAnchorBoardcast extends BasePacket {
 
 	/**
 	 * There are no explicit values, so VBWT_INVALID is 0 by ordinal and new kinds go after

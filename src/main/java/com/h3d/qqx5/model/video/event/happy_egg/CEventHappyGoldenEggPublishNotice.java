@@ -1,9 +1,9 @@
 package com.h3d.qqx5.model.video.event.happy_egg;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
-public class CEventHappyGoldenEggPublishNotice extends NetMessage {
+public class CEventHappyGoldenEggPublishNotice extends BasePacket {
 
 	@Override
 	public int CLSID() {

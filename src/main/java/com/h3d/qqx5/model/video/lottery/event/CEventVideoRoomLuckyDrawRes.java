@@ -1,12 +1,12 @@
 package com.h3d.qqx5.model.video.lottery.event;
 
 import com.h3d.qqx5.bean.video.RewardItem;
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 import java.util.ArrayList;
 
-public class CEventVideoRoomLuckyDrawRes extends NetMessage {
+public class CEventVideoRoomLuckyDrawRes extends BasePacket {
 
 	@Override
 	public int CLSID() {

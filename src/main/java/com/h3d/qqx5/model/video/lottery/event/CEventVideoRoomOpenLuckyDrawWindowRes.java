@@ -3,12 +3,12 @@ package com.h3d.qqx5.model.video.lottery.event;
 import com.h3d.qqx5.bean.video.lottery.LuckyDrawActivityInfo;
 import com.h3d.qqx5.bean.video.lottery.LuckyDrawConfig;
 import com.h3d.qqx5.bean.video.lottery.LuckyDrawRewardInfo;
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 import java.util.ArrayList;
 
-public class CEventVideoRoomOpenLuckyDrawWindowRes extends NetMessage {
+public class CEventVideoRoomOpenLuckyDrawWindowRes extends BasePacket {
 
 	@Override
 	public int CLSID() {

@@ -1,18 +1,18 @@
 package com.h3d.qqx5.model.video.rank.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 /**
  * 小时赛阶段切换消息
  */
-public class CEventHourMatchSwitchStage extends NetMessage {
+public class CEventHourMatchSwitchStage extends BasePacket {
 
     /**
      * 当前阶段
      * @see HourMatchStage
      */
-    @NetField(index = 1)
+    @FieldIndex(1)
     public int stage;
 
     @Override

@@ -1,35 +1,35 @@
 package com.h3d.qqx5.model.video.rankdisplay.event;
 
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 /**
  * 全服玩家播报排名变化消息
  */
-public class CEventVideoRankChangeBroadcastAllPlayer extends NetMessage {
+public class CEventVideoRankChangeBroadcastAllPlayer extends BasePacket {
 
 /**
  * ScrollRankType
  */
-    @NetField(index = 1)
+    @FieldIndex(1)
     public int rankType;
 
-    @NetField(index = 2)
+    @FieldIndex(2)
     public String playerName;
 
-    @NetField(index = 3)
+    @FieldIndex(3)
     public int rank;
 
-    @NetField(index = 4)
+    @FieldIndex(4)
     public int score;
 
-    @NetField(index = 5)
+    @FieldIndex(5)
     public int starLightCount;
 
-    @NetField(index = 6)
+    @FieldIndex(6)
     public int starGiftCount;
 
-    @NetField(index = 7)
+    @FieldIndex(7)
     public int pageIndex;
 
     @Override

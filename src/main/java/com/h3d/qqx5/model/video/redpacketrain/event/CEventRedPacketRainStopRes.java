@@ -1,22 +1,22 @@
 package com.h3d.qqx5.model.video.redpacketrain.event;
 
 import com.h3d.qqx5.bean.mission.CReward;
-import com.h3d.qqx5.framework.network.NetField;
-import com.h3d.qqx5.framework.network.NetMessage;
+import com.h3d.x51app.framework.network.FieldIndex;
+import com.h3d.x51app.framework.network.BasePacket;
 
 import java.util.ArrayList;
 
-public class CEventRedPacketRainStopRes extends NetMessage {
+public class CEventRedPacketRainStopRes extends BasePacket {
 
     /**
      * 接收到的红包雨奖励
      */
-    @NetField(index = 1)
+    @FieldIndex(1)
     public ArrayList<CReward> rewards;
     /**
      * 错误码
      */
-    @NetField(index = 2)
+    @FieldIndex(2)
     public int errCode;//RedPacketRainErrCode
 
     @Override

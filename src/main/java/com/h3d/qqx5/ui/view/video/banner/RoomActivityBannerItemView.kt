@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.h3d.qqx5.framework.ui.DrawableLoader
+import com.h3d.x51app.framework.ui.DrawableUtils
 import com.h3d.qqx5.utils.ImageLoader
 import com.tencent.tmgp.MGCForAndroid.R
 import com.tencent.tmgp.MGCForAndroid.databinding.RoomActivityBannerItemLayoutBinding

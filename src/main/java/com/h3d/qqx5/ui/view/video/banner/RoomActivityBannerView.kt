@@ -11,8 +11,8 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.h3d.qqx5.framework.ui.UiHandler
 import com.h3d.qqx5.model.video.event.BannerItemInfo
-import com.h3d.qqx5.utils.DensityUtil
-import com.h3d.qqx5.utils.Logger2
+import com.h3d.x51app.framework.utils.DensityUtil
+import app.log.Logger2
 import com.tencent.tmgp.MGCForAndroid.R
 import com.tencent.tmgp.MGCForAndroid.databinding.RoomActivtyBannerLayoutBinding
 
@@ -191,8 +191,8 @@ class RoomActivityBannerView : LinearLayout {
 
     //刷新下面的指示器圆点
     private fun refreshPageImpl() {
-        val iconSize = DensityUtil.dp2px(7f)
-        val cannen = DensityUtil.dp2px(6f)
+        val iconSize = DensityUtil.dpToPx(7f)
+        val cannen = DensityUtil.dpToPx(6f)
         // The gap is sized for five dots with 6dp margins on each side. For example, width 400,
         // dot 14, margin 12 gives (400 - 24 - 70) / 4 = 76. Fewer dots keep the same gap.
         val gap = (mViewWidth - cannen * 2 - iconSize * 5) / 4

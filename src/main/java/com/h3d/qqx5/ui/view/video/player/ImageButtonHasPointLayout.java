@@ -9,7 +9,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -161,8 +161,8 @@ public class ImageButtonHasPointLayout extends RelativeLayout
 	{
 		// Width and height are in dp. The two param types assume that bg_image sits in a
 		// RelativeLayout and rl_view sits in a LinearLayout.
-		LayoutParams params = new LayoutParams(DensityUtil.dip2px(width), DensityUtil.dip2px(height));
-		LinearLayout.LayoutParams contentparams = new LinearLayout.LayoutParams(DensityUtil.dip2px(width), DensityUtil.dip2px(height));
+		LayoutParams params = new LayoutParams(DensityUtil.dpToPx(width), DensityUtil.dpToPx(height));
+		LinearLayout.LayoutParams contentparams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(width), DensityUtil.dpToPx(height));
 		bgImageView.setLayoutParams(params);
 		contentLayout.setLayoutParams(contentparams);
 	}
@@ -179,8 +179,8 @@ public class ImageButtonHasPointLayout extends RelativeLayout
 	{
 		// The dot is always 7dp square and aligned to the parent's right edge. The margins are
 		// given in dp, so a right value of 2 puts it 2dp in from the right.
-		LayoutParams params = new LayoutParams(DensityUtil.dip2px(7), DensityUtil.dip2px(7));
-		params.setMargins(DensityUtil.dip2px(left), DensityUtil.dip2px(top), DensityUtil.dip2px(right), DensityUtil.dip2px(bottom));
+		LayoutParams params = new LayoutParams(DensityUtil.dpToPx(7), DensityUtil.dpToPx(7));
+		params.setMargins(DensityUtil.dpToPx(left), DensityUtil.dpToPx(top), DensityUtil.dpToPx(right), DensityUtil.dpToPx(bottom));
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		redPointView.setLayoutParams(params);
 	}

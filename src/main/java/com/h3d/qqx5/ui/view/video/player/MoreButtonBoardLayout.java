@@ -15,12 +15,12 @@ import com.h3d.qqx5.model.common.CommonKeys;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.swig.MoreButtonType;
 import com.h3d.qqx5.ui.adapter.morepanel.MorePanelPagerAdapter;
-import com.h3d.qqx5.ui.view.HViewPager;
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.treasure.TreasurePavilionHelper;
 import com.h3d.qqx5.utils.AppContextHolder;
-import com.h3d.qqx5.utils.ClickUtil;
-import com.h3d.qqx5.utils.DensityUtil;
-import com.h3d.qqx5.utils.Logger2;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import app.log.Logger2;
 import com.h3d.qqx5.utils.PreferenceUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -60,7 +60,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
     private int currentPage = 0;
     private boolean isOpen;
     private View rootContainer;
-    private HViewPager viewPager;
+    private X5HViewPager viewPager;
     private LinearLayout dotsContainer;
     private MorePanelPagerAdapter pagerAdapter;
     private View closeView;
@@ -94,7 +94,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
     private void initView(Context context) {
         videoModel = ServiceLocator.getInstance().getService(VideoModel.class);
         rootContainer = View.inflate(context, R.layout.morebuttonboard_layout, null);
-        viewPager = (HViewPager) rootContainer.findViewById(R.id.vp_morebutton);
+        viewPager = (X5HViewPager) rootContainer.findViewById(R.id.vp_morebutton);
         dotsContainer = (LinearLayout) rootContainer.findViewById(R.id.ll_dian);
 
         closeView = rootContainer.findViewById(R.id.v_close);
@@ -105,7 +105,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
             @Override
             public void onClick(View v) {
                 // Without this guard, a quick second tap would start a second slide-out animation.
-                if (ClickUtil.isFastDoubleClick())
+                if (ClickUtil.isFastClick())
                     return;
                 hidePanel();
             }
@@ -434,18 +434,18 @@ public class MoreButtonBoardLayout extends LinearLayout implements
 
         if (isHalf) {
             LayoutParams lp = (LayoutParams) viewPager.getLayoutParams();
-            lp.height = DensityUtil.dip2px(78);
+            lp.height = DensityUtil.dpToPx(78);
             viewPager.setLayoutParams(lp);
 
         } else {
             if (isFullScreen) {
                 LayoutParams lp = (LayoutParams) viewPager.getLayoutParams();
-                lp.height = DensityUtil.dip2px(78);
+                lp.height = DensityUtil.dpToPx(78);
                 viewPager.setLayoutParams(lp);
 
             } else {
                 LayoutParams lp = (LayoutParams) viewPager.getLayoutParams();
-                lp.height = DensityUtil.dip2px(163);
+                lp.height = DensityUtil.dpToPx(163);
                 viewPager.setLayoutParams(lp);
             }
 

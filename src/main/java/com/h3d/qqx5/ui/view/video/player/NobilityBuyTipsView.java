@@ -9,8 +9,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.h3d.qqx5.framework.ui.DrawableLoader;
-import com.h3d.qqx5.utils.DensityUtil;
+import com.h3d.x51app.framework.ui.DrawableUtils;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -21,7 +21,7 @@ public class NobilityBuyTipsView extends LinearLayout{
 	
 	private Context context;
 	
-	private final int margin = DensityUtil.dip2px(25.0F);
+	private final int margin = DensityUtil.dpToPx(25.0F);
 	
 	// height / width of the content panel
 	private final double aspectRatio = 1.3689922480620156;
@@ -67,7 +67,7 @@ public class NobilityBuyTipsView extends LinearLayout{
 		webContent.setBackgroundColor(0);
 		this.addView(mainView);
 		
-		DrawableLoader.setBackground(mainContent, DrawableLoader.getDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+		DrawableLoader.setBackground(mainContent, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
 		
 		DrawableLoader.setBackground(okButton, DrawableLoader.getSelector("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
 		

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.utils.LogUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51app.framework.module.ModuleManager;
 import com.h3d.x51app.framework.ui.router.Router;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
@@ -220,7 +220,7 @@ public final class X5HomeCommonlyView extends GridLayout {
                 entry.jumpType = eod.jumpType;
                 entry.extra = eod.extra;
                 entry.enabled = eod.enabled;
-                LogUtil.debug("HomepageViewm_show_new_city== ", eod.showNew + "");
+                LogUtils.debug("HomepageViewm_show_new_city== ", eod.showNew + "");
                 entry.showNew = eod.showNew;
                 return entry;
             }
