@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 
-import com.h3d.qqx5.utils.AppUtils;
+import com.h3d.x51gameapp.utils.AppUtils;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;

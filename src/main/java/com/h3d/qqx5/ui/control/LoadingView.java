@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.animation.FrameAnimator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
+import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -21,11 +21,11 @@ import java.util.List;
 
 /**
  * Full-screen placeholder that shows a loading animation or a status prompt with icon and optional
- * retry button. It also reports pull-to-refresh ability through PullRefreshable. Both pull flags
+ * retry button. It also reports pull-to-refresh ability through Pullable. Both pull flags
  * default to false.
  */
 public class LoadingView extends RelativeLayout implements View.OnClickListener,
-		PullRefreshable {
+		Pullable {
 
 	/**
 	 * Called when the retry button is clicked. The same LoadingView is passed back so one listener

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
+import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 
 /**
  * 这是一个自定义的ReclyleView。在原有的基础上增加是否有能力被拉动的功能。
  */
-public class PullEnableRecycleView extends RecyclerView implements PullRefreshable {
+public class PullEnableRecycleView extends RecyclerView implements Pullable {
     /**
      * Both directions stay disabled until their setter turns them on.
      */

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
-import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
+import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 import app.log.Logger2;
 
 /**
  * 满足pull-refresh库条件的View，可自定义是否可以下拉刷新。
  */
-public class PullableListView extends ListView implements PullRefreshable {
+public class PullableListView extends ListView implements Pullable {
     public static final String TAG = "PullableListView";
     public PullableListView(Context context) {
         super(context);

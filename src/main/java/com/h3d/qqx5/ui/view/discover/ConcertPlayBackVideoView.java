@@ -22,7 +22,7 @@ import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.ui.view.WebFragment;
 import com.h3d.qqx5.ui.view.refresh.RefreshListener;
-import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
+import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Grid of concert playback rooms. Loading is asked of the ConcertPlayBackCallback, and results
  * come back through onRoomListLoaded, onRefreshError and onPlaybackResult.
  */
-public class ConcertPlayBackVideoView extends RelativeLayout implements PullRefreshable
+public class ConcertPlayBackVideoView extends RelativeLayout implements Pullable
 {
 	private View rootView;
 	private GridView concertGrid;

@@ -5,9 +5,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
+import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 
-public class DiscoverWebview extends WebView implements PullRefreshable{
+public class DiscoverWebview extends WebView implements Pullable{
 
 	private boolean canPullDown = false;
 	private boolean canPullUp = false;

@@ -15,7 +15,7 @@ import com.h3d.qqx5.framework.animation.AnimationManager;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.NoScrollGridView;
-import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
+import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Prompt view for the guard gift page with loading, error, maintenance and empty states. The empty
  * state also shows a grid of gift rewards.
  */
-public class GuardGiftLoadingView extends RelativeLayout implements View.OnClickListener,PullRefreshable{
+public class GuardGiftLoadingView extends RelativeLayout implements View.OnClickListener,Pullable{
 
 	private static final String LOADING_MSG = "加载中，请稍候…";
 	private static final String LOAD_FAILED_MSG = "加载失败，请稍后再试";
@@ -162,7 +162,7 @@ public class GuardGiftLoadingView extends RelativeLayout implements View.OnClick
 	private int promptIconResId = DEFAULT_ICON_RES;
 
 	/**
-	 * Both pull directions start disabled and are reported through PullRefreshable.
+	 * Both pull directions start disabled and are reported through Pullable.
 	 */
 	private boolean canPullDown = false;
 

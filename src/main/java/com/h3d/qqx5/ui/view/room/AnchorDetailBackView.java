@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.ui.control.LoadingView;
-import com.h3d.qqx5.ui.view.pulltorefresh.PullRefreshable;
+import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.StatusBarUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -18,7 +18,7 @@ import com.tencent.tmgp.MGCForAndroid.R;
 /**
  * 主播详细信息卡片背面
  */
-public class AnchorDetailBackView extends RelativeLayout implements PullRefreshable
+public class AnchorDetailBackView extends RelativeLayout implements Pullable
 {
     private LinearLayout mainLayout;
     private LoadingView loadingView;
