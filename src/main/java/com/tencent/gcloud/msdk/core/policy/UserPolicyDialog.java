@@ -19,7 +19,7 @@ import android.view.WindowManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.h3d.x51gameapp.utils.LogUtils;
+import app.log.Logger2;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class UserPolicyDialog extends AlertDialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                LogUtils.info(TAG, "onDestroy");
+                Logger2.info(TAG, "onDestroy");
                 if(mPolicyLayout != null) {
                     mPolicyLayout.onDestroy();
                 }
@@ -92,12 +92,12 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private void initPermissionsList() {
-        LogUtils.info(TAG, "initPermissionsList");
+        Logger2.info(TAG, "initPermissionsList");
         String[] permissions = mContext.getResources().getStringArray(R.array.msdk_permission_list_mgc);
         // Copied into an ArrayList because the list from Arrays.asList is fixed-size and remove
         // would throw.
         mPermissions = new ArrayList<>(Arrays.asList(permissions));
-        LogUtils.debug(TAG, "initPermissionsList with configured permission: " + mPermissions);
+        Logger2.debug(TAG, "initPermissionsList with configured permission: " + mPermissions);
 
         //过滤掉未在manifest中声明的权限
         for (String permission : permissions) {
@@ -106,22 +106,22 @@ public class UserPolicyDialog extends AlertDialog {
             }
         }
 
-        LogUtils.debug(TAG, "initPermissionList permissions after filter: " + mPermissions);
+        Logger2.debug(TAG, "initPermissionList permissions after filter: " + mPermissions);
     }
 
     private void initPolicyLayout() {
-        LogUtils.info(TAG, "initPolicyLayout");
+        Logger2.info(TAG, "initPolicyLayout");
         mPolicyLayout = (UserPolicyLayout) mView.findViewById(R.id.x5_policy_layout);
         mPolicyLayout.setOnClickListener(new UserPolicyLayout.OnClickListener() {
             @Override
             public void onRejectBtnClick() {
-                LogUtils.info(TAG, "initPolicyLayout - user click reject button");
+                Logger2.info(TAG, "initPolicyLayout - user click reject button");
                 mPolicyLayout.onDestroy();
                 noPass();
             }
             @Override
             public void onConfirmBtnClick() {
-                LogUtils.info(TAG, "initPolicyLayout - user click confirm button");
+                Logger2.info(TAG, "initPolicyLayout - user click confirm button");
                 if(mPolicyLayout != null) {
                     mPolicyLayout.setLayoutVisibility(View.INVISIBLE);
                 }
@@ -139,7 +139,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private void initPermissionLayout() {
-        LogUtils.info(TAG, "initPermissionLayout");
+        Logger2.info(TAG, "initPermissionLayout");
         if(mPolicyLayout != null) {
             mPolicyLayout.setVisibility(View.INVISIBLE);
         }
@@ -155,7 +155,7 @@ public class UserPolicyDialog extends AlertDialog {
                 editor.apply();
             }
 
-            LogUtils.info(TAG, "initPermissionLayout - user click confirm button");
+            Logger2.info(TAG, "initPermissionLayout - user click confirm button");
             requestPermissions(mPermissions.toArray(new String[mPermissions.size()]));
         });
 
@@ -164,7 +164,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private void initPermissionSecondLayout() {
-        LogUtils.info(TAG, "initPermissionSecondLayout");
+        Logger2.info(TAG, "initPermissionSecondLayout");
         // Looks up through the dialog window, so it only works after setContentView in
         // addContentToDialog. This is reached only from onRequestPermissionsResult, after the
         // dialog is shown.
@@ -173,14 +173,14 @@ public class UserPolicyDialog extends AlertDialog {
         mPermissionlayoutSecond.setOnClickListener(new UserPermissionLayoutSecond.OnClickListener() {
             @Override
             public void onQuitBtnClick() {
-                LogUtils.info(TAG, "initPermissionSecondLayout - user click quit button");
+                Logger2.info(TAG, "initPermissionSecondLayout - user click quit button");
                 mPermissionlayoutSecond.onDestroy();
                 noPass();
             }
 
             @Override
             public void onSettingBtnClick() {
-                LogUtils.info(TAG, "initPermissionSecondLayout - user click setting button");
+                Logger2.info(TAG, "initPermissionSecondLayout - user click setting button");
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
                 mContext.startActivity(intent);
@@ -188,7 +188,7 @@ public class UserPolicyDialog extends AlertDialog {
 
             @Override
             public void onConfirmBtnClick() {
-                LogUtils.info(TAG, "initPermissionSecondLayout - user click confirm button");
+                Logger2.info(TAG, "initPermissionSecondLayout - user click confirm button");
                 mPermissionlayoutSecond.enableConfirmButton(false);
                 String[] permission = mPermissions.toArray(new String[mPermissions.size()]);
                 requestPermissions(permission);
@@ -208,7 +208,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private void requestPermissions(String[] permissions) {
-        LogUtils.debug(TAG, "requestPermissions: " + Arrays.toString(permissions));
+        Logger2.debug(TAG, "requestPermissions: " + Arrays.toString(permissions));
         if(permissions.length == 0) {
             //如果没有需要申请的权限就直接放行
             pass();
@@ -224,7 +224,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        LogUtils.debug(TAG, "onRequestPermissionsResult: " + requestCode + " , " + Arrays.toString(permissions) + " , " + Arrays.toString(grantResults));
+        Logger2.debug(TAG, "onRequestPermissionsResult: " + requestCode + " , " + Arrays.toString(permissions) + " , " + Arrays.toString(grantResults));
         if (requestCode == REQUEST_CODE) {
             //检查用户是否完全同意权限申请
             boolean allGranted = grantResults.length > 0;
@@ -241,10 +241,10 @@ public class UserPolicyDialog extends AlertDialog {
             }
 
             if(allGranted) {
-                LogUtils.debug(TAG, "onRequestPermissionsResult - all permission granted");
+                Logger2.debug(TAG, "onRequestPermissionsResult - all permission granted");
                 pass();
             } else {
-                LogUtils.debug(TAG, "onRequestPermissionsResult - not all permission granted, go to PermissionLayoutSecond");
+                Logger2.debug(TAG, "onRequestPermissionsResult - not all permission granted, go to PermissionLayoutSecond");
                 if (mPermissionlayoutSecond != null) {
                     mPermissionlayoutSecond.setLayoutVisibility(View.VISIBLE);
                 } else {
@@ -260,7 +260,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private boolean checkPermissionAllGranted(String[] permissions) {
-        LogUtils.debug(TAG, "checkPermissionAllGranted: " + Arrays.toString(permissions));
+        Logger2.debug(TAG, "checkPermissionAllGranted: " + Arrays.toString(permissions));
         boolean allGranted = true;
         for (String permission : permissions) {
             // 权限被拒绝执行区域
@@ -276,7 +276,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private String readFromHtml(Context context, String fileName) {
-        LogUtils.debug(TAG, "readFromHtml with filename: " + fileName);
+        Logger2.debug(TAG, "readFromHtml with filename: " + fileName);
         byte[] buffer = UserPolicyHelper.readFileFromAssets(context, fileName);
         // Decoded with the platform default charset, which is UTF-8 on Android.
         String htmlTxt = new String(buffer);
@@ -308,7 +308,7 @@ public class UserPolicyDialog extends AlertDialog {
                     addContentToDialog();
                 }
             } catch (Exception e){
-                LogUtils.e(TAG, "(X5CustomSingleDialog) mDialog show");
+                Logger2.e(TAG, "(X5CustomSingleDialog) mDialog show");
             }
         }
     }
@@ -319,12 +319,12 @@ public class UserPolicyDialog extends AlertDialog {
      * screen. If all are granted and confirmed, it returns false and nothing is shown.
      */
     private boolean shouldShowPolicyLayout() {
-        LogUtils.info(TAG, "shouldShowPolicyLayout");
+        Logger2.info(TAG, "shouldShowPolicyLayout");
         boolean policyAllowed = false;
         boolean permissionConfirmed = false;
         SharedPreferences settings = mContext.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE);
         policyAllowed = settings.getBoolean("MSDK_POLICY_ALLOWED", false);
-        LogUtils.debug(TAG, "policy allowed: " + policyAllowed);
+        Logger2.debug(TAG, "policy allowed: " + policyAllowed);
         permissionConfirmed = settings.getBoolean("MSDK_PERMISSION_CONFIRMED", false);
 
         if (policyAllowed) {
@@ -332,10 +332,10 @@ public class UserPolicyDialog extends AlertDialog {
             String[] permission = mPermissions.toArray(new String[mPermissions.size()]);
             // An empty list skips the check and counts as all granted.
             if (!mPermissions.isEmpty() && !checkPermissionAllGranted(permission)) {
-                LogUtils.debug(TAG, "shouldShowPolicyLayout - not all permission granted, go to permission layout");
+                Logger2.debug(TAG, "shouldShowPolicyLayout - not all permission granted, go to permission layout");
                 initPermissionLayout();
             } else {
-                LogUtils.debug(TAG, "shouldShowPolicyLayout - all permission already granted");
+                Logger2.debug(TAG, "shouldShowPolicyLayout - all permission already granted");
                 if (permissionConfirmed) {
                     return false;
                 } else {
