@@ -59,7 +59,7 @@ public class X5SchemeDispatcherActivity extends AppCompatActivity {
         requestCloseAdvAndPublish();
 
         // 尚未经过闪屏初始化：保存跳转链接并重新启动闪屏
-        if (!MainActivity.isSplashInitialized) {
+        if (!MainActivity.isInitSplash) {
 
             // 拿到原始屏幕调起 URL 字符串
             // 1. 拿到原始 Uri
