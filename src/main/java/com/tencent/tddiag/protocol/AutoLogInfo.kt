@@ -1,6 +1,6 @@
 package com.tencent.tddiag.protocol
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, and nothing here checks them.
@@ -8,6 +8,6 @@ import h4.c_2
 class AutoLogInfo(
     var label : String?,
     var summary : String?,
-    @c_2("index_map_infos") var queryInfoList : List<ExtQueryInfo>?
+    @SerializedName("index_map_infos") var queryInfoList : List<ExtQueryInfo>?
 ) {
 }

@@ -3,26 +3,26 @@ package com.tencent.tddiag.protocol
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The no-argument constructor leaves every field null except sdkVersion and platform.
  */
 class ClientInfo() {
     var guid: String? = null
-    @c_2("app_version")
+    @SerializedName("app_version")
     var appVersion: String? = null
-    @c_2("os_version")
+    @SerializedName("os_version")
     var osVersion: String? = null
-    @c_2("bundle_id")
+    @SerializedName("bundle_id")
     var packageName: String? = null
-    @c_2("sdk_version")
+    @SerializedName("sdk_version")
     var sdkVersion = "0.4.11"
     var brand: String? = null
     var model: String? = null
     @PlatformType
     var platform: Int = 1
-    @c_2("app_instance_id")
+    @SerializedName("app_instance_id")
     var appInstanceId: String? = null
 
     constructor(

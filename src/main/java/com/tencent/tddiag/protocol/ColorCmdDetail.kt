@@ -1,16 +1,16 @@
 package com.tencent.tddiag.protocol
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Task id, end timestamp and level all stay 0 until set.
  */
 class ColorCmdDetail {
-    @c_2("color_task_id")
+    @SerializedName("color_task_id")
     var taskId : Long = 0
-    @c_2("color_end_stamp")
+    @SerializedName("color_end_stamp")
     var endTimestamp : Long = 0
-    @c_2("color_level")
+    @SerializedName("color_level")
     @LogLevel
     var level : Int = 0
 }

@@ -1,15 +1,15 @@
 package com.tencent.tddiag.protocol
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both nested objects may be null, and resetColorLevel defaults to false.
  */
 class ColorInfo {
-    @c_2("color_cmd")
+    @SerializedName("color_cmd")
     var colorCmd : ColorCmdDetail? = null
-    @c_2("color_state_long_term")
+    @SerializedName("color_state_long_term")
     var colorStateLongTerm : ColorStateLongTerm? = null
-    @c_2("reset_color_level")
+    @SerializedName("reset_color_level")
     var resetColorLevel : Boolean = false
 }

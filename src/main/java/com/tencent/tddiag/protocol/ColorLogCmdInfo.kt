@@ -1,12 +1,12 @@
 package com.tencent.tddiag.protocol
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a task id, under the same key as ColorCmdDetail.taskId.
  */
 class ColorLogCmdInfo(
-    @c_2("color_task_id")
+    @SerializedName("color_task_id")
     var taskId : Long
 ) {
 }

@@ -1,7 +1,7 @@
 package com.tencent.tddiag.protocol
 
 import com.tencent.tddiag.util.RequestUtil
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values are cut on construction: queryKey and source to 128, extInfo and jumpUrl to 512. Null
@@ -13,8 +13,8 @@ class ExtQueryInfo(
     extInfo: String? = null,
     jumpUrl : String? = null
 ) {
-    @c_2("index_key") val queryKey: String = RequestUtil.cutTo(queryKey, 128)
+    @SerializedName("index_key") val queryKey: String = RequestUtil.cutTo(queryKey, 128)
     val source: String = RequestUtil.cutTo(source, 128)
-    @c_2("ext_info") val extInfo: String? = extInfo?.let{ RequestUtil.cutTo(it, 512) }
-    @c_2("jump_url") val jumpUrl: String? = jumpUrl?.let{ RequestUtil.cutTo(it, 512) }
+    @SerializedName("ext_info") val extInfo: String? = extInfo?.let{ RequestUtil.cutTo(it, 512) }
+    @SerializedName("jump_url") val jumpUrl: String? = jumpUrl?.let{ RequestUtil.cutTo(it, 512) }
 }

@@ -1,12 +1,12 @@
 package com.tencent.tddiag.protocol
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a pull task id, under the same key as PullLogCmdDetail.taskId.
  */
 class PullLogCmdInfo(
-    @c_2("pull_task_id")
+    @SerializedName("pull_task_id")
     var taskId : Long
 ) {
 }

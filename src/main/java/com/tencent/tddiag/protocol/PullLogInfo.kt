@@ -1,11 +1,11 @@
 package com.tencent.tddiag.protocol
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cmdInfos stays null rather than empty when nothing is assigned.
  */
 class PullLogInfo {
-    @c_2("pull_cmd_infos")
+    @SerializedName("pull_cmd_infos")
     var cmdInfos : List<PullLogCmdDetail>? = null
 }

@@ -1,6 +1,6 @@
 package com.tencent.tddiag.protocol
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both command fields may be left null, and nothing here requires either one.
@@ -8,12 +8,12 @@ import h4.c_2
 class ReqUpdateLogConfigStatus {
     // 请求序列号
     var seq : Long = 0
-    @c_2("client_info")
+    @SerializedName("client_info")
     var clientInfo : ClientInfo? = null
-    @c_2("time_stamp")
+    @SerializedName("time_stamp")
     var timestamp : Long = 0
-    @c_2("color_log_cmd_info")
+    @SerializedName("color_log_cmd_info")
     var colorLogCmdInfo : ColorLogCmdInfo? = null
-    @c_2("pull_log_cmd_infos")
+    @SerializedName("pull_log_cmd_infos")
     var pullLogCmdInfos : List<PullLogCmdInfo>? = null
 }

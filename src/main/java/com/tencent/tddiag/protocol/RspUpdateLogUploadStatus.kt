@@ -1,19 +1,19 @@
 package com.tencent.tddiag.protocol
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both cosSecretInfo and uploadUrl are nullable, and nothing here checks them.
  */
 class RspUpdateLogUploadStatus {
-    @c_2("ret_code")
+    @SerializedName("ret_code")
     var code : Int = 0
-    @c_2("ret_msg")
+    @SerializedName("ret_msg")
     var msg : String? = null
-    @c_2("server_time")
+    @SerializedName("server_time")
     var serverTime : Long = 0
-    @c_2("cos_secret_info")
+    @SerializedName("cos_secret_info")
     var cosSecretInfo: TmpCosSecretInfo? = null
-    @c_2("upload_url")
+    @SerializedName("upload_url")
     var uploadUrl : String? = null
 }
