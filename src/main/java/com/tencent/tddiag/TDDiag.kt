@@ -3,8 +3,8 @@ package com.tencent.tddiag
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import com.tencent.tddiag.proguard.NetBuffer
-import com.tencent.tddiag.proguard.SessionAdapter
+import com.tencent.tddiag.proguard.DebugConfig
+import com.tencent.tddiag.proguard.DiagCore
 import com.tencent.tddiag.protocol.UploadListener
 import com.tencent.tddiag.util.ProcessUtil
 import java.io.File
@@ -29,8 +29,8 @@ object TDDiag {
 
         // The debuggable flag is computed once, on the first initialize. If reading the flags
         // fails, the app is treated as not debuggable.
-        if (NetBuffer.debuggable == null) {
-            NetBuffer.debuggable = try {
+        if (DebugConfig.isDebug == null) {
+            DebugConfig.isDebug = try {
                 val pkgInfo = realContext.applicationInfo
                 (pkgInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             } catch (e: Throwable) {
@@ -41,11 +41,11 @@ object TDDiag {
         try {
             // When the caller gives no host value, running in the main process decides it.
             val isHost = host ?: ProcessUtil.isMainProcess(realContext)
-            SessionAdapter.initialize(realContext, config, isHost)
+            DiagCore.initialize(realContext, config, isHost)
         } catch (t: Throwable) {
             // Only a flag that is exactly false swallows the error. A true flag, or a null one
             // because initialize never ran, rethrows to the caller.
-            if (NetBuffer.debuggable == false) {
+            if (DebugConfig.isDebug == false) {
                 t.printStackTrace()
             } else {
                 throw t
@@ -58,10 +58,10 @@ object TDDiag {
         try {
             // The result is unused. Any throw from this call goes through the same
             // swallow-or-rethrow handling as the real work.
-            SessionAdapter.getAppContext()
-            SessionAdapter.onPush(data)
+            DiagCore.requireContext()
+            DiagCore.onPush(data)
         } catch (t: Throwable) {
-            if (NetBuffer.debuggable == false) {
+            if (DebugConfig.isDebug == false) {
                 t.printStackTrace()
             } else {
                 throw t
@@ -77,10 +77,10 @@ object TDDiag {
     @JvmStatic
     fun setUserId(id: String) {
         try {
-            SessionAdapter.getAppContext()
-            SessionAdapter.setGuid(id)
+            DiagCore.requireContext()
+            DiagCore.setGuid(id)
         } catch (t: Throwable) {
-            if (NetBuffer.debuggable == false) {
+            if (DebugConfig.isDebug == false) {
                 t.printStackTrace()
             } else {
                 throw t
@@ -96,10 +96,10 @@ object TDDiag {
     @JvmStatic
     fun syncConfig(force: Boolean = false): Boolean {
         try {
-            SessionAdapter.getAppContext()
-            return SessionAdapter.sync(force)
+            DiagCore.requireContext()
+            return DiagCore.sync(force)
         } catch (t: Throwable) {
-            if (NetBuffer.debuggable == false) {
+            if (DebugConfig.isDebug == false) {
                 t.printStackTrace()
             } else {
                 throw t
@@ -113,10 +113,10 @@ object TDDiag {
     @JvmStatic
     fun upload(param: UploadParam) {
         try {
-            SessionAdapter.getAppContext()
-            SessionAdapter.uploadLog(param.toUploadTask(), param.isSaveSync)
+            DiagCore.requireContext()
+            DiagCore.uploadLog(param.toUploadTask(), param.isSaveSync())
         } catch (t: Throwable) {
-            if (NetBuffer.debuggable == false) {
+            if (DebugConfig.isDebug == false) {
                 t.printStackTrace()
             } else {
                 throw t

@@ -35,22 +35,22 @@ class UploadParam(private val label: String) {
 
   internal fun isSaveSync(): Boolean = saveSync
 
-  fun setExtraFiles(fileList: List<File>) = apply {
+  fun setExtraFiles(fileList: List<File>?) = apply {
     // Extra paths may be set once, through either setter. A second call from either one throws
     // IllegalStateException.
     if (extraPathList != null) {
       throw IllegalStateException("setExtraPaths or setExtraFiles already called")
     }
     // Files are reduced to absolute path strings, so both setters store the same form.
-    extraPathList = fileList.map { it.absolutePath }
+    extraPathList = fileList?.map { it.absolutePath }
   }
 
-  fun setExtraInfo(summary: String, extraInfo: String) = apply {
+  fun setExtraInfo(summary: String?, extraInfo: String?) = apply {
     this.summary = summary
     this.extraInfo = extraInfo
   }
 
-  fun setExtraPaths(pathList: List<String>) = apply {
+  fun setExtraPaths(pathList: List<String>?) = apply {
     if (extraPathList != null) {
       throw IllegalStateException("setExtraPaths or setExtraFiles already called")
     }
@@ -61,7 +61,7 @@ class UploadParam(private val label: String) {
     this.includeCache = includeCache
   }
 
-  fun setListener(listener: UploadListener, disableAsyncRetry: Boolean) = apply {
+  fun setListener(listener: UploadListener?, disableAsyncRetry: Boolean) = apply {
     this.listener = listener
     this.disableAsyncRetry = disableAsyncRetry
   }

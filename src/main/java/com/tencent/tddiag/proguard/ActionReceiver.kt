@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ActionReceiver : BroadcastReceiver() {
     companion object {
         val sender = BroadcastSender()
-        private val started = AtomicBoolean(false)
+        val started = AtomicBoolean(false)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -28,7 +28,7 @@ class ActionReceiver : BroadcastReceiver() {
                     if (taskString != null) {
                         try {
                             val task = RequestUtil.fromJson(taskString, UploadTask::class.java)
-                            task?.also { DiagCore.instance.uploadLogInternal(it, saveSync) }
+                            task?.also { DiagCore.uploadLogInternal(it, saveSync) }
                         } catch (e: JsonSyntaxException) {
                             LogUtil.e("tddiag.receiver", "parse task error", e)
                         }
@@ -38,7 +38,7 @@ class ActionReceiver : BroadcastReceiver() {
             "com.tencent.tddiag.ACTION_FLUSH_LOG" -> {
                 LogUtil.i("tddiag.core", "flushLog")
                 // Flushing runs on DiagCore.executor, not on the receiver thread.
-                DiagCore.executor.execute(FlushLogTask())
+                DiagCore.executor.execute(LogFlushTask())
             }
             "com.tencent.tddiag.ACTION_SET_COLOR_LEVEL" -> {
                 // Unlike upload, the color level is applied only outside the host process.
@@ -48,7 +48,7 @@ class ActionReceiver : BroadcastReceiver() {
                     // Levels outside 1..7 are ignored, including the default 0 when the extra is
                     // absent.
                     if (level in 1..7) {
-                        DiagCore.instance.setColorLevel(level, false)
+                        DiagCore.setColorLevel(level, false)
                     }
                 }
             }

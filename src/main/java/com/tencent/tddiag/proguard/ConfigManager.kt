@@ -33,7 +33,7 @@ class ConfigManager(val context: Context, val appId: String, val appKey: String,
                 loadColorInfo()
             } catch (e: Throwable) {
                 // Rethrows unless debugMode is exactly false.
-                if (DebugConfig.debugMode != false) {
+                if (DebugConfig.isDebug != false) {
                     throw e
                 } else {
                     e.printStackTrace()
@@ -79,7 +79,7 @@ class ConfigManager(val context: Context, val appId: String, val appKey: String,
                 try {
                     // shortTermColorState is assigned by the load task queued in init. Reading it
                     // earlier throws, and the outer catch handles that.
-                    val rsp = LogConfigFetcher.instance.fetchLogConfig(
+                    val rsp = LogConfigFetcher.fetchLogConfig(
                         appId, appKey, clientInfo, shortTermColorState.enabled, version)
                     val cost = SystemClock.elapsedRealtime() - startTime
                     if (rsp.code == 0) {
@@ -100,7 +100,7 @@ class ConfigManager(val context: Context, val appId: String, val appKey: String,
                     onUpdateFail(3, clientInfo, cost, reportSource, e.toString())
                 }
             } catch (e: Throwable) {
-                if (DebugConfig.debugMode != false) {
+                if (DebugConfig.isDebug != false) {
                     throw e
                 } else {
                     e.printStackTrace()
@@ -172,7 +172,7 @@ class ConfigManager(val context: Context, val appId: String, val appKey: String,
             if (shortTermColor.enabled || longTermColor.enabled) {
                 val finalLevel = Math.min(shortTermColor.level, longTermColor.level)
                 LogUtil.i("tddiag.cfgMgr", "set color level=${finalLevel}")
-                DiagCore.instance.setColorLevel(finalLevel, false)
+                DiagCore.setColorLevel(finalLevel, false)
                 if (ProcessUtil.isHostProcess()) {
                     // Reported only from the host process.
                     StatReporter.instance.report(544, mapOf("status" to 1))
@@ -263,7 +263,7 @@ class ConfigManager(val context: Context, val appId: String, val appKey: String,
             if (shortTermColorState.enabled || longTermColor.enabled) {
                 val finalLevel = Math.min(shortTermColorState.level, longTermColor.level)
                 LogUtil.i("tddiag.cfgMgr", "set color level=${finalLevel}")
-                DiagCore.instance.setColorLevel(finalLevel, true)
+                DiagCore.setColorLevel(finalLevel, true)
             }
 
             var logs: List<PullLogCmdInfo>? = null
@@ -303,7 +303,7 @@ class ConfigManager(val context: Context, val appId: String, val appKey: String,
                                     extraPathList = info.pathList
                                     includeCache = true
                                 }
-                                DiagCore.instance.uploadLogInternal(task, false)
+                                DiagCore.uploadLogInternal(task, false)
                             }
                         } else {
                             LogUtil.i("tddiag.cfgMgr", "out of limit id=${id}")

@@ -84,7 +84,7 @@ internal object CosUploader {
      * overwrites the earlier value.
      */
     fun addEncodedParam(key: String, value: String, params: TreeMap<String, String>) {
-        val k = key.toLowerCase()
+        val k = key.lowercase()
         val v = URLEncoder.encode(value, "UTF-8")
         params[k] = v
     }
@@ -93,8 +93,8 @@ internal object CosUploader {
      * A null builder records the header for signing only, as done for Host.
      */
     fun addHeader(key: String, value: String, builder: Request.Builder?, headers: TreeMap<String, String>) {
-        builder?.h(key, value)
-        val k = key.toLowerCase()
+        builder?.header(key, value)
+        val k = key.lowercase()
         headers[k] = URLEncoder.encode(value, "UTF-8")
     }
 
@@ -191,7 +191,7 @@ internal object CosUploader {
         // uploadId must be non-null. It goes into the URL unencoded but into the signature
         // encoded.
         addEncodedParam("uploadId", uploadId!!, params) // order is meaningless
-        val builder = Request.Builder().q(requestUrl)
+        val builder = Request.Builder().url(requestUrl)
         val uri = Uri.parse(url)
         val host = uri.host ?: throw IOException("Invalid url $url")
         val path = uri.path ?: throw IOException("Invalid url $url")
@@ -199,15 +199,15 @@ internal object CosUploader {
         addHeader("Content-Type", "application/zip", builder, headers)
         // Authorization must be built after the signed headers are added. Headers added later,
         // such as the security token, are sent but left out of q-header-list.
-        builder.h("Authorization", buildAuthorization("get", path, params, headers, info))
+        builder.header("Authorization", buildAuthorization("get", path, params, headers, info))
         if (!info.securityToken.isNullOrEmpty()) {
-            builder.h("x-cos-security-token", info.securityToken!!)
+            builder.header("x-cos-security-token", info.securityToken!!)
         }
-        builder.f()
-        OkHttpClient.Builder().a(RetryInterceptor(3)).d().newCall(builder.b()).execute().use { rsp ->
-            val body = rsp.a().use { it?.string() }
-            if (!rsp.J0() || null == body || body.isEmpty()) {
-                throw IOException("list multipart error code=" + rsp.e() + " rsp=" + body)
+        builder.get()
+        OkHttpClient.Builder().addInterceptor(RetryInterceptor(3)).build().newCall(builder.build()).execute().use { rsp ->
+            val body = rsp.body().use { it?.string() }
+            if (!rsp.isSuccessful || null == body || body.isEmpty()) {
+                throw IOException("list multipart error code=" + rsp.code() + " rsp=" + body)
             }
             return parseUploadList(body, maxPartNum)
         }
@@ -227,7 +227,7 @@ internal object CosUploader {
         val requestUrl = "$url?partNumber=$partNumber&uploadId=$uploadId"
         addEncodedParam("partNumber", partNumber, params) // order is meaningless
         addEncodedParam("uploadId", uploadId!!, params) // order is meaningless
-        val builder = Request.Builder().q(requestUrl)
+        val builder = Request.Builder().url(requestUrl)
         val uri = Uri.parse(url)
         val host = uri.host ?: throw IOException("Invalid url $url")
         val path = uri.path ?: throw IOException("Invalid url $url")
@@ -237,23 +237,23 @@ internal object CosUploader {
         // content.
         addHeader("Content-Length", content.size.toString(), builder, headers)
         addHeader("Content-MD5", AlgorithmUtil.toBase64(AlgorithmUtil.getMd5(content)), builder, headers)
-        builder.h("Authorization", buildAuthorization("put", path, params, headers, info))
+        builder.header("Authorization", buildAuthorization("put", path, params, headers, info))
         if (!info.securityToken.isNullOrEmpty()) {
-            builder.h("x-cos-security-token", info.securityToken!!)
+            builder.header("x-cos-security-token", info.securityToken!!)
         }
-        builder.m(RequestBody.create(null, content))
+        builder.put(RequestBody.create(null, content))
         // Part uploads set explicit timeouts of 30 and 60 seconds on their client. The list and
         // complete calls do not.
-        OkHttpClient.Builder().i(30, TimeUnit.SECONDS).C(60, TimeUnit.SECONDS).J(60, TimeUnit.SECONDS).a(RetryInterceptor(3)).d().newCall(builder.b()).execute().use { rsp ->
-            if (rsp.J0()) {
-                val etag = rsp.g("ETag")
+        OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).addInterceptor(RetryInterceptor(3)).build().newCall(builder.build()).execute().use { rsp ->
+            if (rsp.isSuccessful) {
+                val etag = rsp.header("ETag")
                 if (!etag.isNullOrEmpty()) {
                     LogUtil.i(TAG, "upload part finish $partNumber cost ${SystemClock.elapsedRealtime() - start}ms")
                     return etag
                 }
             }
-            val code = rsp.e()
-            val body = rsp.a().use { it?.string() }
+            val code = rsp.code()
+            val body = rsp.body().use { it?.string() }
             throw IOException("upload part error code=$code rsp=$body")
         }
     }
@@ -273,7 +273,7 @@ internal object CosUploader {
         val headers = TreeMap<String, String>()
         val requestUrl = "$url?uploadId=$uploadId"
         addEncodedParam("uploadId", uploadId!!, params)
-        val builder = Request.Builder().q(requestUrl)
+        val builder = Request.Builder().url(requestUrl)
         val uri = Uri.parse(url)
         val host = uri.host ?: throw IOException("Invalid url $url")
         val path = uri.path ?: throw IOException("Invalid url $url")
@@ -301,19 +301,19 @@ internal object CosUploader {
         // body is attached.
         addHeader("Content-Length", str.length.toString(), builder, headers)
         addHeader("Content-MD5", AlgorithmUtil.toBase64(AlgorithmUtil.getMd5(str)), builder, headers)
-        builder.h("Authorization", buildAuthorization("post", path, params, headers, info))
+        builder.header("Authorization", buildAuthorization("post", path, params, headers, info))
         if (!info.securityToken.isNullOrEmpty()) {
-            builder.h("x-cos-security-token", info.securityToken!!)
+            builder.header("x-cos-security-token", info.securityToken!!)
         }
         val requestBody = RequestBody.create(null, str)
-        builder.l(requestBody)
-        OkHttpClient.Builder().a(RetryInterceptor(3)).d().newCall(builder.b()).execute().use { rsp ->
-            if (rsp.J0()) {
+        builder.post(requestBody)
+        OkHttpClient.Builder().addInterceptor(RetryInterceptor(3)).build().newCall(builder.build()).execute().use { rsp ->
+            if (rsp.isSuccessful) {
                 LogUtil.i(TAG, "upload multipart finish")
                 return
             }
-            val code = rsp.e()
-            val body = rsp.a().use { it?.string() }
+            val code = rsp.code()
+            val body = rsp.body().use { it?.string() }
             throw IOException("complete multipart error code=$code rsp=$body")
         }
     }

@@ -33,7 +33,7 @@ internal object DiagCore {
     lateinit var uploadManager: UploadManager
     lateinit var loggerAdapter: LoggerAdapter
     lateinit var deviceInfoAdapter: DeviceInfoAdapter
-    lateinit var appVersion: String
+    var appVersion: String? = null
 
     var clientInfo: ClientInfo? = null
     val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
@@ -95,7 +95,7 @@ internal object DiagCore {
         // Only the host re-broadcasts, and only non-host processes listen for this action, so a
         // level set in the host reaches every process.
         if (broadcast && ProcessUtil.isHostProcess()) {
-            ActionReceiver.send(requireContext(), Intent("com.tencent.tddiag.ACTION_SET_COLOR_LEVEL")
+            ActionReceiver.sender.send(requireContext(), Intent("com.tencent.tddiag.ACTION_SET_COLOR_LEVEL")
                 .putExtra("level", level))
         }
     }
@@ -103,7 +103,7 @@ internal object DiagCore {
     fun uploadLog(task: UploadTask, saveSync: Boolean) {
         // Non-host processes forward the task to the host process by broadcast.
         if (!ProcessUtil.isHostProcess()) {
-            ActionReceiver.send(requireContext(), Intent("com.tencent.tddiag.ACTION_UPLOAD_LOG")
+            ActionReceiver.sender.send(requireContext(), Intent("com.tencent.tddiag.ACTION_UPLOAD_LOG")
                 .putExtra("task", RequestUtil.toJson(task))
                 .putExtra("saveSync", saveSync))
             // The host sends no reply, so a sync save only holds the caller for 500 ms before
@@ -185,7 +185,7 @@ internal object DiagCore {
         task.clientInfo = clientInfo!!
         // A sync call stores the task for later and does not upload now.
         if (sync) {
-            UploadTaskStore.prepareTask(task)
+            UploadTaskStore.generateTaskKey(task)
             UploadTaskStore.saveTask(task, uploadManager.context, true)
         } else {
             uploadManager.uploadExecutor.execute(

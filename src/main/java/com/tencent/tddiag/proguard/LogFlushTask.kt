@@ -8,7 +8,7 @@ internal class LogFlushTask : Runnable {
         } catch (e: Throwable) {
             // Rethrows unless debug is explicitly false (a null value also rethrows); otherwise
             // the error is only printed.
-            if (DebugConfig.enabled != false) throw e else e.printStackTrace()
+            if (DebugConfig.isDebug != false) throw e else e.printStackTrace()
         }
     }
 }

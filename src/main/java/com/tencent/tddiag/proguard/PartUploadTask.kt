@@ -3,6 +3,7 @@ package com.tencent.tddiag.proguard
 import com.tencent.tddiag.upload.UploadTask
 import java.io.File
 import java.io.RandomAccessFile
+import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class PartUploadTask(
@@ -13,7 +14,7 @@ internal class PartUploadTask(
     val uploadManager: UploadManager,
     val task: UploadTask,
     partSize: Long,
-    val partList: ArrayList<Long>,
+    val partList: List<Future<*>>,
     val file: File,
     val completedFlag: AtomicBoolean
 ) : Runnable {

@@ -17,7 +17,7 @@ internal class StartUploadTask(
             LogUtil.i("tddiag.upMgr", "startUpload id=" + task.taskKey)
             task.listener?.let {
                 // Listener callbacks run on the manager's handler, not on this thread.
-                uploadManager.getHandler().post(Runnable(it::onStart))
+                uploadManager.handler.post(Runnable(it::onStart))
             }
 
             // A task that already has a URL counts as done, and packing and upload are skipped.
@@ -50,13 +50,13 @@ internal class StartUploadTask(
             // An allowed task must fit the general limit first, then the metered limit as well,
             // which is checked only on a metered network.
             if (UploadTaskStore.isUploadAllowed(task, uploadManager.importantLabels)) {
-                val limiter = uploadManager.trafficLimiter.value
+                val limiter = uploadManager.trafficLimiter
                 if (limiter != null && !limiter.tryAcquire(task.zipSize)) {
                     uploadManager.notifyLimited(task, 4)
                     return
                 }
                 if (RequestUtil.isNetworkMetered(uploadManager.context)) {
-                    val meteredLimiter = uploadManager.meteredTrafficLimiter.value
+                    val meteredLimiter = uploadManager.meteredTrafficLimiter
                     if (meteredLimiter != null && !meteredLimiter.tryAcquire(task.zipSize)) {
                         uploadManager.notifyLimited(task, 5)
                         return
@@ -64,9 +64,9 @@ internal class StartUploadTask(
                 }
             } else {
                 // Traffic is still counted even when the limits do not apply.
-                uploadManager.trafficLimiter.value?.tryAcquire(task.zipSize, true)
+                uploadManager.trafficLimiter?.tryAcquire(task.zipSize, true)
                 if (RequestUtil.isNetworkMetered(uploadManager.context)) {
-                    uploadManager.meteredTrafficLimiter.value?.tryAcquire(task.zipSize, true)
+                    uploadManager.meteredTrafficLimiter?.tryAcquire(task.zipSize, true)
                 }
             }
 
@@ -82,7 +82,7 @@ internal class StartUploadTask(
             }
         } catch (e: Throwable) {
             // Unexpected errors are rethrown unless debug is explicitly false.
-            if (DebugConfig.enabled != false) throw e else e.printStackTrace()
+            if (DebugConfig.isDebug != false) throw e else e.printStackTrace()
         }
     }
 }

@@ -36,19 +36,19 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.math.roundToInt
 
-class UploadManager(private val context: Context, config: TDDiagConfig) {
+class UploadManager(val context: Context, config: TDDiagConfig) {
 
     private val appId: String = config.appId
     private val appKey: String = config.appKey
     private val loggerAdapter: LoggerAdapter = config.loggerAdapter
-    private val importantLabels = config.importantLabels ?: setOf()
+    val importantLabels = config.importantLabels ?: setOf()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     /**
      * This map is only read or changed inside tasks on uploadExecutor. Its single thread
      * serializes access without locks.
      */
-    private val uploadTasks = HashMap<String, UploadTask>()
-    private val uploadExecutor = ThreadPoolExecutor(
+    val uploadTasks = HashMap<String, UploadTask>()
+    val uploadExecutor = ThreadPoolExecutor(
         /*corePoolSize=*/1, /*maximumPoolSize=*/1, /*keepAliveTime=*/10L,
         TimeUnit.SECONDS, LinkedBlockingQueue()
     ).apply {
@@ -75,13 +75,13 @@ class UploadManager(private val context: Context, config: TDDiagConfig) {
         }
     }
 
-    private val trafficLimiter by lazy {
+    val trafficLimiter by lazy {
         config.trafficQuota?.let {
             RateLimiter(context, "upload_traffic", it.first, 1, TimeUnit.DAYS)
         }
     }
 
-    private val meteredTrafficLimiter by lazy {
+    val meteredTrafficLimiter by lazy {
         config.trafficQuota?.let {
             RateLimiter(context, "upload_metered_traffic", it.second, 1, TimeUnit.DAYS)
         }
@@ -187,9 +187,9 @@ class UploadManager(private val context: Context, config: TDDiagConfig) {
             val fuse = fuseLimiter
             // The fuse is refreshed only once its count has reached the threshold, then checked
             // again. The refresh may clear old events and let the task through.
-            val fused = if (fuse.count >= fuse.threshold) {
-                fuse.refresh(System.currentTimeMillis())
-                fuse.count >= fuse.threshold
+            val fused = if (fuse.events >= fuse.bottomLine) {
+                fuse.resetWindow(System.currentTimeMillis())
+                fuse.events >= fuse.bottomLine
             } else {
                 false
             }
@@ -264,7 +264,7 @@ class UploadManager(private val context: Context, config: TDDiagConfig) {
                         entries.add(FileCollector.FileEntry(subFile, realBase))
                     } else if (subFile.isDirectory) {
                         subFile.listFiles()?.forEach {
-                            FileCollector.instance.collectFiles(it, realBase, entries)
+                            FileCollector.collectFiles(it, realBase, entries)
                         }
                     } else {
                         LogUtil.i("tddiag.pack", "Invalid file type ${subFile.absolutePath}")
@@ -376,7 +376,7 @@ class UploadManager(private val context: Context, config: TDDiagConfig) {
             val uri = Uri.parse(tmpPath)
             val host = uri.host ?: throw IOException("Invalid url $tmpPath")
             val path = uri.path ?: throw IOException("Invalid url $tmpPath")
-            val builder = Request.Builder().q(tmpPath)
+            val builder = Request.Builder().url(tmpPath)
             // Host is only added to the signed header map (no builder), since the HTTP client sets
             // the Host header itself.
             CosUploader.addHeader("Host", host, null, headers)
@@ -384,21 +384,21 @@ class UploadManager(private val context: Context, config: TDDiagConfig) {
             CosUploader.addHeader("Content-Length", file.length().toString(), builder, headers)
             // Content-MD5 is the Base64 of the raw MD5 digest of the whole file.
             CosUploader.addHeader("Content-MD5", AlgorithmUtil.toBase64(AlgorithmUtil.getMd5(file)), builder, headers)
-            builder.h("Authorization", CosUploader.sign("put", path, null, headers, ticket))
+            builder.header("Authorization", CosUploader.buildAuthorization("put", path, null, headers, ticket))
             if (!ticket.securityToken.isNullOrEmpty()) {
-                builder.h("x-cos-security-token", ticket.securityToken!!)
+                builder.header("x-cos-security-token", ticket.securityToken!!)
             }
-            builder.m(RequestBody.create(null, file))
+            builder.put(RequestBody.create(null, file))
             val response = OkHttpClient.Builder()
-                .i(30L, TimeUnit.SECONDS)
-                .C(60L, TimeUnit.SECONDS)
-                .J(60L, TimeUnit.SECONDS)
-                .a(RetryInterceptor(3))
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .addInterceptor(RetryInterceptor(3))
                 .build()
                 .newCall(builder.build())
                 .execute()
             response.use {
-                if (!it.J0()) {
+                if (!it.isSuccessful) {
                     val code = it.code()
                     val rsp = it.body().use { body -> body?.string() }
                     throw IOException("simple upload error code=$code rsp=$rsp")
@@ -437,27 +437,27 @@ class UploadManager(private val context: Context, config: TDDiagConfig) {
             val params = TreeMap<String, String>()
             val headers = TreeMap<String, String>()
             val url = "$tmpPath?uploads"
-            CosUploader.addParam("uploads", "", params)
-            val builder = Request.Builder().q(url)
+            CosUploader.addEncodedParam("uploads", "", params)
+            val builder = Request.Builder().url(url)
             val uri = Uri.parse(tmpPath)
             val host = uri.host ?: throw IOException("Invalid url $tmpPath")
             val path = uri.path ?: throw IOException("Invalid url $tmpPath")
             CosUploader.addHeader("Host", host, null, headers)
             CosUploader.addHeader("Content-Type", "application/zip", builder, headers)
             CosUploader.addHeader("Content-Length", "0", builder, headers)
-            builder.h("Authorization", CosUploader.sign("post", path, params, headers, ticket))
+            builder.header("Authorization", CosUploader.buildAuthorization("post", path, params, headers, ticket))
             if (!ticket.securityToken.isNullOrEmpty()) {
-                builder.h("x-cos-security-token", ticket.securityToken!!)
+                builder.header("x-cos-security-token", ticket.securityToken!!)
             }
-            builder.l(RequestBody.create(null, ""))
+            builder.post(RequestBody.create(null, ""))
             val response = OkHttpClient.Builder()
-                .a(RetryInterceptor(3))
+                .addInterceptor(RetryInterceptor(3))
                 .build()
                 .newCall(builder.build())
                 .execute()
             val uploadId = response.use {
                 val rsp = it.body().use { body -> body?.string() }
-                if (!it.J0() || rsp.isNullOrEmpty()) {
+                if (!it.isSuccessful || rsp.isNullOrEmpty()) {
                     throw IOException("create multipart error code=${it.code()} rsp=$rsp")
                 }
                 CosUploader.parseUploadId(rsp).also { id ->
@@ -682,7 +682,7 @@ class UploadManager(private val context: Context, config: TDDiagConfig) {
         }
     }
 
-    private val handler: Handler
+    val handler: Handler
         get() = mainHandler
 
     companion object {

@@ -33,8 +33,8 @@ class UploadTaskRunner(
             }
             if (RequestUtil.isNetworkConnected(manager.context)) {
                 task.retryCount = 1
-                UploadTaskStore.saveTask(task, manager.context, false, 2)
-                UploadManager.scheduleUpload(manager, task)
+                UploadTaskStore.saveTask(task, manager.context, false)
+                manager.scheduleUpload(task)
             } else {
                 LogUtil.i("tddiag.upMgr", "can not upload due to no network")
                 task.listener?.let {
@@ -45,12 +45,12 @@ class UploadTaskRunner(
                 }
                 if (UploadTaskStore.shouldRetry(task, 1)) {
                     LogUtil.i("tddiag.upMgr", "save for retry")
-                    UploadTaskStore.saveTask(task, manager.context, false, 2)
+                    UploadTaskStore.saveTask(task, manager.context, false)
                 }
             }
         } catch (e: Throwable) {
             // rethrow unless the flag is explicitly false
-            if (DebugConfig.crashRethrow != false) {
+            if (DebugConfig.isDebug != false) {
                 throw e
             } else {
                 e.printStackTrace()

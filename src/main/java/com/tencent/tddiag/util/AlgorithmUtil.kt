@@ -22,6 +22,12 @@ internal object AlgorithmUtil {
     @JvmStatic
     fun ByteArray.toBase64(): String = Base64.encodeToString(this, Base64.NO_WRAP)
 
+    @JvmName("toBase64Of")
+    fun toBase64(bytes: ByteArray): String = bytes.toBase64()
+
+    @JvmName("toHexStringOf")
+    fun toHexString(bytes: ByteArray): String = bytes.toHexString()
+
     @JvmStatic
     fun ByteArray.toHexString(): String {
         val d = HEX_DIGITS

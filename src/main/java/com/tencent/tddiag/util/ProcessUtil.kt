@@ -11,8 +11,8 @@ internal object ProcessUtil {
     /**
      * Throws until setHostProcess has been called.
      */
-    val isHostProcess: Boolean
-        get() = hostProcess ?: throw IllegalStateException("call TDDiag.install() first")
+    fun isHostProcess(): Boolean =
+        hostProcess ?: throw IllegalStateException("call TDDiag.install() first")
 
     @JvmStatic
     fun getProcessName(): String {

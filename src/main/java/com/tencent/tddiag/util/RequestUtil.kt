@@ -41,6 +41,15 @@ internal object RequestUtil {
 
     fun Any.toJson(): String = gson.toJson(this)
 
+    @JvmName("cutToOf")
+    fun cutTo(s: String, limit: Int): String = s.cutTo(limit)
+
+    @JvmName("fromJsonOf")
+    fun <T> fromJson(json: String, classOfT: Class<T>): T = json.fromJson(classOfT)
+
+    @JvmName("toJsonOf")
+    fun toJson(obj: Any): String = obj.toJson()
+
     /**
      * Starts at 1 and is atomic. After Int.MAX_VALUE it wraps negative, and toLong keeps the sign.
      */
