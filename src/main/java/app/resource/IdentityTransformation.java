@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
@@ -13,11 +14,11 @@ import java.security.MessageDigest;
  *
  * @param <T> The type of resource.
  */
-public final class IdentityTransformation<T> implements x.h_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     /**
      * One shared instance serves every type, because the class holds no state.
      */
-    public static final x.h_2<?> INSTANCE = new IdentityTransformation<>();
+    public static final Transformation<?> INSTANCE = new IdentityTransformation<>();
 
     /**
      * Get an {@link IdentityTransformation} of the given type.
@@ -33,7 +34,7 @@ public final class IdentityTransformation<T> implements x.h_2<T> {
 
     @NonNull
     @Override
-    public Resource<T> a(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
         // Returns the same resource object that was passed in.
         return resource;
     }
@@ -42,7 +43,7 @@ public final class IdentityTransformation<T> implements x.h_2<T> {
      * Adds nothing to the digest.
      */
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Do nothing
     }
 

@@ -3,6 +3,7 @@ package app.resource;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Resource that wraps an object which needs no recycling.
@@ -11,9 +12,9 @@ public class SimpleResource<T> implements Resource<T> {
     public final T data;
 
     public SimpleResource(@NonNull T data) {
-        // The wrapped value is passed through r0.k_2.d before it is stored, and that result is
+        // The wrapped value is passed through Preconditions.checkNotNull before it is stored, and that result is
         // what get() returns.
-        this.data = r0.k_2.d(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @NonNull
