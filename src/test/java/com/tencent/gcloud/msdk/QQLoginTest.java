@@ -14,6 +14,7 @@ import com.tencent.gcloud.msdk.api.MSDKRet;
 import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 import com.tencent.gcloud.msdk.api.login.MSDKLoginObserver;
 import com.tencent.gcloud.msdk.api.login.MSDKLoginRet;
+import com.tencent.gcloud.msdk.api.tools.MSDKTools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,8 @@ public class QQLoginTest {
         assertEquals("QQ", last.channel);
         assertNotNull(last.openID);
         assertEquals(last.openID, MSDKLogin.getLoginRet().openID);
+        assertEquals(last.channelOpenID, MSDKTools.getLoginChannelOpenID("QQ"));
+        assertEquals("", MSDKTools.getLoginChannelOpenID("WeChat"));
 
         MSDKLogin.autoLogin();
         ShadowLooper.idleMainLooper();

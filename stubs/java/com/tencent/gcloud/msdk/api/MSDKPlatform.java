@@ -1,5 +1,5 @@
-// Stand-in for the sign-in SDK core (absent): holds the host activity, installs the plugin
-// layer's lifecycle manager and its channel observers, and passes activity events to them.
+// Stand-in for the sign-in SDK core (absent): loads the native core (stubs/native/MSDKCore.c),
+// holds the host activity, installs the plugin layer's lifecycle manager and its channel observers, and passes activity events to them.
 package com.tencent.gcloud.msdk.api;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.tencent.gcloud.msdk.core.interfaces.ILifeCycle;
 import com.tencent.gcloud.msdk.core.lifecycle.LifeCycleManager;
 import com.tencent.gcloud.msdk.tools.MSDKLog;
+import com.tencent.gcloud.msdk.tools.NDKHelper;
 import com.tencent.gcloud.msdk.tools.Singleton;
 
 public class MSDKPlatform {
@@ -23,6 +24,7 @@ public class MSDKPlatform {
 
     public static void initialize(Activity activity) {
         sActivity = activity;
+        NDKHelper.loadSO();
         if (sActivityCur == null) sActivityCur = activity;
         LifeCycleManager manager = Singleton.getSingleton(LifeCycleManager.class);
         manager.initialize(activity);
