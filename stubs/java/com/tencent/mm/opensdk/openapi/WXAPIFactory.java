@@ -1,29 +1,18 @@
-// Stand-in for the WeChat open SDK (absent). WeChat itself is not rebuilt: a sign-in request shows
-// a plain authorization dialog in its place, and the answer comes back as WeChat sends it, in an
-// intent to the app's <package>.wxapi.WXEntryActivity: "Sign in" gives a code made up for this
-// request, "Cancel" gives ERR_USER_CANCEL. Other requests need the WeChat app and are refused
-// (sendReq returns false) when it is not installed.
+// Stand-in for the WeChat open SDK (absent). WeChat itself is not rebuilt: a sign-in request opens
+// WXAuthActivity, a plain authorization screen in its place, whose answer comes back as WeChat
+// sends it, in an intent to the app's <package>.wxapi.WXEntryActivity. Other requests (shares,
+// groups, mini programs) need the real app and are refused: sendReq returns false.
 package com.tencent.mm.opensdk.openapi;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.util.UUID;
 
 public class WXAPIFactory {
-    private static final String WECHAT_PACKAGE = "com.tencent.mm";
-    /** One made-up WeChat account per run of the program. */
-    private static final String RUN_OPEN_ID = "o" + UUID.randomUUID().toString().replace("-", "").substring(0, 27);
-    /** The activity requests are shown over; the app's context is kept otherwise. */
-    public static Activity foreground;
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new StandInApi(context, appId);
@@ -42,9 +31,8 @@ public class WXAPIFactory {
         private String appId;
 
         StandInApi(Context context, String appId) {
-            this.context = context;
+            this.context = context.getApplicationContext();
             this.appId = appId;
-            if (context instanceof Activity) foreground = (Activity) context;
         }
 
         @Override
@@ -53,51 +41,30 @@ public class WXAPIFactory {
             return appId != null && !appId.isEmpty();
         }
 
+        /** The authorization screen stands in for the WeChat app, so it counts as installed. */
         @Override
         public boolean isWXAppInstalled() {
-            try {
-                context.getPackageManager().getPackageInfo(WECHAT_PACKAGE, 0);
-                return true;
-            } catch (PackageManager.NameNotFoundException e) {
-                return false;
-            }
+            return true;
         }
 
         @Override
         public int getWXAppSupportAPI() {
-            return isWXAppInstalled() ? 0x28000000 : 0;
+            return 0x28000000;
         }
 
         @Override
         public boolean sendReq(BaseReq req) {
             if (!(req instanceof SendAuth.Req)) {
-                return isWXAppInstalled();
+                return false;
             }
-            final SendAuth.Req auth = (SendAuth.Req) req;
-            Activity activity = foreground;
-            if (activity == null || activity.isFinishing()) return false;
-            new AlertDialog.Builder(activity)
-                    .setTitle("WeChat")
-                    .setMessage("Sign in to app " + appId + " with WeChat?")
-                    .setCancelable(false)
-                    .setPositiveButton("Sign in", (d, w) -> answer(auth, BaseResp.ErrCode.ERR_OK))
-                    .setNegativeButton("Cancel", (d, w) -> answer(auth, BaseResp.ErrCode.ERR_USER_CANCEL))
-                    .show();
-            return true;
-        }
-
-        private void answer(SendAuth.Req req, int errCode) {
-            Bundle b = new Bundle();
-            b.putInt("_wxapi_command_type", req.getType());
-            b.putInt("_wxapi_baseresp_errcode", errCode);
-            b.putString("_wxapi_baseresp_errstr", errCode == 0 ? "" : "user cancel");
-            b.putString("_wxapi_baseresp_transaction", req.transaction);
-            b.putString("_wxapi_baseresp_openId", errCode == 0 ? RUN_OPEN_ID : null);
-            b.putString("_wxapi_sendauth_resp_token", errCode == 0 ? UUID.randomUUID().toString().replace("-", "") : null);
-            b.putString("_wxapi_sendauth_resp_state", req.state);
-            Intent intent = new Intent().setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity")
-                    .putExtras(b).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            SendAuth.Req auth = (SendAuth.Req) req;
+            Intent intent = new Intent(context, WXAuthActivity.class)
+                    .putExtra(WXAuthActivity.EXTRA_APP_ID, appId)
+                    .putExtra(WXAuthActivity.EXTRA_TRANSACTION, auth.transaction)
+                    .putExtra(WXAuthActivity.EXTRA_STATE, auth.state)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
+            return true;
         }
 
         @Override
