@@ -84,8 +84,7 @@ public final class X5SystemSettingTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from androidx.loader.R, not the app's R. The lookup and the failure report
-      // work the same way as for the other ids.
+      // The lookup and the failure report work the same way as for the other ids.
       id = R.id.right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {

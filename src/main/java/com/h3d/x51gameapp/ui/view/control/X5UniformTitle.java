@@ -41,9 +41,8 @@ public class X5UniformTitle extends RelativeLayout implements View.OnClickListen
         View uiRoot = View.inflate(context, R.layout.x5_system_setting_title, null);
         backIcon = uiRoot.findViewById(R.id.back_icon);
         titleTextView = uiRoot.findViewById(R.id.tv_title);
-        // This id comes from the androidx.loader R class, not the app's R. The layout's right_icon
-        // must resolve to that same id.
-        rightIcon = uiRoot.findViewById(androidx.loader.R.id.right_icon);
+        // right_icon is the same id in every generated R class.
+        rightIcon = uiRoot.findViewById(R.id.right_icon);
         rightTextView = uiRoot.findViewById(R.id.tv_right_icon);
         // Only the back container gets this listener, so taps on it reach onClick through rl_back.
         uiRoot.findViewById(R.id.rl_back).setOnClickListener(this);
