@@ -15,8 +15,8 @@ import com.h3d.x51app.framework.ui.view.X5TextView;
 import com.luck.picture.lib.R;
 
 /**
- * Binding for x5_dialog_prompt_view. Ids come from three R classes: message from the imported
- * library R, title from androidx.media.R, and the rest from the app R.
+ * Binding for x5_dialog_prompt_view. Ids come from two R classes: message from the imported
+ * library R, the rest from the app R (both generated with the same ids).
  */
 public final class X5DialogPromptViewBinding implements ViewBinding {
   @NonNull
