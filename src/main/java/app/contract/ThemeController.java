@@ -10,7 +10,7 @@ import com.h3d.x51app.framework.bean.common.X5ThemeType;
  * Theme hooks supplied by the host, read through AppServices.getThemeController().
  */
 public interface ThemeController {
-    void applyTheme(int themeType);
+    void onOrientationChanged(int themeType);
 
     void onConfigurationChanged(boolean nightMode, @NonNull Configuration newConfig);
 
@@ -18,7 +18,7 @@ public interface ThemeController {
 
     X5ThemeType getCurrentThemeType();
 
-    X5ThemeType getDefaultThemeType();
+    X5ThemeType getThemeType();
 
-    void refreshTheme();
+    void release();
 }

@@ -17,7 +17,7 @@ import com.h3d.x51app.framework.ui.X5MsgTransmit;
 import com.h3d.x51app.framework.utils.BitmapUtil;
 import com.tencent.qqxwandroid.R;
 
-import app.image.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.redpacket.protocol.CoverItem;
 import app.redpacket.protocol.RedPacketRecord;
 

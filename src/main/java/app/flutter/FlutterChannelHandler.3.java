@@ -21,7 +21,7 @@ import com.h3d.x51app.framework.utils.FileUtils2;
 import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.PermissionManager;
 import com.h3d.x51app.framework.utils.PermissionUtils;
-import com.h3d.x51app.framework.utils.PreferenceHelper;
+import com.h3d.x51app.framework.utils.SpUtils;
 import com.h3d.x51app.framework.utils.TipUtils;
 import com.h3d.x51gameapp.module.account.bean.X5GameAccountInfo;
 import com.h3d.x51gameapp.module.common.PrefKeys;
@@ -332,7 +332,7 @@ public class FlutterChannelHandler {
                 // The stored flag is set the first time the hint is shown, below. From then on, a
                 // missing permission always takes this denied path, so the hint appears at most
                 // once per permission kind.
-                if (PreferenceHelper.getBoolean2(context, PermissionManager.STORAGE_PERMISSION_KEY)
+                if (SpUtils.getBoolean2(context, PermissionManager.STORAGE_PERMISSION_KEY)
                         || ActivityCompat.shouldShowRequestPermissionRationale(X5ActivityManager.INSTANCE.getGlobalActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     // With refuseAlert, the caller only hears "isDenied" and nothing is shown.
@@ -399,7 +399,7 @@ public class FlutterChannelHandler {
                         callback.success("ok");
                     }
                     TipUtils.showContentTip(getCurrentActivity(), hint);
-                    PreferenceHelper.putBoolean(context, PermissionManager.STORAGE_PERMISSION_KEY, true);
+                    SpUtils.putBoolean(context, PermissionManager.STORAGE_PERMISSION_KEY, true);
                     result = 1;
                 }
             } else {
@@ -413,7 +413,7 @@ public class FlutterChannelHandler {
         } else if (type == 1) {
             if (!PermissionUtils.hasPermission(context, android.Manifest.permission.CAMERA)) {
                 Activity activity = X5ActivityManager.INSTANCE.getGlobalActivity();
-                if (PreferenceHelper.getBoolean2(context, PermissionManager.CAMERA_PERMISSION_KEY)
+                if (SpUtils.getBoolean2(context, PermissionManager.CAMERA_PERMISSION_KEY)
                         || ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.CAMERA)) {
 
                     if (refuseAlert) {
@@ -468,7 +468,7 @@ public class FlutterChannelHandler {
                         callback.success("ok");
                     }
                     TipUtils.showContentTip(getCurrentActivity(), hint);
-                    PreferenceHelper.putBoolean(context, PermissionManager.CAMERA_PERMISSION_KEY, true);
+                    SpUtils.putBoolean(context, PermissionManager.CAMERA_PERMISSION_KEY, true);
                     result = 1;
                 }
             } else {
@@ -479,7 +479,7 @@ public class FlutterChannelHandler {
             }
         } else {
             if (!PermissionUtils.hasPermission(context, android.Manifest.permission.RECORD_AUDIO)) {
-                if (PreferenceHelper.getBoolean2(context, PermissionManager.MIC_PERMISSION_KEY)
+                if (SpUtils.getBoolean2(context, PermissionManager.MIC_PERMISSION_KEY)
                         || ActivityCompat.shouldShowRequestPermissionRationale(X5ActivityManager.INSTANCE.getGlobalActivity(), android.Manifest.permission.RECORD_AUDIO)) {
 
                     if (refuseAlert) {
@@ -533,7 +533,7 @@ public class FlutterChannelHandler {
                         callback.success("ok");
                     }
                     TipUtils.showContentTip(getCurrentActivity(), hint);
-                    PreferenceHelper.putBoolean(context, PermissionManager.MIC_PERMISSION_KEY, true);
+                    SpUtils.putBoolean(context, PermissionManager.MIC_PERMISSION_KEY, true);
                     result = 1;
                 }
             } else {
@@ -606,7 +606,7 @@ public class FlutterChannelHandler {
             // soundIsClose is read directly from the socialNoticeSystem preference, not computed
             // here.
             resultMap.put("systemNotificationIsOpen", PushEnabledChecker.isPushEnabled(activity));
-            resultMap.put("soundIsClose", PreferenceHelper.getBoolean2(activity, PrefKeys.socialNoticeSystem));
+            resultMap.put("soundIsClose", SpUtils.getBoolean2(activity, PrefKeys.socialNoticeSystem));
             resultMap.put("success", Boolean.TRUE);
 
             result.success(resultMap);

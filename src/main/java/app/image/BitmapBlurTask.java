@@ -12,7 +12,7 @@ public class BitmapBlurTask extends ImageTask {
 
     public static final String TAG = "X5BitmapBlurer";
     public String url;
-    public ImageManager.BlurCallback callback;
+    public ImageManagerImpl.BlurCallback callback;
     public Bitmap blurredBitmap = null;
     public Bitmap sourceBitmap;
 
@@ -21,7 +21,7 @@ public class BitmapBlurTask extends ImageTask {
         return TAG;
     }
 
-    public BitmapBlurTask(String url, ImageManager.BlurCallback callback, Bitmap sourceBm){
+    public BitmapBlurTask(String url, ImageManagerImpl.BlurCallback callback, Bitmap sourceBm){
         this.url = url;
         this.callback  = callback;
         this.sourceBitmap = sourceBm;

@@ -9,7 +9,7 @@ import app.task.ImageTask;
 public class FileDownloadTask extends ImageTask {
 	
 	public String url = "";
-	public ImageManager.DownloadCallback listener;
+	public ImageManagerImpl.DownloadCallback listener;
 	public File targetFile;
 	public boolean success;
 	public Object request;
@@ -34,14 +34,14 @@ public class FileDownloadTask extends ImageTask {
 		overwrite = false;
 	}
 
-	public FileDownloadTask(String url, String path, ImageManager.DownloadCallback lst,
+	public FileDownloadTask(String url, String path, ImageManagerImpl.DownloadCallback lst,
 			Object req) {
 		this.url = url;
 		listener = lst;
 		targetFile = new File(path);
 		request = req;
-		// req must be an ImageManager.LoadTask; any other type throws ClassCastException here.
-		overwrite = ((ImageManager.LoadTask)req).needReloadPic;
+		// req must be an ImageManagerImpl.LoadTask; any other type throws ClassCastException here.
+		overwrite = ((ImageManagerImpl.LoadTask)req).needReloadPic;
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class FileDownloadTask extends ImageTask {
 				targetFile.createNewFile();
 			}
 
-			boolean keepInMemory =  ((ImageManager.LoadTask)request).keepInMemory;
+			boolean keepInMemory =  ((ImageManagerImpl.LoadTask)request).keepInMemory;
 
 			int retryNum = 0;
 			// Downloads repeat until the file is non-empty, for at most 5 attempts.

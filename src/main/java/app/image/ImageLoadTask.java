@@ -16,7 +16,7 @@ public class ImageLoadTask extends ImageTask {
 
     public String path;
     public Bitmap bitmap = null;
-    public ImageManager.FileLoadCallback callback;
+    public ImageManagerImpl.FileLoadCallback callback;
     public Object tag;
 
     @Override
@@ -24,7 +24,7 @@ public class ImageLoadTask extends ImageTask {
         return "X5ImageLoader";
     }
 
-    public ImageLoadTask(String fullPath, Object req, ImageManager.FileLoadCallback handler){
+    public ImageLoadTask(String fullPath, Object req, ImageManagerImpl.FileLoadCallback handler){
         path = fullPath;
         callback = handler;
         tag = req;

@@ -16,14 +16,14 @@ import android.widget.ImageView;
 import app.contract.AppConfig;
 import app.contract.AppServices;
 import app.log.Logger2;
-import callbacks.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
 import com.h3d.x51app.framework.image_cache.X5ImageCacheUsedUnMainThreadException;
 import com.h3d.x51app.framework.utils.BitmapUtil;
 import com.h3d.x51app.framework.utils.FileUtils2;
 import com.h3d.x51app.framework.utils.HandlerUtil;
-import tasks.ImageTask;
-import tasks.TaskQueue;
+import app.task.ImageTask;
+import app.task.TaskQueue;
 
 import java.io.File;
 import java.io.InputStream;

@@ -11,11 +11,11 @@ public class LastModifiedTimeTask extends ImageTask {
 
 	public String url;
 
-	public ImageManager.SizeCallback callback;
+	public ImageManagerImpl.SizeCallback callback;
 
 	public long lastModified;
 
-	public ImageManager.LoadTask options;
+	public ImageManagerImpl.LoadTask options;
 
 	/**
 	 * Creates a new <code>LastModifiedTimeTask</code> instance.
@@ -24,7 +24,7 @@ public class LastModifiedTimeTask extends ImageTask {
 	 * @param callback  receives the result
 	 * @param options   the load request passed back to the callback
 	 */
-	public LastModifiedTimeTask(String url, ImageManager.SizeCallback callback, ImageManager.LoadTask options) {
+	public LastModifiedTimeTask(String url, ImageManagerImpl.SizeCallback callback, ImageManagerImpl.LoadTask options) {
 		this.url = url;
 		this.callback = callback;
 		lastModified = 0;

@@ -113,4 +113,8 @@ public class Logger2 {
     public static void logUntagged(Object obj) {
         logObject(obj);
     }
+
+    public static void logInfor(String TAG, String string) {
+        logInfo(TAG, string);
+    }
 }

@@ -1,6 +1,6 @@
 package app.renbetor;
 
-import backstack.ActivityStack;
+import app.backstack.SingletonUISwitcher;
 import channel.FlutterMethodChannel;
 import app.social.chat.CozeChatManager;
 import app.calterex.ZennoRioSession;
@@ -196,7 +196,7 @@ public class H5GameWebViewCacheMgr {
     public void openLittleRedBookPage() {
         //请求小红书标签相关数据
         HashMap<String, Object> params = new HashMap<>();
-        Context context = ActivityStack.getInstance().getCurrentActivity();
+        Context context = SingletonUISwitcher.getInstance().getCurrentActivity();
         IX5HomePageModule iX5HomePageModule = MsdkLoginCallback.getService(IX5HomePageModule.class);
         // The overlay is hidden on every path. On success it is hidden here, and
         // loadQuestionInquiryData hides it again after its own request.
@@ -290,7 +290,7 @@ public class H5GameWebViewCacheMgr {
     }
 
     public void openH5Func(int funcCode) {
-        Context context = ActivityStack.getInstance().getCurrentActivity();
+        Context context = SingletonUISwitcher.getInstance().getCurrentActivity();
         PlayerModule playerModule = ModuleManager.getInstance().getModule(PlayerModule.class);
         LogUtils.info(logTag, "openH5Func :" + funcCode);
         X5BuglyLogUtil.logError(logTag, "游戏--openH5Func: " + funcCode+" "+ CommonlyUsedAdapter.getItemName(funcCode));
@@ -382,7 +382,7 @@ public class H5GameWebViewCacheMgr {
             LogUtils.warn(logTag, "游戏--openH5Func isPreloadFinished : no !");
             openX5H5FuncLaterImpl(funcCode);
             updateX5H5GameViewShowing(true);
-            ActivityStack.getInstance().switchTo(H5Fragment.class);
+            SingletonUISwitcher.getInstance().switchTo(H5Fragment.class);
             isOpenLaterPending = true;
             return;
         }
@@ -425,7 +425,7 @@ public class H5GameWebViewCacheMgr {
                         }
                         //跳转成功
                         updateX5H5GameViewShowing(true);
-                        ActivityStack.getInstance().switchTo(H5Fragment.class);
+                        SingletonUISwitcher.getInstance().switchTo(H5Fragment.class);
                         pendingOpenCallback.success(true);
                     } catch (Exception e) {
                         LogUtils.info(logTag, e.toString());
@@ -642,7 +642,7 @@ public class H5GameWebViewCacheMgr {
                 // its result.
                 if (isWaitingOpenFuncError) {
                     isWaitingOpenFuncError = false;
-                    X5ToastUtil.showToast(ActivityStack.getInstance().getCurrentActivity(), content);
+                    X5ToastUtil.showToast(SingletonUISwitcher.getInstance().getCurrentActivity(), content);
                 } else {
                     Log.d(logTag, " showJumpErrorContent but isWaitingOpenFuncErrorContent is false... cotent :" + content);
                 }
@@ -900,7 +900,7 @@ public class H5GameWebViewCacheMgr {
     public void cacheWebViewToRootView() {
         LogUtils.debug(logTag, "cacheX5h5WebViewToRootView ! ");
 
-        X5BaseActivity baseActivity = ActivityStack.getInstance().getBaseActivity();
+        X5BaseActivity baseActivity = SingletonUISwitcher.getInstance().getBaseActivity();
         // The base activity's content height is used. If that activity is destroyed or reports 0,
         // the height falls back to screen height minus status and title bars. Example: 2400 - 96 -
         // 144 = 2160.
@@ -911,7 +911,7 @@ public class H5GameWebViewCacheMgr {
             contentHeight = DensityUtil.screenHeight - statusBarHeight - titleBarHeight;
         }
 
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = SingletonUISwitcher.getInstance().getCurrentActivity();
 
 
         // Inserted at index 0 and made invisible by attachWebViewToParentAt, so the cached view

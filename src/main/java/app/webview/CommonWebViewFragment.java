@@ -77,7 +77,7 @@ import com.tencent.qqxwandroid.R;
 import com.tencent.smtt.sdk.ValueCallback;
 
 import app.flutter.FlutterBridge;
-import app.backstack.UISwitcher;
+import app.backstack.SingletonUISwitcher;
 import app.annotation.view.InjectedField;
 import app.mvp.FragmentViewHost;
 import app.personinfo.msg.ExtendedPlayerInfo;
@@ -889,7 +889,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 public void onReceiveValue(String value) {
                     LogUtils.debug(tagName, "checkIfCanQuitPage onReceiveValue=" + value);
                     if (isEmptyValue(value)) {
-                        UISwitcher.getInstance().switchBack();
+                        SingletonUISwitcher.getInstance().switchBack();
                     } else {
                         LogUtils.debug(tagName, "不关闭页面，H5自己处理checkIfCanQuitPage onReceiveValue=" + value);
                     }
@@ -897,7 +897,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             });
         } catch (Exception e) {
             LogUtils.debug(tagName, "checkIfCanQuitPage onReceiveValue=" + e);
-            UISwitcher.getInstance().switchBack();
+            SingletonUISwitcher.getInstance().switchBack();
         }
     }
 
@@ -1165,7 +1165,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 GlobalConfig.FLAG_OPTION_P = false;
                 FlutterBridge.getInstance().notifyFlutterEvent("logoutToLogin");
                 ModuleManager.getInstance().getModule(LoginView.class).setFlags(true, true, false);
-                UISwitcher.getInstance().switchBack();
+                SingletonUISwitcher.getInstance().switchBack();
             } else {
                 if (webViewHost!= null && webViewHost.isFromLogin()) {
                     getActivity().onBackPressToLastFlag();
@@ -1720,7 +1720,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 if (isNOLinkUrl && mContext != null) {
                     // 只会显示一个空白页面
                     view.loadData("<html><body style='background-color:#ffffff; text-align:center;'></body></html>", "text/html", "UTF-8");
-                    UISwitcher.getInstance().switchBack();
+                    SingletonUISwitcher.getInstance().switchBack();
                 } else {
                     if (!webViewHost.isTitleBarVisible()) {
                         webViewHost.setStatusBarDark(true);

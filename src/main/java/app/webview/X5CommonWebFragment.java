@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.RoleInfo;
-import backstack.ActivityStack;
+import app.backstack.SingletonUISwitcher;
 import channel.FlutterMethodChannel;
 import app.flutter.FlutterChannelHandler;
 import html.HtmlParser;
@@ -947,7 +947,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
             GlobalConfig.isLoggedIn = false;
             FlutterChannelHandler.getInstance().notifyFlutterEvent("logoutToLogin");
             ModuleManager.getInstance().getModule(LoginView.class).setFlags(true, true, false);
-            ActivityStack.getInstance().switchBack();
+            SingletonUISwitcher.getInstance().switchBack();
         } else {
             if (presenter != null) {
                 if (presenter.isFromLogin()) {

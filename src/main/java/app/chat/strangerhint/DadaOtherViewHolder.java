@@ -18,7 +18,7 @@ import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import com.h3d.x51gameapp.ui.view.social.chat_detail.msg_list.view_holder.X5SocialMsgListItemType;
 import com.tencent.qqxwandroid.R;
-import imageloader.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 
 import java.util.List;
 

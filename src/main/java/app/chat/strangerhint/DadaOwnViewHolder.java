@@ -24,7 +24,7 @@ import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.ui.view.social.chat_detail.msg_list.view_holder.X5SocialMsgListItemType;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
-import imageloader.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.h3d.x51gameapp.utils.ChatCacheUtil;
 import com.h3d.x51gameapp.utils.ChatMsgCallback;
 import com.h3d.x51gameapp.utils.ImageLoadUtil;
 import com.tencent.qqxwandroid.R;
-import imageloader.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -37,7 +37,7 @@ import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 
 import app.flutter.FlutterChannelHandler;
-import app.image.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;

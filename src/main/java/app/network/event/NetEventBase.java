@@ -13,5 +13,5 @@ public class NetEventBase
 
     @FieldIndex(1) public String content;
 
-    @FieldIndex(2) public ArrayList<NetEventEntry> entries;
+    @FieldIndex(2) public ArrayList<ComplianceItem> entries;
 }

@@ -11,7 +11,7 @@ import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 
-import imageloader.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 
 import java.util.Locale;
 

@@ -54,7 +54,7 @@ import com.h3d.x51gameapp.ui.view.X5NativeTranActivity;
 import com.h3d.x51gameapp.ui.view.advert_page.AdvertPageManager;
 import com.h3d.x51gameapp.ui.view.social.ImUtils;
 import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
-import com.h3d.x51gameapp.utils.AppInfoUtils;
+import com.h3d.x51gameapp.utils.AppUtils;
 import com.h3d.x51gameapp.utils.BuglyLabelUtil;
 import com.h3d.x51gameapp.utils.IdEncoder;
 import com.h3d.x51gameapp.utils.JumpUtil;
@@ -403,7 +403,7 @@ public class MainActivity extends X5BaseActivity
         buglyBuilder.setServerHostType("https://rmonitor.qq.com");
         buglyBuilder.userId = X5SharedPreferencesUtils.getSavedUpdateTag(this);
         buglyBuilder.deviceModel = Build.MODEL;
-        String versionCode = "" + AppInfoUtils.getVersionCode(this);
+        String versionCode = "" + AppUtils.getVersionCode(this);
         Boolean isDebug = false;
         buglyBuilder.appVersion = AppUtils.getVersionName(this) + "." + versionCode;
         buglyBuilder.buildNumber = versionCode;

@@ -198,7 +198,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
     private ThemeController initAppProxy() {
         ThemeController controller = new ThemeController() {
             @Override
-            public void applyTheme(final int orientation) {
+            public void onOrientationChanged(final int orientation) {
                 // The monitor records the orientation before the Flutter notice goes out.
                 AppActivityMonitor.INSTANCE.setCardCollectStatus(orientation);
                 Context globalActivity = X5ActivityManager.INSTANCE.getGlobalActivity();
@@ -295,12 +295,12 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
             }
 
             @Override
-            public X5ThemeType getDefaultThemeType() {
+            public X5ThemeType getThemeType() {
                 return ModuleManager.getInstance().getModule(CommonModuleApi.class).getUserThemeType();
             }
 
             @Override
-            public void refreshTheme() {
+            public void release() {
                 ModuleManager.getInstance().getModule(CommonModuleApi.class).release();
             }
         };

@@ -3,7 +3,7 @@ package com.h3d.x51gameapp.http;
 import android.app.Activity;
 import android.util.Log;
 
-import backstack.ActivityStack;
+import app.backstack.SingletonUISwitcher;
 import app.request.RequestCallback;
 
 import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
@@ -177,7 +177,7 @@ public final class HttpClient {
         public void accept(@io.reactivex.annotations.NonNull Throwable e) throws Exception {
 
             // No toast is shown when there is no current activity.
-            Activity activity = ActivityStack.getInstance().getActivity();
+            Activity activity = SingletonUISwitcher.getInstance().getActivity();
             if(activity == null)
                 return;
 

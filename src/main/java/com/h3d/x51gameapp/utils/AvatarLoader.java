@@ -1,5 +1,7 @@
 package com.h3d.x51gameapp.utils;
 
+import app.log.Logger2;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;

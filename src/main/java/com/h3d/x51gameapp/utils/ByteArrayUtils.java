@@ -1,5 +1,7 @@
 package com.h3d.x51gameapp.utils;
 
+import app.log.Logger2;
+
 import java.nio.ByteBuffer;
 
 public class ByteArrayUtils {

@@ -1,5 +1,7 @@
 package com.h3d.x51gameapp.utils;
 
+import app.log.Logger2;
+
 import android.text.TextUtils;
 
 import com.google.gson.Gson;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.PowerManager;
 import android.view.WindowManager;
 
-import backstack.ActivityStack;
+import app.backstack.SingletonUISwitcher;
 
 /**
  * 屏幕保持亮屏管理器
@@ -49,12 +49,12 @@ public class ScreenWakeLockManager {
         try {
             if (isOpenPower) {
                 LogUtils.info(TAG, "WakeLock_acquire:FLAG_KEEP_SCREEN_ON");
-                ActivityStack.getInstance().getCurrentActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                SingletonUISwitcher.getInstance().getCurrentActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // Acquired without a timeout, it stays held until changeWakeLockState(false).
                 wakeLock.acquire();
             } else {
                 LogUtils.info(TAG, "WakeLock_release:FLAG_KEEP_SCREEN_ON");
-                ActivityStack.getInstance().getCurrentActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                SingletonUISwitcher.getInstance().getCurrentActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // In non-reference-counted mode one release drops every earlier acquire and
                 // doesn't throw when the lock isn't held. Later acquires stay non-counted.
                 wakeLock.setReferenceCounted(false);

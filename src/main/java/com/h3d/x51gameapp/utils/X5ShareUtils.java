@@ -177,7 +177,7 @@ public enum X5ShareUtils implements IWXAPIEventHandler {
         // 0 and 1 are WeChat's session and timeline scenes.
         req.scene = type;
         boolean isSuccess = api.sendReq(req);
-        AppLogger.debug(TAG, "shareWXbyFirendsInWeb  sendReq = " + isSuccess);
+        LogUtils.debug(TAG, "shareWXbyFirendsInWeb  sendReq = " + isSuccess);
         return isSuccess;
     }
 
@@ -191,14 +191,14 @@ public enum X5ShareUtils implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq baseReq) {
-        AppLogger.debug("微信", "BaseReq:" + baseReq.getType());
+        LogUtils.debug("微信", "BaseReq:" + baseReq.getType());
         int type = baseReq.getType();
         switch (type) {
             case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
-                AppLogger.debug("", "ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX");
+                LogUtils.debug("", "ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX");
                 break;
             case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
-                AppLogger.debug("", "ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX");
+                LogUtils.debug("", "ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX");
                 break;
             default:
                 break;
@@ -208,7 +208,7 @@ public enum X5ShareUtils implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         // Responses are only logged, and nothing is reported back to the caller.
-        AppLogger.debug(TAG, "  resp.errCode:" + resp.errCode);
+        LogUtils.debug(TAG, "  resp.errCode:" + resp.errCode);
     }
 
     private static void close(InputStream is) {

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.utils.SPSafeCommitUtil;
 import com.h3d.x51app.framework.utils.SpUtils;
-import com.h3d.x51gameapp.application.AppConfig;
+import com.h3d.x51gameapp.application.GlobalConfig;
 import com.h3d.x51gameapp.module.common.CommonConstants;
 import com.h3d.x51gameapp.module.login.X5LoginResInfoBean;
 import com.h3d.x51gameapp.module.login.LoginView;
@@ -53,7 +53,7 @@ public class X5SharedPreferencesUtils extends SpUtils{
         SpUtils.putStringTo(context,CommonConstants.MyAccountPrefs,CommonConstants.isUuidPrefs,token+"");
     }
 
-    public static String getSavedSecondaryDeviceId(Context context) {
+    public static String getSavedServerCode(Context context) {
         return SpUtils.getStringFrom(context,CommonConstants.MyAccountPrefs,CommonConstants.isUuidPrefs);
     }
 
@@ -163,7 +163,7 @@ public class X5SharedPreferencesUtils extends SpUtils{
     public static void saveDefaultChannel(Context context) {
         SpUtils.putString(context,
                 CommonConstants.isFirstUpdateAppVersionKey,
-				AppConfig.CUSTOM_SERVER_URL);
+				GlobalConfig.CUSTOM_SERVER_URL);
     }
 
     public static boolean hasUserScopedFlag(Context context) {
@@ -174,11 +174,11 @@ public class X5SharedPreferencesUtils extends SpUtils{
         return SpUtils.getString(mContext.getApplicationContext(), CommonConstants.currentChannelPacketName);
     }
 
-    public static void saveUpdateHint(Context context, String tips) {
+    public static void saveBottomTableConfig(Context context, String tips) {
         SpUtils.putStringTo(context, CommonConstants.x5BottomDynamicTabPrefs,CommonConstants.x5BottomDynamicTabPrefsKey,tips);
     }
 
-    public static String getSavedUpdateHint(Context context) {
+    public static String getBottomTableConfig(Context context) {
         return SpUtils.getStringFrom(context, CommonConstants.x5BottomDynamicTabPrefs,CommonConstants.x5BottomDynamicTabPrefsKey);
     }
 
@@ -465,10 +465,10 @@ public class X5SharedPreferencesUtils extends SpUtils{
      * contrast, writes unconditionally.
      */
     public static void saveChannelCode(Context mContext) {
-        if(!TextUtils.isEmpty(AppConfig.CUSTOM_SERVER_URL)) {
+        if(!TextUtils.isEmpty(GlobalConfig.CUSTOM_SERVER_URL)) {
             SpUtils.putString(mContext,
                     CommonConstants.currentChannelPacketName,
-                    AppConfig.CUSTOM_SERVER_URL);
+                    GlobalConfig.CUSTOM_SERVER_URL);
         }
     }
 
@@ -480,7 +480,7 @@ public class X5SharedPreferencesUtils extends SpUtils{
      * Writes the per-game list that getRawUserIdList and getCachedUserIdList read. It does not
      * touch the entry that saveUserScopedEntry writes.
      */
-    public static void setUserScopedEntry(Context context,String entry) {
+    public static void saveUserScopedString(Context context,String entry) {
         SpUtils.putStringTo(context,CommonConstants.zuijinGamelistPrefsName+getLoginModule().getGameId(),CommonConstants.zuijinGamelistPrefsKey, entry);
     }
 
@@ -567,6 +567,69 @@ public class X5SharedPreferencesUtils extends SpUtils{
         return SPSafeCommitUtil.Companion.getInstance(mContext, CommonConstants.flutterSharedPreferencesPrefs).getString(CommonConstants.flutterKeyX5GameLoginRoleInfoPreKey, "");
     }
 
+    public static String getBottomTableCache(Context context) {
+        return getBottomTableConfig(context);
+    }
 
+    public static String getSavedSessionId(Context context) {
+        return getSavedLevelCode(context);
+    }
 
+    public static String getUserToken(Context context) {
+        return getSavedAccountKey(context);
+    }
+
+    /** The operating region (env_area) the launch config gave; read by getSavedToken. */
+    public static void saveLocalTag(Context context, String envArea) {
+        SpUtils.putStringTo(context, CommonConstants.envAreaPrefs, CommonConstants.envAreaPrefsKey, envArea + "");
+    }
+
+    public static String getSavedToken(Context context) {
+        return SpUtils.getStringFrom(context, CommonConstants.envAreaPrefs, CommonConstants.envAreaPrefsKey);
+    }
+
+    /** "1" turns on the web pages' debug log (window.Vlog); read by getSavedDeviceId. */
+    public static void saveSecondaryId(Context context, String flag) {
+        SpUtils.putStringTo(context, CommonConstants.webLogPrefs, CommonConstants.webLogPrefsKey, flag);
+    }
+
+    public static String getSavedDeviceId(Context context) {
+        return SpUtils.getStringFrom(context, CommonConstants.webLogPrefs, CommonConstants.webLogPrefsKey);
+    }
+
+    public static void saveResourceIconsConfig(Context context, String iconsJson) {
+        SpUtils.putStringTo(context, CommonConstants.resourceIconsPrefs, CommonConstants.resourceIconsPrefsKey, iconsJson);
+    }
+
+    public static String getResourceIconsConfig(Context context) {
+        return SpUtils.getStringFrom(context, CommonConstants.resourceIconsPrefs, CommonConstants.resourceIconsPrefsKey);
+    }
+
+    public static void saveVConsoleEnable(Context context, String enable) {
+        SpUtils.putStringTo(context, CommonConstants.vConsolePrefs, CommonConstants.vConsolePrefsKey, enable);
+    }
+
+    public static String getVConsoleEnable(Context context) {
+        return SpUtils.getStringFrom(context, CommonConstants.vConsolePrefs, CommonConstants.vConsolePrefsKey);
+    }
+
+    public static void saveLayaServerUrl(Context context, String serverUrl) {
+        SpUtils.putStringTo(context, CommonConstants.layaServerUrlPrefs, CommonConstants.layaServerUrlPrefsKey, serverUrl);
+    }
+
+    public static void saveRegionName(Context context, String regionName) {
+        SpUtils.putStringTo(context, CommonConstants.regionNamePrefs, CommonConstants.regionNamePrefsKey, regionName);
+    }
+
+    public static void markSetupAdsShown(Context context) {
+        SpUtils.putBoolean(context, CommonConstants.setupAdsShownPrefsKey, true);
+    }
+
+    public static X5LoginResInfoBean getLoginInfo() {
+        return getLoginResInfo();
+    }
+
+    public static String getToken(Context context) {
+        return getSavedAccountKey(context);
+    }
 }

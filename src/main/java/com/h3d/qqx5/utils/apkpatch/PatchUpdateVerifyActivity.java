@@ -14,7 +14,7 @@ import java.io.File;
 
 import app.patch.PatchUpdateListener;
 import resources.R;
-import file.util.FileUtils2;
+import com.h3d.x51app.framework.utils.FileUtils2;
 
 public class PatchUpdateVerifyActivity extends Activity implements View.OnClickListener {
 

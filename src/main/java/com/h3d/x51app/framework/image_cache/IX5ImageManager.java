@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import imageload.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 
 /**
  * Contract for loading images into Drawables, binding them to view objects and controlling when

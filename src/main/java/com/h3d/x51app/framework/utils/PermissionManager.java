@@ -15,7 +15,7 @@ import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51app.framework.ui.X5MsgTransmit;
 import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;
 
-import backstack.ActivityStack;
+import app.backstack.SingletonUISwitcher;
 import app.log.Logger2;
 
 /**
@@ -128,7 +128,7 @@ public class PermissionManager {
     }
 
     public final Activity getTopActivity() {
-        return ActivityStack.getInstance().getActivity();
+        return SingletonUISwitcher.getInstance().getActivity();
     }
 
     /**
@@ -625,7 +625,7 @@ public class PermissionManager {
             if (!hasPermission) {
                 boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // 未开启不再提示
-                boolean openNeverKey = PreferenceHelper.getBoolean2(activity, STORAGE_PERMISSION_KEY);
+                boolean openNeverKey = SpUtils.getBoolean2(activity, STORAGE_PERMISSION_KEY);
                 // Android reports no rationale both before the first ask and after "don't ask
                 // again". The stored flag separates the two, so after one system prompt the user
                 // is sent to app settings.
@@ -669,7 +669,7 @@ public class PermissionManager {
                     // callback must be non-null on this path. The flag is stored on any result,
                     // granted or not, so the next call shows the settings dialog.
                     checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, value -> {
-                        PreferenceHelper.putBoolean(activity, STORAGE_PERMISSION_KEY, true);
+                        SpUtils.putBoolean(activity, STORAGE_PERMISSION_KEY, true);
                         callback.onResult(value);
                     });
                 }
@@ -679,7 +679,7 @@ public class PermissionManager {
             if (!hasPermission) {
                 boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA);
                 // 未开启不再提示
-                boolean openNeverKey = PreferenceHelper.getBoolean2(activity, CAMERA_PERMISSION_KEY);
+                boolean openNeverKey = SpUtils.getBoolean2(activity, CAMERA_PERMISSION_KEY);
                 if (openNeverKey || showRationale) {
                     PermissionManager permisson = getInstance();
                     X5AlertDialogManager.getInstance().createDialogViewWithFlags(new X5MsgTransmit.AlertMessage(null, title) {
@@ -713,7 +713,7 @@ public class PermissionManager {
                     // 请求权限
                     TipUtils.showContentTip(activity, message);
                     checkAndRequestPermission(Manifest.permission.CAMERA, value -> {
-                        PreferenceHelper.putBoolean(activity, CAMERA_PERMISSION_KEY, true);
+                        SpUtils.putBoolean(activity, CAMERA_PERMISSION_KEY, true);
                         callback.onResult(value);
                     });
                 }
@@ -723,7 +723,7 @@ public class PermissionManager {
             if (!hasPermission) {
                 boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO);
                 // 未开启不再提示
-                boolean openNeverKey = PreferenceHelper.getBoolean2(activity, MIC_PERMISSION_KEY);
+                boolean openNeverKey = SpUtils.getBoolean2(activity, MIC_PERMISSION_KEY);
                 if (openNeverKey || showRationale) {
                     PermissionManager permisson = getInstance();
                     X5AlertDialogManager.getInstance().createDialogViewWithFlags(new X5MsgTransmit.AlertMessage(null, title) {
@@ -757,7 +757,7 @@ public class PermissionManager {
                     // 请求权限
                     TipUtils.showContentTip(activity, message);
                     checkAndRequestPermission(Manifest.permission.RECORD_AUDIO, value -> {
-                        PreferenceHelper.putBoolean(activity, MIC_PERMISSION_KEY, true);
+                        SpUtils.putBoolean(activity, MIC_PERMISSION_KEY, true);
                         callback.onResult(value);
                     });
                 }

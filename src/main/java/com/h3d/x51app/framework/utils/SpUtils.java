@@ -29,6 +29,18 @@ public class SpUtils {
         return SPSafeCommitUtil.Companion.getInstance(context, DEFAULT_SP_NAME ).getBoolean(key, false);
     }
 
+    public static boolean getBoolean(Context context, final String key) {
+        return getBoolean2(context, key);
+    }
+
+    public static String getString(Context context, final String key) {
+        return getString2(context, key);
+    }
+
+    public static long getLong(Context context, final String key, long defaultValue) {
+        return SPSafeCommitUtil.Companion.getInstance(context, DEFAULT_SP_NAME).getLong(key, defaultValue);
+    }
+
     public static boolean getBooleanOrDefault(Context context, final String key, boolean defaultValue) {
         return SPSafeCommitUtil.Companion.getInstance(context, DEFAULT_SP_NAME ).getBoolean(key, defaultValue);
     }

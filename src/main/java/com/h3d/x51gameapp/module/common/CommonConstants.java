@@ -60,4 +60,17 @@ public class CommonConstants {
     public static final String x5VersionSuccessPrefsKey = "x5_version_success_prefs_key";
     public static final String zuijinGamelistPrefsKey = "zuijin_gamelist_prefs_key";
     public static final String zuijinGamelistPrefsName = "zuijin_gamelist_prefs_name";
+    public static final String envAreaPrefs = "env_area_prefs";
+    public static final String envAreaPrefsKey = "env_area_prefs_key";
+    public static final String webLogPrefs = "web_log_prefs";
+    public static final String webLogPrefsKey = "web_log_prefs_key";
+    public static final String resourceIconsPrefs = "resource_icons_prefs";
+    public static final String resourceIconsPrefsKey = "resource_icons_prefs_key";
+    public static final String vConsolePrefs = "v_console_prefs";
+    public static final String vConsolePrefsKey = "v_console_prefs_key";
+    public static final String layaServerUrlPrefs = "laya_server_url_prefs";
+    public static final String layaServerUrlPrefsKey = "laya_server_url_prefs_key";
+    public static final String regionNamePrefs = "region_name_prefs";
+    public static final String regionNamePrefsKey = "region_name_prefs_key";
+    public static final String setupAdsShownPrefsKey = "setup_ads_shown_prefs_key";
 }

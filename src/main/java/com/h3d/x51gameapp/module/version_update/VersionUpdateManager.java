@@ -35,7 +35,6 @@ import com.h3d.x51app.framework.utils.SpUtils;
 import com.h3d.x51app.framework.utils.TextFormatUtil;
 import com.h3d.x51gameapp.module.common.PrefKeys;
 import com.h3d.x51gameapp.module.login.LoginView;
-import com.h3d.x51gameapp.utils.ApkUtils;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51gameapp.utils.NotificationUtil;
 import com.h3d.x51gameapp.utils.X5AppInstallDetector;
@@ -267,7 +266,7 @@ public class VersionUpdateManager {
      */
     public void prepareInstallIfReady() {
         String platformKey = X5SharedPreferencesUtils.getSavedPlatformKey(getAppContext());
-        int i = ApkUtils.compareVersion("" + AppUtils.getVersionName(getAppContext()), platformKey);
+        int i = com.h3d.x51gameapp.utils.AppUtils.compareVersion("" + AppUtils.getVersionName(getAppContext()), platformKey);
         if (i > 0) {
             HandlerUtil.getInstance().post(new Runnable() {
                 @Override
@@ -634,7 +633,7 @@ public class VersionUpdateManager {
                 if (isVersionCorrect) {
                     LogUtils.logInfo("X5VersionUpdateManager", "合并差分包成功 MD5验证通过");
                     X5SharedPreferencesUtils.savePlatformKey(getAppContext(), updateInfo.currentVersion);
-                    ApkUtils.installApk(getAppContext(), newAPKPath);
+                    com.h3d.x51gameapp.utils.AppUtils.installApk(getAppContext(), newAPKPath);
                     reportUpdateResult(true);
                 } else {
                     LogUtils.logInfo("X5VersionUpdateManager", "合并差分包成功 MD5验证失败");

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.h3d.x51app.framework.thread.UiExecutor;
-import com.h3d.x51gameapp.utils.AppLogger;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.gcloud.msdk.core.policy.MSDKPolicyHelper;
 import com.tencent.gcloud.msdk.core.policy.MSDKPolicyResourceUtil;
 import com.tencent.gcloud.msdk.core.policy.MSDKPolicyTDMHelper;
@@ -58,7 +58,7 @@ public class X5UserPolicyActivity extends Activity {
             return;
         }
         //弹出协议弹框
-        AppLogger.log(tag ,"onCreate MSDK_POLICY_ALLOWED=" + isPolicyAllowed);
+        LogUtils.log(tag ,"onCreate MSDK_POLICY_ALLOWED=" + isPolicyAllowed);
         PolicyDialogManager.getInstance().show(this, new X5UserPolicyDialog.PolicyDialogListener() {
             @Override
             public void onAgree() { //同意
@@ -81,7 +81,7 @@ public class X5UserPolicyActivity extends Activity {
     }
     //跳转到目的activity(以及本activity销毁)
     private void navigateToTarget() {
-        AppLogger.log(tag , "navigateTargetActivity");
+        LogUtils.log(tag , "navigateTargetActivity");
         MSDKPolicyTDMHelper.enableDeviceInfo(this, true);
         // The launching intent is passed on so the target gets the same extras.
         MSDKPolicyHelper.gotoActivityByName(this, targetActivityName, getIntent());

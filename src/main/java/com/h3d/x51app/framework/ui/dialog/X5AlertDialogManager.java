@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import backstack.ActivityStack;
+import app.backstack.SingletonUISwitcher;
 import app.contract.AppConfig;
 import app.contract.AppServices;
 import event.DialogQueueEvent;
@@ -115,7 +115,7 @@ public class X5AlertDialogManager {
     public static X5AlertDialogManager getInstance() {
         // Builds the instance lazily from the activity stack's current context.
         if (null == sInstance) {
-            sInstance = initInstance(ActivityStack.getInstance().getCurrentContext(), true);
+            sInstance = initInstance(SingletonUISwitcher.getInstance().getActivity(), true);
         }
         return sInstance;
     }
@@ -406,7 +406,7 @@ public class X5AlertDialogManager {
                 Logger2.logInfo(TAG, "(onClick) cancleListener");
             }
         };
-        new X5CustomDialog.Builder(ActivityStack.getInstance().getCurrentContext()).setTitle(title).setMessage(message)
+        new X5CustomDialog.Builder(SingletonUISwitcher.getInstance().getActivity()).setTitle(title).setMessage(message)
                 .setCancelButton(true, "确定", cancelListener)
                 .setOkButton(true, "确定", new View.OnClickListener() {
                     @Override
@@ -751,7 +751,7 @@ public class X5AlertDialogManager {
 
     public Context getContext() {
         if (sInstance == null) {
-            initInstance(ActivityStack.getInstance().getCurrentContext(), true);
+            initInstance(SingletonUISwitcher.getInstance().getActivity(), true);
         }
         return sInstance.context;
     }

@@ -22,7 +22,7 @@ import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.ui.X5BaseActivity;
 import com.h3d.x51app.framework.ui.view.X5HtmlTextView;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import backstack.ActivityStack;
+import app.backstack.SingletonUISwitcher;
 import app.log.Logger2;
 
 /**
@@ -176,7 +176,7 @@ public class X5CustomDialog extends AlertDialog {
             if(customDlgType == X5CustomDlgType.CDT_ONE_BTN) {
                 mViews.okButton.setVisibility(View.GONE);
                 mViews.cancelButton.setVisibility(View.VISIBLE);
-                X5BaseActivity context = (X5BaseActivity) ActivityStack.getInstance().getCurrentActivity();
+                X5BaseActivity context = (X5BaseActivity) SingletonUISwitcher.getInstance().getCurrentActivity();
                 mViews.cancelButton.setTextColor(context.getResources().getColor(R.color.x5_frmwk_813CFF));
                 //单按钮时居中显示
                 if (mViews.cancelButton.getParent() instanceof FrameLayout) {
@@ -195,7 +195,7 @@ public class X5CustomDialog extends AlertDialog {
          */
         public X5CustomDialog show(X5CustomDlgType customDlgType){
             try {
-                X5BaseActivity context = (X5BaseActivity) ActivityStack.getInstance().getCurrentActivity();
+                X5BaseActivity context = (X5BaseActivity) SingletonUISwitcher.getInstance().getCurrentActivity();
                 if(context != null && !context.isFinishing()) {
                     // show() must come before layoutDialog(), because AlertDialog installs its own
                     // content on first show and would replace a content view set earlier.

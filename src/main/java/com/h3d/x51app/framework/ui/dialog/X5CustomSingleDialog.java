@@ -23,7 +23,7 @@ import com.h3d.x51app.framework.ui.X5BaseActivity;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.ui.view.X5HtmlTextView;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import backstack.ActivityStack;
+import app.backstack.SingletonUISwitcher;
 import app.log.Logger2;
 
 /**
@@ -199,7 +199,7 @@ public class X5CustomSingleDialog extends AlertDialog {
          */
         public X5CustomSingleDialog show(X5CustomDlgType customDlgType){
             try {
-                X5BaseActivity context = (X5BaseActivity) ActivityStack.getInstance().getCurrentActivity();
+                X5BaseActivity context = (X5BaseActivity) SingletonUISwitcher.getInstance().getCurrentActivity();
                 if(context != null && !context.isFinishing()) {
                     // show() must come before layoutDialog(), because AlertDialog installs its own
                     // content on first show and would replace a content view set earlier.

@@ -18,7 +18,7 @@ import com.h3d.x51app.framework.AppResources;
 import com.h3d.x51app.framework.ui.view.X5HtmlTextView;
 import com.h3d.x51app.framework.utils.DensityUtil;
 
-import backstack.ActivityStack;
+import app.backstack.SingletonUISwitcher;
 import app.log.Logger2;
 
 /**
@@ -122,7 +122,7 @@ public class X5CustomUpdateDialog extends AlertDialog {
 
             try{
 
-                Activity activity = ActivityStack.getInstance().getBaseActivity();
+                Activity activity = SingletonUISwitcher.getInstance().getBaseActivity();
                 if (activity != null && !activity.isFinishing()) {
                     // An already-visible instance is dismissed first, but only when the dialog was
                     // built on a live Activity.

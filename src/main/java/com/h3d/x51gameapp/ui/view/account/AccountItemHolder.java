@@ -23,7 +23,7 @@ import com.h3d.x51gameapp.utils.widget.x5EmpowerView;
 import com.tencent.qqxwandroid.R;
 
 import app.flutter.FlutterChannelHandler;
-import imageload.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.login.ui.RoleSelectCallback;
 
 import java.util.HashMap;

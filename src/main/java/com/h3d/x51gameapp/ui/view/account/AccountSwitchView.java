@@ -13,7 +13,7 @@ import com.h3d.x51app.framework.image_cache.IX5ImageManager;
 import com.h3d.x51app.framework.ui.X5BaseFragment2;
 import com.h3d.x51app.framework.ui.base_view.X5TitleBar;
 import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;
-import com.h3d.x51app.framework.utils.PreferenceHelper;
+import com.h3d.x51app.framework.utils.SpUtils;
 import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
@@ -97,7 +97,7 @@ public class AccountSwitchView extends X5BaseFragment2 implements AccountPickCon
     public void onRoleSelected(X5AccountInfo accountInfo, X5RoleInfo role) {
         // The test-login flag is cleared before either branch runs, so it is reset even when only
         // the dialog appears.
-        PreferenceHelper.putBoolean(getActivity().getApplicationContext(), PrefKeys.testLoginType, false);
+        SpUtils.putBoolean(getActivity().getApplicationContext(), PrefKeys.testLoginType, false);
         String openId = accountInfo.getOpenId();
         // Accounts with an empty open id, or one already bound, go straight to the presenter. Any
         // other account only gets the statement dialog.

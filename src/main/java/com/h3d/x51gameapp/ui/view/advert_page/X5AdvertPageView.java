@@ -25,7 +25,7 @@ import com.h3d.x51app.framework.ui.view.X5LoadingView;
 import com.h3d.x51app.framework.utils.MainThreadPoster;
 import com.h3d.x51app.framework.utils.NetworkUtils;
 import com.h3d.x51gameapp.module.homepage.event.X5AppPocketFacePop;
-import com.h3d.x51gameapp.utils.BitmapUtil;
+import com.h3d.x51app.framework.utils.BitmapUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import imageloader.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 
 /**
  * 广告界面

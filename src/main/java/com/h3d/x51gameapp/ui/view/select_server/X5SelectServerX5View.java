@@ -18,8 +18,8 @@ import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.ui.ImageHelper;
 import com.h3d.x51gameapp.event.server.ServerSelectEvent;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
-import com.h3d.x51gameapp.utils.AppLogger;
-import com.h3d.x51gameapp.utils.ToastUtil;
+import com.h3d.x51gameapp.utils.LogUtils;
+import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.tencent.qqxwandroid.R;
 
 import java.util.ArrayList;
@@ -362,7 +362,7 @@ public class X5SelectServerX5View extends RelativeLayout {
      */
     private void onServerSelected(X5ServerInfo info) {
 
-        AppLogger.info(TAG, "Login_SelectServer_SelectServerX5View_gameItemClick_roomProxyInfo:" + info);
+        LogUtils.info(TAG, "Login_SelectServer_SelectServerX5View_gameItemClick_roomProxyInfo:" + info);
 
         if (itemClickListener != null) {
             itemClickListener.onServerClick(info);
@@ -395,7 +395,7 @@ public class X5SelectServerX5View extends RelativeLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ServerSelectEvent event) {
-        AppLogger.info(TAG, " onMessageEvent:");
+        LogUtils.info(TAG, " onMessageEvent:");
         handleEvent(event);
     }
 
@@ -408,7 +408,7 @@ public class X5SelectServerX5View extends RelativeLayout {
      * 维护区服，Item点击提示
      */
     private void showUpdatingToast() {
-        ToastUtil.showToast("当前大区正在更新，请稍后再试");
+        X5ToastUtil.showGlobalToast("当前大区正在更新，请稍后再试");
     }
 
     private int toItemId(int posId) {

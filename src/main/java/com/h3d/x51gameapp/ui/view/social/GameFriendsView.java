@@ -29,7 +29,7 @@ import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.TabScrollListener;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.utils.NetworkUtils;
-import com.h3d.x51app.framework.utils.PreferenceHelper;
+import com.h3d.x51app.framework.utils.SpUtils;
 import com.h3d.x51gameapp.module.account.bean.X5GameAccountInfo;
 import com.h3d.x51gameapp.module.account.bean.X5GameInfoBean;
 import com.h3d.x51gameapp.module.common.PrefKeys;
@@ -224,7 +224,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
                 // The last choice is stored as a game id rather than an index, so it still finds
                 // the right tab if the list order changes. If no kept game has that id,
                 // selectedIndex keeps its current value, which is 0 after construction.
-                String selectId = PreferenceHelper.getString2(getContext(), PrefKeys.X5APP_GAME_FRIEND_LAST_SELECT_ID);
+                String selectId = SpUtils.getString2(getContext(), PrefKeys.X5APP_GAME_FRIEND_LAST_SELECT_ID);
                 if (!TextUtils.isEmpty(selectId)) {
                     for (int i = 0; i < gameInfos.size(); i++) {
                         if (String.valueOf(gameInfos.get(i).getId()).equals(selectId)) {
@@ -386,7 +386,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
                     selectedIndex = position;
                     selectedGameId = gameInfos.get(selectedIndex).getId();
                     // Persisted so the next construction reopens this game.
-                    PreferenceHelper.putString(getContext(), PrefKeys.X5APP_GAME_FRIEND_LAST_SELECT_ID, String.valueOf(selectedGameId));
+                    SpUtils.putString(getContext(), PrefKeys.X5APP_GAME_FRIEND_LAST_SELECT_ID, String.valueOf(selectedGameId));
 
                     updateGameTitle();
                     checkX51Login();

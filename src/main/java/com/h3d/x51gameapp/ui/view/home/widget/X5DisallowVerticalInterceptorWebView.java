@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.h3d.x51app.framework.ui.router.RouterManager;
 import com.h3d.x51gameapp.ui.view.base.X5WebView;
-import com.h3d.x51gameapp.utils.AppLogger;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -86,14 +86,14 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
      */
     private void updateContentHeight() {
         if (loadedFromData) {
-            AppLogger.debug("X5DisallowVerticalInterceptorWebView", "内链");
+            LogUtils.debug("X5DisallowVerticalInterceptorWebView", "内链");
         } else {
-            AppLogger.debug("X5DisallowVerticalInterceptorWebView", "外链");
+            LogUtils.debug("X5DisallowVerticalInterceptorWebView", "外链");
         }
         // Scale only grows, so zooming out never shrinks the target. For example, content height
         // 800 at scale 2.0 gives a target of 1600.
         scale = Math.max(scale, getScale());
-        AppLogger.debug(TAG, "计算高度 contentHeight=" + getContentHeight() +
+        LogUtils.debug(TAG, "计算高度 contentHeight=" + getContentHeight() +
                 "scale=" + getScale() +
                 " height=" + getHeight()
         );
@@ -123,19 +123,19 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
     }
 
     private void notifyLoadingFinished(WebView webView, String url) {
-        AppLogger.debug(TAG, "页面加载完毕 计算高度");
+        LogUtils.debug(TAG, "页面加载完毕 计算高度");
         // The listener fires only after progress reaches 100 and onPageFinished has run, and only
         // when the height mode is AT_MOST.
         final boolean isDone = this.progress == 100 && this.pageFinished;
         if (!isDone) {
-            AppLogger.debug(TAG, "页面加载未完毕");
+            LogUtils.debug(TAG, "页面加载未完毕");
             return;
         }
         if (measureMode != MeasureSpec.AT_MOST) {
-            AppLogger.debug(TAG, "页面 不是AT_MOST");
+            LogUtils.debug(TAG, "页面 不是AT_MOST");
             return;
         }
-        AppLogger.debug(TAG, "页面 调用resize");
+        LogUtils.debug(TAG, "页面 调用resize");
 
 
         if (loadingFinishListener != null) {
@@ -155,7 +155,7 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
     }
 
     private void applyHeight() {
-        AppLogger.debug(TAG, "这里高度是多少=" + targetHeight);
+        LogUtils.debug(TAG, "这里高度是多少=" + targetHeight);
         // Posted so LayoutParams change on the UI thread. Without params (no parent yet) nothing
         // changes.
         post(new Runnable() {
@@ -198,7 +198,7 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-            AppLogger.debug(TAG, "shouldOverrideUrlLoading old url=" + request.getUrl());
+            LogUtils.debug(TAG, "shouldOverrideUrlLoading old url=" + request.getUrl());
             // Forwards to the outside client. When that is this client (set by the constructor),
             // the default is used instead of calling itself forever.
             if (externalWebViewClient == null || externalWebViewClient == this) {
@@ -210,7 +210,7 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            AppLogger.debug(TAG, "shouldOverrideUrlLoading old url=" + url);
+            LogUtils.debug(TAG, "shouldOverrideUrlLoading old url=" + url);
             if (externalWebViewClient == null || externalWebViewClient == this) {
                 return super.shouldOverrideUrlLoading(webView, url);
             } else {
@@ -220,7 +220,7 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
 
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-            AppLogger.debug(TAG, "页面加载start");
+            LogUtils.debug(TAG, "页面加载start");
             if (externalWebViewClient == null || externalWebViewClient == this) {
                 super.onPageStarted(webView, url, bitmap);
             } else {
@@ -231,7 +231,7 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
         @Override
         public void onPageFinished(WebView webView, String url) {
             pageFinished = true;
-            AppLogger.debug(TAG, "页面加载完毕");
+            LogUtils.debug(TAG, "页面加载完毕");
             // Content height is final at this point, so it is recomputed before resizing.
             updateContentHeight();
             applyHeight();
@@ -246,7 +246,7 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
         @Override
         public void onScaleChanged(WebView webView, float oldScale, float newScale) {
             super.onScaleChanged(webView, oldScale, newScale);
-            AppLogger.debug(TAG, "网页缩放 oldScale=" + oldScale + " newScale=" + newScale);
+            LogUtils.debug(TAG, "网页缩放 oldScale=" + oldScale + " newScale=" + newScale);
             // Reapplies the last target without recomputing it.
             applyHeight();
         }
@@ -256,7 +256,7 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
 
         @Override
         public void onProgressChanged(WebView webView, int progress) {
-            AppLogger.debug(TAG, "页面加载ing " + progress);
+            LogUtils.debug(TAG, "页面加载ing " + progress);
             // 页面加载进度
 
             X5DisallowVerticalInterceptorWebView.this.progress = progress;
@@ -303,7 +303,7 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
         boolean isMultiFinger = false;
         boolean isSlideUp = false;//上滑
 
-        AppLogger.debug(TAG, "滑动 可以拦截");
+        LogUtils.debug(TAG, "滑动 可以拦截");
         // With more than one pointer (for example, a pinch), the last point is reset and the
         // parent may intercept.
         if (event.getPointerCount() > 1) {
@@ -317,9 +317,9 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
             //手指上滑
             isSlideUp = currentY - lastTouchY < 0;
             if (isSlideUp) {
-                AppLogger.debug(TAG, "滑动 上滑");
+                LogUtils.debug(TAG, "滑动 上滑");
             } else {
-                AppLogger.debug(TAG, "滑动 下滑");
+                LogUtils.debug(TAG, "滑动 下滑");
             }
             final int action = event.getAction();
             // Up or cancel resets the last point so the next gesture starts fresh.
@@ -334,13 +334,13 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
         if (isMultiFinger) {
             scrollParent.requestDisallowInterceptTouchEvent(false);
         } else if (isSlideUp && canScrollVertically(1)) {
-            AppLogger.debug(TAG, "滑动 上滑并且可以滑动");
+            LogUtils.debug(TAG, "滑动 上滑并且可以滑动");
             scrollParent.requestDisallowInterceptTouchEvent(true);
         } else if (!isSlideUp && canScrollVertically(-1)) {
-            AppLogger.debug(TAG, "滑动 下滑并且可以滑动");
+            LogUtils.debug(TAG, "滑动 下滑并且可以滑动");
             scrollParent.requestDisallowInterceptTouchEvent(true);
         } else {
-            AppLogger.debug(TAG, "滑动 正常滑动");
+            LogUtils.debug(TAG, "滑动 正常滑动");
             scrollParent.requestDisallowInterceptTouchEvent(false);
         }
 

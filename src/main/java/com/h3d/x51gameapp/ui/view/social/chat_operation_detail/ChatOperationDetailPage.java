@@ -75,7 +75,7 @@ import app.social.chat.ChatContactsManager;
 import app.social.chat.CozeChatManager;
 import app.social.flame.ChatOperationContract;
 import app.flutter.FlutterChannelHandler;
-import imageload.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.annotation.view.InjectedField;
 import inject.OptionalInjectedField;
 import nullview.NullView;

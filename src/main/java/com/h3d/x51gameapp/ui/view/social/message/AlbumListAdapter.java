@@ -17,7 +17,7 @@ import com.h3d.x51gameapp.module.social.event.RecordData;
 import com.tencent.qqxwandroid.R;
 
 import baseadapter.CursorBaseAdapter;
-import imageload.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.social.chat.CozeChatManager;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.h3d.x51gameapp.utils.StringUtil;
 import com.tencent.qqxwandroid.R;
 
 import baseadapter.CursorBaseAdapter;
-import imageload.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 
 import java.util.ArrayList;
 

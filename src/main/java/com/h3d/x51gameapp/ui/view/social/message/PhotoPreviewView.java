@@ -23,7 +23,7 @@ import com.h3d.x51gameapp.module.social.event.CozeSelectableItem;
 import com.tencent.qqxwandroid.R;
 import app.annotation.view.InjectedField;
 import annotation.InjectedOptionalField;
-import imageloader.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.mvp.FragmentViewHost;
 import app.social.chat.CozeChatManager;
 import social.ui.ChatPictureContract.ChatPicturePresenter;

@@ -26,7 +26,7 @@ import com.h3d.x51gameapp.module.social.chat_detail.enu.X5SocialMsgType;
 import com.h3d.x51gameapp.utils.X5MediaUtility;
 import com.tencent.qqxwandroid.R;
 
-import imageloader.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -34,7 +34,7 @@ import com.h3d.x51gameapp.module.social.event.EventNoteBean;
 import com.h3d.x51gameapp.module.social.event.FlameLevelItem;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.module.social.event.X5AppPocketCozeChatUIInfo;
-import com.h3d.x51gameapp.utils.BitmapUtil;
+import com.h3d.x51app.framework.utils.BitmapUtil;
 import app.log.Logger2;
 import com.tencent.qqxwandroid.R;
 

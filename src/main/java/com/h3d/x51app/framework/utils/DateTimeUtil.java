@@ -1,0 +1,36 @@
+package com.h3d.x51app.framework.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Dates and durations as the app shows them.
+ */
+public class DateTimeUtil {
+
+    public static String formatTime(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    }
+
+    public static String formatMillis(long millis, String pattern) {
+        return formatTime(millis, pattern);
+    }
+
+    /** Seconds as "HH:mm:ss", e.g. 3725 gives "01:02:05". */
+    public static String formatHms(long seconds) {
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /** A duration as hours and minutes in Chinese, e.g. 5400000 ms gives "1小时30分钟". */
+    public static String formatDurationCn(long millis) {
+        long minutes = millis / 60000;
+        return minutes / 60 + "小时" + minutes % 60 + "分钟";
+    }
+
+    /** A duration as days, hours and minutes in Chinese, e.g. 90000000 ms gives "1天1小时0分钟". */
+    public static String formatDurationDhm(long millis) {
+        long minutes = millis / 60000;
+        return minutes / 1440 + "天" + minutes / 60 % 24 + "小时" + minutes % 60 + "分钟";
+    }
+}
