@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.utils.StatusBarUtil;
+import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -139,8 +139,8 @@ public class TitleBar extends RelativeLayout {
 
 		// When enabled, the placeholder takes the status bar height so the title content sits
 		// below the status bar.
-		if (StatusBarUtil.isEnabled()) {
-			int statusBarHeight = StatusBarUtil.getInstance().getStatusBarHeight();
+		if (StatusbarUtils.isStatusBarSupported()) {
+			int statusBarHeight = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) statusBarPlaceholder.getLayoutParams();
 			layoutParams.height = statusBarHeight;
 			statusBarPlaceholder.setLayoutParams(layoutParams);
@@ -249,7 +249,7 @@ public class TitleBar extends RelativeLayout {
 	 * This has no effect when status bar support is off, so the placeholder stays gone.
 	 */
 	public void setStatusBarPlaceholderVisibility(boolean isSet){
-		if (StatusBarUtil.isEnabled()) {
+		if (StatusbarUtils.isStatusBarSupported()) {
 			statusBarPlaceholder.setVisibility(isSet ? VISIBLE: GONE);
 		}
 	}

@@ -13,7 +13,7 @@ import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.qqx5.utils.StatusBarUtil;
+import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class CustomHallHoverButton extends ImageView {
     }
 
     private void initLayout() {
-        statusBarHeight = StatusBarUtil.getInstance().getStatusBarHeight();
+        statusBarHeight = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
         screenWidth = DensityUtil.screenWidth;
         screenHeight = DensityUtil.screenHeight;
         Context applicationContext = context;
@@ -266,7 +266,7 @@ public class CustomHallHoverButton extends ImageView {
         layoutParams.y = (int) (event.getRawY() - buttonWidth / 2d);
         if (!(fullScreen)) {
             if (layoutParams.y < statusBarHeight) {
-                layoutParams.y = StatusBarUtil.getInstance().getStatusBarHeight();
+                layoutParams.y = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
             } else if ((layoutParams.y + buttonHeight > screenHeight)) {
                 layoutParams.y = screenHeight - buttonHeight;
             }

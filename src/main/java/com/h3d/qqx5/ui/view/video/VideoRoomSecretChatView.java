@@ -38,7 +38,7 @@ import com.h3d.qqx5.ui.view.ChatDialog;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.qqx5.utils.StatusBarUtil;
+import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.ImageLoader;
 import com.h3d.x51app.framework.utils.ClickUtil;
@@ -375,7 +375,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 	}
 
 	private void setupKeyboardListener() {
-		final int statusBarHeight = StatusBarUtil.getInstance().getStatusBarHeight();
+		final int statusBarHeight = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
 		ImageLoader.setKeyboardListener(contentView, activity,
 				new CommonDialog.KeyboardListener() {
 
@@ -676,7 +676,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 	private boolean hasRoomForCompact() {
 		int viewHeight = DensityUtil.getDisplayMetrics(context).heightPixels;
 		int keyboardHeight = this.keyboardHeight;
-		int statusBarHeight = StatusBarUtil.getInstance().getStatusBarHeight();
+		int statusBarHeight = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
 		int actionBarHeight = DensityUtil.dpToPx(41.0F);
 		int inputBarHeight = DensityUtil.dpToPx(43.0F);
 
