@@ -1,7 +1,10 @@
 /*
- * Stand-in for the hotfix SDK's proxy Application (com.tencent.rfix.loader.app.RFixProxyApplication).
- * It loads no patch: it creates the real Application whose class name its subclass passes in,
- * attaches it to the same base context and hands it each lifecycle call.
+ * Stand-in for the hotfix SDK's proxy application (com.tencent.rfix.loader.app.RFixProxyApplication),
+ * which the manifest's Application, com.h3d.qqx5.SampleLikeApplication, extends. Patch loading is
+ * not rebuilt: this creates the application class named in the constructor, attaches it to the
+ * same base context and passes the lifecycle on. The created application shares this one's
+ * activity lifecycle callback list, so what it registers hears the activities (they report to
+ * the application the system created, which is this one).
  */
 package com.tencent.rfix.loader.app;
 
@@ -10,11 +13,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Configuration;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class RFixProxyApplication extends Application {
     private final String applicationClassName;
-    private Application realApplication;
+    private Application application;
 
     public RFixProxyApplication(String applicationClassName, String loaderClassName) {
         this.applicationClassName = applicationClassName;
@@ -24,11 +28,13 @@ public class RFixProxyApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         try {
-            realApplication = (Application) Class.forName(applicationClassName, true, getClassLoader())
-                    .getDeclaredConstructor().newInstance();
+            application = (Application) Class.forName(applicationClassName).getDeclaredConstructor().newInstance();
+            Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+            callbacks.setAccessible(true);
+            callbacks.set(application, callbacks.get(this));
             Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
             attach.setAccessible(true);
-            attach.invoke(realApplication, base);
+            attach.invoke(application, base);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot create " + applicationClassName, e);
         }
@@ -37,30 +43,30 @@ public class RFixProxyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        realApplication.onCreate();
+        application.onCreate();
     }
 
     @Override
     public void onTerminate() {
         super.onTerminate();
-        realApplication.onTerminate();
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        realApplication.onLowMemory();
-    }
-
-    @Override
-    public void onTrimMemory(int level) {
-        super.onTrimMemory(level);
-        realApplication.onTrimMemory(level);
+        application.onTerminate();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        realApplication.onConfigurationChanged(newConfig);
+        application.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        application.onLowMemory();
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        application.onTrimMemory(level);
     }
 }
