@@ -19,7 +19,7 @@ import com.h3d.qqx5.model.video.swig.EnterRoomSource;
 import com.h3d.qqx5.ui.view.VideoRoomEntranceFragment;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.qqx5.utils.BrowserLauncher;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
@@ -69,7 +69,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         if (context == null) {
             return;
         }
-        Logger2.info(TAG + "onUnregisterResult errorCode:" + errorCode);
+        LogUtils.info(TAG + "onUnregisterResult errorCode:" + errorCode);
     }
 
     // 设置标签结果
@@ -78,7 +78,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         if (context == null) {
             return;
         }
-        Logger2.info(TAG + "onSetTagResult errorCode:" + errorCode + " tagName:" + tagName);
+        LogUtils.info(TAG + "onSetTagResult errorCode:" + errorCode + " tagName:" + tagName);
     }
 
     // 删除标签结果
@@ -87,7 +87,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         if (context == null) {
             return;
         }
-        Logger2.info(TAG + "onDeleteTagResult errorCode:" + errorCode + " tagName:" + tagName);
+        LogUtils.info(TAG + "onDeleteTagResult errorCode:" + errorCode + " tagName:" + tagName);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 
     @Override
     public void onSetAccountResult(Context context, int i, String s) {
-        Logger2.info(TAG + "onSetAccountResult i = " + i + " s = " + s);
+        LogUtils.info(TAG + "onSetAccountResult i = " + i + " s = " + s);
     }
 
     /**
@@ -115,7 +115,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
      */
     @Override
     public void onDeleteAccountResult(Context context, int i, String s) {
-        Logger2.info(TAG + "onDeleteAccountResult i = " + i + " s = " + s);
+        LogUtils.info(TAG + "onDeleteAccountResult i = " + i + " s = " + s);
     }
 
     /**
@@ -126,7 +126,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         if (context == null || result == null) {
             return;
         }
-        Logger2.info(TAG + "onRegisterResult errorCode:" + errorCode + " message:" + result.toString());
+        LogUtils.info(TAG + "onRegisterResult errorCode:" + errorCode + " message:" + result.toString());
     }
 
     /**
@@ -153,12 +153,12 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
     }
 
     private void handleCustomContent(Context context, XGPushTextMessage message) {
-        Logger2.debug(TAG, "onTextMessage:XGPushTextMessage:" + message.toString());
+        LogUtils.debug(TAG, "onTextMessage:XGPushTextMessage:" + message.toString());
         String customContent = message.getCustomContent();
         if (customContent != null && customContent.length() != 0) {
             try {
                 JSONObject obj = new JSONObject(customContent);
-                Logger2.debug(TAG, "onTextMessage:XGPushTextMessage:" + message.toString());
+                LogUtils.debug(TAG, "onTextMessage:XGPushTextMessage:" + message.toString());
                 // isNull is true both for a missing key and for a JSON null. The checks run in
                 // this order, so a payload carrying both anchor_pstid and nest_anchor_pstid is
                 // handled only as an ordinary start-live notification.
@@ -175,7 +175,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
                 e.printStackTrace();
             }
         }
-        Logger2.info(TAG + "onTextMessage message:" + message.toString());
+        LogUtils.info(TAG + "onTextMessage message:" + message.toString());
     }
 
     /**
@@ -200,7 +200,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 
         // Only a real click parses the custom content. A delete action only logs.
         if (message.getActionType() == XGPushClickedResult.NOTIFACTION_CLICKED_TYPE) {
-            Logger2.info(TAG + "onNotifactionClickedResult from click");
+            LogUtils.info(TAG + "onNotifactionClickedResult from click");
             String customContent = message.getCustomContent();
             if (customContent != null && customContent.length() != 0) {
                 try {
@@ -224,10 +224,10 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
                 }
             }
         } else if (message.getActionType() == XGPushClickedResult.NOTIFACTION_DELETED_TYPE) {
-            Logger2.info(TAG + "onNotifactionClickedResult from delete");
+            LogUtils.info(TAG + "onNotifactionClickedResult from delete");
         }
 
-        Logger2.info(TAG + "onNotifactionClickedResult message:" + message.toString());
+        LogUtils.info(TAG + "onNotifactionClickedResult message:" + message.toString());
     }
 
     /**
@@ -249,7 +249,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         if (context == null || message == null) {
             return;
         }
-        Logger2.info(TAG + "onNotifactionShowedResult: " + message.toString());
+        LogUtils.info(TAG + "onNotifactionShowedResult: " + message.toString());
     }
 
     /**
@@ -269,7 +269,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
                 promptString = obj.getString(KEY_BOOK_ACTIVITY_PROMPT);
             }
         } catch (JSONException e) {
-            Logger2.error(TAG, "makeReserveActivityNotification exception : " + e);
+            LogUtils.error(TAG, "makeReserveActivityNotification exception : " + e);
         }
         // 活动跳转通知
         SystemNotification.showXgNotification(context, sne.setCallBackRunnable(new NotifyCallback(urlString) {
@@ -278,7 +278,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
             public void run(Context context) {
                 // 跳转活动
                 BrowserLauncher.open((String) args[0], 1, EnterRoomSource.ERS_Normal.swigValue());
-                Logger2.debug("notificationXGNotify_notifyRun", "SystemNotification_makeReserveActivityNotification_url:" + args[0]);
+                LogUtils.debug("notificationXGNotify_notifyRun", "SystemNotification_makeReserveActivityNotification_url:" + args[0]);
             }
 
         }), "\u70ab\u821e\u68a6\u5de5\u5382", promptString, 0, false);
@@ -286,7 +286,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
     }
 
     private void makeStartLiveNotification(Context context, JSONObject obj) {
-        Logger2.debug(TAG, "MakeStartLiveNotification");
+        LogUtils.debug(TAG, "MakeStartLiveNotification");
         String nickString;
         String promptString = "";
         int roomid = 0;
@@ -349,7 +349,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
             @Override
             public void run(Context context) {
 
-                Logger2.debug("notificationXGNotify_notifyRun", "SystemNotification_MakeStartLiveNotification_roomid:" + args[0]);
+                LogUtils.debug("notificationXGNotify_notifyRun", "SystemNotification_MakeStartLiveNotification_roomid:" + args[0]);
                 enterRoomByRoomId(Integer.valueOf(Integer.parseInt(String.valueOf(args[0]))));
             }
 
@@ -358,7 +358,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
     }
 
     private void makeNestStartLiveNotification(Context context, JSONObject obj) {
-        Logger2.debug(TAG, "NestStartLiveNotification");
+        LogUtils.debug(TAG, "NestStartLiveNotification");
         String nickString;
         String apnsString = "";
         int roomid = 0;
@@ -426,7 +426,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
             @Override
             public void run(Context context) {
 
-                Logger2.debug("notificationXGNotify_notifyRun", "SystemNotification_NestStartLiveNotification_roomid:" + args[0]);
+                LogUtils.debug("notificationXGNotify_notifyRun", "SystemNotification_NestStartLiveNotification_roomid:" + args[0]);
                 // 已经在该直播间了
                 if (UiState.getInstance().isInRoom()) {
                     final X5MobileApplication app = (X5MobileApplication) context;
@@ -448,7 +448,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
     }
 
     private void enterRoomByRoomId(int roomId) {
-        Logger2.debug(TAG, "enterRoomByRoomId");
+        LogUtils.debug(TAG, "enterRoomByRoomId");
 
         EnterRoomParam enterRoomParam = new EnterRoomParam();
         enterRoomParam.setRoomId(roomId);
@@ -462,7 +462,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
      * 召回用户通知
      */
     private void makeRecallNotification(Context context, JSONObject obj) {
-        Logger2.debug(TAG, "recallNotification_obj:" + obj);
+        LogUtils.debug(TAG, "recallNotification_obj:" + obj);
         SystemNotifyEnum sne = SystemNotifyEnum.VIDEO_RECALL;
         // SystemNotifyEnum constants are singletons, so setting a callback here replaces any
         // callback set earlier on VIDEO_RECALL.
@@ -470,7 +470,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 
             @Override
             public void run(Context context) {
-                Logger2.debug("notificationXGNotify_notifyRun", "VideoroomEntranceFragment_values[0]:" + args[0]);
+                LogUtils.debug("notificationXGNotify_notifyRun", "VideoroomEntranceFragment_values[0]:" + args[0]);
 
             }
 
@@ -479,7 +479,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
     }
 
     private void makeActivityNotification(Context context, final JSONObject obj) {
-        Logger2.warn(TAG, "(activityNotification) ");
+        LogUtils.warn(TAG, "(activityNotification) ");
         String urlString = "";
         try {
             if (!obj.isNull(KEY_ACTIVITY_URL)) {
@@ -516,7 +516,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 
     //主播开播活动跳转
     private void makeActivityObjNotification(Context context, JSONObject obj) {
-        Logger2.debug(TAG, "activityNotification_obj:" + obj);
+        LogUtils.debug(TAG, "activityNotification_obj:" + obj);
         String urlString = "";
         try {
             if (!obj.isNull(KEY_ACTIVITY_URL)) {

@@ -27,7 +27,7 @@ import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
 import com.h3d.qqx5.ui.view.NoneTouchWebViewNew;
 import com.h3d.qqx5.ui.view.WeddingBgImageView;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -345,7 +345,7 @@ public class WeddingView extends RelativeLayout {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger2.info(TAG, "wv_advertisement" + " shouldOverrideUrlLoading_url:" + url);
+                LogUtils.info(TAG, "wv_advertisement" + " shouldOverrideUrlLoading_url:" + url);
 
                 UiHandler.getInstance().removeCallbacks(forceCompleteRunnable);
 
@@ -361,14 +361,14 @@ public class WeddingView extends RelativeLayout {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                Logger2.debug(TAG, "wv_advertisement" + " onPageFinished:" + url);
+                LogUtils.debug(TAG, "wv_advertisement" + " onPageFinished:" + url);
 
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                Logger2.debug(TAG, "wv_advertisement" + " onReceivedError:" + errorCode);
+                LogUtils.debug(TAG, "wv_advertisement" + " onReceivedError:" + errorCode);
                 // Replaces the error page with an empty one so nothing shows over the wedding
                 // image.
                 view.loadData("", "text/html", "UTF-8");
@@ -383,7 +383,7 @@ public class WeddingView extends RelativeLayout {
     Runnable forceCompleteRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger2.info(TAG, "wv_advertisement" + " shouldOverrideUrlLoading_url mForceComplateH5AnimationRunnable");
+            LogUtils.info(TAG, "wv_advertisement" + " shouldOverrideUrlLoading_url mForceComplateH5AnimationRunnable");
 
             // 10秒后强制结束动效
             hideH5Animation();
@@ -399,7 +399,7 @@ public class WeddingView extends RelativeLayout {
      * Every call posts another timeout without removing an earlier one.
      */
     private void showH5Animation(String url) {
-        Logger2.debug(TAG, "wv_advertisement" + " showH5Animation:" + url);
+        LogUtils.debug(TAG, "wv_advertisement" + " showH5Animation:" + url);
         webView.setVisibility(View.VISIBLE);
         webView.loadUrl(url);
         scheduleH5Timeout();

@@ -1,5 +1,7 @@
 package com.h3d.qqx5.utils;
 
+import com.h3d.x51gameapp.utils.LogUtils;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -235,12 +237,12 @@ public class AlertDialogUtil {
 		// Special drops every queued dialog and replaces whatever is showing, whatever the queue
 		// holds.
 		if (type.equals(AlertDialogType.Special)) {
-			Logger2.debug(TAG, "alertDialog==Special: come in!!!");
+			LogUtils.debug(TAG, "alertDialog==Special: come in!!!");
 			if (queue.size() == 0) {
 				dismissAndShow(dialogUI);
 				return null;
 			} else if (queue.size() != 0) {
-				Logger2.debug(TAG, "alertDialog==Special: dismiss!=0");
+				LogUtils.debug(TAG, "alertDialog==Special: dismiss!=0");
 				queue.clear();
 				dismissAndShow(dialogUI);
 				return null;
@@ -252,7 +254,7 @@ public class AlertDialogUtil {
 		// order.
 		if (type.equals(AlertDialogType.Normal) && countDown == 0) {
 			if (queue.size() == 0 && canQueue) {
-				Logger2.debug(TAG, "alertDialog==Special: Normal==countDown==111");
+				LogUtils.debug(TAG, "alertDialog==Special: Normal==countDown==111");
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}
@@ -262,17 +264,17 @@ public class AlertDialogUtil {
 				this.countDown = countDown;
 				dialogView = createDialogView(dialogUI, false);
 			} else {
-				Logger2.debug(TAG, "alertDialog==Special: Normal==countDown==222");
+				LogUtils.debug(TAG, "alertDialog==Special: Normal==countDown==222");
 				enqueue(new QueuedDialog(dialogUI));
 			}
 		} else {
 			// Any other type, or a dialog with a countdown, waits while a dialog is showing and
 			// shows at once otherwise.
 			if (dialog != null && dialog.isShowing()) {
-				Logger2.debug(TAG, "alertDialog==Special: Normal==countDown==333");
+				LogUtils.debug(TAG, "alertDialog==Special: Normal==countDown==333");
 				enqueue(new QueuedDialog(dialogUI, countDown, type));
 			} else {
-				Logger2.debug(TAG, "alertDialog==Special: Normal==countDown==444");
+				LogUtils.debug(TAG, "alertDialog==Special: Normal==countDown==444");
 				// Only a Normal dialog leaves canQueue set, so a later Normal dialog queues behind
 				// this one instead of replacing it. useBlueText is read when the layout is built.
 				canQueue = type == AlertDialogType.Normal;
@@ -304,7 +306,7 @@ public class AlertDialogUtil {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
-		Logger2.debug(TAG, "alertDialog==Special: dismiss==after");
+		LogUtils.debug(TAG, "alertDialog==Special: dismiss==after");
 		currentDialogUI = dialogUI;
 		createDialogView(dialogUI, false);
 	}
@@ -362,7 +364,7 @@ public class AlertDialogUtil {
 	public void removeFromQueue(CommonDialog.ConfirmDialogBuilder dialogUI) {
 		// dialogUI must be non-null. It is matched by identity and only the first match is
 		// removed; nothing happens if it is not queued.
-		Logger2.debug(TAG,
+		LogUtils.debug(TAG,
 				"(removeDialogItemByAlertDialogUI) alertDialogUI:"
 						+ dialogUI.hashCode());
 		int removeIndex = -1;
@@ -371,11 +373,11 @@ public class AlertDialogUtil {
 			for (int i = 0; i < size; i++) {
 				QueuedDialog currentIndexQueuedDialog = this.queue.get(i);
 				CommonDialog.ConfirmDialogBuilder currentIndexAlertDialogUI = currentIndexQueuedDialog.dialogUI;
-				Logger2.debug(TAG,
+				LogUtils.debug(TAG,
 						"(removeDialogItemByAlertDialogUI) currentIndexAlertDialogUI:"
 								+ currentIndexAlertDialogUI);
 				if (currentIndexAlertDialogUI == dialogUI) {
-					Logger2.error(TAG,
+					LogUtils.error(TAG,
 							"(removeDialogItemByAlertDialogUI) currentIndexAlertDialogUI == alertDialogUI removeIndex:"
 									+ removeIndex);
 					removeIndex = i;
@@ -600,7 +602,7 @@ public class AlertDialogUtil {
 
 			target.setContentView(view, lp);
 		} catch (Exception e) {
-			Logger2.error("alertShowError",
+			LogUtils.error("alertShowError",
 					"AlertDialogMsgContent:" + msg + "    ExceptionMsg:"
 							+ e.toString());
 		}
@@ -646,7 +648,7 @@ public class AlertDialogUtil {
 		// Inflates a fresh layout on every call.
 		View alertView = View.inflate(sInstance.context, R.layout.alert_msg,
 				null);
-		Logger2.debug(TAG, "alert msg:" + msg);
+		LogUtils.debug(TAG, "alert msg:" + msg);
 		DialogViewHolder dialogViewHolder = new DialogViewHolder();
 		dialogViewHolder.otherViewContainer = (FrameLayout) alertView
 				.findViewById(R.id.fl_otherView);
@@ -770,7 +772,7 @@ public class AlertDialogUtil {
 			else
 				version_update_tag = (Integer) selfContentView.getTag();
 
-			Logger2.info(TAG,
+			LogUtils.info(TAG,
 					"(getAlertView) selfContent.getTag():"
 							+ version_update_tag + "_R.id.version_update_tag:"
 							+ R.id.version_update_tag);
@@ -862,7 +864,7 @@ public class AlertDialogUtil {
 	}
 
 	public void cancelLoading() {
-		Logger2.debug(TAG, "(cancel)");
+		LogUtils.debug(TAG, "(cancel)");
 		if (loadingView != null) {
 			loadingView.setVisibility(View.GONE);
 		}
@@ -874,7 +876,7 @@ public class AlertDialogUtil {
 	}
 
 	public void setLoadingView(View loadingView) {
-		Logger2.debug(TAG, "setLoadingView");
+		LogUtils.debug(TAG, "setLoadingView");
 		this.loadingView = loadingView;
 
 		if (loadingView == null) {
@@ -901,7 +903,7 @@ public class AlertDialogUtil {
 	}
 
 	private void showLoadingView(boolean withProgress, int maskColor) {
-		Logger2.debug(TAG, "showLoadDialog_withProgress:" + withProgress);
+		LogUtils.debug(TAG, "showLoadDialog_withProgress:" + withProgress);
 
 		// The flag is set even when no loading view exists or it is already visible. An already
 		// visible mask keeps its old colour.
@@ -920,7 +922,7 @@ public class AlertDialogUtil {
 	}
 
 	public void showLoadDialog() {
-		Logger2.debug(TAG, "(showLoadDialog)");
+		LogUtils.debug(TAG, "(showLoadDialog)");
 		showLoadingView(true, DEFAULT_MASK_COLOR);
 	}
 
@@ -1145,7 +1147,7 @@ public class AlertDialogUtil {
 
 	private boolean isCurrentDialog(CommonDialog.ConfirmDialogBuilder dialogUI) {
 		boolean isCurrent = currentDialogUI != null && currentDialogUI == dialogUI;
-		Logger2.debug(TAG, "(isCurrentDialogUI) flag:" + isCurrent
+		LogUtils.debug(TAG, "(isCurrentDialogUI) flag:" + isCurrent
 				+ "_alertDialogUI:" + dialogUI.hashCode()
 				+ " _CurrentDialogUI:"
 				+ (currentDialogUI != null ? String.valueOf(currentDialogUI.hashCode()) : "null"));

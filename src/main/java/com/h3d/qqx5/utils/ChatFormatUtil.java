@@ -1,5 +1,7 @@
 package com.h3d.qqx5.utils;
 
+import com.h3d.x51gameapp.utils.LogUtils;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -120,7 +122,7 @@ public class ChatFormatUtil
 		boolean done = false;
 		DecimalFormat format = new DecimalFormat("0000");
 
-		Logger2.debug(LOG_TAG, "X5ChatFormatToMobileChatFormat " + source);
+		LogUtils.debug(LOG_TAG, "X5ChatFormatToMobileChatFormat " + source);
 
 		while ((i != textLength) && (i != -1) && !done)
 		{
@@ -205,7 +207,7 @@ public class ChatFormatUtil
 					} else{
 					
 						String picMeaning = FaceNameMap.faceMeanings.get(smile);	
-						Logger2.debug(LOG_TAG, imageid+ " imageid  uir " + smile+ " picMeaning " +picMeaning );
+						LogUtils.debug(LOG_TAG, imageid+ " imageid  uir " + smile+ " picMeaning " +picMeaning );
 						if(TextUtils.isEmpty(picMeaning))
 							formatedText.append(UNKNOWN_FACE_TEXT);
 						else
@@ -382,7 +384,7 @@ public class ChatFormatUtil
 			return faceId;
 		}
 		
-		Logger2.debug(LOG_TAG, "image_uir " + faceCode);
+		LogUtils.debug(LOG_TAG, "image_uir " + faceCode);
 		if ((tempCode.charAt(0) == MAPPED_FACE_PREFIX))
 		{	
 			String mappedString = FaceNameMap.mappedFaceCodes.get(tempCode);
@@ -446,7 +448,7 @@ public class ChatFormatUtil
 	private static boolean faceDrawableExists(String newqqfaceId, Context context)
 	{
 		String tmpNewFace = newqqfaceId.replace("#", "");
-		Logger2.info(LOG_TAG, "IsMobileImageExist " + context);
+		LogUtils.info(LOG_TAG, "IsMobileImageExist " + context);
 		int fid = context.getResources().getIdentifier(tmpNewFace, "drawable", context.getPackageName());
 
 		return fid != 0;

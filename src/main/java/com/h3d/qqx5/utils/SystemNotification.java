@@ -1,5 +1,7 @@
 package com.h3d.qqx5.utils;
 
+import com.h3d.x51gameapp.utils.LogUtils;
+
 import android.app.Notification;
 import android.app.Notification.Builder;
 import android.app.NotificationManager;
@@ -113,7 +115,7 @@ public class SystemNotification {
         // including the SystemNotifyEnum, replace those of earlier pending notifications.
         notification.contentIntent = PendingIntent.getActivity(context, 0,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Logger2.i("intent", TAG + ".notificationNotify: " + tText);
+        LogUtils.i("intent", TAG + ".notificationNotify: " + tText);
 
         notification.when = System.currentTimeMillis();
         // sne.value is the notification id, so a newer notification of the same type replaces the
@@ -149,7 +151,7 @@ public class SystemNotification {
         // isNest extras apply to the older notification too.
         PendingIntent contentIntent = PendingIntent.getActivity(context, sne.value, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        Logger2.i("intent", TAG + ".notificationXGNotify: " + text);
+        LogUtils.i("intent", TAG + ".notificationXGNotify: " + text);
 
         notification.contentIntent = contentIntent;
         notification.when = System.currentTimeMillis();
@@ -166,7 +168,7 @@ public class SystemNotification {
      */
 	public static void showNativeNotification(final Context context, final int notifyId, String title,
 			String text) {
-		Logger2.i(TAG, "(notificationNativeNotify) notifyId:" + notifyId + "_title:" + title + "_text:" + text
+		LogUtils.i(TAG, "(notificationNativeNotify) notifyId:" + notifyId + "_title:" + title + "_text:" + text
 		        );
 
         Notification notification = buildNotification(context, title,
@@ -224,17 +226,17 @@ public class SystemNotification {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 
-		Logger2.i(TAG, "notificationXGNotify");
+		LogUtils.i(TAG, "notificationXGNotify");
 	}
 
     public static Notification getVersionDownloadProgressNotification() {
-		Logger2.i(TAG, "(getVersionDownLoadProgressNotification) ");
+		LogUtils.i(TAG, "(getVersionDownLoadProgressNotification) ");
 		
 		final VideoModel model = ServiceLocator.getInstance().getService(VideoModel.class);
 		
 		Context context = model.getContext();
 		if (context == null) {
-			Logger2.e(TAG, "(getVersionDownLoadProgressNotification) context == null");
+			LogUtils.e(TAG, "(getVersionDownLoadProgressNotification) context == null");
 			// Callers must handle null; no notification is built without the model's context.
 			return null;
 		}
@@ -355,7 +357,7 @@ public class SystemNotification {
 			boolean isHaveToastLayout) {
 		// Null or empty text is only logged; no toast is created.
 		if (TextUtils.isEmpty(msg)) {
-			Logger2.i(TAG, "showToast msg is empty...");
+			LogUtils.i(TAG, "showToast msg is empty...");
 			return;
 		}
 		if (isHaveToastLayout) {
@@ -414,7 +416,7 @@ public class SystemNotification {
                 break;
         }
 		if (toastView == null) {
-			Logger2.e(TAG, "(showToast) : sTextViewInToast is null... so return...");
+			LogUtils.e(TAG, "(showToast) : sTextViewInToast is null... so return...");
 			return;
 		}
         if (showLongTime) {
@@ -426,7 +428,7 @@ public class SystemNotification {
 				toast.show();
 			}
 		}
-		Logger2.i(TAG, "showToast " + msg);
+		LogUtils.i(TAG, "showToast " + msg);
 	}
     
     /***
@@ -505,7 +507,7 @@ public class SystemNotification {
 	public static void cancelToast() {
 		if (toast != null)
 			toast.cancel();
-		Logger2.i(TAG, "CancelToast");
+		LogUtils.i(TAG, "CancelToast");
 	}
 
 	/** Displays an anchored popup window

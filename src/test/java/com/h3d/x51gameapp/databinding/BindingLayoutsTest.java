@@ -3,6 +3,7 @@ package com.h3d.x51gameapp.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -21,8 +22,8 @@ import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Every view-binding class in the build inflates its layout and binds it without a missing view. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,8 @@ public class BindingLayoutsTest {
 
   @Test
   public void everyBindingInflatesAndBinds() throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
+    // views are inflated in an activity, as some of them (the policy layouts) require
+    Context context = Robolectric.buildActivity(Activity.class).setup().get();
     LayoutInflater inflater = LayoutInflater.from(context);
     List<String> failures = new ArrayList<>();
     int bound = 0;

@@ -13,7 +13,7 @@ import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.lottery.enu.RewardType;
 import com.h3d.qqx5.utils.ImageLoader;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 public class CReward {
@@ -122,7 +122,7 @@ public class CReward {
 
 	public boolean isGameReward() {
 		// Logs on every call, and most getters here call this method.
-		Logger2.debug("", "isGameReward m_channel:"+channel);
+		LogUtils.debug("", "isGameReward m_channel:"+channel);
 		return channel == VideoChannelType.VCT_X5.code;
 	}
 
@@ -419,7 +419,7 @@ public class CReward {
 	}
 
 	public String getDebugInfo() {
-		Logger2.debug(TAG, "debugThis: mDescInfo:" + descInfo + ",mCountInfo " + countInfo);
+		LogUtils.debug(TAG, "debugThis: mDescInfo:" + descInfo + ",mCountInfo " + countInfo);
 		return toString();
 	}
 
@@ -452,7 +452,7 @@ public class CReward {
 							}}, 0, 0));
 			}
 			else{
-				Logger2.e(TAG, "(setNormalRewardIcon) isX52Reward rewardInfo.getmDescInfo() is null");
+				LogUtils.e(TAG, "(setNormalRewardIcon) isX52Reward rewardInfo.getmDescInfo() is null");
 				view.setImageDrawable((DrawableUtils.loadDrawable( TAG, defaultDrawable)));
 			}
 		}
@@ -462,7 +462,7 @@ public class CReward {
 				ImageLoader.loadIcon(view, iconUrl, imageLoaderTag, DrawableLoader.getInstance(), defaultDrawable);
 			}
 			else{
-				Logger2.e(TAG, "(setNormalRewardIcon) isGameReward rewardInfo.getmDescInfo() is null");
+				LogUtils.e(TAG, "(setNormalRewardIcon) isGameReward rewardInfo.getmDescInfo() is null");
 				view.setImageDrawable((DrawableUtils.loadDrawable( TAG, defaultDrawable)));
 			}
 		}

@@ -32,7 +32,7 @@ import com.h3d.qqx5.model.video.swig.VideoRoomBeKickedReason;
 import com.h3d.qqx5.model.video.version_update.DownloadTaskManager;
 import com.h3d.qqx5.model.voice.VoiceModel;
 import com.h3d.qqx5.utils.ImageLoader;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ThreadUtil;
 
 import java.lang.ref.WeakReference;
@@ -151,7 +151,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
                     if (null != dispatcher) {
                         dispatcher.dispatch(netMessage);
                     } else {
-                        Logger2.e("CallCenter[Net]", "(handleMessage) : iEventDispatch null !");
+                        LogUtils.e("CallCenter[Net]", "(handleMessage) : iEventDispatch null !");
                     }
                     break;
             }
@@ -177,7 +177,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
     }
 
     public void initCallCenter(ServiceLocator serviceLocator) {
-        Logger2.i(TAG, "InitCallCenter m_connection " + m_connection);
+        LogUtils.i(TAG, "InitCallCenter m_connection " + m_connection);
 
         // 事件注册
         NetConnectionFactory.register(InitConnectionEvent.class);
@@ -240,7 +240,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      */
     @Override
     public synchronized int sendRequest(BasePacket message) {
-        Logger2.i("CallCenter[Net]", "(sendRequest) : clsid : " + message.CLSID() + " serialId:"
+        LogUtils.i("CallCenter[Net]", "(sendRequest) : clsid : " + message.CLSID() + " serialId:"
                 + message.serialID + " phase:" + m_connectionPhase);
         // The last call before the connection completes decides what onConnected does. A normal
         // request makes it send InitConnection, while a raw request makes it skip InitConnection
@@ -256,7 +256,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
                     m_connectionPhase = ConnectionPhase.CCP_ConnectingUserProxy;
                     saveEvent(message);
                 } else {
-                    Logger2.w("CallCenter[Net]", "(sendRequest) connectImpl return false...");
+                    LogUtils.w("CallCenter[Net]", "(sendRequest) connectImpl return false...");
                     onLostConnection();
                     notifyBeKickedTimeout();
                     return 1;
@@ -276,7 +276,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
             }
             break;
             default:
-                Logger2.e("CallCenter[Net]", "(sendRequest) : error phase:" + m_connectionPhase);
+                LogUtils.e("CallCenter[Net]", "(sendRequest) : error phase:" + m_connectionPhase);
                 break;
         }
         return 0;
@@ -297,7 +297,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      */
     @Override
     public synchronized int sendRawRequest(BasePacket message) {
-        Logger2.i("CallCenter[Net]",
+        LogUtils.i("CallCenter[Net]",
                 "(sendRawRequest) : clsid : " + message.CLSID() + " phase:" + m_connectionPhase);
         m_needInitConnection = false;
 
@@ -330,7 +330,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
             }
             break;
             default:
-                Logger2.e("CallCenter[Net]", "(sendRequest) : error phase:" + m_connectionPhase);
+                LogUtils.e("CallCenter[Net]", "(sendRequest) : error phase:" + m_connectionPhase);
                 break;
         }
 
@@ -339,7 +339,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
 
 
     private void onLostConnection() {
-        Logger2.i("CallCenter[Net]", "(lostConnectionToUserServer) !");
+        LogUtils.i("CallCenter[Net]", "(lostConnectionToUserServer) !");
         m_connectionPhase = ConnectionPhase.CCP_NotConnected;
         m_userServerConnected = false;
 
@@ -359,12 +359,12 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
     }
 
     private void saveEvent(BasePacket message) {
-        Logger2.d(TAG, "(saveEvent) : add:" + message + " current size:" + m_pendingEvents.size());
+        LogUtils.d(TAG, "(saveEvent) : add:" + message + " current size:" + m_pendingEvents.size());
         m_pendingEvents.add(message);
     }
 
     private void saveRawEvent(BasePacket message) {
-        Logger2.d(TAG, "(saveRawEvent) : add:" + message + " current size:" + m_pendingRawEvents.size());
+        LogUtils.d(TAG, "(saveRawEvent) : add:" + message + " current size:" + m_pendingRawEvents.size());
         m_pendingRawEvents.add(message);
     }
 
@@ -378,7 +378,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      */
     @Override
     public void disconnect() {
-        Logger2.i("CallCenter[Net]", "(disConnect) : disConnect!");
+        LogUtils.i("CallCenter[Net]", "(disConnect) : disConnect!");
         if (null != m_connection) {
             m_connection.close();
         }
@@ -400,7 +400,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
 
     @Override
     public void onConnected() {
-        Logger2.i("CallCenter[Net]", "(OnConnected)  need initconnection :" + m_needInitConnection
+        LogUtils.i("CallCenter[Net]", "(OnConnected)  need initconnection :" + m_needInitConnection
                 + " phase:" + m_connectionPhase);
         // A connect callback is acted on only in ConnectingUserProxy. In any other phase it is
         // logged and ignored.
@@ -418,14 +418,14 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
             }
             break;
             default:
-                Logger2.e("CallCenter[Net]", "(OnConnected) : error phase:" + m_connectionPhase);
+                LogUtils.e("CallCenter[Net]", "(OnConnected) : error phase:" + m_connectionPhase);
                 break;
         }
     }
 
     @Override
     public void onDisconnected(Exception e) {
-        Logger2.i("CallCenter[Net]", "OnDisconnected:" + e);
+        LogUtils.i("CallCenter[Net]", "OnDisconnected:" + e);
         m_userServerConnected = false;
         // Unlike onConnectFail, a drop of an established connection also tells the listener.
         onLostConnection();
@@ -437,7 +437,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
 
     @Override
     public void onConnectFail(Exception e) {
-        Logger2.i("CallCenter[Net]", "(OnConnetFail) : e:" + e);
+        LogUtils.i("CallCenter[Net]", "(OnConnetFail) : e:" + e);
         m_userServerConnected = false;
         onLostConnection();
         notifyBeKickedTimeout();
@@ -449,7 +449,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
         // so handleEvent and other listeners run on that handler's thread. This requires
         // initCallCenter to have run first, since the handler is created there.
         if (!shouldAcceptEvent(netMessage.CLSID())) {
-            Logger2.e("CallCenter[Net]",
+            LogUtils.e("CallCenter[Net]",
                     "(OnRecvMessage) : skip inroom event:" + netMessage.CLSID());
         } else {
             Message msg = new Message();
@@ -506,7 +506,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
 
     @Override
     protected void finalize() throws Throwable {
-        Logger2.i(TAG, "(finalize) : m_connection:" + m_connection);
+        LogUtils.i(TAG, "(finalize) : m_connection:" + m_connection);
         super.finalize();
         if (null != m_connection) {
             m_connection.close();
@@ -522,7 +522,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      * 线程内连接服务器，连接存在则把旧的连接断开。
      */
     private synchronized boolean connectToUserServer() {
-        Logger2.i("CallCenter[Net]", "(connectImpl) : begin connectImpl");
+        LogUtils.i("CallCenter[Net]", "(connectImpl) : begin connectImpl");
         // Any existing connection is closed and replaced, so callbacks from the old one are not
         // expected. connect only starts the attempt, and the result arrives through onConnected or
         // onConnectFail.
@@ -533,7 +533,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
         m_connection = NetConnectionFactory.create(this);
 
         if (!isConnected()) {
-            Logger2.i("CallCenter[Net]",
+            LogUtils.i("CallCenter[Net]",
                     "(connectImpl) : try to connect ip:" + m_serverIp + " port:" + m_serverPort);
             // Without login info the connect attempt still proceeds, using user id 0.
             long userId = 0L;
@@ -543,12 +543,12 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
             if (null != loginInfo) {
                 userId = loginInfo.getUserId();
             } else {
-                Logger2.i("CallCenter[Net]", "(connectImpl) : loginInfo == null ! ");
+                LogUtils.i("CallCenter[Net]", "(connectImpl) : loginInfo == null ! ");
             }
             m_connection.connect(m_serverIp, m_serverPort, userId, stKey);
-            Logger2.d(TAG, "ConnectThread_connectImpl_userId:" + userId + " stKey:" + stKey);
+            LogUtils.d(TAG, "ConnectThread_connectImpl_userId:" + userId + " stKey:" + stKey);
         }
-        Logger2.i("CallCenter[Net]",
+        LogUtils.i("CallCenter[Net]",
                 "(connectImpl) : try connect end ! waiting result ... ");
         return true;
     }
@@ -560,7 +560,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      */
     @Deprecated
     private boolean reconnect() {
-        Logger2.i("CallCenter[Net]", "(reconnect) : RECONNECT TRY COUNT=" + m_reconnectRetries);
+        LogUtils.i("CallCenter[Net]", "(reconnect) : RECONNECT TRY COUNT=" + m_reconnectRetries);
         // One retry is allowed, and disConnectWhenLogout resets the count to 1. The sleep blocks
         // the calling thread for 2 seconds.
         if (m_reconnectRetries <= 0) {
@@ -569,9 +569,9 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
         m_reconnectRetries--;
         ThreadUtil.sleep(2000L);
         if (connectToUserServer()) {
-            Logger2.d(TAG, "(reconnect) : reconnect succ !");
+            LogUtils.d(TAG, "(reconnect) : reconnect succ !");
         } else {
-            Logger2.i(TAG, "(reconnect) : reconnect failed !");
+            LogUtils.i(TAG, "(reconnect) : reconnect failed !");
             return false;
         }
         return true;
@@ -583,7 +583,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      * timeout that update checks.
      */
     private void sendInitConnection() {
-        Logger2.i("CallCenter[Net]", "(initConnection) : phase:" + m_connectionPhase);
+        LogUtils.i("CallCenter[Net]", "(initConnection) : phase:" + m_connectionPhase);
         markSendTime();
 
         m_connectionPhase = ConnectionPhase.CCP_SendingInitConnectionEvent;
@@ -601,19 +601,19 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
         connEvent.channelId = AppConfig.channelId;
         connEvent.platformId = AppConfig.platformId;
 
-        Logger2.d(TAG, "(initConnection) : initConnection event:" + connEvent);
+        LogUtils.d(TAG, "(initConnection) : initConnection event:" + connEvent);
         sendRawRequestToServer(connEvent);
     }
 
     private void reconnectVerifyCurrent() {
-        Logger2.i("CallCenter[Net]", "(reconncetVerify) ..");
+        LogUtils.i("CallCenter[Net]", "(reconncetVerify) ..");
         // Both verify helpers call sendRequestToServer directly, because sendRequest would only
         // queue the message while the phase is SendingInitConnectionEvent.
         sendRequestToServer(buildReconnectVerifyEvent(getRoomId(), getTunnelId()));
     }
 
     private void reconnectVerify(int roomId, int tunnelId) {
-        Logger2.i("CallCenter[Net]", "(reconncetVerify) ..");
+        LogUtils.i("CallCenter[Net]", "(reconncetVerify) ..");
         sendRequestToServer(buildReconnectVerifyEvent(roomId, tunnelId));
     }
 
@@ -625,53 +625,53 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
     }
 
     public void notifyBeKickedTimeout() {
-        Logger2.i("CallCenter[Net]", "(notifyBeKickedTimeOut) ..");
+        LogUtils.i("CallCenter[Net]", "(notifyBeKickedTimeOut) ..");
         ((VideoRoomModel) ServiceLocator.getInstance().getService(VideoModel.class))
                 .notifyBeKicked(VideoRoomBeKickedReason.VIDEO_ROOM_BE_KICKED_TIMEOUT);
     }
 
     private boolean sendRequestToServer(BasePacket msg) {
         if (null == msg) {
-            Logger2.e("CallCenter[Net]", "(sendRequestToServer) : msg null !");
+            LogUtils.e("CallCenter[Net]", "(sendRequestToServer) : msg null !");
             return false;
         }
 
         if (!isConnected()) {
-            Logger2.i("CallCenter[Net]",
+            LogUtils.i("CallCenter[Net]",
                     "(sendRequestToServer) : m_connection not valid " + m_connection);
             return false;
         }
 
         try {
             onNetworkIdle();
-            Logger2.d(TAG, "(sendRequestToServer) : msg:" + msg.CLSID());
+            LogUtils.d(TAG, "(sendRequestToServer) : msg:" + msg.CLSID());
             m_connection.send(msg);
             return true;
         } catch (IllegalArgumentException e) {
-            Logger2.e("CallCenter[Net]", "(sendRequestToServer) : e:" + e);
+            LogUtils.e("CallCenter[Net]", "(sendRequestToServer) : e:" + e);
             return false;
         }
     }
 
     private boolean sendRawRequestToServer(BasePacket msg) {
         if (null == msg) {
-            Logger2.e("CallCenter[Net]", "(sendRawRequestToServer) : msg null !");
+            LogUtils.e("CallCenter[Net]", "(sendRawRequestToServer) : msg null !");
             return false;
         }
 
         if (!isConnected()) {
-            Logger2.e("CallCenter[Net]",
+            LogUtils.e("CallCenter[Net]",
                     "(sendRawRequestToServer) : m_connection not valid " + m_connection);
             return false;
         }
 
         try {
             onNetworkIdle();
-            Logger2.d(TAG, "(sendRawRequestToServer) : msg:" + msg.CLSID());
+            LogUtils.d(TAG, "(sendRawRequestToServer) : msg:" + msg.CLSID());
             m_connection.sendRaw(msg);
             return true;
         } catch (IllegalArgumentException e) {
-            Logger2.e("CallCenter[Net]", "(sendRawRequestToServer) : e:" + e);
+            LogUtils.e("CallCenter[Net]", "(sendRawRequestToServer) : e:" + e);
             return false;
         }
     }
@@ -681,7 +681,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      */
     @Override
     public void disConnectWhenLogout() {
-        Logger2.i("CallCenter[Net]", "(disConnectWhenLogout) ...");
+        LogUtils.i("CallCenter[Net]", "(disConnectWhenLogout) ...");
         disconnect();
         // 清空服务器返回字段
         m_pendingTunnelId = m_pendingRoomId = 0;
@@ -732,17 +732,17 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      * @param res
      */
     private void handleInitConnectionResponse(InitConnectionResponse res) {
-        Logger2.d(TAG, "(handleCEventVideoInitConnectionResponse) : initConnectionRes:" + res);
+        LogUtils.d(TAG, "(handleCEventVideoInitConnectionResponse) : initConnectionRes:" + res);
         // A reply outside SendingInitConnectionEvent is ignored, but the login flags are still
         // cleared.
         if (m_connectionPhase != ConnectionPhase.CCP_SendingInitConnectionEvent) {
-            Logger2.e("CallCenter[Net]",
+            LogUtils.e("CallCenter[Net]",
                     "(handleCEventVideoInitConnectionResponse) phase not ok..  mConnectionPhase:" + m_connectionPhase);
             resetLoginFlags();
             return;
         }
         if (res.resultCode == 0) {
-            Logger2.i("CallCenter[Net]",
+            LogUtils.i("CallCenter[Net]",
                     "(handleCEventVideoInitConnectionResponse) : initConnectionRes ok... "
                             + "is_force_ver_up:" + res.forceVersionUp
                             + " tunnelId:" + getTunnelId()
@@ -751,7 +751,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
             // SendingInitConnectionEvent. Queued requests therefore stay queued and are never
             // flushed on this connection.
             if (res.forceVersionUp == true) {
-                Logger2.w(TAG,
+                LogUtils.w(TAG,
                         "(handleCEventVideoInitConnectionResponse) initConnectionRes.is_force_ver_up current_version:"
                                 + res.currentVersion);
                 DownloadTaskManager.getInstance().setUpdateInfo(res.getVersionInfo());
@@ -786,7 +786,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
                 }
             }
         } else {
-            Logger2.e("CallCenter[Net]",
+            LogUtils.e("CallCenter[Net]",
                     "(handleCEventVideoInitConnectionResponse) : init connection error : "
                             + res.resultCode);
             // The two ban codes skip dealInitConnectionErrorCode, and that method itself skips
@@ -798,20 +798,20 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
                 dealInitConnectionErrorCode(res.resultCode);
             }
             if (res.resultCode == UserProxyResult.PROXY_FAIL_ERROR_ANDROID_MD5.swigValue()) {
-                Logger2.e(TAG, "(handleCEventVideoInitConnectionResponse) res == UserProxyResult.PROXY_FAIL_ERROR_APK_MD5");
+                LogUtils.e(TAG, "(handleCEventVideoInitConnectionResponse) res == UserProxyResult.PROXY_FAIL_ERROR_APK_MD5");
                 DownloadTaskManager.getInstance().onMd5Error();
             } else if (res.resultCode == UserProxyResult.PROXY_FAIL_ERROR_VERSION.swigValue()) {
-                Logger2.w(TAG, "(handleCEventVideoInitConnectionResponse) PROXY_FAIL_ERROR_VERSION current_version:" + res.currentVersion);
+                LogUtils.w(TAG, "(handleCEventVideoInitConnectionResponse) PROXY_FAIL_ERROR_VERSION current_version:" + res.currentVersion);
                 DownloadTaskManager.getInstance().onVersionError();
             } else if (res.resultCode == UserProxyResult.PROXY_FAIL_SIG_VERIFY.swigValue()) {
-                Logger2.i("CallCenter[Logout][Net]",
+                LogUtils.i("CallCenter[Logout][Net]",
                         "(handleCEventVideoInitConnectionResponse) : PROXY_FAIL_SIG_VERIFY before returnToLogin");
                 // 鉴权失败需登出
                 ServiceLocator.getInstance().getService(LoginModel.class).logout(LoginStatusCode.login_status_exception, ZSXWExitCode.EC_FAIL_SIG_VERIFY.ordinal());
                 // This static flag is set here and is never cleared in this class.
                 sigVerifyFailed = true;
             } else if (res.resultCode == UserProxyResult.PROXY_FAIL_PLAYER_TRANSFER_BANED.swigValue()) {
-                Logger2.i("CallCenter[Logout][Net]",
+                LogUtils.i("CallCenter[Logout][Net]",
                         "(handleCEventVideoInitConnectionResponse) : PROXY_FAIL_PLAYER_TRANSFER_BANED before returnToLogin");
                 // 帐号在切服过程中，需要登出
                 ServiceLocator.getInstance().getService(LoginModel.class).logout(
@@ -843,16 +843,16 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      * @param res
      */
     private void handleReconnectVerifyResponse(ReconnectVerifyResponse res) {
-        Logger2.d(TAG, "(handleCEventVideoReconnectVerifyReponse) : verifyResponse:" + res);
+        LogUtils.d(TAG, "(handleCEventVideoReconnectVerifyReponse) : verifyResponse:" + res);
         // A verify reply outside SendingInitConnectionEvent is ignored, and unlike the
         // InitConnection handler it leaves the login flags untouched.
         if (m_connectionPhase != ConnectionPhase.CCP_SendingInitConnectionEvent) {
-            Logger2.e("CallCenter[Net]",
+            LogUtils.e("CallCenter[Net]",
                     "(handleCEventVideoReconnectVerifyReponse) phase not ok..  mConnectionPhase:" + m_connectionPhase);
             return;
         }
         if (res.resultCode == 0) {
-            Logger2.i("CallCenter[Net]",
+            LogUtils.i("CallCenter[Net]",
                     "(handleCEventVideoReconnectVerifyReponse) : verifyResponse res ok..");
             // On success the ids held since the InitConnection reply become current, and listeners
             // hear onReconnected. On failure the session is dropped and treated as a fatal exit.
@@ -861,7 +861,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
                 listener.onReconnected();
             }
         } else {
-            Logger2.e("CallCenter[Net]",
+            LogUtils.e("CallCenter[Net]",
                     "(handleCEventVideoReconnectVerifyReponse) : verify error:" + res.resultCode);
             onLostConnection();
             notifyBeKickedTimeout();
@@ -878,7 +878,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      * @param tunnelId
      */
     private void onConnectedAndInitOk(int roomId, int tunnelId) {
-        Logger2.i("CallCenter[Net]", "(connectedToUserServerAndInitOK) !");
+        LogUtils.i("CallCenter[Net]", "(connectedToUserServerAndInitOK) !");
         VideoSession videoSession = this.videoSession;
         if (null != videoSession) {
             videoSession.reset();
@@ -936,7 +936,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
             m_connection.update(delta);
         }
         if (m_connection != null && connecting && connectionTimeout) {
-            Logger2.i("CallCenter[Net]",
+            LogUtils.i("CallCenter[Net]",
                     "(update) : connect phase timeout.. before  call lostConnectionToUserServer.... mConnectionPhase:" + m_connectionPhase);
             onLostConnection();
         }
@@ -953,7 +953,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
     }
 
     private void flushPendingEvents() {
-        Logger2.i("CallCenter[Net]", "(flushPendingEvents) : size:" + m_pendingEvents.size());
+        LogUtils.i("CallCenter[Net]", "(flushPendingEvents) : size:" + m_pendingEvents.size());
         // Send failures are ignored, and the queue is cleared whether or not each message went
         // out.
         for (int i = 0; i < m_pendingEvents.size(); ++i) {
@@ -964,7 +964,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
     }
 
     private void flushPendingRawEvents() {
-        Logger2.i("CallCenter[Net]",
+        LogUtils.i("CallCenter[Net]",
                 "(flushPendingRawEvents) : size:" + m_pendingRawEvents.size());
         for (int i = 0; i < m_pendingRawEvents.size(); ++i) {
             BasePacket msg = m_pendingRawEvents.get(i);
@@ -979,7 +979,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      * @param resCode
      */
     private void dealInitConnectionErrorCode(int resCode) {
-        Logger2.i(TAG, "(dealInitConnectionReturnErrorCodeByZSXW) resCode:" + resCode);
+        LogUtils.i(TAG, "(dealInitConnectionReturnErrorCodeByZSXW) resCode:" + resCode);
 
         if (resCode != UserProxyResult.PROXY_FAIL_SIG_VERIFY.swigValue()
                 && resCode != UserProxyResult.PROXY_FAIL_PLAYER_TRANSFER_BANED.swigValue()) {
@@ -994,7 +994,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
      * @param exitReason 退出错误原因
      */
     private void exitToLogin(boolean bIsFatal, int exitReason) {
-        Logger2.i(TAG, "(exitMGCByZSXW) ");
+        LogUtils.i(TAG, "(exitMGCByZSXW) ");
         ServiceLocator.getInstance().getService(LoginModel.class).exitToLogin(bIsFatal, exitReason);
     }
 

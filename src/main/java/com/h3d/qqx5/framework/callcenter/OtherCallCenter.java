@@ -10,7 +10,7 @@ import com.h3d.qqx5.framework.network.NetConnectionFactory;
 import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.qqx5.framework.network.NetworkListener;
 import com.h3d.qqx5.model.login.LoginModel;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 	}
 
 	public OtherCallCenter(String ip, int port) {
-		Logger2.info(TAG, "(OtherCallCenter) mServerIp:"+ip+"_mPort:"+port);
+		LogUtils.info(TAG, "(OtherCallCenter) mServerIp:"+ip+"_mPort:"+port);
 		serverIp = ip;
 		serverPort = port;
 
@@ -65,7 +65,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 
 	@Override
 	public void setAddress(String ip, int port) {
-		Logger2.info(TAG, "(setAddress) serverIp:"+ip+"_port:"+port);
+		LogUtils.info(TAG, "(setAddress) serverIp:"+ip+"_port:"+port);
 		serverIp = ip;
 		serverPort = port;
 	}
@@ -76,26 +76,26 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 
 	@Override
 	public void onConnected() {
-		Logger2.info(TAG+ _OTHER, "(OnConnected) ");
+		LogUtils.info(TAG+ _OTHER, "(OnConnected) ");
 		phase = OtherConnectionPhase.CCP_Connected;
 		flushPendingRequests();
 	}
 
 	@Override
 	public void onDisconnected(Exception reason) {
-		Logger2.info(TAG+ _OTHER, "(OnDisconnected) ");
+		LogUtils.info(TAG+ _OTHER, "(OnDisconnected) ");
 		lostConnection();
 	}
 
 	@Override
 	public void onConnectFail(Exception reason) {
-		Logger2.info(TAG+ _OTHER, "(OnConnetFail) ");
+		LogUtils.info(TAG+ _OTHER, "(OnConnetFail) ");
 		lostConnection();
 	}
 
 	@Override
 	public void onRecvMessage(BasePacket msg) {
-		Logger2.debug(TAG, "(OnRecvMessage) msg:" + msg);
+		LogUtils.debug(TAG, "(OnRecvMessage) msg:" + msg);
 		// Posted to the handler so dispatch runs on the looper of the thread that built this
 		// object, not the network thread.
 		Message m = new Message();
@@ -119,7 +119,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 
 	@Override
 	public synchronized int sendRequest(BasePacket msg) {
-		Logger2.info(TAG+ _OTHER, "(sendRequest) : clsid : " + msg.CLSID() + " serialId:" + msg.serialID +" phase:"+phase);
+		LogUtils.info(TAG+ _OTHER, "(sendRequest) : clsid : " + msg.CLSID() + " serialId:" + msg.serialID +" phase:"+phase);
 		// NotConnected starts a connection and queues the message. Connecting only queues it.
 		// Connected sends at once. The result is always 0.
 		switch (phase) {
@@ -147,7 +147,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 	// ######### Methods
 	// #########################################################
 	private void createNetConnection() {
-		Logger2.info(TAG+ _OTHER, "(createNetConnection) mServerIp:"+serverIp+"_mPort:"+serverPort);
+		LogUtils.info(TAG+ _OTHER, "(createNetConnection) mServerIp:"+serverIp+"_mPort:"+serverPort);
 		// The old connection is dropped without close().
 		if (connection != null) {
 			connection = null;
@@ -165,17 +165,17 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 				params = new byte[8];
 			} else {
 				params = new byte[8];
-				Logger2.info(TAG+ _OTHER, "(connectImpl) : loginInfo == null ! ");
+				LogUtils.info(TAG+ _OTHER, "(connectImpl) : loginInfo == null ! ");
 			}
 			connection.connect(serverIp,serverPort, key, params);
 		} catch (IllegalArgumentException e) {
-			Logger2.error(TAG+ _OTHER, "(createNetConnection) connection already connected");
+			LogUtils.error(TAG+ _OTHER, "(createNetConnection) connection already connected");
 		}
 	}
 
 	@Override
 	public void closeNetConnection() {
-		Logger2.info(TAG+ _OTHER, "(closeNetConnection) closeNetConnection " +
+		LogUtils.info(TAG+ _OTHER, "(closeNetConnection) closeNetConnection " +
 				"mServerIp:"+serverIp+"_mPort:"+serverPort);
 		// Only a live connection is closed and cleared; otherwise the reference is kept.
 		if (connection != null && connection.isConnected()) {
@@ -186,12 +186,12 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 
 	private boolean sendRequestToServer(BasePacket msg) {
 		if (msg == null) {
-			Logger2.error(TAG+ _OTHER, "(sendRequestToServer) : msg null !");
+			LogUtils.error(TAG+ _OTHER, "(sendRequestToServer) : msg null !");
 			return false;
 		}
 
 		if (isConnectionValid() == false) {
-			Logger2.error(TAG + _OTHER, "(sendRequestToServer) : m_connection not valid "
+			LogUtils.error(TAG + _OTHER, "(sendRequestToServer) : m_connection not valid "
 					+ connection);
 			// The next sendRequest will reconnect. This message is not queued.
 			phase = OtherConnectionPhase.CCP_NotConnected;
@@ -199,7 +199,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 		}
 
 		try {
-			Logger2.debug(TAG, "(sendRequestToServer) : msg:"
+			LogUtils.debug(TAG, "(sendRequestToServer) : msg:"
 					+ msg.CLSID());
 			// 分配 sequence id
 			msg.serialID = nextSerialId();
@@ -207,7 +207,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 			sentSerialIds.add(msg.serialID);
 			connection.send(msg);
 		} catch (IllegalArgumentException e) {
-			Logger2.error(TAG + _OTHER, "(sendRequestToServer) : e:" + e);
+			LogUtils.error(TAG + _OTHER, "(sendRequestToServer) : e:" + e);
 			phase = OtherConnectionPhase.CCP_NotConnected;
 			return false;
 		}
@@ -219,7 +219,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 	}
 
 	private void flushPendingRequests() {
-		Logger2.info(TAG+ _OTHER, "(flushPendingRawEvents) : size:" + pendingRequests.size());
+		LogUtils.info(TAG+ _OTHER, "(flushPendingRawEvents) : size:" + pendingRequests.size());
 		// Requests are sent in arrival order. Any that fail are dropped by the clear below.
 		for (int i = 0; i < pendingRequests.size(); ++i) {
 			sendRequestToServer(pendingRequests.get(i));
@@ -228,7 +228,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 	}
 
 	private void lostConnection() {
-		Logger2.info(TAG, "(lostConnectionToServer) ");
+		LogUtils.info(TAG, "(lostConnectionToServer) ");
 		// Queued and awaiting requests are discarded, and onIdle is not called.
 		phase = OtherConnectionPhase.CCP_NotConnected;
 		pendingRequests.clear();
@@ -265,7 +265,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 				if (iEventDispatcher != null) {
 					iEventDispatcher.dispatch(msg);
 				} else {
-					Logger2.error(TAG + _OTHER, "(handleMessage) : iEventDispatch null !");
+					LogUtils.error(TAG + _OTHER, "(handleMessage) : iEventDispatch null !");
 				}
 				break;
 			}

@@ -4,7 +4,7 @@ import android.R;
 import android.util.Pair;
 import android.util.SparseArray;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -283,7 +283,7 @@ public class ProtoBufSerializer
 
         if (fieldValue == null)
           {
-          Logger2.logTag(TAG, "field not set:" +field.getName()+" index:" + id);
+          LogUtils.logTag(TAG, "field not set:" +field.getName()+" index:" + id);
           continue;
           }
 
@@ -401,7 +401,7 @@ public class ProtoBufSerializer
 
         if (!readField(instance, fields, idType, index, resultReader))
           {
-          Logger2.log((Object)("LoadItemFromStream " + instance.getClass().getName() + "[" + index + "] skiped!:" + idType));
+          LogUtils.log((Object)("LoadItemFromStream " + instance.getClass().getName() + "[" + index + "] skiped!:" + idType));
           break; // ignore as we can't process correctly
           }
         }

@@ -45,7 +45,7 @@ import com.h3d.qqx5.utils.AnchorCardState;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.DeviceUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.qqx5.utils.TraceUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -211,7 +211,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	 */
 	@Override
 	public final void onStart() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onStart) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onStart) !");
 		logLifecycle("onStart begin");
 		getMainActivity().setTitleText("");
 		getMainActivity().onFragmentStarted();
@@ -223,7 +223,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 	@Override
 	public void onStop() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onStop) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onStop) !");
 		logLifecycle("onStop begin");
 		getMainActivity().handleFocusedView();
 		
@@ -241,7 +241,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	
 	public static void logDisplaySpeed(String action,String logTag){
 		long now = System.currentTimeMillis();
-		Logger2.debug(logTag,"FragmentDisplaySpeed "+action + ":"+(now-lastSpeedTime));
+		LogUtils.debug(logTag,"FragmentDisplaySpeed "+action + ":"+(now-lastSpeedTime));
 		lastSpeedTime = now;
 	}
 	
@@ -251,13 +251,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	
 	@Override
 	public void onResume() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onResume) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onResume) !");
 		logLifecycle("onResume begin - ");
 		
 		super.onResume();
 		fragmentState = FragmentState.RESUMED;
 		onResumeExtra();
-		Logger2.debug("fragment_live", " onResume:" + getClass().getSimpleName());
+		LogUtils.debug("fragment_live", " onResume:" + getClass().getSimpleName());
 		logLifecycle("onResume end - ");
 	}
 
@@ -319,7 +319,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onCreate) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onCreate) !");
 		super.onCreate(savedInstanceState);
 		
 
@@ -337,9 +337,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onCreateView) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onCreateView) !");
 		TraceUtil.mark(logTag + "onCreateView begin");
-		Logger2.debug(logTag, "createView begin");
+		LogUtils.debug(logTag, "createView begin");
 		TraceUtil.mark(logTag + "before child onCreateView");
 
 		this.onBeforeChildCreate();
@@ -417,7 +417,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					Logger2.debug(logTag, "(onAnimationEnd) !");
+					LogUtils.debug(logTag, "(onAnimationEnd) !");
 					// With both system scales on, the end callback runs at once. Otherwise it is
 					// posted to the UI handler so it runs after the current message.
 					if (isSystemAnimationOpen()) {
@@ -448,7 +448,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 				Settings.System.TRANSITION_ANIMATION_SCALE, 0);
 		float windowScale = Settings.System.getFloat(cr,
 				Settings.System.WINDOW_ANIMATION_SCALE, 0);
-		Logger2.debug(logTag, "(isSystemAnimationOpen) : " + "animatorDurationScale:"
+		LogUtils.debug(logTag, "(isSystemAnimationOpen) : " + "animatorDurationScale:"
 				+ animatorDurationScale + " animator2:" + animatorDurationScale2
 				+ " windowAnimScale:" + windowScale);
 		return animatorDurationScale == 0 || animatorDurationScale2 == 0 ? false
@@ -487,7 +487,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 		animating = false;
 
-		Logger2.info(logTag, "onFragmentAnimEnd : mFragmentEnter: "
+		LogUtils.info(logTag, "onFragmentAnimEnd : mFragmentEnter: "
 				+ fragmentEntering + " mFragmentExit: " + fragmentExiting
 				+ " mFragmentGoFoward:" + fragmentGoingForward + "---TAG:"
 				+ logTag);
@@ -522,7 +522,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	 * ms, or after 500 ms for VideoFragment and SearchFragment.
 	 */
 	private void resetSwitching() {
-		Logger2.debug(logTag, "isFast_isSwitching_setSwitchingToFalse");
+		LogUtils.debug(logTag, "isFast_isSwitching_setSwitchingToFalse");
 		
 		int delay = 100;
 		if(this instanceof VideoFragment || this instanceof SearchFragment) {
@@ -538,29 +538,29 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	}
 
 	public void resetViewFraction() {
-		Logger2.debug(logTag, "(onFragmentAnimEnd) : !");
+		LogUtils.debug(logTag, "(onFragmentAnimEnd) : !");
 		if (cachedView != null && cachedView instanceof FractionXView) {
-			Logger2.debug(logTag, "(onFragmentAnimEnd) reset fraction!");
+			LogUtils.debug(logTag, "(onFragmentAnimEnd) reset fraction!");
 			((FractionXView) cachedView).setXFraction(0);
 		} else {
-			Logger2.debug(logTag, "(onFragmentAnimEnd) : cachedView null!");
+			LogUtils.debug(logTag, "(onFragmentAnimEnd) : cachedView null!");
 		}
 	}
 
 	public void onFragmentEnterAnimEnd() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onFragmentEnterAnimEnd) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onFragmentEnterAnimEnd) !");
 	}
 
 	public void onFragmentExitAnimEnd() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onFragmentExitAnimEnd) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onFragmentExitAnimEnd) !");
 	}
 
 	public void onFragmentGoForwardAnimEnd() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onFragmentGoFowardAnimEnd) : !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onFragmentGoFowardAnimEnd) : !");
 	}
 
 	public void onFragmentBackAnimEnd() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onFragmentBackAnimEnd) ");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onFragmentBackAnimEnd) ");
 	}
 
 	public boolean isAnimationEnabled() {
@@ -747,7 +747,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		if (recycleList == null) {
 			return;
 		}
-		Logger2.debug(logTag, "clearRecycleList_list:" + recycleList.size()
+		LogUtils.debug(logTag, "clearRecycleList_list:" + recycleList.size()
 				+ "  recycleLists:" + recycleList);
 		for (int i = 0; i < recycleList.size(); i++) {
 			RecycleItem item = recycleList.get(i);
@@ -782,7 +782,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	 */
 	@Override
 	public final void onDestroyView() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onDestroyView) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onDestroyView) !");
 		
 		releaseMainViews();
 		
@@ -816,20 +816,20 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 	@Override
 	public final void onDestroy() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onDestroy) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onDestroy) !");
 		onSafeDestroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onDetach() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onDetach) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onDetach) !");
 		super.onDetach();
 	}
 
 	@Override
 	public void onAttach(Activity activity) {
-		Logger2.debug(logTag, "onAttach " + getActivity());
+		LogUtils.debug(logTag, "onAttach " + getActivity());
 		DeviceUtil.init();
 		super.onAttach(activity);
 	}
@@ -956,13 +956,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		if (switcher == null) {
 			FragmentActivity activity = getActivity();
 			if (activity == null) {
-				Logger2.debug("getSwitcher) : attachedActivity is null...too...");
-				Logger2.error(logTag,
+				LogUtils.debug("getSwitcher) : attachedActivity is null...too...");
+				LogUtils.error(logTag,
 						"(getSwitcher) : attachedActivity is null...too...:");
 				return null;
 			} else {
 				MainFragmentActivity mainActivity = (MainFragmentActivity) activity;
-				Logger2.info(logTag, "the switcher is null, so  reload the switcher:"
+				LogUtils.info(logTag, "the switcher is null, so  reload the switcher:"
 						+ mainActivity);
 				return FragmentSwitcher.create(
 						mainActivity.getSupportFragmentManager(), MainFragmentActivity.containerId,
@@ -975,7 +975,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	@Override
 	protected void finalize() throws Throwable {
 		super.finalize();
-		Logger2.info(logTag, "BaseFragment finalize:" + logTag);
+		LogUtils.info(logTag, "BaseFragment finalize:" + logTag);
 	}
 
 	public Field[] getViewFields() {
@@ -1032,7 +1032,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	 * Sets the enter flag consumed by onFragmentAnimEnd and marks the fragment shown.
 	 */
 	public void onFragmentEnter() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onFragmentEnter) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onFragmentEnter) !");
 		fragmentEntering = true;
 		fragmentExiting = false;
 		fragmentGoingForward = false;
@@ -1043,7 +1043,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	}
 
 	protected void onFragmentExit() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onFragmentExit) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onFragmentExit) !");
 		fragmentExiting = true;
 		fragmentEntering = false;
 		fragmentGoingForward = false;
@@ -1052,7 +1052,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	}
 
 	public void onFragmentGoForward() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onFragmentGoForward) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onFragmentGoForward) !");
 		fragmentGoingForward = true;
 		fragmentEntering = false;
 		fragmentExiting = false;
@@ -1064,7 +1064,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	 * Clears all three flags, so a later animation end runs no enter, exit or forward callback.
 	 */
 	public void onFragmentBack() {
-		Logger2.debug(logTag, "DEBUG_LIFECYCLE(onFragmentBack) !");
+		LogUtils.debug(logTag, "DEBUG_LIFECYCLE(onFragmentBack) !");
 		fragmentGoingForward = false;
 		fragmentEntering = false;
 		fragmentExiting = false;
@@ -1075,7 +1075,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 		
 	public void onLeaveUI() {
-		Logger2.debug(logTag, "(onLeaveUI) !");
+		LogUtils.debug(logTag, "(onLeaveUI) !");
 		visibleUI = false;
 		
 		getMainActivity().setLayoutListener((OnRoomReadyListener) null);
@@ -1086,7 +1086,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	 * restores adjust-resize input mode.
 	 */
 	public void onVisibleUI() {
-		Logger2.debug(logTag, " (onVisibleUI) : :");
+		LogUtils.debug(logTag, " (onVisibleUI) : :");
 		visibleUI = true;
 		setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		AnchorCardState.setState(1);
@@ -1106,7 +1106,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 	@Override
 	public void onRootSizeChanged(int w, int h) {
-		Logger2.debug(logTag, "(onRootSizeChanged) : width:" + w + " height:" + h);
+		LogUtils.debug(logTag, "(onRootSizeChanged) : width:" + w + " height:" + h);
 	
 	}
 

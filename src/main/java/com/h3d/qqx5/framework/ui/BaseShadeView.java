@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -59,7 +59,7 @@ public class  BaseShadeView extends RelativeLayout {
      * stores the layout id in mResource as a side effect.
      */
     protected ViewGroup viewRes() {
-        Logger2.debug(TAG, "(viewRes)");
+        LogUtils.debug(TAG, "(viewRes)");
         mResource = R.layout.base_view_layout;
         return (ViewGroup) inflate(mContext, mResource, null);
     }
@@ -69,7 +69,7 @@ public class  BaseShadeView extends RelativeLayout {
      * dereferences v_base_view_background.
      */
     protected void initDefaultView() {
-        Logger2.debug(TAG, "(initDefaultView)");
+        LogUtils.debug(TAG, "(initDefaultView)");
         setVisibility(GONE);
         // 添加遮罩背景
         addShadeView();
@@ -95,7 +95,7 @@ public class  BaseShadeView extends RelativeLayout {
     }
 
     public void setIsFullScreen(boolean isFullScreen) {
-        Logger2.debug(TAG, "(setIsFullScreen) isFullScreen:" + isFullScreen);
+        LogUtils.debug(TAG, "(setIsFullScreen) isFullScreen:" + isFullScreen);
         mIsFullScreen = isFullScreen;
     }
 
@@ -109,7 +109,7 @@ public class  BaseShadeView extends RelativeLayout {
     }
 
     public void showView() {
-        Logger2.debug(TAG, "(showView) mIsExecutingShowAnimator:" + mIsExecutingShowAnimator + "_mIsExecutingHideAnimator:" + mIsExecutingHideAnimator);
+        LogUtils.debug(TAG, "(showView) mIsExecutingShowAnimator:" + mIsExecutingShowAnimator + "_mIsExecutingHideAnimator:" + mIsExecutingHideAnimator);
         // Set before the guard, so isShowing() reports true even when this call is ignored because
         // an animation is still running.
         setIsShowing(true);
@@ -119,12 +119,12 @@ public class  BaseShadeView extends RelativeLayout {
             setVisibility(VISIBLE);
             mIsExecutingShowAnimator = true;
             if (mViewShowAnimator != null) {
-                Logger2.debug(TAG, "(showView) mViewShowAnimator is not null");
+                LogUtils.debug(TAG, "(showView) mViewShowAnimator is not null");
                 mViewShowAnimator.start();
             } else {
                 // With no animator the show completes at once: onShowEnd fires and onShowStart
                 // never does.
-                Logger2.debug(TAG, "(showView) mViewShowAnimator is null");
+                LogUtils.debug(TAG, "(showView) mViewShowAnimator is null");
                 mIsExecutingShowAnimator = false;
                 if (mViewOperationListener != null) {
                     mViewOperationListener.onShowEnd();
@@ -134,17 +134,17 @@ public class  BaseShadeView extends RelativeLayout {
     }
 
     public void hideView() {
-        Logger2.debug(TAG, "(hideView) mIsExecutingHideAnimator:" + mIsExecutingHideAnimator + "_mIsExecutingShowAnimator:" + mIsExecutingShowAnimator);
+        LogUtils.debug(TAG, "(hideView) mIsExecutingHideAnimator:" + mIsExecutingHideAnimator + "_mIsExecutingShowAnimator:" + mIsExecutingShowAnimator);
         // 隐藏
         if (!mIsExecutingShowAnimator && !mIsExecutingHideAnimator) {
             mIsExecutingHideAnimator = true;
             if (mViewHideAnimator != null) {
-                Logger2.debug(TAG, "(hideView) mViewHideAnimator is not null");
+                LogUtils.debug(TAG, "(hideView) mViewHideAnimator is not null");
                 mViewHideAnimator.start();
             } else {
                 // With no animator the hide completes at once: onHideEnd fires and onHideStart
                 // never does.
-                Logger2.debug(TAG, "(hideView) mViewHideAnimator is null");
+                LogUtils.debug(TAG, "(hideView) mViewHideAnimator is null");
 
                 setIsShowing(false);
                 setVisibility(GONE);
@@ -157,7 +157,7 @@ public class  BaseShadeView extends RelativeLayout {
     }
 
     public void changeShadeBGColor(int color) {
-        Logger2.debug(TAG, "(changeShadeBGColor) color:" + color);
+        LogUtils.debug(TAG, "(changeShadeBGColor) color:" + color);
         v_base_view_background.setBackgroundColor(color);
     }
 
@@ -167,13 +167,13 @@ public class  BaseShadeView extends RelativeLayout {
     public void resetView() {
         // The listeners clear these flags in onAnimationEnd, and onAnimationCancel leaves them
         // unchanged. While either flag stays true, showView and hideView do nothing.
-        Logger2.debug(TAG, "(resetView) ");
+        LogUtils.debug(TAG, "(resetView) ");
         mIsExecutingShowAnimator = false;
         mIsExecutingHideAnimator = false;
     }
 
     public void dealConfigurationChanged(boolean isFullScreen) {
-        Logger2.debug(TAG, "(dealConfigurationChanged) isFullScreen:" + isFullScreen);
+        LogUtils.debug(TAG, "(dealConfigurationChanged) isFullScreen:" + isFullScreen);
         // The full-screen flag is set first so subclass overrides of the animator getters can
         // build animators for the new mode. The base getters return null, which makes show and
         // hide instant.
@@ -183,7 +183,7 @@ public class  BaseShadeView extends RelativeLayout {
     }
 
     private void addShadeView() {
-        Logger2.debug(TAG, "(addShadeView) ");
+        LogUtils.debug(TAG, "(addShadeView) ");
         v_base_view_background = new View(mContext);
         v_base_view_background.setId(R.id.v_base_view_background);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -194,7 +194,7 @@ public class  BaseShadeView extends RelativeLayout {
 
     // 设置mViewOperationListener
     public void setViewOperationListener(ViewOperationListener viewOperationListener) {
-        Logger2.debug(TAG, "(setViewOperationListener) ");
+        LogUtils.debug(TAG, "(setViewOperationListener) ");
         this.mViewOperationListener = viewOperationListener;
     }
 
@@ -203,13 +203,13 @@ public class  BaseShadeView extends RelativeLayout {
      * instant path.
      */
     public void setViewShowAnimator(Animator mViewShowAnimator) {
-        Logger2.debug(TAG, "(setViewShowAnimator)");
+        LogUtils.debug(TAG, "(setViewShowAnimator)");
         this.mViewShowAnimator = mViewShowAnimator;
         Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationStart(Animator animation) {
-                Logger2.debug(TAG, "(showView) mViewShowAnimator onAnimationStart");
+                LogUtils.debug(TAG, "(showView) mViewShowAnimator onAnimationStart");
                 if (mViewOperationListener != null) {
                     mViewOperationListener.onShowStart();
                 }
@@ -222,7 +222,7 @@ public class  BaseShadeView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                Logger2.debug(TAG, "(showView) mViewShowAnimator onAnimationEnd");
+                LogUtils.debug(TAG, "(showView) mViewShowAnimator onAnimationEnd");
                 // The flag is cleared before onShowEnd so the callback can call hideView without
                 // being blocked.
                 mIsExecutingShowAnimator = false;
@@ -244,7 +244,7 @@ public class  BaseShadeView extends RelativeLayout {
     }
 
     public void setViewHideAnimator(Animator mViewHideAnimator) {
-        Logger2.debug(TAG, "(setViewHideAnimator)");
+        LogUtils.debug(TAG, "(setViewHideAnimator)");
         this.mViewHideAnimator = mViewHideAnimator;
         Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
             @Override

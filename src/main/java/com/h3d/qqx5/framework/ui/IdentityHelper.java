@@ -9,7 +9,7 @@ import com.h3d.qqx5.annotation.CheckArgumentNotNull;
 import com.h3d.qqx5.annotation.SkipArgumentCheck;
 import com.h3d.qqx5.bean.ProxyUserInfo;
 import com.h3d.qqx5.framework.ValueProvider;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -83,7 +83,7 @@ public class IdentityHelper {
      * Returns the stored list itself. It is null until setIdentityList is called.
      */
     public ArrayList<ProxyUserInfo> getIdentityList() {
-        Logger2.debug(TAG, "getUserIndentityList");
+        LogUtils.debug(TAG, "getUserIndentityList");
         return identityList;
     }
 
@@ -111,13 +111,13 @@ public class IdentityHelper {
                 }
             }
             if (!canSet) {
-                Logger2.error(TAG, "[debugChannel](getChannelIdForTargetZone) : error: can't found identity for zone: " + zoneid);
-                Logger2.logObject(TAG, "[debugChannel] (getChannelIdForTargetZone) : userIndentityList", userIndentityList);
+                LogUtils.error(TAG, "[debugChannel](getChannelIdForTargetZone) : error: can't found identity for zone: " + zoneid);
+                LogUtils.logObject(TAG, "[debugChannel] (getChannelIdForTargetZone) : userIndentityList", userIndentityList);
             }
-            Logger2.info(TAG, "(getChannelIdForTargetZone) : getChannelIdForTargetZone_channelId:" + channelId);
+            LogUtils.info(TAG, "(getChannelIdForTargetZone) : getChannelIdForTargetZone_channelId:" + channelId);
             return channelId;
         } else {
-            Logger2.error(TAG, "[debugChannel](getChannelIdForTargetZone) error : empty identityList for zone:" + zoneid);
+            LogUtils.error(TAG, "[debugChannel](getChannelIdForTargetZone) error : empty identityList for zone:" + zoneid);
             return 0;
         }
     }
@@ -129,7 +129,7 @@ public class IdentityHelper {
 
 
     public IdentityEnum getIdentity() {
-        Logger2.debug(TAG, "Identity:" + identity);
+        LogUtils.debug(TAG, "Identity:" + identity);
         return identity;
     }
 
@@ -163,14 +163,14 @@ public class IdentityHelper {
                     String loggerPrefix;
                     if (null == args) {
                         loggerPrefix = "方法参数本身是空";
-                        Logger2.error(TAG, loggerPrefix);
+                        LogUtils.error(TAG, loggerPrefix);
                     } else {
                         // Only the last argument, the varargs array, is checked. Any call rejected
                         // below returns null without invoking the target.
                         Object object = args[args.length - 1];
                         if (object == null || !object.getClass().isArray()) {
                             loggerPrefix = "方法参数末尾不为数组,或者参数是空";
-                            Logger2.error(TAG, loggerPrefix);
+                            LogUtils.error(TAG, loggerPrefix);
                         } else {
                             int ordinal = helper.getIdentity().ordinal();
                             Object[] lastArguments = (Object[]) object;
@@ -179,7 +179,7 @@ public class IdentityHelper {
                             // values returns null.
                             if (ordinal >= lastArguments.length) {
                                 loggerPrefix = "数据长度不符合要求" + "ordinal:" + ordinal + "   lastArguments.length:" + lastArguments.length;
-                                Logger2.error(TAG, loggerPrefix);
+                                LogUtils.error(TAG, loggerPrefix);
                             } else {
                                 // The annotation is read from the interface method. Of the shown
                                 // methods, only pickProvided carries CheckArgumentNotNull.
@@ -188,7 +188,7 @@ public class IdentityHelper {
                                 } else {
                                     if (lastArguments[ordinal] == null) {
                                         loggerPrefix = "参数检查,参数值是空.";
-                                        Logger2.error(TAG, loggerPrefix);
+                                        LogUtils.error(TAG, loggerPrefix);
                                     } else {
                                         retObject = invokeTarget(method, IdentityViewBinderImpl.this, args);
                                     }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -273,7 +273,7 @@ public class CommonActivitySpecialEffects extends RelativeLayout {
 		// With one dp equal to one px and a 40px icon: 120 - 80 - 10 + 100 = 130. Case 1 then
 		// gives x = 195.
 		int offset = baseOffset - DensityUtil.dpToPx(80) - drawableWidth / 4 + margin;
-		Logger2.debug(TAG, "getPointF: offset: " + offset);
+		LogUtils.debug(TAG, "getPointF: offset: " + offset);
 		PointF pointF = new PointF();
 		// Shapes not listed leave the point at (0, 0).
 		switch (shape) {
@@ -311,7 +311,7 @@ public class CommonActivitySpecialEffects extends RelativeLayout {
 				break;
 		}
 
-		Logger2.debug(TAG, "getPointF: offset: " + offset + " pointF.x: " + pointF.x + " pointF.y: " + pointF.y);
+		LogUtils.debug(TAG, "getPointF: offset: " + offset + " pointF.x: " + pointF.x + " pointF.y: " + pointF.y);
 		return pointF;
 	}
 

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import com.h3d.qqx5.bean.video.ImageResolver;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class FreeFlowers extends RelativeLayout {
 	}
 
 	private void initDefaultValue() {
-		Logger2.debug(TAG, "(initDefaultValue) ");
+		LogUtils.debug(TAG, "(initDefaultValue) ");
 		heartHeight = DensityUtil.dpToPx(31);
 		heartWidth = DensityUtil.dpToPx(31);
 		baseOffset = DensityUtil.dpToPx(120);
@@ -115,13 +115,13 @@ public class FreeFlowers extends RelativeLayout {
 	 * the last play was at least PLAY_INTERVAL_MILLIS ago.
 	 */
 	public void addHeart(final boolean isSelf) {
-		Logger2.debug(TAG, "(addHeart) : mWaitingCountOfMine:" + waitingSelfCount  + " mWaitingCountOfOthers:" + waitingOthersCount);
+		LogUtils.debug(TAG, "(addHeart) : mWaitingCountOfMine:" + waitingSelfCount  + " mWaitingCountOfOthers:" + waitingOthersCount);
 		if(waitingSelfCount + waitingOthersCount == 0 && playingViews.size() < MAX_PLAYING_VIEWS)  { // 如果无排队
 			long turnaroud = SystemClock.elapsedRealtime() - lastPlayTime;
 			// The heart is counted as waiting so later calls queue behind it. The delay is the
 			// elapsed time, e.g. 100 ms after a play it waits 100 ms.
 			if(turnaroud < PLAY_INTERVAL_MILLIS) { // 间隔<PLAY_INTERVAL_MILLSECOND
-				Logger2.debug(TAG, "(addHeart) :interval < PLAY_INTERVAL_MILLSECOND! :" + turnaroud);
+				LogUtils.debug(TAG, "(addHeart) :interval < PLAY_INTERVAL_MILLSECOND! :" + turnaroud);
 				if(isSelf) {
 					waitingSelfCount++;
 				}else {
@@ -138,7 +138,7 @@ public class FreeFlowers extends RelativeLayout {
 				playEffect(isSelf);
 			}
 		} else if(waitingSelfCount + waitingOthersCount >= MAX_QUEUE_SIZE) { // 队列满
-			Logger2.debug(TAG, "(addHeart) : queue full...");
+			LogUtils.debug(TAG, "(addHeart) : queue full...");
 			// When full, a self heart replaces one of the others' and the total stays at
 			// MAX_QUEUE_SIZE. With no others waiting it is dropped.
 			if(isSelf && waitingOthersCount > 0) { // 如果是自己放到队列里
@@ -147,7 +147,7 @@ public class FreeFlowers extends RelativeLayout {
 			}
 			// 如果队列放不下,且是别人发送的,则不处理
 		}else { // 否则放入队列
-			Logger2.debug(TAG, "(addHeart) : enqueue...");
+			LogUtils.debug(TAG, "(addHeart) : enqueue...");
 			if(isSelf) {
 				waitingSelfCount++;
 			}else {
@@ -170,12 +170,12 @@ public class FreeFlowers extends RelativeLayout {
 	}
 
 	public void playEffect(boolean isself){
-		Logger2.debug(TAG, "(playEffect) : isself:" + isself);
+		LogUtils.debug(TAG, "(playEffect) : isself:" + isself);
 		// Stamped before anything else so addHeart measures the interval from this play.
 		lastPlayTime = SystemClock.elapsedRealtime();
 		final ImageView imageView = new ImageView(getContext());
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		Logger2.debug(TAG, "(playEffect) : imageView:" + imageView);
+		LogUtils.debug(TAG, "(playEffect) : imageView:" + imageView);
 		// Tracked for the MAX_PLAYING_VIEWS check and for clearPlaying.
 		playingViews.add(imageView);
 		Drawable flowerDrawable = null;
@@ -184,19 +184,19 @@ public class FreeFlowers extends RelativeLayout {
 			if (specialEffectDrawableNumber < specialEffectDrawables.size()) {
 				flowerDrawable = specialEffectDrawables.get(specialEffectDrawableNumber);
 			}else{
-				Logger2.error(TAG, "specialEffectDrawable 越界！！");
+				LogUtils.error(TAG, "specialEffectDrawable 越界！！");
 			}
 		}else if(defaultEffectDrawables != null && defaultEffectDrawables.size() > 0){
 			int effectDrawableNumber = random.nextInt(defaultEffectDrawables.size());
 			if (effectDrawableNumber < defaultEffectDrawables.size()) {
 				flowerDrawable = defaultEffectDrawables.get(effectDrawableNumber);
 			}else{
-				Logger2.error(TAG, "defaultEffectDrawable 越界！！");
+				LogUtils.error(TAG, "defaultEffectDrawable 越界！！");
 			}
 		} else {
 			// Reached only when both drawable lists are empty.
 			flowerDrawable = DrawableUtils.loadDrawable("",R.drawable.bg_red);
-			Logger2.error(TAG, "特殊特效队列和默认队列都为空，异常了！！");
+			LogUtils.error(TAG, "特殊特效队列和默认队列都为空，异常了！！");
 			
 		}
 
@@ -276,9 +276,9 @@ public class FreeFlowers extends RelativeLayout {
 		PointF pointF3_ = new PointF(endX, 0);
 		PathEvaluator evaluator = new PathEvaluator(pointF1, pointF2);
 		ValueAnimator animator = ValueAnimator.ofObject(evaluator, pointF0_, pointF3_);
-		Logger2.debug(TAG, "getBezierValueAnimator: dWidth: " + heartWidth);
-		Logger2.debug(TAG, "getBezierValueAnimator: randomInt: " + randomInt + " pointF1: " + pointF1 + " pointF2: " + pointF2 + " pointF0: " + pointF0_ + " pointF3: " + pointF3_);
-		Logger2.debug(TAG, "getBezierValueAnimator: playEffect: start: startX: " + startX + " startY: " + startY + " endX: " + endX);
+		LogUtils.debug(TAG, "getBezierValueAnimator: dWidth: " + heartWidth);
+		LogUtils.debug(TAG, "getBezierValueAnimator: randomInt: " + randomInt + " pointF1: " + pointF1 + " pointF2: " + pointF2 + " pointF0: " + pointF0_ + " pointF3: " + pointF3_);
+		LogUtils.debug(TAG, "getBezierValueAnimator: playEffect: start: startX: " + startX + " startY: " + startY + " endX: " + endX);
 		// setX/setY override the bottom/center layout rules from the first frame.
 		animator.addUpdateListener(new BezierUpdateListener(view));
 		animator.addListener(new PlayEndListener(view));
@@ -327,7 +327,7 @@ public class FreeFlowers extends RelativeLayout {
 		// With density 1 this is 133. Case 1 gives (199,66), -1 gives (67,132), -2 gives
 		// (266,132), 2 gives (67,66).
 		int offset = baseOffset - DensityUtil.dpToPx(80) - heartWidth/4 + sideOffset;
-		Logger2.debug(TAG, "getPointF: offset: " + offset);
+		LogUtils.debug(TAG, "getPointF: offset: " + offset);
 		PointF pointF = new PointF();
 		switch (position) {
 		case -2:
@@ -350,7 +350,7 @@ public class FreeFlowers extends RelativeLayout {
 		default:
 			break;
 		}
-		Logger2.debug(TAG, "getPointF: offset: " + offset + " pointF.x: " + pointF.x + " pointF.y: " + pointF.y);
+		LogUtils.debug(TAG, "getPointF: offset: " + offset + " pointF.x: " + pointF.x + " pointF.y: " + pointF.y);
 		return pointF;
 	}
 
@@ -373,7 +373,7 @@ public class FreeFlowers extends RelativeLayout {
 	 * 清理所有正在播放的画面，不会让飘花包正常消失
 	 */
 	public void clearPlaying() {
-		Logger2.debug(TAG, "(clearPlaying) : mPlayingViews.size():" + playingViews.size());
+		LogUtils.debug(TAG, "(clearPlaying) : mPlayingViews.size():" + playingViews.size());
 		for (int i = 0; i < playingViews.size(); i++) {
 			removeView(playingViews.get(i));
 		}

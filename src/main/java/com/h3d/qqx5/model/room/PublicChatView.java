@@ -49,7 +49,7 @@ import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.EditTextHelper;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -250,7 +250,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
-                    Logger2.debug(logTag,
+                    LogUtils.debug(logTag,
                             "(sendMsgInputingEvent) s:" + s + "_mIsInputing:" + isInputting + "_mIsAlreadyPostInputStatus:"
                                     + isAlreadyPostInputStatus + "_mIsConsultPlayer:" + isConsultPlayer);
                     // Throttles the "inputting" signal. The first keystroke notifies at once and
@@ -308,7 +308,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Logger2.debug(logTag, "(onTouch) ed_chat_edit");
+                LogUtils.debug(logTag, "(onTouch) ed_chat_edit");
                 onEditTextClicked();
                 // Returning false lets PicTxt still handle the touch itself.
                 return false;
@@ -326,7 +326,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
      * other tap closes the panels.
      */
     private void onEditTextClicked() {
-        Logger2.debug(logTag, "(onEditTextClick) ");
+        LogUtils.debug(logTag, "(onEditTextClick) ");
         if (isToExpressSpeech2()) {
             if (lastViewId == VIEW_FACE) {
                 showChatFace();
@@ -344,12 +344,12 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
      * gives notifications at 0, 2, 4 and 6 s, and the loop ends at 8 s.
      */
     private void sendInputingStatusLoop() {
-        Logger2.debug(logTag, "(recursionSendMsgInputing) ");
+        LogUtils.debug(logTag, "(recursionSendMsgInputing) ");
         UiHandler.getInstance().postDelayed(inputDelayMs, new Runnable() {
 
             @Override
             public void run() {
-                Logger2.debug(logTag, "(run) recursionSendMsgInputing mIsAlreadyPostInputStatus:" + isAlreadyPostInputStatus);
+                LogUtils.debug(logTag, "(run) recursionSendMsgInputing mIsAlreadyPostInputStatus:" + isAlreadyPostInputStatus);
                 if (isAlreadyPostInputStatus) {
                     isAlreadyPostInputStatus = false;
                     chatViewListener.onInputting();
@@ -436,7 +436,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     private void layoutFacePager() {
         updateFaceLayoutHeight();
         facePager.showEmojiPage(context1);
-        Logger2.debug("targetTranslateY", "huizhi " + facePager.getMeasuredHeight() + " vp_chatFaceHeight "
+        LogUtils.debug("targetTranslateY", "huizhi " + facePager.getMeasuredHeight() + " vp_chatFaceHeight "
                 + facePager.getHeight());
     }
 
@@ -507,7 +507,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     }
 
     private void sendChatMsg(boolean isExpressSpeech, String msgString) {
-        Logger2.debug(logTag, "(sendChatMsg) mIsLeftSelected mIsLeftSelected:" + this.isLeftSelected
+        LogUtils.debug(logTag, "(sendChatMsg) mIsLeftSelected mIsLeftSelected:" + this.isLeftSelected
                 + "_mIsCustomServiceRoom:" + this.isCustomServiceRoom + "_isExpressSpeech:" + isExpressSpeech);
         // The right tab means barrage in a normal room and a private message in a custom service
         // room, where the button reads "私聊". The left tab always sends to the public channel.
@@ -532,7 +532,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
      * 展示聊天键盘
      */
     public void showPublicChatView() {
-        Logger2.debug(logTag, "[dbgKeyboard] showPublicChatView");
+        LogUtils.debug(logTag, "[dbgKeyboard] showPublicChatView");
         // The dialog is built once and reused. Its listeners and soft-input mode are set only on
         // that first show.
         if (null == keyboardPopup) {
@@ -545,7 +545,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
                 public void onDismiss() {
                     rootView.setVisibility(View.GONE);
                     closeChatPanels();
-                    Logger2.debug(logTag, "(onDismiss) : 公聊区外点击，隐藏键盘...");
+                    LogUtils.debug(logTag, "(onDismiss) : 公聊区外点击，隐藏键盘...");
                     showFaceIcon.setVisibility(View.VISIBLE);
                     showKeyboardIcon.setVisibility(View.GONE);
                     EditTextHelper.hideSoftInput(context1, chatEdit);
@@ -642,7 +642,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
             }
 
             public void onHandleMsg(FreeBarrageResult resultInfo) {
-                Logger2.debug(logTag, "freeBarrageNum:   resultInfo" + resultInfo);
+                LogUtils.debug(logTag, "freeBarrageNum:   resultInfo" + resultInfo);
             }
         };
 
@@ -689,14 +689,14 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
      * screen can read it.
      */
     private void showNotEnoughBalanceDialog() {
-        Logger2.debug(logTag, "(lackBanlanceTips) ");
+        LogUtils.debug(logTag, "(lackBanlanceTips) ");
         BeaconReporter.report("sendbarrge_not_enough_diamond", null, true);
         AlertDialogUtil.getInstance().showDialog(new CommonDialog.ConfirmDialogBuilder(null,
                 "账户余额不足，请尽快充值！") {
 
             @Override
             public void clickOKButton() {
-                Logger2.debug(logTag, "(clickOKButton) lackBanlanceTips");
+                LogUtils.debug(logTag, "(clickOKButton) lackBanlanceTips");
                 EditTextHelper.hideSoftInput(context1, chatEdit);
                 faceContainer.post(new Runnable() {
                     @Override
@@ -753,14 +753,14 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     public boolean isToShowFace() {
         boolean isToShowFace = keyboardPopup != null && keyboardPopup.isShowing()
                 && currentViewId == VIEW_FACE;
-        Logger2.debug(logTag, "isToShowFace: " + isToShowFace);
+        LogUtils.debug(logTag, "isToShowFace: " + isToShowFace);
         return isToShowFace;
     }
 
     public boolean isToExpressSpeech2() {
         boolean isToExpressSpeech = keyboardPopup != null && keyboardPopup.isShowing()
                 && currentViewId == VIEW_SPEECH;
-        Logger2.debug(logTag, "(isToExpressSpeech) isToExpressSpeech:" + isToExpressSpeech);
+        LogUtils.debug(logTag, "(isToExpressSpeech) isToExpressSpeech:" + isToExpressSpeech);
         return isToExpressSpeech;
     }
 
@@ -787,14 +787,14 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
      */
     @Override
     public void onAction() {
-        Logger2.debug(logTag, "(dealUIWhenKeyboardHide) !mCurrentShowViewId: " + currentViewId);
+        LogUtils.debug(logTag, "(dealUIWhenKeyboardHide) !mCurrentShowViewId: " + currentViewId);
         if (isToShowFace()) {
             UiHandler.getInstance().post(new Runnable() {
 
                 @Override
                 public void run() {
                     showFacePanel();
-                    Logger2.debug("targetTranslateY", "first vpHeight " + facePager.getHeight());
+                    LogUtils.debug("targetTranslateY", "first vpHeight " + facePager.getHeight());
                 }
             });
         } else if (isToExpressSpeech2()) {
@@ -802,7 +802,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
                 @Override
                 public void run() {
                     showSpeakQuickly();
-                    Logger2.debug("targetTranslateY", "first vpHeight " + facePager.getHeight());
+                    LogUtils.debug("targetTranslateY", "first vpHeight " + facePager.getHeight());
                 }
             });
         } else {
@@ -814,7 +814,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     }
 
     public void hideUi() {
-        Logger2.debug(logTag, "PublicChatView_hideUi");
+        LogUtils.debug(logTag, "PublicChatView_hideUi");
         hideFacePanel();
         hideSpeakQuickly();
         if (keyboardPopup != null) {
@@ -846,7 +846,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
         long anchorPstid = roomModel.getAnchorInfo().getAnchorPstid();
         String zoneName = roomModel.getAnchorInfo().getZoneName();
         String anchorName =  roomModel.getAnchorInfo().getAnchorName();
-        Logger2.debug(logTag,
+        LogUtils.debug(logTag,
                 "(refreshChatPrivateTarget) anchorPstid:" + anchorPstid
                 + "_zoneName:" + zoneName + "_anchorName:" + anchorName);
         whisperTarget.setName(anchorName);
@@ -871,7 +871,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     }
 
     private void onBarrageBtnClick() {
-        Logger2.debug(logTag, "(onBarrageBtnClick) mIsCustomServiceRoom:" + isCustomServiceRoom + "_mIsLeftSelected:"
+        LogUtils.debug(logTag, "(onBarrageBtnClick) mIsCustomServiceRoom:" + isCustomServiceRoom + "_mIsLeftSelected:"
                 + isLeftSelected);
         if (!isCustomServiceRoom) {
             // Reads the free count before toggling, so the hint set by selectRightTab reflects it.
@@ -916,7 +916,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
 
     private void sendMessage(boolean isExpressSpeech, String msgString) {
         if (isCustomServiceRoom && !isConsultPlayer) {
-            Logger2.warn(logTag, "(onClick) mIsCustomServiceRoom && !mIsConsultPlayer");
+            LogUtils.warn(logTag, "(onClick) mIsCustomServiceRoom && !mIsConsultPlayer");
             SystemNotification.showToast(context1, "围观用户不能发言");
         } else {
             String content;
@@ -926,10 +926,10 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
 
                 content = chatEdit.getText().toString().trim();
             }
-            Logger2.debug(logTag, "onClick:  btn_send:   " + content);
+            LogUtils.debug(logTag, "onClick:  btn_send:   " + content);
             if (!TextUtils.isEmpty(content)) {
                 int bytesLength = NumberFormatUtil.getByteLength(content);
-                Logger2.debug(logTag, "(onClick) : bytesLength:" + bytesLength + " for content:" + content);
+                LogUtils.debug(logTag, "(onClick) : bytesLength:" + bytesLength + " for content:" + content);
                 // The caps are in bytes as counted by NumberFormatUtil.getByteLength, not in
                 // characters: 200 in a custom service room and 64 elsewhere. The toasts quote 100
                 // and 32 characters, half of each cap. For example, content measuring 65 bytes is
@@ -949,7 +949,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
                         sendChatMsg(isExpressSpeech, content);
                     } else {
                         boolean canSendBarage = roomModel.canSendBarrage();
-                        Logger2.debug(logTag,
+                        LogUtils.debug(logTag,
                                 "getDiamondBalance: " + playerWallet.getDiamondBalance()
                                 + "---isFreeBarrage:" + isFreeBarrage + "----isBarrageBanned:" + canSendBarage);
                         playerWallet.queryBalance();
@@ -962,7 +962,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
                                 freeBarrageCount--;
                                 roomModel.setFreeBarrageCount(freeBarrageCount);
                                 updateBarrageHint(barrageCost);
-                                Logger2.debug(logTag, "onClick:  isFreeBarrage:   " + isFreeBarrage + "num: "
+                                LogUtils.debug(logTag, "onClick:  isFreeBarrage:   " + isFreeBarrage + "num: "
                                         + freeBarrageCount);
                                 sendChatMsg(isExpressSpeech, content);
                             } else {
@@ -1033,7 +1033,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     }
 
     private void onExpressSpeechClick() {
-        Logger2.debug(logTag, "(onExpressSpeechButtonClick) isToExpressSpeech():" + isToExpressSpeech2());
+        LogUtils.debug(logTag, "(onExpressSpeechButtonClick) isToExpressSpeech():" + isToExpressSpeech2());
         if (isToExpressSpeech2()) {
             BeaconReporter.report("oss_room_speakquickly_click",
                     roomModel.getSpeakQuicklyReportParam(1, -1), true);
@@ -1055,7 +1055,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     }
 
     public void setSpeakQuiklyData(ArrayList<String> words) {
-        Logger2.debug(logTag, "(refreshSpeakQuiklyView) ");
+        LogUtils.debug(logTag, "(refreshSpeakQuiklyView) ");
         speakQuiklyView.setDatas(words);
         speakQuiklyView.refresh();
     }
@@ -1129,7 +1129,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     }
 
     public void resetSpeakQuickly() {
-        Logger2.debug(logTag, "(resetSpeakQuiklyView) ");
+        LogUtils.debug(logTag, "(resetSpeakQuiklyView) ");
         speakQuiklyView.reset();
     }
 
@@ -1140,7 +1140,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
 
         @Override
         public void onItemClick(String word, int index) {
-            Logger2.debug(logTag, "(onItemClick) text:" + word + "_itemIndex:" + index);
+            LogUtils.debug(logTag, "(onItemClick) text:" + word + "_itemIndex:" + index);
             BeaconReporter.report("oss_room_speakquickly_click",
                     roomModel.getSpeakQuicklyReportParam(0, index), true);
             sendMessage(true, word);
@@ -1154,7 +1154,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
 
         @Override
         public void onEditTextClick() {
-            Logger2.debug(logTag, "(onClick) mOnEditTextClickListener");
+            LogUtils.debug(logTag, "(onClick) mOnEditTextClickListener");
             chatEdit.setNeedShowKeyBoard(true);
             onEditTextClicked();
         }

@@ -16,7 +16,7 @@ import com.h3d.qqx5.model.video.event.StreamInfo;
 import com.h3d.qqx5.model.video.event.TagInfo;
 import com.h3d.qqx5.model.video.swig.VideoResultType;
 import com.h3d.qqx5.model.video.swignew.LongLongVector;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51app.framework.network.BasePacket;
 
 import java.util.ArrayList;
@@ -61,8 +61,8 @@ public class VideoLogicCallBack implements CallCenterEventSink {
     public void handleEvent(BasePacket msg) {
         // Dispatches on the message's CLSID and casts to the type that returns that number; ids
         // not listed are ignored.
-        Logger2.debug("VideoLogicCallBack", "handleEvent:"+ msg.CLSID());
-        Logger2.debug("LOAD_ROOM_handleEvent", "handleEvent="+ msg.CLSID());
+        LogUtils.debug("VideoLogicCallBack", "handleEvent:"+ msg.CLSID());
+        LogUtils.debug("LOAD_ROOM_handleEvent", "handleEvent="+ msg.CLSID());
         switch (msg.CLSID()) {
 
             case 37302:
@@ -72,7 +72,7 @@ public class VideoLogicCallBack implements CallCenterEventSink {
             {
                 RoomListResult infos = (RoomListResult) msg;
 
-                Logger2.debug("VideoLogicCallBack", infos.toString());
+                LogUtils.debug("VideoLogicCallBack", infos.toString());
                 handleResult(VideoResultType.VREST_Normal, infos);
             }
             break;
@@ -268,12 +268,12 @@ public class VideoLogicCallBack implements CallCenterEventSink {
      */
     void handleVisitAnchorRes(final CEventVisitAnchorRes res) {
 
-        Logger2.error("HandleCEventVisitAnchorRes", "CEventVisitAnchorRes: m_res: " + res.result);
+        LogUtils.error("HandleCEventVisitAnchorRes", "CEventVisitAnchorRes: m_res: " + res.result);
         if (res == null) {
             return;
         }
 
-        Logger2.debug("HandleCEventVisitAnchorRes", "HandleCEventVisitAnchorRes: is_vip_attached: " + res.data.vipAttached);
+        LogUtils.debug("HandleCEventVisitAnchorRes", "HandleCEventVisitAnchorRes: is_vip_attached: " + res.data.vipAttached);
         if (res.result == 0) {
             AnchorRoomInfo Info = buildRoomInfo(res.data, res.money,
                     res.coin, res.isFollow, res.color,

@@ -13,7 +13,7 @@ import com.h3d.qqx5.ui.adapter.FaceGridAdapter;
 import com.h3d.qqx5.ui.adapter.FacePagerAdapter;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class ChatFacePager extends X5HViewPager {
         // Tab 0 covers faces 0 to 101 and tab 1 covers 176 to 186. The bounds are parsed as
         // decimal numbers.
         pageViewsFirst = createPages(context, "0000", "0101", PAGE_0);
-        Logger2.debug(TAG, "chat face list :" + pageViewsFirst.size() + "... list:" + pageViewsFirst);
+        LogUtils.debug(TAG, "chat face list :" + pageViewsFirst.size() + "... list:" + pageViewsFirst);
         pageViewsSecond = createPages(context, "0176", "0186", PAGE_1);
         // Builds the tab 0 pages a second time and installs them as the first tab shown.
         showEmojiPage(context);

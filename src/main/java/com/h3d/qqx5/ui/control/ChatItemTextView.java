@@ -35,7 +35,7 @@ import com.h3d.qqx5.utils.AppContextHolder;
 import com.h3d.qqx5.utils.BrowserLauncher;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.IdArrayUtils;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.MediaPathResolver;
 import com.h3d.qqx5.utils.UrlParser;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -212,7 +212,7 @@ public class ChatItemTextView extends AppCompatTextView {
                     // "isTaillight" by the same source string, so every non-empty source has both
                     // keys. Entries are overwritten per source and never removed.
                     imageInfoMap.put(source, new HashMap<>());
-                    Logger2.debug(TAG, "文本内容--找到图片-" + source);
+                    LogUtils.debug(TAG, "文本内容--找到图片-" + source);
                     Drawable drawable = null;
                     boolean isTaillightIcon = false;
                     String key = "";
@@ -406,11 +406,11 @@ public class ChatItemTextView extends AppCompatTextView {
      * @param urlInfo
      */
     private void addUrlSpan(SpannableStringBuilder spanBuilder, final UrlRangeInfo urlInfo) {
-        Logger2.debug(TAG, "(setLinkClickable) ");
+        LogUtils.debug(TAG, "(setLinkClickable) ");
         UrlClickableSpan urlSpan = new UrlClickableSpan(new View.OnClickListener() {
             @Override
             public void onClick(View widget) {
-                Logger2.debug(TAG, "(onClick) setLinkClickable url_start:" + urlInfo.start + "_end:" + urlInfo.end + "_url:" + urlInfo.url);
+                LogUtils.debug(TAG, "(onClick) setLinkClickable url_start:" + urlInfo.start + "_end:" + urlInfo.end + "_url:" + urlInfo.url);
 
                 FragmentSwitcher.getInstance().putArgument("LoadInAppWebViewFragment_URL", urlInfo.url);
                 FragmentSwitcher.getInstance().putArgument("LoadInAppWebViewFragment_TITLE", "网页浏览");
@@ -496,7 +496,7 @@ public class ChatItemTextView extends AppCompatTextView {
     private boolean isGuardIcon(int id) {
         for (int i = 0; i < Global_const.GUARD_BADGE_ICONS.length; i++) {
             if (id == Global_const.GUARD_BADGE_ICONS[i]) {
-                Logger2.debug(TAG, "(isGuardIcon) isGuardIcon");
+                LogUtils.debug(TAG, "(isGuardIcon) isGuardIcon");
                 return true;
             }
         }
@@ -569,7 +569,7 @@ public class ChatItemTextView extends AppCompatTextView {
      */
     public void applyImageSpans(final Spanned spanner, final int fixedSpanSize, boolean hasSuffixMarker, boolean publicNotice) {
         if (spanner instanceof SpannableStringBuilder) {
-            Logger2.debug(TAG, "文本内容--找到图片-fixedSpan=");
+            LogUtils.debug(TAG, "文本内容--找到图片-fixedSpan=");
             List<Drawable> drawables;
             int length = spanner.length();
             ImageSpan[] spans = spanner.getSpans(0, length, ImageSpan.class);
@@ -729,7 +729,7 @@ public class ChatItemTextView extends AppCompatTextView {
         if (!videoModel.chatCardMap.containsKey(id)) {
             return false;
         }
-        Logger2.debug(TAG, "setAdvancePlayCardIcon 聊天底板 id=" + id);
+        LogUtils.debug(TAG, "setAdvancePlayCardIcon 聊天底板 id=" + id);
         Drawable bg = videoModel.getChatCardDrawable(id, true);
         if (bg != null) {
             setBackground(bg);

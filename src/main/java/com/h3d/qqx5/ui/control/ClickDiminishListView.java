@@ -7,7 +7,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 public class ClickDiminishListView extends ListView {
     private static final String LOG_TAG = "ClickDiminishListView";
@@ -64,7 +64,7 @@ public class ClickDiminishListView extends ListView {
      * This only records the position. It does not scroll.
      */
     public void setSelectionAsScroll(int position) {
-        Logger2.debug(LOG_TAG, "position:" + position);
+        LogUtils.debug(LOG_TAG, "position:" + position);
         selection = position;
     }
 

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import com.h3d.qqx5.ui.adapter.expandable.ExpandableGroupAdapter;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 public class ExpandableLinearLayout extends LinearLayout {
 
@@ -144,7 +144,7 @@ public class ExpandableLinearLayout extends LinearLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
-		Logger2.debug(TAG,"(onInterceptTouchEvent) : [debugSGM]: parent eat event...");
+		LogUtils.debug(TAG,"(onInterceptTouchEvent) : [debugSGM]: parent eat event...");
 		this.hideKeyboardIfTouchOutside(event);
 
 		// Each new gesture starts unshifted; an offset set mid-gesture shifts y until the next
@@ -162,7 +162,7 @@ public class ExpandableLinearLayout extends LinearLayout {
 	public void  hideKeyboardIfTouchOutside(MotionEvent event){
 
 		View v = findFocus();
-		Logger2.debug(TAG,"(hiddenKeyBoardIfTouchOutside) [debugSGM] : v:"+v+" action:"+event.getAction());// 0 down 1 up 2 move..
+		LogUtils.debug(TAG,"(hiddenKeyBoardIfTouchOutside) [debugSGM] : v:"+v+" action:"+event.getAction());// 0 down 1 up 2 move..
 		if(v == null) return;
 		if(v instanceof EditText){
 			// get view offset.
@@ -178,7 +178,7 @@ public class ExpandableLinearLayout extends LinearLayout {
 				hideKeyboard();
 
 			}else{
-				Logger2.debug(TAG,"(hiddenKeyBoardIfTouchOutside)[debugSGM]: "+ " in current focus edittext...");
+				LogUtils.debug(TAG,"(hiddenKeyBoardIfTouchOutside)[debugSGM]: "+ " in current focus edittext...");
 			}
 		}
 	}
@@ -186,7 +186,7 @@ public class ExpandableLinearLayout extends LinearLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		Logger2.debug(TAG,"(onTouchEvent) : [debugSGM] : parent ... on touch..");
+		LogUtils.debug(TAG,"(onTouchEvent) : [debugSGM] : parent ... on touch..");
 		if (touchOffset != 0) {
 			event.offsetLocation(0, touchOffset);
 		}
@@ -197,7 +197,7 @@ public class ExpandableLinearLayout extends LinearLayout {
 	// 隐藏键盘
 	private void hideKeyboard() {
 
-		Logger2.debug(TAG,"(HidenKeyBoard) [debugSGM] : 键盘 ..没了..:");
+		LogUtils.debug(TAG,"(HidenKeyBoard) [debugSGM] : 键盘 ..没了..:");
 		View v = findFocus();
 		if (v!= null && v instanceof EditText)
 			((EditText) v).clearFocus();

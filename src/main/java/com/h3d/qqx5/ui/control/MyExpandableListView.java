@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.h3d.qqx5.framework.animation.FrameAnimator;
 import com.h3d.qqx5.framework.ui.UiHandler;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewAnimator;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -259,7 +259,7 @@ public class MyExpandableListView extends ExpandableListView implements
 				headerReleaseIcon.setVisibility(View.VISIBLE);
 				break;
 			case STATUS_REFRESHING: {
-				Logger2.debug(logTag, "refreshViewByStatus:  REFRESHING");
+				LogUtils.debug(logTag, "refreshViewByStatus:  REFRESHING");
 				animateToRefreshing();
 			}
 				break;
@@ -280,7 +280,7 @@ public class MyExpandableListView extends ExpandableListView implements
 		int deltaY = (int) event.getY() - startY;
 		int topPadding = (int) (-headerHeight + deltaY * PULL_RESISTANCE);
 
-		Logger2.debug(logTag, "topPadding:" + topPadding + "deltaY:" + deltaY
+		LogUtils.debug(logTag, "topPadding:" + topPadding + "deltaY:" + deltaY
 				+ "startY:" + startY + " hheight: "
 				+ headerView.getMeasuredHeight());
 		// While the header is marked hidden, moves never change the status or the padding.
@@ -292,25 +292,25 @@ public class MyExpandableListView extends ExpandableListView implements
 		// PULL.
 		case STATUS_NONE:
 			if (deltaY >= PULL_THRESHOLD) {
-				Logger2.debug(logTag, "topPadding_case NONE");
+				LogUtils.debug(logTag, "topPadding_case NONE");
 				refreshStatus = STATUS_PULL;
 				refreshViewByStatus();
 			}
 			return false;
 		case STATUS_PULL:
-			Logger2.debug(logTag, "topPadding_case PULL");
-			Logger2.debug(logTag, "headerHeight:  " + headerHeight
+			LogUtils.debug(logTag, "topPadding_case PULL");
+			LogUtils.debug(logTag, "headerHeight:  " + headerHeight
 					+ "  scrollState  " + scrollState + " topPadding="
 					+ topPadding);
 			setHeaderPadding(topPadding);
 			if (topPadding >= 0) {
-				Logger2.debug(logTag, "topPadding_case PULL_if---------");
+				LogUtils.debug(logTag, "topPadding_case PULL_if---------");
 				refreshStatus = STATUS_RELEASE;
 				refreshViewByStatus();
 			}
 			break;
 		case STATUS_RELEASE:
-			Logger2.debug(logTag, " RELEASE  topPadding=" + topPadding);
+			LogUtils.debug(logTag, " RELEASE  topPadding=" + topPadding);
 			setHeaderPadding(topPadding);
 			if (topPadding < 0) {
 				refreshStatus = STATUS_PULL;
@@ -374,7 +374,7 @@ public class MyExpandableListView extends ExpandableListView implements
 			headerShown = true;
 		} else {
 			headerShown = false;
-			Logger2.debug(logTag, "hide header");
+			LogUtils.debug(logTag, "hide header");
 		}
 	}
 
@@ -412,7 +412,7 @@ public class MyExpandableListView extends ExpandableListView implements
 		};
 		int fromPadding = headerView.getPaddingTop();
 		int toPadding = DensityUtil.dpToPx(3);
-		Logger2.debug(logTag,
+		LogUtils.debug(logTag,
 				"(animateOffsetToRefreshingPosition) : fromPadding:"
 						+ fromPadding);
 
@@ -450,7 +450,7 @@ public class MyExpandableListView extends ExpandableListView implements
 		// Ends a little above -headerHeight. E.g. if dip2px gives 120, 9 and 57 for 40, 3 and 19,
 		// this is -(120 + 9 + 28) = -157, since 57 / 2 is integer division.
 		int toPadding = -(headerHeight + DensityUtil.dpToPx(3) + DensityUtil.dpToPx(19) / 2);
-		Logger2.debug(logTag,
+		LogUtils.debug(logTag,
 				"animateOffsetToStartPosition() from=" + fromPadding + " to="
 						+ toPadding);
 		ViewAnimator.animatePaddingTop(headerView,

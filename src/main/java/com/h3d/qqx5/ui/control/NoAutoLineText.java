@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -103,7 +103,7 @@ public class NoAutoLineText extends LinearLayout {
 		}
 
 		public void setText(CharSequence text) {
-			Logger2.debug(LOG_TAG, "text:" + text);
+			LogUtils.debug(LOG_TAG, "text:" + text);
 			this.text = text.toString();
 			invalidate();
 		}
@@ -197,10 +197,10 @@ public class NoAutoLineText extends LinearLayout {
 			// Grows the current line one character at a time. When it exceeds width, the last
 			// character moves to the next line. Unfilled slots stay null, and callers skip them.
 			for (; start < len && end <= len && i < lineCount; end++) {
-				Logger2.debug(LOG_TAG,
+				LogUtils.debug(LOG_TAG,
 					  "检测宽度:" + paint.measureText(text, start, end) + "   width:" + width);
 				if (paint.measureText(text, start, end) > width) {
-					Logger2.debug(LOG_TAG,
+					LogUtils.debug(LOG_TAG,
 						  "宽度超出控件宽度!!:" + start + "   end:" + end + "  i :" + i + "  lines :" + lineCount);
 					end--;
 					lines[i] = (String) text.subSequence(start, end);
@@ -215,7 +215,7 @@ public class NoAutoLineText extends LinearLayout {
 			}
 			// Text left after the loop becomes the next line if a slot remains.
 			if (start != end && i < lineCount) {
-				Logger2.debug(LOG_TAG, "不足一行!!:" + start + "   end:" + end + "  i :" + i + "  lines :" + lineCount);
+				LogUtils.debug(LOG_TAG, "不足一行!!:" + start + "   end:" + end + "  i :" + i + "  lines :" + lineCount);
 				lines[i] = (String) text.subSequence(start, text.length());
 			}
 			return lines;

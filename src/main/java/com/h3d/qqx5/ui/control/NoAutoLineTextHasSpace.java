@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -125,7 +125,7 @@ public class NoAutoLineTextHasSpace extends LinearLayout {
 		}
 
 		public void setText(CharSequence text) {
-			Logger2.debug(LOG_TAG, "text:" + text);
+			LogUtils.debug(LOG_TAG, "text:" + text);
 			this.text = text.toString();
 			invalidate();
 		}
@@ -224,11 +224,11 @@ public class NoAutoLineTextHasSpace extends LinearLayout {
 			// Grows each line one character at a time and backs off one character once it exceeds
 			// width. Unfilled slots stay null.
 			for (; start < len && end <= len && i < lineCount; end++) {
-				Logger2.debug(LOG_TAG,
+				LogUtils.debug(LOG_TAG,
 						"检测宽度:" + paint.measureText(text, start, end) + "   width:"
 								+ width);
 				if (paint.measureText(text, start, end) > width) {
-					Logger2.debug(LOG_TAG, "宽度超出控件宽度!!:" + start + "   end:" + end
+					LogUtils.debug(LOG_TAG, "宽度超出控件宽度!!:" + start + "   end:" + end
 							+ "  i :" + i + "  lines :" + lineCount);
 					end--;
 					lines[i] = (String) text.subSequence(start, end);
@@ -243,7 +243,7 @@ public class NoAutoLineTextHasSpace extends LinearLayout {
 				}
 			}
 			if (start != end && i < lineCount) {
-				Logger2.debug(LOG_TAG, "不足一行!!:" + start + "   end:" + end + "  i :" + i
+				LogUtils.debug(LOG_TAG, "不足一行!!:" + start + "   end:" + end + "  i :" + i
 						+ "  lines :" + lineCount);
 				lines[i] = (String) text.subSequence(start, text.length());
 			}

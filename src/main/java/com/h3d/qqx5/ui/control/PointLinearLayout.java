@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -52,7 +52,7 @@ public class PointLinearLayout extends LinearLayout
     	{
     		for(int i=0; i<pointCount; ++i)
     		{
-    			Logger2.debug("PointLinearLayout", "changeSelection__"+select);
+    			LogUtils.debug("PointLinearLayout", "changeSelection__"+select);
 				int res = R.drawable.cicel_gray;
     			if(select == i)
     				res = R.drawable.cicel_purple;

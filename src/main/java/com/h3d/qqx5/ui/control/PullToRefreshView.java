@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import com.h3d.qqx5.framework.anim.FrameAnimator;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewAnimator;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -264,12 +264,12 @@ public class PullToRefreshView extends RelativeLayout {
             case MotionEvent.ACTION_MOVE:
                 // deltaY > 0 是向下运动,< 0是向上运动
                 int deltaY = y - lastTouchY;
-                Logger2.debug(LOG_TAG, "!mAdapterView.canPullUp()_"+"deltaY:"+deltaY+"---moveMinNumer:"+PullToRefreshView.MIN_MOVE_DISTANCE);
+                LogUtils.debug(LOG_TAG, "!mAdapterView.canPullUp()_"+"deltaY:"+deltaY+"---moveMinNumer:"+PullToRefreshView.MIN_MOVE_DISTANCE);
                 // Returning true sends the rest of the gesture to onTouchEvent. Moves here never
                 // update lastTouchY, so deltaY is measured from the down point until a pull is
                 // accepted.
                 if (canPull(deltaY)) {
-                    Logger2.debug(LOG_TAG, "!mAdapterView.canPullUp():isRefreshViewScroll-true");
+                    LogUtils.debug(LOG_TAG, "!mAdapterView.canPullUp():isRefreshViewScroll-true");
                     return true;
                 }
                 break;
@@ -289,7 +289,7 @@ public class PullToRefreshView extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Logger2.debug(LOG_TAG, "mAdapterView.canPullUp()_onTouchEvent.getAction():"+event.getAction());
+        LogUtils.debug(LOG_TAG, "mAdapterView.canPullUp()_onTouchEvent.getAction():"+event.getAction());
         int y = (int) event.getRawY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -340,14 +340,14 @@ public class PullToRefreshView extends RelativeLayout {
      * 是否应该移动View,deltaY为手指滑动的距离。
      */
     private boolean canPull(int deltaY) {
-        Logger2.debug(LOG_TAG, "mAdapterView.getBottom():"+adapterView.getBottom());
+        LogUtils.debug(LOG_TAG, "mAdapterView.getBottom():"+adapterView.getBottom());
         // While either end is loading no new pull is accepted; the matching complete method resets
         // the state to STATE_PULL.
         if (headerState == STATE_REFRESHING || footerState == STATE_REFRESHING) return false;
         if (adapterView != null) {
             // 对于ListView和GridView
             if (Math.abs(deltaY) <= MIN_MOVE_DISTANCE) {
-                Logger2.debug(LOG_TAG, "!mAdapterView.canPullUp()_"+"Math.abs(deltaY) <= moveMinNumer");
+                LogUtils.debug(LOG_TAG, "!mAdapterView.canPullUp()_"+"Math.abs(deltaY) <= moveMinNumer");
                 adapterView.setLastTouchY(lastTouchY);
                 return false;// 移动距离太小，不算拉动
             }
@@ -369,7 +369,7 @@ public class PullToRefreshView extends RelativeLayout {
                     isTop = true;
                 }
 
-                Logger2.debug(LOG_TAG, "!mAdapterView.canPullUp():isRefreshViewScroll-true-1"+"_firstVisiblePosition:"+firstPosition+"---top:"+top+"---padding:"+paddingTop);
+                LogUtils.debug(LOG_TAG, "!mAdapterView.canPullUp():isRefreshViewScroll-true-1"+"_firstVisiblePosition:"+firstPosition+"---top:"+top+"---padding:"+paddingTop);
                 if (isTop) {
                     pullDirection = DIRECTION_HEADER;
                     return true;
@@ -418,19 +418,19 @@ public class PullToRefreshView extends RelativeLayout {
      * 未松手前，推拉头部的布局
      */
     private void prepareHeaderRefresh(int deltaY) {
-        Logger2.debug(LOG_TAG, "headerPrepareToRefresh:"+"mAdapterView.getBottom():"+adapterView.getBottom());
+        LogUtils.debug(LOG_TAG, "headerPrepareToRefresh:"+"mAdapterView.getBottom():"+adapterView.getBottom());
         int topMargin = moveHeader(deltaY);
         // RELEASE is entered once per drag, when the margin first reaches headerViewHeight. PULL
         // covers the range between the resting margin and that height.
         if (topMargin >= headerViewHeight && headerState != STATE_RELEASE) {// 超过释放距离
-            Logger2.debug(LOG_TAG, "headerPrepareToRefresh_"+"RELEASE_TO_REFRESH");
+            LogUtils.debug(LOG_TAG, "headerPrepareToRefresh_"+"RELEASE_TO_REFRESH");
             showHeaderIfBlank();
             headerState = STATE_RELEASE;
             imageBefore.setVisibility(View.GONE);
             imageAfter.setVisibility(View.VISIBLE);
             imageRefreshing.setVisibility(View.GONE);
         } else if (topMargin > getHeaderViewHeightDefaultMarginTop() && topMargin < headerViewHeight) {// 未超过隐藏距离了
-            Logger2.debug(LOG_TAG, "headerPrepareToRefresh_"+"PULL_TO_REFRESH");
+            LogUtils.debug(LOG_TAG, "headerPrepareToRefresh_"+"PULL_TO_REFRESH");
             showHeaderIfBlank();
             headerState = STATE_PULL;
             imageBefore.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public class PullToRefreshView extends RelativeLayout {
      * 未松手前，推拉尾部的布局
      */
     private void prepareFooterRefresh(int deltaY) {
-        Logger2.debug(LOG_TAG, "footerPrepareToRefresh:"+"mAdapterView.getBottom():"+adapterView.getBottom()+"---mAdapterView.canPullUp():"+adapterView.canPullUp());
+        LogUtils.debug(LOG_TAG, "footerPrepareToRefresh:"+"mAdapterView.getBottom():"+adapterView.getBottom()+"---mAdapterView.canPullUp():"+adapterView.canPullUp());
         // A footer drag has effect only while the grid reports it can pull up.
         if (!adapterView.canPullUp()) {
             return;
@@ -458,7 +458,7 @@ public class PullToRefreshView extends RelativeLayout {
 
         if (footerState != STATE_REFRESHING
                 && footerState != STATE_RELEASE) {
-            Logger2.debug(LOG_TAG, "footerPrepareToRefresh_"+"RELEASE_TO_REFRESH");
+            LogUtils.debug(LOG_TAG, "footerPrepareToRefresh_"+"RELEASE_TO_REFRESH");
 
             // In blank mode loading starts once the bottom margin reaches footerRefreshMargin in
             // size; otherwise any accepted footer drag starts it at once.
@@ -520,7 +520,7 @@ public class PullToRefreshView extends RelativeLayout {
      */
     private void refreshHeader(boolean fromCode) {
 
-        Logger2.debug(LOG_TAG, "headerRefreshing");
+        LogUtils.debug(LOG_TAG, "headerRefreshing");
         // Set before the animation so canPull rejects new pulls right away.
         headerState = STATE_REFRESHING;
         showHeaderIfBlank();
@@ -570,7 +570,7 @@ public class PullToRefreshView extends RelativeLayout {
      */
     private void refreshFooter() {
 
-        Logger2.debug(LOG_TAG, "footerRefreshing");
+        LogUtils.debug(LOG_TAG, "footerRefreshing");
 
         FrameAnimator.getInstance().start(imageLoadingMore, footerFrames, 150, false, LOG_TAG);
         imageLoadingMore.setVisibility(View.VISIBLE);
@@ -604,7 +604,7 @@ public class PullToRefreshView extends RelativeLayout {
         adapterView.setLayoutParams(lp);
         invalidate();
 
-        Logger2.debug(LOG_TAG, "headerRefreshing_"+"setHeaderTopMargin:"+lp.topMargin);
+        LogUtils.debug(LOG_TAG, "headerRefreshing_"+"setHeaderTopMargin:"+lp.topMargin);
     }
 
     /**
@@ -616,7 +616,7 @@ public class PullToRefreshView extends RelativeLayout {
             LayoutParams lp = (LayoutParams) adapterView.getLayoutParams();
             int start = lp.topMargin;
             int end = isRefresh;
-            Logger2.debug(LOG_TAG, "view.getLayoutParams()-"+"mDistance:"+"---MOVE_SPEED:"+moveSpeed+"---time:"+animationTime+"---startMarginTop:"+start+"---endMarginTop:"+end);
+            LogUtils.debug(LOG_TAG, "view.getLayoutParams()-"+"mDistance:"+"---MOVE_SPEED:"+moveSpeed+"---time:"+animationTime+"---startMarginTop:"+start+"---endMarginTop:"+end);
             Animator.AnimatorListener listener = new Animator.AnimatorListener() {
 
                 @Override
@@ -658,7 +658,7 @@ public class PullToRefreshView extends RelativeLayout {
             LayoutParams lp = (LayoutParams) adapterView.getLayoutParams();
             // The animation starts from the current margin, not from the 0 used above.
             start = lp.topMargin;
-            Logger2.debug(LOG_TAG, "view.getLayoutParams()-"+"mDistance:"+moveDistance+"---MOVE_SPEED:"+moveSpeed+"---time:200");
+            LogUtils.debug(LOG_TAG, "view.getLayoutParams()-"+"mDistance:"+moveDistance+"---MOVE_SPEED:"+moveSpeed+"---time:200");
 
             Animator.AnimatorListener listener = new Animator.AnimatorListener() {
 
@@ -688,7 +688,7 @@ public class PullToRefreshView extends RelativeLayout {
      */
     private void setFooterBottomMargin(int bottomMargin) {
 
-        Logger2.debug(LOG_TAG, "footerRefreshing_"+"setFooterBottomMargin:"+bottomMargin);
+        LogUtils.debug(LOG_TAG, "footerRefreshing_"+"setFooterBottomMargin:"+bottomMargin);
         LayoutParams lp = (LayoutParams) adapterView.getLayoutParams();
         lp.bottomMargin = bottomMargin;
         adapterView.setLayoutParams(lp);
@@ -704,7 +704,7 @@ public class PullToRefreshView extends RelativeLayout {
         // refreshTime. A stale stamp is ignored, and the header stays in its refreshing look.
         if (refreshTime == 0 || refreshTime == millions) {
             refreshTime = 0;
-            Logger2.debug(LOG_TAG, "footerRefreshing_"+"onHeaderRefreshComplete success_mMillions:"+refreshTime+"---millions:"+millions);
+            LogUtils.debug(LOG_TAG, "footerRefreshing_"+"onHeaderRefreshComplete success_mMillions:"+refreshTime+"---millions:"+millions);
             headerState = STATE_PULL;
             imageBefore.setVisibility(View.GONE);
             imageAfter.setVisibility(View.GONE);
@@ -712,7 +712,7 @@ public class PullToRefreshView extends RelativeLayout {
 
             animateHeaderReset(getHeaderViewHeightDefaultMarginTop());
         } else {
-            Logger2.debug(LOG_TAG, "footerRefreshing_"+"onHeaderRefreshComplete failed_mMillions:"+refreshTime+"---millions:"+millions);
+            LogUtils.debug(LOG_TAG, "footerRefreshing_"+"onHeaderRefreshComplete failed_mMillions:"+refreshTime+"---millions:"+millions);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 /**
  * 满足pull-refresh库条件的View，可自定义是否可以下拉刷新。
@@ -51,7 +51,7 @@ public class PullableListView extends ListView implements Pullable {
         } else if (getFirstVisiblePosition() == 0
                 && getChildAt(0) != null && getChildAt(0).getTop() >= 0) {
             //这里判断是否是横向滑动
-            Logger2.debug(TAG, "isXMove==========" + isXMove);
+            LogUtils.debug(TAG, "isXMove==========" + isXMove);
             // A horizontal move on the latest dispatched event blocks pull-down even at the top.
             return !isXMove;
 
@@ -83,7 +83,7 @@ public class PullableListView extends ListView implements Pullable {
             }
         }
 
-        Logger2.debug(TAG, "dispatchTouchEvent() diffX" + dx + "---diffY" + dy);
+        LogUtils.debug(TAG, "dispatchTouchEvent() diffX" + dx + "---diffY" + dy);
         // A move is horizontal when the x change beats the y change and exceeds 3px, e.g. dx 5 and
         // dy 2 is horizontal, but dx 3 and dy 0 is not.
         if (dx > dy && dx > 3) {

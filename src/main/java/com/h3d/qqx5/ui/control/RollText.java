@@ -35,7 +35,7 @@ import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
 import com.h3d.qqx5.utils.LayoutParamsUtils;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -215,7 +215,7 @@ public class RollText extends RelativeLayout {
 
     public void updateRolling(long time) {
         if (!isMoving) {
-            Logger2.debug(TAG, "update isMove" + isMoving);
+            LogUtils.debug(TAG, "update isMove" + isMoving);
             return;
         }
         // A line that has never launched has startTime 0, so its elapsed time equals time and it
@@ -316,7 +316,7 @@ public class RollText extends RelativeLayout {
             // views are recycled, the pool can grow past its first ten.
             view = viewPool.removeFirst();
         } catch (Exception e) {
-            Logger2.debug(TAG, "弹幕池没有空闲的了，自己创建了一个");
+            LogUtils.debug(TAG, "弹幕池没有空闲的了，自己创建了一个");
             view = createBarrageView();
         }
         // addView requires a child without a parent, so a view still attached anywhere is detached
@@ -338,7 +338,7 @@ public class RollText extends RelativeLayout {
     }
 
     public void clearBarrage() {
-        Logger2.debug(TAG, "clearBarrage: !!!_belowFlyScreenLayout:" + bottomLayout
+        LogUtils.debug(TAG, "clearBarrage: !!!_belowFlyScreenLayout:" + bottomLayout
                 .getChildCount() + "---aboveFlyScreenLayout:" + topLayout.getChildCount());
         bottomLayout.removeAllViews();
         topLayout.removeAllViews();
@@ -366,15 +366,15 @@ public class RollText extends RelativeLayout {
     private void recycleView(View v, int chooseLine) {
         if (twoSideFly) {
             if (chooseLine == 0) {
-                Logger2.debug(TAG, "竖屏放进0号轨道");
+                LogUtils.debug(TAG, "竖屏放进0号轨道");
                 topLayout.addView(v);
             } else {
                 bottomLayout.addView(v);
-                Logger2.debug(TAG, "竖屏放进1号轨道");
+                LogUtils.debug(TAG, "竖屏放进1号轨道");
             }
-            Logger2.debug(TAG, "addFlyScreen == is_two_side_fly:  chooseLine: " + chooseLine);
+            LogUtils.debug(TAG, "addFlyScreen == is_two_side_fly:  chooseLine: " + chooseLine);
         } else {
-            Logger2.debug(TAG, "横屏 放进0号轨道");
+            LogUtils.debug(TAG, "横屏 放进0号轨道");
             bottomLayout.addView(v);
         }
     }
@@ -396,7 +396,7 @@ public class RollText extends RelativeLayout {
 
                     @Override
                     public void onClick(View v) {
-                        Logger2.debug(TAG, "(onClick) viewHolderTag.rl_player_header_container");
+                        LogUtils.debug(TAG, "(onClick) viewHolderTag.rl_player_header_container");
                         BeaconReporter.report("oss_gif_share_barrage", ServiceLocator.getInstance()
                                 .getService(VideoModel.class).getBeaconParams("click_barrage"), true);
                         roomFragment.showPlayerCardGiftBarrage(barrageMessage.senderId, 11);
@@ -406,7 +406,7 @@ public class RollText extends RelativeLayout {
 
                     @Override
                     public void onClick(View v) {
-                        Logger2.debug(TAG, "(onClick) viewHolderTag.tv_player_nick");
+                        LogUtils.debug(TAG, "(onClick) viewHolderTag.tv_player_nick");
                         // A tap that follows the previous one too quickly is ignored.
                         if (ClickUtil.isFastClick()) {
                             return;
@@ -419,7 +419,7 @@ public class RollText extends RelativeLayout {
 
                     @Override
                     public void onClick(View v) {
-                        Logger2.debug(TAG, "(onClick) viewHolderTag.chatItemTextView");
+                        LogUtils.debug(TAG, "(onClick) viewHolderTag.chatItemTextView");
                         if (ClickUtil.isFastClick()) {
                             return;
                         }
@@ -434,8 +434,8 @@ public class RollText extends RelativeLayout {
 
                     @Override
                     public void onClick(View v) {
-                        Logger2.debug(TAG, "(onClick) viewHolderTag.barrageView");
-                        Logger2.debug(TAG, "用户的ID" + barrageMessage.senderId);
+                        LogUtils.debug(TAG, "(onClick) viewHolderTag.barrageView");
+                        LogUtils.debug(TAG, "用户的ID" + barrageMessage.senderId);
                         roomFragment.showAnchorCard(barrageMessage.senderId, "ROOM_FRAGMENT_CHAT_AREA");
                     }
                 });
@@ -445,8 +445,8 @@ public class RollText extends RelativeLayout {
 
                     @Override
                     public void onClick(View v) {
-                        Logger2.debug(TAG, "(onClick) viewHolderTag.barrageView");
-                        Logger2.debug(TAG, "用户的ID" + barrageMessage.senderId);
+                        LogUtils.debug(TAG, "(onClick) viewHolderTag.barrageView");
+                        LogUtils.debug(TAG, "用户的ID" + barrageMessage.senderId);
                         if (voiceView != null) {
                             voiceView.showPlayerCard(barrageMessage.senderId, 11);
                         } else {
@@ -469,7 +469,7 @@ public class RollText extends RelativeLayout {
             // Row width is the 80dp header, the measured text and 16dp more. Only the text width
             // is returned; startFlyScreen adds the 80dp itself.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dpToPx(80) + textlength + DensityUtil.dpToPx(16), LayoutParams.WRAP_CONTENT);
-            Logger2.debug(TAG, "测量的弹幕文本宽度:" + params.width);
+            LogUtils.debug(TAG, "测量的弹幕文本宽度:" + params.width);
             v.setLayoutParams(params);
         }
         return textlength;
@@ -511,7 +511,7 @@ public class RollText extends RelativeLayout {
                     barrageMessage.tailLightType, false,
                     false,true);
         } else {
-            Logger2.debug(TAG, "createBarrageView:  msg: " + barrageMessage.content
+            LogUtils.debug(TAG, "createBarrageView:  msg: " + barrageMessage.content
                     + " isHas_portrait: " + barrageMessage.hasPortrait + " getSenderID: "
                     + barrageMessage.senderId);
             // 匿名的补刀王或抢财神弹幕，非自己发送时显示为神秘土豪
@@ -754,7 +754,7 @@ public class RollText extends RelativeLayout {
         final ChatItemTextView chatItemTextView = ((BarrageViewTag) barrageView.getTag()).textView;
         // 测量文本宽度
         float textlength = measureWidth(barrageView, chatItemTextView);
-        Logger2.debug(TAG, "startFlyScreen==:  textlength: " + textlength + " view: "
+        LogUtils.debug(TAG, "startFlyScreen==:  textlength: " + textlength + " view: "
                 + chatItemTextView.getText().toString().length());
         float viewWidth = 0;
         if (fullScreen) {
@@ -769,7 +769,7 @@ public class RollText extends RelativeLayout {
         // Speed is fixed at 100dp per second, so longer text flies for longer rather than faster.
         // With a density of 2, a travel distance of 1080 px at 200 px per second gives 5400 ms.
         long duration = (long) (screenWidth / DensityUtil.dpToPx(100) * 1000);
-        Logger2.debug(TAG, chooseLine + "号轨道文字长度为" + lineStates[chooseLine].textLength
+        LogUtils.debug(TAG, chooseLine + "号轨道文字长度为" + lineStates[chooseLine].textLength
                 + "开始飞屏时间" + lineStates[chooseLine].startTime);
         // Linear motion from the right edge of the visible width to fully past the left edge.
         ObjectAnimator animator = ObjectAnimator
@@ -895,7 +895,7 @@ public class RollText extends RelativeLayout {
 	 *            the is_two_side_fly to set
 	 */
 	public void setIs_two_side_fly(boolean twoSideFly) {
-		Logger2.debug(TAG, "setIs_two_side_fly:  " + twoSideFly);
+		LogUtils.debug(TAG, "setIs_two_side_fly:  " + twoSideFly);
 		this.twoSideFly = twoSideFly;
 	}
 
@@ -928,7 +928,7 @@ public class RollText extends RelativeLayout {
                 RollTextType rollType = (RollTextType) childView.getTag(R.id.tag_roll_text);
                 if (rollType == RollTextType.BuDaoWang || rollType == RollTextType.GodOfFortune) {
                     childView.setVisibility(visibility);
-                    Logger2.debug(TAG, "hideBuDaoWangBeforeCutScreen 修改上方布局中补刀王弹幕可见性_visibility:"
+                    LogUtils.debug(TAG, "hideBuDaoWangBeforeCutScreen 修改上方布局中补刀王弹幕可见性_visibility:"
                             + visibility);
                 }
             }
@@ -939,7 +939,7 @@ public class RollText extends RelativeLayout {
                 RollTextType rollType = (RollTextType) childView.getTag(R.id.tag_roll_text);
                 if (rollType == RollTextType.BuDaoWang || rollType == RollTextType.GodOfFortune) {
                     childView.setVisibility(visibility);
-                    Logger2.debug(TAG, "hideBuDaoWangBeforeCutScreen 修改下方布局中补刀王弹幕可见性_visibility:"
+                    LogUtils.debug(TAG, "hideBuDaoWangBeforeCutScreen 修改下方布局中补刀王弹幕可见性_visibility:"
                             + visibility);
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.MotionEventCompat;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 /**
  * @ClassName RoomContentLayout
@@ -62,7 +62,7 @@ public class RoomContentLayout extends FrameLayout {
             if (child.getVisibility() != View.GONE) {
                 final LayoutParams lp = (LayoutParams) child.getLayoutParams();
                 if (logEnabled == true) {
-                    Logger2.log(logTag, "(onMeasure) :index :" + i + " " + child);
+                    LogUtils.log(logTag, "(onMeasure) :index :" + i + " " + child);
                 }
                 if (isSlideContent(child)) {
                     // 滑动内容只占一半宽度
@@ -72,7 +72,7 @@ public class RoomContentLayout extends FrameLayout {
                     final int childWidthSpec = getChildMeasureSpec(widthMeasureSpec, 0, drawerWidthMeasuredSpec);
                     final int childDrawerHeightSpec = getChildMeasureSpec(heightMeasureSpec, 0, lp.height);
                     if (logEnabled) {
-                        Logger2.log(logTag, "(onMeasure) : RoomContentLayout_drawer w spec width:" + childWidthSpec + " drawerHeightSpec:" + childDrawerHeightSpec + "---widthSize:" + drawerWidthMeasuredSpec);
+                        LogUtils.log(logTag, "(onMeasure) : RoomContentLayout_drawer w spec width:" + childWidthSpec + " drawerHeightSpec:" + childDrawerHeightSpec + "---widthSize:" + drawerWidthMeasuredSpec);
                     }
                     child.measure(childWidthSpec, childDrawerHeightSpec);
                 } else {

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewGroupCompat;
 import androidx.core.widget.ScrollerCompat;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -284,7 +284,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
     }
 
     public void setIsLandscape(boolean isLandscape){
-        Logger2.debug(LOG_TAG, "(setIsLandscape) : set first layout to true!");
+        LogUtils.debug(LOG_TAG, "(setIsLandscape) : set first layout to true!");
         mIsFirstLayout = true;
         invalidate();
     }
@@ -324,7 +324,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
 
     @Override
     public void setXFraction(float x) {
-        Logger2.debug(LOG_TAG, "(setXFraction) :" + x);
+        LogUtils.debug(LOG_TAG, "(setXFraction) :" + x);
         int width = getWidth();
         // Width 0 means the view is not measured yet, so a fraction cannot be turned into pixels
         // and a fixed x is used. Otherwise width 1080 and fraction 0.5 give setX(540).
@@ -339,7 +339,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        Logger2.debug(LOG_TAG, "(onFinishInflate) : childCount:" + getChildCount());
+        LogUtils.debug(LOG_TAG, "(onFinishInflate) : childCount:" + getChildCount());
     }
 
     /**
@@ -356,7 +356,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
             return;
         }
         mDrawerViewOffset = offset;
-        Logger2.debug(LOG_TAG, "(setDrawerViewOffset) : onScreen:" + mDrawerViewOffset);
+        LogUtils.debug(LOG_TAG, "(setDrawerViewOffset) : onScreen:" + mDrawerViewOffset);
 
         if(mRoomSlidingListener!=null){
             mRoomSlidingListener.onDrawerOffsetChanged(mDrawerViewOffset);
@@ -370,14 +370,14 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Logger2.debug(LOG_TAG, "(onDetachedFromWindow) !");
+        LogUtils.debug(LOG_TAG, "(onDetachedFromWindow) !");
         mIsFirstLayout = true;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Logger2.debug(LOG_TAG, "(onAttachedToWindow) !");
+        LogUtils.debug(LOG_TAG, "(onAttachedToWindow) !");
 
         mIsFirstLayout = true;
     }
@@ -393,7 +393,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
         final int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         if(mLoggingEnabled){
-            Logger2.debug(LOG_TAG, "(onMeasure) : w widthSize :" + widthSize + " h heightSize:" + heightSize);
+            LogUtils.debug(LOG_TAG, "(onMeasure) : w widthSize :" + widthSize + " h heightSize:" + heightSize);
         }
 
         // Both dimensions must be EXACTLY; wrap_content or unspecified parents get an
@@ -413,7 +413,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
             }
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             if(mLoggingEnabled){
-                Logger2.debug(LOG_TAG, "(onMeasure) :index :" + i + " " + child);
+                LogUtils.debug(LOG_TAG, "(onMeasure) :index :" + i + " " + child);
             }
             if (isDrawerView(child)) {
 
@@ -423,7 +423,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
                 int heightSpec = getChildMeasureSpec(heightMeasureSpec, 0, lp.height);
 
                 if(mLoggingEnabled){
-                    Logger2.debug(LOG_TAG, "(onMeasure) : drawer w spec size:" + MeasureSpec.getSize(widthSpec) + " isExactly:" + (MeasureSpec.getMode(widthSpec) == MeasureSpec.EXACTLY));
+                    LogUtils.debug(LOG_TAG, "(onMeasure) : drawer w spec size:" + MeasureSpec.getSize(widthSpec) + " isExactly:" + (MeasureSpec.getMode(widthSpec) == MeasureSpec.EXACTLY));
                 }
 
                 // With an EXACTLY parent and a positive child size, getChildMeasureSpec yields
@@ -441,8 +441,8 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
         long end_Mill = Debug.threadCpuTimeNanos();
         long end_Mill2 = SystemClock.elapsedRealtime();
         if(mLoggingEnabled){
-            Logger2.debug(LOG_TAG, "(onMeasure) : consumed:" + (end_Mill - start_Mill)/1E06);
-            Logger2.debug(LOG_TAG, "(onMeasure) : consumed2:" + (end_Mill2 - start_Mill2));
+            LogUtils.debug(LOG_TAG, "(onMeasure) : consumed:" + (end_Mill - start_Mill)/1E06);
+            LogUtils.debug(LOG_TAG, "(onMeasure) : consumed2:" + (end_Mill2 - start_Mill2));
         }
     }
 
@@ -459,7 +459,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
         // same pass.
         if (mIsFirstLayout) {
             if (mScroller != null) {
-                Logger2.info(LOG_TAG, "(onLayout) abortAnimation !");
+                LogUtils.info(LOG_TAG, "(onLayout) abortAnimation !");
                 mScroller.abortAnimation();
                 setDragState(STATE_IDLE);
             }
@@ -469,7 +469,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
         // scrollX = width in landscape. It is re-applied whenever the height changes, which also
         // discards any partial vertical scroll.
         if(mIsFirstLayout || mHeight!=height){
-            Logger2.debug(LOG_TAG, "(onLayout) : mHeight:" + mHeight + " height:" + height);
+            LogUtils.debug(LOG_TAG, "(onLayout) : mHeight:" + mHeight + " height:" + height);
             if(!mIsLandscape){
                 scrollTo(0, height);
             }
@@ -520,11 +520,11 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
                 }
 
                 if(mLoggingEnabled){
-                    Logger2.debug(LOG_TAG, "(onLayout) drawerView: w:" + childWidth + " h:" + childHeight + " l:" + childLeft + " t:" + childTop + " offset:" + mDrawerViewOffset);
+                    LogUtils.debug(LOG_TAG, "(onLayout) drawerView: w:" + childWidth + " h:" + childHeight + " l:" + childLeft + " t:" + childTop + " offset:" + mDrawerViewOffset);
                 }
                 child.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
                 boolean changeOffset = newOffset != mDrawerViewOffset;
-                Logger2.debug(LOG_TAG, "(onLayout) changeOffset:" + changeOffset);
+                LogUtils.debug(LOG_TAG, "(onLayout) changeOffset:" + changeOffset);
                 if (changeOffset) {
                     setDrawerViewOffset(child, newOffset);
                 }
@@ -549,7 +549,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
                 }
 
                 if(mLoggingEnabled){
-                    Logger2.debug(LOG_TAG, "(onLayout) mask " + child.getTag() + " l:"+maskLeft+" t: "+maskTop+" r:"+(maskLeft + childWidth)+" b: "+(maskTop + childHeight));
+                    LogUtils.debug(LOG_TAG, "(onLayout) mask " + child.getTag() + " l:"+maskLeft+" t: "+maskTop+" r:"+(maskLeft + childWidth)+" b: "+(maskTop + childHeight));
                 }
 
                 child.layout(maskLeft, maskTop, maskLeft + childWidth, maskTop + childHeight);
@@ -572,7 +572,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
                 if(mLoggingEnabled){
                     int id = child.getId();
                     String idstr = (id != -1)?getResources().getResourceEntryName(id):"";
-                    Logger2.debug(LOG_TAG, "(onLayout) other content " + idstr + " l:"+contentLeft+" t: "+contentTop+" r:"+(contentLeft + childWidth)+" b: "+(contentTop + childHeight));
+                    LogUtils.debug(LOG_TAG, "(onLayout) other content " + idstr + " l:"+contentLeft+" t: "+contentTop+" r:"+(contentLeft + childWidth)+" b: "+(contentTop + childHeight));
                 }
 
                 child.layout(contentLeft, contentTop, contentLeft + childWidth , contentTop + childHeight);
@@ -584,7 +584,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
 
         if(mLoggingEnabled){
             long end_Mill = Debug.threadCpuTimeNanos();
-            Logger2.debug(LOG_TAG, "onLayout consumed:" + (end_Mill - start_Mill)/1E06);
+            LogUtils.debug(LOG_TAG, "onLayout consumed:" + (end_Mill - start_Mill)/1E06);
         }
     }
 
@@ -701,13 +701,13 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        Logger2.debug("TestContaine_onTouchEvent", "(onTouchEvent) :" + mDragState + " isMaskViewVisible:" + mIsMaskViewVisible + " event:" + ev);
+        LogUtils.debug("TestContaine_onTouchEvent", "(onTouchEvent) :" + mDragState + " isMaskViewVisible:" + mIsMaskViewVisible + " event:" + ev);
         final int action = ev.getAction();
         // Tracking is reset before the velocity tracker sees this event, so a new gesture's
         // tracker starts from its own down event. It does not keep samples from the previous
         // gesture. The raw action is compared, so only the primary pointer's down matches.
         if (action == MotionEvent.ACTION_DOWN) {
-            Logger2.debug("TestContaine_onTouchEvent", "(onTouchEvent) :action down ! cancel first!");
+            LogUtils.debug("TestContaine_onTouchEvent", "(onTouchEvent) :action down ! cancel first!");
             cancelTouchTracking();
         }
         {
@@ -736,7 +736,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
                     mActionDownTime = System.currentTimeMillis();
                 }
                 else {
-                    Logger2.debug("TestContaine_onTouchEvent", "(onTouchEvent) : action down but current state : " + mDragState);
+                    LogUtils.debug("TestContaine_onTouchEvent", "(onTouchEvent) : action down but current state : " + mDragState);
                 }
                 break;
             }
@@ -789,7 +789,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
                         }
                     }
                     if (mDragState == STATE_DRAGGING) {
-                        Logger2.debug("TestContaine_onTouchEvent", "(onTouchEvent) move :STATE_DRAGGING!");
+                        LogUtils.debug("TestContaine_onTouchEvent", "(onTouchEvent) move :STATE_DRAGGING!");
                         final float x = ev.getX();
                         final float y = ev.getY();
                         int dx = (int) (x - mLastMotionX);
@@ -805,7 +805,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
                         dragTo(mDrawerView.getLeft() + dx, mDrawerView.getTop() + dy, dx, dy);
                     }
                     else if (mDragState == STATE_VERTICAL_DRAGGING && mDrawerOpen) {
-                        Logger2.debug("TestContaine_onTouchEvent", "(onTouchEvent) move :STATE_VERTICAL_DRAGING!");
+                        LogUtils.debug("TestContaine_onTouchEvent", "(onTouchEvent) move :STATE_VERTICAL_DRAGING!");
                         performVerticalDrag(ev.getX(), ev.getY());
                     }
                 }
@@ -815,18 +815,18 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
             }
 
             case MotionEvent.ACTION_CANCEL: {
-                Logger2.debug("TestContaine_onTouchEvent", "(onTouchEvent) : ACTION_CANCEL ! ");
+                LogUtils.debug("TestContaine_onTouchEvent", "(onTouchEvent) : ACTION_CANCEL ! ");
                 if (mDrawerView != null) {
                     if (mDragState == STATE_DRAGGING) {
                         // Remembers the cancelled drag so onRootSizeChanged can settle the drawer
                         // again later. Zero velocity with settle=false leaves the thresholds alone
                         // to pick the edge.
                         mNeedResetSlidingOffset = true;
-                        Logger2.debug("TestContaine_onTouchEvent", "(onTouchEvent) : ACTION_CANCEL STATE_DRAGGING ! ");
+                        LogUtils.debug("TestContaine_onTouchEvent", "(onTouchEvent) : ACTION_CANCEL STATE_DRAGGING ! ");
                         releaseDrawer(0, 0, false);
                     }
                     else if (mDragState == STATE_VERTICAL_DRAGGING && mDrawerOpen) {
-                        Logger2.debug("TestContaine_onTouchEvent", "(onTouchEvent) : ACTION_CANCEL STATE_VERTICAL_DRAGING ! ");
+                        LogUtils.debug("TestContaine_onTouchEvent", "(onTouchEvent) : ACTION_CANCEL STATE_VERTICAL_DRAGING ! ");
                         dispatchVerticalViewReleased(0, 0);
                     }
                     cancelTouchTracking();
@@ -839,7 +839,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
                         // A release during an animation is not acted on; the running settle
                         // finishes by itself.
                         if (mDragState == STATE_SETTLING || mDragState == STATE_VERTICAL_SETTLING) {
-                            Logger2.debug("TestContaine_onTouchEvent", "(onTouchEvent) : release when settling :" + mDragState);
+                            LogUtils.debug("TestContaine_onTouchEvent", "(onTouchEvent) : release when settling :" + mDragState);
                         }
                         else {
                             releaseViewForPointerUp();
@@ -948,7 +948,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
                 }
             }
 
-            Logger2.debug(LOG_TAG, "(performVerticalDrag) : scrollY:" + newLeft);
+            LogUtils.debug(LOG_TAG, "(performVerticalDrag) : scrollY:" + newLeft);
             scrollTo((int) newLeft, getScrollY());
         }
         else {
@@ -970,7 +970,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
                     newTop = height;
                 }
             }
-            Logger2.debug(LOG_TAG, "(performVerticalDrag) : scrollY:" + newTop);
+            LogUtils.debug(LOG_TAG, "(performVerticalDrag) : scrollY:" + newTop);
             scrollTo(getScrollX(), (int) newTop);
         }
         invalidate();
@@ -993,13 +993,13 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
     private View getDrawerView(){
         View view = findViewWithTag(DRAWER_TAG);
         if(view==null){
-            Logger2.error(LOG_TAG, "(getDrawerView) : cant find drawer view !");
+            LogUtils.error(LOG_TAG, "(getDrawerView) : cant find drawer view !");
         }
         return view;
     }
 
     void closeDrawers(){
-        Logger2.debug(LOG_TAG, "(closeDrawers) !");
+        LogUtils.debug(LOG_TAG, "(closeDrawers) !");
         View drawer = getDrawerView();
         boolean needsInvalidate;
         if(!mIsLandscape){
@@ -1014,7 +1014,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
     }
 
     void openDrawers(){
-        Logger2.debug(LOG_TAG, "(openDrawers) !");
+        LogUtils.debug(LOG_TAG, "(openDrawers) !");
         View drawer = getDrawerView();
         boolean needsInvalidate;
         if(!mIsLandscape){
@@ -1034,7 +1034,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
      * Handle mouse up event
      */
     private void releaseViewForPointerUp() {
-        Logger2.debug(LOG_TAG, "releaseViewForPointerUp mState:" + mDragState);
+        LogUtils.debug(LOG_TAG, "releaseViewForPointerUp mState:" + mDragState);
 
         // Velocities are in pixels per second (units of 1000 ms), capped at the system maximum.
         // Magnitudes below mMinFlingVelocity become 0, so the release falls back to the distance
@@ -1069,7 +1069,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
             final float diffOffset = diffX*1f / width;
             final boolean toLeft = diffX > 0;
 
-            Logger2.debug(LOG_TAG, "dispatchVerticalViewReleased toLeft:" + toLeft + "yvel:" + yvel+ " diffOffset"+diffOffset);
+            LogUtils.debug(LOG_TAG, "dispatchVerticalViewReleased toLeft:" + toLeft + "yvel:" + yvel+ " diffOffset"+diffOffset);
 
             // In landscape any nonzero clamped velocity decides the page, with no distance check.
             if (xvel < 0) {
@@ -1096,14 +1096,14 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
             }
             left = clampToRange(left, 2 * width);
 
-            Logger2.debug(LOG_TAG, "releaseViewForPointerUp finalScrollX:" + left);
+            LogUtils.debug(LOG_TAG, "releaseViewForPointerUp finalScrollX:" + left);
             settleUpDownViewAt(left, 0, (int) xvel, 0);
         }
         else{
             final float diffOffset = diffY*1f / height;
             final boolean toLeft = diffY > 0;
 
-            Logger2.debug(LOG_TAG, "dispatchVerticalViewReleased toLeft:" + toLeft + "yvel:" + yvel+ " diffOffset"+diffOffset);
+            LogUtils.debug(LOG_TAG, "dispatchVerticalViewReleased toLeft:" + toLeft + "yvel:" + yvel+ " diffOffset"+diffOffset);
 
             // 越阀值
             boolean isMoveFar = (Math.abs((mLastMotionY - mInitialY)) > mTouchSlop * 3);
@@ -1138,7 +1138,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
             }
             // Keeps the target within the three pages, 0 to 2 * height.
             top = clampToRange(top, 2 * height);
-            Logger2.debug(LOG_TAG, "releaseViewForPointerUp finalScrollY:" + top);
+            LogUtils.debug(LOG_TAG, "releaseViewForPointerUp finalScrollY:" + top);
             settleUpDownViewAt(0, top, 0, (int) yvel);
         }
         invalidate();
@@ -1156,7 +1156,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
 
         final int width = getWidth();
         int height = getHeight();
-        Logger2.debug(LOG_TAG, "onHorizontalDrawerViewReleased toLeft:" + (mDownDrawerViewOffset == 0) + "xvel:" + xvel + " width:" + width);
+        LogUtils.debug(LOG_TAG, "onHorizontalDrawerViewReleased toLeft:" + (mDownDrawerViewOffset == 0) + "xvel:" + xvel + " width:" + width);
 
         if (mIsLandscape) {
             boolean toUpward;
@@ -1253,7 +1253,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
         final int dx = finalX - startX;
         final int dy = finalY - startY;
 
-        Logger2.debug(LOG_TAG, "(settleUpDownViewAt) : fromx:" + startX + " fromy:" + startY + " dx:" + dx + " dy:" + dy);
+        LogUtils.debug(LOG_TAG, "(settleUpDownViewAt) : fromx:" + startX + " fromy:" + startY + " dx:" + dx + " dy:" + dy);
 
         if (dx == 0 && dy == 0) {
             // Nothing to do. Send callbacks, be done.
@@ -1265,7 +1265,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
         // mDrawerView must already be captured; its size scales the duration.
         final int duration = computeSettleDuration(mDrawerView, dx, dy, initialVelX, initialVelY);
 
-        Logger2.debug(LOG_TAG, "(settleUpDownViewAt) : duration:" + duration);
+        LogUtils.debug(LOG_TAG, "(settleUpDownViewAt) : duration:" + duration);
 
         mScroller.startScroll(startX, startY, dx, dy, duration);
 
@@ -1307,19 +1307,19 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
         final int startTop = mDrawerView.getTop();
         final int dx = finalLeft - startLeft;
         final int dy = finalTop - startTop;
-        Logger2.debug(LOG_TAG, "(forceSettleCapturedViewAt) : startLeft:" + startLeft + " startTop:" + startTop + " finalLeft:" + finalLeft + " finalTop:" + finalTop + " dx:" + dx + " dy:" + dy);
+        LogUtils.debug(LOG_TAG, "(forceSettleCapturedViewAt) : startLeft:" + startLeft + " startTop:" + startTop + " finalLeft:" + finalLeft + " finalTop:" + finalTop + " dx:" + dx + " dy:" + dy);
 
         if (dx == 0 && dy == 0) {
             // Nothing to do. Send callbacks, be done.
             mScroller.abortAnimation();
             setDragState(STATE_IDLE);
-            Logger2.debug(LOG_TAG, "(forceSettleCapturedViewAt) : dx dy = 0!");
+            LogUtils.debug(LOG_TAG, "(forceSettleCapturedViewAt) : dx dy = 0!");
 
             return false;
         }
 
         final int duration = computeSettleDuration(mDrawerView, dx, dy, xvel, yvel);
-        Logger2.debug(LOG_TAG, "(forceSettleCapturedViewAt) : duration:" + duration);
+        LogUtils.debug(LOG_TAG, "(forceSettleCapturedViewAt) : duration:" + duration);
 
         mScroller.startScroll(startLeft, startTop, dx, dy, duration);
 
@@ -1370,18 +1370,18 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
 
     public boolean continueSettling(boolean deferCallbacks) {
         if(mLoggingEnabled){
-            Logger2.debug(LOG_TAG, "(continueSettling) mDrawerState:" + mDragState);
+            LogUtils.debug(LOG_TAG, "(continueSettling) mDrawerState:" + mDragState);
         }
         boolean keepGoing = mScroller.computeScrollOffset();
         if (mDragState == STATE_SETTLING) {
-            Logger2.debug(LOG_TAG, "(continueSettling) : STATE_SETTLING keepGoing : " + keepGoing);
+            LogUtils.debug(LOG_TAG, "(continueSettling) : STATE_SETTLING keepGoing : " + keepGoing);
 
             final int x = mScroller.getCurrX();
             final int y = mScroller.getCurrY();
             final int dx = x - mDrawerView.getLeft();
             final int dy = y - mDrawerView.getTop();
 
-            Logger2.debug(LOG_TAG, "(continueSettling) : dx:" + dx + " x:" + x);
+            LogUtils.debug(LOG_TAG, "(continueSettling) : dx:" + dx + " x:" + x);
 
             if (dx != 0) {
                 mDrawerView.offsetLeftAndRight(dx);
@@ -1416,7 +1416,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
             final int x = mScroller.getCurrX();
             final int y = mScroller.getCurrY();
 
-            Logger2.debug(LOG_TAG, "(continueSettling) sy:" + y);
+            LogUtils.debug(LOG_TAG, "(continueSettling) sy:" + y);
 
             final int dx = x - getScrollX();
             final int dy = y - getScrollY();
@@ -1537,7 +1537,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
      * Hide the second mask view.
      */
     public void hideMaskView() {
-        Logger2.trace();
+        LogUtils.trace();
         mIsMaskViewVisible = false;
         View view = getMaskView(SECOND_MASK_TAG);
         view.setVisibility(GONE);
@@ -1597,7 +1597,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
     }
 
     private void dragTo(int left, int top, int dx, int dy) {
-        Logger2.debug(LOG_TAG, "(dragTo) : left:" + left + " top:" + top + " dx:" + dx + " dy:" + dy);
+        LogUtils.debug(LOG_TAG, "(dragTo) : left:" + left + " top:" + top + " dx:" + dx + " dy:" + dy);
         int clampedX = left;
         int clampedY = top;
         final int oldLeft = mDrawerView.getLeft();
@@ -1605,14 +1605,14 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
         if (dx != 0) {
             // In portrait the drawer's left is kept within [-width, 0], i.e. offset 1 to 0.
             clampedX = Math.max(-getWidth(), Math.min(left, 0));
-            Logger2.debug(LOG_TAG, "(dragTo) : clampedX:" + clampedX);
+            LogUtils.debug(LOG_TAG, "(dragTo) : clampedX:" + clampedX);
             mDrawerView.offsetLeftAndRight(clampedX - oldLeft);
         }
         if (dy != 0) {
             // In landscape the drawer's top is kept within [-height, 0].
             clampedY = Math.min(0, Math.max(top, -getHeight()));
 
-            Logger2.debug(LOG_TAG, "(dragTo) : clampedY:" + clampedY);
+            LogUtils.debug(LOG_TAG, "(dragTo) : clampedY:" + clampedY);
 
             mDrawerView.offsetTopAndBottom(clampedY - oldTop);
         }
@@ -1648,7 +1648,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
 
         setDrawerViewOffset(changedView, offset);
         changedView.setVisibility(offset == 0 ? View.GONE : View.VISIBLE);
-        Logger2.debug(LOG_TAG, "(onDragViewPositionChanged) : invalidate()!");
+        LogUtils.debug(LOG_TAG, "(onDragViewPositionChanged) : invalidate()!");
         invalidate();
     }
 
@@ -1667,12 +1667,12 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
             // order. A non-String tag throws ClassCastException, and null is returned when nothing
             // matches.
             if(currentTag!=null && ((String)(currentTag)).equals(tag)){
-                Logger2.debug(LOG_TAG, "(getMaskViewByIndex) : getMaskViewByIndex:" + child);
+                LogUtils.debug(LOG_TAG, "(getMaskViewByIndex) : getMaskViewByIndex:" + child);
                 return child;
             }
         }
 
-        Logger2.error(LOG_TAG, "(getMaskViewByIndex) : cant find drawer view !");
+        LogUtils.error(LOG_TAG, "(getMaskViewByIndex) : cant find drawer view !");
         return null;
     }
 
@@ -1701,7 +1701,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
     }
 
     void setDragState(int state){
-        Logger2.debug(LOG_TAG, "(setDragState) : setDragState:" + state + " current:" + mDragState);
+        LogUtils.debug(LOG_TAG, "(setDragState) : setDragState:" + state + " current:" + mDragState);
         if (mDragState != state) {
             // No listener is told about state changes.
             mDragState = state;
@@ -1712,15 +1712,15 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
         int count = getChildCount();
         for(int i=0;i<count;i++){
             View child = getChildAt(i);
-            Logger2.debug(LOG_TAG, "(debug) : child:" + child);
+            LogUtils.debug(LOG_TAG, "(debug) : child:" + child);
         }
     }
 
     public void onRootSizeChanged() {
-        Logger2.debug(LOG_TAG, "(onRootSizeChanged) ! ");
+        LogUtils.debug(LOG_TAG, "(onRootSizeChanged) ! ");
         // Runs once per cancelled drag: the flag is cleared before the drawer is settled.
         if (mNeedResetSlidingOffset) {
-            Logger2.debug(LOG_TAG, "(onRootSizeChanged) mNeedResetSlidingOffset !");
+            LogUtils.debug(LOG_TAG, "(onRootSizeChanged) mNeedResetSlidingOffset !");
             mNeedResetSlidingOffset = false;
             releaseDrawer(0, 0, false);
         }

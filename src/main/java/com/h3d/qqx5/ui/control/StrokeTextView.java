@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.lang.reflect.Field;
@@ -117,14 +117,14 @@ public class StrokeTextView extends TextView {
 		
 		// 获取style下标,未设置时默认为enum的最大下标+1 
 		int styleCount = a.getInt(R.styleable.fontStyle_strokeStyle, styleNames.length); 
-		Logger2.log(logTag, "left:"+this.getPaddingLeft()+"...top:"+this.getPaddingTop());
+		LogUtils.log(logTag, "left:"+this.getPaddingLeft()+"...top:"+this.getPaddingTop());
 		this.setIncludeFontPadding(false);
 		// An index outside the array falls through to the strokeColor attribute instead.
 		if(styleCount < styleNames.length) {
 			strokeStyle = TextStyleEnum.valueOf(styleNames[styleCount]);
 			if(strokeStyle != null) {
 				strokeColor = strokeStyle.getStrokeColor();
-				Logger2.log(logTag, "setcolor" +strokeColor + "...." + strokeStyle.getStrokeColor());
+				LogUtils.log(logTag, "setcolor" +strokeColor + "...." + strokeStyle.getStrokeColor());
 				strokeWidth = strokeStyle.getStrokeWidth();
 				fakeBold = strokeStyle.getIsBold();
 				fakeBoldEnabled = true;
@@ -135,7 +135,7 @@ public class StrokeTextView extends TextView {
 			int color = a.getColor(R.styleable.fontStyle_strokeColor, R.color.blue_stroke);
 			if(color != R.color.blue_stroke) {
 				strokeColor = color;
-				Logger2.log(logTag, "stroke:" + strokeColor + "/.." + "/" + R.color.blue_stroke);
+				LogUtils.log(logTag, "stroke:" + strokeColor + "/.." + "/" + R.color.blue_stroke);
 			}
 		}
 		
@@ -167,7 +167,7 @@ public class StrokeTextView extends TextView {
 		{
 			// Save the real text color before the stroke pass overwrites it.
 			int textColor = getCurrentTextColor();
-			Logger2.log(logTag, "currentTextColor:" + Integer.toHexString(textColor));
+			LogUtils.log(logTag, "currentTextColor:" + Integer.toHexString(textColor));
 			// The color is written straight into the field TextView draws with. Calling
 			// setTextColor would invalidate the view from inside onDraw.
 			setTextColorUseReflection(strokeColor);
@@ -180,10 +180,10 @@ public class StrokeTextView extends TextView {
 			// Restore the color and plain fill so the second pass paints the normal text over the
 			// stroke.
 			setTextColorUseReflection(textColor);
-			Logger2.log(logTag, "currentTextColor:" + textColor);
+			LogUtils.log(logTag, "currentTextColor:" + textColor);
 			paint.setStrokeWidth(0);
 			paint.setStyle(Paint.Style.FILL);
-			Logger2.log(logTag, "currentText:" + this.getText());
+			LogUtils.log(logTag, "currentText:" + this.getText());
 		}
 		// Fake bold is touched only after a style or enableFakeBold has enabled it.
 		if (fakeBoldEnabled) {

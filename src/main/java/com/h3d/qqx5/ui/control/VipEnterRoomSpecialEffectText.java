@@ -23,7 +23,7 @@ import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.event.enu.EnterEffectType;
 import com.h3d.qqx5.ui.adapter.chat.ChatItemAdapter;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -239,7 +239,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 			int notifyExtend1, long lleStreamer, ChatMessage chatMessage) {
 		// Reset first, so a message that matches no branch is not queued with a stale bean.
 		effectReady = false;
-		Logger2.debug(LOG_TAG,
+		LogUtils.debug(LOG_TAG,
 				"vip_level :" + intExtra + " guard_level :" + guardType+ "_yearGrandCeremony:"+notifyExtend1 + "_playerId:"+lleStreamer);
 		if (notifyType == VipEnterRoomSpBean.EnterRoomEffectType.ERET_GOLD_HUMMER_TITLE.ordinal()) {
 			// 金锤榜时间播放
@@ -348,7 +348,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 	
 	private void dealYearGrandCeremony(int yearGrandCeremony, long playerId, ChatMessage chatMessage){
 
-		Logger2.info(LOG_TAG, "(dealYearGrandCeremony) yearGrandCeremony:"+yearGrandCeremony);
+		LogUtils.info(LOG_TAG, "(dealYearGrandCeremony) yearGrandCeremony:"+yearGrandCeremony);
 		effectReady = true;
 		generateYearGrandCeremonyBean(yearGrandCeremony, playerId, chatMessage);
 		
@@ -370,7 +370,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 		}else if (yearGrandCeremony == EnterEffectType.ERET_PKTopTen_2022.ordinal()) {
 			bgResId = R.drawable.bg_godeffect4;
 		}else {
-			Logger2.error(LOG_TAG, "(generateYearGrandCeremonyEnterRoomBean) error yearGrandCeremony:"+yearGrandCeremony);
+			LogUtils.error(LOG_TAG, "(generateYearGrandCeremonyEnterRoomBean) error yearGrandCeremony:"+yearGrandCeremony);
 		}	
 		int textColor = context.getResources().getColor(R.color.year_grand_celery_enter_text_color); 
 		
@@ -384,7 +384,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 	
 	
 	private void dealGoldHammerEffect(long playerId, ChatMessage chatMessage){
-		Logger2.info(LOG_TAG, "(dealYearGrandCeremony) :");
+		LogUtils.info(LOG_TAG, "(dealYearGrandCeremony) :");
 		effectReady = true;
 		generateGoldHammerBean(playerId, chatMessage);
 	}
@@ -405,7 +405,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 	}
 	
 	private void generateEnterRoomBean(int enterRoomEffectType, int bgResId, int textColor, String nickName, String iconUrl, int yearGrandCeremony){
-		Logger2.info(LOG_TAG, "(generateEnterRoomBean) enterRoomEffectType:"+enterRoomEffectType+"_iconUrl:"+iconUrl+"_yearGrandCeremony:"+yearGrandCeremony);
+		LogUtils.info(LOG_TAG, "(generateEnterRoomBean) enterRoomEffectType:"+enterRoomEffectType+"_iconUrl:"+iconUrl+"_yearGrandCeremony:"+yearGrandCeremony);
 		currentEffectBean = new VipEnterRoomSpBean();
 		currentEffectBean.setEnterEffect(enterRoomEffectType);
 		currentEffectBean.setBgResId(bgResId);
@@ -692,7 +692,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 	 * Dropping the callback first means animations still running report no end event.
 	 */
 	public void release() {
-		Logger2.info(LOG_TAG, "(onDestroy) ");
+		LogUtils.info(LOG_TAG, "(onDestroy) ");
 		enterRoomCallback = null;
 		reset();
 	}

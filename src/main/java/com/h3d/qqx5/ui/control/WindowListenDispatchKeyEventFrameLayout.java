@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 /**
  * Reports the first BACK key-down to the listener and consumes the BACK down/up pair it tracks.
@@ -43,7 +43,7 @@ public class WindowListenDispatchKeyEventFrameLayout extends FrameLayout {
     
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        Logger2.debug(TAG, "dispatchKeyEvent event");
+        LogUtils.debug(TAG, "dispatchKeyEvent event");
         if (event.getKeyCode()==KeyEvent.KEYCODE_BACK) {
             // Without a dispatcher state, for example when detached, BACK gets default handling.
             if (getKeyDispatcherState() == null) {
@@ -78,7 +78,7 @@ public class WindowListenDispatchKeyEventFrameLayout extends FrameLayout {
     
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        Logger2.debug(TAG, "dispatchKeyEventPreIme **************** event");
+        LogUtils.debug(TAG, "dispatchKeyEventPreIme **************** event");
         return super.dispatchKeyEventPreIme(event);
     }
 }

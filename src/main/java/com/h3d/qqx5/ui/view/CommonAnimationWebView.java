@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -64,7 +64,7 @@ public class CommonAnimationWebView extends NoneTouchWebViewNew {
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger2.debug(eventTag, "wv_advertisement shouldOverrideUrlLoading_url:" + url);
+                LogUtils.debug(eventTag, "wv_advertisement shouldOverrideUrlLoading_url:" + url);
 
                 // Returning true stops the navigation. A link the page opens is used as its
                 // "finished" signal, not followed.
@@ -78,19 +78,19 @@ public class CommonAnimationWebView extends NoneTouchWebViewNew {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                Logger2.debug(eventTag, "(onPageStarted) url:" + url);
+                LogUtils.debug(eventTag, "(onPageStarted) url:" + url);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                Logger2.info(eventTag, "wv_advertisement onPageFinished:" + url);
+                LogUtils.info(eventTag, "wv_advertisement onPageFinished:" + url);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                Logger2.info(eventTag, "wv_advertisement onReceivedError:" + errorCode);
+                LogUtils.info(eventTag, "wv_advertisement onReceivedError:" + errorCode);
 
                 //出错则关闭
                 view.loadData("", "text/html", "UTF-8");
@@ -103,7 +103,7 @@ public class CommonAnimationWebView extends NoneTouchWebViewNew {
     }
 
     public void showUrl(String url) {
-        Logger2.debug(eventTag, "(showView) url:" + url);
+        LogUtils.debug(eventTag, "(showView) url:" + url);
 
         loadUrl(url);
         setVisibility(VISIBLE);
@@ -116,7 +116,7 @@ public class CommonAnimationWebView extends NoneTouchWebViewNew {
     }
 
     private void resetWebView() {
-        Logger2.debug(eventTag, "(resetWebView) ");
+        LogUtils.debug(eventTag, "(resetWebView) ");
 
         loadUrl("about:blank");
     }

@@ -14,7 +14,7 @@ import com.h3d.qqx5.utils.BitmapUtils;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageRectUtils;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.RectPosition;
 
 public class DragAndZoomImageView extends ImageView
@@ -81,13 +81,13 @@ public class DragAndZoomImageView extends ImageView
      * a non-null bitmap, and it gets back the scaled bitmap or null.
      */
     public Bitmap showFitCenter(Bitmap bitmap) {
-        Logger2.info(TAG, "(showFitCenter) ");
+        LogUtils.info(TAG, "(showFitCenter) ");
         isDragged = false;
         currentScale = 1f;
 
         int targetWidth = bitmap.getWidth();
         int targetHeight = bitmap.getHeight();
-        Logger2.debug(TAG, "(showFitCenter) targetWidth:" + targetWidth + "_targetHeight:" + targetHeight);
+        LogUtils.debug(TAG, "(showFitCenter) targetWidth:" + targetWidth + "_targetHeight:" + targetHeight);
         float bitmapRatio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
         float viewRatio = (float) viewWidth / (float) viewHeight;
         //根据bitmap的宽高比与view的宽高比来决定缩放后bitmap的宽高
@@ -110,7 +110,7 @@ public class DragAndZoomImageView extends ImageView
         // case because it dereferences the bitmap.
         this.bitmap = bitmap1;
         if(null == this.bitmap) {
-            Logger2.error(TAG, "(showFitCenter) mBitmap is null");
+            LogUtils.error(TAG, "(showFitCenter) mBitmap is null");
         } else {
             setImageBitmap(this.bitmap);
             adjustMatrix(true, true);
@@ -129,7 +129,7 @@ public class DragAndZoomImageView extends ImageView
         currentMatrix = new Matrix();
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
-        Logger2.debug(TAG, "(showFitCenter) bitmapWidth:" + bitmapWidth + "_bitmapHeight:" + bitmapHeight);
+        LogUtils.debug(TAG, "(showFitCenter) bitmapWidth:" + bitmapWidth + "_bitmapHeight:" + bitmapHeight);
         Matrix matrix = new Matrix();
         matrix.set(currentMatrix);
         float deltaX = 0f;
@@ -174,7 +174,7 @@ public class DragAndZoomImageView extends ImageView
         // moved, which allows dragging.
         RectPosition pointRectF = ImageRectUtils.getImageRect(savedMatrix, this);
         if (pointRectF == null) {
-            Logger2.error(TAG, "(isOriginal) pointRect == null");
+            LogUtils.error(TAG, "(isOriginal) pointRect == null");
             return false;
         }
         float leftPosition = pointRectF.getLeft();
@@ -186,7 +186,7 @@ public class DragAndZoomImageView extends ImageView
         // bottom edges are compared exactly.
         boolean isOriginal = (isVertical ? (((int) topPosition) == 0 && bottomPosition == viewHeight)
                                          : (((int) leftPosition) == 0 && rightPosition == viewWidth));
-        Logger2.debug(TAG, "(isOriginal) mIsVertical:" + isVertical + "_leftPosition:" + leftPosition + "_topPosition:" + topPosition + "_rightPosition:" + rightPosition + "_bottomPosition:" + bottomPosition);
+        LogUtils.debug(TAG, "(isOriginal) mIsVertical:" + isVertical + "_leftPosition:" + leftPosition + "_topPosition:" + topPosition + "_rightPosition:" + rightPosition + "_bottomPosition:" + bottomPosition);
         boolean result = currentScale == 1 && isOriginal ? true : false;
         return result;
     }
@@ -200,7 +200,7 @@ public class DragAndZoomImageView extends ImageView
         // matrix from savedMatrix, so no error accumulates.
         RectPosition pointRectF = ImageRectUtils.getImageRect(savedMatrix, this);
         if (pointRectF == null) {
-            Logger2.error(TAG, "(getDragResultStatus) pointRect == null");
+            LogUtils.error(TAG, "(getDragResultStatus) pointRect == null");
             // Without bounds, the drag is applied unclamped.
             currentMatrix.set(savedMatrix);
             currentMatrix.postTranslate(disX, disY);
@@ -218,52 +218,52 @@ public class DragAndZoomImageView extends ImageView
             //下面几个if作用都是限制拖动距离，以免拖出边界
             if (disX < 0 && leftPosition >= 0 && (leftPosition + disX) < 0) {
                 distinctX = -leftPosition;//修正离左边的距离（防变形）
-                Logger2.debug(TAG, "(getDragResultStatus) 1");
+                LogUtils.debug(TAG, "(getDragResultStatus) 1");
             } else if (disX < 0 && (rightPosition <= 0)) {
                 distinctX = -rightPosition;
             } else if (disX > 0 && (rightPosition <= viewWidth && (rightPosition + disX) > viewWidth)) {
                 //只取滑到越界前的距离，剩下的距离不处理
                 distinctX = viewWidth - rightPosition;//修正离右边的距离（防变形）
-                Logger2.debug(TAG, "(getDragResultStatus) 2");
+                LogUtils.debug(TAG, "(getDragResultStatus) 2");
             } else if (disX > 0 && leftPosition >= viewWidth) {
                 distinctX = viewWidth - leftPosition;//修正离右边的距离（防变形）
-                Logger2.debug(TAG, "(getDragResultStatus) 2");
+                LogUtils.debug(TAG, "(getDragResultStatus) 2");
             }
 
             if (disY > 0 && (topPosition + disY) > 0) {
                 distinctY = -topPosition;//修正离上边的距离（防变形）
-                Logger2.debug(TAG, "(getDragResultStatus) 3");
+                LogUtils.debug(TAG, "(getDragResultStatus) 3");
             } else if (disY < 0 && bottomPosition + disY < viewHeight) {
                 distinctY = viewHeight - bottomPosition;//修正离底边的距离（防变形）
-                Logger2.debug(TAG, "(getDragResultStatus) 4");
+                LogUtils.debug(TAG, "(getDragResultStatus) 4");
             }
         } else {
             //下面几个if作用都是限制拖动距离，以免拖出边界
             if (disX > 0 && (leftPosition + disX) > 0) {
                 distinctX = -leftPosition;//修正离左边的距离（防变形）
-                Logger2.debug(TAG, "(getDragResultStatus) 1");
+                LogUtils.debug(TAG, "(getDragResultStatus) 1");
             } else if (disX < 0 && (rightPosition + disX) < viewWidth) {
                 distinctX = viewWidth - rightPosition;//修正离右边的距离（防变形）
-                Logger2.debug(TAG, "(getDragResultStatus) 2");
+                LogUtils.debug(TAG, "(getDragResultStatus) 2");
             }
 
 
             if (disY < 0 && topPosition >= 0 && (topPosition + disY) < 0) {
                 distinctY = -topPosition;//修正离上边的距离（防变形）
-                Logger2.debug(TAG, "(getDragResultStatus) 3");
+                LogUtils.debug(TAG, "(getDragResultStatus) 3");
             } else if (disY < 0 && bottomPosition <= 0) {
                 distinctY = -bottomPosition;
-                Logger2.debug(TAG, "(getDragResultStatus) 3");
+                LogUtils.debug(TAG, "(getDragResultStatus) 3");
             } else if (disY > 0 && bottomPosition <= viewHeight && (bottomPosition + disY) > viewHeight) {
                 //只取滑到越界前的距离，剩下的距离不处理
                 distinctY = viewHeight - bottomPosition;//修正离底边的距离（防变形）
-                Logger2.debug(TAG, "(getDragResultStatus) 4");
+                LogUtils.debug(TAG, "(getDragResultStatus) 4");
             } else if (disY > 0 && topPosition >= viewHeight) {
                 distinctY = viewHeight - topPosition;//修正离底边的距离（防变形）
-                Logger2.debug(TAG, "(getDragResultStatus) 4");
+                LogUtils.debug(TAG, "(getDragResultStatus) 4");
             }
         }
-        Logger2.debug(TAG, "(getDragResultStatus) leftPosition:" + leftPosition + "_topPosition:" + topPosition + "_rightPosition:" + rightPosition + "_bottomPosition:" + bottomPosition + "_distinctX:" + distinctX + "_distinctY:" + distinctY);
+        LogUtils.debug(TAG, "(getDragResultStatus) leftPosition:" + leftPosition + "_topPosition:" + topPosition + "_rightPosition:" + rightPosition + "_bottomPosition:" + bottomPosition + "_distinctX:" + distinctX + "_distinctY:" + distinctY);
         currentMatrix.set(savedMatrix);
         currentMatrix.postTranslate(distinctX, distinctY);
         return;
@@ -274,7 +274,7 @@ public class DragAndZoomImageView extends ImageView
         public boolean onTouch(View v, MotionEvent event) {
         	// Always returns true, so this view receives the whole gesture. The current matrix is
         	// applied after every event.
-        	Logger2.debug(TAG, "(onTouch) event:" + event.getAction() + "_event.getAction() & MotionEvent.ACTION_MASK:" + (event.getAction() & MotionEvent.ACTION_MASK) + "_ev.getActionMasked():" + event.getActionMasked());
+        	LogUtils.debug(TAG, "(onTouch) event:" + event.getAction() + "_event.getAction() & MotionEvent.ACTION_MASK:" + (event.getAction() & MotionEvent.ACTION_MASK) + "_ev.getActionMasked():" + event.getActionMasked());
             switch (event.getActionMasked()) 
             {
                 case MotionEvent.ACTION_DOWN:                   //触摸屏幕时刻
@@ -326,7 +326,7 @@ public class DragAndZoomImageView extends ImageView
                                 zoomAt(MAX_SCALE / touchDownScale, MAX_SCALE, newDistance, event);
                             } else {
                                 currentScale = touchDownScale * scale;
-                                Logger2.debug(TAG, "(onTouch) mCurrentScale:" + currentScale + "_scale:" + scale + "_mTouchDownScale:" + touchDownScale);
+                                LogUtils.debug(TAG, "(onTouch) mCurrentScale:" + currentScale + "_scale:" + scale + "_mTouchDownScale:" + touchDownScale);
                                 currentMatrix.set(savedMatrix);
                                 currentMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
                             }
@@ -377,7 +377,7 @@ public class DragAndZoomImageView extends ImageView
             pointerDistance = distance;
             midPoint = getMidPoint(event);
             currentScale = touchDownScale = targetScale;
-            Logger2.debug(TAG, "(onTouch) mCurrentScale:" + currentScale + "_multipleScale:" + multipleScale + "_mTouchDownScale:" + touchDownScale);
+            LogUtils.debug(TAG, "(onTouch) mCurrentScale:" + currentScale + "_multipleScale:" + multipleScale + "_mTouchDownScale:" + touchDownScale);
             currentMatrix.set(savedMatrix);
             currentMatrix.postScale(multipleScale, multipleScale, midPoint.x, midPoint.y);
             setImageMatrix(currentMatrix);
@@ -390,7 +390,7 @@ public class DragAndZoomImageView extends ImageView
      * 图片点击事件
      */
     private void handleClick() {
-        Logger2.info(TAG, "(onClick) ");
+        LogUtils.info(TAG, "(onClick) ");
         // Taps that ClickUtil.isFastClick rejects are dropped.
         if (ClickUtil.isFastClick()) {
             return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.smtt.sdk.WebView;
 
 /**
@@ -36,7 +36,7 @@ public class NoneTouchWebViewNew extends WebView
     {
         // super still dispatches the event to the web content. Returning false tells the parent
         // that nothing consumed it, so the parent keeps handling the gesture.
-        Logger2.info("X5内核", "dispatchTouchEvent" + super.dispatchTouchEvent(ev));
+        LogUtils.info("X5内核", "dispatchTouchEvent" + super.dispatchTouchEvent(ev));
         return false;
 
     }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.h3d.qqx5.ui.control.TitleBar;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.rfix.lib.RFix;
 import com.tencent.rfix.lib.RFixListener;
 import com.tencent.rfix.lib.event.ConfigEvent;
@@ -74,7 +74,7 @@ public class RFixLocalVerifyActivity extends Activity implements TitleBar.OnBack
          */
         String patchDirPath = getExternalFilesDir(null) + "/rifx-local/";
 
-        Logger2.debug(TAG, "本地资源热更路径为：" + patchDirPath);
+        LogUtils.debug(TAG, "本地资源热更路径为：" + patchDirPath);
 
         File patchDir = new File(patchDirPath);
         if (!patchDir.exists())
@@ -92,7 +92,7 @@ public class RFixLocalVerifyActivity extends Activity implements TitleBar.OnBack
         }
         else
         {
-            Logger2.debug(TAG, "本地资源热更包不存在");
+            LogUtils.debug(TAG, "本地资源热更包不存在");
         }
 
     }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 public class WeddingBgImageView extends ImageView
 {
@@ -24,7 +24,7 @@ public class WeddingBgImageView extends ImageView
             // frame is skipped instead of crashing.
             super.onDraw(canvas);
         } catch (Exception e) {
-            Logger2.debug(TAG, "WeddingBgImageView  -> onDraw() Canvas: trying to use a recycled bitmap");
+            LogUtils.debug(TAG, "WeddingBgImageView  -> onDraw() Canvas: trying to use a recycled bitmap");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.h3d.qqx5.model.pk_guess.event;
 
 import com.h3d.x51app.framework.network.FieldIndex;
 import com.h3d.x51app.framework.network.BasePacket;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public class CEventVideoOpenPKGuessMainRes extends BasePacket{
 		    res.anchor.playerId = localInfo.anchor.playerId;
 		    res.anchor.count = localInfo.anchor.count;
 		    res.anchor.ratio = localInfo.anchor.ratio;
-		    Logger2.e("PKGuess", "toMainRes : anchor { isEmpty : " + isAnchorEmpty + "; id : " + (isAnchorEmpty ? 0 : serverRes.anchor.playerId) + "; res_id :" + res.anchor.playerId + " }");
+		    LogUtils.e("PKGuess", "toMainRes : anchor { isEmpty : " + isAnchorEmpty + "; id : " + (isAnchorEmpty ? 0 : serverRes.anchor.playerId) + "; res_id :" + res.anchor.playerId + " }");
 		    if(!isAnchorEmpty){
 		    	if(serverRes.anchor.playerId == res.anchor.playerId)
 		    		res.anchor.score = serverRes.anchor.score;
@@ -91,7 +91,7 @@ public class CEventVideoOpenPKGuessMainRes extends BasePacket{
 		    res.opponent.playerId = localInfo.opponent.playerId;
 		    res.opponent.count = localInfo.opponent.count;
 		    res.opponent.ratio = localInfo.opponent.ratio;
-		    Logger2.e("PKGuess", "toMainRes : other { isEmpty : " + isOtherEmpty + "; id : " + (isOtherEmpty ? 0 : serverRes.opponent.playerId) + "; res_id :" + res.opponent.playerId + " }");
+		    LogUtils.e("PKGuess", "toMainRes : other { isEmpty : " + isOtherEmpty + "; id : " + (isOtherEmpty ? 0 : serverRes.opponent.playerId) + "; res_id :" + res.opponent.playerId + " }");
 		    if(!isOtherEmpty){
 		    	if(serverRes.opponent.playerId == res.opponent.playerId)
 		    		res.opponent.score = serverRes.opponent.score;

@@ -6,7 +6,7 @@ import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.qqx5.framework.network.NetworkListener;
 import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.common.NetRequestException;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 public class VideoWrapper implements CallCenterEventSink {
 	private static VideoWrapper sVW;
@@ -47,7 +47,7 @@ public class VideoWrapper implements CallCenterEventSink {
 	 */
 
 	public void SendEvent(BasePacket message) throws NetRequestException{
-		Logger2.log(TAG, "(SendEvent) : msg:" + message);
+		LogUtils.log(TAG, "(SendEvent) : msg:" + message);
 		// Only a return of 1 counts as failure; every other value is taken as sent.
 		if(1==mCallCenter.sendEvent(message)){
 			throw new NetRequestException(MobileErrorCode.Mobile_Error_NetWorkErr);

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.h3d.qqx5.ui.view.MainFragmentActivity;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.VersionUtil;
 import com.h3d.qqx5.utils.ImageLoader;
 
@@ -56,7 +56,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
      * Failure to start the installer is logged, not rethrown.
      */
     private void promptInstall(Uri contentUri) {
-        Logger2.log(TAG, "promptInstall");
+        LogUtils.log(TAG, "promptInstall");
         try {
             Intent promptInstall = new Intent(Intent.ACTION_VIEW);
             if (VersionUtil.isAtLeastNougat()){
@@ -70,7 +70,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
             }
             activity.startActivity(promptInstall);
         }catch (Exception e){
-            Logger2.log(TAG, "promptInstall e:"+e);
+            LogUtils.log(TAG, "promptInstall e:"+e);
         }
     }
     /**

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NetworkUtil;
 
 public class NetworkBroadcastReceiver extends BroadcastReceiver {
@@ -25,7 +25,7 @@ public class NetworkBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean hasNetwork = NetworkUtil.isNetworkAvailable(context);
-        Logger2.log("NetworkBroadcastReceiver", "onReceive :" + hasNetwork);
+        LogUtils.log("NetworkBroadcastReceiver", "onReceive :" + hasNetwork);
         // On losing connectivity, a tracked download is removed from DownloadManager, and all
         // tasks are stopped and then resumed.
         if (!hasNetwork) {

@@ -21,7 +21,7 @@ import com.h3d.qqx5.ui.view.common_ui.item.KtViewHolder
 import com.h3d.qqx5.ui.view.yearActivity.ZhuliGiftView
 import com.h3d.qqx5.ui.view.yearActivity.ZhuliRewardListener
 import com.h3d.x51app.framework.utils.DensityUtil
-import app.log.Logger2
+import com.h3d.x51gameapp.utils.LogUtils
 import com.h3d.qqx5.utils.TipsManager
 import com.tencent.tmgp.MGCForAndroid.R
 import com.tencent.tmgp.MGCForAndroid.databinding.YearActivityZhuliItemLayoutBinding
@@ -93,16 +93,16 @@ class YearActivityZhuliRewardItem(private val context: Context, data: YearActivi
         // Clearing first keeps a rebind from appending a second copy of the gifts.
         binding.llList.removeAllViews()
         val size = gifts.size
-        Logger2.log(TAG, "滑动列表礼物 size=" + size)
+        LogUtils.log(TAG, "滑动列表礼物 size=" + size)
         // Before the first layout pass the width is 0. Posting defers the build until llScroll is
         // measured, because updateGiftView sizes each item from its height.
         if (binding.llScroll.width > 0) {
-            Logger2.log(TAG, "滑动列表礼物 1")
+            LogUtils.log(TAG, "滑动列表礼物 1")
             updateGiftView(binding, gifts)
         } else {
             binding.llScroll.post(object : Runnable {
                 override fun run() {
-                    Logger2.log(TAG, "滑动列表礼物宽高 2")
+                    LogUtils.log(TAG, "滑动列表礼物宽高 2")
                     updateGiftView(binding, gifts)
                 }
             })
@@ -119,7 +119,7 @@ class YearActivityZhuliRewardItem(private val context: Context, data: YearActivi
         // Items are almost square: a height of 100 px gives a width of 99 px.
         var itemWidth = (scrollHeight * ITEM_WH).toInt()
 
-        Logger2.log(TAG, "滑动列表礼物宽高 $itemWidth*$scrollHeight")
+        LogUtils.log(TAG, "滑动列表礼物宽高 $itemWidth*$scrollHeight")
         val size = gifts.size
         for (index in 0 until size) {
             val data = gifts[index]

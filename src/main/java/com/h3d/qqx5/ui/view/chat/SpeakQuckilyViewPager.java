@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 public class SpeakQuckilyViewPager extends X5HViewPager {
     private final String tag = "SpeakQucklyViewPager";
@@ -28,7 +28,7 @@ public class SpeakQuckilyViewPager extends X5HViewPager {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        Logger2.debug(tag, "(dispatchTouchEvent) touchEvent event:" + event.getAction());
+        LogUtils.debug(tag, "(dispatchTouchEvent) touchEvent event:" + event.getAction());
         int mov2 = (int) event.getRawY();
         int mov = (int) event.getRawX();
 
@@ -41,7 +41,7 @@ public class SpeakQuckilyViewPager extends X5HViewPager {
                 int diffY = mov2 - downY;
                 int diffX = mov - downX;
                 if (!isClickEvent(diffX, diffY)) {
-                    Logger2.debug(tag, "(onInterceptTouchEvent) !isClickEvent");
+                    LogUtils.debug(tag, "(onInterceptTouchEvent) !isClickEvent");
                     return true;
                 }
                 break;

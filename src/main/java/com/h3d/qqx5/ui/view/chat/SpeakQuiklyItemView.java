@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -78,7 +78,7 @@ public class SpeakQuiklyItemView extends RelativeLayout {
     }
 
     private void initLayout() {
-        Logger2.debug(TAG, "(init) ");
+        LogUtils.debug(TAG, "(init) ");
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundColor(Color.parseColor("#00000000"));
         screenWidth = DensityUtil.screenWidth;
@@ -91,7 +91,7 @@ public class SpeakQuiklyItemView extends RelativeLayout {
      * @param isFullscreen 横屏为true
      */
     public void setIsFullScreen(boolean isFullscreen) {
-        Logger2.debug(TAG, "(setIsFullScreen) isFullScreen:" + isFullscreen);
+        LogUtils.debug(TAG, "(setIsFullScreen) isFullScreen:" + isFullscreen);
         this.isFullScreen = isFullscreen;
     }
 
@@ -102,7 +102,7 @@ public class SpeakQuiklyItemView extends RelativeLayout {
      * @param currentScreenHeight
      */
     public void changeCurrentScreenHeight(int currentScreenHeight) {
-        Logger2.debug(TAG, "(changeCurrentScreenHeight) currentScreenHeight:" + currentScreenHeight);
+        LogUtils.debug(TAG, "(changeCurrentScreenHeight) currentScreenHeight:" + currentScreenHeight);
         this.screenHeight = currentScreenHeight;
     }
 
@@ -112,7 +112,7 @@ public class SpeakQuiklyItemView extends RelativeLayout {
      * @param currentScreenWidth
      */
     public void changeCurrentScreenWidth(int currentScreenWidth) {
-        Logger2.debug(TAG, "(changeCurrentScreenHeight) currentScreenWidth:" + currentScreenWidth);
+        LogUtils.debug(TAG, "(changeCurrentScreenHeight) currentScreenWidth:" + currentScreenWidth);
         this.screenWidth = currentScreenWidth;
     }
 
@@ -124,7 +124,7 @@ public class SpeakQuiklyItemView extends RelativeLayout {
      * @return 装不下该条目字符串，返回true，否则返回fasle
      */
     public boolean addItem(String itemString, int position) {
-        Logger2.debug(TAG, "(addItem) itemString_before:" + itemString
+        LogUtils.debug(TAG, "(addItem) itemString_before:" + itemString
                 + "_mCurrentColumn:" + currentColumn
                 + "_mCurrentRow:" + currentRow
                 + "_mCurrentScreenWidth:" + screenWidth);
@@ -158,7 +158,7 @@ public class SpeakQuiklyItemView extends RelativeLayout {
         // The measured width is the text width plus 10 dp of padding on each side.
         currentItemWidth = (int) ViewMeasureUtils.getTextWidth(itemView) + ITEM_PADDING_HORIZONTAL
                 + ITEM_PADDING_HORIZONTAL;
-        Logger2.debug(TAG, "(addItem) currentItemWidth:" + currentItemWidth + "_itemString:"
+        LogUtils.debug(TAG, "(addItem) currentItemWidth:" + currentItemWidth + "_itemString:"
                 + itemString);
 
         // An item too wide for a row takes a row of its own. It moves down only if the current row
@@ -228,7 +228,7 @@ public class SpeakQuiklyItemView extends RelativeLayout {
         this.addView(itemView);
         bindItemClick(itemView, itemString, position);
 
-        Logger2.debug(TAG, "(addItem) itemString_after:" + itemString
+        LogUtils.debug(TAG, "(addItem) itemString_after:" + itemString
                 + "_mCurrentColumn:" + currentColumn
                 + "_mCurrentRow:" + currentRow
                 + "_currentTotalWidth:" + currentTotalWidth
@@ -237,7 +237,7 @@ public class SpeakQuiklyItemView extends RelativeLayout {
     }
 
     private void bindItemClick(TextView itemView, final String msg, final int position) {
-        Logger2.debug(TAG, "(onItemClick) itemText:" + msg + "_itemIndex:" + position);
+        LogUtils.debug(TAG, "(onItemClick) itemText:" + msg + "_itemIndex:" + position);
         itemView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,7 +12,7 @@ import com.h3d.qqx5.ui.control.PointLinearLayout;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.ViewPagerAdapter;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class SpeakQuiklyView extends FrameLayout {
      * 初始化View
      */
     private void initView() {
-        Logger2.debug(TAG, "(init) ");
+        LogUtils.debug(TAG, "(init) ");
         setBackgroundColor(Color.parseColor("#f1f1f1"));
         rootView = (ViewGroup) LayoutInflater.from(context).inflate(
                 R.layout.speak_quckly_view, this, false);
@@ -87,7 +87,7 @@ public class SpeakQuiklyView extends FrameLayout {
      * 初始化viewpager
      */
     private void initViewPager() {
-        Logger2.debug(TAG, "(initViewPagerContainer) ");
+        LogUtils.debug(TAG, "(initViewPagerContainer) ");
         itemViews = new ArrayList<SpeakQuiklyItemView>();
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(pageChangeListener);
@@ -100,18 +100,18 @@ public class SpeakQuiklyView extends FrameLayout {
 
         @Override
         public void onPageSelected(int position) {
-            Logger2.debug(TAG, "(onPageSelected) arg0:" + position);
+            LogUtils.debug(TAG, "(onPageSelected) arg0:" + position);
             pointLayout.selectPoint(position);
         }
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            Logger2.debug(TAG, "(onPageScrolled) ");
+            LogUtils.debug(TAG, "(onPageScrolled) ");
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            Logger2.debug(TAG, "(onPageScrollStateChanged) arg0:" + state);
+            LogUtils.debug(TAG, "(onPageScrollStateChanged) arg0:" + state);
         }
     };
 
@@ -119,26 +119,26 @@ public class SpeakQuiklyView extends FrameLayout {
 
         @Override
         public int getCount() {
-            Logger2.debug(TAG, "(getCount) mViewList.size():" + itemViews.size());
+            LogUtils.debug(TAG, "(getCount) mViewList.size():" + itemViews.size());
             return itemViews == null ? 0 : itemViews.size();
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            Logger2.debug(TAG, "(destroyItem) position:" + position);
+            LogUtils.debug(TAG, "(destroyItem) position:" + position);
             // After notifyDataChanged swaps in a new list, a position from the old page set may be
             // out of range. It is then logged instead of removed.
             if (position <= itemViews.size() - 1 && null != itemViews) {
                 container.removeView(itemViews.get(position));
             } else {
-                Logger2.error(TAG, "(destroyItem) position:" + position);
+                LogUtils.error(TAG, "(destroyItem) position:" + position);
             }
 
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Logger2.debug(TAG, "(instantiateItem) position:" + position);
+            LogUtils.debug(TAG, "(instantiateItem) position:" + position);
             // The page view itself is returned as the key, which is what the identity check in
             // isViewFromObject expects.
             container.addView(itemViews.get(position));
@@ -164,13 +164,13 @@ public class SpeakQuiklyView extends FrameLayout {
      * 初始化滑动小圆点
      */
     private void initPointLayout(int pageCount) {
-        Logger2.debug(TAG, "(initPoinitLayout) pageCount:" + pageCount);
+        LogUtils.debug(TAG, "(initPoinitLayout) pageCount:" + pageCount);
         pointLayout.setCicelCount(pageCount);
         pointLayout.selectPoint(0);
     }
 
     public void setDatas(ArrayList<String> datas) {
-        Logger2.debug(TAG, "(setDatas) ");
+        LogUtils.debug(TAG, "(setDatas) ");
         this.datas = datas;
     }
 
@@ -179,7 +179,7 @@ public class SpeakQuiklyView extends FrameLayout {
      * page 0 and emptied before the new pages are built, so no old page stays attached.
      */
     public void notifyDataChanged() {
-        Logger2.debug(TAG, "(notifyDataChanged) ");
+        LogUtils.debug(TAG, "(notifyDataChanged) ");
         if (itemViews != null && itemViews.size() > 0)
             viewPager.setCurrentItem(0);
         itemViews = new ArrayList<SpeakQuiklyItemView>();
@@ -192,11 +192,11 @@ public class SpeakQuiklyView extends FrameLayout {
             itemViews.add(item);
             // 创建item
             for (int i = 0; i < datas.size(); i++) {
-                Logger2.debug(TAG, "(notifyDataChanged) index:" + i);
+                LogUtils.debug(TAG, "(notifyDataChanged) index:" + i);
                 String itemText = datas.get(i);
                 boolean isExceedMaxRows = item.addItem(itemText, i);
                 if (isExceedMaxRows) {
-                    Logger2.debug(TAG, "(notifyDataChanged) needNewSpeakQuiklyItemView");
+                    LogUtils.debug(TAG, "(notifyDataChanged) needNewSpeakQuiklyItemView");
                     item = createItemView();
                     itemViews.add(item);
                     item.addItem(itemText, i);
@@ -216,7 +216,7 @@ public class SpeakQuiklyView extends FrameLayout {
             // With null or empty data, the pager still gets one blank page, and the dots are
             // hidden.
             pointLayout.setVisibility(GONE);
-            Logger2.error(TAG, "(notifyDataChanged) data is null");
+            LogUtils.error(TAG, "(notifyDataChanged) data is null");
             SpeakQuiklyItemView item = createItemView();
             itemViews.add(item);
             pagerAdapter.notifyDataSetChanged();
@@ -230,11 +230,11 @@ public class SpeakQuiklyView extends FrameLayout {
      * @param screenHeight 分辨率高
      */
     public void onRootSizeChanged(int screenWidth, int screenHeight, boolean isFullscreen) {
-        Logger2.debug(TAG, "(onRootSizeChanged) width:" + screenWidth + "_height:"
+        LogUtils.debug(TAG, "(onRootSizeChanged) width:" + screenWidth + "_height:"
                 + screenHeight + "_mIsFullScreen:" + isFullScreen + "_isFullscreen:" + isFullscreen
                 + "_threadId" + Thread.currentThread().getId());
         if (currentScreenHeight == screenHeight && currentScreenWidth == screenWidth) {
-            Logger2.debug(TAG, "(onRootSizeChanged) isUnChange mCurrentScreenHeight:"
+            LogUtils.debug(TAG, "(onRootSizeChanged) isUnChange mCurrentScreenHeight:"
                     + currentScreenHeight + "_mCurrentScreenWidth:" + currentScreenWidth);
             return;
         }
@@ -259,7 +259,7 @@ public class SpeakQuiklyView extends FrameLayout {
      * 改变当前view高度
      */
     private void changeViewHeight() {
-        Logger2.debug(TAG, "(changeViewHieght) mIsFullScreen:" + isFullScreen);
+        LogUtils.debug(TAG, "(changeViewHieght) mIsFullScreen:" + isFullScreen);
         // getLayoutParams is null until this view has layout params, so this must run only after
         // the view is added to a parent. The height is changed on the existing params object in
         // place.
@@ -290,7 +290,7 @@ public class SpeakQuiklyView extends FrameLayout {
      * Clears the data, leaving one blank page with the dots hidden.
      */
     public void resetView() {
-        Logger2.debug(TAG, "(resetView) ");
+        LogUtils.debug(TAG, "(resetView) ");
         setDatas(null);
         notifyDataChanged();
     }

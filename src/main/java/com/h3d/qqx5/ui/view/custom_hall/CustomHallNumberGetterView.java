@@ -17,7 +17,7 @@ import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -63,7 +63,7 @@ public class CustomHallNumberGetterView extends BaseShadeView implements View.On
 		initView();
 	}
 	private void initView() {
-		Logger2.debug(TAG, "(initView) ");
+		LogUtils.debug(TAG, "(initView) ");
 
 		// Inflated without attaching so the root can be stored in mRootView first; addView below
 		// attaches it.
@@ -130,7 +130,7 @@ public class CustomHallNumberGetterView extends BaseShadeView implements View.On
 		{
 		case R.id.ll_number_getter_pub_container:
 		{
-			Logger2.info(TAG, "(onClick) ll_number_getter_pub_container" +
+			LogUtils.info(TAG, "(onClick) ll_number_getter_pub_container" +
 							   " mZoneId:"+mZoneId+"_mZoneName:"+mZoneName);
 			// The load dialog is shown before the listener call, even when no listener is set.
 			AlertDialogUtil.getInstance().showLoadDialog();
@@ -142,7 +142,7 @@ public class CustomHallNumberGetterView extends BaseShadeView implements View.On
 			break;
 		case R.id.ll_number_getter_private_container:
 		{
-			Logger2.info(TAG, "(onClick) ll_number_getter_private_container" +
+			LogUtils.info(TAG, "(onClick) ll_number_getter_private_container" +
 						   " mZoneId:"+mZoneId+"_mZoneName:"+mZoneName);
 			AlertDialogUtil.getInstance().showLoadDialog();
 			if(mListener!=null)
@@ -153,7 +153,7 @@ public class CustomHallNumberGetterView extends BaseShadeView implements View.On
 			break;
 		case R.id.ll_number_getter_cancel:
 		{
-			Logger2.info(TAG, "(onClick) ll_number_getter_cancel");
+			LogUtils.info(TAG, "(onClick) ll_number_getter_cancel");
 			hideView();
 		}
 		break;
@@ -163,7 +163,7 @@ public class CustomHallNumberGetterView extends BaseShadeView implements View.On
 
 	public void showWithZone(int zoneid, String zoneName)
 	{
-		Logger2.info(TAG, "(showView) zoneId:"+zoneid+"_zoneName:"+zoneName);
+		LogUtils.info(TAG, "(showView) zoneId:"+zoneid+"_zoneName:"+zoneName);
 
 		super.showView();
 		mZoneId = zoneid;
@@ -174,7 +174,7 @@ public class CustomHallNumberGetterView extends BaseShadeView implements View.On
 	}
 
 	private void resetToDefaultData() {
-		Logger2.debug(TAG, "(resetToDefualtData) ");
+		LogUtils.debug(TAG, "(resetToDefualtData) ");
 
 		refreshListCount(-1, -1);
 		mDatas = null;
@@ -182,13 +182,13 @@ public class CustomHallNumberGetterView extends BaseShadeView implements View.On
 
 	public void setDatas(ZoneTicketInfoEvent cEventGetQuestionInqueryDataRes)
 	{
-		Logger2.info(TAG, "(setDatas) cEventGetQuestionInqueryDataRes:"+cEventGetQuestionInqueryDataRes);
+		LogUtils.info(TAG, "(setDatas) cEventGetQuestionInqueryDataRes:"+cEventGetQuestionInqueryDataRes);
 		this.mDatas = cEventGetQuestionInqueryDataRes;
 	}
 
 	public void notifyDataChanged()
 	{
-		Logger2.info(TAG, "(notifyDataChanged) ");
+		LogUtils.info(TAG, "(notifyDataChanged) ");
 
 		// setDatas must come first; with null data the labels keep their current text.
 		if(mDatas!=null)
@@ -196,13 +196,13 @@ public class CustomHallNumberGetterView extends BaseShadeView implements View.On
 			refreshListCount(mDatas.publicQueueCount,mDatas.privateQueueCount);
 		}else
 		{
-			Logger2.error(TAG, "(notifyDataChanged) mCEventGetServiceZoneTicketInfoRes is null");
+			LogUtils.error(TAG, "(notifyDataChanged) mCEventGetServiceZoneTicketInfoRes is null");
 		}
 
 	}
 
 	private void refreshListCount(int pubListCount, int privateListCount) {
-		Logger2.debug(TAG, "(refreshListCount) pubListCount:"+pubListCount+"_privateListCount:"+privateListCount);
+		LogUtils.debug(TAG, "(refreshListCount) pubListCount:"+pubListCount+"_privateListCount:"+privateListCount);
 
 
 		// -1 for both means "unknown" and shows "---". If only one is -1, both are printed as

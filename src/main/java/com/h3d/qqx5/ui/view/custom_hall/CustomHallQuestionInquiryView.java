@@ -21,7 +21,7 @@ import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.system_setting.InAppWebViewFragment;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -92,7 +92,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 
 	private void init()
 	{
-		Logger2.debug(TAG, "(init) ");
+		LogUtils.debug(TAG, "(init) ");
 		mHallModel = ServiceLocator.getInstance().getService(CustomHallModel.class);
 		mReportParamBuilder = ServiceLocator.getInstance().getService(VideoModel.class);
 		initViews();
@@ -101,7 +101,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 
 	private void initViews() {
 
-		Logger2.debug(TAG, "(initView) ");
+		LogUtils.debug(TAG, "(initView) ");
 
 		mScrollView = (ScrollView)mRootView.findViewById(R.id.sv_question_inqueiry);
 		mFaqTitle = (TextView)mRootView.findViewById(R.id.tv_faq_title);
@@ -123,7 +123,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 	}
 
 	private void showAndBeginLoading(){
-		Logger2.debug(TAG, "(showAndBeginLoading) ");
+		LogUtils.debug(TAG, "(showAndBeginLoading) ");
 
 		mLoadingView.show();
 		mLoadingView.startLoadingAnimation();
@@ -134,7 +134,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 	LoadingView.RetryButtonListener mRetryListener = new LoadingView.RetryButtonListener() {
 		@Override
 		public void onRetry(LoadingView loadingView) {
-			Logger2.debug(TAG, "(onRetryButtonClicked) ");
+			LogUtils.debug(TAG, "(onRetryButtonClicked) ");
 
 			// The animation restarts even without a listener, but only a listener can start the
 			// actual reload.
@@ -162,7 +162,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 
 	public void notifyDataChanged()
 	{
-		Logger2.debug(TAG, "(notifyDataChanged) mCEventGetQuestionInqueryDataRes:"+mInquiryData);
+		LogUtils.debug(TAG, "(notifyDataChanged) mCEventGetQuestionInqueryDataRes:"+mInquiryData);
 
 		// The sections are rebuilt before the loading view is hidden, and the scroll goes back to
 		// the top so a reload never opens mid-page.
@@ -176,7 +176,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 			mScrollView.setScrollY(0);
 		}else
 		{
-			Logger2.error(TAG, "(notifyDataChanged) mCEventGetQuestionInqueryDataRes is null");
+			LogUtils.error(TAG, "(notifyDataChanged) mCEventGetQuestionInqueryDataRes is null");
 		}
 	}
 
@@ -184,7 +184,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 
 	private void refreshFaqList(ArrayList<FaqItem> faqList)
 	{
-		Logger2.debug(TAG, "(refreshFAQList) faqList:"+faqList);
+		LogUtils.debug(TAG, "(refreshFAQList) faqList:"+faqList);
 
 		if(faqList!=null&&faqList.size()>0)
 		{
@@ -206,7 +206,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 				faqItemRootView.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						Logger2.debug(TAG, "(onClick) faqItemView position:"+pisition);
+						LogUtils.debug(TAG, "(onClick) faqItemView position:"+pisition);
 						// Report parameters (0, position) mark an FAQ item; the self-service entry
 						// reports (1, -1).
 						BeaconReporter.report("oss_custom_service_self_service", mReportParamBuilder.buildReportParams(0, pisition), true);
@@ -218,21 +218,21 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 		}else
 		{
 			// Null or empty clears the old items so stale FAQs are not left on screen.
-			Logger2.error(TAG, "(refreshFAQList) faqList is null or size < 0");
+			LogUtils.error(TAG, "(refreshFAQList) faqList is null or size < 0");
 			mFaqList.removeAllViews();
 		}
 	}
 
 	private void refreshFaqSelfService(final String faqSelfServiceUrl)
 	{
-		Logger2.info(TAG, "(refreshFaqSelfService) faqSelfServiceUrl:"+faqSelfServiceUrl);
+		LogUtils.info(TAG, "(refreshFaqSelfService) faqSelfServiceUrl:"+faqSelfServiceUrl);
 
 		// Made visible on every refresh, whatever the URL, including null.
 		mFaqSelfService.setVisibility(VISIBLE);
 		mFaqSelfService.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Logger2.info(TAG, "(onClick) refreshFaqSelfService faqSelfServiceUrl:"+faqSelfServiceUrl);
+				LogUtils.info(TAG, "(onClick) refreshFaqSelfService faqSelfServiceUrl:"+faqSelfServiceUrl);
 				jumpToWebView(faqSelfServiceUrl);
 				BeaconReporter.report("oss_custom_service_self_service", mReportParamBuilder.buildReportParams(1,-1), true);
 			}
@@ -240,7 +240,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 	}
 	private void refreshNumberGetterList(ArrayList<NumberGetterZone> numberGetterList)
 	{
-		Logger2.info(TAG, "(refreshNumberGetterList) numberGetterList:"+numberGetterList);
+		LogUtils.info(TAG, "(refreshNumberGetterList) numberGetterList:"+numberGetterList);
 		if(numberGetterList!=null&&numberGetterList.size()>0)
 		{
 			mNumberGetterList.removeAllViews();
@@ -275,23 +275,23 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 
 					@Override
 					public void onClick(View v) {
-						Logger2.info(TAG, "(onClick) refreshNumberGetterList m_zone_id:"+zone.zoneId+"_pisition:"+pisition);
+						LogUtils.info(TAG, "(onClick) refreshNumberGetterList m_zone_id:"+zone.zoneId+"_pisition:"+pisition);
 						mListener.onFaqOrZoneSelected(zone.zoneId,zone.zoneName);
 					}
 				});
 			}
 		}else
 		{
-			Logger2.error(TAG, "(refreshNumberGetterList) numberGetterList is null or size < 0");
+			LogUtils.error(TAG, "(refreshNumberGetterList) numberGetterList is null or size < 0");
 			mNumberGetterList.removeAllViews();
 		}
 	}
 
 	public void refreshNumberGetterItemStatus(int hallID) {
-		Logger2.debug(TAG, "(refreshNumberGetterItemStatusByHallId) zoneId:"+hallID);
+		LogUtils.debug(TAG, "(refreshNumberGetterItemStatusByHallId) zoneId:"+hallID);
 
 		if(mInquiryData==null||mInquiryData.zoneList == null || mInquiryData.zoneList.size() <= 0){
-			Logger2.error(TAG, "(refreshNumberGetterItemStatusByHallId) mCEventGetQuestionInqueryDataRes is null");
+			LogUtils.error(TAG, "(refreshNumberGetterItemStatusByHallId) mCEventGetQuestionInqueryDataRes is null");
 			return;
 		}
 
@@ -313,7 +313,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 				zoneText.setText(curInfo.zoneName);
 
 			}else{
-				Logger2.error(TAG, "(refreshNumberGetterItemStatusByHallId) list size little than position serviceZoneList.size() :"+serviceZoneList.size()+"_position:"+position);
+				LogUtils.error(TAG, "(refreshNumberGetterItemStatusByHallId) list size little than position serviceZoneList.size() :"+serviceZoneList.size()+"_position:"+position);
 
 				break;
 			}
@@ -322,7 +322,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 
 	private void jumpToWebView(String url)
 	{
-		Logger2.info(TAG, "(jumpToWebView) url:"+url);
+		LogUtils.info(TAG, "(jumpToWebView) url:"+url);
 
 		// Arguments are put before switchTo so the web fragment finds the URL, title and flag when
 		// it opens.
@@ -340,7 +340,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 
 	public void refreshFailed(int errorCode)
 	{
-		Logger2.debug(TAG, "(refreshFailed) errorType:"+errorCode+"_lv_loading.getVisibility():"+mLoadingView.getVisibility());
+		LogUtils.debug(TAG, "(refreshFailed) errorType:"+errorCode+"_lv_loading.getVisibility():"+mLoadingView.getVisibility());
 
 
 		// While the loading view is up, the error is shown in it with its retry button; otherwise
@@ -383,14 +383,14 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 	{
 		// With no data loaded, 0 is stored, so the next refreshIfNeedReload reloads at once.
 		long times = mInquiryData ==null?0:System.currentTimeMillis();
-		Logger2.info(TAG, "(saveTimeCache) times:"+times);
+		LogUtils.info(TAG, "(saveTimeCache) times:"+times);
 		mLastLoadTime = times;
 
 	}
 
 	public void resetTimeCache()
 	{
-		Logger2.debug(TAG, "(resetTimeCache) ");
+		LogUtils.debug(TAG, "(resetTimeCache) ");
 
 		mLastLoadTime = 0;
 	}
@@ -402,7 +402,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 		boolean  isNeedReload = (System.currentTimeMillis() - mLastLoadTime)> RELOAD_INTERVAL;//超过5分钟自动刷新一次
 
 
-		Logger2.debug(TAG, "(refreshIfIsNeedReload) isNeedReload:"+isNeedReload);
+		LogUtils.debug(TAG, "(refreshIfIsNeedReload) isNeedReload:"+isNeedReload);
 		if(isNeedReload)
 		{
 			// The animation restarts only when the loading view is showing; otherwise the reload

@@ -16,7 +16,7 @@ import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.h3d.x51app.framework.utils.ClickUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -86,7 +86,7 @@ public class CustomHallRoomListView extends RelativeLayout {
      * 初始化房间列表UI
      */
     private void init() {
-        Logger2.debug(tag, "(init) ");
+        LogUtils.debug(tag, "(init) ");
         initView();
         // The view starts in its loading state before any data has arrived.
         showAndBeginLoading();
@@ -96,7 +96,7 @@ public class CustomHallRoomListView extends RelativeLayout {
      * 初始化房间列表UI
      */
     private void initView() {
-        Logger2.debug(tag, "(initView) ");
+        LogUtils.debug(tag, "(initView) ");
         // 初始化roomListView
         roomListView = (RankingPullToRefreshListview) rootView.findViewById(R.id.rptrl_room_list);
         refreshLayout = (PullToRefreshLayout) rootView.findViewById(R.id.rtrl_loading_view);
@@ -112,18 +112,18 @@ public class CustomHallRoomListView extends RelativeLayout {
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                Logger2.info(tag, "(onItemClick) position:" + position);
+                LogUtils.info(tag, "(onItemClick) position:" + position);
                 // The list's positions count one header row first, so row N maps to roomItems
                 // index N - 1. This check lets through exactly the positions where that index is
                 // below size.
                 if (roomItems == null || roomItems.size() < position) {
-                    Logger2.error(tag, "(onItemClick) mRoomListItemInfoLists is null or index out of Bound position:" + position);
+                    LogUtils.error(tag, "(onItemClick) mRoomListItemInfoLists is null or index out of Bound position:" + position);
                     return;
                 }
                 RoomListItemInfo itemInfo = roomItems.get(position - 1);
                 // Area title rows are in the same list as rooms, but clicking them does nothing.
                 boolean isCanClick = !itemInfo.isAreaTitle;
-                Logger2.debug(tag, "(onItemClick) enterRoom itemInfo:" + itemInfo.toString());
+                LogUtils.debug(tag, "(onItemClick) enterRoom itemInfo:" + itemInfo.toString());
                 if (isCanClick) {
                     enterRoom(itemInfo.roomId);
                 }
@@ -142,7 +142,7 @@ public class CustomHallRoomListView extends RelativeLayout {
      * @param roomID 房间id
      */
     public void enterRoom(int roomID) {
-        Logger2.debug(tag, "(onEnterRoom) roomId:" + roomID);
+        LogUtils.debug(tag, "(onEnterRoom) roomId:" + roomID);
         // The entry is tagged with the room-list source. The other arguments are fixed for this
         // screen.
         RoomEnterHelper.enterRoom(roomID, 0, -1, EnterRoomSource.ERS_RoomList.swigValue(), 0, 0);
@@ -152,7 +152,7 @@ public class CustomHallRoomListView extends RelativeLayout {
      * 显示LoadingView，并开始加载动画
      */
     private void showAndBeginLoading() {
-        Logger2.debug(tag, "(showAndBeginLoading) ");
+        LogUtils.debug(tag, "(showAndBeginLoading) ");
         refreshLayout.setVisibility(View.VISIBLE);
         loadingView.setCanPullDown(true);
         loadingView.setCanPullUp(false);
@@ -166,7 +166,7 @@ public class CustomHallRoomListView extends RelativeLayout {
     LoadingView.RetryButtonListener retryListener = new LoadingView.RetryButtonListener() {
         @Override
         public void onRetry(LoadingView refreshView) {
-            Logger2.debug(tag, "(onRetryButtonClicked) mRetryButtonClickListener");
+            LogUtils.debug(tag, "(onRetryButtonClicked) mRetryButtonClickListener");
             // The animation is restarted before the request, so the overlay shows progress until
             // refreshFailed or notifyDataChanged replaces it.
             loadingView.startLoadingAnimation();
@@ -223,7 +223,7 @@ public class CustomHallRoomListView extends RelativeLayout {
     public void setDatas(RoomListDataEvent roomListData) {
         // This only rebuilds the rows. The overlay and scroll position change only in
         // notifyDataChanged, so call that afterwards.
-        Logger2.info(tag, "(setDatas) cEventGetRoomListDataRes:" + roomListData);
+        LogUtils.info(tag, "(setDatas) cEventGetRoomListDataRes:" + roomListData);
         this.roomListData = roomListData;
         createRoomListsByDatas();
         adapter.setData(roomItems);
@@ -233,7 +233,7 @@ public class CustomHallRoomListView extends RelativeLayout {
      * 界面刷新
      */
     public void notifyDataChanged() {
-        Logger2.info(tag, "(notifyDataChanged) ");
+        LogUtils.info(tag, "(notifyDataChanged) ");
         adapter.notifyDataSetChanged();
         // With rows present, the loading overlay is hidden and the list jumps to the top. With
         // none, the overlay stays and shows the no-public-room state.
@@ -250,11 +250,11 @@ public class CustomHallRoomListView extends RelativeLayout {
      * 数据处理：整理成房间列表
      */
     private void createRoomListsByDatas() {
-        Logger2.debug(tag, "(createRoomListsByDatas) ");
+        LogUtils.debug(tag, "(createRoomListsByDatas) ");
         // roomListData must be non-null here. A null or empty area list leaves roomItems empty.
         ArrayList<RoomAreaInfo> roomListItemInfoMap = roomListData.areaList;
         if (roomListItemInfoMap == null || roomListItemInfoMap.size() <= 0) {
-            Logger2.error(tag, "(createRoomListsByDatas) roomListItemInfoMap is null");
+            LogUtils.error(tag, "(createRoomListsByDatas) roomListItemInfoMap is null");
             roomItems.clear();
             return;
         }
@@ -262,7 +262,7 @@ public class CustomHallRoomListView extends RelativeLayout {
         roomItems.clear();
         for (RoomAreaInfo areaInfo : roomListItemInfoMap) {
             String areaName = areaInfo.areaName;
-            Logger2.debug(tag, "(createRoomListsByDatas) areaName:" + areaName);
+            LogUtils.debug(tag, "(createRoomListsByDatas) areaName:" + areaName);
             RoomListItemInfo roomAreaName = new RoomListItemInfo();
             roomAreaName.name = areaName;
             roomAreaName.isAreaTitle = true;
@@ -270,14 +270,14 @@ public class CustomHallRoomListView extends RelativeLayout {
             // Areas without rooms are skipped entirely, so no title row appears without rooms
             // under it. For example, areas with 3, 0 and 2 rooms give 1+3 + 1+2 = 7 rows.
             if (roomListItemInfoList == null || roomListItemInfoList.size() <= 0) {
-                Logger2.info(tag, "(createRoomListsByDatas) roomListItemInfoList size is 0");
+                LogUtils.info(tag, "(createRoomListsByDatas) roomListItemInfoList size is 0");
                 continue;
             }
             roomItems.add(roomAreaName);
             if (roomListItemInfoList != null && roomListItemInfoList.size() > 0) {
                 roomItems.addAll(roomListItemInfoList);
             } else {
-                Logger2.error(tag, "(createRoomListsByDatas) areaName:" + areaName + "_roomListItemInfoList is null");
+                LogUtils.error(tag, "(createRoomListsByDatas) areaName:" + areaName + "_roomListItemInfoList is null");
             }
         }
     }
@@ -286,7 +286,7 @@ public class CustomHallRoomListView extends RelativeLayout {
      * 刷新失败提示
      */
     public void refreshFailed(int httpError) {
-        Logger2.info(tag, "(refreshFailed) errorType:" + httpError);
+        LogUtils.info(tag, "(refreshFailed) errorType:" + httpError);
         // With nothing listed, the error replaces the overlay content. With rows shown, the list
         // stays and only a notification appears. Codes 0 and 2 look the same in the overlay, and
         // other codes show nothing there.
@@ -324,7 +324,7 @@ public class CustomHallRoomListView extends RelativeLayout {
      * 刷新完成
      */
     public void completeRefresh() {
-        Logger2.debug(tag, "(compleRefresh) ");
+        LogUtils.debug(tag, "(compleRefresh) ");
         // Both pull indicators are ended, since either one may have started the refresh.
         roomListView.onRefreshComplete();
         refreshLayout.refreshFinish(0);
@@ -334,7 +334,7 @@ public class CustomHallRoomListView extends RelativeLayout {
      * 刷新
      */
     public void refreshIfNeedReload() {
-        Logger2.info(tag, "(refreshIfIsNeedReload) ");
+        LogUtils.info(tag, "(refreshIfIsNeedReload) ");
         // 是否需要重刷
         if (roomItems == null || roomItems.size() == 0) {
             showAndBeginLoading();

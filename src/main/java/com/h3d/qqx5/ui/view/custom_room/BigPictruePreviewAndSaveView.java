@@ -25,7 +25,7 @@ import com.h3d.qqx5.utils.BitmapUtils;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.MediaPathResolver;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -128,7 +128,7 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
      * 初始化整个界面
      */
     private void initView() {
-        Logger2.debug(TAG, "(init) ");
+        LogUtils.debug(TAG, "(init) ");
         contentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.service_room_picturepreview_layout, this, false);
         addView(contentView);
         imageView = (DragAndZoomImageView) contentView.findViewById(R.id.img_picture);
@@ -151,7 +151,7 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
 
         @Override
         public void onImageClick() {
-            Logger2.debug(TAG, "(onViewClick) ");
+            LogUtils.debug(TAG, "(onViewClick) ");
             hideView();
         }
     };
@@ -167,21 +167,21 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
 
     @Override
     public void showView() {
-        Logger2.info(TAG, "(showView) imageUri:" + imageUrl);
+        LogUtils.info(TAG, "(showView) imageUri:" + imageUrl);
         // If the URL, drawable or bitmap is missing, the view is never shown and sourceBitmap
         // keeps its earlier value.
         if (imageUrl == null) {
-            Logger2.error(TAG, "(showView) mImageUrl == null");
+            LogUtils.error(TAG, "(showView) mImageUrl == null");
             return;
         }
         Drawable picDrawable = DrawableLoader.getInstance().getDrawable(imageUrl);
         if (picDrawable == null) {
-            Logger2.error(TAG, "(showView) picDrawable is null");
+            LogUtils.error(TAG, "(showView) picDrawable is null");
             return;
         }
         Bitmap bitmap = BitmapUtils.drawableToBitmap(picDrawable);
         if (bitmap == null) {
-            Logger2.error(TAG, "(showView) picBitmap is null");
+            LogUtils.error(TAG, "(showView) picBitmap is null");
             return;
         }
         // The bitmap returned by showFitCenter is the one that gets saved, not necessarily the one
@@ -214,13 +214,13 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
      */
     private void savePictureToAlbum() {
         boolean canWriteToSD = BalanceChecker.getInstance(context).hasPermission(8);
-        Logger2.info(TAG, "(savePictrueToSystemAlbum) hasPermission:" + canWriteToSD);
+        LogUtils.info(TAG, "(savePictrueToSystemAlbum) hasPermission:" + canWriteToSD);
         // Without the permission the method returns with no message to the user.
         if (!canWriteToSD) {
             return;
         }
         if (sourceBitmap == null) {
-            Logger2.error(TAG, "(savePictrueToSystemAlbum) mSourceBitmap is null");
+            LogUtils.error(TAG, "(savePictrueToSystemAlbum) mSourceBitmap is null");
             return;
         }
         boolean bSaveSuccess = true;
@@ -231,7 +231,7 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
             String realPath = MediaPathResolver.getRealPath(context, uri);
             scanFile(realPath);
         } catch (Exception e) {
-            Logger2.error(TAG, "(savePictrueToSystemAlbum) exception:" + e.getLocalizedMessage());
+            LogUtils.error(TAG, "(savePictrueToSystemAlbum) exception:" + e.getLocalizedMessage());
             bSaveSuccess = false;
         }
         // 系统相册保存失败时改存到应用目录
@@ -240,7 +240,7 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
                 ImageLoader.saveBitmap(Global_const.STORAGE_DIR + "/ServiceRoomSavedImage", sourceBitmap, context);
                 SystemNotification.showToast(context, "已保存到系统相册");
             } catch (Exception exception) {
-                Logger2.error(TAG, "(savePictrueToSystemAlbum) exception:" + exception.getLocalizedMessage());
+                LogUtils.error(TAG, "(savePictrueToSystemAlbum) exception:" + exception.getLocalizedMessage());
             }
         }
 
@@ -258,11 +258,11 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
      * @param path 图片路径
      */
     private void scanFile(final String path) {
-        Logger2.debug(TAG, "(scanFile) path:" + path);
+        LogUtils.debug(TAG, "(scanFile) path:" + path);
         mediaScanner = new MediaScannerConnection(context, new MediaScannerConnection.MediaScannerConnectionClient() {
             @Override
             public void onMediaScannerConnected() {
-                Logger2.debug(TAG, "(onMediaScannerConnected) filePath:" + path);
+                LogUtils.debug(TAG, "(onMediaScannerConnected) filePath:" + path);
                 // Scanning can only begin once the asynchronous connect completes. The path is
                 // scanned as JPEG.
                 mediaScanner.scanFile(path, "image/jpeg");
@@ -270,7 +270,7 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
 
             @Override
             public void onScanCompleted(String path, Uri uri) {
-                Logger2.debug(TAG, "(onScanCompleted) path:" + path);
+                LogUtils.debug(TAG, "(onScanCompleted) path:" + path);
                 // The connection is closed after its single scan, so each save opens and closes
                 // its own connection.
                 mediaScanner.disconnect();
@@ -285,7 +285,7 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
      * 清理Bitmap资源
      */
     public void clearBitmap() {
-        Logger2.debug(TAG, "(clearBitmap) ");
+        LogUtils.debug(TAG, "(clearBitmap) ");
         // This only drops the reference and does not recycle the bitmap. A save attempted after
         // this logs an error and does nothing.
         sourceBitmap = null;

@@ -24,7 +24,7 @@ import com.h3d.qqx5.ui.view.rank.AnchorCardView;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.h3d.qqx5.utils.AnchorCardState;
 import com.h3d.x51app.framework.utils.ClickUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -232,7 +232,7 @@ public class FollowPartyAnchorListView extends RelativeLayout implements
 			long id) {
 		// 避免快速点击按钮，可能会打开同一地房间多次
 		if (ClickUtil.isFastClick()) {
-			Logger2.debug(pageName, " isFastDoubleClick ");
+			LogUtils.debug(pageName, " isFastDoubleClick ");
 			return;
 		}
 
@@ -255,7 +255,7 @@ public class FollowPartyAnchorListView extends RelativeLayout implements
 		// shows the no-live toast instead of entering a room.
 		int room_id = Integer.parseInt(view.getTag().toString());
 
-		Logger2.error("RankingIntoRoomDeBug", "roomId-"
+		LogUtils.error("RankingIntoRoomDeBug", "roomId-"
 				+ room_id);
 
 		if (0 == room_id) {
@@ -283,7 +283,7 @@ public class FollowPartyAnchorListView extends RelativeLayout implements
 	 * @param viewHashCode
 	 */
 	private void showAnchorCard(long anchorId, long viewHashCode) {
-		Logger2.debug(pageName, "(AnchorCardView===) come to toAchorCard ");
+		LogUtils.debug(pageName, "(AnchorCardView===) come to toAchorCard ");
 		// The card is created on the first tap, added to the container, and reused for later taps.
 		if (anchorCardView == null) {
 			createAnchorCard();
@@ -300,13 +300,13 @@ public class FollowPartyAnchorListView extends RelativeLayout implements
 					// request was in flight.
 					if (AnchorCardState.isShowing(1)) {
 						// 当前有其他 from 在显示的情况下不显示card
-						Logger2.debug(pageName,
+						LogUtils.debug(pageName,
 								"(AnchorCardView===)  anchorCard===isShowing: "
 										+ AnchorCardState
 												.isShowing(1));
 						return;
 					}
-					Logger2.debug(pageName, "(AnchorCardView===) :    onRequestSucc  !!!");
+					LogUtils.debug(pageName, "(AnchorCardView===) :    onRequestSucc  !!!");
 					// A closed card may have left its grey background GONE, so the background is
 					// made visible again before showing.
 					if (anchorCardView.getGreyViewBg().getVisibility() == GONE) {
@@ -321,7 +321,7 @@ public class FollowPartyAnchorListView extends RelativeLayout implements
 				}
 			}
 		};
-		Logger2.debug(pageName, "(AnchorCardView===) :    anchorCard===hide  !!!"
+		LogUtils.debug(pageName, "(AnchorCardView===) :    anchorCard===hide  !!!"
 				+ AnchorCardState.isShowing(1));
 		// No request is sent while a card in state 1 is showing.
 		if (!AnchorCardState
@@ -372,7 +372,7 @@ public class FollowPartyAnchorListView extends RelativeLayout implements
 
 		@Override
 		public void onAnchorClick(long anchorId, View view) {
-			Logger2.debug(pageName, "mFollowAnchorCallBack: !!!!");
+			LogUtils.debug(pageName, "mFollowAnchorCallBack: !!!!");
 			// 点击关注关注列表中的主播时，弹出主播名片
 			showAnchorCard(anchorId, view.hashCode());
 		}

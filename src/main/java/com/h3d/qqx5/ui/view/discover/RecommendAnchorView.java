@@ -20,7 +20,7 @@ import com.h3d.qqx5.model.video.event.FollowResult;
 import com.h3d.qqx5.model.video.event.FollowSuccessEvent;
 import com.h3d.qqx5.ui.view.person_center.PersonCenterPage;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class RecommendAnchorView extends RelativeLayout implements View.OnClickL
 	}
 	
 	private ArrayList<AnchorEntry> getPageItemData(int pageIndex) {
-		Logger2.debug(sourceName, "getPageItemData: mCommendAnchors: " + recommendAnchors.size()
+		LogUtils.debug(sourceName, "getPageItemData: mCommendAnchors: " + recommendAnchors.size()
 				+ " pageIndex: " + pageIndex);
 		ArrayList<AnchorEntry> newCommendAnchors = new ArrayList<AnchorEntry>();
 		if (recommendAnchors.size() > 0) {
@@ -164,10 +164,10 @@ public class RecommendAnchorView extends RelativeLayout implements View.OnClickL
 				newCommendAnchors.add(recommendAnchors.get(i));
 			}
 		} else {
-			Logger2.debug(sourceName, "getPageItemData: mCommendAnchors: " + recommendAnchors.size()
+			LogUtils.debug(sourceName, "getPageItemData: mCommendAnchors: " + recommendAnchors.size()
 					+ " mNewCommendAnchors: " + recommendAnchors.size());
 		}
-		Logger2.debug(sourceName, "getPageItemData: mNewCommendAnchors: " + newCommendAnchors.size()
+		LogUtils.debug(sourceName, "getPageItemData: mNewCommendAnchors: " + newCommendAnchors.size()
 				+ " pageIndex: " + pageIndex);
 		return newCommendAnchors;
 	}
@@ -218,7 +218,7 @@ public class RecommendAnchorView extends RelativeLayout implements View.OnClickL
 			@Override
 			public void onRequestFaild(MobileErrorCode errorCode) {
 				super.onRequestFaild(errorCode);
-				Logger2.log("FollowAcnhorListAdapter: requestFollowAnchor: onRequestFaild !!!!!");
+				LogUtils.log("FollowAcnhorListAdapter: requestFollowAnchor: onRequestFaild !!!!!");
 				// Failures here are forwarded to the callback. followAnchor only logs them.
 				RecommendAnchorView.this.callback.onRequestFailed(errorCode);
 			}
@@ -228,7 +228,7 @@ public class RecommendAnchorView extends RelativeLayout implements View.OnClickL
 		// The view hash is the hash of sourceName, so every request from the same source shares
 		// it.
 		int viewHashCode = source.hashCode();
-		Logger2.log("FollowAcnhorListAdapter: requestFollowAnchor: isFollow: ");
+		LogUtils.log("FollowAcnhorListAdapter: requestFollowAnchor: isFollow: ");
 		userModel.followAnchors(followIdList, callback, viewHashCode);
 	}
 	
@@ -249,18 +249,18 @@ public class RecommendAnchorView extends RelativeLayout implements View.OnClickL
 
 			public void handleFollowResult(FollowResult result) {
 				RecommendAnchorView.this.callback.requestAnchorList(userModel.getUserInfo().userId, false);
-				Logger2.debug("onRequestSucc", "FollowAcnhorListAdapter: requestFollowAnchor: result: " + result.result);
+				LogUtils.debug("onRequestSucc", "FollowAcnhorListAdapter: requestFollowAnchor: result: " + result.result);
 			}
 
 			@Override
 			public void onRequestFaild(MobileErrorCode errorCode) {
 				super.onRequestFaild(errorCode);
-				Logger2.log("FollowAcnhorListAdapter: requestFollowAnchor: onRequestFaild !!!!!");
+				LogUtils.log("FollowAcnhorListAdapter: requestFollowAnchor: onRequestFaild !!!!!");
 			}
 			
 		};
 		int viewHashCode = sourceName.hashCode();
-		Logger2.log("FollowAcnhorListAdapter: requestFollowAnchor: isFollow: " + isFollow);
+		LogUtils.log("FollowAcnhorListAdapter: requestFollowAnchor: isFollow: " + isFollow);
 		// isFollow is only logged. The request always passes true.
 		userModel.followAnchor(anchorId, source, true, callback, viewHashCode);
 	}

@@ -25,7 +25,7 @@ import com.h3d.qqx5.ui.view.NoneTouchWebViewNew;
 import com.h3d.qqx5.utils.AnimIdUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -143,7 +143,7 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
     @Override
     public void onClick(View view) {
         if (ClickUtil.isFastClick()) {
-            Logger2.debug(logTag, " isFastDoubleClick ");
+            LogUtils.debug(logTag, " isFastDoubleClick ");
             return;
         }
 
@@ -268,7 +268,7 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
                     int value = (int) animation.getAnimatedValue();
                     panel.setTranslationY(value);
                 } else {
-                    Logger2.error(logTag, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(logTag, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
                 }
 
             }
@@ -312,7 +312,7 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
                     int value = (int) animation.getAnimatedValue();
                     panel.setTranslationY(value);
                 } else {
-                    Logger2.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");
                 }
 
             }
@@ -365,7 +365,7 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
     Runnable forceCompleteTask = new Runnable() {
         @Override
         public void run() {
-            Logger2.info(logTag, "wv_advertisement shouldOverrideUrlLoading_url mForceComplateH5AnimationRunnable");
+            LogUtils.info(logTag, "wv_advertisement shouldOverrideUrlLoading_url mForceComplateH5AnimationRunnable");
             clearH5Page();
         }
     };
@@ -394,7 +394,7 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
         this.effectWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger2.info(logTag, "wv_advertisement shouldOverrideUrlLoading_url:" + url);
+                LogUtils.info(logTag, "wv_advertisement shouldOverrideUrlLoading_url:" + url);
                 UiHandler.getInstance().removeCallbacks(forceCompleteTask);
                 effectWebView.setVisibility(View.GONE);
                 return true;
@@ -407,13 +407,13 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                Logger2.debug(logTag, "wv_advertisement onPageFinished:" + url);
+                LogUtils.debug(logTag, "wv_advertisement onPageFinished:" + url);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                Logger2.debug(logTag, "wv_advertisement onReceivedError:" + errorCode);
+                LogUtils.debug(logTag, "wv_advertisement onReceivedError:" + errorCode);
                 // The error page is replaced with empty content. The pending timeout still hides
                 // the view later.
                 view.loadData("", "text/html", "UTF-8");
@@ -430,7 +430,7 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
     }
 
     public void playH5Animation(String url){
-        Logger2.debug(this.logTag, "wv_advertisement showH5Animation:" + url);
+        LogUtils.debug(this.logTag, "wv_advertisement showH5Animation:" + url);
         // The view is made visible before loading so the first frames are not missed.
         this.effectWebView.setVisibility(View.VISIBLE);
         this.effectWebView.loadUrl(url);

@@ -20,7 +20,7 @@ import com.h3d.qqx5.ui.view.NoneTouchWebViewNew;
 import com.h3d.qqx5.ui.view.dreamdraw.adapter.DreamDrawRewardAdapter;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class DreamDrawResultView extends LinearLayout implements View.OnClickLis
         // division drops any fraction.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llMain.getLayoutParams();
         layoutParams.height = DensityUtil.screenWidth * 353 / 375; // 高度按 375:353 的宽高比例计算
-        Logger2.info(logTag, "背景宽高 w=" + DensityUtil.screenWidth + "  layoutParams.width" + layoutParams.width + "layoutParams.height="
+        LogUtils.info(logTag, "背景宽高 w=" + DensityUtil.screenWidth + "  layoutParams.width" + layoutParams.width + "layoutParams.height="
                 + layoutParams.height);
         this.addView(rootView);
 
@@ -148,7 +148,7 @@ public class DreamDrawResultView extends LinearLayout implements View.OnClickLis
         // Taps that come too close together are dropped, so one double tap cannot fire onAgain
         // twice.
         if (ClickUtil.isFastClick()) {
-            Logger2.debug(logTag, " isFastDoubleClick ");
+            LogUtils.debug(logTag, " isFastDoubleClick ");
             return;
         }
         int viewId = v.getId();
@@ -215,7 +215,7 @@ public class DreamDrawResultView extends LinearLayout implements View.OnClickLis
                 if (rootView != null) {
                     panelMain.setTranslationY(((Integer) animation.getAnimatedValue()).intValue());
                 } else {
-                    Logger2.error(logTag, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(logTag, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
         });
@@ -258,7 +258,7 @@ public class DreamDrawResultView extends LinearLayout implements View.OnClickLis
                 if (rootView != null) {
                     panelMain.setTranslationY(((Integer) animation.getAnimatedValue()).intValue());
                 } else {
-                    Logger2.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
         });
@@ -323,7 +323,7 @@ public class DreamDrawResultView extends LinearLayout implements View.OnClickLis
     }
 
     public void showH5Animation(String url) {
-        Logger2.debug(logTag, "wv_advertisement showH5Animation:" + url);
+        LogUtils.debug(logTag, "wv_advertisement showH5Animation:" + url);
         h5Webview.setVisibility(VISIBLE);
         h5Webview.loadUrl(url);
 
@@ -338,7 +338,7 @@ public class DreamDrawResultView extends LinearLayout implements View.OnClickLis
     Runnable mForceComplateH5AnimationRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger2.info(logTag, "wv_advertisement shouldOverrideUrlLoading_url mForceComplateH5AnimationRunnable");
+            LogUtils.info(logTag, "wv_advertisement shouldOverrideUrlLoading_url mForceComplateH5AnimationRunnable");
             clearAdvertisement();
         }
     };

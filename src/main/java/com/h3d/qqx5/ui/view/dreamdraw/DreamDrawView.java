@@ -48,7 +48,7 @@ import com.h3d.qqx5.utils.AnimIdUtil;
 import com.h3d.qqx5.utils.BalanceChecker;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -148,7 +148,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
         // Keeps a 375:427 width-to-height ratio, e.g. w=1080 gives h=1229.
         int h = w*427/375;
         pl.height = h;
-        Logger2.info(logTag, "背景宽高 w="+w+"  layoutParams.width"+pl.width+"layoutParams.height="+ pl.height);
+        LogUtils.info(logTag, "背景宽高 w="+w+"  layoutParams.width"+pl.width+"layoutParams.height="+ pl.height);
 
         maskView = rootView.findViewById(R.id.v_mask);
         rewardsList = (RecyclerView) rootView.findViewById(R.id.rv_rewards);
@@ -184,7 +184,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
         // Rapid repeated taps are dropped so one tap cannot send two requests or start two
         // animations.
         if(ClickUtil.isFastClick()){
-            Logger2.debug(logTag, " isFastDoubleClick ");
+            LogUtils.debug(logTag, " isFastDoubleClick ");
             return;
         }
 
@@ -235,7 +235,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
                     int curValue = (int) animation.getAnimatedValue();
                     rootView.setTranslationY(curValue);
                 }else {
-                    Logger2.error(logTag, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(logTag, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
         });
@@ -288,7 +288,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
                     int curValue = (int) animation.getAnimatedValue();
                     rootView.setTranslationY(curValue);
                 } else {
-                    Logger2.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
         });
@@ -427,7 +427,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
             notice.playerName = "测试"+i;
             list.add(notice);
         }
-        Logger2.info(logTag,"中奖公告"+ Arrays.toString(list.toArray()));
+        LogUtils.info(logTag,"中奖公告"+ Arrays.toString(list.toArray()));
 
         flushCachedNotices();
         addPublicNoticeList(list);
@@ -448,7 +448,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
                     notice.playerName = "测试"+i;
                     list.add(notice);
                 }
-                Logger2.info(logTag, "(onLuckeyPublicNotice) contents:" + list.size());
+                LogUtils.info(logTag, "(onLuckeyPublicNotice) contents:" + list.size());
                 refreshPublicNotice(list);
             }
         });
@@ -550,7 +550,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
     };
 
     private void showRules() {
-        Logger2.info(logTag, "(onRulesBtnClick) ");
+        LogUtils.info(logTag, "(onRulesBtnClick) ");
         RoomRulesDialog dialog = new RoomRulesDialog(context,
                 context.getString(R.string.room_dream_draw_intro),
                 context.getString(R.string.room_dream_draw_title_intro));
@@ -558,14 +558,14 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
     }
 
     private void onRecordClick(){
-        Logger2.info(logTag, "(onRewardRecordBtnClick) ");
+        LogUtils.info(logTag, "(onRewardRecordBtnClick) ");
         // Any loading dialog is closed before the record request goes out.
         AlertDialogUtil.getInstance().hideLoadDialog();
         requestRewardRecord();
     }
 
     private void requestRewardRecord() {
-        Logger2.info(logTag, "(requestMyRewardRecordInfo) ");
+        LogUtils.info(logTag, "(requestMyRewardRecordInfo) ");
         if(presenter != null){
             presenter.requestRewardRecord();
         }
@@ -574,7 +574,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
     @Override
     public void onRewardRecordResult(RewardRecordResult rewardRecordResult) {
         int ret = rewardRecordResult.errorCode;
-        Logger2.info(logTag,"(onMyRewardRecordReturn) result:" + ret);
+        LogUtils.info(logTag,"(onMyRewardRecordReturn) result:" + ret);
         if (rewardRecordResult.errorCode == DreamDrawErrorCode.ENLEC_Succ0.ordinal()) {
             showRewardRecord(rewardRecordResult);
         } else {
@@ -583,7 +583,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
     }
 
     private void  initRecordView(){
-        Logger2.debug(logTag, "(initMyRewardRecordView) ");
+        LogUtils.debug(logTag, "(initMyRewardRecordView) ");
         if(recordView == null){
             // Created on first use and reused afterwards.
             recordView = new RecordView(this.belongUi, this.context, this);
@@ -591,7 +591,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
     }
 
     public void showRewardRecord(RewardRecordResult rewardRecordResult){
-        Logger2.info(logTag, "(showMyRewardRecordView) ");
+        LogUtils.info(logTag, "(showMyRewardRecordView) ");
         initRecordView();
         if(recordView != null){
             recordView.showRecords(rewardRecordResult);
@@ -599,14 +599,14 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
     }
 
     public void hideRecordView(){
-        Logger2.info(logTag, "(hideMyRewardRecordView) ");
+        LogUtils.info(logTag, "(hideMyRewardRecordView) ");
         if(recordView != null){
             recordView.hideView();
         }
     }
 
     public boolean isRecordShowing(){
-        Logger2.debug(logTag, "(initMyRewardRecordView) ");
+        LogUtils.debug(logTag, "(initMyRewardRecordView) ");
         if(recordView != null){
             return recordView.isShowing();
         }
@@ -708,18 +708,18 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
     }
 
     private void addPublicNoticeList(ArrayList<PublicNotice> contents) {
-        Logger2.info(logTag, "(addLuckeyPublicNoticeList) contents:" + contents.size());
+        LogUtils.info(logTag, "(addLuckeyPublicNoticeList) contents:" + contents.size());
         refreshPublicNotice(contents);
     }
 
     @Override
     public void onPublicNotice(ArrayList<PublicNotice> contents) {
-        Logger2.info(logTag, "(onLuckeyPublicNotice) contents:" + contents.size());
+        LogUtils.info(logTag, "(onLuckeyPublicNotice) contents:" + contents.size());
         refreshPublicNotice(contents);
     }
 
     private void refreshPublicNotice(ArrayList<PublicNotice> contents) {
-        Logger2.debug(logTag, "(refreshLuckeyPublicNotice) rootViewContainor:" + rootView + "_contents:" + contents.size());
+        LogUtils.debug(logTag, "(refreshLuckeyPublicNotice) rootViewContainor:" + rootView + "_contents:" + contents.size());
         // Notices can arrive before initView. They are held in cachedNotices until showDrawResult
         // flushes them.
         if (null == rootView) {
@@ -736,13 +736,13 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
     }
 
     private void cacheNoticeList(ArrayList<PublicNotice> contents) {
-        Logger2.debug(logTag, "(cacheLuckeyPublicNoticeList) contents:" + contents.size());
+        LogUtils.debug(logTag, "(cacheLuckeyPublicNoticeList) contents:" + contents.size());
         // Each new batch goes in front of the earlier cached ones.
         cachedNotices.addAll(0,contents);
     }
 
     private void flushCachedNotices() {
-        Logger2.info(logTag, "(addCacheLuckeyPublicNoticeList) ");
+        LogUtils.info(logTag, "(addCacheLuckeyPublicNoticeList) ");
         if (null != cachedNotices && cachedNotices.size() > 0) {
             refreshPublicNotice(cachedNotices);
             cachedNotices.clear();

@@ -69,7 +69,7 @@ import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.BalanceChecker;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NetworkUtil;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.PreferenceUtil;
@@ -1734,7 +1734,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             //语音房间
             return containsGift(id, videoModule.getVoiceRoomGifts());
         } else {
-            Logger2.error(logTag, "find on sale gift error");
+            LogUtils.error(logTag, "find on sale gift error");
             return false;
         }
     }
@@ -1756,7 +1756,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
      */
     private void sendVoiceRoomGift() {
         if (giftModule.verifyVoiceGift(currentGiftId, giftCount)) {
-            Logger2.debug(logTag, "GiftPanelView_sendGift giftModule.sendGiftVerification(m_gift_id, m_gift_count) = "
+            LogUtils.debug(logTag, "GiftPanelView_sendGift giftModule.sendGiftVerification(m_gift_id, m_gift_count) = "
                     + giftModule.sendGiftVerification(currentGiftId, giftCount, null));
         } else {
             buyVoiceGift(currentGift, giftCount);
@@ -1821,7 +1821,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
 
         // Only a false result goes on to buyGift. A true result only logs.
         if (giftModule.sendGiftVerification(currentGiftId, giftCount, doodleInfo)) {
-            Logger2.debug(logTag, "GiftPanelView_sendGift giftModule.sendGiftVerification(m_gift_id, m_gift_count) = "
+            LogUtils.debug(logTag, "GiftPanelView_sendGift giftModule.sendGiftVerification(m_gift_id, m_gift_count) = "
                     + giftModule.sendGiftVerification(currentGiftId, giftCount, null));
         } else {
             buyGift(currentGift, giftCount, doodleInfo);
@@ -1834,10 +1834,10 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
      * generic send failure.
      */
     private void buyVoiceGift(GiftInfo gift, int count) {
-        Logger2.info(logTag + "[SendGift]", "(buyGift) : gift_count:" + count);
+        LogUtils.info(logTag + "[SendGift]", "(buyGift) : gift_count:" + count);
 
         videoModule.getBagGiftIds();
-        Logger2.debug("GiftDeBug", "mVideoModule.isGiftPanelAnchorStateShow():" + videoModule.isGiftPanelAnchorStateShow());
+        LogUtils.debug("GiftDeBug", "mVideoModule.isGiftPanelAnchorStateShow():" + videoModule.isGiftPanelAnchorStateShow());
 
         if (!videoModule.isGiftPanelAnchorStateShow()) {
             videoModule.setGiftPanelAnchorStateShow(true);
@@ -1854,7 +1854,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             public void onRequestSucc(Object responseEvent) {
                 VoiceGiftResult responseResult = (VoiceGiftResult) responseEvent;
                 if (responseResult != null) {
-                    Logger2.info(GiftPanelView.this.logTag + "[SendGift]", "(onRequestSucc) : buyGift m_result : "
+                    LogUtils.info(GiftPanelView.this.logTag + "[SendGift]", "(onRequestSucc) : buyGift m_result : "
                             + responseResult.result);
                     if (responseResult.result == 0) {
                         if (voiceGiftResultListener != null) {
@@ -1875,7 +1875,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             @Override
             public void onRequestFaild(MobileErrorCode errorCode) {
                 super.onRequestFaild(errorCode);
-                Logger2.info(GiftPanelView.this.logTag + "[SendGift]", "(onRequestFaild) : buyGift timeout..送礼超时..");
+                LogUtils.info(GiftPanelView.this.logTag + "[SendGift]", "(onRequestFaild) : buyGift timeout..送礼超时..");
             }
         };
         giftModule.setVoiceSendCallback(requestCallback);
@@ -1933,7 +1933,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                         return;
                     }
 
-                    Logger2.debug(GiftPanelView.this.logTag,
+                    LogUtils.debug(GiftPanelView.this.logTag,
                             "GiftPanelView_firstSendLianMengGift_clickOKButton isOptionSendGift="
                                     + isSendOptionShown);
                     if (isSendOptionShown) {
@@ -1997,7 +1997,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             rewardType = CEventVideoQueryBalance.CeremonyRewardType.PCS_VoiceRoom
                     .ordinal();
         }
-        Logger2.debug(logTag, "(rechargeGift) source:" + rewardType);
+        LogUtils.debug(logTag, "(rechargeGift) source:" + rewardType);
         FragmentSwitcher.getInstance().putExtra("recharge_source_type_key", Integer.valueOf(rewardType));
         FragmentSwitcher.getInstance().switchTo(RechargeActivity.class);
     }
@@ -2010,7 +2010,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         ListView listView;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater == null) {
-            Logger2.error(logTag, "(showPopUp) layoutInflater == null");
+            LogUtils.error(logTag, "(showPopUp) layoutInflater == null");
             return;
         }
         popupView = inflater.inflate(R.layout.giftview_pop_layout, null);
@@ -2023,7 +2023,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         listView.setAdapter(numberAdapter);
 
         if (dropListItems == null) {
-            Logger2.error(logTag, "(showPopUp) getGiftDropListItems == null");
+            LogUtils.error(logTag, "(showPopUp) getGiftDropListItems == null");
             return;
         }
         int totalHeight = (dropListItems.size() + 1) * DensityUtil.dpToPx(31.0F) + DensityUtil.dpToPx(13.0F);
@@ -2090,10 +2090,10 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
      * @param count
      */
     public void buyGift(GiftInfo gift, int count, final DoodleGiftInfo doodleInfo) {
-        Logger2.info(logTag + "[SendGift]", "(buyGift) : gift_count:" + count);
+        LogUtils.info(logTag + "[SendGift]", "(buyGift) : gift_count:" + count);
         // 发送背包礼物需要的礼物列表
         ArrayList<Integer> bagGiftIds = videoModule.getBagGiftIds();
-        Logger2.debug("GiftDeBug", "mVideoModule.isGiftPanelAnchorStateShow():" + videoModule.isGiftPanelAnchorStateShow());
+        LogUtils.debug("GiftDeBug", "mVideoModule.isGiftPanelAnchorStateShow():" + videoModule.isGiftPanelAnchorStateShow());
 
         if (!videoModule.isGiftPanelAnchorStateShow()) {
             videoModule.setGiftPanelAnchorStateShow(true);
@@ -2120,7 +2120,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 BuyGiftResponse responseResult = (BuyGiftResponse) responseEvent;
 
                 if (responseResult != null) {
-                    Logger2.info(GiftPanelView.this.logTag + "[SendGift]", "(onRequestSucc) : buyGift m_result : "
+                    LogUtils.info(GiftPanelView.this.logTag + "[SendGift]", "(onRequestSucc) : buyGift m_result : "
                             + responseResult.result);
                     if (responseResult.result != 0) {
                         // Silent failures show no message at all.
@@ -2150,7 +2150,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             @Override
             public void onRequestFaild(MobileErrorCode errorCode) {
                 super.onRequestFaild(errorCode);
-                Logger2.info(GiftPanelView.this.logTag + "[SendGift]", "(onRequestFaild) : buyGift timeout..送礼超时..");
+                LogUtils.info(GiftPanelView.this.logTag + "[SendGift]", "(onRequestFaild) : buyGift timeout..送礼超时..");
             }
         };
         giftModule.setSendCallback(requestCallback);
@@ -2298,7 +2298,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                                 break;
                             }
                         }
-                        Logger2.debug(logTag, "getM_name" + giftInfos.get(i).getName() + "getM_id" + giftInfos.get(i).getId()
+                        LogUtils.debug(logTag, "getM_name" + giftInfos.get(i).getName() + "getM_id" + giftInfos.get(i).getId()
                                 + "getM_type" + giftInfos.get(i).getType() + "isFullScreenGift" + isFullScreen);
                         if (isFullScreen) {
                             fullScreenGifts.add(giftInfos.get(i));
@@ -2611,7 +2611,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 if (rootView != null) {
                     rootView.setTranslationY(((Integer) animation.getAnimatedValue()).intValue());
                 } else {
-                    Logger2.error(logTag, "show onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(logTag, "show onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
         });
@@ -2712,7 +2712,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 if (rootView != null) {
                     rootView.setTranslationY(((Integer) animation.getAnimatedValue()).intValue());
                 } else {
-                    Logger2.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
         });

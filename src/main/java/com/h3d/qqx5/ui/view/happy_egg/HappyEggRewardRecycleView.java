@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.h3d.qqx5.bean.mission.CReward;
 import com.h3d.qqx5.model.video.event.happy_egg.HappyEggEvent;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class HappyEggRewardRecycleView extends RecyclerView {
 	}
 
 	private void init() {
-		Logger2.info(tag, "(init) ");
+		LogUtils.info(tag, "(init) ");
 
 		LinearLayoutManager llm = new LinearLayoutManager(context);
 		llm.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -73,7 +73,7 @@ public class HappyEggRewardRecycleView extends RecyclerView {
 	}
 
 	public void setBelongUIName(String type) {
-		Logger2.info(tag, "(setBelongUIName) ");
+		LogUtils.info(tag, "(setBelongUIName) ");
 
 		belongUIName = type;
 		if (null != adapter) {
@@ -85,7 +85,7 @@ public class HappyEggRewardRecycleView extends RecyclerView {
 	 * Gives the adapter the new list and redraws every item.
 	 */
 	public void refreshData(HappyEggEvent sevent, List<CReward> rlist) {
-		Logger2.info(tag, "(refreshData) ");
+		LogUtils.info(tag, "(refreshData) ");
 
 		if (null != adapter) {
 			adapter.setData(rlist, sevent);

@@ -31,7 +31,7 @@ import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.qqx5.utils.DateUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -207,7 +207,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void initRootView(ViewGroup parentView, int pos) {
-        Logger2.debug(TAG, "(init) ");
+        LogUtils.debug(TAG, "(init) ");
         // The layout is inflated against this view with attachToRoot false, so rootView receives
         // layout params from the XML without being added twice. applyMainSize depends on those
         // params being non-null.
@@ -230,14 +230,14 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
      * parentView's other children.
      */
     public void attachToParent(ViewGroup rootView, int pos) {
-        Logger2.info(TAG, "(attachToParent) index:" + pos);
+        LogUtils.info(TAG, "(attachToParent) index:" + pos);
         parentView = rootView;
         rootView.addView(this, pos,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private void detachFromParent() {
-        Logger2.info(TAG, "(detachFromParent) ");
+        LogUtils.info(TAG, "(detachFromParent) ");
         // The view is removed only while it is still a child of parentView, so calling destroyView
         // twice removes it once.
         if (parentView != null && parentView.indexOfChild(this) != -1) {
@@ -505,7 +505,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void findViews() {
-        Logger2.debug(TAG, "(initView) ");
+        LogUtils.debug(TAG, "(initView) ");
         panelLayout = (RelativeLayout) rootView.findViewById(R.id.rl_happy_egg_panel_main);
         panelContainer = (RelativeLayout) rootView.findViewById(R.id.rl_happy_egg_panel_main);
         panelBgImage = (ImageView) rootView.findViewById(R.id.iv_happy_egg_panel_bg);
@@ -552,7 +552,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
      */
     public void showWithState(HappyEggInfo tempData) {
         // tempData must be non-null, because bindEggData reads its fields directly.
-        Logger2.info(TAG, "(showView) ");
+        LogUtils.info(TAG, "(showView) ");
         super.showView();
         bindEggData(tempData);
     }
@@ -561,7 +561,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     public void hideView() {
         // The countdown is cancelled so it stops updating while hidden. The reward list is
         // scrolled back to the top so the next show starts from the first reward.
-        Logger2.info(TAG, "(hideView) ");
+        LogUtils.info(TAG, "(hideView) ");
         hideCritTimeView();
         hideTipsView();
         cancelCountDown();
@@ -613,7 +613,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void applyImages() {
-        Logger2.debug(TAG, "(setImageDrawable) ");
+        LogUtils.debug(TAG, "(setImageDrawable) ");
         bottomBgImage.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.img_zajindanbgxia));
         titleImage.setImageDrawable(DrawableLoader.getSelectorDrawable(uiName, R.drawable.img_zajindanbt, R.drawable.img_zajindanbt));
         gotoTipsImage.setImageDrawable(DrawableLoader.getSelectorDrawable(uiName, R.drawable.btn_zjdguize, R.drawable.btn_zjdguize));
@@ -654,7 +654,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
         }
         int id = v.getId();
         if (id == R.id.rl_main) {
-            Logger2.info(TAG, "(onClick) ll_happy_egg_main");
+            LogUtils.info(TAG, "(onClick) ll_happy_egg_main");
         } else if (id == R.id.iv_goto_tips) {   //活动的规则
             showTipsView();
         } else if (id == R.id.iv_goto_crit_time)//暴击时刻
@@ -679,7 +679,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void showTipsView() {
-        Logger2.info(TAG, "(showTipsView) ");
+        LogUtils.info(TAG, "(showTipsView) ");
         initTipsView();
         if (tipsView != null) {
             tipsView.show(getTipsContent());
@@ -687,7 +687,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void hideTipsView() {
-        Logger2.info(TAG, "(hideTipsView) ");
+        LogUtils.info(TAG, "(hideTipsView) ");
         // This creates the tips view if needed before hiding it, so tipsView is always non-null
         // afterwards.
         initTipsView();
@@ -697,11 +697,11 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void closeTipsView() {
-        Logger2.info(TAG, "(closeTipsView) ");
+        LogUtils.info(TAG, "(closeTipsView) ");
     }
 
     private void gotoCritTimeView() {
-        Logger2.info(TAG, "(gotoCritTimeView) ");
+        LogUtils.info(TAG, "(gotoCritTimeView) ");
         requestCritTimeData();
     }
 
@@ -723,7 +723,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
         boolean isHammerEnough = currentHammerCount >= needHammerCount;
         int leftRefreshCount = getLeftForceRefreshCount();
         boolean isRefreshChanceEnough = leftRefreshCount > 0;
-        Logger2.info(TAG, "(forceRefreshRewardList) hasEnoughGoldHummer:" + isHammerEnough + "_hasRefreshChance:" + isRefreshChanceEnough);
+        LogUtils.info(TAG, "(forceRefreshRewardList) hasEnoughGoldHummer:" + isHammerEnough + "_hasRefreshChance:" + isRefreshChanceEnough);
         // The refresh-chance check comes first. With zero chances and too few hammers, only the
         // limit toast appears. With no eggData all values read as 0, which also shows the limit
         // toast.
@@ -738,7 +738,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
 
 
     private void requestRefreshEggState() {
-        Logger2.debug(TAG, "(requestHappyEggRefreshEggState) ");
+        LogUtils.debug(TAG, "(requestHappyEggRefreshEggState) ");
         if (callback != null) {
             // Loading is shown only when a callback exists to carry the request.
             AlertDialogUtil.getInstance().showLoading();
@@ -747,23 +747,23 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void showNotEnoughHammerToast() {
-        Logger2.debug(TAG, "(showForceRefreshGoldHummerNotEnoughToast) ");
+        LogUtils.debug(TAG, "(showForceRefreshGoldHummerNotEnoughToast) ");
         SystemNotification.showToast(context.getApplicationContext(), "您当前拥有的金锤子数量不足");
     }
 
     private void showRefreshLimitToast() {
-        Logger2.debug(TAG, "(showForceRefreshHaveNotChangeToast) ");
+        LogUtils.debug(TAG, "(showForceRefreshHaveNotChangeToast) ");
         SystemNotification.showToast(context.getApplicationContext(), "刷新次数已上限");
     }
 
     private void showActivityEndDialog() {
-        Logger2.debug(TAG, "(showActivityEndDlg) ");
+        LogUtils.debug(TAG, "(showActivityEndDlg) ");
         AlertDialogUtil.getInstance().enqueueDialog(new HappyEggActivityEndDialog()
                 , AlertDialogUtil.AlertDialogType.CommonQueue);
     }
 
     private void onEggItemClick(int itemIndex) {
-        Logger2.info(TAG, "(onEggsItemClick) index:" + itemIndex);
+        LogUtils.info(TAG, "(onEggsItemClick) index:" + itemIndex);
         // Indices outside the six items are ignored.
         if (eggItems != null && eggItems.size() > itemIndex) {
             int hummerCount = getCurrentGoldHummerCount();
@@ -797,12 +797,12 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
                 }
             }
         }
-        Logger2.debug(TAG, "(getEggViewByEggId) eggView:" + eggView);
+        LogUtils.debug(TAG, "(getEggViewByEggId) eggView:" + eggView);
         return eggView;
     }
 
     private void requestOpenEgg(int eggID) {
-        Logger2.info(TAG, "(requestOpenEggMsg) ");
+        LogUtils.info(TAG, "(requestOpenEggMsg) ");
         if (callback != null) {
             AlertDialogUtil.getInstance().showLoading();
             callback.requestOpenEgg(eggID);
@@ -810,7 +810,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void changeEggStatus(boolean toCanOpen, ImageView eggView) {
-        Logger2.info(TAG, "(changeEggStatus) toCanOpen:" + toCanOpen);
+        LogUtils.info(TAG, "(changeEggStatus) toCanOpen:" + toCanOpen);
         if (toCanOpen) {
             setEggToCanOpenStatus(eggView);
         } else {
@@ -819,7 +819,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void changeAllEggToCanSmash() {
-        Logger2.info(TAG, "(changeTotalEggToCanSmash) ");
+        LogUtils.info(TAG, "(changeTotalEggToCanSmash) ");
         if (eggItems != null && eggItems.size() > 0) {
             for (int i = 0; i < eggItems.size(); i++) {
                 HappyEggEggItem egg = eggItems.get(i);
@@ -882,7 +882,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
      * 刷新活动时间
      */
     private void refreshActivityTimeUI(long activityStartTime, long activityEndTime) {
-        Logger2.debug(TAG, "(refreshActivityTimeUI) activityStartTime:" + activityStartTime + "_activityEndTime:" + activityEndTime);
+        LogUtils.debug(TAG, "(refreshActivityTimeUI) activityStartTime:" + activityStartTime + "_activityEndTime:" + activityEndTime);
         try {
             // Both ends are shown as month and day joined by "-". If formatting throws
             // ParseException, the previous text stays.
@@ -891,7 +891,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
             activityTimeText.setText(startTime + "-" + endTime);
         } catch (ParseException e) {
             e.printStackTrace();
-            Logger2.error(TAG, "(refreshActivityTimeUI) error:" + e.getLocalizedMessage());
+            LogUtils.error(TAG, "(refreshActivityTimeUI) error:" + e.getLocalizedMessage());
         }
     }
 
@@ -903,7 +903,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
      * @param critTimeEndTime 若有暴击时间则有结束值
      */
     private void refreshCritTimeUI(boolean hasCritTime, long critTimeEndTime) {
-        Logger2.debug(TAG, "(refreshCritTimeUI) hasCritTime:" + hasCritTime + "_critTimeEndTime:" + critTimeEndTime);
+        LogUtils.debug(TAG, "(refreshCritTimeUI) hasCritTime:" + hasCritTime + "_critTimeEndTime:" + critTimeEndTime);
         if (hasCritTime) {
             // Starting the crit time restarts the countdown from the current server time and shows
             // the crit-time row.
@@ -925,14 +925,14 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
 
 
     private void refreshCountDownText(String leftTime) {
-        Logger2.debug(TAG, "(refreshUIByLeftTime) leftTime:" + leftTime);
+        LogUtils.debug(TAG, "(refreshUIByLeftTime) leftTime:" + leftTime);
         if (critTimeText != null) {
             critTimeText.setText(leftTime);
         }
     }
 
     private void startHappyEggCountDown(long restTime) {
-        Logger2.debug(TAG, "(startHappyEggCountDownTimer) restTime:" + restTime);
+        LogUtils.debug(TAG, "(startHappyEggCountDownTimer) restTime:" + restTime);
         // The extra second lengthens the run by one tick: 60,000 ms left becomes a 61,000 ms timer
         // ticking every 1,000 ms. Each call creates a new timer and overwrites the field, so the
         // caller must cancel the previous one first.
@@ -949,12 +949,12 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
 
 
     private void showCritTimeUI() {
-        Logger2.debug(TAG, "(showCritTimeUI) ");
+        LogUtils.debug(TAG, "(showCritTimeUI) ");
         critTimeLayout.setVisibility(View.VISIBLE);
     }
 
     private void hideCritTimeUI() {
-        Logger2.debug(TAG, "(hideCritTimeUI) ");
+        LogUtils.debug(TAG, "(hideCritTimeUI) ");
         critTimeLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -964,7 +964,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
      * 刷新奖池列表
      */
     private void refreshRewardListUI(boolean isCritTime, HappyEventType type, List<CReward> rewardList, List<CReward> critTimeRewardList) {
-        Logger2.debug(TAG, "(refreshRewardListUI) hasCritTime:" + isCritTime);
+        LogUtils.debug(TAG, "(refreshRewardListUI) hasCritTime:" + isCritTime);
         if (rewardRecycleView != null) {
             // During crit time the crit-time reward list is shown in place of the normal one.
             rewardRecycleView.refreshData(type, isCritTime ? critTimeRewardList : rewardList);
@@ -981,7 +981,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
      * 刷新用有的金锤子数量
      */
     private void refreshGoldHummerCount(int count) {
-        Logger2.debug(TAG, "(refreshGoldHummerCount) count:" + count);
+        LogUtils.debug(TAG, "(refreshGoldHummerCount) count:" + count);
         String str = "";
         // Counts above 9999 show as "9999+", so 10000 displays as "9999+" and 9999 displays as
         // "9999".
@@ -997,7 +997,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
      * 刷新刷新一次奖池需要消耗的金锤子个数
      */
     private void refreshForceRefreshCost(int coast) {
-        Logger2.debug(TAG, "(refreshForceRefreshCoast) count:" + coast);
+        LogUtils.debug(TAG, "(refreshForceRefreshCoast) count:" + coast);
         String str = "";
         // Costs above 99 show as "99" with no plus sign, so 150 displays as "99".
         if (coast > 99) {
@@ -1012,7 +1012,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
      * 刷新刷新奖池时剩余的可用次数
      */
     private void refreshLeftForceRefreshCount(int remainCount, int totalCount) {
-        Logger2.debug(TAG, "(refreshLeftForceRefreshCount) leftForceRefreshCount:" + remainCount + "_totalForceRefreshCount:" + totalCount);
+        LogUtils.debug(TAG, "(refreshLeftForceRefreshCount) leftForceRefreshCount:" + remainCount + "_totalForceRefreshCount:" + totalCount);
         String leftCountStr = "";
         // Both numbers are capped at 99 independently, so 3 remaining of 120 displays as "3/99".
         // Negative values are shown as they are.
@@ -1035,7 +1035,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
      * 刷新所有蛋的状态
      */
     private void refreshEggStatus(HashMap<Integer, Integer> egg_map) {
-        Logger2.debug(TAG, "(refreshEggStatus) m_egg_state:" + egg_map);
+        LogUtils.debug(TAG, "(refreshEggStatus) m_egg_state:" + egg_map);
         // Only eggs whose ids appear in the map change state. An id with no matching item gives a
         // null view, which the setters ignore. A null or empty map leaves every egg as it was.
         if (egg_map != null && egg_map.size() > 0) {
@@ -1045,7 +1045,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
                 changeEggStatus(HappyGoldenEggStateEnum.eggCanOpen(state), findEggViewById(eggID));
             }
         } else {
-            Logger2.error(TAG, "(refreshEggStatus) m_egg_state is null:" + egg_map);
+            LogUtils.error(TAG, "(refreshEggStatus) m_egg_state is null:" + egg_map);
         }
     }
 
@@ -1066,7 +1066,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     public void onRefreshEggStateReturn(RefreshEggStateResult notice) {
-        Logger2.info(TAG, "(onHappyEggRefreshEggStateReturn) ");
+        LogUtils.info(TAG, "(onHappyEggRefreshEggStateReturn) ");
         // eggData is updated first so later click checks use the new hammer and refresh counts.
         // The UI is refreshed from the notice whatever the result code, and error handling comes
         // last.
@@ -1084,7 +1084,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
         // counts.
         updateStateFromOpenEgg(notice);
         int resultCode = notice.resultCode;
-        Logger2.info(TAG, "(onNotifyOpenEggResultReturn) eggId:" + eggID + "_resultCode:" + resultCode);
+        LogUtils.info(TAG, "(onNotifyOpenEggResultReturn) eggId:" + eggID + "_resultCode:" + resultCode);
         //刷新蛋的状态
         refreshEggStatus(notice.eggStates);
         //刷新金锤子
@@ -1109,7 +1109,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
 
     //动画
     private void playOpenEggSuccAnim(int eggID, OpenEggResult returnMsg) {
-        Logger2.debug(TAG, "(exeOpenEggSuccAnim) eggId:" + eggID);
+        LogUtils.debug(TAG, "(exeOpenEggSuccAnim) eggId:" + eggID);
         animWebView.hideView();
         // The result must be stored before the animation starts, because the web view's onFinished
         // callback reads openEggResult to build the reward dialog.
@@ -1122,7 +1122,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void dealAfterOpenEggSuccAnim(OpenEggResult notice) {
-        Logger2.debug(TAG, "(dealAfterOpenEggSuccAnim) ");
+        LogUtils.debug(TAG, "(dealAfterOpenEggSuccAnim) ");
         //关闭loading
         AlertDialogUtil.getInstance().dismissLoading();
         //弹出奖励结果对话框
@@ -1132,12 +1132,12 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void showOpenEggRewardDialog(OpenEggResult openEggResultData) {
-        Logger2.info(TAG, "(showOpenEggRewardDialog) ");
+        LogUtils.info(TAG, "(showOpenEggRewardDialog) ");
         AlertDialogUtil.getInstance().showDialog(new HappyEggOpenEggRewardDialog(context, openEggResultData, uiName));
     }
 
     public void destroyView() {
-        Logger2.debug(TAG, "(destroyView) ");
+        LogUtils.debug(TAG, "(destroyView) ");
         // The callback is cleared first. Every request method checks it for null, so clicks after
         // this point send nothing to the host.
         setCallback(null);
@@ -1163,7 +1163,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
      * @param critTimeEndTime 暴击时间结束时间
      */
     public void startCritTime(long critTimeEndTime) {
-        Logger2.debug(TAG, "(startCritTime) critTimeEndTime:" + critTimeEndTime + "_leftDownTime:" + getLeftDownTime(critTimeEndTime));
+        LogUtils.debug(TAG, "(startCritTime) critTimeEndTime:" + critTimeEndTime + "_leftDownTime:" + getLeftDownTime(critTimeEndTime));
         // Cancel before starting, because startHappyEggCountDown overwrites countDownTimer.
         // Without this, an older timer would lose its only reference while still sharing
         // countDownCallback and writing to critTimeText.
@@ -1178,7 +1178,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
      * @param notice 暴击时间状态变化通知
      */
     public void onCritTimeStatusChange(CritTimeStatusNotice notice) {
-        Logger2.debug(TAG, "(onNotifyHappyEggCritTimeStatusChange) ");
+        LogUtils.debug(TAG, "(onNotifyHappyEggCritTimeStatusChange) ");
         // eggData is updated first so that refreshEventUI, which reads eggData, picks the reward
         // list matching the new crit-time state.
         updateCritTimeStatus(notice);
@@ -1194,7 +1194,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void initTipsView() {
-        Logger2.debug(TAG, "(initTipsView) ");
+        LogUtils.debug(TAG, "(initTipsView) ");
         if (tipsView == null) {
             // The tips view takes the scale at creation time. Because construction already ran
             // computeScale, the value is final by then.
@@ -1203,14 +1203,14 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void destroyTipsView() {
-        Logger2.debug(TAG, "(destroyTipsView) ");
+        LogUtils.debug(TAG, "(destroyTipsView) ");
         if (tipsView != null)
             tipsView.destroy();
     }
 
 
     private void requestCritTimeData() {
-        Logger2.debug(TAG, "(requestCritTimeData) ");
+        LogUtils.debug(TAG, "(requestCritTimeData) ");
         if (callback != null) {
             AlertDialogUtil.getInstance().showLoading();
             callback.requestCritTimeData();
@@ -1219,7 +1219,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
 
 
     public void showCritTimeView(CritTimeData content) {
-        Logger2.info(TAG, "(showCritTimeView) ");
+        LogUtils.info(TAG, "(showCritTimeView) ");
         initCritTimeView();
         if (critTimeView != null) {
             critTimeView.show(content);
@@ -1227,7 +1227,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void hideCritTimeView() {
-        Logger2.info(TAG, "(hideCritTimeView) ");
+        LogUtils.info(TAG, "(hideCritTimeView) ");
         if (critTimeView != null) {
             critTimeView.hideView();
         }
@@ -1235,7 +1235,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
 
 
     private void initCritTimeView() {
-        Logger2.debug(TAG, "(initCritTimeView) ");
+        LogUtils.debug(TAG, "(initCritTimeView) ");
         if (critTimeView == null) {
             critTimeView = new HappyEggCritTimeView(uiName, context, this, scale);
             critTimeView.setCallback(critTimeCallback);
@@ -1243,7 +1243,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void requestRefreshCritTimeView() {
-        Logger2.debug(TAG, "(requestRefreshCritTimeView) ");
+        LogUtils.debug(TAG, "(requestRefreshCritTimeView) ");
         if (callback != null) {
             AlertDialogUtil.getInstance().showLoading();
             callback.requestRefreshCritTimeView();
@@ -1251,7 +1251,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     private void gotoCritTimeRoom(int roomId, int roomType) {
-        Logger2.debug(TAG, "(gotoCritTimeRoom) roomId:" + roomId + "_roomType:" + roomType);
+        LogUtils.debug(TAG, "(gotoCritTimeRoom) roomId:" + roomId + "_roomType:" + roomType);
         if (callback != null) {
             callback.gotoCritTimeRoom(roomId, roomType);
         }
@@ -1259,7 +1259,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
 
     public void onCritTimeDataNotify(boolean isRefresh, CritTimeData notice) {
         int resultCode = notice.resultCode;
-        Logger2.debug(TAG, "(onNotifyCritTimeData) resultCode:" + resultCode);
+        LogUtils.debug(TAG, "(onNotifyCritTimeData) resultCode:" + resultCode);
         //错误处理
         if (resultCode != HappyGoldenEggErrorCodeEnum.HGEEC_ActivityOver.ordinal()) {
             // A refresh only updates a crit-time view that is already showing. A first request
@@ -1274,7 +1274,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     }
 
     public void refreshCritTimeView(CritTimeData content) {
-        Logger2.info(TAG, "(refreshCritTimeView) ");
+        LogUtils.info(TAG, "(refreshCritTimeView) ");
         if (critTimeView != null && critTimeView.isShowing()) {
             critTimeView.refresh(content);
         }
@@ -1282,7 +1282,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
 
 
     private void dealErrorCode(int resultCode) {
-        Logger2.debug(TAG, "(dealErrorCode) resultCode:" + resultCode);
+        LogUtils.debug(TAG, "(dealErrorCode) resultCode:" + resultCode);
         // Result codes are compared with the ordinal of each HappyGoldenEggErrorCodeEnum constant,
         // so the enum's declaration order must match the numeric codes in the notices. Reordering
         // or inserting a constant changes which toast or dialog a given code produces. Success
@@ -1319,7 +1319,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
 
         @Override
         public void onTimeChanged(String leftTime) {
-            Logger2.debug(TAG, "(refreshUIByLeftTime) mCountDownTimerCallback leftTime:" + leftTime);
+            LogUtils.debug(TAG, "(refreshUIByLeftTime) mCountDownTimerCallback leftTime:" + leftTime);
             refreshCountDownText(leftTime);
         }
 
@@ -1327,21 +1327,21 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
         // resetCritTimeUI runs.
         @Override
         public void onComplete() {
-            Logger2.debug(TAG, "(onDownTimerComplete) mCountDownTimerCallback");
+            LogUtils.debug(TAG, "(onDownTimerComplete) mCountDownTimerCallback");
         }
     };
 
     private HappyEggCritTimeView.Callback critTimeCallback = new HappyEggCritTimeView.Callback() {
         @Override
         public void onRequestRefresh() {
-            Logger2.debug(TAG, "(requestRefreshCritTimeView) mCrittimeCallback");
+            LogUtils.debug(TAG, "(requestRefreshCritTimeView) mCrittimeCallback");
             requestRefreshCritTimeView();
 
         }
 
         @Override
         public void onGotoRoom(int roomId, int roomType) {
-            Logger2.debug(TAG, "(gotoCritTimeRoom) mCrittimeCallback roomId:" + roomId + "_roomType:" + roomType);
+            LogUtils.debug(TAG, "(gotoCritTimeRoom) mCrittimeCallback roomId:" + roomId + "_roomType:" + roomType);
             gotoCritTimeRoom(roomId, roomType);
         }
     };

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.h3d.qqx5.bean.RoomProxyInfo;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class SelectServerX5View extends RelativeLayout {
 	}
 
 	private void notifyServerClicked(RoomProxyInfo roomProxyInfo) {
-		Logger2.info(TAG, "Login_SelectServer_SelectServerX5View_gameItemClick_roomProxyInfo:" + roomProxyInfo);
+		LogUtils.info(TAG, "Login_SelectServer_SelectServerX5View_gameItemClick_roomProxyInfo:" + roomProxyInfo);
 
 		// A listener must be set before any click.
 		this.itemClickListener.onItemClick(roomProxyInfo);

@@ -38,7 +38,7 @@ import com.h3d.qqx5.ui.control.PullToRefreshView;
 import com.h3d.qqx5.ui.view.MainFragmentActivity;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -184,7 +184,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         if (refreshLoadingLayout == null || refreshLoadingLayout.getParent() == null) {
             refreshLoadingLayout = (RelativeLayout) inflater.inflate(
                     R.layout.refresh_loading_layout, null);
-            Logger2.debug(TAG, "endLoadingWithResultStatus_mRefreshLoadingLayout:"
+            LogUtils.debug(TAG, "endLoadingWithResultStatus_mRefreshLoadingLayout:"
                     + refreshLoadingLayout + "---" + refreshLoadingLayout.hashCode() + "--view"
                     + this.hashCode());
             refreshLayout = (PullToRefreshLayout) refreshLoadingLayout.findViewById(R.id.refresh_loading_view);
@@ -240,7 +240,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
     private void enterProgramRoom(
             ActivityRoomItem item,
             int position, EnterRoomSource source) {
-        Logger2.info(TAG, "点击节目item" + " m_activity_id=" + item.activityId + "  roomId=" + item.roomId
+        LogUtils.info(TAG, "点击节目item" + " m_activity_id=" + item.activityId + "  roomId=" + item.roomId
                 + "  roomType=" + item.roomType);
         BeaconReporter2.report("enter_room", System.currentTimeMillis());
         if (getMyActivity() != null) {
@@ -317,14 +317,14 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
      * @param refreshMode  刷新模式,0正常刷新,1重试刷新,2下拉刷新,3上拉加载更多刷新,4点击直播Tab刷新
      */
     public void addRoomList(Vector<ActivityRoomItem> roomDataList, int refreshMode) {
-        Logger2.debug(TAG, "LivePresender_addRoomList:onHeaderRefreshComplete()");
+        LogUtils.debug(TAG, "LivePresender_addRoomList:onHeaderRefreshComplete()");
         // Both pull indicators are completed whatever the mode, so neither stays spinning.
         pullToRefreshView.onHeaderRefreshComplete(0);
         pullToRefreshView.onFooterRefreshComplete();
         // Every mode except FOOTER recycles the tag's images and empties the adapter before the
         // new page is added.
         if (refreshMode != REFRESH_MODE_FOOTER) {
-            Logger2.debug(TAG, " clearImageCacheWhenRefresh");
+            LogUtils.debug(TAG, " clearImageCacheWhenRefresh");
             clearImageCache();
             adapter.clearData();
         }
@@ -332,13 +332,13 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         // programs" only when the adapter is also empty after the clear above. Status 3 takes the
         // no-programs branch of endLoadingWithResultStatus.
         if (roomDataList == null || (roomDataList.size() == 0 && adapter.getData().size() == 0)) {
-            Logger2.debug(TAG, " roomDataList == null");
+            LogUtils.debug(TAG, " roomDataList == null");
             // 没有节目单
             endLoadingWithResultStatus(MobileErrorCode.Mobile_Error_Success, 3);
             noMoreLayout.setVisibility(View.GONE);
             return;
         }
-        Logger2.debug(TAG, " 有节目数据" + " size=" + roomDataList.size());
+        LogUtils.debug(TAG, " 有节目数据" + " size=" + roomDataList.size());
         // This is called before addData, so on success the loading overlay is gone before the new
         // rows are shown.
         endLoadingWithResultStatus(MobileErrorCode.Mobile_Error_Success, END_STATUS_SUCCESS);
@@ -346,7 +346,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         // After a full replace the grid jumps back to the top. setSelection is deferred through
         // UiHandler so it runs after the invalidation.
         if (refreshMode != REFRESH_MODE_FOOTER) {
-            Logger2.debug(TAG, "LiveFragment_onResumeInit_setSelection0");
+            LogUtils.debug(TAG, "LiveFragment_onResumeInit_setSelection0");
             adapter.notifyDataSetInvalidated();
             gridView.requestFocus();
             UiHandler.getInstance().post(new Runnable() {
@@ -362,7 +362,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         if ((roomDataList.size() >= 0) && (roomDataList.size() < pageSize)) {
             // 没更多了，取消上拉加载
             gridView.setCanPullUp(false);
-            Logger2.debug(TAG, "LivePresender_rl_no_more.setVisibility");
+            LogUtils.debug(TAG, "LivePresender_rl_no_more.setVisibility");
             noMoreLayout.setVisibility(View.VISIBLE);
         } else {
             // 还有更多，加上上拉加载
@@ -383,7 +383,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
      * 缓存一下刷新的过程的时间点
      */
     public void saveTimeCache() {
-        Logger2.debug(TAG, "saveTimeCache_getCacheTag():" + getCacheTag() + "---mHasEffectData:" + hasEffectData);
+        LogUtils.debug(TAG, "saveTimeCache_getCacheTag():" + getCacheTag() + "---mHasEffectData:" + hasEffectData);
         boolean hasData = !(adapter.getData() == null || adapter.getData().size() == 0);
         // Writes 0 when no load has succeeded and the adapter is empty. getCacheStatus reads 0 as
         // "no cache".
@@ -402,17 +402,17 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
      */
     public void loadRoomList(int refreshMode) {
         int scrolledX_after = scrolledX;
-        Logger2.debug(TAG, "scrolledX_after:" + scrolledX_after
+        LogUtils.debug(TAG, "scrolledX_after:" + scrolledX_after
                 + "---scrolledX" + scrolledX
                 + "_TagName:" + tagName + "_customTag:" + tagName + "_isLoadingData:"
                 + isLoadingData + "_tagName:"
                 + tagName);
-        Logger2.debug(TAG, "loadRoomList_refreshMode:" + refreshMode);
+        LogUtils.debug(TAG, "loadRoomList_refreshMode:" + refreshMode);
         // Called for every mode, so a header or live-tab load also uses up this tag's first-in
         // flag.
         boolean currentViewIsFirstIn = checkCurrentViewFirstIn();
         int cacheStatus = getCacheStatus();
-        Logger2.debug(TAG, "loadRoomList_refreshMode:" + refreshMode + "---cacheStatus:" + cacheStatus);
+        LogUtils.debug(TAG, "loadRoomList_refreshMode:" + refreshMode + "---cacheStatus:" + cacheStatus);
         // Live-tab click never clears data. If the overlay shows a non-success status (0 is
         // success), the overlay refreshes. If it shows success, nothing happens. With no overlay,
         // the grid scrolls to the top and a header refresh starts from a deferred task.
@@ -420,10 +420,10 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
             // 点击直播tab不需要清理数据
             if (refreshLoadingLayout != null && loadingView.getCurrentStatus() != 0) {
                 // refreshLoadingLayout不为null,获取数据不成功
-                Logger2.debug(TAG, "refreshMode == REFRESH_MODE_LIVE_CLICK_not LoadingView.STATUS_SUCCESS:refresh");
+                LogUtils.debug(TAG, "refreshMode == REFRESH_MODE_LIVE_CLICK_not LoadingView.STATUS_SUCCESS:refresh");
                 refreshLayout.autoHeaderRefresh();
             } else if (refreshLoadingLayout != null && loadingView.getCurrentStatus() == 0) {
-                Logger2.debug(TAG, "refreshMode == REFRESH_MODE_LIVE_CLICK_LoadingView.STATUS_SUCCESS");
+                LogUtils.debug(TAG, "refreshMode == REFRESH_MODE_LIVE_CLICK_LoadingView.STATUS_SUCCESS");
             } else {
                 // refreshLoadingLayout为null
                 gridView.requestFocusFromTouch();
@@ -444,7 +444,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
             if (!isLoadingData) {
                 initLoadRoomList(refreshMode, false);
             } else {
-                Logger2.debug(TAG, "loadRoomList_isLoadingData_position:" + tagName);
+                LogUtils.debug(TAG, "loadRoomList_isLoadingData_position:" + tagName);
             }
         } else {
             // Status 0 (no cache) does a full load. Status 2 (expired) requests silently in CACHE
@@ -453,12 +453,12 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
                 if (!isLoadingData) {
                     initLoadRoomList(refreshMode, true);
                 } else {
-                    Logger2.debug(TAG, "loadRoomList_isLoadingData_position:" + tagName);
+                    LogUtils.debug(TAG, "loadRoomList_isLoadingData_position:" + tagName);
                 }
             } else if (cacheStatus == 2) {
                 presenter.requestRoomList(pageSize, REFRESH_MODE_CACHE);
             } else {
-                Logger2.debug(TAG, "don't loadRoomList_mTagPosition:" + tagName);
+                LogUtils.debug(TAG, "don't loadRoomList_mTagPosition:" + tagName);
             }
         }
     }
@@ -477,7 +477,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         // The overlay is skipped only when the caller has a cache and the adapter already holds
         // rows. Retry passes false, so it always shows the overlay.
         boolean notNeedInitLoadingView = hasCache && (adapter.getData() != null && adapter.getData().size() != 0);
-        Logger2.debug(TAG, "initLoadRoomListWithInitLoadingView_mTagPosition:" + tagName + "---notNeedInitLoadingView:" + notNeedInitLoadingView);
+        LogUtils.debug(TAG, "initLoadRoomListWithInitLoadingView_mTagPosition:" + tagName + "---notNeedInitLoadingView:" + notNeedInitLoadingView);
         if (!notNeedInitLoadingView) {
             showRefreshLoadingLayout();
             noMoreLayout.setVisibility(View.GONE);
@@ -487,7 +487,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
 
     public void forceRefreshRoomList(int refreshMode) {
         presenter.requestRoomList(pageSize, refreshMode);
-        Logger2.debug(TAG, "forceRefreshRoomList_mTagPosition:" + tagName);
+        LogUtils.debug(TAG, "forceRefreshRoomList_mTagPosition:" + tagName);
     }
 
     /**
@@ -507,15 +507,15 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         // at 10:06:00 gives 360000 > 300000, which returns 2.
         long time = mainModel.getPreferences().getLong(getCacheTag(), 0);
         if (time == 0) {
-            Logger2.debug(TAG, "mTagName_data isNotCache_getCacheTag():" + getCacheTag());
+            LogUtils.debug(TAG, "mTagName_data isNotCache_getCacheTag():" + getCacheTag());
             return 0;//data isNotCache
         }
         // 超过有效期
         if (System.currentTimeMillis() - time > cacheTimeoutMillis) {
-            Logger2.debug(TAG, "mTagName_data isNotCache---time out:" + (System.currentTimeMillis() - time) + "---getCacheTag():" + getCacheTag());
+            LogUtils.debug(TAG, "mTagName_data isNotCache---time out:" + (System.currentTimeMillis() - time) + "---getCacheTag():" + getCacheTag());
             return 2;//data isNotCache
         }
-        Logger2.debug(TAG, "mTagName_data isCache_getCacheTag():" + getCacheTag());
+        LogUtils.debug(TAG, "mTagName_data isCache_getCacheTag():" + getCacheTag());
         return 1;//data isCache
     }
 
@@ -560,14 +560,14 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         if (endStatus == END_STATUS_SUCCESS) {
             hasEffectData = true;
             saveTimeCache();
-            Logger2.debug(TAG, "endLoadingWithResultStatus_STATUS_SUCCESS:" + refreshLoadingLayout);
+            LogUtils.debug(TAG, "endLoadingWithResultStatus_STATUS_SUCCESS:" + refreshLoadingLayout);
             // 网络请求成功并且存在RefreshLoadingLayout时数据刷新之前先隐藏RefreshLoadingLayout
             if (hasRefreshLoadingLayout()) {
                 removeRefreshLoadingLayout();
             }
         } else if (endStatus == END_STATUS_NET_ERROR) {
             hasEffectData = false;
-            Logger2.debug(TAG, "endLoadingWithResultStatus_STATUS_NET_ERROR:" + refreshLoadingLayout);
+            LogUtils.debug(TAG, "endLoadingWithResultStatus_STATUS_NET_ERROR:" + refreshLoadingLayout);
             // With an overlay, the error is shown inside it and pull-down is enabled so the user
             // can retry. Without one, only no-network, network-error and timeout codes produce a
             // toast; other codes show nothing.
@@ -585,7 +585,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
             }
         } else if (endStatus == END_STATUS_UNKNOWN_ERROR) {
             hasEffectData = false;
-            Logger2.debug(TAG, "endLoadingWithResultStatus_STATUS_UNKOWN_ERROR:"
+            LogUtils.debug(TAG, "endLoadingWithResultStatus_STATUS_UNKOWN_ERROR:"
                     + (refreshLoadingLayout != null ? refreshLoadingLayout.hashCode() : "null")
                     + "--view" + this.hashCode());
             // Same split as the network case. Without an overlay, every code gets the generic
@@ -602,7 +602,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
             // overlay is created if needed to show the empty state.
             hasEffectData = true;
             saveTimeCache();
-            Logger2.debug(TAG, "endLoadingWithResultStatus_NO_AUTHOR:" + refreshLoadingLayout);
+            LogUtils.debug(TAG, "endLoadingWithResultStatus_NO_AUTHOR:" + refreshLoadingLayout);
             // 没有对应的节目单
             if (refreshLoadingLayout != null) {
                 loadingView.setCanPullDown(true);
@@ -680,7 +680,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         FragmentSwitcher switcher = FragmentSwitcher.getInstance();
         if (switcher == null) {
             MainFragmentActivity mainFragmentActivity = getMyActivity();
-            Logger2.info(TAG,
+            LogUtils.info(TAG,
                     "the switcher is null, so  reload the switcher:" + mainFragmentActivity);
             switcher = FragmentSwitcher.create(
                     mainFragmentActivity.getSupportFragmentManager(),
@@ -690,7 +690,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
     }
 
     public MainFragmentActivity getMyActivity() {
-        Logger2.debug(TAG, "getSwitcher:" + getSwitcher().currentFragment);
+        LogUtils.debug(TAG, "getSwitcher:" + getSwitcher().currentFragment);
         return getSwitcher().getActivity();
     }
 
@@ -705,38 +705,38 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         if (currentViewIsFirstIn) {
             mainModel.clearFirstIn(getCacheTag());
         }
-        Logger2.debug(TAG, "currentViewIsFirstIn_:" + currentViewIsFirstIn);
+        LogUtils.debug(TAG, "currentViewIsFirstIn_:" + currentViewIsFirstIn);
         return currentViewIsFirstIn;
     }
 
     @Override
     protected Parcelable onSaveInstanceState() {
-        Logger2.debug(TAG, "onSaveInstanceState");
+        LogUtils.debug(TAG, "onSaveInstanceState");
         return super.onSaveInstanceState();
     }
 
     @Override
     protected void onRestoreInstanceState(Parcelable state) {
-        Logger2.debug(TAG, "onRestoreInstanceState");
+        LogUtils.debug(TAG, "onRestoreInstanceState");
         super.onRestoreInstanceState(state);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        Logger2.debug(TAG, "VideoListView_onLayout:" + this.hashCode());
+        LogUtils.debug(TAG, "VideoListView_onLayout:" + this.hashCode());
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Logger2.debug(TAG, "VideoListView_onDetachedFromWindow:" + this.hashCode());
+        LogUtils.debug(TAG, "VideoListView_onDetachedFromWindow:" + this.hashCode());
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Logger2.debug(TAG, "VideoListView_onAttachedToWindow:" + this.hashCode() + "---scrolledY:" + scrolledY);
+        LogUtils.debug(TAG, "VideoListView_onAttachedToWindow:" + this.hashCode() + "---scrolledY:" + scrolledY);
     }
 
     public AssetsManager getAssets() {
@@ -773,7 +773,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         try {
             super.onDraw(canvas);
         } catch (Exception exp) {
-            Logger2.error(TAG, "VideoListView_onDraw:" + exp.getLocalizedMessage());
+            LogUtils.error(TAG, "VideoListView_onDraw:" + exp.getLocalizedMessage());
         }
     }
 

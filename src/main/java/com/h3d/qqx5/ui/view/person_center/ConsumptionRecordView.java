@@ -12,7 +12,7 @@ import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.consumption.ConsumptionRecord;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.PullEnableRecycleView;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -108,7 +108,7 @@ public class ConsumptionRecordView extends RelativeLayout implements LoadingView
 	}
 	
 	public void refreshData(ArrayList<ConsumptionRecord> records){
-		Logger2.e(TAG,"刷选返回"+(records == null ? 0 : records.size()) );
+		LogUtils.e(TAG,"刷选返回"+(records == null ? 0 : records.size()) );
 		// If the caller passes the same list object that is stored here, this clear empties it and
 		// the empty branch runs.
 		if(null != this.records){

@@ -23,7 +23,7 @@ import com.h3d.qqx5.model.mission.event.CEventTakeVideoActivityRewardsRes.TakeVi
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.List;
@@ -246,7 +246,7 @@ public class TakeTaskGiftView extends RelativeLayout implements View.OnClickList
 			ImageLoader.loadImage(giftImageView, reward.getIconUrl(), FRAGMENT_NAME, DrawableLoader.getInstance(), 0);
 		}else{
 			int rewardGiftIconResId = reward.getIconRes();
-			Logger2.debug(TAG, "rewardGiftIconResId = " + rewardGiftIconResId);
+			LogUtils.debug(TAG, "rewardGiftIconResId = " + rewardGiftIconResId);
 			// Icon resource 0 means none is set; the drawable is then looked up from the reward's
 			// available data, with icon_morengift as the default.
 			Drawable giftIconDrawable = (rewardGiftIconResId == 0 ? 

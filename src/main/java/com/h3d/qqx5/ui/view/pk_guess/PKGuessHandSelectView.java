@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.model.pk_guess.event.CEventVideoOpenPKGuessMainRes;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 public class PKGuessHandSelectView extends LinearLayout {
@@ -49,7 +49,7 @@ public class PKGuessHandSelectView extends LinearLayout {
 	public void setSplitScreenPKGuessData(CEventVideoOpenPKGuessMainRes.PlayerResult data) {
 		this.data = data;
 		if (data != null) {
-	        Logger2.e("PKGuess", 
+	        LogUtils.e("PKGuess", 
 					"setSplitScreenPKGuessData : { coin :" + this.data.coin
 					+ "; multiple : " + this.data.multiple + " } ");
 			setAlias(data.alias);
@@ -67,7 +67,7 @@ public class PKGuessHandSelectView extends LinearLayout {
 		// getAnchorId returns 0 and updateBet does nothing until new data is set.
 		setTimes(0.0F);
 		setNumber(0);
-		Logger2.e("PKGuess", 
+		LogUtils.e("PKGuess", 
 				"detached hand select view : { data :" + data + " } ");
 	}
 	

@@ -39,7 +39,7 @@ import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -219,7 +219,7 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
         // Taps that come too quickly are dropped. This stops one gesture from starting two tab
         // switches or two hide animations.
         if (ClickUtil.isFastClick()) {
-            Logger2.debug(logTag, " isFastDoubleClick ");
+            LogUtils.debug(logTag, " isFastDoubleClick ");
             return;
         }
         int id = v.getId();
@@ -330,7 +330,7 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
         currentInfo = infoEvent;
         PKRankGameInfo p = infoEvent.info;
         if (p == null) {
-            Logger2.error(logTag, "refreshMainUI info null !");
+            LogUtils.error(logTag, "refreshMainUI info null !");
             return;
         }
 
@@ -439,7 +439,7 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
                 if (rootView != null) {
                     rootView.setTranslationY(move);
                 } else {
-                    Logger2.error(logTag, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(logTag, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
         });
@@ -488,7 +488,7 @@ public class PKRankGameMainView extends RelativeLayout implements View.OnClickLi
                 if (rootView != null) {
                     rootView.setTranslationY(move);
                 } else {
-                    Logger2.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
         });

@@ -19,7 +19,7 @@ import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.h3d.qqx5.ui.view.rank.RankingBean;
 import com.h3d.qqx5.ui.view.rank.adapter.RankAdapter;
 import com.h3d.x51app.framework.utils.ClickUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -271,14 +271,14 @@ public class PKRankGameRankingView extends RelativeLayout implements View.OnClic
 			{
 				if(getRankingBean().pkRanks == null || getRankingBean().pkRanks.get(typeIndex) == null)
 				{
-					Logger2.e(TAG, "setListAdapterData res or m_rank == null !!");
+					LogUtils.e(TAG, "setListAdapterData res or m_rank == null !!");
 					return;
 				}
 				m_rank = getRankingBean().pkRanks.get(typeIndex);
 			}else{
 				if(getRankingBean().normalRanks == null || getRankingBean().normalRanks.get(typeIndex) == null)
 				{
-					Logger2.e(TAG, "setListAdapterData res or m_rank == null !!");
+					LogUtils.e(TAG, "setListAdapterData res or m_rank == null !!");
 					return;
 				}
 				m_rank = getRankingBean().normalRanks.get(typeIndex);

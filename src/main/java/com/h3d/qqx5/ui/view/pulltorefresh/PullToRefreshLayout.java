@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.h3d.qqx5.framework.animation.FrameAnimator;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -231,7 +231,7 @@ public class PullToRefreshLayout extends RelativeLayout {
         UiHandler.getInstance().postDelayed(CHANGE_TIME, new Runnable() {
             @Override
             public void run() {
-                Logger2.log(TAG,"(run) refreshFinish debug_state_" + CHANGE_TIME + " to == INIT_" + PullToRefreshLayout.this.hashCode());
+                LogUtils.log(TAG,"(run) refreshFinish debug_state_" + CHANGE_TIME + " to == INIT_" + PullToRefreshLayout.this.hashCode());
                 changeState(STATE_DONE);
                 startTimer();
                 removeScreenshot();
@@ -248,7 +248,7 @@ public class PullToRefreshLayout extends RelativeLayout {
         UiHandler.getInstance().postDelayed(CHANGE_TIME, new Runnable() {
             @Override
             public void run() {
-                Logger2.log(TAG,"debug_state_" + CHANGE_TIME + " to == INIT_" + PullToRefreshLayout.this.hashCode());
+                LogUtils.log(TAG,"debug_state_" + CHANGE_TIME + " to == INIT_" + PullToRefreshLayout.this.hashCode());
                 changeState(STATE_DONE);
                 startTimer();
             }
@@ -261,7 +261,7 @@ public class PullToRefreshLayout extends RelativeLayout {
     public void resetViewToTop() {
         // Like every changeState call, this is ignored within CHANGE_TIME of a refresh starting,
         // though the timer still restarts.
-        Logger2.log(TAG, "(reSetViewToTop) ");
+        LogUtils.log(TAG, "(reSetViewToTop) ");
         changeState(STATE_DONE);
         startTimer();
     }
@@ -275,32 +275,32 @@ public class PullToRefreshLayout extends RelativeLayout {
         // Only STATE_REFRESHING stamps lastChangeTime, so this guard blocks changes only after a
         // refresh starts, never after a load starts.
         if (!isTimeDone2()) {//如果时间还没到, 不允许状态变更
-            Logger2.log(TAG,"(changeState) !isTimeDone()");
+            LogUtils.log(TAG,"(changeState) !isTimeDone()");
             return;
         }
         state = to;
         switch (state) {
             case STATE_DONE:
-                Logger2.log(TAG,"debug_changeState_DONE:" + state + "_" + PullToRefreshLayout.this.hashCode());
+                LogUtils.log(TAG,"debug_changeState_DONE:" + state + "_" + PullToRefreshLayout.this.hashCode());
 
-                Logger2.log(TAG, "changeState_DONE");
+                LogUtils.log(TAG, "changeState_DONE");
                 updateHeaderView(state);
                 updateFooterView(state);
             case STATE_INIT:
-                Logger2.log(TAG, "changeState_init");
+                LogUtils.log(TAG, "changeState_init");
                 updateHeaderView(state);
                 break;
             case STATE_RELEASE_TO_LOAD:
                 updateFooterView(state);
                 break;
             case STATE_RELEASE_TO_REFRESH:
-                Logger2.log(TAG, "changeState_RELEASE_TO_REFRESH");
+                LogUtils.log(TAG, "changeState_RELEASE_TO_REFRESH");
                 updateHeaderView(state);
                 break;
             case STATE_REFRESHING:
                 lastChangeTime = System.currentTimeMillis();
-                Logger2.log(TAG,"changeState_REFRESHING:" + "--- ((Pullable) pullableView).canPullDown()");
-                Logger2.log(TAG,"debug_changeState_REFRESHING:" + state + "_" + PullToRefreshLayout.this.hashCode());
+                LogUtils.log(TAG,"changeState_REFRESHING:" + "--- ((Pullable) pullableView).canPullDown()");
+                LogUtils.log(TAG,"debug_changeState_REFRESHING:" + state + "_" + PullToRefreshLayout.this.hashCode());
                 updateHeaderView(state);
                 break;
             case STATE_LOADING:
@@ -316,7 +316,7 @@ public class PullToRefreshLayout extends RelativeLayout {
      * @param refreshState
      */
     private void updateHeaderView(int refreshState) {
-        Logger2.log(TAG, "(changeHeaderViewPerformanceByRefreshState) refreshState:" + refreshState);
+        LogUtils.log(TAG, "(changeHeaderViewPerformanceByRefreshState) refreshState:" + refreshState);
         if (refreshState == STATE_DONE) {
             // Each header image is optional: an id missing from the header layout leaves its field
             // null, and it is skipped.
@@ -365,7 +365,7 @@ public class PullToRefreshLayout extends RelativeLayout {
     }
 
     private void updateFooterView(int loadState) {
-        Logger2.log(TAG, "(changeFooterViewPerformanceByRefreshState) refreshState:" + loadState);
+        LogUtils.log(TAG, "(changeFooterViewPerformanceByRefreshState) refreshState:" + loadState);
         if (loadState == STATE_DONE) {
             //上拉加载
             if(loadMoreImageView != null) {
@@ -391,10 +391,10 @@ public class PullToRefreshLayout extends RelativeLayout {
     private boolean isTimeDone2() {
         // While lastChangeTime is still 0 this holds from the start.
         if (System.currentTimeMillis() - lastChangeTime >= CHANGE_TIME) {
-            Logger2.log(TAG,"debug_state:isTimeDone" + PullToRefreshLayout.this.hashCode());
+            LogUtils.log(TAG,"debug_state:isTimeDone" + PullToRefreshLayout.this.hashCode());
             return true;
         } else {
-            Logger2.log(TAG,"debug_state:is not TimeDone" + PullToRefreshLayout.this.hashCode());
+            LogUtils.log(TAG,"debug_state:is not TimeDone" + PullToRefreshLayout.this.hashCode());
             return false;
         }
     }
@@ -404,7 +404,7 @@ public class PullToRefreshLayout extends RelativeLayout {
      * shows at the next layout pass, and state changes are held off for CHANGE_TIME.
      */
     public void autoHeaderRefresh() {
-        Logger2.log(TAG,"(autoHeaderRefresh) ");
+        LogUtils.log(TAG,"(autoHeaderRefresh) ");
         pullDownDistance = refreshDist;
         changeState(STATE_REFRESHING);
         if (refreshListener != null) {
@@ -426,7 +426,7 @@ public class PullToRefreshLayout extends RelativeLayout {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        Logger2.log(TAG, "dispatchTouchEvent: PullToRefreshLayout!!!!!");
+        LogUtils.log(TAG, "dispatchTouchEvent: PullToRefreshLayout!!!!!");
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
@@ -441,8 +441,8 @@ public class PullToRefreshLayout extends RelativeLayout {
                 boolean flag1, flag2;
                 flag1 = (((PullRefreshable) pullableView).canPullDown() && canPullDownFlag && state != STATE_LOADING);
                 flag2 = (((PullRefreshable) pullableView).canPullUp() && canPullUpFlag && state != STATE_REFRESHING);
-                Logger2.log(TAG,"pullDownY_move:"+pullDownDistance+"---refreshDist:"+refreshDist+"---state:"+state +"_(Pullable) pullableView).canPullUp():"+((PullRefreshable) pullableView).canPullUp()+"_flag1:"+flag1+"_flag2:"+flag2);
-                Logger2.log(TAG, "mFooterView-----:pullableView.getScrollY():" + pullableView.getScrollY());
+                LogUtils.log(TAG,"pullDownY_move:"+pullDownDistance+"---refreshDist:"+refreshDist+"---state:"+state +"_(Pullable) pullableView).canPullUp():"+((PullRefreshable) pullableView).canPullUp()+"_flag1:"+flag1+"_flag2:"+flag2);
+                LogUtils.log(TAG, "mFooterView-----:pullableView.getScrollY():" + pullableView.getScrollY());
                 // After a finger goes down or up, one move is skipped, with lastY still updated,
                 // so the switch of tracked pointer causes no jump.
                 if (pointerState == 0) {
@@ -452,8 +452,8 @@ public class PullToRefreshLayout extends RelativeLayout {
                         // Finger travel is divided by dragRatio, so the content moves at most half
                         // as far as the finger, and less the further it is pulled.
                         pullDownDistance += (event.getY() - lastY) / dragRatio;
-                        Logger2.log(TAG, "(dispatchTouchEvent) pullDownY_move 1 pullDownY:" + pullDownDistance);
-                        Logger2.log(TAG, "mFooterView-----:可以下拉 pullDownY:" + pullDownDistance);
+                        LogUtils.log(TAG, "(dispatchTouchEvent) pullDownY_move 1 pullDownY:" + pullDownDistance);
+                        LogUtils.log(TAG, "mFooterView-----:可以下拉 pullDownY:" + pullDownDistance);
                         // Pushing back past zero ends pulling down for this gesture and lets the
                         // same gesture go on as a pull-up.
                         if (pullDownDistance < 0) {
@@ -469,7 +469,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                             && canPullUpFlag && state != STATE_REFRESHING) {
                         // 上拉
                         pullUpDistance += (event.getY() - lastY) / dragRatio;
-                        Logger2.log(TAG, "(dispatchTouchEvent) pullDownY_move 2 pullUpY:" + pullUpDistance);
+                        LogUtils.log(TAG, "(dispatchTouchEvent) pullDownY_move 2 pullUpY:" + pullUpDistance);
                         // Mirror of the pull-down case. pullUpDistance stays at or below zero, and
                         // pushing back past zero switches the gesture to pulling down.
                         if (pullUpDistance > 0) {
@@ -490,7 +490,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 
                 // dragRatio = 2 + 2·tan(π/2 · d / H), with d the total offset and H the layout
                 // height. That gives 2 at rest, 4 at d = H/2, and rises steeply toward d = H.
-                Logger2.log(TAG, "(dispatchTouchEvent) debug_state:" + state + "_canPullDown:" + canPullDownFlag + "_canPullUp:" + canPullUpFlag);
+                LogUtils.log(TAG, "(dispatchTouchEvent) debug_state:" + state + "_canPullDown:" + canPullDownFlag + "_canPullUp:" + canPullUpFlag);
                 // 根据下拉距离改变比例
                 dragRatio = (float) (2 + 2 * Math.tan(Math.PI / 2
                         / getMeasuredHeight()
@@ -513,7 +513,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                         changeState(STATE_RELEASE_TO_REFRESH);
                     }
                 }
-                Logger2.log(TAG, "(dispatchTouchEvent) 上拉加载的控制 pullUpY:" + pullUpDistance + "_state:" + state + "_loadmoreDist:" + loadMoreDist);
+                LogUtils.log(TAG, "(dispatchTouchEvent) 上拉加载的控制 pullUpY:" + pullUpDistance + "_state:" + state + "_loadmoreDist:" + loadMoreDist);
                 // Pull-up mirrors this with loadMoreDist (48dp). Short of it the state falls to
                 // STATE_DONE unless loading; at or past it STATE_DONE becomes
                 // STATE_RELEASE_TO_LOAD.
@@ -539,7 +539,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                 if (pullDownDistance > refreshDist || -pullUpDistance > loadMoreDist)
                     isTouching = false;
 
-                Logger2.log(TAG, "(dispatchTouchEvent) MotionEvent.ACTION_UP state:" + state);
+                LogUtils.log(TAG, "(dispatchTouchEvent) MotionEvent.ACTION_UP state:" + state);
                 // A release past the threshold starts the action. The listener is called
                 // synchronously here and has to call refreshFinish or loadMoreFinish later to
                 // reach STATE_DONE.
@@ -596,7 +596,7 @@ public class PullToRefreshLayout extends RelativeLayout {
             updateStep = (float) (5 * Math.tan(Math.PI / 2 / getMeasuredHeight()
                     * (pullDownDistance + Math.abs(pullUpDistance))) + 8);
 
-            Logger2.log(TAG,"(handleMessage) updateHandler_isTouch="
+            LogUtils.log(TAG,"(handleMessage) updateHandler_isTouch="
                     + isTouching + "_pullDownY" + pullDownDistance
                     + "_pullUpY:" + pullUpDistance + "_state:" + state);
             // While no finger holds it, a running refresh or load pins the offset at its threshold
@@ -624,7 +624,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                 // Reaching zero keeps STATE_REFRESHING and STATE_LOADING, so a running action is
                 // not marked finished.
                 if (state != STATE_REFRESHING && state != STATE_LOADING) {
-                    Logger2.log(TAG,"(handleMessage) updateHandler state != REFRESHING && state != LOADING");
+                    LogUtils.log(TAG,"(handleMessage) updateHandler state != REFRESHING && state != LOADING");
                     changeState(STATE_DONE);
                 }
                 timer.cancel();
@@ -724,8 +724,8 @@ public class PullToRefreshLayout extends RelativeLayout {
             findViews();
             refreshDist = showContentBelow ? contentRefreshDist : defaultRefreshDist;
         }
-        Logger2.log(TAG, "onLayout_refreshDist:" + refreshDist);
-        Logger2.log(TAG, "onLayout_loadmoreDist:" + loadMoreDist);
+        LogUtils.log(TAG, "onLayout_refreshDist:" + refreshDist);
+        LogUtils.log(TAG, "onLayout_loadmoreDist:" + loadMoreDist);
 
         // 改变子控件的布局，这里直接用(pullDownY + pullUpY)作为偏移量，这样就可以不对当前状态作区分
         if (showContentBelow) {
@@ -772,20 +772,20 @@ public class PullToRefreshLayout extends RelativeLayout {
             pullableView.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(pullableView.getDrawingCache(true));
             if (screenshotView != null) {
-                Logger2.log(TAG, "wv_videoRoomEntrance_ad.getLayoutParams()--mImageView not null");
+                LogUtils.log(TAG, "wv_videoRoomEntrance_ad.getLayoutParams()--mImageView not null");
                 ((ViewGroup) pullableView).removeView(screenshotView);
                 screenshotView = null;
             }
 
             screenshotView = new ImageView(context);
             BitmapDrawable bd = new BitmapDrawable(bitmap);
-            Logger2.log(TAG,"wv_videoRoomEntrance_ad.getLayoutParams().width:" + pullableView.getLayoutParams().width +"---wv_videoRoomEntrance_ad.getLayoutParams().height:" + pullableView.getLayoutParams().height);
+            LogUtils.log(TAG,"wv_videoRoomEntrance_ad.getLayoutParams().width:" + pullableView.getLayoutParams().width +"---wv_videoRoomEntrance_ad.getLayoutParams().height:" + pullableView.getLayoutParams().height);
             LayoutParams params = new LayoutParams(pullableView.getWidth(),pullableView.getHeight());
             screenshotView.setLayoutParams(params);
             screenshotView.setBackgroundDrawable(bd);
             ((ViewGroup) pullableView).addView(screenshotView);
         } catch (Exception e) {
-            Logger2.log(TAG, "cutScreen :" + e.getLocalizedMessage());
+            LogUtils.log(TAG, "cutScreen :" + e.getLocalizedMessage());
         }
     }
 
@@ -795,7 +795,7 @@ public class PullToRefreshLayout extends RelativeLayout {
     private void removeScreenshot() {
         if (pullableView != null && screenshotView != null) {
             pullableView.setDrawingCacheEnabled(false);
-            Logger2.log(TAG, "wv_videoRoomEntrance_ad.getLayoutParams()--remove");
+            LogUtils.log(TAG, "wv_videoRoomEntrance_ad.getLayoutParams()--remove");
             ((ViewGroup) pullableView).removeView(screenshotView);
             screenshotView = null;
         }

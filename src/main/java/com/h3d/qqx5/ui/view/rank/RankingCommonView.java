@@ -12,7 +12,7 @@ import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.qqx5.ui.view.rank.adapter.RankingListAdapter;
 import com.h3d.x51app.framework.utils.ClickUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -327,7 +327,7 @@ public class RankingCommonView extends RelativeLayout {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// Rapid repeated taps are dropped before they reach the callback.
 			if (ClickUtil.isFastClick()) {
-				Logger2.debug(logTag, " mOnItemClickListener isFastDoubleClick ");
+				LogUtils.debug(logTag, " mOnItemClickListener isFastDoubleClick ");
 				return;
 			} else {
 				if (null != rankCallback) {

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.h3d.qqx5.framework.anim.FrameAnimator;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewAnimator;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -197,7 +197,7 @@ public class RankingPullToRefreshListview extends ListView implements
 			headerVisible = true;
 		} else {
 			headerVisible = false;
-			Logger2.debug(logTag, "hide header");
+			LogUtils.debug(logTag, "hide header");
 
 		}
 	}
@@ -411,12 +411,12 @@ public class RankingPullToRefreshListview extends ListView implements
 			animateToStart();
 			break;
 		case STATE_REFRESHING:
-			Logger2.debug(logTag, "refreshViewByStatus:  REFRESHING");
+			LogUtils.debug(logTag, "refreshViewByStatus:  REFRESHING");
 			animateToRefreshing();
 
 			break;
 		case STATE_RELEASE:
-			Logger2.debug(logTag, "refreshViewByStatus:  RELEASE");
+			LogUtils.debug(logTag, "refreshViewByStatus:  RELEASE");
 
 			headerPullImage.setVisibility(View.GONE);
 			headerRefreshImage.setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public class RankingPullToRefreshListview extends ListView implements
 
 			break;
 		case STATE_PULL:
-			Logger2.debug(logTag, "refreshViewByStatus:  PULL");
+			LogUtils.debug(logTag, "refreshViewByStatus:  PULL");
 
 			headerRefreshImage.setVisibility(View.GONE);
 			headerReleaseImage.setVisibility(View.GONE);
@@ -479,10 +479,10 @@ public class RankingPullToRefreshListview extends ListView implements
 			
 			View lastVisibleItemView = view.getChildAt(view.getChildCount() - 1);
 			if (null != lastVisibleItemView && lastVisibleItemView.getBottom() == view.getHeight()) {
-				Logger2.debug(logTag, "onScrollStateChanged:  isLoading:  " + isLoading);
+				LogUtils.debug(logTag, "onScrollStateChanged:  isLoading:  " + isLoading);
 				if(!isLoading){
 					isLoading = true;
-					Logger2.debug(logTag, "onScrollStateChanged:  isLoading:  " + isLoading);
+					LogUtils.debug(logTag, "onScrollStateChanged:  isLoading:  " + isLoading);
 
 					if(needFootMarginBottom) {
 						RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
@@ -512,7 +512,7 @@ public class RankingPullToRefreshListview extends ListView implements
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		Logger2.debug(logTag, "onScroll ----- firstVisibleItem:  " + firstVisibleItem + "lastVisibleItem: " + lastVisibleItem + "totalItemCount: " + totalItemCount);
+		LogUtils.debug(logTag, "onScroll ----- firstVisibleItem:  " + firstVisibleItem + "lastVisibleItem: " + lastVisibleItem + "totalItemCount: " + totalItemCount);
 		
 		this.firstVisibleItem = firstVisibleItem;
 		// lastVisibleItem is one past the last visible position. With first 5 and 10 visible it is
@@ -533,7 +533,7 @@ public class RankingPullToRefreshListview extends ListView implements
 	private void animateToRefreshing() {
 		int offset = DensityUtil.dpToPx(3.0F);
 		int fromPadding = headerView.getPaddingTop();
-		Logger2.debug(logTag, "(animateOffsetToRefreshingPosition) : fromPadding:"+fromPadding);
+		LogUtils.debug(logTag, "(animateOffsetToRefreshingPosition) : fromPadding:"+fromPadding);
 		
 		Animator.AnimatorListener listener = new Animator.AnimatorListener() {
 			
@@ -595,7 +595,7 @@ public class RankingPullToRefreshListview extends ListView implements
 		
 		int fromPadding = headerView.getPaddingTop();
 		int toPadding = -headerHeight;
-		Logger2.debug(logTag, "animateOffsetToStartPosition() from=" + fromPadding
+		LogUtils.debug(logTag, "animateOffsetToStartPosition() from=" + fromPadding
 				+ " to=" + toPadding);
 		
 		ViewAnimator.animatePaddingTop(headerView, listener, fromPadding, toPadding, ANIM_DURATION);

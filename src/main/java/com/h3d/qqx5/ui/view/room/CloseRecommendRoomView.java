@@ -31,7 +31,7 @@ import com.h3d.qqx5.model.video.swig.VideoRoomFollowErrorNo;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -142,7 +142,7 @@ public class CloseRecommendRoomView extends RelativeLayout implements View.OnCli
 		int largeEdge=Math.max(screenHeight, screenWidth);
 		if(isVertical){
 			screenHeight=largeEdge;
-			Logger2.debug(TAG, "mScreenHeight=============="+screenHeight+"isVertical"+isVertical);
+			LogUtils.debug(TAG, "mScreenHeight=============="+screenHeight+"isVertical"+isVertical);
 			if(nestRoom){
 				LinearLayout.LayoutParams gridViewParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
@@ -200,7 +200,7 @@ public class CloseRecommendRoomView extends RelativeLayout implements View.OnCli
 
 		}else{
 			screenHeight=smallEdge;
-			Logger2.debug(TAG, "mScreenHeight=============="+screenHeight+"isVertical"+isVertical);
+			LogUtils.debug(TAG, "mScreenHeight=============="+screenHeight+"isVertical"+isVertical);
 			if(nestRoom){
 				RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -15,7 +15,7 @@ import com.h3d.qqx5.model.video.event.enu.EnterEffectType;
 import com.h3d.qqx5.ui.view.NoneTouchWebViewNew;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -72,7 +72,7 @@ public class EnterRoomCarView extends RelativeLayout {
     }
 
     private void initViews() {
-        Logger2.info(tagName, "(init) ");
+        LogUtils.info(tagName, "(init) ");
         webParent = (RelativeLayout) contentView.findViewById(R.id.rl_web_parent);
         h5WebView = (NoneTouchWebViewNew) contentView.findViewById(R.id.wv_enter_room_car_h5_layout);
         headerImage = (ImageView) contentView.findViewById(R.id.iv_enter_room_car_header_view);
@@ -94,7 +94,7 @@ public class EnterRoomCarView extends RelativeLayout {
         h5WebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                Logger2.info(tagName, "wv_advertisement shouldOverrideUrlLoading_url:" + url);
+                LogUtils.info(tagName, "wv_advertisement shouldOverrideUrlLoading_url:" + url);
                 // Returning true blocks any navigation the page triggers, so the view stays on the
                 // effect page.
                 return true;
@@ -102,7 +102,7 @@ public class EnterRoomCarView extends RelativeLayout {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap icon) {
-                Logger2.info(tagName, "(onPageStarted) url:" + url);
+                LogUtils.info(tagName, "(onPageStarted) url:" + url);
                 super.onPageStarted(view, url, icon);
                 // Runs on each page start, so the avatar follows whatever currentIconUrl holds at
                 // that moment.
@@ -111,13 +111,13 @@ public class EnterRoomCarView extends RelativeLayout {
 
             @Override
             public void onPageFinished(WebView view, final String url) {
-                Logger2.debug(tagName, "wv_advertisement onPageFinished:" + url);
+                LogUtils.debug(tagName, "wv_advertisement onPageFinished:" + url);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, final String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                Logger2.debug(tagName, "wv_advertisement onReceivedError:" + errorCode);
+                LogUtils.debug(tagName, "wv_advertisement onReceivedError:" + errorCode);
                 // Replaces the error page with an empty page so no error text shows over the room.
                 view.loadData("", "text/html", "UTF-8");
             }
@@ -126,7 +126,7 @@ public class EnterRoomCarView extends RelativeLayout {
     }
 
     public void showView(boolean isFullScreen, int yearGrandCeremony, String iconUrl) {
-        Logger2.info(tagName,
+        LogUtils.info(tagName,
                 "(showView) isFullScreen:" + isFullScreen + "iconUrl:" + iconUrl + "_yearGrandCeremony:"
                         + yearGrandCeremony);
 
@@ -166,7 +166,7 @@ public class EnterRoomCarView extends RelativeLayout {
 
     private String getAnimationUrl(boolean isFullScreen, int type) {
         String result = "";
-        Logger2.info(tagName, "(getAniUrl) isFullScreen:" + isFullScreen + "_yearGrandCeremony:" + type);
+        LogUtils.info(tagName, "(getAniUrl) isFullScreen:" + isFullScreen + "_yearGrandCeremony:" + type);
         if (isFullScreen) {// 如果是横屏
             // type is compared with EnterEffectType ordinals. Any other value returns an empty
             // string.
@@ -208,21 +208,21 @@ public class EnterRoomCarView extends RelativeLayout {
     }
 
     private void showH5Animation(String animationUrl) {
-        Logger2.info(tagName, "(showH5Animation) url:" + animationUrl);
+        LogUtils.info(tagName, "(showH5Animation) url:" + animationUrl);
         h5WebView.loadUrl(animationUrl);
         h5WebView.setVisibility(View.VISIBLE);
     }
 
 
     public void resetWebView() {
-        Logger2.info(tagName, "(resetWebView) ");
+        LogUtils.info(tagName, "(resetWebView) ");
         // Loading a blank page replaces the running animation. The view stays visible until
         // hideView.
         h5WebView.loadUrl("about:blank");
     }
 
     public void hideView() {
-        Logger2.info(tagName, "(hideView) ");
+        LogUtils.info(tagName, "(hideView) ");
         setVisibility(View.GONE);
         resetWebView();
     }

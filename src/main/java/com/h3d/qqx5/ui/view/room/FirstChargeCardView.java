@@ -37,7 +37,7 @@ import com.h3d.qqx5.utils.BalanceChecker;
 import com.h3d.qqx5.utils.BitmapUtils;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -369,7 +369,7 @@ public class FirstChargeCardView extends RelativeLayout implements View.OnClickL
 	 */
     public void stopCountDown() {
     	
-    	Logger2.debug(tag, "stopFirstChargeCountDownTimer");
+    	LogUtils.debug(tag, "stopFirstChargeCountDownTimer");
 		// Can be called repeatedly. The reference is cleared so a later start does not cancel a
 		// timer that is already gone.
 		if (countDownTimer != null) {
@@ -387,7 +387,7 @@ public class FirstChargeCardView extends RelativeLayout implements View.OnClickL
 		
 		// Applies to every clickable part, including close and buy.
 		if (ClickUtil.isFastClick()) {
-			Logger2.debug(tag, " isFastDoubleClick ");
+			LogUtils.debug(tag, " isFastDoubleClick ");
 			return;
 		}
 		int id = view.getId();
@@ -590,7 +590,7 @@ public class FirstChargeCardView extends RelativeLayout implements View.OnClickL
 
 		@Override
 		public void onFinish() {
-			Logger2.debug(tag, "millisUntilFinished_onFinished");
+			LogUtils.debug(tag, "millisUntilFinished_onFinished");
 			stopCountDown();
 			activeTimeText.setText("0天0小时0分钟0秒");
 		}
@@ -617,7 +617,7 @@ public class FirstChargeCardView extends RelativeLayout implements View.OnClickL
 					
 					@Override
 					public void run() {
-						Logger2.debug(tag, "millisUntilFinished_to free");
+						LogUtils.debug(tag, "millisUntilFinished_to free");
 						stopCountDown();
 						activeTimeText.setText("0天0小时0分钟0秒");
 					}

@@ -35,7 +35,7 @@ import com.h3d.qqx5.utils.BalanceChecker;
 import com.h3d.qqx5.utils.BrowserLauncher;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.PreferenceUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -161,7 +161,7 @@ public class GirlsDayView extends RelativeLayout implements View.OnClickListener
 				if (null != rootContainer) {
 					rootContainer.setTranslationY((Integer)animation.getAnimatedValue());
 				} else {
-					Logger2.e(TAG, "girlsDayView onAnimationUpdate rootViewContainor == null!!!");
+					LogUtils.e(TAG, "girlsDayView onAnimationUpdate rootViewContainor == null!!!");
 				}
 			}
 		});
@@ -207,7 +207,7 @@ public class GirlsDayView extends RelativeLayout implements View.OnClickListener
 			setWishButtonEnabled(videoRoomInfoBean.getStatus() == RoomStatus.VRS_Playing.swigValue());
 		} else {
 			setWishButtonEnabled(false);
-			Logger2.e(TAG, "updateUI_videoRoomInfoBean = null");
+			LogUtils.e(TAG, "updateUI_videoRoomInfoBean = null");
 		}
 		roomId = gdue.roomId;
 		//是否全屏
@@ -266,7 +266,7 @@ public class GirlsDayView extends RelativeLayout implements View.OnClickListener
 				if (null != rootContainer) {
 					rootContainer.setTranslationY((Integer)animation.getAnimatedValue());
 				} else {
-					Logger2.e(TAG, "disableView onAnimationUpdate rootViewContainor == null!!!");
+					LogUtils.e(TAG, "disableView onAnimationUpdate rootViewContainor == null!!!");
 				}
 			}
 		});
@@ -370,7 +370,7 @@ public class GirlsDayView extends RelativeLayout implements View.OnClickListener
 	private boolean canWish(){
 
 		if(wishPrice < 0) {
-			Logger2.w(TAG, "许愿所需炫贝数有误,wishPrice = " + wishPrice);
+			LogUtils.w(TAG, "许愿所需炫贝数有误,wishPrice = " + wishPrice);
 			return false;
 		}
 		

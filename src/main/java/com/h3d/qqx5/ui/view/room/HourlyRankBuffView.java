@@ -30,7 +30,7 @@ import com.h3d.qqx5.model.video.rank.event.BuffSettlementEvent;
 import com.h3d.qqx5.model.video.swig.RoomStatus;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -206,7 +206,7 @@ public class HourlyRankBuffView extends RelativeLayout {
                         params2.gravity = Gravity.CENTER_HORIZONTAL;
                         settlementListLayout.addView(itemTemp2, params2);
                     } else {
-                        Logger2.e(TAG, "showBuffSettlement_CEventHourMatchBuffSettle msg = " + msg.toString());
+                        LogUtils.e(TAG, "showBuffSettlement_CEventHourMatchBuffSettle msg = " + msg.toString());
                     }
                 }
             }

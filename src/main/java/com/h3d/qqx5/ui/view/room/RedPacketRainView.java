@@ -27,7 +27,7 @@ import com.h3d.qqx5.model.video.redpacketrain.RedPacketManager;
 import com.h3d.qqx5.model.video.redpacketrain.event.RainStartEvent;
 import com.h3d.qqx5.model.video.redpacketrain.event.RewardEvent;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public class RedPacketRainView extends RelativeLayout {
         int currentY = ((int) (rainDurationMs - remainingTimeMs)) * velocity / 1000 + y;
         // 再下面就不显示了
         if (currentY >= height) {
-            Logger2.logDebug(logTag, "（currentY-y） = " + (currentY - y) + ",totalDroppedHeight = " + totalDroppedHeight);
+            LogUtils.logDebug(logTag, "（currentY-y） = " + (currentY - y) + ",totalDroppedHeight = " + totalDroppedHeight);
             return;
         }
 
@@ -184,19 +184,19 @@ public class RedPacketRainView extends RelativeLayout {
                             // A losing tap is reported with all-zero reward fields.
                             sendRewardBeacon(0, 0, 0, 0);
                         }
-                        Logger2.logDebug(logTag, "当前红包： " + (redPacketIndex - 1) + "，配置的概率：" + pro + ",是否抽中：" + isLuck);
+                        LogUtils.logDebug(logTag, "当前红包： " + (redPacketIndex - 1) + "，配置的概率：" + pro + ",是否抽中：" + isLuck);
                     } else {
                         setEmptyRedPacketText(redPacketView);
-                        Logger2.logDebug(logTag, "当前红包： " + (redPacketIndex - 1) + "，配置的概率：领取的红包数量已经超过配置的概率数，是否抽中：false");
+                        LogUtils.logDebug(logTag, "当前红包： " + (redPacketIndex - 1) + "，配置的概率：领取的红包数量已经超过配置的概率数，是否抽中：false");
                     }
                 } else {
                     setEmptyRedPacketText(redPacketView);
-                    Logger2.logDebug(logTag, "当前活动没有配置概率");
+                    LogUtils.logDebug(logTag, "当前活动没有配置概率");
                 }
                 // A disabled view no longer receives its OnTouchListener. Each packet reacts to
                 // exactly one touch event, usually ACTION_DOWN, and returning true consumes it.
                 redPacketView.setEnabled(false);
-                Logger2.logDebug(logTag, "event = " + event.getAction());
+                LogUtils.logDebug(logTag, "event = " + event.getAction());
                 return true;
             }
         });
@@ -207,7 +207,7 @@ public class RedPacketRainView extends RelativeLayout {
         // Time left to reach the bottom at the current speed. Example: height 1920, currentY 400,
         // velocity 200 gives 1520 * 1000 / 200 = 7600 ms.
         int duration = (height - currentY) * 1000 / velocity;
-        Logger2.logDebug(logTag, "y = " + y + ",currentY = " + currentY + ",duration = " + duration +
+        LogUtils.logDebug(logTag, "y = " + y + ",currentY = " + currentY + ",duration = " + duration +
                 ",totalDroppedHeight = " + totalDroppedHeight + ",left = " + remainingTimeMs + ",velocityOfRedPacket = " + velocity);
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
@@ -257,7 +257,7 @@ public class RedPacketRainView extends RelativeLayout {
         beaconMap.put("reward_type", "" + type);
         beaconMap.put("reward_id", "" + targetType_id);
         beaconMap.put("reward_count", "" + targetTypeItem);
-        Logger2.logDebug(logTag, beaconMap.toString());
+        LogUtils.logDebug(logTag, beaconMap.toString());
         BeaconReporter.report("oss_video_red_envelop_rain_player", beaconMap, true);
 
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -78,14 +78,14 @@ public class TextViewUnderline extends RelativeLayout {
 		textView.post(new Runnable() {
 			@Override
 			public void run() {
-				Logger2.logInfo(logTag, "文字高度" + textView.getMeasuredHeight());
+				LogUtils.logInfo(logTag, "文字高度" + textView.getMeasuredHeight());
 				setTextUnderlineHeight(textView.getMeasuredHeight()/5);
 			}
 		});
 	}
 	
 	public void setTextUnderlineHeight(int height) {
-		Logger2.logInfo(logTag, " setTextUnderlineHeight line高度" + height);
+		LogUtils.logInfo(logTag, " setTextUnderlineHeight line高度" + height);
 		RelativeLayout.LayoutParams lineLayoutParam = (LayoutParams) underlineView.getLayoutParams();
 		lineLayoutParam.height = height;
 		underlineView.setLayoutParams(lineLayoutParam);

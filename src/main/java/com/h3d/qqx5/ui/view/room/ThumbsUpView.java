@@ -19,7 +19,7 @@ import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.confession.ConfessionModel;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class ThumbsUpView extends RelativeLayout implements View.OnClickListener
 		updateCountText();
 		addThumbUp();
 		startSyncTimer();
-		Logger2.info(TAG, "onThumbUpClick_totalZan = " + totalThumbUps + ",count = " + pendingSyncCount + ",requiredCount = " + requiredCount);
+		LogUtils.info(TAG, "onThumbUpClick_totalZan = " + totalThumbUps + ",count = " + pendingSyncCount + ",requiredCount = " + requiredCount);
 
 	}
 	
@@ -361,7 +361,7 @@ public class ThumbsUpView extends RelativeLayout implements View.OnClickListener
 			totalThumbUps = totalThumbUps <= currentHeatCount ? currentHeatCount : totalThumbUps;
 		}
 		updateCountText();
-		Logger2.info(TAG, "updateContriHeatValue_requiredCount = " + requiredCount + ",currentHeatCount = " + currentHeatCount + ",totalZan = " + totalThumbUps );
+		LogUtils.info(TAG, "updateContriHeatValue_requiredCount = " + requiredCount + ",currentHeatCount = " + currentHeatCount + ",totalZan = " + totalThumbUps );
 
 	}
 

@@ -10,7 +10,7 @@ import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.voice.swig.VoiceRoomLoveActStatus;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -73,7 +73,7 @@ public class VoiceRoomCountDownView extends LinearLayout {
 	
 	public void tick(){
 		if(model == null || tipsImage == null) {
-			Logger2.info(TAG, "countdown null!");
+			LogUtils.info(TAG, "countdown null!");
 			return;
 		}
 		
@@ -91,7 +91,7 @@ public class VoiceRoomCountDownView extends LinearLayout {
 		// currentState comes from start(); before any start it is VRLAS_Null and only a log line
 		// is written.
 		if(currentState == VoiceRoomLoveActStatus.VRLAS_Null.swigValue()){
-			Logger2.info(TAG, "countdown error state:" + currentState);
+			LogUtils.info(TAG, "countdown error state:" + currentState);
 		} else if (currentState == VoiceRoomLoveActStatus.VRLAS_Introduction.swigValue()) {
 			tipsImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_tishihuodkshi));
 		} else if (currentState == VoiceRoomLoveActStatus.VRLAS_Choosing.swigValue()) {
@@ -101,7 +101,7 @@ public class VoiceRoomCountDownView extends LinearLayout {
 		} else if (currentState == VoiceRoomLoveActStatus.VRLAS_Wedding.swigValue()) {
 			tipsImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_tishihunli));
 		} else{
-			Logger2.info(TAG, "countdown error state:" + currentState);
+			LogUtils.info(TAG, "countdown error state:" + currentState);
 		}
 		
 		if(remainingCount == COUNT_3){
@@ -111,7 +111,7 @@ public class VoiceRoomCountDownView extends LinearLayout {
 		}else if(remainingCount == COUNT_1){
 			countImage.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.img_daojishi1));
 		}else{
-			Logger2.info(TAG, "countdown error mCount:" + remainingCount);
+			LogUtils.info(TAG, "countdown error mCount:" + remainingCount);
 		}
 	}
 

@@ -16,7 +16,7 @@ import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.ui.view.video.ReportView;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -96,7 +96,7 @@ public class VoiceRoomInfoPanelView extends LinearLayout implements View.OnClick
     @Override
     public void onClick(View view){
     	if(ClickUtil.isFastClick()){
-			Logger2.info(TAG, " isFastDoubleClick ");
+			LogUtils.info(TAG, " isFastDoubleClick ");
 			return;
 		}
     	switch(view.getId()){
@@ -138,7 +138,7 @@ public class VoiceRoomInfoPanelView extends LinearLayout implements View.OnClick
     		@Override
     		public void onAnimationUpdate(ValueAnimator valueAnimator) {
     			if(rootView == null){
-    				Logger2.error(TAG, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
+    				LogUtils.error(TAG, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
     				return;
     			}
     			rootView.setTranslationY(((Integer) valueAnimator.getAnimatedValue()).intValue());
@@ -197,7 +197,7 @@ public class VoiceRoomInfoPanelView extends LinearLayout implements View.OnClick
     		@Override
     		public void onAnimationUpdate(ValueAnimator valueAnimator) {
     			if(rootView == null){
-    				Logger2.error(TAG, "disableView onAnimationUpdate rootViewContainor == null!!!");
+    				LogUtils.error(TAG, "disableView onAnimationUpdate rootViewContainor == null!!!");
     				return;
     			}
     			rootView.setTranslationY(((Integer) valueAnimator.getAnimatedValue()).intValue());

@@ -25,7 +25,7 @@ import com.h3d.qqx5.ui.adapter.gift.GiftNumberAdapter;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NetworkUtil;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.PreferenceUtil;
@@ -172,7 +172,7 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 
 	private void checkFaceCuteGift() {
 		if(null == giftData){
-			Logger2.error(TAG, "optionBeforeSendGiftIfFaceCuteGiftgiftData==null");
+			LogUtils.error(TAG, "optionBeforeSendGiftIfFaceCuteGiftgiftData==null");
 			return;
 		}
 		// Face-cute gifts to anchors who aren't mobile-live are tried directly first. Only if
@@ -232,7 +232,7 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 			if (!hasSelectedGift()) {
 				callback.onClose();
 			}else {
-				Logger2.debug(TAG, "preSendGiftToServer()\u4e3b\u64ad\u5728\u6700\u7ec8\u9001\u793c\u68c0\u67e5\u7684\u65f6\u5019\u9009\u4e86\u65b0\u7684\u5468\u661f\u793c\u7269");
+				LogUtils.debug(TAG, "preSendGiftToServer()\u4e3b\u64ad\u5728\u6700\u7ec8\u9001\u793c\u68c0\u67e5\u7684\u65f6\u5019\u9009\u4e86\u65b0\u7684\u5468\u661f\u793c\u7269");
 			}
 		} else{
 			callback.onSend(giftData, selectedNumber);
@@ -318,9 +318,9 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 		// isGiftChanged true at send time, which shows the "updated" dialog instead of sending.
 		// This check must run before this.giftId is overwritten.
 		if (getVisibility() == View.VISIBLE && this.giftId != giftId) {
-			Logger2.error(TAG, "setWeekStarGiftInfo() \u5feb\u6377\u9001\u793c\u9762\u677f\u6ca1\u6253\u5f00\u793c\u7269\u53d8\u4e86");
+			LogUtils.error(TAG, "setWeekStarGiftInfo() \u5feb\u6377\u9001\u793c\u9762\u677f\u6ca1\u6253\u5f00\u793c\u7269\u53d8\u4e86");
 		}else{
-			Logger2.error(TAG, "setWeekStarGiftInfo() \u5feb\u6377\u9001\u793c\u9762\u677f\u6253\u5f00\u4e86\u793c\u7269\u6ca1\u6709\u53d8");
+			LogUtils.error(TAG, "setWeekStarGiftInfo() \u5feb\u6377\u9001\u793c\u9762\u677f\u6253\u5f00\u4e86\u793c\u7269\u6ca1\u6709\u53d8");
 			refreshGiftInfo();
 		}
 		this.giftId = giftId;
@@ -353,7 +353,7 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 							SystemNotification.showNoNetwork(context);
 							return;
 						}
-						Logger2.debug(TAG, "showIsFirstWeekStarClickQuickSendDialog()\u4e3b\u64ad\u5728\u6700\u7ec8\u9001\u793c\u68c0\u67e5\u7684\u65f6\u5019\u9009\u4e86\u65b0\u7684\u5468\u661f\u793c\u7269");
+						LogUtils.debug(TAG, "showIsFirstWeekStarClickQuickSendDialog()\u4e3b\u64ad\u5728\u6700\u7ec8\u9001\u793c\u68c0\u67e5\u7684\u65f6\u5019\u9009\u4e86\u65b0\u7684\u5468\u661f\u793c\u7269");
 						refreshGiftInfo();
 						setVisibility(View.VISIBLE);
 					}
@@ -416,7 +416,7 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 			// The number options from the previous gift are kept when lookup fails.
 			setUIVisibility(false); 
 			giftIconView.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.icon_morengift));
-			Logger2.error(TAG, "setWeekStarGiftInfo() gift==null");
+			LogUtils.error(TAG, "setWeekStarGiftInfo() gift==null");
 		}
 	}
 
@@ -443,7 +443,7 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 			if(giftData!=null){
 				onSendClick();
 			}else{
-				Logger2.error(TAG,"sendGift()\u6839\u636e\u793c\u7269id\u83b7\u53d6\u4e0d\u5230\u793c\u7269\u5bf9\u8c61");
+				LogUtils.error(TAG,"sendGift()\u6839\u636e\u793c\u7269id\u83b7\u53d6\u4e0d\u5230\u793c\u7269\u5bf9\u8c61");
 			}
 			break;
 		case R.id.fl_cancel://隐藏送礼面板
@@ -478,15 +478,15 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 			return;
 		}
 		if (isGiftChanged()) { // 2 -----主播在最终送礼检查的时候主播点过周星后礼物发生了改变
-			Logger2.debug(TAG, "onClick \u9001\u793c\u65f6\u4e3b\u64ad\u7684\u793c\u7269\u53d1\u751f\u4e86\u6539\u53d8");
+			LogUtils.debug(TAG, "onClick \u9001\u793c\u65f6\u4e3b\u64ad\u7684\u793c\u7269\u53d1\u751f\u4e86\u6539\u53d8");
 			showGiftUpdatedDialog(); // 礼物更新提示
 			if (!hasSelectedGift()) {
 				callback.onClose();
 			}else {
-				Logger2.debug(TAG, "onClick \u9001\u793c\u65f6\u4e3b\u64ad\u7684\u793c\u7269\u53d1\u751f\u4e86\u6539\u53d8\uff0c\u5e76\u4e14\u6709\u9009\u5b9a\u7684\u5468\u661f\u793c\u7269\u5468\u661f\u793c\u7269");
+				LogUtils.debug(TAG, "onClick \u9001\u793c\u65f6\u4e3b\u64ad\u7684\u793c\u7269\u53d1\u751f\u4e86\u6539\u53d8\uff0c\u5e76\u4e14\u6709\u9009\u5b9a\u7684\u5468\u661f\u793c\u7269\u5468\u661f\u793c\u7269");
 			}
 		} else { // 1---主播在最终送礼检查的时候还没选过新的周星礼物
-			Logger2.debug(TAG, "onClick \u9001\u793c\u65f6\u4e3b\u64ad\u7684\u793c\u7269\u6ca1\u6709\u53d1\u751f\u6539\u53d8");
+			LogUtils.debug(TAG, "onClick \u9001\u793c\u65f6\u4e3b\u64ad\u7684\u793c\u7269\u6ca1\u6709\u53d1\u751f\u6539\u53d8");
 			checkBeforeSend();
 		}
 	}

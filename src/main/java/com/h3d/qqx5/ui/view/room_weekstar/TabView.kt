@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.h3d.x51app.framework.ui.DrawableUtils
-import app.log.Logger2
+import com.h3d.x51gameapp.utils.LogUtils
 import com.tencent.tmgp.MGCForAndroid.databinding.TabViewLayoutBinding
 
 /**
@@ -94,13 +94,13 @@ class TabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // A value of 0 means not set. Until both backgrounds are given, the call only logs and
         // changes nothing.
         if (imgSelectedBg == 0 || imgNormalBg == 0) {
-            Logger2.e(TAG, "请先设置选中及默认图片资源")
+            LogUtils.e(TAG, "请先设置选中及默认图片资源")
             return
         }
         // Colors are checked only when the name is shown. A tab without text needs just the
         // backgrounds.
         if (binging.tvTabName.visibility == View.VISIBLE && (colorSelected == 0 || colorNormal == 0)) {
-            Logger2.e(TAG, "请先设置选中及默认颜色资源")
+            LogUtils.e(TAG, "请先设置选中及默认颜色资源")
             return
         }
         if (isSelected) {

@@ -21,7 +21,7 @@ import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshListView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullableTextView;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 	 * 
 	 */
 	private void openPublishView(boolean isPublishSincereGift) {
-		Logger2.debug(TAG, "(openCommentPublishView) ");
+		LogUtils.debug(TAG, "(openCommentPublishView) ");
 		if (callback != null) {
 			callback.onOpenPublish(isPublishSincereGift);
 		}
@@ -310,7 +310,7 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 	 * @param commentCounts
 	 */
 	public void updateCommentCount(int requestType, int commentCounts) {
-		Logger2.debug(TAG, "(refreshCommentCounts) count:" + commentCounts
+		LogUtils.debug(TAG, "(refreshCommentCounts) count:" + commentCounts
 				+ "_requestType:" + requestType);
 		// Load-more responses leave the shown total unchanged.
 		if (requestType != TYPE_LOAD_MORE) {
@@ -331,7 +331,7 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 	 */
 	public void refreshCommentContent(int requestType, int requestViewType,
 			ArrayList<VideoComment> commentInfoList) {
-		Logger2.debug(TAG, "(refreshCommentContent) requestType:" + requestType
+		LogUtils.debug(TAG, "(refreshCommentContent) requestType:" + requestType
 				+ "_requestViewType:" + requestViewType);
 		// Init and refresh replace the list; load-more appends to it.
 		if (requestType == TYPE_INIT) {
@@ -367,13 +367,13 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 			finishLoadMore();
 			commentAdapter.addCommentInfoList(commentInfoList);
 		} else {
-			Logger2.error(TAG, "(refreshCommentContent) error requestType:"
+			LogUtils.error(TAG, "(refreshCommentContent) error requestType:"
 					+ requestType);
 		}
 		// A page shorter than PAGE_SIZE, or a null one, means nothing more to load. For example,
 		// 13 items turn pull-up off. This applies to every request type.
 		if (commentInfoList == null || commentInfoList.size() < PAGE_SIZE) {
-			Logger2.info(TAG,
+			LogUtils.info(TAG,
 					"(refreshCommentContent) lv_comment_content.setCanPullUp(false)");
 			commentListView.setCanPullUp(false);
 		}
@@ -384,7 +384,7 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 	 * Ends the pull state for a request without touching the list.
 	 */
 	public void stopRefreshContent(int requestType, int requestViewType) {
-		Logger2.debug(TAG, "(stopRefreshContent) requestType:" + requestType
+		LogUtils.debug(TAG, "(stopRefreshContent) requestType:" + requestType
 				+ "_requestViewType:" + requestViewType);
 
 		if (requestType == TYPE_INIT) {
@@ -397,7 +397,7 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 			// example, 40 items keep pull-up on and 45 turn it off. An empty list keeps it on.
 			if (commentAdapter != null && commentAdapter.getCommentInfoList() != null
 					&& commentAdapter.getCommentInfoList().size() % PAGE_SIZE != 0) {
-				Logger2.debug(TAG,
+				LogUtils.debug(TAG,
 						"(stopRefreshContent)  mVideoDetailCommentAdapter.getCommentInfoList().size():"
 								+ commentAdapter.getCommentInfoList().size());
 				commentListView.setCanPullUp(false);
@@ -449,7 +449,7 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 				.setPortraitClickListener(new VideoDetailCommentAdapter.PortraitClickListener() {
 					@Override
 					public void onPortraitClick(long commentUserId, boolean isTVShow) {
-						Logger2.debug(
+						LogUtils.debug(
 								TAG,
 								"(onUserPortraitClick) commentUserId:"
 										+ commentUserId + "_isAnchor:"
@@ -506,7 +506,7 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 	};
 
 	public boolean isSameView(long viewhash) {
-		Logger2.debug(TAG, "(isSameView) mCurrentViewHash:" + currentViewHash
+		LogUtils.debug(TAG, "(isSameView) mCurrentViewHash:" + currentViewHash
 				+ "_currentViewHash:" + viewhash);
 		if (currentViewHash == viewhash) {
 			return true;

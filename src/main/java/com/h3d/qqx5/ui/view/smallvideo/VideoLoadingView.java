@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 /**
  * Draws a horizontal bar that grows from the centre outward and fades, repeating while attached to
@@ -113,14 +113,14 @@ public class VideoLoadingView extends View {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		Logger2.info(TAG, "onAttachedToWindow");
+		LogUtils.info(TAG, "onAttachedToWindow");
 		startAnimation();
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		Logger2.info(TAG, "onDetachedFromWindow");
+		LogUtils.info(TAG, "onDetachedFromWindow");
 		stopAnimation();
 	}
 

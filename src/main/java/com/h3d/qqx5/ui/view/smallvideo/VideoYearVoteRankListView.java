@@ -14,7 +14,7 @@ import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.h3d.x51app.framework.utils.ClickUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -81,13 +81,13 @@ public class VideoYearVoteRankListView extends RelativeLayout {
 	}
 
 	private void init() {
-		Logger2.debug(logTag, "(init) ");
+		LogUtils.debug(logTag, "(init) ");
 		initView();
 		beginLoading();
 	}
 
 	private void initView() {
-		Logger2.debug(logTag, "(initView) ");
+		LogUtils.debug(logTag, "(initView) ");
 
 		mainLayout = (RelativeLayout) rootView
 				.findViewById(R.id.rl_vote_list_main);
@@ -113,7 +113,7 @@ public class VideoYearVoteRankListView extends RelativeLayout {
 				if (ClickUtil.isFastClick())
 					return;
 
-				Logger2.info(logTag, "(onItemClick) position:" + position);
+				LogUtils.info(logTag, "(onItemClick) position:" + position);
 				if (listener != null) {
 					// Each row view must carry its id as a numeric string under this tag key. A
 					// missing or non-numeric tag throws before the listener runs. The view's
@@ -133,7 +133,7 @@ public class VideoYearVoteRankListView extends RelativeLayout {
 	 * 开始加载
 	 */
 	private void beginLoading() {
-		Logger2.debug(logTag, "(showAndBeginLoading) ");
+		LogUtils.debug(logTag, "(showAndBeginLoading) ");
 		refreshLayout.setVisibility(VISIBLE);
 		loadingView.setCanPullDown(true);
 		loadingView.setCanPullUp(false);
@@ -142,7 +142,7 @@ public class VideoYearVoteRankListView extends RelativeLayout {
 	}
 
 	public void setDatas(LoadRankRes res) {
-		Logger2.info(logTag, "(setDatas) cEventLoadRankRes:" + res);
+		LogUtils.info(logTag, "(setDatas) cEventLoadRankRes:" + res);
 		rankRes = res;
 		// The list from res replaces rankItems; res must not be null. A null rankList is allowed
 		// and shows the empty state in notifyDataChanged.
@@ -151,7 +151,7 @@ public class VideoYearVoteRankListView extends RelativeLayout {
 	}
 
 	public void notifyDataChanged() {
-		Logger2.info(logTag, "(notifyDataChanged) ");
+		LogUtils.info(logTag, "(notifyDataChanged) ");
 		adapter.notifyDataSetChanged();
 		// The overlay doubles as the empty-state view. It is hidden only when there is at least
 		// one item, and then the list jumps back to the top.
@@ -170,7 +170,7 @@ public class VideoYearVoteRankListView extends RelativeLayout {
 	 * @param errCode
 	 */
 	public void showRefreshFailure(int errCode) {
-		Logger2.info(logTag, "(refreshFailed) errorType:" + errCode);
+		LogUtils.info(logTag, "(refreshFailed) errorType:" + errCode);
 		// With nothing on screen, the failure replaces the list area. With items already shown,
 		// only a toast appears so the old ranking stays visible. Codes other than 0, 1 and 2 show
 		// nothing.
@@ -202,7 +202,7 @@ public class VideoYearVoteRankListView extends RelativeLayout {
 	}
 
 	public void completeRefresh() {
-		Logger2.debug(logTag, "(compleRefresh) ");
+		LogUtils.debug(logTag, "(compleRefresh) ");
 		// Both the list header and the overlay can start a refresh, so both are finished whichever
 		// one started it.
 		rankListView.onRefreshComplete();
@@ -210,7 +210,7 @@ public class VideoYearVoteRankListView extends RelativeLayout {
 	}
 
 	public void setCurrentVideoTicketCount(int ticketCount) {
-		Logger2.debug(logTag, "(setCurrentVideoTicketCount) ticketCount:"
+		LogUtils.debug(logTag, "(setCurrentVideoTicketCount) ticketCount:"
 				+ ticketCount);
 
 		if (ticketCountText != null) {
@@ -286,7 +286,7 @@ public class VideoYearVoteRankListView extends RelativeLayout {
 	LoadingView.RetryButtonListener retryListener = new LoadingView.RetryButtonListener() {
 		@Override
 		public void onRetry(LoadingView loadingView) {
-			Logger2.debug(logTag,
+			LogUtils.debug(logTag,
 					"(onRetryButtonClicked) mRetryButtonClickListener");
 			// The animation restarts before the listener is asked, so a retry that fails quickly
 			// still ends in a visible state.

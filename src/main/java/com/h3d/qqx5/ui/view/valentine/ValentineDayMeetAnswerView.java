@@ -16,7 +16,7 @@ import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class ValentineDayMeetAnswerView extends RelativeLayout implements View.O
     public void onClick(View v) {
         //抖动检测
         if (ClickUtil.isFastClick()) {
-            Logger2.debug(TAG, " isFastDoubleClick ");
+            LogUtils.debug(TAG, " isFastDoubleClick ");
             return;
         }
 

@@ -13,7 +13,7 @@ import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.h3d.x51app.framework.utils.ClickUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -184,7 +184,7 @@ public class ValentineDayMeetRankView extends RelativeLayout implements View.OnC
 
 
     private void showLoading() {
-        Logger2.debug(TAG, "(showAndBeginLoading) ");
+        LogUtils.debug(TAG, "(showAndBeginLoading) ");
         refreshLayout.setVisibility(VISIBLE);
         loadingView.setCanPullDown(true);
         loadingView.setCanPullUp(false);

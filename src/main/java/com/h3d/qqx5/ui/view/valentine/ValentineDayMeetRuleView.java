@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.x51app.framework.utils.ClickUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -72,7 +72,7 @@ public class ValentineDayMeetRuleView extends RelativeLayout implements View.OnC
     public void onClick(View v) {
         //抖动检测
         if (ClickUtil.isFastClick()) {
-            Logger2.debug(TAG, " isFastDoubleClick ");
+            LogUtils.debug(TAG, " isFastDoubleClick ");
             return;
         }
 

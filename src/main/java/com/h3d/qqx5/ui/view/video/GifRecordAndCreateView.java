@@ -24,7 +24,7 @@ import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.GifEncoder;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -225,7 +225,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 		mUiName = name;	}
 	
 	private void initView(){
-		Logger2.debug(TAG, "init");
+		LogUtils.debug(TAG, "init");
 		mInflater = LayoutInflater.from(mContext);
 		mRootLayout = (RelativeLayout)mInflater.inflate(R.layout.room_gif_record_layout, this, true);
 	    mRecordLayout = (RelativeLayout)mRootLayout.findViewById(R.id.rl_gif_record);
@@ -270,7 +270,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	}
 	
 	public void updateLayoutForFullScreen(boolean isFullScreen){
-		Logger2.debug(TAG, "changeGifRecordThreeSecondsTagPositionBtFullScreenStatus_isFullScreen:" + isFullScreen);
+		LogUtils.debug(TAG, "changeGifRecordThreeSecondsTagPositionBtFullScreenStatus_isFullScreen:" + isFullScreen);
 		// The bottom background shows only while recording in portrait. The create view hides it
 		// in both orientations.
 		if(mViewStatus == STATUS_RECORDING && !isFullScreen){
@@ -385,23 +385,23 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	}
 	
 	public void clickCancelRecord(){
-		Logger2.debug(TAG, "clickCancleButton");
+		LogUtils.debug(TAG, "clickCancleButton");
 		cancelRecording();
 		fadeOutAndRecycle();
 	}
 	
 	private void refreshRecordProgress(int progress) {
-	    Logger2.debug(TAG, "refreshGifRecordProgress_progress:" + progress);
+	    LogUtils.debug(TAG, "refreshGifRecordProgress_progress:" + progress);
 	    mRecordProgress.setProgress(progress);
 	}
 	
 	private void hideRecordTips() {
-	    Logger2.debug(TAG, "hideRecordTips");
+	    LogUtils.debug(TAG, "hideRecordTips");
 	    mTipsView.setVisibility(View.GONE);
 	}
 	
 	private void startRecording(){
-		Logger2.debug(TAG, "startRecordVideoStreaming");
+		LogUtils.debug(TAG, "startRecordVideoStreaming");
 		mIsRecording = true;
 		mCancelButton.setVisibility(View.GONE);
 		if (mListener != null) {
@@ -432,7 +432,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	}
 	
 	private void captureNextFrame(){
-		Logger2.debug(TAG, "recursionRecordVideoStreaming");
+		LogUtils.debug(TAG, "recursionRecordVideoStreaming");
 		long screenShotStartTime = System.currentTimeMillis();
 		if(mListener != null){
 			mListener.captureFrame(mSpecialLayout);
@@ -440,7 +440,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 		int progress = ++mShotCount;
 		refreshRecordProgress(progress);
 		int screenShotWastedTime = (int) (System.currentTimeMillis() - screenShotStartTime);
-		Logger2.debug(TAG, "recursionRecordVideoStreaming" + " spend time:" + screenShotWastedTime 
+		LogUtils.debug(TAG, "recursionRecordVideoStreaming" + " spend time:" + screenShotWastedTime 
 		        + "---MAX_SHOTSCREEN_TIMES:" + MAX_SHOT_COUNT
 		        + "---mTotalShotScreenCount:" + mShotCount 
 		        + "---screenShotWastedTime:" + screenShotWastedTime);
@@ -469,7 +469,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	};
 	
 	private void cancelRecording() {
-		Logger2.debug(TAG, "cancleRecordVideoStreaming_mTotalShotScreenCount:" + mShotCount);
+		LogUtils.debug(TAG, "cancleRecordVideoStreaming_mTotalShotScreenCount:" + mShotCount);
 		mIsRecording = false;
 		if (mListener != null) {
 			mListener.onRecordReset();
@@ -482,19 +482,19 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	 * cancelRecording, it does not notify the listener.
 	 */
 	private void resetRecording() {
-		Logger2.debug(TAG, "resetRecordVideoStreaming_mTotalShotScreenCount:" + mShotCount);
+		LogUtils.debug(TAG, "resetRecordVideoStreaming_mTotalShotScreenCount:" + mShotCount);
 		mIsRecording = false;
 		UiHandler.getInstance().removeCallbacks(mRecordRunnable);
 		mShotCount = 0;
 	}
 	
 	private void showMinDurationToast() {
-	    Logger2.debug(TAG, "showMinRecordingTimeToast");
+	    LogUtils.debug(TAG, "showMinRecordingTimeToast");
 	    SystemNotification.showToastMessage(mContext, "最少录制" + MIN_RECORD_MS / 1000 + "秒哦~");
 	}
 	
 	public void showRecordView(String anchorName, String roomId){
-	    Logger2.debug(TAG, "showRecordViewAndHideRoomUI");
+	    LogUtils.debug(TAG, "showRecordViewAndHideRoomUI");
 	    setAnchorInfo(anchorName, roomId);
 	    showGifRecordView();
 	    if(mListener != null){
@@ -511,7 +511,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	 * resetRecording drops any pending capture before the record controls are shown again.
 	 */
 	public void showGifRecordView(){
-		Logger2.debug(TAG, "showGifRecordView");
+		LogUtils.debug(TAG, "showGifRecordView");
 		resetRecording();
 		mViewStatus = STATUS_RECORDING;
 		mTipsView.setVisibility(View.VISIBLE);
@@ -535,14 +535,14 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	 */
 	private void cancelGifCreateThread(){
 	    if(mCreateThread != null && mCreateThread.isAlive()){
-	        Logger2.debug(TAG, "cancleGifCreateThread mGifCreateThnread isAlive");
+	        LogUtils.debug(TAG, "cancleGifCreateThread mGifCreateThnread isAlive");
 	        mCreateThread.interrupt();
 	        mCreateThread = null;
 	    }
 	}
 
 	public void showGifCreateView() {
-	    Logger2.debug(TAG, "showGifRecordCreateView");
+	    LogUtils.debug(TAG, "showGifRecordCreateView");
 	    mViewStatus = STATUS_CREATING;
 	    // This clears a cancel left over from an earlier session, or the new encode loop would
 	    // exit at once.
@@ -561,7 +561,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	}
 	
 	private void clickCancelCreateGif(){
-	    Logger2.debug(TAG, "clickCancleCreateGifButton");
+	    LogUtils.debug(TAG, "clickCancleCreateGifButton");
 	    showGiveUpDialog();
 	}
 	
@@ -598,7 +598,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	}
 	
 	private void continueCreateGif() {
-	    Logger2.debug(TAG, "continueCreateGif_mGifCreateComplete:" + mGifCreated);
+	    LogUtils.debug(TAG, "continueCreateGif_mGifCreateComplete:" + mGifCreated);
 	    mContinueDialogShowing = false;
 	    // The encode may have finished while the dialog was open. The preview held back by
 	    // createGif is shown here.
@@ -608,12 +608,12 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	}
 	
 	private void giveUpCreateGif() {
-	    Logger2.debug(TAG, "giveUpCreateGif");
+	    LogUtils.debug(TAG, "giveUpCreateGif");
 	    fadeOutAndRecycle();
 	}
 	
 	private void refreshCreateProgress(int progress) {
-	    Logger2.debug(TAG, "refreshGifCreateProgress_progress:" + progress);
+	    LogUtils.debug(TAG, "refreshGifCreateProgress_progress:" + progress);
 	    if(mCreateProgress != null){
 	    	mCreateProgress.setProgress(progress);
 	    }
@@ -714,7 +714,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 						});
 					}
 				} else {
-					Logger2.error(TAG, "gif录制的bitmap为空");
+					LogUtils.error(TAG, "gif录制的bitmap为空");
 				}
 			}
 		};
@@ -740,7 +740,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	 * at its next frame.
 	 */
 	public void fadeOutAndRecycle(){
-	    Logger2.debug(TAG, "fadeOutAndRecyccleGifRecource");
+	    LogUtils.debug(TAG, "fadeOutAndRecyccleGifRecource");
 	    mCancelCreate = true;
 	    ObjectAnimator anim = ObjectAnimator.ofFloat(this, "alpha", 1, 0);
 	    anim.setInterpolator(new LinearInterpolator());
@@ -754,7 +754,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	}
 	
 	private void recycleGifResource(){
-	    Logger2.debug(TAG, "recycleGifResource");
+	    LogUtils.debug(TAG, "recycleGifResource");
 	    cancelGifCreateThread();
 	    if (mListener != null) {
 	    	mListener.onRecordReset();
@@ -766,7 +766,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	 * Only a recording in progress is cancelled. An encode that has started keeps running.
 	 */
 	public void onActivityStop(){
-		Logger2.debug(TAG, "dealOnActivityStop_mCurrentViewStatus:" + mViewStatus);
+		LogUtils.debug(TAG, "dealOnActivityStop_mCurrentViewStatus:" + mViewStatus);
 		if(mViewStatus == STATUS_RECORDING){
 			cancelRecording();
 			if(mListener != null){
@@ -776,7 +776,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	}
 	
 	public void forceExitRoom() {
-	    Logger2.debug(TAG, "dealOpenForceExitRoomAlertDialog");
+	    LogUtils.debug(TAG, "dealOpenForceExitRoomAlertDialog");
 	    // Stops an encode in progress and the capture loop, frees frames, and zeroes both progress
 	    // bars without fading the view.
 	    mCancelCreate = true;
@@ -799,7 +799,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
      * open, give up without asking again.
      */
     public void onForceExitRequested() {
-        Logger2.debug(TAG, "dealOpenForceExitRoomAlertDialog_mCurrentViewStatus:" + mViewStatus
+        LogUtils.debug(TAG, "dealOpenForceExitRoomAlertDialog_mCurrentViewStatus:" + mViewStatus
                 + "---mContinueCreateGifDialogIsShowing:" + mContinueDialogShowing);
         if (mViewStatus == STATUS_RECORDING) {
         	clickCancelRecord();

@@ -11,7 +11,7 @@ import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.activity.ActivityModel;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class GiftBaseBoard extends RelativeLayout
 	 */
 	public void addGiftData(boolean giftAgain, GiftData giftData)
 	{
-		Logger2.debug(TAG, "GiftData_addGiftData:" + giftData + "---giftAgaing:" + giftAgain);
+		LogUtils.debug(TAG, "GiftData_addGiftData:" + giftData + "---giftAgaing:" + giftAgain);
 		giftData.setGiftAgain(giftAgain);
 		// 处理插入自己赠送能或他人或主播赠送礼物到队列
 		insertGiftData(giftData);
@@ -110,7 +110,7 @@ public class GiftBaseBoard extends RelativeLayout
 		// 礼物队列为空
 		if (getShowGiftListTotalSize() == 0)
 		{
-			Logger2.debug(TAG, "GiftData_gotoNextLoopGift : 无满足条件元素_itemTag:" + position + "---isFromHide:" + isHide);
+			LogUtils.debug(TAG, "GiftData_gotoNextLoopGift : 无满足条件元素_itemTag:" + position + "---isFromHide:" + isHide);
 			if (isHide)
 			{
 				if (position == 0)
@@ -126,7 +126,7 @@ public class GiftBaseBoard extends RelativeLayout
 		// 礼物队列有内容
 		else
 		{
-			Logger2.debug(TAG, "GiftData_gotoNextLoopGift : 存在满足条件元素_itemTag:" + position + "---isFromHide:" + isHide);
+			LogUtils.debug(TAG, "GiftData_gotoNextLoopGift : 存在满足条件元素_itemTag:" + position + "---isFromHide:" + isHide);
 			if (isHide)
 			{
 				if (position == 0)
@@ -153,12 +153,12 @@ public class GiftBaseBoard extends RelativeLayout
 		// dropped before adding, so the 101st gift pushes out the first. Own gifts have no cap.
 		if (otherGiftDatas.size() >= MAX_OTHER_GIFTS)
 		{
-			Logger2.debug(TAG, "insertOthersGiftShowToList_remove_num:" + otherGiftDatas.get(0).getNum() + "---remove:" + String.valueOf(otherGiftDatas.get(0)));
+			LogUtils.debug(TAG, "insertOthersGiftShowToList_remove_num:" + otherGiftDatas.get(0).getNum() + "---remove:" + String.valueOf(otherGiftDatas.get(0)));
 			otherGiftDatas.remove(0);
 		}
 
 		otherGiftDatas.add(giftData);
-		Logger2.debug(TAG, "insertOthersGiftShowToList_add:" + giftData + "---mOtherGiftDatas.size():" + otherGiftDatas.size());
+		LogUtils.debug(TAG, "insertOthersGiftShowToList_add:" + giftData + "---mOtherGiftDatas.size():" + otherGiftDatas.size());
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class GiftBaseBoard extends RelativeLayout
 	private void playNextEffect()
 	{
 		GiftData nextGiftData = getNextGiftData();
-		Logger2.debug(TAG, "playNextEffect:" + nextGiftData);
+		LogUtils.debug(TAG, "playNextEffect:" + nextGiftData);
 		if (nextGiftData == null)
 		{
 			return;
@@ -205,7 +205,7 @@ public class GiftBaseBoard extends RelativeLayout
 	{
 		// A visible item is busy. The gift stays queued until that item's hide callback.
 		boolean flag = downItem != null && downItem.isVisible();
-		Logger2.debug(TAG, "GiftData_playBottomEffectView_flag:" + flag);
+		LogUtils.debug(TAG, "GiftData_playBottomEffectView_flag:" + flag);
 		if (flag)
 		{
 			return;
@@ -236,7 +236,7 @@ public class GiftBaseBoard extends RelativeLayout
 	private void playTopEffect()
 	{
 		boolean flag = upItem != null && upItem.isVisible();
-		Logger2.debug(TAG, "GiftData_playTopEffectView_flag:" + flag);
+		LogUtils.debug(TAG, "GiftData_playTopEffectView_flag:" + flag);
 		if (flag)
 		{
 			return;
@@ -273,7 +273,7 @@ public class GiftBaseBoard extends RelativeLayout
 			// grows with the length of that run.
 			if (ownGiftDatas.get(0).isCommonActivityGift() && !activityModel.isCommonActivityOpen())
 			{
-				Logger2.debug(TAG, "GiftData mOwnGiftDatas !commonActivityIsOpen && giftData.isCommonActivityGift()");
+				LogUtils.debug(TAG, "GiftData mOwnGiftDatas !commonActivityIsOpen && giftData.isCommonActivityGift()");
 				ownGiftDatas.remove(0);
 				giftData = getNextGiftData();
 			}
@@ -287,7 +287,7 @@ public class GiftBaseBoard extends RelativeLayout
 		{
 			if (otherGiftDatas.get(0).isCommonActivityGift() && !activityModel.isCommonActivityOpen())
 			{
-				Logger2.debug(TAG, "GiftData mOtherGiftDatas !commonActivityIsOpen && giftData.isCommonActivityGift()");
+				LogUtils.debug(TAG, "GiftData mOtherGiftDatas !commonActivityIsOpen && giftData.isCommonActivityGift()");
 				otherGiftDatas.remove(0);
 				giftData = getNextGiftData();
 			}
@@ -302,7 +302,7 @@ public class GiftBaseBoard extends RelativeLayout
 
 	private void removeGiftData(GiftData giftData)
 	{
-		Logger2.debug(TAG, "GiftData_removeGiftData:" + giftData.getGiftId() + "---giftname:" + giftData.getGiftName() + "---self:" + giftData.isSelf());
+		LogUtils.debug(TAG, "GiftData_removeGiftData:" + giftData.getGiftId() + "---giftname:" + giftData.getGiftName() + "---self:" + giftData.isSelf());
 		if (giftData.isSelf())
 		{
 			if (ownGiftDatas != null && ownGiftDatas.size() > 0)
@@ -435,7 +435,7 @@ public class GiftBaseBoard extends RelativeLayout
 
 					addGiftData(flag, giftData_test);
 
-					Logger2.debug(TAG, "GiftData_test:" + giftData_test);
+					LogUtils.debug(TAG, "GiftData_test:" + giftData_test);
 				}
 			});
 		}
@@ -474,7 +474,7 @@ public class GiftBaseBoard extends RelativeLayout
 	 */
 	public void hideWhenConfigurationChanged()
 	{
-		Logger2.debug(TAG, "(hideGiftBaseBoardItemWhenConfigurationChanged) 清除底层anim");
+		LogUtils.debug(TAG, "(hideGiftBaseBoardItemWhenConfigurationChanged) 清除底层anim");
 		upItem.clearAnimation();
 		downItem.clearAnimation();
 		upItem.resetItem();

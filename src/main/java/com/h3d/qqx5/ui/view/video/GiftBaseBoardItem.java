@@ -36,7 +36,7 @@ import com.h3d.qqx5.ui.view.AnimImageView;
 import com.h3d.qqx5.ui.view.room.RoomFragment;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.PostRunnable;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
@@ -242,7 +242,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
     PostRunnable hideRunnable = new PostRunnable() {
         @Override
         public void run() {
-            Logger2.debug(TAG, "GiftData_mRunableRunnable");
+            LogUtils.debug(TAG, "GiftData_mRunableRunnable");
 
             hideListener.onHide(itemTag, false);
         }
@@ -254,7 +254,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
     PostRunnable fadeRunnable = new PostRunnable() {
         @Override
         public void run() {
-            Logger2.debug(TAG, "GiftData_mRunableRunnable2");
+            LogUtils.debug(TAG, "GiftData_mRunableRunnable2");
 
             hideItem();
         }
@@ -470,23 +470,23 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
         // hidden on end.
         singleNumberSet.addListener(new Animator.AnimatorListener() {
             public void onAnimationCancel(Animator paramAnonymousAnimator) {
-                Logger2.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationCancel");
+                LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationCancel");
             }
 
             public void onAnimationEnd(Animator paramAnonymousAnimator) {
                 GiftBaseBoardItem.this.hideSingleBlast();
-                Logger2.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationEnd");
+                LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationEnd");
             }
 
             public void onAnimationRepeat(Animator paramAnonymousAnimator) {
-                Logger2.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationRepeat");
+                LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationRepeat");
             }
 
             // The streamer frames play only for a voice-type row carrying a big gift. Every other
             // start hides any streamer that is still showing.
             public void onAnimationStart(Animator paramAnonymousAnimator) {
                 GiftBaseBoardItem.this.showSingleBlast();
-                Logger2.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationStart");
+                LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationStart");
                 if (TextUtils.isEmpty(GiftBaseBoardItem.this.voiceType)) {
                     GiftBaseBoardItem.this.hideLiuguangEffect();
                 } else if (GiftBaseBoardItem.this.isBigGift) {
@@ -524,20 +524,20 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
         continuationNumberSet.play(continuationRestoreX).with(continuationRestoreY);
         continuationNumberSet.addListener(new Animator.AnimatorListener() {
             public void onAnimationCancel(Animator arg1) {
-                Logger2.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationCancel");
+                LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationCancel");
             }
 
             public void onAnimationEnd(Animator arg1) {
-                Logger2.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationEnd");
+                LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationEnd");
                 GiftBaseBoardItem.this.hideBlast();
             }
 
             public void onAnimationRepeat(Animator arg1) {
-                Logger2.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationRepeat");
+                LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationRepeat");
             }
 
             public void onAnimationStart(Animator arg1) {
-                Logger2.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationStart");
+                LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationStart");
                 GiftBaseBoardItem.this.showBlast();
             }
         });
@@ -662,7 +662,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
         }
 
         this.addPlayerHeader(giftData.getVipLevel(), giftData.getGuardLevel());
-        Logger2.debug(TAG, "NobleImageView guard:" + giftData.getGuardLevel() + " giftData.getVipLevel():" + giftData.getVipLevel() + "---giftData.isHasPortrait():" + giftData.isHasPortrait() + "---id:" + giftData.getPlayerId());
+        LogUtils.debug(TAG, "NobleImageView guard:" + giftData.getGuardLevel() + " giftData.getVipLevel():" + giftData.getVipLevel() + "---giftData.isHasPortrait():" + giftData.isHasPortrait() + "---id:" + giftData.getPlayerId());
 
         this.setPlayerName(giftData.getPlayerName());
 
@@ -692,13 +692,13 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
         int giftNameCurrentLength = (int) ViewMeasureUtils.measureTextWidth(giftNameTV);
 
         if (giftNameCurrentLength > minNickWidth) {
-            Logger2.debug(TAG, "textMinLengthGiftNickCurrent> textMinLengthGiftNick:"
+            LogUtils.debug(TAG, "textMinLengthGiftNickCurrent> textMinLengthGiftNick:"
                     + "---textMinLengthGiftNickCurrent:" + giftNameCurrentLength
                     + "---textMinLengthGiftNick:" + minNickWidth);
             RelativeLayout.LayoutParams giftNameLP = (RelativeLayout.LayoutParams) giftDescribe.getLayoutParams();
             giftNameLP.width = minNickWidth;
         } else {
-            Logger2.debug(TAG, "textMinLengthGiftNickCurrent <= textMinLengthGiftNick:"
+            LogUtils.debug(TAG, "textMinLengthGiftNickCurrent <= textMinLengthGiftNick:"
                     + "---textMinLengthGiftNickCurrent:" + giftNameCurrentLength
                     + "---textMinLengthGiftNick:" + minNickWidth);
             RelativeLayout.LayoutParams giftNameLP = (RelativeLayout.LayoutParams) giftDescribe.getLayoutParams();
@@ -749,7 +749,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      * 展示一个新礼物
      */
     public void showSingleGift(GiftData paramGiftData) {
-        Logger2.debug(TAG, "GiftBoardItem_showSingle");
+        LogUtils.debug(TAG, "GiftBoardItem_showSingle");
         UiHandler.getInstance().removeCallbacks(this.hideRunnable);
         UiHandler.getInstance().removeCallbacks(this.fadeRunnable);
         this.isActive = true;
@@ -771,7 +771,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      * 展示一个连续礼物
      */
     public void showContinuationGift(GiftData paramGiftData) {
-        Logger2.debug(TAG, "GiftBoardItem_showContinuation");
+        LogUtils.debug(TAG, "GiftBoardItem_showContinuation");
         UiHandler.getInstance().removeCallbacks(this.hideRunnable);
         UiHandler.getInstance().removeCallbacks(this.fadeRunnable);
         this.isActive = true;
@@ -797,7 +797,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      * 改变连续礼物的个数
      */
     public void changeToContinuation(GiftData paramGiftData) {
-        Logger2.debug(TAG, "GiftBoardItem_changeToContinuation");
+        LogUtils.debug(TAG, "GiftBoardItem_changeToContinuation");
         UiHandler.getInstance().removeCallbacks(this.hideRunnable);
         UiHandler.getInstance().removeCallbacks(this.fadeRunnable);
         this.mainLayout.setVisibility(View.VISIBLE);
@@ -833,7 +833,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      * 改变Item背景
      */
     public void changeViewBackground(GiftData giftData, int originSendCount) {
-        Logger2.info(TAG, "GiftBoardItem_changeViewBackgroundByShowStatus_styleType:" + originSendCount);
+        LogUtils.info(TAG, "GiftBoardItem_changeViewBackgroundByShowStatus_styleType:" + originSendCount);
 
         int sendCount = giftData.getContinuationTimes();
         int pic;
@@ -1047,13 +1047,13 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      * 更新当前礼物数量
      */
     public void updateGiftNumber(int sendGiftNumber, int continuationTimes) {
-        Logger2.debug(uiTag, "setSendGiftNumberContent_setSendGiftNumber_sendGiftNumber:" + sendGiftNumber
+        LogUtils.debug(uiTag, "setSendGiftNumberContent_setSendGiftNumber_sendGiftNumber:" + sendGiftNumber
                 + "---continuationTimes:" + continuationTimes
                 + "---mIsContinuation:" + isContinuation);
         if (isContinuation) {
             numberContinuationText.setText(continuationTimes + "");
             int giftCountCurrent = (int) ViewMeasureUtils.measureTextWidth(numberContinuationText);
-            Logger2.debug(uiTag, "textMinLengthGiftCount_mIsContinuation:" + giftCountCurrent);
+            LogUtils.debug(uiTag, "textMinLengthGiftCount_mIsContinuation:" + giftCountCurrent);
             LinearLayout.LayoutParams giftCountLP = (LinearLayout.LayoutParams) numberContinuationText.getLayoutParams();
             giftCountLP.width = giftCountCurrent + DensityUtil.dpToPx((float) 10.0);
             numberContinuationText.setLayoutParams(giftCountLP);
@@ -1061,7 +1061,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
             numberContinuationLayout.setVisibility(View.VISIBLE);
             numberSingleLayout.setVisibility(View.GONE);
 
-            Logger2.debug(uiTag, "setSendGiftNumberContent_setSendGiftNumber_sendGiftNumber_:" + sendGiftNumber
+            LogUtils.debug(uiTag, "setSendGiftNumberContent_setSendGiftNumber_sendGiftNumber_:" + sendGiftNumber
                     + "---continuationTimes:" + continuationTimes
                     + "---mIsContinuation:" + isContinuation
                     + "---tv_sendgift_number_continuation:" + numberContinuationText.getText());
@@ -1071,11 +1071,11 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
             numberSingleLayout.setVisibility(View.VISIBLE);
             int giftCountCurrent = (int) ViewMeasureUtils.measureTextWidth(numberSingleText);
             LinearLayout.LayoutParams giftCountLP = (LinearLayout.LayoutParams) numberSingleText.getLayoutParams();
-            Logger2.debug(uiTag, "textMinLengthGiftCount_not mIsContinuation:" + giftCountCurrent);
+            LogUtils.debug(uiTag, "textMinLengthGiftCount_not mIsContinuation:" + giftCountCurrent);
             giftCountLP.width = giftCountCurrent + DensityUtil.dpToPx((float) 10.0);
             numberSingleText.setLayoutParams(giftCountLP);
 
-            Logger2.debug(uiTag, "setSendGiftNumberContent_setSendGiftNumber_sendGiftNumber_:" + sendGiftNumber
+            LogUtils.debug(uiTag, "setSendGiftNumberContent_setSendGiftNumber_sendGiftNumber_:" + sendGiftNumber
                     + "---continuationTimes:" + continuationTimes
                     + "---mIsContinuation:" + isContinuation
                     + "---tv_sendgift_number_single:" + numberSingleText.getText());
@@ -1087,13 +1087,13 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      * Same steps as updateGiftNumber; changeToContinuation calls this one.
      */
     public void updateGiftNumberWithLog(int sendGiftNumber, int continuationTimes) {
-        Logger2.debug(uiTag, "setSendGiftNumberContent_sendGiftNumber:" + sendGiftNumber
+        LogUtils.debug(uiTag, "setSendGiftNumberContent_sendGiftNumber:" + sendGiftNumber
                 + "---continuationTimes:" + continuationTimes
                 + "---mIsContinuation:" + isContinuation);
         if (isContinuation) {
             numberContinuationText.setText(continuationTimes + "");
             int giftCountCurrent = (int) ViewMeasureUtils.measureTextWidth(numberContinuationText);
-            Logger2.debug(uiTag, "textMinLengthGiftCount_mIsContinuation:" + giftCountCurrent);
+            LogUtils.debug(uiTag, "textMinLengthGiftCount_mIsContinuation:" + giftCountCurrent);
             LinearLayout.LayoutParams giftCountLP = (LinearLayout.LayoutParams) numberContinuationText.getLayoutParams();
             giftCountLP.width = giftCountCurrent + DensityUtil.dpToPx((float) 10.0);
             numberContinuationText.setLayoutParams(giftCountLP);
@@ -1101,7 +1101,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
             numberContinuationLayout.setVisibility(View.VISIBLE);
             numberSingleLayout.setVisibility(View.GONE);
 
-            Logger2.debug(uiTag, "setSendGiftNumberContent_sendGiftNumber:" + sendGiftNumber
+            LogUtils.debug(uiTag, "setSendGiftNumberContent_sendGiftNumber:" + sendGiftNumber
                     + "---continuationTimes:" + continuationTimes
                     + "---mIsContinuation:" + isContinuation
                     + "---tv_sendgift_number_continuation:" + numberContinuationText.getText());
@@ -1114,7 +1114,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
             giftCountLP.width = giftCountCurrent + DensityUtil.dpToPx((float) 10.0);
             numberSingleText.setLayoutParams(giftCountLP);
 
-            Logger2.debug(uiTag, "setSendGiftNumberContent_sendGiftNumber:" + sendGiftNumber
+            LogUtils.debug(uiTag, "setSendGiftNumberContent_sendGiftNumber:" + sendGiftNumber
                     + "---continuationTimes:" + continuationTimes
                     + "---mIsContinuation:" + isContinuation
                     + "---tv_sendgift_number_single:" + numberSingleText.getText());
@@ -1172,7 +1172,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
                     if (giftData.getSendGiftNumber() != 1) {
                         if (isGiftEffectOpen) {
                             if (!animCancelled) {
-                                Logger2.debug(TAG, "showAnimator ---底板特效");
+                                LogUtils.debug(TAG, "showAnimator ---底板特效");
                                 showBoardEffect();
                             }
                         }
@@ -1445,7 +1445,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
     }
 
     private boolean isGiftEffectEnabled() {
-        Logger2.debug(TAG, "(isGiftEffectOpen) isGiftEffectOpen:" + videoModel.isGiftEffectOpen());
+        LogUtils.debug(TAG, "(isGiftEffectOpen) isGiftEffectOpen:" + videoModel.isGiftEffectOpen());
         return videoModel.isGiftEffectOpen();
     }
 
@@ -1546,7 +1546,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      */
     private void updateHeaderEffectIcon(GiftData giftData) {
         boolean isHeaderEffect = isHeaderEffect(giftData);
-        Logger2.debug(TAG, "(changeHeaderEffectIconStatus) isHeaderEffect:" + isHeaderEffect
+        LogUtils.debug(TAG, "(changeHeaderEffectIconStatus) isHeaderEffect:" + isHeaderEffect
                 + "_yearGrandCeremony:" + giftData.getYearGrandCeremony());
 
         if (isHeaderEffect) {
@@ -1576,7 +1576,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
                 } else if (giftData.getYearGrandCeremony() == EnterEffectType.ERET_CHUANSHUO_ZHULIREN.ordinal()) {
                     drawableID = R.drawable.img_nianduhenghaotxk;
                 } else {
-                    Logger2.error(TAG, "(changeHeaderEffectIconStatus) drawableID == 0");
+                    LogUtils.error(TAG, "(changeHeaderEffectIconStatus) drawableID == 0");
                 }
             }
 

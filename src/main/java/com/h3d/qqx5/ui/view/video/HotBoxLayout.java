@@ -25,7 +25,7 @@ import com.h3d.qqx5.ui.view.room.RoomFragment;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.IdArrayUtils;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.PreferenceUtil;
 import com.h3d.qqx5.utils.ViewAnimator;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -209,7 +209,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 	public void setUIName(String uiName) {
 		// Only affects later DrawableLoader calls. Views that are already initialized keep their
 		// drawables.
-		Logger2.debug(LOG_TAG," setUIName_mUiName:" + uiName);
+		LogUtils.debug(LOG_TAG," setUIName_mUiName:" + uiName);
 		this.uiName = uiName;
 	}
 
@@ -217,7 +217,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 	 * 初始化 View
 	 */
 	private void initViews() {
-		Logger2.debug(LOG_TAG," init_mUiName:" + uiName);
+		LogUtils.debug(LOG_TAG," init_mUiName:" + uiName);
 		// The inflated panel is 192dp wide, which is the expanded width that showHotBox animates
 		// to.
 		rootView = (LinearLayout) View.inflate(context, R.layout.room_hotbox_layout, null);
@@ -388,7 +388,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 	 * 显示热价值面板与面板的动画，在动画开始执行前更新显示前需要更新的数据
 	 */
 	public void showHotBox() {
-		Logger2.debug(LOG_TAG, " isHaveConcertTickets: showHotBox==");
+		LogUtils.debug(LOG_TAG, " isHaveConcertTickets: showHotBox==");
 		// isShowing is set before the animation guard, so it stays true even when the call returns
 		// early.
 		isShowing = true;
@@ -396,7 +396,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 		if (isAnimaing)
 			return;
 		isAnimaing = true;
-		Logger2.debug(LOG_TAG,"hot_box_showHotBox");
+		LogUtils.debug(LOG_TAG,"hot_box_showHotBox");
 		boxButton.setClickable(true);
 		// The listener callbacks, the visibility change and the animation run in a later message
 		// on the UI thread, not inside this call. The listener must be set beforehand.
@@ -443,7 +443,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 	 * 隐藏热力值面板动画
 	 */
 	public void hideHotBox() {
-		Logger2.debug(LOG_TAG, "hideHotBox");
+		LogUtils.debug(LOG_TAG, "hideHotBox");
 
 		isShowing = true;
 		if (isAnimaing)
@@ -511,14 +511,14 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 		int requreHeight = boxList.get(3).getRequireHeight();
 		currHeight = currHeight % requreHeight;
 		int loop = info.getCurrHeight() / boxList.get(3).getRequireHeight();
-		Logger2.debug(LOG_TAG, "whiceBoxToDiff---currHeight:" + currHeight + "---info.getCurrHeight():" + info.getCurrHeight() + "---requreHeight:" + boxList.get(3).getRequireHeight() + "---loop:" + loop);
+		LogUtils.debug(LOG_TAG, "whiceBoxToDiff---currHeight:" + currHeight + "---info.getCurrHeight():" + info.getCurrHeight() + "---requreHeight:" + boxList.get(3).getRequireHeight() + "---loop:" + loop);
 
 		// mBoxDiffList needs an entry for every box index checked here, so it should be at least
 		// as long as boxList.
 		for (int i = 0; i < boxList.size(); i++) {
 
 			int DiffHeight = boxList.get(i).getRequireHeight() - currHeight;
-			Logger2.debug(LOG_TAG, "开启宝箱：" + i + "需要进度" + boxList.get(i).getRequireHeight() + "当前进度：" + currHeight + "差额：" + DiffHeight + "配置的差额" + mBoxDiffList.get(i));
+			LogUtils.debug(LOG_TAG, "开启宝箱：" + i + "需要进度" + boxList.get(i).getRequireHeight() + "当前进度：" + currHeight + "差额：" + DiffHeight + "配置的差额" + mBoxDiffList.get(i));
 
 			// A box matches only when it is still ahead and within its configured distance.
 			// Exactly reaching its height (a difference of 0) never matches, and boxes are checked
@@ -584,7 +584,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 	 * @param info
 	 */
 	public void updateGiftPoolProgress(GiftPoolInfo info) {
-		Logger2.debug(LOG_TAG,"updateGiftPoolProgress_info:"+info);
+		LogUtils.debug(LOG_TAG,"updateGiftPoolProgress_info:"+info);
 		if (info == null) {
 			return;
 		}
@@ -671,7 +671,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 		}
 		// 计算当前需要闪动的宝箱
 		int whiceBoxToDiff = calcShankBoxIndex(info, mBoxDiffList);
-		Logger2.debug(LOG_TAG, "updateGiftPoolProgress_can_open_max_box_id:" + canOpenMaxBoxId + "---whiceBoxToDiff:" + whiceBoxToDiff + "---info.getCurrHeight():" + info.getCurrHeight()
+		LogUtils.debug(LOG_TAG, "updateGiftPoolProgress_can_open_max_box_id:" + canOpenMaxBoxId + "---whiceBoxToDiff:" + whiceBoxToDiff + "---info.getCurrHeight():" + info.getCurrHeight()
 				+ "---mLastCurrHeight:" + mLastCurrHeight + "---isCurrentBoxHasShowShankEffect:" + isBoxTipped(whiceBoxToDiff));
 		// Tipping only happens while the highest reached box is at most index 2. Once the last of
 		// four boxes is reached, tips are cleared and the flashing stops.
@@ -765,7 +765,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 
 	private boolean isBoxTipped(int whiceBoxToDiff) {
 		Boolean isTiped = tippedBoxes.get(whiceBoxToDiff);
-		Logger2.debug(LOG_TAG, "iscurrentBoxHasTiped_isTiped:" + isTiped + "---whiceBoxToDiff:" + whiceBoxToDiff);
+		LogUtils.debug(LOG_TAG, "iscurrentBoxHasTiped_isTiped:" + isTiped + "---whiceBoxToDiff:" + whiceBoxToDiff);
 
 		// A box with no entry counts as not yet tipped.
 		if (isTiped == null) {
@@ -886,7 +886,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 		// The index may include the cycle offset, so it is reduced to a slot from 0 to 3. For
 		// example, 9 selects the second box's flash image.
 		mCurrentShankBoxNum = boxIndex % 4;
-		Logger2.debug(LOG_TAG, "startShankProgress 到了差额的宝箱---" + boxIndex + "---mIsShowing:" + isShowing + "---mCurrentShankBoxNum:" + mCurrentShankBoxNum);
+		LogUtils.debug(LOG_TAG, "startShankProgress 到了差额的宝箱---" + boxIndex + "---mIsShowing:" + isShowing + "---mCurrentShankBoxNum:" + mCurrentShankBoxNum);
 
 		isShank = true;
 	}
@@ -1027,7 +1027,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 		if (shankCount % 2 == 0) {
 			IdArrayUtils.setProgressDrawable(progressBar, progressClip);
 		} else {
-			Logger2.debug(LOG_TAG, "shankProgress_mCurrentShankBoxNum:" + mCurrentShankBoxNum);
+			LogUtils.debug(LOG_TAG, "shankProgress_mCurrentShankBoxNum:" + mCurrentShankBoxNum);
 			if (mCurrentShankBoxNum == 0) {
 				IdArrayUtils.setProgressDrawable(progressBar, shankClip1);
 			} else if (mCurrentShankBoxNum == 1) {
@@ -1045,7 +1045,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 	 * 清空点赞宝箱的状态
 	 */
 	public void clearTippedCache() {
-		Logger2.debug(LOG_TAG, "clearBudaoWangClickCache");
+		LogUtils.debug(LOG_TAG, "clearBudaoWangClickCache");
 		if (tippedBoxes != null) {
 			tippedBoxes.clear();
 		}

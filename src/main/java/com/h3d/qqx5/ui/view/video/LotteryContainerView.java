@@ -40,7 +40,7 @@ import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.BrowserLauncher;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewAnimator;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.h3d.qqx5.utils.DateUtils;
@@ -352,7 +352,7 @@ public class LotteryContainerView extends FrameLayout implements View.OnClickLis
    * 显示视图
    */
   public void showView() {
-    Logger2.d(TAG, "showLotteryGiftPooView_mIsFullScreen:" + isFullScreen + "---mIsOpening:" + isOpening + "---mIsShowing:" + isShowing);
+    LogUtils.d(TAG, "showLotteryGiftPooView_mIsFullScreen:" + isFullScreen + "---mIsOpening:" + isOpening + "---mIsShowing:" + isShowing);
     if (isOpening) {
       return;
     }
@@ -403,7 +403,7 @@ public class LotteryContainerView extends FrameLayout implements View.OnClickLis
    * 隐藏视图
    */
   public void showHideView() {
-    Logger2.d(TAG, "hideView");
+    LogUtils.d(TAG, "hideView");
     // isOpening is cleared before the isHiding guard, so a later showView is not blocked even if
     // this hide is still running.
     isOpening = false;
@@ -488,7 +488,7 @@ public class LotteryContainerView extends FrameLayout implements View.OnClickLis
     // Example: with an interval of 300 and 120 elapsed, the button counts down 180. If the last
     // free draw is ahead of server time, say elapsed is -50, min caps the countdown at 300.
     int distinctTime = currentTime - this.lotteryData.lastFreeDrawTime;
-    Logger2.d(TAG, "distinctTime " + distinctTime + " internalTime " + this.lotteryData.freeDrawInterval);
+    LogUtils.d(TAG, "distinctTime " + distinctTime + " internalTime " + this.lotteryData.freeDrawInterval);
     // Once the interval has passed, the free state replaces any running countdown.
     if (distinctTime >= this.lotteryData.freeDrawInterval) {
       btn.stopLotteryCountDownTimer();
@@ -667,7 +667,7 @@ public class LotteryContainerView extends FrameLayout implements View.OnClickLis
    * @param notices 通知列表
    */
   private void cacheNotices(ArrayList<PublicNotice> notices) {
-    Logger2.d(TAG, "(cacheLuckeyPublicNoticeList) contents:" + notices.size());
+    LogUtils.d(TAG, "(cacheLuckeyPublicNoticeList) contents:" + notices.size());
     // Each batch is inserted at the front, so later batches come before earlier ones.
     pendingNotices.addAll(0, notices);
   }
@@ -676,7 +676,7 @@ public class LotteryContainerView extends FrameLayout implements View.OnClickLis
    * 刷新缓存通知
    */
   private void flushCachedNotices() {
-    Logger2.i(TAG, "(addCacheLuckeyPublicNoticeList) ");
+    LogUtils.i(TAG, "(addCacheLuckeyPublicNoticeList) ");
     if (pendingNotices != null && pendingNotices.size() > 0) {
       showNotices(pendingNotices);
       // The shared list is emptied after being handed over, so each cached notice is queued once.
@@ -755,10 +755,10 @@ public class LotteryContainerView extends FrameLayout implements View.OnClickLis
    * @param drawInfo 抽奖信息
    */
   public void showLotteryResult(VideoRoomLuckyDrawInfo drawInfo) {
-    Logger2.d(TAG, "(refreshLotteryResult) res:" + drawInfo);
+    LogUtils.d(TAG, "(refreshLotteryResult) res:" + drawInfo);
     ArrayList<RewardItem> items = drawInfo.items;
     if (items == null || items.size() == 0) {
-      Logger2.e(TAG, "refreshLotteryResult 奖池数据异常");
+      LogUtils.e(TAG, "refreshLotteryResult 奖池数据异常");
       return;
     }
     // Only the first item is shown in the single-result slot.
@@ -785,7 +785,7 @@ public class LotteryContainerView extends FrameLayout implements View.OnClickLis
    * @param isAgain 是否再试一次
    */
   private void changeToResult(VideoRoomLuckyDrawInfo drawInfo, boolean isMulti, boolean isAgain) {
-    Logger2.d(TAG, "changeLotteryToResult_isMulti:" + isMulti + "---isTryAgain:" + isAgain);
+    LogUtils.d(TAG, "changeLotteryToResult_isMulti:" + isMulti + "---isTryAgain:" + isAgain);
     // Fades the pool page from alpha 1 to 0. It stays VISIBLE at alpha 0, and backToLotteryPool
     // fades it back from 0 to 1.
     PropertyValuesHolder valueField = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f);
@@ -897,7 +897,7 @@ public class LotteryContainerView extends FrameLayout implements View.OnClickLis
    * 返回抽奖池
    */
   private void backToLotteryPool() {
-    Logger2.d(TAG, "backToLotteryPoolView");
+    LogUtils.d(TAG, "backToLotteryPoolView");
     // Restores the 395dp pool height and fades the pool page back in from the alpha 0 left by
     // changeToResult.
     setMainHeight(DensityUtil.dpToPx(395));

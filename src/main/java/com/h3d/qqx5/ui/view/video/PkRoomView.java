@@ -40,7 +40,7 @@ import com.h3d.qqx5.model.video.swig.PKResultType;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
 import com.h3d.qqx5.ui.view.pk_rank_game.PKRankGameMainView;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -1324,7 +1324,7 @@ public class PkRoomView extends FrameLayout {
 
         @Override
         public void onFinish() {
-            Logger2.debug(TAG, "PkingTimer_onFinished");
+            LogUtils.debug(TAG, "PkingTimer_onFinished");
             cancelPkingTimer();
         }
 
@@ -1359,7 +1359,7 @@ public class PkRoomView extends FrameLayout {
 
         @Override
         public void onFinish() {
-            Logger2.debug(TAG, "AfterPk_onFinished");
+            LogUtils.debug(TAG, "AfterPk_onFinished");
             cancelAfterPkTimer();
         }
 
@@ -1393,7 +1393,7 @@ public class PkRoomView extends FrameLayout {
 
         @Override
         public void onFinish() {
-            Logger2.debug(TAG, "StartPkTimer_onFinished");
+            LogUtils.debug(TAG, "StartPkTimer_onFinished");
             cancelStartPkTimer();
         }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.h3d.qqx5.framework.anim.FrameAnimator;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.model.player.PlayerModel;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -137,9 +137,9 @@ public class SecretBoxLayout extends RelativeLayout {
         // Example: tickTime 1030, server time 1000, currentCountingDown 20 gives min(30000, 20000)
         // = 20000 ms.
         countDownMs = Math.min(countDownMs, currentCountingDown * 1000);
-        Logger2.debug(LOG_TAG, "密令宝箱刷新了，本地服务器时间" + currentTime + "服务器传来时间戳" + tickTime + "服务器传来要消失的时间" + currentCountingDown + "差值最小" + countDownMs);
+        LogUtils.debug(LOG_TAG, "密令宝箱刷新了，本地服务器时间" + currentTime + "服务器传来时间戳" + tickTime + "服务器传来要消失的时间" + currentCountingDown + "差值最小" + countDownMs);
         if (countDownMs <= 0) {
-            Logger2.debug(LOG_TAG, "密令宝箱时间最小值小于0，不显示密令宝箱");
+            LogUtils.debug(LOG_TAG, "密令宝箱时间最小值小于0，不显示密令宝箱");
             hide();
             return;
         }

@@ -21,7 +21,7 @@ import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.ui.enu.BottomType;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class VideoRoomBottomView extends RelativeLayout {
      * whatever listeners they had. type is only logged.
      */
     public void showBottom(BottomType type) {
-        Logger2.debug("BOTTOM", "visible bottom" + type);
+        LogUtils.debug("BOTTOM", "visible bottom" + type);
         if (tabClickListener != null) {
             dreamHallButton.setOnClickListener(tabClickListener.dreamHallListener());
             allButton.setOnClickListener(tabClickListener.allListener());
@@ -271,7 +271,7 @@ public class VideoRoomBottomView extends RelativeLayout {
             try {
                 renderHotUpdateTabs(bundleName, selectedPosition);
             } catch (IllegalArgumentException e) {
-                Logger2.error(LOG_TAG, "(renderBottomViewBySelectedPosition) exccption:" + e.getLocalizedMessage());
+                LogUtils.error(LOG_TAG, "(renderBottomViewBySelectedPosition) exccption:" + e.getLocalizedMessage());
                 renderDefaultTabs(bundleName, selectedPosition);
             }
         } else {

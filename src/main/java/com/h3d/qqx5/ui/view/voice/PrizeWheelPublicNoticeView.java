@@ -16,7 +16,7 @@ import com.h3d.qqx5.framework.ui.UiHandler;
 import com.h3d.qqx5.model.video.VideoNoticeModel.NoticeJumpData;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -137,27 +137,27 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
             @Override
             public void onAnimationStart(Animator animator)
             {
-                Logger2.debug(logTag, "mFadeIn_onAnimationStart");
+                LogUtils.debug(logTag, "mFadeIn_onAnimationStart");
                 isScrollCancelled = false;
             }
 
             @Override
             public void onAnimationRepeat(Animator animator)
             {
-                Logger2.debug(logTag, "mFadeIn_onAnimationRepeat");
+                LogUtils.debug(logTag, "mFadeIn_onAnimationRepeat");
             }
 
             @Override
             public void onAnimationEnd(Animator animator)
             {
-                Logger2.debug(logTag, "mFadeIn_onAnimationEnd");
+                LogUtils.debug(logTag, "mFadeIn_onAnimationEnd");
                 executeNoticeList();
             }
 
             @Override
             public void onAnimationCancel(Animator animator)
             {
-                Logger2.debug(logTag, "mFadeIn_onAnimationCancel");
+                LogUtils.debug(logTag, "mFadeIn_onAnimationCancel");
             }
         });
 
@@ -169,7 +169,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
             @Override
             public void onAnimationStart(Animator animator)
             {
-                Logger2.debug(logTag, "mFadeOut_onAnimationStart");
+                LogUtils.debug(logTag, "mFadeOut_onAnimationStart");
                 isScrollCancelled = false;
                 isCancelFadeOut = false;
             }
@@ -177,13 +177,13 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
             @Override
             public void onAnimationRepeat(Animator animator)
             {
-                Logger2.debug(logTag, "mFadeOut_onAnimationRepeat");
+                LogUtils.debug(logTag, "mFadeOut_onAnimationRepeat");
             }
 
             @Override
             public void onAnimationEnd(Animator animator)
             {
-                Logger2.debug(logTag, "mFadeOut_onAnimationEnd_mIsCancelFadeOut:"
+                LogUtils.debug(logTag, "mFadeOut_onAnimationEnd_mIsCancelFadeOut:"
                         + isCancelFadeOut);
                 // fadeIn cancels a running fade-out. Android calls onAnimationCancel before
                 // onAnimationEnd, so this flag keeps hide() from undoing the new fade-in.
@@ -196,7 +196,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
             @Override
             public void onAnimationCancel(Animator animator)
             {
-                Logger2.debug(logTag, "mFadeOut_onAnimationCancel");
+                LogUtils.debug(logTag, "mFadeOut_onAnimationCancel");
                 isCancelFadeOut = true;
             }
         });
@@ -204,33 +204,33 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
 
     public void show(NoticeJumpData data)
     {
-        Logger2.debug(logTag, "show");
+        LogUtils.debug(logTag, "show");
         setVisibility(View.VISIBLE);
         setPublicNoticeSkin(data);
     }
 
     public void hide()
     {
-        Logger2.debug(logTag, "hide");
+        LogUtils.debug(logTag, "hide");
         setVisibility(View.GONE);
     }
 
     public void clearNoticeList()
     {
-        Logger2.debug(logTag, "clearNoticeList");
+        LogUtils.debug(logTag, "clearNoticeList");
         noticeList.clear();
     }
 
     public void addNotice(PublicNoticeContent content)
     {
-        Logger2.debug(logTag, "addToNoticeList rocketPublicNoticeContent_mIsShowing:"
+        LogUtils.debug(logTag, "addToNoticeList rocketPublicNoticeContent_mIsShowing:"
                 + isShowing);
         // The new notice goes in at index 0, so resetting here makes it the next one shown.
         noticeIndex = 0;
         // At the cap the notice is dropped before isShowing is checked, so no fade starts for it.
         if (noticeList != null && noticeList.size() >= maxNoticeCount)
         {
-            Logger2.error(
+            LogUtils.error(
                     logTag,
                     "当前火箭公告列表已达最大值 不在插入队列 mPrizeWheelPublicNoticeList.size:"
                             + noticeList.size());
@@ -251,7 +251,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
 
     private void fadeIn(NoticeJumpData data)
     {
-        Logger2.debug(logTag, "fadeIn");
+        LogUtils.debug(logTag, "fadeIn");
         show(data);
         // Without this cancel, the fade-out's end would call hide() right after the view was
         // shown.
@@ -279,7 +279,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
         // 3: speed is 360px/s, viewWidth 696 and text 384 give 1000 * 1080 / 360 = 3000 ms.
         float showTimes = 1000 * ((long) viewWidth + (long) getPublicNoticeItemLength())
                 / speed;
-        Logger2.info(logTag, "caculateShowTimes_showTimes:" + showTimes
+        LogUtils.info(logTag, "caculateShowTimes_showTimes:" + showTimes
                 + "---mCurrentViewWidth:" + viewWidth
                 + "---getPublicNoticeItemLength():"
                 + getPublicNoticeItemLength() + "---mSpeed:" + speed);
@@ -300,7 +300,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
                 - DensityUtil.dpToPx(60.0F);
         long duration = caculateShowTimes();
         contentText.setTranslationX(0);
-        Logger2.debug(logTag, "showAnimation_startPositionX:" + startPositionX
+        LogUtils.debug(logTag, "showAnimation_startPositionX:" + startPositionX
                 + "---endPositionX:" + endPositionX + caculateShowTimes()
                 + "---duration:" + duration);
 
@@ -339,7 +339,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
                     UiHandler.getInstance().postDelayed(slideDuration, hideTask);
                 } else
                 {
-                    Logger2.error(
+                    LogUtils.error(
                             logTag,
                             "showPublicNoticeAnimation 当前火箭公告动画已被取消");
                 }
@@ -368,7 +368,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
     private void executeNoticeList()
     {
         boolean hasItem = hasNoticeItem();
-        Logger2.debug(logTag, "executePublicNoticeList_hasItem:" + hasItem);
+        LogUtils.debug(logTag, "executePublicNoticeList_hasItem:" + hasItem);
         // An empty list ends the cycle: isShowing is cleared and the view fades out, then hides.
         if (hasItem)
         {
@@ -383,7 +383,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
             }
             // Not null here, because hasItem already showed that the list is non-empty.
             PublicNoticeContent content = popNextNotice();
-            Logger2.debug(logTag,
+            LogUtils.debug(logTag,
                     "executePublicNoticeList_prizeWheelPublicNoticeContent:"
                             + content);
             contentText.setText(content.text);
@@ -452,7 +452,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
      */
     public void resetNotice(boolean isForceHide)
     {
-        Logger2.debug(logTag, "(resetWhenNoMoreItem) distinctHide:" + isForceHide);
+        LogUtils.debug(logTag, "(resetWhenNoMoreItem) distinctHide:" + isForceHide);
         isShowing = false;
         noticeIndex = 0;
         // Removing the pending hideTask stops a delayed executeNoticeList from restarting the
@@ -476,7 +476,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
             // Wraps to 0 after the last item, e.g. size 3 yields 0, 1, 2, 0, and so on.
             noticeIndex = ++noticeIndex % noticeList.size();
         }
-        Logger2.debug(logTag, "popItemFromListToDisplay_PrizeWheelPublicNoticeContent:"
+        LogUtils.debug(logTag, "popItemFromListToDisplay_PrizeWheelPublicNoticeContent:"
                 + prizeWheelPublicNoticeContent);
         return prizeWheelPublicNoticeContent;
     }

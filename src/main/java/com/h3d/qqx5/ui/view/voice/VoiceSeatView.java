@@ -20,7 +20,7 @@ import com.h3d.qqx5.model.voice.VoicePlayerInfo;
 import com.h3d.qqx5.ui.view.rank.IconIsPlayingView;
 import com.h3d.qqx5.utils.AnimIdUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -295,7 +295,7 @@ public class VoiceSeatView extends RelativeLayout {
 		}else{
 			this.numberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.icon_zuoyishuzi1));
 			this.pkNumberImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_haoma01));
-			Logger2.e(tag, "refreshSeatNumUI mViewNum error:"+seatNum);
+			LogUtils.e(tag, "refreshSeatNumUI mViewNum error:"+seatNum);
 		}
 	}
 	
@@ -567,7 +567,7 @@ public class VoiceSeatView extends RelativeLayout {
 			this.numberImage.setVisibility(View.GONE);
 			this.iconFrame.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan3));
 		} else {
-			Logger2.e(tag, "setIconKuang type error:" + this.seatType);
+			LogUtils.e(tag, "setIconKuang type error:" + this.seatType);
 		}
 		
 		//如果论剑模式

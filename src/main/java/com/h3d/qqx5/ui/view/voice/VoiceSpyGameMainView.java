@@ -31,7 +31,7 @@ import com.h3d.qqx5.presenter.voicespy.contract.VoiceSpyGamePresenter;
 import com.h3d.qqx5.ui.view.MainFragmentActivity;
 import com.h3d.qqx5.ui.view.voice_spy.VoiceSpyGameResultAlertDialog;
 import com.h3d.qqx5.ui.view.voice_spy.VoiceSpyGameWordAlertDialog;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -238,7 +238,7 @@ public class VoiceSpyGameMainView extends RelativeLayout implements View.OnClick
 		if (stageCounter < 1 && roomManager.getGameInfo() != null) {
 			// 当前结算阶段
 			if (roomManager.getGameState() == SpyGameState.SGS_ShowResult.swigValue()) { // result
-				Logger2.info(logTag, "===结算阶段倒计时结束===");
+				LogUtils.info(logTag, "===结算阶段倒计时结束===");
 				if (callBack != null) {
 					callBack.onSpeakingChanged(false);
 				}
@@ -739,26 +739,26 @@ public class VoiceSpyGameMainView extends RelativeLayout implements View.OnClick
 	private void enterStage(int stage, SpyGameStageEvent stageEvent) {
 		if (stage == SpyGameState.SGS_PreSpeake.swigValue()) {
 			// 发言前: 显示开始游戏提示
-			Logger2.info(logTag, "进入发言前阶段");
+			LogUtils.info(logTag, "进入发言前阶段");
 			showPreSpeakHint(stageEvent);
 		} else if (stage == SpyGameState.SGS_Speake.swigValue()) {
 			// 发言: 提示发言
-			Logger2.info(logTag, "进入发言阶段");
+			LogUtils.info(logTag, "进入发言阶段");
 			showSpeakHint(stageEvent);
 		} else if (stage == SpyGameState.SGS_Tickets.swigValue()) {
 			// 投票
-			Logger2.info(logTag, "进入投票阶段");
+			LogUtils.info(logTag, "进入投票阶段");
 			showTicketsHint(stageEvent);
 		} else if (stage == SpyGameState.SGS_ShowTickets.swigValue()) {
 			// 投票展示: 显示词语弹层和投票信息
-			Logger2.info(logTag, "进入投票展示阶段");
+			LogUtils.info(logTag, "进入投票展示阶段");
 			showVoteStage(stageEvent);
 		} else if (stage == SpyGameState.SGS_ShowResult.swigValue()) {
 			// 结算
-			Logger2.info(logTag, "进入结算阶段");
+			LogUtils.info(logTag, "进入结算阶段");
 			showResultStage(stageEvent);
 		} else if (stage == SpyGameState.SGS_Invalid.swigValue()) {
-			Logger2.info(logTag, "进入主播提前结束阶段");
+			LogUtils.info(logTag, "进入主播提前结束阶段");
 			endGameEarly(stageEvent);
 		}
 	}
@@ -824,7 +824,7 @@ public class VoiceSpyGameMainView extends RelativeLayout implements View.OnClick
 
 	/** 显示结算结果 **/
 	private void showResultStage(SpyGameStageEvent stageEvent) {
-		Logger2.info(logTag, "结算阶段");
+		LogUtils.info(logTag, "结算阶段");
 
 		// 自己还健在时允许结束发言
 		if (callBack != null) {
@@ -840,7 +840,7 @@ public class VoiceSpyGameMainView extends RelativeLayout implements View.OnClick
 	}
 
 	private void endGameEarly(SpyGameStageEvent stageEvent) {
-		Logger2.info(logTag, "主持人提前结束游戏" + " spyInvalid");
+		LogUtils.info(logTag, "主持人提前结束游戏" + " spyInvalid");
 
 		if (callBack != null) {
 			// When the game ends early, speaking is disabled and end-speak is re-enabled before
@@ -1042,7 +1042,7 @@ public class VoiceSpyGameMainView extends RelativeLayout implements View.OnClick
 
 	/** 重置界面 **/
 	public void resetUi() {
-		Logger2.error(logTag, "activityEndclearUI");
+		LogUtils.error(logTag, "activityEndclearUI");
 		if (seatViews != null && seatViews.size() > 0) {
 			for (int i = 0; i < seatViews.size(); i++) {
 				VoiceSeatView tmpSeat = seatViews.get(i);
@@ -1079,7 +1079,7 @@ public class VoiceSpyGameMainView extends RelativeLayout implements View.OnClick
 
 	/** 清空座位信息 **/
 	private void clearSeatInfo() {
-		Logger2.error(logTag, "clearViewInfo");
+		LogUtils.error(logTag, "clearViewInfo");
 		if (seatViews != null && seatViews.size() > 0) {
 			for (int i = 0; i < seatViews.size(); i++) {
 				seatViews.get(i).clearViewInfo();

@@ -24,7 +24,7 @@ import com.h3d.qqx5.ui.adapter.exchange.ExchangeRewardAdapter;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.ImageLoader;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -287,7 +287,7 @@ public class VoiceRoomExchangeRewardView extends RelativeLayout {
         int m_times_limit = item.getTimesLimit();
         item.setTimesLimit(m_times_limit);
         if(m_times_limit != -1) {
-            Logger2.error(logTag, "loadExchangeSuccess error m_times_limit" + m_times_limit);
+            LogUtils.error(logTag, "loadExchangeSuccess error m_times_limit" + m_times_limit);
         }
         
         // Re-binds only the clicked cell by passing its existing view back to the adapter.

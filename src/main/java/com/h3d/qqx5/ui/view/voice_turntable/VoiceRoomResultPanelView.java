@@ -21,7 +21,7 @@ import com.h3d.qqx5.model.video.swig.VoiceRoomLotteryType;
 import com.h3d.qqx5.utils.AnimIdUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class VoiceRoomResultPanelView extends LinearLayout implements View.OnCli
     public void onClick(View v) {
         // Rapid repeated taps are dropped for all three buttons.
         if(ClickUtil.isFastClick()) {
-            Logger2.debug(logTag, " isFastDoubleClick ");
+            LogUtils.debug(logTag, " isFastDoubleClick ");
             return;
         }
 
@@ -229,7 +229,7 @@ public class VoiceRoomResultPanelView extends LinearLayout implements View.OnCli
                 if (rootView != null) {
                     panelMain.setTranslationY((Integer) animation.getAnimatedValue());
                 }else {
-                    Logger2.error(logTag, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
+                    LogUtils.error(logTag, "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
                 }
             }  
         });
@@ -279,7 +279,7 @@ public class VoiceRoomResultPanelView extends LinearLayout implements View.OnCli
                 if (rootView != null) {
                     panelMain.setTranslationY((Integer) animation.getAnimatedValue());
                 }else {
-                    Logger2.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");  
+                    LogUtils.error(logTag, "disableView onAnimationUpdate rootViewContainor == null!!!");  
                 }
             }  
         });

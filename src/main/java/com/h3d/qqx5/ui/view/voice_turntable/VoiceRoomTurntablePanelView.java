@@ -39,7 +39,7 @@ import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.AnimIdUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -445,7 +445,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
             }
         }
         else{
-            Logger2.error(TAG, "refreshRewardUI error list size"+list.size());
+            LogUtils.error(TAG, "refreshRewardUI error list size"+list.size());
         }
 
     }
@@ -541,10 +541,10 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
     public void updateLotteryInfo(LotteryLuckInfo info){
         lotteryInfo=info;
         if(lotteryInfo.surpriseLuck==null||lotteryInfo.normalLuck==null){
-            Logger2.error(TAG,"refreshBaoJiAndProgress mluckInfo lottery_info null.");
+            LogUtils.error(TAG,"refreshBaoJiAndProgress mluckInfo lottery_info null.");
             return;
         }
-        Logger2.info(TAG, "refreshBaoJiAndProgress m_normal:"+lotteryInfo.normalLuck.critEndTime+"  m_surprise:"+lotteryInfo.surpriseLuck.critEndTime);
+        LogUtils.info(TAG, "refreshBaoJiAndProgress m_normal:"+lotteryInfo.normalLuck.critEndTime+"  m_surprise:"+lotteryInfo.surpriseLuck.critEndTime);
         if(!lotteryRunning){
             if(isPanelShown()){
                 refreshLuckProgress();
@@ -1085,7 +1085,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
     public void onClick(View v) {
         // The double-click guard drops every click, including close.
         if(ClickUtil.isFastClick()){
-            Logger2.debug(TAG," isFastDoubleClick ");
+            LogUtils.debug(TAG," isFastDoubleClick ");
             return;
         }
         int viewId = v.getId();
@@ -1163,7 +1163,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     rootView.setTranslationY((Integer) animation
                             .getAnimatedValue());
                 } else {
-                    Logger2.error(TAG,
+                    LogUtils.error(TAG,
                             "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
@@ -1224,7 +1224,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     rootView.setTranslationY((Integer) animation
                             .getAnimatedValue());
                 } else {
-                    Logger2.error(TAG,
+                    LogUtils.error(TAG,
                             "disableView onAnimationUpdate rootViewContainor == null!!!");
                 }
             }

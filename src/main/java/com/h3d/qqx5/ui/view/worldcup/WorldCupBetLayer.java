@@ -14,7 +14,7 @@ import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.guess.message.BetResultMessage;
 import com.h3d.qqx5.model.worldcup.CountryInfo;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -174,27 +174,27 @@ public class WorldCupBetLayer extends LinearLayout implements View.OnClickListen
             // is monotonic, so clock changes do not affect it. For example, clicks at 10000 and
             // 10500 ms keep only the first.
             if (startTime - lastClickTime < 800) {
-                Logger2.debug(TAG, "投注页快速点击了");
+                LogUtils.debug(TAG, "投注页快速点击了");
                 return;
             }
             lastClickTime = startTime;
             confirmBet(SELECT_OPTION_0);
         } else if (id == R.id.tv_2_cathectic_button) {
             if (startTime - lastClickTime < 800) {
-                Logger2.debug(TAG, "投注页快速点击了");
+                LogUtils.debug(TAG, "投注页快速点击了");
                 return;
             }
             lastClickTime = startTime;
             confirmBet(SELECT_OPTION_1);
         } else if (id == R.id.tv_3_cathectic_button) {
             if (startTime - lastClickTime < 800) {
-                Logger2.debug(TAG, "投注页快速点击了");
+                LogUtils.debug(TAG, "投注页快速点击了");
                 return;
             }
             confirmBet(SELECT_OPTION_2);
         } else if (id == R.id.tv_4_cathectic_button) {
             if (startTime - lastClickTime < 800) {
-                Logger2.debug(TAG, "投注页快速点击了");
+                LogUtils.debug(TAG, "投注页快速点击了");
                 return;
             }
             confirmBet(SELECT_OPTION_3);
@@ -237,7 +237,7 @@ public class WorldCupBetLayer extends LinearLayout implements View.OnClickListen
         } else {
             // 重新选择
             canClickBet = true;
-            Logger2.debug(TAG, "delOperationAfterBet()" + "isCanClickHippocampi==true");
+            LogUtils.debug(TAG, "delOperationAfterBet()" + "isCanClickHippocampi==true");
             selectedPanel.setVisibility(GONE);
             selectCountryPanel.setVisibility(VISIBLE);
         }
@@ -276,7 +276,7 @@ public class WorldCupBetLayer extends LinearLayout implements View.OnClickListen
         // A list shorter than four is rejected, and the previous amounts and labels stay in place.
         // The list is stored as given, and entries beyond four are never used.
         if (betInfoContent.size() < 4) {
-            Logger2.error(TAG, "金额配置少于4");
+            LogUtils.error(TAG, "金额配置少于4");
             return;
         }
         betInfo = betInfoContent;
@@ -294,7 +294,7 @@ public class WorldCupBetLayer extends LinearLayout implements View.OnClickListen
         // Returns to the initial state: country panel visible, all side buttons in normal style,
         // nothing selected, unlocked.
         canClickBet = true;
-        Logger2.error(TAG, "restViewInfo()" + "isCanClickHippocampi==true");
+        LogUtils.error(TAG, "restViewInfo()" + "isCanClickHippocampi==true");
         selectedIndex = SELECT_NONE;
         betLocked = false;
 
@@ -346,7 +346,7 @@ public class WorldCupBetLayer extends LinearLayout implements View.OnClickListen
         } else {
             // 允许点击竞猜
             canClickBet = true;
-            Logger2.debug(TAG, "restViewInfoWhenSelectHippocampi()" + "isCanClickHippocampi==true");
+            LogUtils.debug(TAG, "restViewInfoWhenSelectHippocampi()" + "isCanClickHippocampi==true");
             selectedPanel.setVisibility(GONE);
             selectCountryPanel.setVisibility(VISIBLE);
         }
@@ -392,7 +392,7 @@ public class WorldCupBetLayer extends LinearLayout implements View.OnClickListen
         } else {
             // 点击竞猜
             canClickBet = true;
-            Logger2.debug(TAG, "handleUIAfterBet()" + "isCanClickHippocampi==true");
+            LogUtils.debug(TAG, "handleUIAfterBet()" + "isCanClickHippocampi==true");
             winAButton.setNormalStyle();
             drawButton.setNormalStyle();
             winBButton.setNormalStyle();
@@ -407,7 +407,7 @@ public class WorldCupBetLayer extends LinearLayout implements View.OnClickListen
     public void updateMatchInfo(BetResultMessage bean) {
         // A null message is ignored, and the current names and flags are kept.
         if (null != bean) {
-            Logger2.debug(TAG, bean.toString());
+            LogUtils.debug(TAG, bean.toString());
             int cidA = bean.countryAId;
             int cidB = bean.countryBId;
             setCountryInfo(true, cidA, flagAImage, nameAText);

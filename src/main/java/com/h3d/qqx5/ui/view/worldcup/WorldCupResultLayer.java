@@ -22,7 +22,7 @@ import com.h3d.qqx5.model.worldcup.WorldCupGuessResult;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.qqx5.ui.view.discover.DiscoverWebview;
 import com.h3d.qqx5.ui.view.room.RoomFragment;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewMeasureUtils;
 import com.h3d.qqx5.utils.ImageLoader;
 import com.h3d.x51app.framework.utils.DensityUtil;
@@ -106,18 +106,18 @@ public class WorldCupResultLayer extends RelativeLayout {
      * @param time
      */
     public void startResultTimer(int time){
-        Logger2.info(TAG, "animTime startResultTime开始时间:" + time);
+        LogUtils.info(TAG, "animTime startResultTime开始时间:" + time);
         resultRunnable = new Runnable() {
             @Override
             public void run() {
-                Logger2.info(TAG, "animTime startResultTime时间到了:");
+                LogUtils.info(TAG, "animTime startResultTime时间到了:");
                 if (null != guessResultCallback) {
                     // The page is blanked before the callback runs. With no callback set, the page
                     // stays loaded.
                     webView.loadUrl("about:blank");
                     guessResultCallback.onResultTimeUp();
                 } else {
-                    Logger2.info(TAG, "startAnimationTime mOnGuessMatchAnimCallBack null!");
+                    LogUtils.info(TAG, "startAnimationTime mOnGuessMatchAnimCallBack null!");
                 }
 
             }
@@ -200,7 +200,7 @@ public class WorldCupResultLayer extends RelativeLayout {
 
         countryA = guessModel.getWorldCupCountries().getCountry(countryAId);
         countryB = guessModel.getWorldCupCountries().getCountry(countryBId);
-        Logger2.debug(TAG,"swtichResultLayout" + type);
+        LogUtils.debug(TAG,"swtichResultLayout" + type);
         if (type == WorldCupResultLayoutType.WCGR_SUCC){
             showWinLayout();
         }else if (type == WorldCupResultLayoutType.WCGR_FAIL) {
@@ -209,7 +209,7 @@ public class WorldCupResultLayer extends RelativeLayout {
             showPassLayout();
         }else {
             // Any other type falls back to the pass layout.
-            Logger2.debug(TAG,"swtichResultLayout worldCupResultLayoutType error!" + type);
+            LogUtils.debug(TAG,"swtichResultLayout worldCupResultLayoutType error!" + type);
             showPassLayout();
         }
     }
@@ -280,7 +280,7 @@ public class WorldCupResultLayer extends RelativeLayout {
             isDraw = true;
         } else {
             resultCountry = countryA.getName() + "队";
-            Logger2.debug(TAG,"getWinCountryColorName mMatchWinNumber error !" + matchWinResult);
+            LogUtils.debug(TAG,"getWinCountryColorName mMatchWinNumber error !" + matchWinResult);
         }
 
         return ViewMeasureUtils.colorText(context.getResources().getColor(R.color.world_guess_text_color), resultCountry);

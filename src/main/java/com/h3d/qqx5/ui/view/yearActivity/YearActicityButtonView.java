@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class YearActicityButtonView extends RelativeLayout {
 				// A second tap that ClickUtil treats as too fast is dropped, with only a debug
 				// log.
 				if (ClickUtil.isFastClick()) {
-					Logger2.debug(logTag, " isFastDoubleClick ");
+					LogUtils.debug(logTag, " isFastDoubleClick ");
 					return;
 				}
 				if (callback != null) {
@@ -207,7 +207,7 @@ public class YearActicityButtonView extends RelativeLayout {
 	public void setDisableUI() {
 		// With fewer than three icons, this only logs and leaves the view as it was.
 		if (iconResIds.size() < 3) {
-			Logger2.e(logTag, "changeDisable error");
+			LogUtils.e(logTag, "changeDisable error");
 			return;
 		}
 		buttonIconImage.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, iconResIds.get(disableIndex)));
@@ -223,7 +223,7 @@ public class YearActicityButtonView extends RelativeLayout {
 	/** 设置选中UI状态 */
 	public void setSelectUI() {
 		if (iconResIds.size() < 3) {
-			Logger2.e(logTag, "changeSelectUI error");
+			LogUtils.e(logTag, "changeSelectUI error");
 			return;
 		}
 
@@ -238,7 +238,7 @@ public class YearActicityButtonView extends RelativeLayout {
 	/** 设置默认UI状态 */
 	public void setDefaultUI() {
 		if (iconResIds.size() < 3) {
-			Logger2.e(logTag, "changeDefaultUI error");
+			LogUtils.e(logTag, "changeDefaultUI error");
 			return;
 		}
 

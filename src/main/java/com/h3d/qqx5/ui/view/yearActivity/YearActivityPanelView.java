@@ -16,7 +16,7 @@ import com.h3d.qqx5.model.video.event.enu.VideoPK2019MatchID;
 import com.h3d.qqx5.model.video.event.RankingEntry;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.swig.EntranceFinalType;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -282,7 +282,7 @@ public class YearActivityPanelView extends LinearLayout {
         } else if (matchId == VideoPK2019MatchID.VPKMID_FinalMatch.swigValue()) {
             showFinalRanking(event);
         } else {
-            Logger2.e(tag, "queryRanking mMatchId error:" + matchId);
+            LogUtils.e(tag, "queryRanking mMatchId error:" + matchId);
         }
     }
 
@@ -556,7 +556,7 @@ public class YearActivityPanelView extends LinearLayout {
             } else if (rankingCondition == 1) {
                 content = "距年度冠军诞生：";
             } else {
-                Logger2.e(tag, "rank error");
+                LogUtils.e(tag, "rank error");
                 return;
             }
             matchContentView.setText(content);

@@ -18,7 +18,7 @@ import com.h3d.qqx5.model.video.ExchangeRequestHandler
 import com.h3d.qqx5.model.video.VideoModel
 import com.h3d.x51app.framework.utils.DensityUtil
 import com.h3d.qqx5.utils.ImageLoader
-import app.log.Logger2
+import com.h3d.x51gameapp.utils.LogUtils
 import com.tencent.tmgp.MGCForAndroid.R
 import com.tencent.tmgp.MGCForAndroid.databinding.FrameYearActivityItemGiftBinding
 
@@ -73,7 +73,7 @@ class ZhuliGiftView(context: Context) : FrameLayout(context){
         // Other rewards keep their own.
         if (f.isX52Reward || f.isGameReward) {
             if (exchangeRequestHandler.getRewardPair(f.channel, f.availableData, f.type, f.count) != null) {
-                Logger2.log("updateGameRewardInfo", "updateGameRewardInfo")
+                LogUtils.log("updateGameRewardInfo", "updateGameRewardInfo")
                 val pair = exchangeRequestHandler.getRewardPair(f.channel, f.availableData, f.type, f.count)
                 f.countInfo = pair.first
                 f.setDescInfo(pair.second)

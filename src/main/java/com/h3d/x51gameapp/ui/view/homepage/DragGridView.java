@@ -16,7 +16,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51app.framework.util.DensityUtil;
 import com.h3d.x51app.framework.util.DeviceInfo;
 import com.h3d.x51gameapp.module.homepage.event.HomeEntry;
@@ -95,7 +95,7 @@ public class DragGridView extends GridView {
     private Runnable longClickRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger2.debug("DragGridViewDeBug", "mLongClickRunable 开启拖动");
+            LogUtils.debug("DragGridViewDeBug", "mLongClickRunable 开启拖动");
             isDragging = true;
             vibrator.vibrate(200);
             dragItemView.setVisibility(INVISIBLE);
@@ -132,9 +132,9 @@ public class DragGridView extends GridView {
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         handler = new Handler();
         statusBarHeight = getStatusBarHeight(context);
-        Logger2.debug("DragGridViewDeBug", "mStatusHeight 1：" + statusBarHeight);
+        LogUtils.debug("DragGridViewDeBug", "mStatusHeight 1：" + statusBarHeight);
         statusBarHeight = DeviceInfo.getInstance().getStatusBarHeight();
-        Logger2.debug("DragGridViewDeBug", "mStatusHeight 2：" + statusBarHeight);
+        LogUtils.debug("DragGridViewDeBug", "mStatusHeight 2：" + statusBarHeight);
     }
 
     public DragGridView(Context context, AttributeSet attrs) {
@@ -162,7 +162,7 @@ public class DragGridView extends GridView {
                 downX = (int) ev.getX();
                 downY = (int) ev.getY();
                 //每个item就是一个拖动单位
-                Logger2.debug("DragGridViewDeBug", "dispatchTouchEvent ACTION_DOWN");
+                LogUtils.debug("DragGridViewDeBug", "dispatchTouchEvent ACTION_DOWN");
                 // pointToPosition returns -1 when the touch hits no cell. Positions at or past the
                 // entry count are not draggable either. The adapter must be a HomeGridAdapter, or
                 // the cast throws.
@@ -199,7 +199,7 @@ public class DragGridView extends GridView {
                 dragItemView.destroyDrawingCache();
                 break;
             case MotionEvent.ACTION_MOVE:
-                Logger2.debug("DragGridViewDeBug", "dispatchTouchEvent ACTION_MOVE");
+                LogUtils.debug("DragGridViewDeBug", "dispatchTouchEvent ACTION_MOVE");
                 moveX = (int) ev.getX();
                 moveY = (int) ev.getY();
                 //如果手指在移动时如果离开了某个item范围，停止调用长点击事件
@@ -208,13 +208,13 @@ public class DragGridView extends GridView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                Logger2.debug("DragGridViewDeBug", "dispatchTouchEvent ACTION_UP");
+                LogUtils.debug("DragGridViewDeBug", "dispatchTouchEvent ACTION_UP");
                 // Both pending runnables are cancelled on every up, whether or not a drag started.
                 handler.removeCallbacks(longClickRunnable);
                 handler.removeCallbacks(autoScrollRunnable);
                 break;
             default:
-                Logger2.debug("DragGridViewDeBug", "dispatchTouchEvent default:" + ev.getAction());
+                LogUtils.debug("DragGridViewDeBug", "dispatchTouchEvent default:" + ev.getAction());
                 break;
         }
         return super.dispatchTouchEvent(ev);
@@ -226,32 +226,32 @@ public class DragGridView extends GridView {
         // handling, so clicks and scrolling still work. During a drag every event is consumed.
         getParent().requestDisallowInterceptTouchEvent(isDragging);
         //根据是否拖动处理事件
-        Logger2.debug("DragGridViewDeBug", "onTouchEvent 响应 isDrag:" + isDragging + "mDragMirrorView:" + dragMirrorView);
+        LogUtils.debug("DragGridViewDeBug", "onTouchEvent 响应 isDrag:" + isDragging + "mDragMirrorView:" + dragMirrorView);
         if (!isDragging || dragMirrorView == null) {
             return super.onTouchEvent(ev);
         }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                Logger2.debug("DragGridViewDeBug", "onTouchEvent ACTION_DOWN");
+                LogUtils.debug("DragGridViewDeBug", "onTouchEvent ACTION_DOWN");
                 break;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_CANCEL:
-                Logger2.debug("DragGridViewDeBug", "onTouchEvent ACTION_MOVE");
+                LogUtils.debug("DragGridViewDeBug", "onTouchEvent ACTION_MOVE");
                 moveX = (int) ev.getX();
                 moveY = (int) ev.getY();
                 onDragMove(moveX, moveY);
                 break;
             case MotionEvent.ACTION_UP:
-                Logger2.debug("DragGridViewDeBug", "onTouchEvent ACTION_UP");
+                LogUtils.debug("DragGridViewDeBug", "onTouchEvent ACTION_UP");
                 stopDrag();
                 break;
             // Any other action, such as extra pointers, ends the drag.
             default:
                 stopDrag();
-                Logger2.debug("DragGridViewDeBug", "onTouchEvent default:" + ev.getAction());
+                LogUtils.debug("DragGridViewDeBug", "onTouchEvent default:" + ev.getAction());
                 break;
         }
-        Logger2.debug("DragGridViewDeBug", "onTouchEvent return true");
+        LogUtils.debug("DragGridViewDeBug", "onTouchEvent return true");
         return true;
     }
 
@@ -314,18 +314,18 @@ public class DragGridView extends GridView {
      */
     public void stopDrag() {
         isDragging = false;
-        Logger2.debug("DragGridViewDeBug", "onTouchEvent onStopDrag");
+        LogUtils.debug("DragGridViewDeBug", "onTouchEvent onStopDrag");
         View stopDragItemView = getChildAt(dragPosition - getFirstVisiblePosition());
         if (stopDragItemView != null) {
             stopDragItemView.setVisibility(View.VISIBLE);
         }
-        Logger2.debug("DragGridViewDeBug", "onTouchEvent removeDragImage");
+        LogUtils.debug("DragGridViewDeBug", "onTouchEvent removeDragImage");
         removeDragImage();
     }
 
     public void removeDragImage() {
         if (dragMirrorView != null) {
-            Logger2.debug("DragGridViewDeBug", "onTouchEvent removeDragImage 成功");
+            LogUtils.debug("DragGridViewDeBug", "onTouchEvent removeDragImage 成功");
             // Clearing the reference ensures the mirror is removed only once, and makes
             // onTouchEvent fall back to normal handling.
             windowManager.removeView(dragMirrorView);

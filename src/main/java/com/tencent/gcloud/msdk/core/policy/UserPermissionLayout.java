@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -64,7 +64,7 @@ public class UserPermissionLayout extends RelativeLayout {
 
         mPermissionConfirmBtn = mPermissionLayout.findViewById(R.id.permission_confirm_btn);
         mPermissionConfirmBtn.setOnClickListener(view -> {
-            Logger2.debug("MSDKPolicyActivity", "PermissionLayout - Confirm Button Click");
+            LogUtils.debug("MSDKPolicyActivity", "PermissionLayout - Confirm Button Click");
             // Clicks made before a listener is set, or after onDestroy, are only logged.
             if (mListener != null) {
                 mListener.onConfirmBtnClick();

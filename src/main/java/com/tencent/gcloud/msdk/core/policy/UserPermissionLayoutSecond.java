@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -68,7 +68,7 @@ public class UserPermissionLayoutSecond extends RelativeLayout {
 
         mPermissionQuitBtn = mPermissionLayout.findViewById(R.id.permission_second_quit_btn);
         mPermissionQuitBtn.setOnClickListener(view -> {
-            Logger2.debug("MSDKPolicyActivity", "PermissionLayoutSecond - Quit Button Click");
+            LogUtils.debug("MSDKPolicyActivity", "PermissionLayoutSecond - Quit Button Click");
             // Clicks made before a listener is set, or after onDestroy, are only logged.
             if (mListener != null) {
                 mListener.onQuitBtnClick();
@@ -77,7 +77,7 @@ public class UserPermissionLayoutSecond extends RelativeLayout {
 
         mPermissionSettingBtn = mPermissionLayout.findViewById(R.id.permission_second_setting_btn);
         mPermissionSettingBtn.setOnClickListener(v -> {
-            Logger2.debug("MSDKPolicyActivity", "PermissionLayoutSecond - Setting Button Click");
+            LogUtils.debug("MSDKPolicyActivity", "PermissionLayoutSecond - Setting Button Click");
             if (mListener != null) {
                 mListener.onSettingBtnClick();
             }
@@ -85,7 +85,7 @@ public class UserPermissionLayoutSecond extends RelativeLayout {
 
         mPermissionConfirmBtn = mPermissionLayout.findViewById(R.id.permission_second_confirm_btn);
         mPermissionConfirmBtn.setOnClickListener(view -> {
-            Logger2.debug("MSDKPolicyActivity", "PermissionLayoutSecond - Confirm Button Click");
+            LogUtils.debug("MSDKPolicyActivity", "PermissionLayoutSecond - Confirm Button Click");
             if (mListener != null) {
                 mListener.onConfirmBtnClick();
             }

@@ -19,7 +19,7 @@ import android.view.WindowManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class UserPolicyDialog extends AlertDialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                Logger2.info(TAG, "onDestroy");
+                LogUtils.info(TAG, "onDestroy");
                 if(mPolicyLayout != null) {
                     mPolicyLayout.onDestroy();
                 }
@@ -92,12 +92,12 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private void initPermissionsList() {
-        Logger2.info(TAG, "initPermissionsList");
+        LogUtils.info(TAG, "initPermissionsList");
         String[] permissions = mContext.getResources().getStringArray(R.array.msdk_permission_list_mgc);
         // Copied into an ArrayList because the list from Arrays.asList is fixed-size and remove
         // would throw.
         mPermissions = new ArrayList<>(Arrays.asList(permissions));
-        Logger2.debug(TAG, "initPermissionsList with configured permission: " + mPermissions);
+        LogUtils.debug(TAG, "initPermissionsList with configured permission: " + mPermissions);
 
         //过滤掉未在manifest中声明的权限
         for (String permission : permissions) {
@@ -106,22 +106,22 @@ public class UserPolicyDialog extends AlertDialog {
             }
         }
 
-        Logger2.debug(TAG, "initPermissionList permissions after filter: " + mPermissions);
+        LogUtils.debug(TAG, "initPermissionList permissions after filter: " + mPermissions);
     }
 
     private void initPolicyLayout() {
-        Logger2.info(TAG, "initPolicyLayout");
+        LogUtils.info(TAG, "initPolicyLayout");
         mPolicyLayout = (UserPolicyLayout) mView.findViewById(R.id.x5_policy_layout);
         mPolicyLayout.setOnClickListener(new UserPolicyLayout.OnClickListener() {
             @Override
             public void onRejectBtnClick() {
-                Logger2.info(TAG, "initPolicyLayout - user click reject button");
+                LogUtils.info(TAG, "initPolicyLayout - user click reject button");
                 mPolicyLayout.onDestroy();
                 noPass();
             }
             @Override
             public void onConfirmBtnClick() {
-                Logger2.info(TAG, "initPolicyLayout - user click confirm button");
+                LogUtils.info(TAG, "initPolicyLayout - user click confirm button");
                 if(mPolicyLayout != null) {
                     mPolicyLayout.setLayoutVisibility(View.INVISIBLE);
                 }
@@ -139,7 +139,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private void initPermissionLayout() {
-        Logger2.info(TAG, "initPermissionLayout");
+        LogUtils.info(TAG, "initPermissionLayout");
         if(mPolicyLayout != null) {
             mPolicyLayout.setVisibility(View.INVISIBLE);
         }
@@ -155,7 +155,7 @@ public class UserPolicyDialog extends AlertDialog {
                 editor.apply();
             }
 
-            Logger2.info(TAG, "initPermissionLayout - user click confirm button");
+            LogUtils.info(TAG, "initPermissionLayout - user click confirm button");
             requestPermissions(mPermissions.toArray(new String[mPermissions.size()]));
         });
 
@@ -164,7 +164,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private void initPermissionSecondLayout() {
-        Logger2.info(TAG, "initPermissionSecondLayout");
+        LogUtils.info(TAG, "initPermissionSecondLayout");
         // Looks up through the dialog window, so it only works after setContentView in
         // addContentToDialog. This is reached only from onRequestPermissionsResult, after the
         // dialog is shown.
@@ -173,14 +173,14 @@ public class UserPolicyDialog extends AlertDialog {
         mPermissionlayoutSecond.setOnClickListener(new UserPermissionLayoutSecond.OnClickListener() {
             @Override
             public void onQuitBtnClick() {
-                Logger2.info(TAG, "initPermissionSecondLayout - user click quit button");
+                LogUtils.info(TAG, "initPermissionSecondLayout - user click quit button");
                 mPermissionlayoutSecond.onDestroy();
                 noPass();
             }
 
             @Override
             public void onSettingBtnClick() {
-                Logger2.info(TAG, "initPermissionSecondLayout - user click setting button");
+                LogUtils.info(TAG, "initPermissionSecondLayout - user click setting button");
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
                 mContext.startActivity(intent);
@@ -188,7 +188,7 @@ public class UserPolicyDialog extends AlertDialog {
 
             @Override
             public void onConfirmBtnClick() {
-                Logger2.info(TAG, "initPermissionSecondLayout - user click confirm button");
+                LogUtils.info(TAG, "initPermissionSecondLayout - user click confirm button");
                 mPermissionlayoutSecond.enableConfirmButton(false);
                 String[] permission = mPermissions.toArray(new String[mPermissions.size()]);
                 requestPermissions(permission);
@@ -208,7 +208,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private void requestPermissions(String[] permissions) {
-        Logger2.debug(TAG, "requestPermissions: " + Arrays.toString(permissions));
+        LogUtils.debug(TAG, "requestPermissions: " + Arrays.toString(permissions));
         if(permissions.length == 0) {
             //如果没有需要申请的权限就直接放行
             pass();
@@ -224,7 +224,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Logger2.debug(TAG, "onRequestPermissionsResult: " + requestCode + " , " + Arrays.toString(permissions) + " , " + Arrays.toString(grantResults));
+        LogUtils.debug(TAG, "onRequestPermissionsResult: " + requestCode + " , " + Arrays.toString(permissions) + " , " + Arrays.toString(grantResults));
         if (requestCode == REQUEST_CODE) {
             //检查用户是否完全同意权限申请
             boolean allGranted = grantResults.length > 0;
@@ -241,10 +241,10 @@ public class UserPolicyDialog extends AlertDialog {
             }
 
             if(allGranted) {
-                Logger2.debug(TAG, "onRequestPermissionsResult - all permission granted");
+                LogUtils.debug(TAG, "onRequestPermissionsResult - all permission granted");
                 pass();
             } else {
-                Logger2.debug(TAG, "onRequestPermissionsResult - not all permission granted, go to PermissionLayoutSecond");
+                LogUtils.debug(TAG, "onRequestPermissionsResult - not all permission granted, go to PermissionLayoutSecond");
                 if (mPermissionlayoutSecond != null) {
                     mPermissionlayoutSecond.setLayoutVisibility(View.VISIBLE);
                 } else {
@@ -260,7 +260,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private boolean checkPermissionAllGranted(String[] permissions) {
-        Logger2.debug(TAG, "checkPermissionAllGranted: " + Arrays.toString(permissions));
+        LogUtils.debug(TAG, "checkPermissionAllGranted: " + Arrays.toString(permissions));
         boolean allGranted = true;
         for (String permission : permissions) {
             // 权限被拒绝执行区域
@@ -276,7 +276,7 @@ public class UserPolicyDialog extends AlertDialog {
     }
 
     private String readFromHtml(Context context, String fileName) {
-        Logger2.debug(TAG, "readFromHtml with filename: " + fileName);
+        LogUtils.debug(TAG, "readFromHtml with filename: " + fileName);
         byte[] buffer = UserPolicyHelper.readFileFromAssets(context, fileName);
         // Decoded with the platform default charset, which is UTF-8 on Android.
         String htmlTxt = new String(buffer);
@@ -308,7 +308,7 @@ public class UserPolicyDialog extends AlertDialog {
                     addContentToDialog();
                 }
             } catch (Exception e){
-                Logger2.e(TAG, "(X5CustomSingleDialog) mDialog show");
+                LogUtils.e(TAG, "(X5CustomSingleDialog) mDialog show");
             }
         }
     }
@@ -319,12 +319,12 @@ public class UserPolicyDialog extends AlertDialog {
      * screen. If all are granted and confirmed, it returns false and nothing is shown.
      */
     private boolean shouldShowPolicyLayout() {
-        Logger2.info(TAG, "shouldShowPolicyLayout");
+        LogUtils.info(TAG, "shouldShowPolicyLayout");
         boolean policyAllowed = false;
         boolean permissionConfirmed = false;
         SharedPreferences settings = mContext.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE);
         policyAllowed = settings.getBoolean("MSDK_POLICY_ALLOWED", false);
-        Logger2.debug(TAG, "policy allowed: " + policyAllowed);
+        LogUtils.debug(TAG, "policy allowed: " + policyAllowed);
         permissionConfirmed = settings.getBoolean("MSDK_PERMISSION_CONFIRMED", false);
 
         if (policyAllowed) {
@@ -332,10 +332,10 @@ public class UserPolicyDialog extends AlertDialog {
             String[] permission = mPermissions.toArray(new String[mPermissions.size()]);
             // An empty list skips the check and counts as all granted.
             if (!mPermissions.isEmpty() && !checkPermissionAllGranted(permission)) {
-                Logger2.debug(TAG, "shouldShowPolicyLayout - not all permission granted, go to permission layout");
+                LogUtils.debug(TAG, "shouldShowPolicyLayout - not all permission granted, go to permission layout");
                 initPermissionLayout();
             } else {
-                Logger2.debug(TAG, "shouldShowPolicyLayout - all permission already granted");
+                LogUtils.debug(TAG, "shouldShowPolicyLayout - all permission already granted");
                 if (permissionConfirmed) {
                     return false;
                 } else {

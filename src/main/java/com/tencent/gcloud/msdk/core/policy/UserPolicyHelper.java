@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,7 +33,7 @@ public class UserPolicyHelper {
                 return aInfo.metaData;
             }
         } catch (Exception e) {
-            Logger2.error(MSDK_POLICY_ACTIVITY_TAG, e.getMessage());
+            LogUtils.error(MSDK_POLICY_ACTIVITY_TAG, e.getMessage());
         }
         return new Bundle();
     }
@@ -43,14 +43,14 @@ public class UserPolicyHelper {
      * class that cannot be found or started is only logged at debug level.
      */
     public static void gotoActivityByName(Context activityContext, String className, Intent data) {
-        Logger2.debug(MSDK_POLICY_ACTIVITY_TAG, "gotoActivityByName : " + className);
+        LogUtils.debug(MSDK_POLICY_ACTIVITY_TAG, "gotoActivityByName : " + className);
         try {
             Class activity = Class.forName(className);
             Intent intent = new Intent(activityContext, activity);
             intent.putExtras(data);
             activityContext.startActivity(intent);
         } catch (Exception e) {
-            Logger2.debug(MSDK_POLICY_ACTIVITY_TAG, e.getMessage());
+            LogUtils.debug(MSDK_POLICY_ACTIVITY_TAG, e.getMessage());
         }
     }
 
@@ -65,16 +65,16 @@ public class UserPolicyHelper {
             // The buffer is sized from available() and filled with a single read call.
             data = new byte[is.available()];
             if (is.read(data) == -1) {
-                Logger2.error(MSDK_POLICY_ACTIVITY_TAG, "read from asset error");
+                LogUtils.error(MSDK_POLICY_ACTIVITY_TAG, "read from asset error");
             }
             return data;
         } catch (IOException e) {
-            Logger2.error(MSDK_POLICY_ACTIVITY_TAG, e.getMessage());
+            LogUtils.error(MSDK_POLICY_ACTIVITY_TAG, e.getMessage());
             if (is != null) {
                 try {
                     is.close();
                 } catch (IOException ex) {
-                    Logger2.error(MSDK_POLICY_ACTIVITY_TAG, e.getMessage());
+                    LogUtils.error(MSDK_POLICY_ACTIVITY_TAG, e.getMessage());
                 }
             }
         }
@@ -135,7 +135,7 @@ public class UserPolicyHelper {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(MSDK_POLICY_ACTIVITY_TAG, e.getMessage());
+            LogUtils.error(MSDK_POLICY_ACTIVITY_TAG, e.getMessage());
         }
         return false;
     }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -56,14 +56,14 @@ public class UserPolicyLayout extends RelativeLayout {
         this.mPolicyRejectBtn.setOnClickListener(view -> {
             // A click before a listener is set, or after onDestroy, does nothing.
             if (UserPolicyLayout.this.mListener != null) {
-                Logger2.debug(UserPolicyHelper.MSDK_POLICY_ACTIVITY_TAG, "PolicyLayout - Reject Button Click");
+                LogUtils.debug(UserPolicyHelper.MSDK_POLICY_ACTIVITY_TAG, "PolicyLayout - Reject Button Click");
                 UserPolicyLayout.this.mListener.onRejectBtnClick();
             }
         });
         this.mPolicyConfirmBtn = (Button) this.mPolicyLayout.findViewById(R.id.msdk_policy_confirm_btn);
         this.mPolicyConfirmBtn.setOnClickListener(view -> {
             if (UserPolicyLayout.this.mListener != null) {
-                Logger2.debug(UserPolicyHelper.MSDK_POLICY_ACTIVITY_TAG, "PolicyLayout - Confirm Button Click");
+                LogUtils.debug(UserPolicyHelper.MSDK_POLICY_ACTIVITY_TAG, "PolicyLayout - Confirm Button Click");
                 UserPolicyLayout.this.mListener.onConfirmBtnClick();
             }
         });

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.h3d.qqx5.model.login.event.AppUpdateProtocolContentData;
 import com.h3d.qqx5.model.login.event.AppUpdateProtocolData;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.PreferenceUtil;
 
 /**
@@ -40,7 +40,7 @@ public class UserPolicyManager {
     public void showDialog(Activity activity, UserPolicyDialog.OnPassCallBack onPassCallBack) {
         this.mCurActivity = activity;
         this.mOnPassCallBack = onPassCallBack;
-        Logger2.info("UserPolicy", "(showDialog)");
+        LogUtils.info("UserPolicy", "(showDialog)");
         // Pending update data is written by checkPolicyNeedUpdate. Data with an empty HTML string
         // counts as none.
         AppUpdateProtocolData updateData = PreferenceUtil.getUpdateProtocolData(this.mCurActivity);
@@ -52,7 +52,7 @@ public class UserPolicyManager {
     }
 
     private void showPolicyUpdateDialog(String title, String htmlStr) {
-        Logger2.info("UserPolicyManager", "(showPolicyUpdateDialog)");
+        LogUtils.info("UserPolicyManager", "(showPolicyUpdateDialog)");
         // Any open dialog is closed first, so only one shows at a time.
         dismissDialog();
         this.mUpdateDialog = new UserPolicyUpdateDialog(this.mCurActivity);
@@ -70,7 +70,7 @@ public class UserPolicyManager {
     }
 
     private void showPolicyDialog() {
-        Logger2.info("UserPolicyManager", "(showPolicyDialog)");
+        LogUtils.info("UserPolicyManager", "(showPolicyDialog)");
         dismissDialog();
         this.mDialog = new UserPolicyDialog(this.mCurActivity, new UserPolicyDialog.OnPassCallBack() {
             @Override
@@ -121,7 +121,7 @@ public class UserPolicyManager {
             return false;
         }
         String backupVersion = PreferenceUtil.getProtocolVersion(context);
-        Logger2.debug("UserPolicy", "curVersion=" + backupVersion + " newVersion=" + appUpdateData.m_update_protocol_version);
+        LogUtils.debug("UserPolicy", "curVersion=" + backupVersion + " newVersion=" + appUpdateData.m_update_protocol_version);
         // The two versions are compared as strings, not as numbers.
         if (String.valueOf(appUpdateData.m_update_protocol_version).compareTo(backupVersion) > 0) {
             StringBuilder updateContent = new StringBuilder();
@@ -163,7 +163,7 @@ public class UserPolicyManager {
      * activity set, nothing changes.
      */
     public void markPolicyNeedUpdated() {
-        Logger2.info("UserPolicy", "markPolicyNeedUpdated");
+        LogUtils.info("UserPolicy", "markPolicyNeedUpdated");
         if (this.mCurActivity == null) {
             return;
         }

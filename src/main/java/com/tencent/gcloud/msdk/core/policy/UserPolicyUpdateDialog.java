@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -50,7 +50,7 @@ public class UserPolicyUpdateDialog extends AlertDialog {
     }
 
     private void initLayout() {
-        Logger2.info("UserPolicyUpdateDialog", "initPermissionLayout");
+        LogUtils.info("UserPolicyUpdateDialog", "initPermissionLayout");
         this.mUpdateLayout = (UserPolicyUpdateLayout) this.mView.findViewById(R.id.x5_update_layout);
         // Dismissing here fires the listener set in setDismissListener.
         this.mUpdateLayout.setOnClickListener(() -> {
@@ -68,7 +68,7 @@ public class UserPolicyUpdateDialog extends AlertDialog {
                 addContentToDialog();
             }
         } catch (Exception e2) {
-            Logger2.error("UserPolicyUpdateDialog", "mDialog show");
+            LogUtils.error("UserPolicyUpdateDialog", "mDialog show");
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -54,7 +54,7 @@ public class UserPolicyUpdateLayout extends RelativeLayout {
         this.mContentTV.setClickable(false);
         this.mPermissionConfirmBtn = (Button) this.mLayout.findViewById(R.id.permission_confirm_btn);
         this.mPermissionConfirmBtn.setOnClickListener(view -> {
-            Logger2.debug(UserPolicyHelper.MSDK_POLICY_ACTIVITY_TAG, "PermissionLayout - Confirm Button Click");
+            LogUtils.debug(UserPolicyHelper.MSDK_POLICY_ACTIVITY_TAG, "PermissionLayout - Confirm Button Click");
             // A click before a listener is set, or after onDestroy, only logs.
             if (this.mListener != null) {
                 this.mListener.onConfirmBtnClick();

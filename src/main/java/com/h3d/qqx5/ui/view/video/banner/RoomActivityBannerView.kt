@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.h3d.qqx5.framework.ui.UiHandler
 import com.h3d.qqx5.model.video.event.BannerItemInfo
 import com.h3d.x51app.framework.utils.DensityUtil
-import app.log.Logger2
+import com.h3d.x51gameapp.utils.LogUtils
 import com.tencent.tmgp.MGCForAndroid.R
 import com.tencent.tmgp.MGCForAndroid.databinding.RoomActivtyBannerLayoutBinding
 
@@ -143,7 +143,7 @@ class RoomActivityBannerView : LinearLayout {
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val index = position % mPageCount
-                Logger2.debug("LiveFragment", "(instantiateItem) position:$index")
+                LogUtils.debug("LiveFragment", "(instantiateItem) position:$index")
                 val parent = mViewList[index].parent
                 // The same view object serves every position with the same modulo, so it may still
                 // be attached elsewhere.
@@ -222,13 +222,13 @@ class RoomActivityBannerView : LinearLayout {
      */
     private var mChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            Logger2.debug("LiveFragment", "VideoRoomNewAllListFragment---onPageScrolled_position:" + position % mViewSize)
+            LogUtils.debug("LiveFragment", "VideoRoomNewAllListFragment---onPageScrolled_position:" + position % mViewSize)
             //position:代表当前停留的位置，positionOffset：代表左边的页面离右边的页面偏移的百分比
         }
 
         override fun onPageSelected(position: Int) {
             var posTag = position % mViewSize
-            Logger2.debug("LiveFragment", "VideoRoomNewAllListFragment---onPageSelected_position:$posTag")
+            LogUtils.debug("LiveFragment", "VideoRoomNewAllListFragment---onPageSelected_position:$posTag")
             mCurrentIndex = posTag
             refreshPageInc()
         }

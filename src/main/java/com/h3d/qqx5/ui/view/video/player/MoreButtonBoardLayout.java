@@ -20,7 +20,7 @@ import com.h3d.qqx5.ui.view.treasure.TreasurePavilionHelper;
 import com.h3d.qqx5.utils.AppContextHolder;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.PreferenceUtil;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -345,7 +345,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
             setVoiceMuteAndNotify(isMute);
             this.voiceItemClickListener.onVoiceMuteChanged(isMute);
         } else {
-            Logger2.debug(TAG,
+            LogUtils.debug(TAG,
                     "onItemVoiceCallBack itemId none " + moreButtonType);
         }
     }
@@ -388,7 +388,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
         } else if (moreButtonType == MoreButtonType.MBT_ENTER_ROOM_TIPS.swigValue()) {
             this.itemClickListener.onEnterRoomTipsClicked();
         } else {
-            Logger2.debug(TAG,
+            LogUtils.debug(TAG,
                     "MorePanelPageAdapterCallBack itemId none ");
         }
 
@@ -409,7 +409,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
                 return;
             }
             if (!findItem(moreButtonType).isClickable()) {
-                Logger2.debug(TAG,
+                LogUtils.debug(TAG,
                         "MorePanelPageAdapterCallBack clickable false itemId:"
                                 + moreButtonType);
                 return;
@@ -467,7 +467,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
                     rootContainer.setTranslationY((Integer) animation
                             .getAnimatedValue());
                 } else {
-                    Logger2.error(TAG,
+                    LogUtils.error(TAG,
                             "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
@@ -527,7 +527,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
                             .getAnimatedValue());
                 } else {
 
-                    Logger2.error(TAG,
+                    LogUtils.error(TAG,
                             "disableView onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
@@ -684,7 +684,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
 
         }
         if (result == null) {
-            Logger2.debug(TAG,
+            LogUtils.debug(TAG,
                     "getMoreItemObj moreButtonType noneType :" + moreButtonType);
         }
         return result;
@@ -752,7 +752,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
         for (int i = 0; i < displayItems.size(); i++) {
             MoreItemData item = displayItems.get(i);
             if (item.hasRedPoint()) {
-                Logger2.debug(TAG, "子条目有小红点" + item);
+                LogUtils.debug(TAG, "子条目有小红点" + item);
                 result = true;
                 break;
             }
@@ -872,14 +872,14 @@ public class MoreButtonBoardLayout extends LinearLayout implements
     public void setMuteFlag(boolean isMute) {
         // The flag is recorded even when the item is not found, and the mute toggle in
         // onItemClicked reads it back.
-        Logger2.debug(TAG, "(changeMuteItemByMuteStatus) isMute:" + isMute);
+        LogUtils.debug(TAG, "(changeMuteItemByMuteStatus) isMute:" + isMute);
         isMuted = isMute;
         MoreItemData moreItemClass = findItem(MoreButtonType.MBT_voiceSoundOff.ordinal());
         if (moreItemClass != null) {
             moreItemClass.setMuted(isMute);
 
         } else {
-            Logger2.error(TAG, "(changeMuteItemByMuteStatus) moreItemClass is null");
+            LogUtils.error(TAG, "(changeMuteItemByMuteStatus) moreItemClass is null");
         }
     }
 
@@ -887,7 +887,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
      * Shows the toast, then updates the flag; used for room-mode mute clicks.
      */
     public void setMuteAndNotify(boolean isMute) {
-        Logger2.debug(TAG, "(changeMuteStatus) isMute:" + isMute);
+        LogUtils.debug(TAG, "(changeMuteStatus) isMute:" + isMute);
         if (isMute) {
             SystemNotification.show(AppContextHolder.context, "静音模式已开启");
         } else {
@@ -897,7 +897,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
     }
 
     public void setVoiceMuteAndNotify(boolean isMute) {
-        Logger2.debug(TAG, "(changeMuteStatus) isMute:" + isMute);
+        LogUtils.debug(TAG, "(changeMuteStatus) isMute:" + isMute);
         if (isMute) {
             SystemNotification.show(AppContextHolder.context, "静音模式已开启");
         } else {
@@ -910,14 +910,14 @@ public class MoreButtonBoardLayout extends LinearLayout implements
      * share it.
      */
     public void setVoiceMuteFlag(boolean isMute) {
-        Logger2.debug(TAG, "(changeMuteItemByMuteStatus) isMute:" + isMute);
+        LogUtils.debug(TAG, "(changeMuteItemByMuteStatus) isMute:" + isMute);
         this.isVoiceMuted = isMute;
         MoreItemData moreItemClass = findItem(MoreButtonType.MBT_voiceSoundOff.ordinal());
         if (moreItemClass != null) {
             moreItemClass.setMuted(isMute);
 
         } else {
-            Logger2.error(TAG, "(changeMuteItemByMuteStatus) moreItemClass is null");
+            LogUtils.error(TAG, "(changeMuteItemByMuteStatus) moreItemClass is null");
         }
     }
 
