@@ -8,76 +8,76 @@ import java.io.Serializable;
  * field takes the next free number.
  */
 public class PlayerBasicCardInfo implements Serializable{
-	@NetField(value=1)
+	@FieldIndex(1)
 	public long player_id;//id
-	@NetField(value=2)
+	@FieldIndex(2)
 	public String portrait_url;//url头像
-	@NetField(value=3)
+	@FieldIndex(3)
 	public String player_name;//用户名
-	@NetField(value=4)
+	@FieldIndex(4)
 	public int player_sex;//性别
-	@NetField(value=5)
+	@FieldIndex(5)
 	public int player_level;//等级
-	@NetField(value=6)
+	@FieldIndex(6)
 	public int wealth_level;//财富等级
-	@NetField(value=7)
+	@FieldIndex(7)
 	public long vip_attached_anchor_id;//贵族所属主播id
-	@NetField(value=8)
+	@FieldIndex(8)
 	public int vip_level;//贵族等级
-	@NetField(value=9)
+	@FieldIndex(9)
 	public String vip_attached_anchor_name;//贵族主播名
-	@NetField(value=10)
+	@FieldIndex(10)
 	public long vip_remaining_time;//贵族剩余时间
-	@NetField(value=11)
+	@FieldIndex(11)
 	public String signature;//个人签名
-	@NetField(value=12)
+	@FieldIndex(12)
 	public long wealth;//当前财富值
 	/**
 	 * wealth and video_money are long, but diamond is int, so diamond cannot hold a value past
 	 * 2147483647.
 	 */
-	@NetField(value=13)
+	@FieldIndex(13)
 	public int diamond;//当前钻石值
-	@NetField(value=14)
+	@FieldIndex(14)
 	public long video_money;//视频币
-	@NetField(value=15)
+	@FieldIndex(15)
 	public int followed_anchor_live_count;//当前所关注的开播中的主播个数
-	@NetField(value=16)
+	@FieldIndex(16)
 	public boolean has_taken_wage_today;//今日是否已领取工资
-	@NetField(value=17)
+	@FieldIndex(17)
 	public long daily_wage;//每日工资
-	@NetField(value=18)
+	@FieldIndex(18)
 	public long attached_wage;//附加工资
-    @NetField(value=19)
+    @FieldIndex(19)
     public boolean hasPortrait;//是否上传头像
-    @NetField(value=20)
+    @FieldIndex(20)
     public String zone_name;//区名
     
-    @NetField(value=21)
+    @FieldIndex(21)
     public boolean invisible;//true为隐身   false为可见
     
-    @NetField(value=22)
+    @FieldIndex(22)
     public boolean is_show_week_star_url;//是否显示周星链接
     
-    @NetField(value=23)
+    @FieldIndex(23)
     public int m_vip_count;//vip数量
     
-    @NetField(value=24)
+    @FieldIndex(24)
     public String m_publish_info;//发布信息
     
-    @NetField(value=25)
+    @FieldIndex(25)
     public long m_contribute_value; // 贡献值
     
-    @NetField(value=26)
+    @FieldIndex(26)
     public long m_revenue_value; // 收益值
     
-    @NetField(value=27)
+    @FieldIndex(27)
     public int m_player_title_id;//当前称号id
     
-    @NetField(value=28)
+    @FieldIndex(28)
     public int m_contribute_lv;//当前贡献等级
     
-    @NetField(value=29)
+    @FieldIndex(29)
     public String m_ip_territory;//IP属地
     
 	/**

@@ -7,9 +7,9 @@ import java.io.Serializable;
  * One ip and port pair, listed in RoomProxyInfo.addresses.
  */
 public class RoomProxyAddress implements Serializable{
-    @NetField(value=1)
+    @FieldIndex(1)
     public String ip;//ip
-    @NetField(value=2)
+    @FieldIndex(2)
     public int port;//port
 	
 	@Override

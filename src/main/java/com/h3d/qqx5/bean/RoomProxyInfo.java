@@ -6,19 +6,19 @@ import java.util.ArrayList;
 
 public class RoomProxyInfo implements Serializable{
 
-	@NetField(value = 1)
+	@FieldIndex(1)
 	public  String name;
-	@NetField(value = 2)
+	@FieldIndex(2)
 	public  String provider;
-	@NetField(value = 3)
+	@FieldIndex(3)
 	public  String group;
-	@NetField(value = 4)
+	@FieldIndex(4)
 	public  boolean recommend;
-	@NetField(value = 5)
+	@FieldIndex(5)
 	public  int zoneid;
-	@NetField(value = 6)
+	@FieldIndex(6)
 	public  ArrayList<RoomProxyAddress> addresses;
-	@NetField(value = 7)
+	@FieldIndex(7)
 	public  int channel;         //信道
 	
 	/**

@@ -23,37 +23,37 @@ public class WeekStarAnchorRank {
 	   VAS_Live,
 	}
 
-    @NetField(value=1)
+    @FieldIndex(1)
 	public int   giftId;
-    @NetField(value=2)
+    @FieldIndex(2)
 	public long anchorId;  //主播id
-    @NetField(value=3)
+    @FieldIndex(3)
 	public String anchorNick;  //主播昵称
-    @NetField(value=4)
+    @FieldIndex(4)
 	public int   anchorLevel; //主播等级
-    @NetField(value=5)
+    @FieldIndex(5)
 	public int lastOrder; //上期排名
-    @NetField(value=6)
+    @FieldIndex(6)
 	public int  onboardTime; //上榜次数
-    @NetField(value=7)
+    @FieldIndex(7)
 	public int session; //周尾
-    @NetField(value=8)
+    @FieldIndex(8)
 	public int score; //分数
-    @NetField(value=9)
+    @FieldIndex(9)
 	public int recordId; //记录ID
-    @NetField(value=10)
+    @FieldIndex(10)
 	public String   portraitUrl; //头像信息
-    @NetField(value=11)
+    @FieldIndex(11)
 	public int  anchorStatus; //VideoAnchorStatus 主播状态
-    @NetField(value=12)
+    @FieldIndex(12)
 	public int   roomId; //房间ID
-    @NetField(value=13)
+    @FieldIndex(13)
 	public long updateTime; //更新时间
-    @NetField(value=14)
+    @FieldIndex(14)
 	public String remark; //评语
-    @NetField(value=15)
+    @FieldIndex(15)
 	public int rank; //当前排名
-    @NetField(value=16)
+    @FieldIndex(16)
 	public boolean isPinned;
 
 	@Override

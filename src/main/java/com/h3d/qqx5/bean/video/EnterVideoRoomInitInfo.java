@@ -12,188 +12,188 @@ import java.util.HashSet;
  */
 public class EnterVideoRoomInitInfo
 {
-	@NetField(value=1)
+	@FieldIndex(1)
 	public int roomId;
-	@NetField(value=2)
+	@FieldIndex(2)
 	public int anchorId;
-	@NetField(value=3)
+	@FieldIndex(3)
 	public String title;
-	@NetField(value=4)
+	@FieldIndex(4)
 	public int roomType;
-	@NetField(value=5)
+	@FieldIndex(5)
 	public int splitScreenStatus;
-	@NetField(value=6)
+	@FieldIndex(6)
 	public int viewerCount;
-	@NetField(value=7)
+	@FieldIndex(7)
 	public int onlineCount;
-	@NetField(value=8)
+	@FieldIndex(8)
 	public PlayerInfo playerInfo;
-	@NetField(value=9)
+	@FieldIndex(9)
 	public boolean isMicEnabled;
-	@NetField(value=10)
+	@FieldIndex(10)
 	public boolean isCameraEnabled;
-	@NetField(value=11)
+	@FieldIndex(11)
 	public int videoQuality;
-	@NetField(value=12)
+	@FieldIndex(12)
 	public int bitrate;
-	@NetField(value=13)
+	@FieldIndex(13)
 	public MixConfig mixConfig;
-	@NetField(value=14)
+	@FieldIndex(14)
 	public ArrayList<Integer> adminIds;
-	@NetField(value=15)
+	@FieldIndex(15)
 	public int serviceRoomType;
-	@NetField(value=16)
+	@FieldIndex(16)
 	public int serviceStatus;
-	@NetField(value=17)
+	@FieldIndex(17)
 	public int maxViewers;
-	@NetField(value=18)
+	@FieldIndex(18)
 	public int freeTime;
-	@NetField(value=19)
+	@FieldIndex(19)
 	public int giftCount;
-	@NetField(value=20)
+	@FieldIndex(20)
 	public int fansCount;
-	@NetField(value=21)
+	@FieldIndex(21)
 	public int followCount;
-	@NetField(value=22)
+	@FieldIndex(22)
 	public int rankScore;
-	@NetField(value=23)
+	@FieldIndex(23)
 	public int chargeMode;
-	@NetField(value=24)
+	@FieldIndex(24)
 	public String coverUrl;
-	@NetField(value=25)
+	@FieldIndex(25)
 	public int pkId;
-	@NetField(value=26)
+	@FieldIndex(26)
 	public int pkScore;
-	@NetField(value=27)
+	@FieldIndex(27)
 	public boolean isLocked;
-	@NetField(value=28)
+	@FieldIndex(28)
 	public int lockLevel;
-	@NetField(value=29)
+	@FieldIndex(29)
 	public int seatCount;
-	@NetField(value=30)
+	@FieldIndex(30)
 	public int seatPrice;
-	@NetField(value=31)
+	@FieldIndex(31)
 	public int seatIndex;
-	@NetField(value=32)
+	@FieldIndex(32)
 	public int roomTag;
-    @NetField(value=33)
+    @FieldIndex(33)
 	public long startTime;
-	@NetField(value=34)
+	@FieldIndex(34)
 	public HashSet<Integer> blockedUserIds;
-	@NetField(value=35)
+	@FieldIndex(35)
 	public int hotValue;
 
-	@NetField(value=36)
+	@FieldIndex(36)
 	public boolean isRecording;	
-	@NetField(value=37)
+	@FieldIndex(37)
 	public ArrayList<SeatInfo> seatList;
-	@NetField(value=38)
+	@FieldIndex(38)
 	public int micCount;
-	@NetField(value=39)
+	@FieldIndex(39)
 	public boolean isMuted;
-	@NetField(value=40)
+	@FieldIndex(40)
 	public boolean isPrivate;
-	@NetField(value=41)
+	@FieldIndex(41)
 	public int passwordLevel;
-	@NetField(value=42)
+	@FieldIndex(42)
 	public String password;
-	@NetField(value=43)
+	@FieldIndex(43)
 	public boolean isFollowed;
 	
-	@NetField(value=44)
+	@FieldIndex(44)
 	public boolean isPinned;
-	@NetField(value=45)
+	@FieldIndex(45)
 	public boolean isTop;
-	@NetField(value=46)
+	@FieldIndex(46)
 	public String notice;
-	@NetField(value=47)
+	@FieldIndex(47)
 	public int noticeVersion;
-	@NetField(value=48)
+	@FieldIndex(48)
 	public String welcomeText;
-	@NetField(value=49)
+	@FieldIndex(49)
 	public boolean isWelcomeOn;
-	@NetField(value=50)
+	@FieldIndex(50)
 	public ActivityInfo activityInfo;
-	@NetField(value=51)
+	@FieldIndex(51)
 	public int activityId;
-	@NetField(value=52)
+	@FieldIndex(52)
 	public int activityState;
-	@NetField(value=53)
+	@FieldIndex(53)
 	public boolean isActivityOpen;
 	
-	@NetField(value=54)
+	@FieldIndex(54)
 	public int audienceLimit;
-	@NetField(value=55)
+	@FieldIndex(55)
 	public int guestLimit;
-	@NetField(value=56)
+	@FieldIndex(56)
 	public int pkTimeLeft;
-	@NetField(value=57)
+	@FieldIndex(57)
 	public int pkTotalTime;
-	@NetField(value=58)
+	@FieldIndex(58)
 	public int pkRound;
-	@NetField(value=59)
+	@FieldIndex(59)
 	public int pkResult;
-	@NetField(value=60)
+	@FieldIndex(60)
 	public boolean isSilent;
-	@NetField(value=61)
+	@FieldIndex(61)
 	public boolean isFrozen;
-	@NetField(value=62)
+	@FieldIndex(62)
 	public boolean isCommentOff;
-	@NetField(value=63)
+	@FieldIndex(63)
 	public String topic;
-	@NetField(value=64)
+	@FieldIndex(64)
 	public boolean isRecordOn;
-	@NetField(value=65)
+	@FieldIndex(65)
 	public boolean isScreenShare;
-	@NetField(value=66)
+	@FieldIndex(66)
 	public int screenMode;
-	@NetField(value=67)
+	@FieldIndex(67)
 	public boolean isMirror;
-	@NetField(value=68)
+	@FieldIndex(68)
 	public int beautyLevel;
-	@NetField(value=69)
+	@FieldIndex(69)
 	public String streamUrl;
-	@NetField(value=70)
+	@FieldIndex(70)
 	public String backupUrl;
-	@NetField(value=71)
+	@FieldIndex(71)
 	public boolean isHd;
-	@NetField(value=72)
+	@FieldIndex(72)
 	public boolean isLowLatency;
 	/**
 	 * Starts as an empty list, so it is non-null even before any value is assigned.
 	 */
-	@NetField(value=73)
+	@FieldIndex(73)
 	public ArrayList<String> tagList = new ArrayList<String>();
-	@NetField(value=74)
+	@FieldIndex(74)
 	public int lineId;
-	@NetField(value=75)
+	@FieldIndex(75)
 	public int lineCount;
-	@NetField(value=76)
+	@FieldIndex(76)
 	public boolean isAutoSwitch;
-	@NetField(value=77)
+	@FieldIndex(77)
 	public String cdnName;
-	@NetField(value=78)
+	@FieldIndex(78)
 	public boolean isCdnBackup;
-	@NetField(value=79)
+	@FieldIndex(79)
 	public String ipAddress;
-	@NetField(value=80)
+	@FieldIndex(80)
 	public boolean isReconnecting;
-	@NetField(value=81)
+	@FieldIndex(81)
 	public int reconnectCount;
-	@NetField(value=82)
+	@FieldIndex(82)
 	public int reconnectInterval;
-	@NetField(value=83)
+	@FieldIndex(83)
 	public int heartbeatInterval;
-	@NetField(value=84)
+	@FieldIndex(84)
 	public boolean isHeartbeatOn;
-	@NetField(value=85)
+	@FieldIndex(85)
 	public boolean isLogEnabled;
-	@NetField(value=86)
+	@FieldIndex(86)
 	public int logLevel;
-	@NetField(value=87)
+	@FieldIndex(87)
 	public boolean isDebug;
 	
-	@NetField(value=88)
+	@FieldIndex(88)
 	public ArrayList<VideoToClientChatMessage> chatHistory;
 	
 	/**

@@ -9,82 +9,82 @@ import com.h3d.x51app.framework.network.FieldIndex;
  */
 public class VideoRoomPlayerInfo
 {
-	@NetField(value=1)
+	@FieldIndex(1)
 	public boolean isOnline;
-	@NetField(value=2)
+	@FieldIndex(2)
 	public String zoneName;
-	@NetField(value=3)
+	@FieldIndex(3)
 	public String playerNick;
-	@NetField(value=4)
+	@FieldIndex(4)
 	public int playerType;
-	@NetField(value=5)
+	@FieldIndex(5)
 	public byte sex;
-	@NetField(value=6)
+	@FieldIndex(6)
 	public int level;
-	@NetField(value=7)
+	@FieldIndex(7)
 	public ProxyUserInfo uid;
-	@NetField(value=8)
+	@FieldIndex(8)
 	public long pstid;
-    @NetField(value=9)
+    @FieldIndex(9)
 	public long wealth;
-	@NetField(value=10)
+	@FieldIndex(10)
 	public long affinity;
-	@NetField(value=11)
+	@FieldIndex(11)
 	public long totalAffinity;
 	/**
 	 * Bit mask of RoomPlayerChatBanType values.
 	 */
-	@NetField(value=12)
+	@FieldIndex(12)
 	public byte chatBanned;
-	@NetField(value=13)
+	@FieldIndex(13)
 	public int portraitInfo;
-	@NetField(value=14)
+	@FieldIndex(14)
 	public long ip;
-	@NetField(value=15)
+	@FieldIndex(15)
 	public int guardLevel;
-	@NetField(value=16)
+	@FieldIndex(16)
 	public byte purplediamondLevel;
-	@NetField(value=17)
+	@FieldIndex(17)
 	public byte nfPurplediamondUser;
-	@NetField(value=18)
+	@FieldIndex(18)
 	public int videoVipLevel;
-	@NetField(value=19)
+	@FieldIndex(19)
 	public int videoVipExpire;
-	@NetField(value=20)
+	@FieldIndex(20)
 	public int judgeType;
-	@NetField(value=21)
+	@FieldIndex(21)
 	public int talentShowRank;
-	@NetField(value=22)
+	@FieldIndex(22)
 	public int starAnchor;
-	@NetField(value=23)
+	@FieldIndex(23)
 	public int pkRichmanOrder;
-	@NetField(value=24)
+	@FieldIndex(24)
 	public int annual2014Title;
-	@NetField(value=25)
+	@FieldIndex(25)
 	public boolean isInvisible;
-	@NetField(value=26)
+	@FieldIndex(26)
 	public boolean isAssistant;
-	@NetField(value=27)
+	@FieldIndex(27)
 	public long nestStar;
-	@NetField(value=28)
+	@FieldIndex(28)
 	public byte creditsLevel;
-	@NetField(value=29)
+	@FieldIndex(29)
 	public int videoLevel;
-	@NetField(value=30)
+	@FieldIndex(30)
 	public int videoExp;
-	@NetField(value=31)
+	@FieldIndex(31)
 	public int videoLevelupExp;
-	@NetField(value=32)
+	@FieldIndex(32)
 	public String playerUrl;
-	@NetField(value=33)
+	@FieldIndex(33)
 	public boolean isAnchorPkAnchor;
-	@NetField(value=34)
+	@FieldIndex(34)
 	public int wealthLevel;
-	@NetField(value=35)
+	@FieldIndex(35)
 	public int anchorLevel;
-	@NetField(value=36)
+	@FieldIndex(36)
 	public boolean isBigV;
-	@NetField(value=37)
+	@FieldIndex(37)
 	public int personalInfoShow;
 	
 	/**

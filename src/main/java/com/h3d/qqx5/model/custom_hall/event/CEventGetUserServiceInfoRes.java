@@ -9,17 +9,17 @@ public class CEventGetUserServiceInfoRes extends BasePacket {
 	 * The NetField indexes set the field order of the network message, so they must stay unique
 	 * and match the peer.
 	 */
-	@NetField (index = 1)
+	@FieldIndex(1)
 	public int  m_status;
-	@NetField (index = 2)
+	@FieldIndex(2)
 	public int  m_service_zone_id;
-	@NetField (index = 3)
+	@FieldIndex(3)
 	public String  m_service_zone_name;
-	@NetField (index = 4)
+	@FieldIndex(4)
 	public int  m_service_room_type;
-	@NetField (index = 5)
+	@FieldIndex(5)
 	public int  m_pos;
-	@NetField (index = 6)
+	@FieldIndex(6)
 	public int  m_room_id;
 	
 	/**

@@ -4,10 +4,10 @@ import com.h3d.x51app.framework.network.FieldIndex;
 import com.h3d.x51app.framework.network.BasePacket;
 
 public class CEventLoadShortVideoList extends BasePacket {
-    @NetField(id = 1) public int source;
-    @NetField(id = 2) public int sourceId;
-    @NetField(id = 3) public int index;
-    @NetField(id = 4) public int count;
+    @FieldIndex(1) public int source;
+    @FieldIndex(2) public int sourceId;
+    @FieldIndex(3) public int index;
+    @FieldIndex(4) public int count;
 
     /**
      * Codes 0 to 2 are set explicitly, so they do not depend on declaration order.

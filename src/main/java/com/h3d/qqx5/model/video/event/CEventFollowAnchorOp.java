@@ -14,22 +14,22 @@ public class CEventFollowAnchorOp extends BasePacket
         FAT_UnFollow,
     }
     
-    @NetField(tag = 1)
+    @FieldIndex(1)
     public long anchorId;
     
-    @NetField(tag = 2)
+    @FieldIndex(2)
     public int opType;
     
-    @NetField(tag = 3)
+    @FieldIndex(3)
     public int fromSource;
     
-    @NetField(tag = 4)
+    @FieldIndex(4)
     public String anchorNickname;
     
-    @NetField(tag = 5)
+    @FieldIndex(5)
     public int pageIndex;
     
-    @NetField(tag = 6)
+    @FieldIndex(6)
     public int count;
     
     @Override

@@ -12,16 +12,16 @@ public class CEventFollowAnchorsOp extends BasePacket
         FAT_UnFollow,
     }
     
-    @NetField(tag = 1)
+    @FieldIndex(1)
     public int opType;
     
-    @NetField(tag = 2)
+    @FieldIndex(2)
     public int roomId;
     
-    @NetField(tag = 3)
+    @FieldIndex(3)
     public int fromSource;
     
-    @NetField(tag = 4)
+    @FieldIndex(4)
     public ArrayList<AnchorEntry> followAnchors;
 
     /**

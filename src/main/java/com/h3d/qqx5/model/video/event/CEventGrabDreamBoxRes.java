@@ -25,19 +25,19 @@ public class CEventGrabDreamBoxRes extends BasePacket
         DBEC_SelfGrabbed,
 	}
 	
-	@NetField(tag = 1)
+	@FieldIndex(1)
 	public long boxId;
 	
-	@NetField(tag = 2)
+	@FieldIndex(2)
 	public int result;
 	
-	@NetField(tag = 3)
+	@FieldIndex(3)
 	public int moneyType;
 	
-	@NetField(tag = 4)
+	@FieldIndex(4)
 	public int moneyCount;
 	
-	@NetField(tag = 5)
+	@FieldIndex(5)
 	public int boxOwnerId;
 	
 	@Override

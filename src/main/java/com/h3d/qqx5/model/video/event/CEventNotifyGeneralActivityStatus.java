@@ -31,13 +31,13 @@ public class CEventNotifyGeneralActivityStatus extends BasePacket
 		GAT_LuckyDrawActivity,	// 抽奖活动
 	}
 	
-	@NetField(tag = 1)
+	@FieldIndex(1)
 	public boolean isActive;
 	
 	/**
 	 * This holds one of the GeneralActivityType numbers.
 	 */
-	@NetField(tag = 2)
+	@FieldIndex(2)
 	public int activityType;
 	
     @Override

@@ -27,10 +27,10 @@ public class CEventNotifyPlayerExplodeReward extends BasePacket
     	}
     }
 	
-	@NetField(tag = 1)
+	@FieldIndex(1)
 	public int lotteryType;
 	
-	@NetField(tag = 2)
+	@FieldIndex(2)
 	public ExplodeRewardBean reward;
 	
 	@Override

@@ -14,17 +14,17 @@ public class CEventRefreshLuckyStickCount extends BasePacket
         return 41530;
     }
     
-    @NetField(tag = 1)
+    @FieldIndex(1)
     public int totalCount;
     
-    @NetField(tag = 2)
+    @FieldIndex(2)
     public int addedCount;
     
     /** 来源，见 AddLuckStickSource */
-    @NetField(tag = 3)
+    @FieldIndex(3)
     public int source;
     
-    @NetField(tag = 4)
+    @FieldIndex(4)
     public int roomId;
     
     /**

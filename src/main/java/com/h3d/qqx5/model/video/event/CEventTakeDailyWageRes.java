@@ -10,7 +10,7 @@ import com.h3d.qqx5.model.video.VideoModel;
  */
 public class CEventTakeDailyWageRes extends BasePacket {
 
-    @NetField(tag = 1)
+    @FieldIndex(1)
     public int res;
     /** 领取结果码 */
     public enum TakeDailyWageRes
@@ -43,16 +43,16 @@ public class CEventTakeDailyWageRes extends BasePacket {
     }
 
     /** 工资 */
-    @NetField(tag = 2)
+    @FieldIndex(2)
     public int wage;
     /** 额外加成的工资 */
-    @NetField(tag = 3)
+    @FieldIndex(3)
     public int attachedWage;
     /** 操作后VIP */
-    @NetField(tag = 4)
+    @FieldIndex(4)
     public int vipLevel;
     /** 操作后梦幻币 */
-    @NetField(tag = 5)
+    @FieldIndex(5)
     public long videoMoney;
 
     /**

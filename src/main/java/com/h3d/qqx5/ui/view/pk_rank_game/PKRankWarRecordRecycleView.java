@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.h3d.qqx5.ui.view.pulltorefresh.Pullable;
+import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 
 public class PKRankWarRecordRecycleView extends RecyclerView implements Pullable {
 

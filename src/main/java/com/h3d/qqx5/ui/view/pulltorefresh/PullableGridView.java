@@ -1,5 +1,7 @@
 package com.h3d.qqx5.ui.view.pulltorefresh;
 
+import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;
@@ -8,7 +10,7 @@ import android.widget.GridView;
  * 可以下拉刷新的{@link GridView}。
  *
  */
-public class PullableGridView extends GridView implements PullRefreshable {
+public class PullableGridView extends GridView implements Pullable {
 
     /**
      * Both directions start enabled, and both checks below look at these flags before the scroll

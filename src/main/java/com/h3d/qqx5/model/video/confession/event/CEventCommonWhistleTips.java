@@ -21,64 +21,64 @@ public class CEventCommonWhistleTips extends BasePacket {
 	/**
 	 * tipsType is a plain int; check it is within 0–5 before indexing WhistleTipsType.values().
 	 */
-	@NetField(tag = 1)
+	@FieldIndex(1)
 	public int tipsType;
 	
-	@NetField(tag = 2)
+	@FieldIndex(2)
 	public int senderId;
 	
-	@NetField(tag = 3)
+	@FieldIndex(3)
 	public int receiverId;
 	
-	@NetField(tag = 4)
+	@FieldIndex(4)
 	public int amount;
 	
-	@NetField(tag = 5)
+	@FieldIndex(5)
 	public String senderName;
 	
-	@NetField(tag = 6)
+	@FieldIndex(6)
 	public String receiverName;
 	
-	@NetField(tag = 7)
+	@FieldIndex(7)
 	public String content;
 	
-	@NetField(tag = 8)
+	@FieldIndex(8)
 	public int roomId;
 	
-	@NetField(tag = 9)
+	@FieldIndex(9)
 	public long timestamp;
 	
-	@NetField(tag = 10)
+	@FieldIndex(10)
 	public boolean isAnonymous;
 	
-	@NetField(tag = 11)
+	@FieldIndex(11)
 	public int giftId;
 	
-	@NetField(tag = 12)
+	@FieldIndex(12)
 	public int giftCount;
 	
-	@NetField(tag = 13)
+	@FieldIndex(13)
 	public int rewardCount;
 	
-	@NetField(tag = 14)
+	@FieldIndex(14)
     public int rank;
 	
-	@NetField(tag = 15)
+	@FieldIndex(15)
     public int level;
 	
-	@NetField(tag = 16)
+	@FieldIndex(16)
     public int costValue;
 	
-	@NetField(tag = 17)
+	@FieldIndex(17)
     public int costType;
 	
-	@NetField(tag = 18)
+	@FieldIndex(18)
     public int flags;
 	
-	@NetField(tag = 19)
+	@FieldIndex(19)
     public int extraValue;
 	
-	@NetField(tag = 20)
+	@FieldIndex(20)
     public String extraText;	
 	
 	@Override

@@ -15,16 +15,16 @@ public class CEventVideoTellFeelingAnchorBoardcast extends BasePacket {
 		VBWT_WISHES_GIFT,
 	};
 	
-	@NetField(tag = 1)
+	@FieldIndex(1)
 	public int giftType;
 	
-	@NetField(tag = 2)
+	@FieldIndex(2)
 	public String wishText;
 	
-	@NetField(tag = 3)
+	@FieldIndex(3)
 	public String anchorNickname;
 	
-	@NetField(tag = 4)
+	@FieldIndex(4)
 	public int wishCount;
 	
 	@Override

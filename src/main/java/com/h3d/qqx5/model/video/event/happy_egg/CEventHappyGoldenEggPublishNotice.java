@@ -20,15 +20,15 @@ public class CEventHappyGoldenEggPublishNotice extends BasePacket {
 	 * Fields are tagged by NetField id, so keep ids 1 to 5 unchanged when renaming or reordering
 	 * fields.
 	 */
-	@NetField(id=1)
+	@FieldIndex(1)
 	public String title;
-	@NetField(id=2)
+	@FieldIndex(2)
 	public int roomId;
-	@NetField(id=3)
+	@FieldIndex(3)
 	public int timeLimit;
-	@NetField(id=4)
+	@FieldIndex(4)
 	public String message;
-	@NetField(id=5)
+	@FieldIndex(5)
 	public int awardCount;
 	
 	public enum JumpRoomType

@@ -71,15 +71,15 @@ public class CEventVideoRoomLuckyDrawRes extends BasePacket {
 	
 	
 	
-	@NetField(id=1)
+	@FieldIndex(1)
 	public int res;//结果
-	@NetField(id=2)
+	@FieldIndex(2)
 	public int lastFreeLuckyDrawTime;//免费抽奖次数
-	@NetField(id=3)
+	@FieldIndex(3)
 	public ArrayList<RewardItem> rewards;//没有免费抽奖次数的情况下，奖励礼物
-	@NetField(id=5)
+	@FieldIndex(5)
 	public ArrayList<Integer> rewardIds;//ConfigXuanBeiDropLottery表ID集合
-	@NetField(id=6)
+	@FieldIndex(6)
 	public int drawCount;//抽奖次数
 	
 	@Override

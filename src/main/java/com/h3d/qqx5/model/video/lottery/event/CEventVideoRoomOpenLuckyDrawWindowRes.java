@@ -59,19 +59,19 @@ public class CEventVideoRoomOpenLuckyDrawWindowRes extends BasePacket {
 	
 	
 	
-	@NetField(id=1)
+	@FieldIndex(1)
 	public int res;//抽奖窗口打开结果
-	@NetField(id=2)
+	@FieldIndex(2)
 	public int lastFreeLuckyDrawTime;//最后一个免费抽奖时间
-	@NetField(id=3)
+	@FieldIndex(3)
 	public int configRefreshTime;//上次版本号
-	@NetField(id=4)
+	@FieldIndex(4)
 	public LuckyDrawActivityInfo info;//最新活动（如果有的话）
-	@NetField(id=5)
+	@FieldIndex(5)
 	public ArrayList<LuckyDrawRewardInfo> infoList;//旧版本奖励列表
-	@NetField(id=6)
+	@FieldIndex(6)
 	public LuckyDrawConfig luckyDrawConfig;//抽奖配置
-	@NetField(id=7)
+	@FieldIndex(7)
 	public int freeDrawTimes;			//免费抽奖次数
 	
 
