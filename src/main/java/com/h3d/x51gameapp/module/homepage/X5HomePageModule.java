@@ -322,7 +322,7 @@ public class X5HomePageModule extends BaseModule implements IX5HomePageModule, E
 				Gson gson = new Gson();
 				Type listType = new TypeToken<X5BottomTableListInfo>(){}.getType();
 				X5BottomTableListInfo listInfo = gson.fromJson(lastSaveStr,listType);
-				BottomTableManager.getInstance().setListInfo(listInfo);
+				BottomTableManager.getInstance().setTableListInfo(listInfo);
 			} catch (Exception e)
 			{
 				LogUtils.error(TAG,"解析缓存数据失败" + e.getMessage() + "，本地记录信息：" + lastSaveStr);

@@ -303,7 +303,7 @@ public class X5TableGroupView extends LinearLayout implements TabGroup {
             } else {
                 c.setText(getResources().getString(TAB_LABEL_RES_IDS[idx]));
             }
-            X5BottomTableListInfo listInfo = BottomTableManager.getInstance().getListInfo();
+            X5BottomTableListInfo listInfo = BottomTableManager.getInstance().getTableListInfo();
             if (listInfo != null) {
                 List<X5BottomTableInfo> list = listInfo.getTabbar();
                 for (int j = 0; j < list.size(); j++) {
