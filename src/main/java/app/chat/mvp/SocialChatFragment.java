@@ -1213,7 +1213,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     public void showTitle2(String title) {
         EventTitleBean eventTitleBean = new EventTitleBean();
         eventTitleBean.setTitle(title);
-        of.c_2.f().q(eventTitleBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventTitleBean);
     }
 
     @Override

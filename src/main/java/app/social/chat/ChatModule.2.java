@@ -348,7 +348,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                     GlobalPlayerId parseUserKey = ChatModule.this.relationModule.getPlayerInfo().parseUserKey(str);
                     EventTargetBean setTarget = new EventTargetBean();
                     setTarget.setTarget(parseUserKey);
-                    of.c_2.f().q(setTarget);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(setTarget);
                     ChatModule.this.refreshRelationState();
                 }
             });
@@ -926,7 +926,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                     ChatModule.this.loginReady = false;
                     ToggleState toggleState = new ToggleState();
                     toggleState.setEnabled(false);
-                    of.c_2.f().q(toggleState);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(toggleState);
                     ChatModule.this.globalLevel = leaveGlobalGameRes.authInfo;
                     ChatModule.this.connectGlobalGateway = leaveGlobalGameRes.playerStateInfo;
                     ChatModule.this.addressList = leaveGlobalGameRes.gameProxyIp;
@@ -1003,7 +1003,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         CozePlayerHolder setNickName = new CozePlayerHolder();
         setNickName.setPlayer(setUin);
         setNickName.setEnabled(z);
-        of.c_2.f().q(setNickName);
+        org.greenrobot.eventbus.EventBus.getDefault().post(setNickName);
     }
 
     /**
@@ -1398,7 +1398,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         loginReady = true;
         ToggleState toggleState = new ToggleState();
         toggleState.setEnabled(true);
-        of.c_2.f().q(toggleState);
+        org.greenrobot.eventbus.EventBus.getDefault().post(toggleState);
     }
 
     @Override

@@ -295,6 +295,11 @@ public class CozeMsgItem implements SocialRoomInfo {
 
     }
 
+    @Override
+    public String getCid() {
+        return "";
+    }
+
     /**
      * These few return null rather than "". Appending the result to a string gives the text
      * "null".
@@ -309,7 +314,6 @@ public class CozeMsgItem implements SocialRoomInfo {
         return avatarUrl;
     }
 
-    @Override
     public void setPinnedFlag(boolean pinned) {
 
     }
@@ -349,12 +353,10 @@ public class CozeMsgItem implements SocialRoomInfo {
 
     }
 
-    @Override
     public boolean isHidden() {
         return false;
     }
 
-    @Override
     public String getFooter() {
         return "";
     }

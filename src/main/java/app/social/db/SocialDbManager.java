@@ -19,7 +19,7 @@ import com.h3d.x51gameapp.module.social.dao.X5SystemMsgDao;
 import com.h3d.x51gameapp.module.social.dao.X5TopMixSessionDao;
 import com.h3d.x51gameapp.utils.DatabaseUpgradeHelper;
 
-import dao.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * 社交系统 管理器
@@ -48,10 +48,10 @@ public class SocialDbManager
         session = master.newSession();
 
         // 重置 QueryBuilder 的静态开关
-        QueryBuilder.logSql = false;
+        QueryBuilder.LOG_SQL = false;
         // Both switches are static on QueryBuilder, so creating a manager turns SQL and value
         // logging off for the whole process.
-        QueryBuilder.logValues = false;
+        QueryBuilder.LOG_VALUES = false;
     }
 
     //--------------------------------------------------------------------------------------

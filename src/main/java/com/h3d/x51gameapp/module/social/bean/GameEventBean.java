@@ -109,7 +109,6 @@ public class GameEventBean implements SocialRoomInfo {
         return null;
     }
 
-    @Override
     public void setCategory(String category) {
 
     }
@@ -210,7 +209,6 @@ public class GameEventBean implements SocialRoomInfo {
         return null;
     }
 
-    @Override
     public void setHost(String host) {
 
     }
@@ -220,7 +218,6 @@ public class GameEventBean implements SocialRoomInfo {
         return null;
     }
 
-    @Override
     public void setRegion(String region) {
 
     }
@@ -243,7 +240,6 @@ public class GameEventBean implements SocialRoomInfo {
         return 0;
     }
 
-    @Override
     public void setScore(int score) {
 
     }
@@ -253,27 +249,22 @@ public class GameEventBean implements SocialRoomInfo {
         return 0;
     }
 
-    @Override
     public void setRank(int rank) {
 
     }
 
-    @Override
     public int getShareCount() {
         return 0;
     }
 
-    @Override
     public void setShareCount(int shareCount) {
 
     }
 
-    @Override
     public int getFavoriteCount() {
         return 0;
     }
 
-    @Override
     public void setFavoriteCount(int favoriteCount) {
 
     }
@@ -369,12 +360,10 @@ public class GameEventBean implements SocialRoomInfo {
         this.position = commentCount;
     }
 
-    @Override
     public String getStamp() {
         return stamp;
     }
 
-    @Override
     public void setStamp(String stamp) {
         this.stamp = stamp;
     }
@@ -410,4 +399,71 @@ public class GameEventBean implements SocialRoomInfo {
         this.open = open;
     }
 
+    /**
+     * Badge, footer, seat limit, rating, subtitle, weight, slogan and capacity are not stored
+     * either: the setters ignore input and the getters read 0 or null.
+     */
+    @Override
+    public int getBadgeCount() {
+        return 0;
+    }
+
+    @Override
+    public void setBadgeUrl(String badgeUrl) {
+    }
+
+    @Override
+    public void setFooter(String footer) {
+    }
+
+    @Override
+    public void setSeatLimit(int seatLimit) {
+    }
+
+    @Override
+    public void setRating(int rating) {
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+    }
+
+    @Override
+    public void setWeight(int weight) {
+    }
+
+    @Override
+    public int getPlayCount() {
+        return 0;
+    }
+
+    @Override
+    public String getStatusText() {
+        return null;
+    }
+
+    @Override
+    public void setSlogan(String slogan) {
+    }
+
+    @Override
+    public void setCapacity(int capacity) {
+    }
+
+    /** Names X5MobileSessionDao uses for the has-unread, cancelled and self-send columns. */
+    public boolean isSticky() {
+        return open;
+    }
+
+    public boolean isDismissed() {
+        return cancelled;
+    }
+
+    public void writeReserved(boolean reserved) {
+        this.reserved = reserved;
+    }
+
+    public boolean getReservedValue() {
+        return reserved;
+    }
 }

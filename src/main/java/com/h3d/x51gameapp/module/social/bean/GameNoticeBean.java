@@ -45,6 +45,11 @@ public class GameNoticeBean implements SocialRoomInfo {
     public boolean reserved = false;
     public boolean cancelled = false;
     public int version = 0;
+    // 头像Id
+    public int weight;
+    public int capacity;
+    // 自己的匿名昵称
+    public String statusText;
 
     @Override
     public String getGameId() {
@@ -120,7 +125,6 @@ public class GameNoticeBean implements SocialRoomInfo {
         return extra;
     }
 
-    @Override
     public void setCategory(String category) {
         this.extra = category;
     }
@@ -232,7 +236,6 @@ public class GameNoticeBean implements SocialRoomInfo {
         return label;
     }
 
-    @Override
     public void setHost(String host) {
         this.label = host;
     }
@@ -242,7 +245,6 @@ public class GameNoticeBean implements SocialRoomInfo {
         return hint;
     }
 
-    @Override
     public void setRegion(String region) {
         this.hint = region;
     }
@@ -264,7 +266,6 @@ public class GameNoticeBean implements SocialRoomInfo {
         return mode;
     }
 
-    @Override
     public void setScore(int score) {
         this.mode = score;
     }
@@ -274,28 +275,23 @@ public class GameNoticeBean implements SocialRoomInfo {
         return order;
     }
 
-    @Override
     public void setRank(int rank) {
         this.order = rank;
     }
 
-    @Override
     public int getShareCount() {
         // The share count is kept in version and the favorite count in index.
         return version;
     }
 
-    @Override
     public void setShareCount(int shareCount) {
         this.version = shareCount;
     }
 
-    @Override
     public int getFavoriteCount() {
         return index;
     }
 
-    @Override
     public void setFavoriteCount(int favoriteCount) {
         this.index = favoriteCount;
     }
@@ -393,12 +389,10 @@ public class GameNoticeBean implements SocialRoomInfo {
         this.position = commentCount;
     }
 
-    @Override
     public String getStamp() {
         return stamp;
     }
 
-    @Override
     public void setStamp(String stamp) {
         this.stamp = stamp;
     }
@@ -467,5 +461,166 @@ public class GameNoticeBean implements SocialRoomInfo {
 
     public void writeZone(String zone) {
         this.zone = zone;
+    }
+
+    /**
+     * Members of SocialRoomInfo, and the names X5SessionDao and the message handlers use, over the
+     * fields above: badge url, slogan and footer share host, category and region; seat limit
+     * shares rank; rating shares score; the reserved value is the pinned flag.
+     */
+    @Override
+    public int getPlayCount() {
+        return weight;
+    }
+
+    @Override
+    public void setWeight(int weight) {
+        this.weight = weight;
+    }
+
+    @Override
+    public int getBadgeCount() {
+        return capacity;
+    }
+
+    public int getCapacity() {
+        return capacity;
+    }
+
+    @Override
+    public void setCapacity(int capacity) {
+        this.capacity = capacity;
+    }
+
+    @Override
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public String getSubtitle() {
+        return statusText;
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        this.statusText = subtitle;
+    }
+
+    public String getBadgeUrl() {
+        return label;
+    }
+
+    @Override
+    public void setBadgeUrl(String badgeUrl) {
+        this.label = badgeUrl;
+    }
+
+    public String getSlogan() {
+        return extra;
+    }
+
+    @Override
+    public void setSlogan(String slogan) {
+        this.extra = slogan;
+    }
+
+    public String getFooter() {
+        return hint;
+    }
+
+    @Override
+    public void setFooter(String footer) {
+        this.hint = footer;
+    }
+
+    @Override
+    public void setSeatLimit(int seatLimit) {
+        this.order = seatLimit;
+    }
+
+    public int getRating() {
+        return mode;
+    }
+
+    @Override
+    public void setRating(int rating) {
+        this.mode = rating;
+    }
+
+    public boolean getReservedValue() {
+        return reserved;
+    }
+
+    public boolean getReservedExtra() {
+        return reserved;
+    }
+
+    public void setReservedValue(boolean reserved) {
+        this.reserved = reserved;
+    }
+
+    public boolean isSticky() {
+        return open;
+    }
+
+    public boolean isDismissed() {
+        return cancelled;
+    }
+
+    public String readDurationText() {
+        return durationText;
+    }
+
+    public String readStamp() {
+        return stamp;
+    }
+
+    public void writeStamp(String stamp) {
+        this.stamp = stamp;
+    }
+
+    public String readZone() {
+        return zone;
+    }
+
+    public String readBody() {
+        return body;
+    }
+
+    /** Names PrivateMessageHandler writes a session row with. */
+    public void setUserKey(String userKey) {
+        this.owner = userKey;
+    }
+
+    public void setSession(String session) {
+        this.subtitle = session;
+    }
+
+    public void setName(String name) {
+        this.avatar = name;
+    }
+
+    public void setSex(int sex) {
+        this.position = sex;
+    }
+
+    public void setHeadImg(int headImg) {
+        this.weight = headImg;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.priority = unreadCount;
+    }
+
+    public void setLastMessage(String lastMessage) {
+        this.title = lastMessage;
+    }
+
+    public void setFromSelf(boolean fromSelf) {
+        this.reserved = fromSelf;
+    }
+
+    public void setAnonymousType(int anonymousType) {
+        this.mode = anonymousType;
     }
 }

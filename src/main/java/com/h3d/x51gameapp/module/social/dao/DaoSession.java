@@ -3,7 +3,7 @@ package com.h3d.x51gameapp.module.social.dao;
 import com.h3d.x51gameapp.module.social.bean.SocialKeyBean;
 import com.h3d.x51gameapp.module.social.bean.SocialPostBean;
 import com.h3d.x51gameapp.module.social.bean.SocialRoomBean;
-import com.h3d.x51gameapp.module.social.bean.SocialPostDetailBean;
+import com.h3d.x51gameapp.module.social.bean.X5ChatMessage;
 import com.h3d.x51gameapp.module.social.bean.LinkMessageBean;
 import com.h3d.x51gameapp.module.social.bean.SystemMessageBean;
 import com.h3d.x51gameapp.module.social.bean.GameEventBean;
@@ -21,7 +21,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import app.social.chat.CozeMsgItem;
 
-import dao.AppDaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per table, each built on its own config; the set must match DaoMaster's
@@ -29,18 +29,18 @@ import dao.AppDaoConfig;
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final AppDaoConfig x5ChannelSessionDaoConfig;
-    private final AppDaoConfig x52ChatDaoConfig;
-    private final AppDaoConfig x52SessionDaoConfig;
-    private final AppDaoConfig x5ChatDaoConfig;
-    private final AppDaoConfig x5GuildChatDaoConfig;
-    private final AppDaoConfig x5MobileChatDaoConfig;
-    private final AppDaoConfig x5MobileSessionDaoConfig;
-    private final AppDaoConfig x5SessionDaoConfig;
-    private final AppDaoConfig x5SmallGroupChatDaoConfig;
-    private final AppDaoConfig x5SystemConfigDaoConfig;
-    private final AppDaoConfig x5SystemMsgDaoConfig;
-    private final AppDaoConfig x5TopMixSessionDaoConfig;
+    private final DaoConfig x5ChannelSessionDaoConfig;
+    private final DaoConfig x52ChatDaoConfig;
+    private final DaoConfig x52SessionDaoConfig;
+    private final DaoConfig x5ChatDaoConfig;
+    private final DaoConfig x5GuildChatDaoConfig;
+    private final DaoConfig x5MobileChatDaoConfig;
+    private final DaoConfig x5MobileSessionDaoConfig;
+    private final DaoConfig x5SessionDaoConfig;
+    private final DaoConfig x5SmallGroupChatDaoConfig;
+    private final DaoConfig x5SystemConfigDaoConfig;
+    private final DaoConfig x5SystemMsgDaoConfig;
+    private final DaoConfig x5TopMixSessionDaoConfig;
 
     private final X5ChannelSessionDao x5ChannelSessionDao;
     private final X52ChatDao x52ChatDao;
@@ -60,7 +60,7 @@ public class DaoSession extends AbstractDaoSession {
      * off.
      */
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
-            AppDaoConfig> daoConfigMap) {
+            DaoConfig> daoConfigMap) {
         super(db);
 
         // daoConfigMap.get returns null for a DAO not registered in DaoMaster, and clone() then
@@ -113,7 +113,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(CozeMsgItem.class, x5ChannelSessionDao);
         registerDao(SocialPostBean.class, x52ChatDao);
         registerDao(SocialRoomBean.class, x52SessionDao);
-        registerDao(SocialPostDetailBean.class, x5ChatDao);
+        registerDao(X5ChatMessage.class, x5ChatDao);
         registerDao(LinkMessageBean.class, x5GuildChatDao);
         registerDao(SystemMessageBean.class, x5MobileChatDao);
         registerDao(GameEventBean.class, x5MobileSessionDao);

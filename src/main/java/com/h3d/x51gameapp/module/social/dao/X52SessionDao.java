@@ -187,7 +187,7 @@ public class X52SessionDao extends AbstractDao<SocialRoomBean, Long> {
         stmt.bindLong(16, entity.getMemberCount());
         stmt.bindLong(17, entity.getType());
  
-        String faceUrl = entity.getFaceUrl();
+        String faceUrl = entity.getCover();
         if (faceUrl != null) {
             stmt.bindString(18, faceUrl);
         }
@@ -282,7 +282,7 @@ public class X52SessionDao extends AbstractDao<SocialRoomBean, Long> {
         stmt.bindLong(16, entity.getMemberCount());
         stmt.bindLong(17, entity.getType());
  
-        String faceUrl = entity.getFaceUrl();
+        String faceUrl = entity.getCover();
         if (faceUrl != null) {
             stmt.bindString(18, faceUrl);
         }

@@ -8,7 +8,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
 
 import app.social.chat.CozeMsgItem;
-import daoconfig.AppDaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO for table "x5channel_session". */
 public class X5ChannelSessionDao extends AbstractDao<CozeMsgItem, Long> {
@@ -48,11 +48,11 @@ public class X5ChannelSessionDao extends AbstractDao<CozeMsgItem, Long> {
         public final static Property LastMsgId = new Property(9, long.class, "lastMsgId", false, "LAST_MSG_ID");
     }
 
-    public X5ChannelSessionDao(AppDaoConfig config) {
+    public X5ChannelSessionDao(DaoConfig config) {
         super(config);
     }
 
-    public X5ChannelSessionDao(AppDaoConfig config, DaoSession daoSession) {
+    public X5ChannelSessionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -106,31 +106,31 @@ public class X5ChannelSessionDao extends AbstractDao<CozeMsgItem, Long> {
             stmt.bindLong(1, id);
         }
 
-        String userKey = entity.getUserKey();
+        String userKey = entity.getUserName();
         if (userKey != null) {
             stmt.bindString(2, userKey);
         }
 
-        String session = entity.getSession();
+        String session = entity.getNickname();
         if (session != null) {
             stmt.bindString(3, session);
         }
 
-        String nick = entity.getNick();
+        String nick = entity.getLocation();
         if (nick != null) {
             stmt.bindString(4, nick);
         }
 
-        String lastContent = entity.getLastContent();
+        String lastContent = entity.getTag();
         if (lastContent != null) {
             stmt.bindString(5, lastContent);
         }
         // Primitive fields are always bound, which matches their NOT NULL columns.
         stmt.bindLong(6, entity.getUpdateTime());
-        stmt.bindLong(7, entity.getTop());
-        stmt.bindLong(8, entity.getDisturb());
-        stmt.bindLong(9, entity.getUnreadMsg());
-        stmt.bindLong(10, entity.getLastMsgId());
+        stmt.bindLong(7, entity.getLikeCount());
+        stmt.bindLong(8, entity.getSeatCount());
+        stmt.bindLong(9, entity.getMemberCount());
+        stmt.bindLong(10, entity.getCreateTime());
     }
 
     /**
@@ -145,30 +145,30 @@ public class X5ChannelSessionDao extends AbstractDao<CozeMsgItem, Long> {
             stmt.bindLong(1, id);
         }
 
-        String userKey = entity.getUserKey();
+        String userKey = entity.getUserName();
         if (userKey != null) {
             stmt.bindString(2, userKey);
         }
 
-        String session = entity.getSession();
+        String session = entity.getNickname();
         if (session != null) {
             stmt.bindString(3, session);
         }
 
-        String nick = entity.getNick();
+        String nick = entity.getLocation();
         if (nick != null) {
             stmt.bindString(4, nick);
         }
 
-        String lastContent = entity.getLastContent();
+        String lastContent = entity.getTag();
         if (lastContent != null) {
             stmt.bindString(5, lastContent);
         }
         stmt.bindLong(6, entity.getUpdateTime());
-        stmt.bindLong(7, entity.getTop());
-        stmt.bindLong(8, entity.getDisturb());
-        stmt.bindLong(9, entity.getUnreadMsg());
-        stmt.bindLong(10, entity.getLastMsgId());
+        stmt.bindLong(7, entity.getLikeCount());
+        stmt.bindLong(8, entity.getSeatCount());
+        stmt.bindLong(9, entity.getMemberCount());
+        stmt.bindLong(10, entity.getCreateTime());
     }
 
     @Override
@@ -195,15 +195,15 @@ public class X5ChannelSessionDao extends AbstractDao<CozeMsgItem, Long> {
         // Nullable TEXT and id columns are checked with isNull. NOT NULL integer columns are read
         // directly into primitives.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setUserKey(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setSession(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setNick(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setLastContent(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setUserName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setNickname(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setLocation(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTag(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setUpdateTime(cursor.getLong(offset + 5));
-        entity.setTop(cursor.getInt(offset + 6));
-        entity.setDisturb(cursor.getInt(offset + 7));
-        entity.setUnreadMsg(cursor.getInt(offset + 8));
-        entity.setLastMsgId(cursor.getLong(offset + 9));
+        entity.setLikeCount(cursor.getInt(offset + 6));
+        entity.setSeatCount(cursor.getInt(offset + 7));
+        entity.setMemberCount(cursor.getInt(offset + 8));
+        entity.setCreateTime(cursor.getLong(offset + 9));
     }
 
     /**

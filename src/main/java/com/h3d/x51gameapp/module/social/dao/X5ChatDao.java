@@ -9,7 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
 
-import daoconfig.AppDaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO for table "x5_chat". */
 public class X5ChatDao extends AbstractDao<X5ChatMessage, Long> {
@@ -62,11 +62,11 @@ public class X5ChatDao extends AbstractDao<X5ChatMessage, Long> {
     ;
 
 
-    public X5ChatDao(AppDaoConfig config) {
+    public X5ChatDao(DaoConfig config) {
         super(config);
     }
 
-    public X5ChatDao(AppDaoConfig config, DaoSession daoSession) {
+    public X5ChatDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.h3d.x51gameapp.module.social.bean.GameEventBean;
 
-import config.AppDaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -21,12 +21,12 @@ public class X5MobileSessionDao extends AbstractDao<GameEventBean, Long>
 {
     public static final String TABLENAME = "x5Mobile_session";
 
-    public X5MobileSessionDao( AppDaoConfig config )
+    public X5MobileSessionDao( DaoConfig config )
     {
         super( config );
     }
 
-    public X5MobileSessionDao( AppDaoConfig config, DaoSession daoSession )
+    public X5MobileSessionDao( DaoConfig config, DaoSession daoSession )
     {
         super( config, daoSession );
     }

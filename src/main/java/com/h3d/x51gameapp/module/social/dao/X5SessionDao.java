@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
 
-import daoconfig.AppDaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -21,14 +21,14 @@ public class X5SessionDao extends AbstractDao<GameNoticeBean, Long> {
 
     public static final String TABLENAME = "x5_session";
 
-    public X5SessionDao(AppDaoConfig config) {
+    public X5SessionDao(DaoConfig config) {
         super(config);
     }
 
     /**
      * The session is passed on to AbstractDao so entities read through this DAO can be tied to it.
      */
-    public X5SessionDao(AppDaoConfig config, DaoSession xfSession) {
+    public X5SessionDao(DaoConfig config, DaoSession xfSession) {
         super(config, xfSession);
     }
 
@@ -189,7 +189,7 @@ public class X5SessionDao extends AbstractDao<GameNoticeBean, Long> {
         }
         stmt.bindLong(23, entity.getBadgeCount());
  
-        String faceUrl = entity.getFooter();
+        String faceUrl = entity.getCover();
         if (faceUrl != null) {
             stmt.bindString(24, faceUrl);
         }
@@ -315,7 +315,7 @@ public class X5SessionDao extends AbstractDao<GameNoticeBean, Long> {
         }
         stmt.bindLong(23, entity.getBadgeCount());
  
-        String faceUrl = entity.getFooter();
+        String faceUrl = entity.getCover();
         if (faceUrl != null) {
             stmt.bindString(24, faceUrl);
         }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.h3d.x51gameapp.module.social.bean.SocialPostInfo2;
 
-import config.DaoTableConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -51,11 +51,11 @@ public class X5SmallGroupChatDao extends AbstractDao<SocialPostInfo2, Long> {
     }
 
 
-    public X5SmallGroupChatDao(DaoTableConfig config) {
+    public X5SmallGroupChatDao(DaoConfig config) {
         super(config);
     }
     
-    public X5SmallGroupChatDao(DaoTableConfig config, DaoSession daoSession) {
+    public X5SmallGroupChatDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

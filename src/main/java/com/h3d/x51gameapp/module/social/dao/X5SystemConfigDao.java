@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.h3d.x51gameapp.module.social.bean.SocialUserProfile;
 
-import config.DaoTableConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -50,11 +50,11 @@ public class X5SystemConfigDao extends AbstractDao<SocialUserProfile, Long> {
     }
 
 
-    public X5SystemConfigDao(DaoTableConfig config) {
+    public X5SystemConfigDao(DaoConfig config) {
         super(config);
     }
     
-    public X5SystemConfigDao(DaoTableConfig config, DaoSession daoSession) {
+    public X5SystemConfigDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.h3d.x51gameapp.module.social.bean.SocialCardInfo;
 
-import config.DaoTableConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -43,11 +43,11 @@ public class X5SystemMsgDao extends AbstractDao<SocialCardInfo, Long> {
     }
 
 
-    public X5SystemMsgDao(DaoTableConfig config) {
+    public X5SystemMsgDao(DaoConfig config) {
         super(config);
     }
     
-    public X5SystemMsgDao(DaoTableConfig config, DaoSession daoSession) {
+    public X5SystemMsgDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -10,7 +10,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import daoconfig.AppDaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Stores SocialKeyBean rows in x5_top_mix_session, keyed by the Long in column _id.
@@ -33,11 +33,11 @@ public class X5TopMixSessionDao extends AbstractDao<SocialKeyBean, Long> {
     }
 
 
-    public X5TopMixSessionDao(AppDaoConfig config) {
+    public X5TopMixSessionDao(DaoConfig config) {
         super(config);
     }
 
-    public X5TopMixSessionDao(AppDaoConfig config, DaoSession daoSession) {
+    public X5TopMixSessionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

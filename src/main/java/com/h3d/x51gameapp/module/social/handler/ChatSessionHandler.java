@@ -32,8 +32,8 @@ import app.backstack.SingletonUISwitcher;
 import app.chat.mvp.SocialChatFragment;
 import app.chat2.ChatService;
 import app.social.db.SocialDbManager;
-import yf.k_2;
-import yf.m_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,7 +79,7 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
 
         // Only the conversation of the newest message gets its session row created or refreshed.
         // Other conversations in the same batch get chat rows but no session update.
-        List<SocialRoomBean> roomBeans = sessionDao.queryBuilder().M(getSessionUserKeyCondition(), getSessionNameCondition(firstSocialPostBean.getNickname())).e().n();
+        List<SocialRoomBean> roomBeans = sessionDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(firstSocialPostBean.getNickname())).build().list();
         boolean flag = roomBeans != null && roomBeans.size() > 0;
         SocialRoomBean s = flag ? roomBeans.get(0) : null;
         s = s == null ? new SocialRoomBean() : s;
@@ -197,16 +197,16 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
         AbstractDao<SocialPostBean, Long> chatDao = SocialDbManager.getX5ChatDao();
         AbstractDao<SocialRoomBean, Long> sessionDao = SocialDbManager.getX52SessionDao();
         if (chatDao != null && sessionDao != null) {
-            k_2<SocialPostBean> chatqb = chatDao.queryBuilder();
+            QueryBuilder<SocialPostBean> chatqb = chatDao.queryBuilder();
             // Messages are deleted before the session row, and both deletes are limited to the
             // current user key.
-            chatqb.M(getChatUserKeyCondition(), getChatSessionCondition(sessionName));
-            chatqb.h().g();
+            chatqb.where(getChatUserKeyCondition(), getChatSessionCondition(sessionName));
+            chatqb.buildDelete().executeDeleteWithoutDetachingEntities();
 
-            k_2<SocialRoomBean> sessionqb = sessionDao.queryBuilder();
+            QueryBuilder<SocialRoomBean> sessionqb = sessionDao.queryBuilder();
 
-            sessionqb.M(getSessionUserKeyCondition(), getSessionNameCondition(sessionName));
-            sessionqb.h().g();
+            sessionqb.where(getSessionUserKeyCondition(), getSessionNameCondition(sessionName));
+            sessionqb.buildDelete().executeDeleteWithoutDetachingEntities();
         } else {
             return false;
         }
@@ -217,9 +217,9 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     public void setSessionOption(String sessionName, int type) {
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (roomDao != null) {
-            k_2<SocialRoomBean> sessionqb = roomDao.queryBuilder();
-            sessionqb.M(getSessionUserKeyCondition(), getSessionNameCondition(sessionName));
-            List<SocialRoomBean> roomBeans = sessionqb.v();
+            QueryBuilder<SocialRoomBean> sessionqb = roomDao.queryBuilder();
+            sessionqb.where(getSessionUserKeyCondition(), getSessionNameCondition(sessionName));
+            List<SocialRoomBean> roomBeans = sessionqb.list();
             if (roomBeans != null && roomBeans.size() > 0) {
                 SocialRoomBean roomBean = roomBeans.get(0);
                 if (roomBean != null) {
@@ -258,8 +258,8 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     }
 
     @Override
-    public m_2 getChatUserKeyCondition() {
-        return X52ChatDao.Properties.UserKey.b(UserKeyGenerator.generateX52UserKey());
+    public WhereCondition getChatUserKeyCondition() {
+        return X52ChatDao.Properties.UserKey.eq(UserKeyGenerator.generateX52UserKey());
     }
 
     @Override
@@ -271,9 +271,9 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     public long getUnreadCount(String id) {
         X52SessionDao dao = SocialDbManager.getX52SessionDao();
         if (dao == null) return 0;
-        k_2<SocialRoomBean> qb = SocialDbManager.getX52SessionDao().queryBuilder();
-        qb.M(getSessionUserKeyCondition(), getSessionNameCondition(id));
-        List<SocialRoomBean> images = qb.e().n();
+        QueryBuilder<SocialRoomBean> qb = SocialDbManager.getX52SessionDao().queryBuilder();
+        qb.where(getSessionUserKeyCondition(), getSessionNameCondition(id));
+        List<SocialRoomBean> images = qb.build().list();
         if (images == null || images.size() == 0) return 0;
         // The unread count is stored in memberCount of the session row. The result is 0 when the
         // session is missing.
@@ -295,10 +295,10 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
         //获取dao
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (roomDao != null) {
-            k_2<SocialRoomBean> sessionqb = roomDao.queryBuilder();
+            QueryBuilder<SocialRoomBean> sessionqb = roomDao.queryBuilder();
             String sessionName = UserKeyGenerator.generateUserKey(globalPlayerId);
-            sessionqb.M(getSessionUserKeyCondition(), getSessionNameCondition(sessionName));
-            List<SocialRoomBean> roomBeans = sessionqb.v();
+            sessionqb.where(getSessionUserKeyCondition(), getSessionNameCondition(sessionName));
+            List<SocialRoomBean> roomBeans = sessionqb.list();
             if (roomBeans != null && roomBeans.size() > 0) {
                 SocialRoomBean roomBean = roomBeans.get(0);
                 if (roomBean != null) {
@@ -339,9 +339,9 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
         if (chatDao == null || roomDao == null) {
             return false;
         }
-        k_2<SocialPostBean> qb = chatDao.queryBuilder();
-        qb.M(getChatUserKeyCondition(), X52ChatDao.Properties.Id.b(topicId));
-        List<SocialPostBean> posts = qb.v();
+        QueryBuilder<SocialPostBean> qb = chatDao.queryBuilder();
+        qb.where(getChatUserKeyCondition(), X52ChatDao.Properties.Id.eq(topicId));
+        List<SocialPostBean> posts = qb.list();
         if (posts.size() == 0) return false;
         SocialPostBean topic = posts.get(0);
         // priority is set to 1 even when the message was already read. The unread counter only
@@ -353,7 +353,7 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
         }
         chatDao.update(topic);
         if (pre) {
-            List<SocialRoomBean> sb = roomDao.queryBuilder().M(getSessionUserKeyCondition(), getSessionNameCondition(topic.getNickname())).v();
+            List<SocialRoomBean> sb = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(topic.getNickname())).list();
             if (sb.size() > 0) {
                 SocialRoomBean roomBean = sb.get(0);
                 int count = roomBean.getMemberCount();
@@ -376,12 +376,12 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
         // With null targets, all UNREAD messages of the session for the current user are loaded.
         // Targets passed in are all written back, including ones that were not UNREAD.
         if (targets == null) {
-            k_2<SocialPostBean> qb = chatDao.queryBuilder();
-            List<m_2> conditions = new ArrayList<>();
+            QueryBuilder<SocialPostBean> qb = chatDao.queryBuilder();
+            List<WhereCondition> conditions = new ArrayList<>();
             conditions.add(getChatSessionCondition(sessionName));
-            conditions.add(X52ChatDao.Properties.Status.b(X5ChatStatus.UNREAD.ordinal()));
-            qb.M(getChatUserKeyCondition(), conditions.toArray(new m_2[0]));
-            targets = qb.v();
+            conditions.add(X52ChatDao.Properties.Status.eq(X5ChatStatus.UNREAD.ordinal()));
+            qb.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0]));
+            targets = qb.list();
         }
 
         if (targets != null) {
@@ -392,7 +392,7 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
             }
             chatDao.updateInTx(targets);
         }
-        List<SocialRoomBean> sb = roomDao.queryBuilder().M(getSessionUserKeyCondition(), getSessionNameCondition(sessionName)).e().n();
+        List<SocialRoomBean> sb = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(sessionName)).build().list();
         boolean flag = sb != null && sb.size() > 0;
         if (flag) {
             SocialRoomBean roomBean = sb.get(0);
@@ -412,12 +412,12 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
             return false;
         }
         // Messages are removed but the session row stays, with its tag and unread count cleared.
-        k_2<SocialPostBean> qb = chatDao.queryBuilder();
-        qb.M(getChatUserKeyCondition(), getChatSessionCondition(sessionName));
-        qb.h().g();
-        k_2<SocialRoomBean> sessionqb = roomDao.queryBuilder();
-        sessionqb.M(getSessionUserKeyCondition(), getSessionNameCondition(sessionName));
-        List<SocialRoomBean> sb = sessionqb.e().n();
+        QueryBuilder<SocialPostBean> qb = chatDao.queryBuilder();
+        qb.where(getChatUserKeyCondition(), getChatSessionCondition(sessionName));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
+        QueryBuilder<SocialRoomBean> sessionqb = roomDao.queryBuilder();
+        sessionqb.where(getSessionUserKeyCondition(), getSessionNameCondition(sessionName));
+        List<SocialRoomBean> sb = sessionqb.build().list();
         boolean flag = sb != null && sb.size() > 0;
         SocialRoomBean roomBean = flag ? sb.get(0) : null;
         if (roomBean != null) {
@@ -449,22 +449,22 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     }
 
     @Override
-    public m_2 getChatSessionCondition(String sessionName) {
-        return X52ChatDao.Properties.Session.b(sessionName);
+    public WhereCondition getChatSessionCondition(String sessionName) {
+        return X52ChatDao.Properties.Session.eq(sessionName);
     }
 
     @Override
     public List<SocialPostBean> loadMessages(String sessionName, int offset, int limit, boolean reverse) {
         AbstractDao<SocialPostBean, Long> chatDao = SocialDbManager.getX5ChatDao();
         if (chatDao == null) return new ArrayList<>();
-        k_2<SocialPostBean> qb = chatDao.queryBuilder();
-        List<m_2> conditions = new ArrayList<>();
+        QueryBuilder<SocialPostBean> qb = chatDao.queryBuilder();
+        List<WhereCondition> conditions = new ArrayList<>();
         conditions.add(getChatSessionCondition(sessionName));
-        qb.M(getChatUserKeyCondition(), conditions.toArray(new m_2[0]));
-        qb.E(X52ChatDao.Properties.MsgId);
-        qb.u(limit);
-        qb.z(offset);
-        List<SocialPostBean> posts = qb.e().n();
+        qb.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0]));
+        qb.orderDesc(X52ChatDao.Properties.MsgId);
+        qb.limit(limit);
+        qb.offset(offset);
+        List<SocialPostBean> posts = qb.build().list();
         // reverse only flips the returned page in memory.
         if (reverse) Collections.reverse(posts);
 
@@ -477,28 +477,28 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
         if (roomDao == null) {
             return new ArrayList<>();
         }
-        k_2<SocialRoomBean> qb = roomDao.queryBuilder();
-        qb.M(getSessionUserKeyCondition());
+        QueryBuilder<SocialRoomBean> qb = roomDao.queryBuilder();
+        qb.where(getSessionUserKeyCondition());
         // page counts from 1. For example, page 3 with pageSize 20 gives 40, skipping the rows of
         // pages 1 and 2.
-        qb.z((page - 1) * pageSize);
-        qb.u(pageSize);
-        qb.E(X52SessionDao.Properties.IsTop, X52SessionDao.Properties.UpdateTime);
-        List<SocialRoomBean> result = qb.v();
+        qb.offset((page - 1) * pageSize);
+        qb.limit(pageSize);
+        qb.orderDesc(X52SessionDao.Properties.IsTop, X52SessionDao.Properties.UpdateTime);
+        List<SocialRoomBean> result = qb.list();
         if (result == null) return new ArrayList<>();
         return result;
     }
 
-    public final m_2 getSessionNameCondition(String sessionName) {
-        return X52SessionDao.Properties.Session.b(sessionName);
+    public final WhereCondition getSessionNameCondition(String sessionName) {
+        return X52SessionDao.Properties.Session.eq(sessionName);
     }
 
     /**
      * Adds the current X52 user key to a query, so rows of other accounts in the same tables stay
      * out of the results.
      */
-    public final m_2 getSessionUserKeyCondition() {
-        return X52SessionDao.Properties.UserKey.b(UserKeyGenerator.generateX52UserKey());
+    public final WhereCondition getSessionUserKeyCondition() {
+        return X52SessionDao.Properties.UserKey.eq(UserKeyGenerator.generateX52UserKey());
     }
 
     @Override
@@ -519,19 +519,19 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
 
         // 自己发送的消息：复用发送中的那条记录的 id
         if (fromMe) {
-            k_2<SocialPostBean> qb = chatDao.queryBuilder();
-            List<m_2> conditions = new ArrayList<>();
+            QueryBuilder<SocialPostBean> qb = chatDao.queryBuilder();
+            List<WhereCondition> conditions = new ArrayList<>();
             conditions.add(getChatSessionCondition(topic.getNickname()));
             // With matchCreateTime the placeholder is found by its exact create time. Otherwise it
             // is found by identical content, so two pending messages with the same text can match
             // the same row.
             if (matchCreateTime) {
-                conditions.add(X52ChatDao.Properties.CreateTime.b(topic.getCreateTime()));
+                conditions.add(X52ChatDao.Properties.CreateTime.eq(topic.getCreateTime()));
             } else {
-                conditions.add(X52ChatDao.Properties.Content.b(topic.getContent()));
-                qb.E(X52ChatDao.Properties.MsgId);
+                conditions.add(X52ChatDao.Properties.Content.eq(topic.getContent()));
+                qb.orderDesc(X52ChatDao.Properties.MsgId);
             }
-            List<SocialPostBean> posts = qb.M(getChatUserKeyCondition(), conditions.toArray(new m_2[0])).e().n();
+            List<SocialPostBean> posts = qb.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0])).build().list();
             boolean flag = posts != null && posts.size() > 0;
             SocialPostBean pre = flag ? posts.get(0) : null;
             // A match only counts while it is still in SENDING state. Its id is then copied, so
@@ -546,12 +546,12 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
             // reads that key back so topic carries its id into notifyUpdate and into later
             // updates. SQLite reports this value per connection, so no other insert may run on
             // that connection between the two calls.
-            Cursor c = chatDao.getDatabase().b("SELECT last_insert_rowid() FROM x5_chat", null);
+            Cursor c = chatDao.getDatabase().rawQuery("SELECT last_insert_rowid() FROM x5_chat", null);
             if (c != null && c.getColumnCount() > 0 && c.moveToFirst()) topic.setId(c.getLong(0));
             if (c != null) c.close();
         }
 
-        List<SocialRoomBean> sb = roomDao.queryBuilder().M(getSessionUserKeyCondition(), getSessionNameCondition(topic.getNickname())).e().n();
+        List<SocialRoomBean> sb = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(topic.getNickname())).build().list();
         SocialRoomBean roomBean = sb != null && sb.size() > 0 ? sb.get(0) : null;
         roomBean = roomBean == null ? new SocialRoomBean() : roomBean;
 

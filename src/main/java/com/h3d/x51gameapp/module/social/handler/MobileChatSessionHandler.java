@@ -41,8 +41,8 @@ import java.util.List;
 import org.greenrobot.greendao.AbstractDao;
 import org.jetbrains.annotations.NotNull;
 
-import yf.k_2;
-import yf.m_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         implements ConversationProvider {
@@ -124,9 +124,9 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
     public long getUnreadCount(String sessionKey) {
         X5SessionDao sessionDao = SocialDbManager.getSessionDao();
         if (sessionDao == null) return 0;
-        k_2<X5MobileSession> queryBuilder = SocialDbManager.getMobileSessionDao().queryBuilder();
-        queryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
-        List<X5MobileSession> sessions = queryBuilder.e().n();
+        QueryBuilder<X5MobileSession> queryBuilder = SocialDbManager.getMobileSessionDao().queryBuilder();
+        queryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
+        List<X5MobileSession> sessions = queryBuilder.build().list();
 
         // Returns 0 when the session row does not exist; otherwise the first match's stored count.
         if (sessions == null || sessions.size() == 0) {
@@ -147,13 +147,13 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         if (chatDao == null || sessionDao == null) {
             return false;
         }
-        k_2<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
-        chatQueryBuilder.M(chatUserKeyCondition(), chatSessionCondition(sessionKey));
-        chatQueryBuilder.h().g();
+        QueryBuilder<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+        chatQueryBuilder.where(chatUserKeyCondition(), chatSessionCondition(sessionKey));
+        chatQueryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
-        k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
-        sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
-        sessionQueryBuilder.h().g();
+        QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+        sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
+        sessionQueryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         return true;
     }
 
@@ -161,8 +161,8 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
     public void setSessionOption(String sessionKey, int option) {
         AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
         if (sessionDao != null) {
-            k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
-            List<X5MobileSession> usedSessions = sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(sessionKey)).v();
+            QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+            List<X5MobileSession> usedSessions = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey)).list();
             if (usedSessions == null || usedSessions.size() <= 0) {
                 return;
             }
@@ -185,15 +185,15 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
     }
 
     @Override
-    public m_2 chatUserKeyCondition() {
+    public WhereCondition chatUserKeyCondition() {
         // The user key is generated on every call, so the condition follows whichever mobile
         // account is current at that moment.
-        return X5MobileChatDao.Properties.UserKey.b(UserKeyGenerator.generateX5MobileUserKey());
+        return X5MobileChatDao.Properties.UserKey.eq(UserKeyGenerator.generateX5MobileUserKey());
     }
 
     @Override
-    public m_2 chatSessionCondition(String session) {
-        return X5MobileChatDao.Properties.Session.b(session);
+    public WhereCondition chatSessionCondition(String session) {
+        return X5MobileChatDao.Properties.Session.eq(session);
     }
 
     @Override
@@ -204,9 +204,9 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         if (chatDao == null || sessionDao == null) {
             return false;
         }
-        k_2<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
-        chatQueryBuilder.M(chatUserKeyCondition(), X5MobileChatDao.Properties.Id.b(chatId));
-        List<X5MobileChat> dbChats = chatQueryBuilder.v();
+        QueryBuilder<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+        chatQueryBuilder.where(chatUserKeyCondition(), X5MobileChatDao.Properties.Id.eq(chatId));
+        List<X5MobileChat> dbChats = chatQueryBuilder.list();
         if (dbChats.size() == 0) return false;
         X5MobileChat temp = dbChats.get(0);
         temp.setReadFlag(1);
@@ -220,8 +220,8 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         }
         chatDao.update(temp);
         if (isUnread) {
-            k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
-            List<X5MobileSession> sessions = sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(temp.getSession())).v();
+            QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+            List<X5MobileSession> sessions = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(temp.getSession())).list();
             if (sessions.size() > 0) {
                 X5MobileSession session = sessions.get(0);
                 // Clamped at zero: a stored count of 0 stays 0 rather than becoming -1.
@@ -244,13 +244,13 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         // marked UNREAD are loaded.
         List<X5MobileChat> dbChats = chats;
         if (dbChats == null) {
-            k_2<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
-            List<m_2> whereList = new ArrayList<>();
+            QueryBuilder<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+            List<WhereCondition> whereList = new ArrayList<>();
             whereList.add(chatSessionCondition(sessionKey));
-            whereList.add(X5MobileChatDao.Properties.Status.b(X5ChatStatus.UNREAD.ordinal()));
-            m_2[] conditions = new m_2[whereList.size()];
-            chatQueryBuilder.M(chatUserKeyCondition(), whereList.toArray(conditions));
-            dbChats = chatQueryBuilder.v();
+            whereList.add(X5MobileChatDao.Properties.Status.eq(X5ChatStatus.UNREAD.ordinal()));
+            WhereCondition[] conditions = new WhereCondition[whereList.size()];
+            chatQueryBuilder.where(chatUserKeyCondition(), whereList.toArray(conditions));
+            dbChats = chatQueryBuilder.list();
         }
 
         if (dbChats != null) {
@@ -265,8 +265,8 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
             chatDao.updateInTx(dbChats);
         }
 
-        k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
-        List<X5MobileSession> sessions = sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(sessionKey)).e().n();
+        QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+        List<X5MobileSession> sessions = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey)).build().list();
 
         // The session's count and new-message flag are reset even if no chat changed. The method
         // returns true when the session row does not exist.
@@ -288,15 +288,15 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
             return false;
         }
 
-        k_2<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
-        chatQueryBuilder.M(chatUserKeyCondition(), chatSessionCondition(sessionKey));
+        QueryBuilder<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+        chatQueryBuilder.where(chatUserKeyCondition(), chatSessionCondition(sessionKey));
         // Unlike clearSessionData, the session row is kept; only its preview and unread count are
         // reset.
-        chatQueryBuilder.h().g();
+        chatQueryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
-        k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
-        sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
-        List<X5MobileSession> usedSessionList = sessionQueryBuilder.e().n();
+        QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+        sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
+        List<X5MobileSession> usedSessionList = sessionQueryBuilder.build().list();
         if (usedSessionList != null && usedSessionList.size() > 0) {
             if (usedSessionList.get(0) != null) {
                 X5MobileSession tempData = usedSessionList.get(0);
@@ -344,10 +344,10 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
                 }
             });
             X5MobileChat chatItem = chatList.get(0);
-            k_2<X5MobileSession> queryBuilder = sessionDao.queryBuilder();
+            QueryBuilder<X5MobileSession> queryBuilder = sessionDao.queryBuilder();
             // Only the newest chat's session is refreshed. Messages in the batch that belong to
             // other sessions do not update their session rows.
-            List<X5MobileSession> sessionList = queryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(chatItem.getSession())).e().n();
+            List<X5MobileSession> sessionList = queryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(chatItem.getSession())).build().list();
             if (sessionList != null && sessionList.size() > 0) {
                 userSession = sessionList.get(0);
             }
@@ -458,19 +458,19 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         X5MobileSession session = null;
         if (isMine) {
             // Reuse the id of a pending copy of this message, if there is one
-            k_2<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
-            List<m_2> whereList = new ArrayList<>();
+            QueryBuilder<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+            List<WhereCondition> whereList = new ArrayList<>();
             whereList.add(chatSessionCondition(chat.getSession()));
             // With checkTimestamp the pending copy is matched by create time; otherwise by
             // identical content, which can match an older message with the same text.
             if (checkTimestamp) {
-                whereList.add(X52ChatDao.Properties.CreateTime.b(chat.getCreateTime()));
+                whereList.add(X52ChatDao.Properties.CreateTime.eq(chat.getCreateTime()));
             } else {
-                whereList.add(X52ChatDao.Properties.Content.b(chat.getContent()));
-                chatQueryBuilder.E(X52ChatDao.Properties.MsgId);
+                whereList.add(X52ChatDao.Properties.Content.eq(chat.getContent()));
+                chatQueryBuilder.orderDesc(X52ChatDao.Properties.MsgId);
             }
-            m_2[] conditions = new m_2[whereList.size()];
-            List<X5MobileChat> chats = chatQueryBuilder.M(chatUserKeyCondition(), whereList.toArray(conditions)).e().n();
+            WhereCondition[] conditions = new WhereCondition[whereList.size()];
+            List<X5MobileChat> chats = chatQueryBuilder.where(chatUserKeyCondition(), whereList.toArray(conditions)).build().list();
             X5MobileChat chatEntity = null;
             boolean isExist = chats != null && chats.size() > 0;
             if (isExist) {
@@ -491,7 +491,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         // When no pending copy was reused, the new row id is read back so callers and notifyUpdate
         // see the stored id.
         if (chat.getId() == null) {
-            Cursor cursor = chatDao.getDatabase().b("SELECT last_insert_rowid() FROM x5_chat", null);
+            Cursor cursor = chatDao.getDatabase().rawQuery("SELECT last_insert_rowid() FROM x5_chat", null);
             if (cursor != null) {
                 if (cursor.getColumnCount() > 0 && cursor.moveToFirst()) {
                     chat.setId(cursor.getLong(0));
@@ -500,8 +500,8 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
             }
         }
 
-        k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
-        List<X5MobileSession> sessionList = sessionQueryBuilder.M(sessionUserKeyCondition(), sessionKeyCondition(chat.getSession())).e().n();
+        QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+        List<X5MobileSession> sessionList = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(chat.getSession())).build().list();
         if (sessionList != null && sessionList.size() > 0) {
             session = sessionList.get(0);
         }
@@ -556,12 +556,12 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
                                    String optionalInfo) {
         AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
         if (sessionDao != null) {
-            k_2<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+            QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
             // The session is looked up by the key generateUserKey builds from playerId, not by a
             // chat's session string.
-            List<X5MobileSession> sessionArrayList = sessionQueryBuilder.M(sessionUserKeyCondition()
+            List<X5MobileSession> sessionArrayList = sessionQueryBuilder.where(sessionUserKeyCondition()
                     , sessionKeyCondition(UserKeyGenerator.generateUserKey(playerId)))
-                    .v();
+                    .list();
             if (sessionArrayList == null || sessionArrayList.size() <= 0 || sessionArrayList.get(0) == null) return;
             X5MobileSession session = sessionArrayList.get(0);
             // An unrecognised op type still writes the session back unchanged. Set_Name stores
@@ -589,16 +589,16 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
 
         // Callers always get a list, never null, when the DAO is missing.
         if (chatDao == null) return new ArrayList<>();
-        k_2<X5MobileChat> queryBuilder = chatDao.queryBuilder();
-        List<m_2> whereList = new ArrayList<>();
+        QueryBuilder<X5MobileChat> queryBuilder = chatDao.queryBuilder();
+        List<WhereCondition> whereList = new ArrayList<>();
         whereList.add(chatSessionCondition(sessionKey));
-        m_2[] conditions = new m_2[whereList.size()];
-        queryBuilder.M(chatUserKeyCondition(), whereList.toArray(conditions));
-        queryBuilder.E(X5MobileChatDao.Properties.MsgId);
-        queryBuilder.u(limit).z(offset);
+        WhereCondition[] conditions = new WhereCondition[whereList.size()];
+        queryBuilder.where(chatUserKeyCondition(), whereList.toArray(conditions));
+        queryBuilder.orderDesc(X5MobileChatDao.Properties.MsgId);
+        queryBuilder.limit(limit).offset(offset);
 
 
-        chats = queryBuilder.e().n();
+        chats = queryBuilder.build().list();
         // Flips only the fetched page, not the whole conversation.
         if (reverse) {
             Collections.reverse(chats);
@@ -610,24 +610,24 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
         List<X5MobileSession> sessions = null;
         if (sessionDao == null) return new ArrayList<>();
-        k_2<X5MobileSession> queryBuilder = sessionDao.queryBuilder();
-        queryBuilder.M(sessionUserKeyCondition());
+        QueryBuilder<X5MobileSession> queryBuilder = sessionDao.queryBuilder();
+        queryBuilder.where(sessionUserKeyCondition());
         // page is 1-based: page 3 with pageSize 20 gives 40.
-        queryBuilder.z((page - 1) * pageSize);
-        queryBuilder.u(pageSize);
+        queryBuilder.offset((page - 1) * pageSize);
+        queryBuilder.limit(pageSize);
         // Top sessions are ordered before the update time.
-        queryBuilder.E(X5MobileSessionDao.Properties.IsTop, X5MobileSessionDao.Properties.UpdateTime);
-        sessions = queryBuilder.v();
+        queryBuilder.orderDesc(X5MobileSessionDao.Properties.IsTop, X5MobileSessionDao.Properties.UpdateTime);
+        sessions = queryBuilder.list();
 
         return sessions == null ? new ArrayList<X5MobileSession>() : sessions;
     }
 
-    public final m_2 sessionKeyCondition(String s) {
-        return X5MobileSessionDao.Properties.Session.b(s);
+    public final WhereCondition sessionKeyCondition(String s) {
+        return X5MobileSessionDao.Properties.Session.eq(s);
     }
 
-    public final m_2 sessionUserKeyCondition() {
-        return X5MobileSessionDao.Properties.UserKey.b(UserKeyGenerator.generateX5MobileUserKey());
+    public final WhereCondition sessionUserKeyCondition() {
+        return X5MobileSessionDao.Properties.UserKey.eq(UserKeyGenerator.generateX5MobileUserKey());
     }
 
 }

@@ -1,13 +1,15 @@
 package com.h3d.x51gameapp.module.social.handler;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.module.login.X5LoginModule;
-import com.h3d.x51gameapp.module.social.bean.ChatMessageInfo;
-import com.h3d.x51gameapp.module.social.bean.SessionEntry;
+import com.h3d.x51gameapp.module.social.bean.X5ChatMessage;
+import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
 import com.h3d.x51gameapp.module.social.bean.SocialKeyBean;
 import com.h3d.x51gameapp.module.social.bean.SocialPostInfo;
 import com.h3d.x51gameapp.module.social.bean.SocialRoomInfo;
@@ -49,7 +51,7 @@ import org.jetbrains.annotations.NotNull;
  *
  * 数据来源：X5ChatDao（原始消息）和 X5SessionDao（对话列表）
  */
-public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> implements ConversationProvider {
+public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implements ConversationProvider {
 
     // 每个会话保留的最新消息条数，超出部分会被删除
     public static final int MAX_MESSAGE_COUNT = 500;
@@ -72,8 +74,8 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
     }
 
     @Override
-    public yf.m_2 getUserKeyFilter() {
-        return X5ChatDao.Properties.UserKey.b(UserKeyGenerator.generateUserKey());
+    public WhereCondition getUserKeyFilter() {
+        return X5ChatDao.Properties.UserKey.eq(UserKeyGenerator.generateUserKey());
     }
 
     @Override
@@ -81,20 +83,20 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
         return postType == X51AppCozeType.X51ACT_Private.ordinal();
     }
 
-    public yf.m_2 createTimeBetween(long start, long end) {
-        return X5ChatDao.Properties.CreateTime.a(start, end);
+    public WhereCondition createTimeBetween(long start, long end) {
+        return X5ChatDao.Properties.CreateTime.between(start, end);
     }
 
     @Override
-    public yf.m_2 messageSessionCondition(String sessionId) {
-        return X5ChatDao.Properties.Session.b(sessionId);
+    public WhereCondition messageSessionCondition(String sessionId) {
+        return X5ChatDao.Properties.Session.eq(sessionId);
     }
 
     /**
      * 保存一条单聊消息，并同步更新对应的会话记录。
      */
     @Override
-    public void saveMessage(@NotNull ChatMessageInfo postInfo, boolean checkDuplicate, FriendsListRes.PlayerRef ref, boolean isCharInfo, String roomTopic) {
+    public void saveMessage(@NotNull X5ChatMessage postInfo, boolean checkDuplicate, FriendsListRes.PlayerRef ref, boolean isCharInfo, String roomTopic) {
         AbstractDao dao = SocialDbManager.getX5ChatDao();
         AbstractDao sessionDao = SocialDbManager.getX5SessionDao();
         if (dao == null || sessionDao == null) {
@@ -121,24 +123,24 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             postInfo.setStatus(X5ChatStatus.READ.ordinal());
         }
 
-        SessionEntry curSession = null;
+        GameNoticeBean curSession = null;
         if (isCurrentUserMessage) {
-            ChatMessageInfo matchRecord;
+            X5ChatMessage matchRecord;
 
-            yf.k_2 qb = dao.queryBuilder();
-            List<yf.m_2> conditions = new ArrayList<>();
+            QueryBuilder qb = dao.queryBuilder();
+            List<WhereCondition> conditions = new ArrayList<>();
             conditions.add(messageSessionCondition(postInfo.getNickname()));
 
             // With checkDuplicate the pending row is matched by create time; otherwise it is
             // matched by content, using the first row of the query ordered on Id.
             if (checkDuplicate) {
-                conditions.add(X5ChatDao.Properties.CreateTime.b(postInfo.getCreateTime()));
+                conditions.add(X5ChatDao.Properties.CreateTime.eq(postInfo.getCreateTime()));
             } else {
-                conditions.add(X5ChatDao.Properties.Content.b(postInfo.getContent()));
-                qb.E(X5ChatDao.Properties.Id);
+                conditions.add(X5ChatDao.Properties.Content.eq(postInfo.getContent()));
+                qb.orderDesc(X5ChatDao.Properties.Id);
             }
-            List<ChatMessageInfo> records = qb
-                    .M(getUserKeyFilter(), conditions.toArray(new yf.m_2[0])).e().n();
+            List<X5ChatMessage> records = qb
+                    .where(getUserKeyFilter(), conditions.toArray(new WhereCondition[0])).build().list();
 
             matchRecord = records != null && records.size() > 0 ? records.get(0) : null;
             // A match reuses the pending SENDING row's id, so insertOrReplace below overwrites
@@ -166,11 +168,11 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             }
         }
 
-        yf.k_2 builder = dao.queryBuilder();
+        QueryBuilder builder = dao.queryBuilder();
         // Rows of this session past MAX_MESSAGE_COUNT (500), as selected by this query, are
         // deleted in one transaction after every save.
-        List<ChatMessageInfo> records = builder.M(getUserKeyFilter(), messageSessionCondition(postInfo.getNickname()))
-                .E(X5ChatDao.Properties.Id).u(Integer.MAX_VALUE).z(MAX_MESSAGE_COUNT).e().n();
+        List<X5ChatMessage> records = builder.where(getUserKeyFilter(), messageSessionCondition(postInfo.getNickname()))
+                .orderDesc(X5ChatDao.Properties.Id).limit(Integer.MAX_VALUE).offset(MAX_MESSAGE_COUNT).build().list();
         if (records != null && records.size() > 0) {
             dao.deleteInTx(records);
         }
@@ -181,9 +183,9 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             return;
         }
 
-        yf.k_2 qb = sessionDao.queryBuilder();
-        List<SessionEntry> sessions = qb
-                .M(userKeyCondition(), sessionKeyCondition(postInfo.getNickname())).e().n();
+        QueryBuilder qb = sessionDao.queryBuilder();
+        List<GameNoticeBean> sessions = qb
+                .where(userKeyCondition(), sessionKeyCondition(postInfo.getNickname())).build().list();
         // The existing notice is held here because later steps may change the session, and it is
         // written back for anonymous-friend sessions below.
         String content = "";
@@ -201,7 +203,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             }
         }
         if (curSession == null) {
-            curSession = new SessionEntry();
+            curSession = new GameNoticeBean();
             curSession.setUserKey(UserKeyGenerator.generateUserKey());
             curSession.setSession(postInfo.getNickname());
         }
@@ -306,16 +308,16 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
      * @param entry        需要更新的会话信息对象
      * @return 始终返回 true
      */
-    public boolean updateSessionInfo(boolean chatPersonal, SessionEntry entry) {
+    public boolean updateSessionInfo(boolean chatPersonal, GameNoticeBean entry) {
         final CozeService cozeService = ModuleManager.getInstance().getModule(CozeService.class);
         if (entry != null) {
             AbstractDao dao = SocialDbManager.getX5ChatDao();
             AbstractDao x5SessionDao = SocialDbManager.getX5SessionDao();
             if (dao != null) {
                 if (x5SessionDao != null) {
-                    yf.k_2 qb2 = x5SessionDao.queryBuilder();
-                    List<SessionEntry> sessions = qb2.M(userKeyCondition(), sessionKeyCondition(entry.getNickname())).e().n();
-                    SessionEntry currentSession = null;
+                    QueryBuilder qb2 = x5SessionDao.queryBuilder();
+                    List<GameNoticeBean> sessions = qb2.where(userKeyCondition(), sessionKeyCondition(entry.getNickname())).build().list();
+                    GameNoticeBean currentSession = null;
                     if (sessions != null && sessions.size() > 0) {
                         currentSession = sessions.get(0);
                     }
@@ -332,8 +334,8 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
                             x5SessionDao.update(currentSession);
                         }
                     } else {
-                        yf.k_2 builder = dao.queryBuilder();
-                        List<yf.m_2> conditions = new ArrayList<>();
+                        QueryBuilder builder = dao.queryBuilder();
+                        List<WhereCondition> conditions = new ArrayList<>();
                         // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and
                         // MILLISECOND, so the window runs from local midnight today to local
                         // midnight tomorrow. Both bounds are in seconds, because create times are
@@ -349,11 +351,11 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
 
                         conditions.add(messageSessionCondition(entry.getNickname()));
                         conditions.add(createTimeBetween(start_time, end_time));
-                        builder.E(X5ChatDao.Properties.Id);
-                        List<ChatMessageInfo> records = builder.M(getUserKeyFilter(), conditions.toArray(new yf.m_2[0])).e().n();
+                        builder.orderDesc(X5ChatDao.Properties.Id);
+                        List<X5ChatMessage> records = builder.where(getUserKeyFilter(), conditions.toArray(new WhereCondition[0])).build().list();
                         if (!(records == null || records.isEmpty())) {
                             for (int i = 0; i < records.size(); i++) {
-                                ChatMessageInfo record = (ChatMessageInfo) records.get(i);
+                                X5ChatMessage record = (X5ChatMessage) records.get(i);
                                 if (record != null && !TextUtils.isEmpty(record.getContent())) {
                                     if (MessageTags.isHintMessage(record.getContent())) {
                                         // createTime is in seconds, hence the factor of 1000. The
@@ -386,7 +388,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
                         sb2.append(loginPresenter.silentDaysLimit);
                         sb2.append("天没有互相发送消息，你们将从对方的消息列表中消失，缘分尽散");
 
-                        com.h3d.x51gameapp.module.social.bean.ChatMessageInfo systemChatPostInfo = new com.h3d.x51gameapp.module.social.bean.ChatMessageInfo();
+                        com.h3d.x51gameapp.module.social.bean.X5ChatMessage systemChatPostInfo = new com.h3d.x51gameapp.module.social.bean.X5ChatMessage();
                         systemChatPostInfo.setContent("X51CommonHintMessage$$" + sb2.toString());
                         systemChatPostInfo.setSession(entry.getNickname());
                         systemChatPostInfo.setCozeType(X51AppCozeType.X51ACT_AnonymousPrivate.ordinal());
@@ -419,7 +421,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
                             com.h3d.x51gameapp.utils.LogUtils.d("X5PrivateMessageHandler", "e=" + e.getMessage());
                         }
                         if (currentSession == null) {
-                            currentSession = new SessionEntry();
+                            currentSession = new GameNoticeBean();
                             currentSession.setUserKey(UserKeyGenerator.generateUserKey());
                             currentSession.setSession(entry.getNickname());
                         }
@@ -449,7 +451,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
     }
 
     @Override
-    public boolean saveSession(SessionEntry entry) {
+    public boolean saveSession(GameNoticeBean entry) {
         return false;
     }
 
@@ -474,7 +476,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
 
             // convertGameMessages already writes session rows for each message before these
             // message rows are inserted.
-            ArrayList<ChatMessageInfo> converted = convertGameMessages(messages);
+            ArrayList<X5ChatMessage> converted = convertGameMessages(messages);
             if (!converted.isEmpty()) {
                 dao.insertOrReplaceInTx(converted);
             }
@@ -488,8 +490,8 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
         // Integer.MAX_VALUE as lastId leaves the id condition out of queryMessages, and as size it
         // is passed on unchanged, so the whole source session is read. loadNew false leaves the
         // order unreversed.
-        List<ChatMessageInfo> records = queryMessages(sourceKey, Integer.MAX_VALUE, Integer.MAX_VALUE, false);
-        List<ChatMessageInfo> chatInfos = new ArrayList<>();
+        List<X5ChatMessage> records = queryMessages(sourceKey, Integer.MAX_VALUE, Integer.MAX_VALUE, false);
+        List<X5ChatMessage> chatInfos = new ArrayList<>();
 
         long messageId = 0;
         CozeService cozeService = ModuleManager.getInstance().getModule(CozeService.class);
@@ -497,13 +499,13 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
 
         if (records != null && !records.isEmpty()) {
             long generateTime = System.currentTimeMillis() / 1000;
-            yf.k_2 builder = dao.queryBuilder();
-            List<yf.m_2> conditions = new ArrayList<>();
+            QueryBuilder builder = dao.queryBuilder();
+            List<WhereCondition> conditions = new ArrayList<>();
             conditions.add(messageSessionCondition(targetKey));
 
-            builder.E(X5ChatDao.Properties.Id);
-            List<ChatMessageInfo> existingCountList = builder.M(getUserKeyFilter(), conditions.toArray(new yf.m_2[0])).e().n();
-            ChatMessageInfo record = null;
+            builder.orderDesc(X5ChatDao.Properties.Id);
+            List<X5ChatMessage> existingCountList = builder.where(getUserKeyFilter(), conditions.toArray(new WhereCondition[0])).build().list();
+            X5ChatMessage record = null;
 
             if (existingCountList != null && existingCountList.size() > 0) {
                 record = existingCountList.get(0);
@@ -527,7 +529,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
                 messageId++;
                 generateTime++;
 
-                ChatMessageInfo chatInfo = records.get(i);
+                X5ChatMessage chatInfo = records.get(i);
                 chatInfo.setSession(targetKey);
                 chatInfo.setAnonymousType(X5AnonymousFriendStatus.UN_ANONYMOUS_TYPE.getValue());
 
@@ -563,7 +565,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             if (!chatInfos.isEmpty()) {
                 // The last element added is the source record with the lowest list index, and it
                 // supplies the session preview and update time.
-                ChatMessageInfo mergedMsg = chatInfos.get(chatInfos.size() - 1);
+                X5ChatMessage mergedMsg = chatInfos.get(chatInfos.size() - 1);
                 AbstractDao sessionDao = SocialDbManager.getX5SessionDao();
                 if (sessionDao != null) {
                     boolean isCurMsg = false;
@@ -572,15 +574,15 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
                     } else {
                         isCurMsg = true;
                     }
-                    SessionEntry sessionInfo = null;
+                    GameNoticeBean sessionInfo = null;
                     boolean exists = false;
-                    List<SessionEntry> sessionInfoList = sessionDao.queryBuilder().M(userKeyCondition(), sessionKeyCondition(targetKey)).e().n();
+                    List<GameNoticeBean> sessionInfoList = sessionDao.queryBuilder().where(userKeyCondition(), sessionKeyCondition(targetKey)).build().list();
                     if (sessionInfoList != null && sessionInfoList.size() > 0) {
                         sessionInfo = sessionInfoList.get(0);
                         exists = true;
                     }
                     if (sessionInfo == null) {
-                        sessionInfo = new SessionEntry();
+                        sessionInfo = new GameNoticeBean();
                         sessionInfo.setUserKey(UserKeyGenerator.generateUserKey());
                         exists = false;
                     }
@@ -634,7 +636,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
         return true;
     }
 
-    public final ArrayList<ChatMessageInfo> convertGameMessages(List<X5GameMsgBean> messages) {
+    public final ArrayList<X5ChatMessage> convertGameMessages(List<X5GameMsgBean> messages) {
         // Sorts the caller's list in place, oldest msg_time first. A pair where either time is
         // empty compares as equal.
         Collections.sort(messages, new Comparator<X5GameMsgBean>() {
@@ -660,14 +662,14 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
 
         AbstractDao sessionDao = SocialDbManager.getX5SessionDao();
         AbstractDao dao = SocialDbManager.getX5ChatDao();
-        ArrayList<ChatMessageInfo> chatPostInfos = new ArrayList<>();
+        ArrayList<X5ChatMessage> chatPostInfos = new ArrayList<>();
         if (sessionDao == null) {
             return chatPostInfos;
         }
 
-        yf.k_2 builder = dao.queryBuilder();
+        QueryBuilder builder = dao.queryBuilder();
         //查询最新的id
-        List<yf.m_2> conditions = new ArrayList<>();
+        List<WhereCondition> conditions = new ArrayList<>();
         ChatModule module = ModuleManager.getInstance().getModule(ChatModule.class);
         long messageId = 0;
 
@@ -675,7 +677,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
         while (len < messages.size()) {
             X5GameMsgBean msgBean = messages.get(len);
             X5GameMsgBodyBean msgBody = msgBean.getMsg_body();
-            ChatMessageInfo postInfo = new ChatMessageInfo();
+            X5ChatMessage postInfo = new X5ChatMessage();
             if (msgBody != null && !TextUtils.isEmpty(msgBody.getRaw_msg())) {
                 postInfo.setContent(msgBody.getRaw_msg());
             }
@@ -728,9 +730,9 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             }
 
             conditions.add(messageSessionCondition(postInfo.getNickname()));
-            builder.E(X5ChatDao.Properties.Id);
-            List<ChatMessageInfo> info2 = builder.M(getUserKeyFilter(),
-                    conditions.toArray(new yf.m_2[0])).e().n();
+            builder.orderDesc(X5ChatDao.Properties.Id);
+            List<X5ChatMessage> info2 = builder.where(getUserKeyFilter(),
+                    conditions.toArray(new WhereCondition[0])).build().list();
             // The id is seeded once, from the first record returned, and then incremented across
             // the whole batch. A seed of 50 and three messages gives 51, 52, 53.
             if (!(info2 == null || info2.isEmpty() || messageId != 0)) {
@@ -740,14 +742,14 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             postInfo.setId(messageId);
             chatPostInfos.add(postInfo);
 
-            List<yf.m_2> conditions2 = new ArrayList<>();
+            List<WhereCondition> conditions2 = new ArrayList<>();
             conditions2.add(messageSessionCondition(postInfo.getNickname()));
 
-            yf.k_2 qb = sessionDao.queryBuilder();
-            List<SessionEntry> sessions = qb
-                    .M(userKeyCondition(), sessionKeyCondition(postInfo.getNickname())).e().n();
+            QueryBuilder qb = sessionDao.queryBuilder();
+            List<GameNoticeBean> sessions = qb
+                    .where(userKeyCondition(), sessionKeyCondition(postInfo.getNickname())).build().list();
 
-            SessionEntry curSession = null;
+            GameNoticeBean curSession = null;
             if (sessions != null && sessions.size() > 0) {
                 curSession = sessions.get(0);
                 if (!TextUtils.isEmpty(curSession.getNotice())) {
@@ -757,7 +759,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             // Head image, sex, zone and pstid are set only when the session is created. The name
             // follows every non-empty nickname.
             if (curSession == null) {
-                curSession = new SessionEntry();
+                curSession = new GameNoticeBean();
                 curSession.setUserKey(UserKeyGenerator.generateUserKey());
                 curSession.setSession(postInfo.getNickname());
                 if (!TextUtils.isEmpty(msgBean.getHead_img())) {
@@ -815,17 +817,17 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
      * @param list 需要更新的对话信息列表
      * @return 更新操作是否成功
      */
-    public boolean updateSessions(List<SessionEntry> list) {
+    public boolean updateSessions(List<GameNoticeBean> list) {
         if (list == null) {
             return true;
         }
 
-        List<SessionEntry> updateList = new ArrayList<>();
+        List<GameNoticeBean> updateList = new ArrayList<>();
         // Entries that are null, have no id or have a negative id are left out. A null list
         // returns true without any write.
         for (SocialRoomInfo e : list) {
             if (e != null && e.getId() != null && e.getId() >= 0) {
-                updateList.add((SessionEntry) e);
+                updateList.add((GameNoticeBean) e);
             }
         }
 
@@ -854,13 +856,13 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             return false;
         }
 
-        yf.k_2 builder = dao.queryBuilder();
-        builder.M(getUserKeyFilter(), messageSessionCondition(sessionKey));
-        builder.h().g();
+        QueryBuilder builder = dao.queryBuilder();
+        builder.where(getUserKeyFilter(), messageSessionCondition(sessionKey));
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
 
-        yf.k_2 sessionBuilder = sessionDao.queryBuilder();
-        sessionBuilder.M(userKeyCondition(), sessionKeyCondition(sessionKey));
-        sessionBuilder.h().g();
+        QueryBuilder sessionBuilder = sessionDao.queryBuilder();
+        sessionBuilder.where(userKeyCondition(), sessionKeyCondition(sessionKey));
+        sessionBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         return true;
     }
 
@@ -904,9 +906,9 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             return 0;
         }
         X5SessionDao sessionDao = SocialDbManager.getX5SessionDao();
-        yf.k_2<SessionEntry> qb = sessionDao.queryBuilder();
-        qb.M(userKeyCondition(), sessionKeyCondition(sessionKey));
-        List<SessionEntry> sessionInfoList = qb.e().n();
+        QueryBuilder<GameNoticeBean> qb = sessionDao.queryBuilder();
+        qb.where(userKeyCondition(), sessionKeyCondition(sessionKey));
+        List<GameNoticeBean> sessionInfoList = qb.build().list();
         if (sessionInfoList == null || sessionInfoList.size() == 0) {
             return 0;
         }
@@ -920,9 +922,9 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             return false;
         }
         X5SessionDao sessionDao = SocialDbManager.getX5SessionDao();
-        yf.k_2<SessionEntry> qb = sessionDao.queryBuilder();
-        qb.M(userKeyCondition(), sessionKeyCondition(sessionKey));
-        List<SessionEntry> sessionInfoList = qb.e().n();
+        QueryBuilder<GameNoticeBean> qb = sessionDao.queryBuilder();
+        qb.where(userKeyCondition(), sessionKeyCondition(sessionKey));
+        List<GameNoticeBean> sessionInfoList = qb.build().list();
         if (sessionInfoList == null || sessionInfoList.isEmpty()) {
             return false;
         }
@@ -931,7 +933,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
     }
 
     @Override
-    public boolean setSessionMuted(SessionEntry entry, boolean status) {
+    public boolean setSessionMuted(GameNoticeBean entry, boolean status) {
         return false;
     }
 
@@ -942,20 +944,20 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             return;
         }
 
-        List<SessionEntry> records;
+        List<GameNoticeBean> records;
         // Anonymous-friend ids look up the session under the anonymous key; all other ids use the
         // plain key.
         if (id.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
-            records = dao.queryBuilder().M(userKeyCondition(),
-                    sessionKeyCondition(UserKeyGenerator.generateAnonymousUserKey(id))).v();
+            records = dao.queryBuilder().where(userKeyCondition(),
+                    sessionKeyCondition(UserKeyGenerator.generateAnonymousUserKey(id))).list();
         } else {
-            records = dao.queryBuilder().M(userKeyCondition(),
-                    sessionKeyCondition(UserKeyGenerator.generateUserKey(id))).v();
+            records = dao.queryBuilder().where(userKeyCondition(),
+                    sessionKeyCondition(UserKeyGenerator.generateUserKey(id))).list();
         }
         if (records == null || records.size() <= 0 || records.get(0) == null) {
             return;
         }
-        SessionEntry one = records.get(0);
+        GameNoticeBean one = records.get(0);
 
         // sessionKey holds a CSCSOpType ordinal. Anonymous and plain variants set the same field.
         // An unmatched value still writes the row back unchanged.
@@ -989,7 +991,7 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
     }
 
     @Override
-    public boolean removeSession(SessionEntry entry) {
+    public boolean removeSession(GameNoticeBean entry) {
         return false;
     }
 
@@ -1015,14 +1017,14 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             return false;
         }
 
-        yf.k_2 builder = dao.queryBuilder();
-        builder.M(getUserKeyFilter(), X5ChatDao.Properties.Id.b(msgId));
-        List<ChatMessageInfo> records = builder.v();
+        QueryBuilder builder = dao.queryBuilder();
+        builder.where(getUserKeyFilter(), X5ChatDao.Properties.Id.eq(msgId));
+        List<X5ChatMessage> records = builder.list();
         if (records.size() == 0) {
             return false;
         }
 
-        ChatMessageInfo record = records.get(0);
+        X5ChatMessage record = records.get(0);
         // The read flag is set on every hit. The session count drops only when the message was
         // UNREAD, and it is floored at 0, so 0 stays 0.
         record.setReadFlag(1);
@@ -1034,12 +1036,12 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
         dao.update(record);
 
         if (unreadCountDecrement) {
-            yf.k_2 sessionBuilder = sessionDao.queryBuilder();
-            sessionBuilder.M(userKeyCondition(), sessionKeyCondition(record.getNickname()));
+            QueryBuilder sessionBuilder = sessionDao.queryBuilder();
+            sessionBuilder.where(userKeyCondition(), sessionKeyCondition(record.getNickname()));
 
-            List<SessionEntry> sessionInfoList = sessionBuilder.v();
+            List<GameNoticeBean> sessionInfoList = sessionBuilder.list();
             if (sessionInfoList.size() > 0) {
-                SessionEntry one = sessionInfoList.get(0);
+                GameNoticeBean one = sessionInfoList.get(0);
                 int count = Math.max(0, one.getMemberCount() - 1);
                 one.setUnreadCount(count);
                 sessionDao.update(one);
@@ -1049,28 +1051,28 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
     }
 
     @Override
-    public boolean markSessionRead(String sessionId, List<ChatMessageInfo> messages) {
+    public boolean markSessionRead(String sessionId, List<X5ChatMessage> messages) {
         AbstractDao dao = SocialDbManager.getX5ChatDao();
         AbstractDao sessionDao = SocialDbManager.getX5SessionDao();
         if (dao == null || sessionDao == null) {
             return false;
         }
 
-        List<ChatMessageInfo> resultList = messages;
+        List<X5ChatMessage> resultList = messages;
 
         // A null list loads the session's UNREAD rows. A supplied list is written back whole,
         // including entries that did not change.
         if (resultList == null) {
-            yf.k_2 builder = dao.queryBuilder();
-            List<yf.m_2> conditions = new ArrayList<>();
+            QueryBuilder builder = dao.queryBuilder();
+            List<WhereCondition> conditions = new ArrayList<>();
             conditions.add(messageSessionCondition(sessionId));
-            conditions.add(X5ChatDao.Properties.Status.b(X5ChatStatus.UNREAD.ordinal()));
-            builder.M(getUserKeyFilter(), conditions.toArray(new yf.m_2[0]));
-            resultList = builder.v();
+            conditions.add(X5ChatDao.Properties.Status.eq(X5ChatStatus.UNREAD.ordinal()));
+            builder.where(getUserKeyFilter(), conditions.toArray(new WhereCondition[0]));
+            resultList = builder.list();
         }
 
         if (resultList != null) {
-            for (ChatMessageInfo postInfo : resultList) {
+            for (X5ChatMessage postInfo : resultList) {
                 if (postInfo != null && postInfo.getId() != null && postInfo.getId() >= 0
                         && postInfo.getStatus() == X5ChatStatus.UNREAD.ordinal()) {
                     postInfo.setStatus(X5ChatStatus.READ.ordinal());
@@ -1079,12 +1081,12 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
             dao.updateInTx(resultList);
         }
 
-        yf.k_2 sessionBuilder = sessionDao.queryBuilder();
-        sessionBuilder.M(userKeyCondition(), sessionKeyCondition(sessionId));
+        QueryBuilder sessionBuilder = sessionDao.queryBuilder();
+        sessionBuilder.where(userKeyCondition(), sessionKeyCondition(sessionId));
 
-        List<SessionEntry> sessionInfoList = sessionBuilder.e().n();
+        List<GameNoticeBean> sessionInfoList = sessionBuilder.build().list();
         if (sessionInfoList != null && sessionInfoList.size() > 0) {
-            SessionEntry one = sessionInfoList.get(0);
+            GameNoticeBean one = sessionInfoList.get(0);
             // The session count becomes 0 even when no message changed.
             one.setUnreadCount(0);
             sessionDao.update(one);
@@ -1102,17 +1104,17 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
 
         // Deletes all of this session's messages for the current user, then blanks the preview and
         // zeros the count.
-        yf.k_2 builder = dao.queryBuilder();
-        builder.M(getUserKeyFilter(), messageSessionCondition(sessionId));
+        QueryBuilder builder = dao.queryBuilder();
+        builder.where(getUserKeyFilter(), messageSessionCondition(sessionId));
 
-        builder.h().g();
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
 
-        yf.k_2 sessionBuilder = sessionDao.queryBuilder();
-        sessionBuilder.M(userKeyCondition(), sessionKeyCondition(sessionId));
+        QueryBuilder sessionBuilder = sessionDao.queryBuilder();
+        sessionBuilder.where(userKeyCondition(), sessionKeyCondition(sessionId));
 
-        List<SessionEntry> sessionInfoList = sessionBuilder.e().n();
+        List<GameNoticeBean> sessionInfoList = sessionBuilder.build().list();
         if (sessionInfoList != null && sessionInfoList.size() > 0 && sessionInfoList.get(0) != null) {
-            SessionEntry one = sessionInfoList.get(0);
+            GameNoticeBean one = sessionInfoList.get(0);
             one.setLastMessage("");
             one.setUnreadCount(0);
             sessionDao.update(one);
@@ -1135,28 +1137,28 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
     }
 
     @Override
-    public List<ChatMessageInfo> queryMessages(String session, int lastId, final int size, boolean loadNew) {
+    public List<X5ChatMessage> queryMessages(String session, int lastId, final int size, boolean loadNew) {
         AbstractDao dao = SocialDbManager.getX5ChatDao();
         if (dao == null) {
             return new ArrayList<>();
         }
 
-        yf.k_2 builder = dao.queryBuilder();
-        List<yf.m_2> conditions = new ArrayList<>();
+        QueryBuilder builder = dao.queryBuilder();
+        List<WhereCondition> conditions = new ArrayList<>();
         conditions.add(messageSessionCondition(session));
         if (lastId != Integer.MAX_VALUE) {
-            conditions.add(X5ChatDao.Properties.Id.i(Long.valueOf(lastId)));
+            conditions.add(X5ChatDao.Properties.Id.le(Long.valueOf(lastId)));
         }
 
-        builder.M(getUserKeyFilter(), conditions.toArray(new yf.m_2[0]));
-        builder.E(X5ChatDao.Properties.Id);
+        builder.where(getUserKeyFilter(), conditions.toArray(new WhereCondition[0]));
+        builder.orderDesc(X5ChatDao.Properties.Id);
         if (size != Integer.MAX_VALUE) {
-            builder.u(30);
+            builder.limit(30);
         } else {
-            builder.u(size);
+            builder.limit(size);
         }
 
-        List<ChatMessageInfo> records = builder.e().n();
+        List<X5ChatMessage> records = builder.build().list();
         // loadNew reverses the order the query returned.
         if (loadNew) {
             Collections.reverse(records);
@@ -1164,29 +1166,29 @@ public class PrivateMessageHandler extends BaseChatHandler<ChatMessageInfo> impl
         return records == null ? new ArrayList<>() : records;
     }
 
-    public List<SessionEntry> getRecentSessions() {
+    public List<GameNoticeBean> getRecentSessions() {
         AbstractDao x5SessionDao = SocialDbManager.getX5SessionDao();
         if (x5SessionDao == null) {
             return new ArrayList<>();
         }
-        yf.k_2 builder = x5SessionDao.queryBuilder();
-        builder.M(userKeyCondition());
-        builder.u(100);
-        builder.E(X5SessionDao.Properties.IsTop, X5SessionDao.Properties.UpdateTime);
-        List<SessionEntry> result = builder.v();
+        QueryBuilder builder = x5SessionDao.queryBuilder();
+        builder.where(userKeyCondition());
+        builder.limit(100);
+        builder.orderDesc(X5SessionDao.Properties.IsTop, X5SessionDao.Properties.UpdateTime);
+        List<GameNoticeBean> result = builder.list();
         return result == null ? new ArrayList<>() : result;
     }
 
-    public final yf.m_2 sessionKeyCondition(String sessionKey) {
-        return X5SessionDao.Properties.Session.b(sessionKey);
+    public final WhereCondition sessionKeyCondition(String sessionKey) {
+        return X5SessionDao.Properties.Session.eq(sessionKey);
     }
 
     /**
      * This builds on X5SessionDao properties, while getUserKeyFilter builds on X5ChatDao
      * properties. Each must be used only on queries of its own DAO.
      */
-    public final yf.m_2 userKeyCondition() {
-        return X5SessionDao.Properties.UserKey.b(UserKeyGenerator.generateUserKey());
+    public final WhereCondition userKeyCondition() {
+        return X5SessionDao.Properties.UserKey.eq(UserKeyGenerator.generateUserKey());
     }
 
 }

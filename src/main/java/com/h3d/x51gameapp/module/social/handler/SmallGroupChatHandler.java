@@ -1,5 +1,7 @@
 package com.h3d.x51gameapp.module.social.handler;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -53,9 +55,9 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
                     return;
                 }
                 List<SocialUserProfile> config = dao.queryBuilder()
-                        .M(X5SystemConfigDao.Properties.UserKey.b(dbHelper.generateUserKey()))
-                        .e()
-                        .n();
+                        .where(X5SystemConfigDao.Properties.UserKey.eq(dbHelper.generateUserKey()))
+                        .build()
+                        .list();
                 SocialUserProfile profile = null;
                 if(config == null || config.size() == 0) {
                     profile = new SocialUserProfile();
@@ -125,15 +127,15 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
 
         // 发给自己发送成功之后，将服务器返回的消息和自己发送的进行关联
         if(isMsgFromCurrentUser) {
-            yf.k_2 qb = dao.queryBuilder();
-            List<yf.m_2> conditions = new ArrayList<>();
+            QueryBuilder qb = dao.queryBuilder();
+            List<WhereCondition> conditions = new ArrayList<>();
             if(forceCreateTime) {
-                conditions.add(X5SmallGroupChatDao.Properties.CreateTime.b(msg.getCreateTime()));
+                conditions.add(X5SmallGroupChatDao.Properties.CreateTime.eq(msg.getCreateTime()));
             } else {
-                conditions.add(X5SmallGroupChatDao.Properties.Content.b(msg.getContent()));
-                qb.E(X5SmallGroupChatDao.Properties.Id);
+                conditions.add(X5SmallGroupChatDao.Properties.Content.eq(msg.getContent()));
+                qb.orderDesc(X5SmallGroupChatDao.Properties.Id);
             }
-            List<SocialPostInfo2> lastSameMessage = qb.M(userKeyFilter(), (yf.m_2[])conditions.toArray(new yf.m_2[0])).e().n();
+            List<SocialPostInfo2> lastSameMessage = qb.where(userKeyFilter(), (WhereCondition[])conditions.toArray(new WhereCondition[0])).build().list();
             SocialPostInfo2  bean = null;
             if(lastSameMessage != null && lastSameMessage.size() > 0) {
                 bean = lastSameMessage.get(0);
@@ -147,7 +149,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         dao.insertOrReplace(msg);
 
         if(msg.getId() == null) {
-            Cursor cursor = dao.getDatabase().b("SELECT last_insert_rowid() FROM x5_small_group_chat", null);
+            Cursor cursor = dao.getDatabase().rawQuery("SELECT last_insert_rowid() FROM x5_small_group_chat", null);
             if(cursor != null && cursor.getColumnCount() > 0) {
                 if(cursor.moveToFirst()) {
                     msg.setRecordId(cursor.getLong(0));
@@ -156,12 +158,12 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         }
 
         List<SocialPostInfo2> list = dao.queryBuilder()
-                .M(userKeyFilter(), sessionFilter(msg.getNickname()))
-                .E(X5SmallGroupChatDao.Properties.Id)
-                .u(Integer.MAX_VALUE)
-                .z(MAX_HISTORY)
-                .e()
-                .n();
+                .where(userKeyFilter(), sessionFilter(msg.getNickname()))
+                .orderDesc(X5SmallGroupChatDao.Properties.Id)
+                .limit(Integer.MAX_VALUE)
+                .offset(MAX_HISTORY)
+                .build()
+                .list();
 
         if(list != null && list.size() > 0) {
             dao.deleteInTx(list);
@@ -208,9 +210,9 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
             return false;
         }
         List<SocialUserProfile> config = dao.queryBuilder()
-                .M(X5SystemConfigDao.Properties.UserKey.b(dbHelper.generateUserKey()))
-                .e()
-                .n();
+                .where(X5SystemConfigDao.Properties.UserKey.eq(dbHelper.generateUserKey()))
+                .build()
+                .list();
         SocialUserProfile profile = null;
         if(config == null || config.size() == 0) {
             return false;
@@ -230,8 +232,8 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public yf.m_2 userKeyFilter() {
-        return X5SmallGroupChatDao.Properties.UserKey.b(dbHelper.generateUserKey());
+    public WhereCondition userKeyFilter() {
+        return X5SmallGroupChatDao.Properties.UserKey.eq(dbHelper.generateUserKey());
     }
 
     @Override
@@ -255,9 +257,9 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
             return 0;
         }
         List<SocialUserProfile> config = dao.queryBuilder()
-                .M(X5SystemConfigDao.Properties.UserKey.b(dbHelper.generateUserKey()))
-                .e()
-                .n();
+                .where(X5SystemConfigDao.Properties.UserKey.eq(dbHelper.generateUserKey()))
+                .build()
+                .list();
         SocialUserProfile profile = null;
         if(config == null || config.size() == 0) {
             return 0;
@@ -278,9 +280,9 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
             return false;
         }
         List<SocialUserProfile> config = dao.queryBuilder()
-                .M(X5SystemConfigDao.Properties.UserKey.b(dbHelper.generateUserKey()))
-                .e()
-                .n();
+                .where(X5SystemConfigDao.Properties.UserKey.eq(dbHelper.generateUserKey()))
+                .build()
+                .list();
         SocialUserProfile profile = null;
         if(config == null || config.size() == 0) {
             return false;
@@ -339,11 +341,11 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         if(dao == null) {
             return false;
         }
-        yf.k_2 qb = dao.queryBuilder();
-        qb.M(userKeyFilter(),
-                X5SmallGroupChatDao.Properties.Id.b(msgId));
+        QueryBuilder qb = dao.queryBuilder();
+        qb.where(userKeyFilter(),
+                X5SmallGroupChatDao.Properties.Id.eq(msgId));
 
-        List<SocialPostInfo2>  list = qb.v();
+        List<SocialPostInfo2>  list = qb.list();
         if(list.size() == 0) {
             return false;
         }
@@ -372,11 +374,11 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         }
         List<SocialPostInfo2> list = data;
         if(list == null) {
-            yf.k_2 qb = dao.queryBuilder();
-            qb.M(userKeyFilter(),
-                    X5SmallGroupChatDao.Properties.Status.b(X5ChatStatus.UNREAD.ordinal()));
+            QueryBuilder qb = dao.queryBuilder();
+            qb.where(userKeyFilter(),
+                    X5SmallGroupChatDao.Properties.Status.eq(X5ChatStatus.UNREAD.ordinal()));
 
-            list = qb.v();
+            list = qb.list();
         }
 
         if(list != null) {
@@ -425,8 +427,8 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
      * 小组聊天的所有消息都在同一条空会话中
      */
     @Override
-    public yf.m_2 sessionFilter(String session) {
-        return X5SmallGroupChatDao.Properties.Session.b("");
+    public WhereCondition sessionFilter(String session) {
+        return X5SmallGroupChatDao.Properties.Session.eq("");
     }
 
     @Override
@@ -436,15 +438,15 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
             return new ArrayList<>();
         }
 
-        yf.k_2<SocialPostInfo2> qb = SocialDbManager.getX5SmallGroupChatDao().queryBuilder();
-        List<yf.m_2> conditions = new ArrayList<>();
+        QueryBuilder<SocialPostInfo2> qb = SocialDbManager.getX5SmallGroupChatDao().queryBuilder();
+        List<WhereCondition> conditions = new ArrayList<>();
         if(lastId != Integer.MAX_VALUE) {
-            conditions.add(X5SmallGroupChatDao.Properties.Id.i(Long.valueOf(lastId)));
+            conditions.add(X5SmallGroupChatDao.Properties.Id.le(Long.valueOf(lastId)));
         }
-        qb.M(userKeyFilter(), (yf.m_2[])conditions.toArray(new yf.m_2[0]));
-        qb.E(X5SmallGroupChatDao.Properties.Id);
-        qb.u(pageNum);
-        List<SocialPostInfo2> list = qb.e().n();
+        qb.where(userKeyFilter(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
+        qb.orderDesc(X5SmallGroupChatDao.Properties.Id);
+        qb.limit(pageNum);
+        List<SocialPostInfo2> list = qb.build().list();
         // 从后往前倒
         if(reverse) {
             Collections.reverse(list);

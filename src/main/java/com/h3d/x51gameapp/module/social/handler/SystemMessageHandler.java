@@ -1,5 +1,7 @@
 package com.h3d.x51gameapp.module.social.handler;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import android.text.TextUtils;
 
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
@@ -36,7 +38,7 @@ public class SystemMessageHandler {
         final Runnable task = new Runnable() {
             @Override
             public void run() {
-                of.c_2.f().q(new EventFriendListHolder(list));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventFriendListHolder(list));
             }
         };
 
@@ -44,7 +46,7 @@ public class SystemMessageHandler {
     }
 
     public boolean deleteSystemMessages(String systemId, String docId, boolean allSession) {
-        List<yf.m_2> conditions;
+        List<WhereCondition> conditions;
         if(TextUtils.isEmpty(systemId) || !systemId.matches("\\d+")) {
             return false;
         }
@@ -52,32 +54,32 @@ public class SystemMessageHandler {
         if(dao == null) {
             return false;
         }
-        yf.k_2<SocialCardInfo> qb = dao.queryBuilder();
+        QueryBuilder<SocialCardInfo> qb = dao.queryBuilder();
         conditions = new ArrayList<>();
         conditions.add(systemIdFilter(systemId));
         if(!TextUtils.isEmpty(docId) && !allSession) {
-            conditions.add(X5SystemMsgDao.Properties.M_docid.b(docId));
+            conditions.add(X5SystemMsgDao.Properties.M_docid.eq(docId));
         }
-        qb.M(userKeyFilter(), (yf.m_2[])conditions.toArray(new yf.m_2[0]));
-        qb.h().g();
+        qb.where(userKeyFilter(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
         if(allSession) {
             AbstractDao<GameNoticeBean, Long> sessionDao = SocialDbManager.getX5SessionDao();
             if (sessionDao != null) {
-                yf.k_2<GameNoticeBean> qb2 = sessionDao.queryBuilder();
-                qb2.M(userSessionFilter(),
+                QueryBuilder<GameNoticeBean> qb2 = sessionDao.queryBuilder();
+                qb2.where(userSessionFilter(),
                         sessionKeyFilter(dbHelper.generateUserKey(GlobalPlayerId.of(Integer.parseInt(systemId)))));
-                qb2.h().g();
+                qb2.buildDelete().executeDeleteWithoutDetachingEntities();
             }
         }
         return true;
     }
 
-    public final yf.m_2 sessionKeyFilter(String sessionId) {
-        return X5SessionDao.Properties.Session.b(sessionId);
+    public final WhereCondition sessionKeyFilter(String sessionId) {
+        return X5SessionDao.Properties.Session.eq(sessionId);
     }
 
-    public final yf.m_2 userSessionFilter() {
-        return X5SessionDao.Properties.UserKey.b(dbHelper.generateUserKey());
+    public final WhereCondition userSessionFilter() {
+        return X5SessionDao.Properties.UserKey.eq(dbHelper.generateUserKey());
     }
 
     public List<SocialCardInfo> loadSystemMessages(int systemId, int lastId, int pageSize) {
@@ -85,27 +87,27 @@ public class SystemMessageHandler {
         if(dao == null) {
             return new ArrayList<>();
         }
-        yf.k_2<SocialCardInfo> qb = dao.queryBuilder();
-        List<yf.m_2> conditions = new ArrayList<>();
+        QueryBuilder<SocialCardInfo> qb = dao.queryBuilder();
+        List<WhereCondition> conditions = new ArrayList<>();
         conditions.add(systemIdFilter(String.valueOf(systemId)));
         if(lastId != Integer.MAX_VALUE) {
-            conditions.add(X5SystemMsgDao.Properties.Id.k(lastId));
+            conditions.add(X5SystemMsgDao.Properties.Id.lt(lastId));
         }
-        qb.M(userKeyFilter(), (yf.m_2[])conditions.toArray(new yf.m_2[0]));
-        qb.u(pageSize);
-        List<SocialCardInfo> list = qb.v();
+        qb.where(userKeyFilter(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
+        qb.limit(pageSize);
+        List<SocialCardInfo> list = qb.list();
         if(list == null) {
             list = new ArrayList<>();
         }
         return list;
     }
 
-    public final yf.m_2 systemIdFilter(String systemId) {
-        return X5SystemMsgDao.Properties.M_system_id.b(systemId);
+    public final WhereCondition systemIdFilter(String systemId) {
+        return X5SystemMsgDao.Properties.M_system_id.eq(systemId);
     }
 
-    public final yf.m_2 userKeyFilter() {
-        return X5SystemMsgDao.Properties.UserKey.b(dbHelper.generateUserKey());
+    public final WhereCondition userKeyFilter() {
+        return X5SystemMsgDao.Properties.UserKey.eq(dbHelper.generateUserKey());
     }
 
     public void saveSystemMessages(List<SocialCardInfo> cardList) {
@@ -130,9 +132,9 @@ public class SystemMessageHandler {
         if(card != null) {
             String userKey = dbHelper.generateUserKey(GlobalPlayerId.of(card.getTotal()));
             List<GameNoticeBean> data = sessionDao.queryBuilder()
-                    .M(userSessionFilter(), sessionKeyFilter(userKey))
-                    .e()
-                    .n();
+                    .where(userSessionFilter(), sessionKeyFilter(userKey))
+                    .build()
+                    .list();
             GameNoticeBean session = null;
             if(data != null && data.size() > 0) {
                 session = data.get(0);

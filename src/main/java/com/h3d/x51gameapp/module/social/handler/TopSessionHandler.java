@@ -22,8 +22,8 @@ import org.greenrobot.greendao.AbstractDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import yf.QueryBuilder;
-import yf.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Handles pinned ("top") sessions stored through the top mix session DAO. The conversation

@@ -148,7 +148,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
         getAllGameData();
 
         loadChannelInfo();
-        of.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         FontManager.getInstance().applyBoldToView(gameNameText);
     }
     // 请求全部游戏列表
@@ -599,7 +599,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
         }
     }
 
-    @of.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckX51IsLoginEvent(CheckX51IsLoginEvent event) {
         checkX51Login();
     }
@@ -631,12 +631,12 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
 
     @Override
     public void onDetachedFromWindow() {
-        of.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 
 
-    @of.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoleStatus(X5GameLoginStatusEvent event) {
         // Login status events affect the header only while game id 32 is selected.
         if (selectedGameId == 32) {
@@ -644,7 +644,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
         }
     }
 
-    @of.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpRole(CozeIntHolder event) {
         // After a role change, both pages are marked for a forced refresh. This is consumed in
         // updateRoleStatus once the reloaded accounts arrive.

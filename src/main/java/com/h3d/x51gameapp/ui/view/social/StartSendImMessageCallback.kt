@@ -8,7 +8,7 @@ import com.h3d.x51app.framework.ui.toast.X5ToastUtil
 import com.h3d.x51gameapp.utils.LogUtils
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSendCallback
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles the result of one IM send. Both outcomes clear the picture cache for imgMsgSign and post
@@ -46,7 +46,7 @@ class StartSendImMessageCallback(
         }
         // The MessageItem is posted before any code-specific handling, so listeners see every
         // failure, including ones that only toast.
-        c_2.f().q(messageItem)
+        EventBus.getDefault().post(messageItem)
 
         LogUtils.d("ImUtils", "发送失败$code$message")
         if (code == 20007) {
@@ -70,7 +70,7 @@ class StartSendImMessageCallback(
                             sendText
                         }
                         if (!TextUtils.isEmpty(content)) {
-                            c_2.f().q(CodeLabel(code, content))
+                            EventBus.getDefault().post(CodeLabel(code, content))
                             FlutterChannelHandler.getInstance()
                                 .notifyFlutterWithParams("openBandAlert", HashMap())
                         } else {
@@ -79,7 +79,7 @@ class StartSendImMessageCallback(
                             val sendTextTag = System.currentTimeMillis()
                             if (sendTextTag - ImUtils.lastSendTime > 5 * 1000) {
                                 ImUtils.lastSendTime = System.currentTimeMillis()
-                                c_2.f().q(CodeLabel(code, ""))
+                                EventBus.getDefault().post(CodeLabel(code, ""))
                             }
                         }
                     }
@@ -149,6 +149,6 @@ class StartSendImMessageCallback(
         if (isResendPictureMsg != null) {
             messageItem.setSelected(isResendPictureMsg)
         }
-        c_2.f().q(messageItem)
+        EventBus.getDefault().post(messageItem)
     }
 }

@@ -642,7 +642,7 @@ public class X5SocialModuleMsgInputView extends View implements View.OnClickList
 
         registerSoftKeyBoard();
 
-        of.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         FontManager.getInstance().applyBoldToView(getView());
     }
@@ -1752,7 +1752,7 @@ public class X5SocialModuleMsgInputView extends View implements View.OnClickList
      * A label fills the input only when it is empty. An empty label with the no-certified code
      * packs up the input and asks Flutter to open "openBandAlert".
      */
-    @of.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onNoBindPhoneEvent(CodeLabel codeLabel) {
         if (codeLabel != null && chatEditText != null && TextUtils.isEmpty(chatEditText.getText().toString().trim()) && !TextUtils.isEmpty(codeLabel.getLabel())) {
 
@@ -1774,7 +1774,7 @@ public class X5SocialModuleMsgInputView extends View implements View.OnClickList
      * reaches the old listener. The registration made in initialize is undone here.
      */
     public void release() {
-        of.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         setCallback(null);
         hidePopupWindow();
         unregisterSoftKeyBoard();

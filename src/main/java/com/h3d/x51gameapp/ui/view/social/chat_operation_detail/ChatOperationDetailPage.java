@@ -975,7 +975,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         // The event is posted whether the deletion succeeded or not.
         EventTypeBean eventTypeBean = new EventTypeBean();
         eventTypeBean.setType(cozeType);
-        of.c_2.f().q(eventTypeBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventTypeBean);
     }
 
     /**
@@ -1816,7 +1816,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
             event.setSubtitle(conversionId);
         }
         event.setCozeType(cozeType);
-        of.c_2.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     /**
