@@ -502,7 +502,7 @@ public final class SocialRequestDispatcher {
                     ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
-                boolean success = typedHander.markSessionRead(session, messages);
+                boolean success = typedHander.markSessionRead(session, (List<SocialPostInfo>) messages);
                 ChatContactsManager.postSuccess(success, callback);
             }
         };

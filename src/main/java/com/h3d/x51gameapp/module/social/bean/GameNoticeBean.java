@@ -623,4 +623,20 @@ public class GameNoticeBean implements SocialRoomInfo {
     public void setAnonymousType(int anonymousType) {
         this.mode = anonymousType;
     }
+
+    public void setTop(int top) {
+        this.rank = top;
+    }
+
+    public void setDnd(int dnd) {
+        this.count = dnd;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.body = zoneId;
+    }
+
+    public void setPstid(String pstid) {
+        this.detail = pstid;
+    }
 }

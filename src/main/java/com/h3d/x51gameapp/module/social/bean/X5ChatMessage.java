@@ -13,6 +13,8 @@ public class X5ChatMessage extends SocialPostDetailBean {
 
     // Set on messages loaded from history; not stored.
     public boolean historyMessage;
+    // Set when the message is read on this device; not stored.
+    public int readFlag;
 
     public String getUserKey() {
         return userName;
@@ -156,5 +158,9 @@ public class X5ChatMessage extends SocialPostDetailBean {
 
     public void setHistoryMessage(boolean historyMessage) {
         this.historyMessage = historyMessage;
+    }
+
+    public void setReadFlag(int readFlag) {
+        this.readFlag = readFlag;
     }
 }

@@ -153,7 +153,7 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     /***
      * 增加会话
      */
-    public boolean insertSessions(List<SocialRoomBean> roomBeans) {
+    public boolean saveSessionList(List<SocialRoomBean> roomBeans) {
         if (roomBeans == null || roomBeans.isEmpty()) return false;
         List<SocialRoomBean> inRoomBeans = new ArrayList<>();
         for (SocialRoomBean roomBean : roomBeans) {
@@ -243,17 +243,17 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     }
 
     @Override
-    public boolean isBlocked(GameNoticeBean notice) {
+    public boolean isTopSession(GameNoticeBean notice) {
         return false;
     }
 
     @Override
-    public boolean hasPendingNotice() {
+    public boolean checkStatus() {
         return false;
     }
 
     @Override
-    public List<SocialKeyBean> getRecentSessions() {
+    public List<SocialKeyBean> getTopSessions() {
         return null;
     }
 
@@ -263,7 +263,7 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     }
 
     @Override
-    public boolean saveSessionList(List<SocialPostInfo> list) {
+    public boolean insertMessages(List<SocialPostInfo> list) {
         return false;
     }
 
@@ -502,7 +502,7 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     }
 
     @Override
-    public void saveChatMessage(@NotNull SocialPostBean topic, boolean matchCreateTime, FriendsListRes.PlayerRef participant, boolean isCaptain, String extra) {
+    public void saveMessage(@NotNull SocialPostBean topic, boolean matchCreateTime, FriendsListRes.PlayerRef participant, boolean isCaptain, String extra) {
         AbstractDao<SocialPostBean, Long> chatDao = SocialDbManager.getX5ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {

@@ -15,16 +15,15 @@ import com.h3d.x51gameapp.module.social.bean.X5GameId;
 import com.h3d.x51gameapp.module.social.bean.X5GameMsgBean;
 import com.h3d.x51gameapp.module.social.bean.X5GameMsgBodyBean;
 import com.h3d.x51gameapp.module.social.bean.X5MessageContentType;
-import com.h3d.x51gameapp.module.social.bean.X5MobileChat;
-import com.h3d.x51gameapp.module.social.bean.X5MobileSession;
+import com.h3d.x51gameapp.module.social.bean.SystemMessageBean;
+import com.h3d.x51gameapp.module.social.bean.GameEventBean;
 import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
-import com.h3d.x51gameapp.module.social.dao.X52ChatDao;
 import com.h3d.x51gameapp.module.social.dao.X5DbHelper;
 import com.h3d.x51gameapp.module.social.dao.X5MobileChatDao;
 import com.h3d.x51gameapp.module.social.dao.X5MobileSessionDao;
 import com.h3d.x51gameapp.module.social.dao.X5SessionDao;
 import com.h3d.x51gameapp.module.social.enu.X52AndMobileOptionType;
-import com.h3d.x51gameapp.module.social.event.ChatEvent;
+import com.h3d.x51gameapp.module.social.event.FriendsListRes;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.module.social.event.X5CEventX51AppPocketReqCozeSetContactState;
 import com.h3d.x51gameapp.module.social.event.X5GameCharacterIdsModel;
@@ -44,7 +43,7 @@ import org.jetbrains.annotations.NotNull;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
+public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
         implements ConversationProvider {
     public static final int MAX_CHAT_COUNT = 500;
 
@@ -53,7 +52,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean checkStatus() {
         return false;
     }
 
@@ -65,17 +64,17 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
     }
 
     @Override
-    public List<SocialKeyBean> getSessionList() {
+    public List<SocialKeyBean> getTopSessions() {
         return null;
     }
 
     @Override
-    public boolean hasSessionList(List<SocialPostInfo> battleLog) {
+    public boolean insertMessages(List<SocialPostInfo> battleLog) {
         return false;
     }
 
     @Override
-    public boolean hasSessionItem(GameNoticeBean gameNotice) {
+    public boolean isTopSession(GameNoticeBean gameNotice) {
         return false;
     }
 
@@ -83,12 +82,12 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
      * Returns false only for a null list. It returns true even when the DAO is missing or every
      * entry was skipped.
      */
-    public boolean updateSessions(List<X5MobileSession> list) {
+    public boolean updateSessions(List<GameEventBean> list) {
         if (list == null) return false;
 
         // Only sessions that already have a database id can be updated
-        List<X5MobileSession> usedSessions = new ArrayList<>();
-        for (X5MobileSession temp : list) {
+        List<GameEventBean> usedSessions = new ArrayList<>();
+        for (GameEventBean temp : list) {
             if (temp == null) continue;
             // The null check must come before the < 0 check, because comparing a null id would
             // throw on unboxing.
@@ -97,7 +96,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
             usedSessions.add(temp);
         }
 
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
         if (sessionDao != null) {
             sessionDao.updateInTx(usedSessions);
         }
@@ -106,52 +105,52 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
     }
 
     @Override
-    public boolean hasChatItem(GameNoticeBean gameNotice) {
+    public boolean isDeletable(GameNoticeBean gameNotice) {
         return false;
     }
 
     @Override
-    public boolean setItemFlag(GameNoticeBean noticeBean, boolean flag) {
+    public boolean setTopState(GameNoticeBean noticeBean, boolean flag) {
         return false;
     }
 
     @Override
-    public boolean setTypeFlag(X51AppCozeType gameType, boolean flag) {
+    public boolean setChatEnabled(X51AppCozeType gameType, boolean flag) {
         return false;
     }
 
     @Override
     public long getUnreadCount(String sessionKey) {
-        X5SessionDao sessionDao = SocialDbManager.getSessionDao();
+        X5SessionDao sessionDao = SocialDbManager.getX5SessionDao();
         if (sessionDao == null) return 0;
-        QueryBuilder<X5MobileSession> queryBuilder = SocialDbManager.getMobileSessionDao().queryBuilder();
+        QueryBuilder<GameEventBean> queryBuilder = SocialDbManager.getX5MobileSessionDao().queryBuilder();
         queryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
-        List<X5MobileSession> sessions = queryBuilder.build().list();
+        List<GameEventBean> sessions = queryBuilder.build().list();
 
         // Returns 0 when the session row does not exist; otherwise the first match's stored count.
         if (sessions == null || sessions.size() == 0) {
             return 0;
         }
-        return sessions.get(0).getUnreadCount();
+        return sessions.get(0).getMemberCount();
     }
 
     @Override
-    public boolean isSessionMuted(String sessionKey) {
+    public boolean isMuted(String sessionKey) {
         return false;
     }
 
     @Override
-    public boolean clearSessionData(String sessionKey) {
-        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+    public boolean deleteSession(String sessionKey) {
+        AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
         if (chatDao == null || sessionDao == null) {
             return false;
         }
-        QueryBuilder<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
-        chatQueryBuilder.where(chatUserKeyCondition(), chatSessionCondition(sessionKey));
+        QueryBuilder<SystemMessageBean> chatQueryBuilder = chatDao.queryBuilder();
+        chatQueryBuilder.where(getChatUserKeyCondition(), getChatSessionCondition(sessionKey));
         chatQueryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
-        QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+        QueryBuilder<GameEventBean> sessionQueryBuilder = sessionDao.queryBuilder();
         sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
         sessionQueryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         return true;
@@ -159,57 +158,57 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
 
     @Override
     public void setSessionOption(String sessionKey, int option) {
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
         if (sessionDao != null) {
-            QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
-            List<X5MobileSession> usedSessions = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey)).list();
+            QueryBuilder<GameEventBean> sessionQueryBuilder = sessionDao.queryBuilder();
+            List<GameEventBean> usedSessions = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey)).list();
             if (usedSessions == null || usedSessions.size() <= 0) {
                 return;
             }
 
-            X5MobileSession sessionEntity = usedSessions.get(0);
+            GameEventBean sessionEntity = usedSessions.get(0);
             if (sessionEntity == null) return;
             // Only the first matching session is changed. An unrecognised option still writes the
             // row back unchanged.
             if (option == X52AndMobileOptionType.OPTION_TOP.getValue()) {
-                sessionEntity.setTop(1);
+                sessionEntity.setLikeCount(1);
             } else if (option == X52AndMobileOptionType.OPTION_IS_DISTURB.getValue()) {
-                sessionEntity.setDisturb(1);
+                sessionEntity.setSeatCount(1);
             } else if (option == X52AndMobileOptionType.OPTION_CANCEL_TOP.getValue()) {
-                sessionEntity.setTop(0);
+                sessionEntity.setLikeCount(0);
             } else if (option == X52AndMobileOptionType.OPTION_CANCEL_DISTURB.getValue()) {
-                sessionEntity.setDisturb(0);
+                sessionEntity.setSeatCount(0);
             }
             sessionDao.update(sessionEntity);
         }
     }
 
     @Override
-    public WhereCondition chatUserKeyCondition() {
+    public WhereCondition getChatUserKeyCondition() {
         // The user key is generated on every call, so the condition follows whichever mobile
         // account is current at that moment.
         return X5MobileChatDao.Properties.UserKey.eq(UserKeyGenerator.generateX5MobileUserKey());
     }
 
     @Override
-    public WhereCondition chatSessionCondition(String session) {
+    public WhereCondition getChatSessionCondition(String session) {
         return X5MobileChatDao.Properties.Session.eq(session);
     }
 
     @Override
-    public boolean markChatRead(long chatId) {
+    public boolean markMessageRead(long chatId) {
         if (chatId < 0) return false;
-        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
         if (chatDao == null || sessionDao == null) {
             return false;
         }
-        QueryBuilder<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
-        chatQueryBuilder.where(chatUserKeyCondition(), X5MobileChatDao.Properties.Id.eq(chatId));
-        List<X5MobileChat> dbChats = chatQueryBuilder.list();
+        QueryBuilder<SystemMessageBean> chatQueryBuilder = chatDao.queryBuilder();
+        chatQueryBuilder.where(getChatUserKeyCondition(), X5MobileChatDao.Properties.Id.eq(chatId));
+        List<SystemMessageBean> dbChats = chatQueryBuilder.list();
         if (dbChats.size() == 0) return false;
-        X5MobileChat temp = dbChats.get(0);
-        temp.setReadFlag(1);
+        SystemMessageBean temp = dbChats.get(0);
+        temp.setPriority(1);
         // The session's unread count drops only when this chat was still UNREAD, so marking the
         // same chat twice lowers it once. The read flag is set either way.
         boolean isUnread = temp.getStatus() == X5ChatStatus.UNREAD.ordinal();
@@ -220,12 +219,12 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         }
         chatDao.update(temp);
         if (isUnread) {
-            QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
-            List<X5MobileSession> sessions = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(temp.getSession())).list();
+            QueryBuilder<GameEventBean> sessionQueryBuilder = sessionDao.queryBuilder();
+            List<GameEventBean> sessions = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(temp.getNickname())).list();
             if (sessions.size() > 0) {
-                X5MobileSession session = sessions.get(0);
+                GameEventBean session = sessions.get(0);
                 // Clamped at zero: a stored count of 0 stays 0 rather than becoming -1.
-                session.setUnreadCount(Math.max(0, session.getUnreadCount() - 1));
+                session.setMemberCount(Math.max(0, session.getMemberCount() - 1));
                 sessionDao.update(session);
             }
         }
@@ -233,28 +232,28 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
     }
 
     @Override
-    public boolean markSessionRead(String sessionKey, List<X5MobileChat> chats) {
-        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+    public boolean markSessionRead(String sessionKey, List<SystemMessageBean> chats) {
+        AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
         if (chatDao == null || sessionDao == null) {
             return false;
         }
 
         // A caller-supplied list is used as given. With null, only this session's chats still
         // marked UNREAD are loaded.
-        List<X5MobileChat> dbChats = chats;
+        List<SystemMessageBean> dbChats = chats;
         if (dbChats == null) {
-            QueryBuilder<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+            QueryBuilder<SystemMessageBean> chatQueryBuilder = chatDao.queryBuilder();
             List<WhereCondition> whereList = new ArrayList<>();
-            whereList.add(chatSessionCondition(sessionKey));
+            whereList.add(getChatSessionCondition(sessionKey));
             whereList.add(X5MobileChatDao.Properties.Status.eq(X5ChatStatus.UNREAD.ordinal()));
             WhereCondition[] conditions = new WhereCondition[whereList.size()];
-            chatQueryBuilder.where(chatUserKeyCondition(), whereList.toArray(conditions));
+            chatQueryBuilder.where(getChatUserKeyCondition(), whereList.toArray(conditions));
             dbChats = chatQueryBuilder.list();
         }
 
         if (dbChats != null) {
-            for (X5MobileChat temp : dbChats) {
+            for (SystemMessageBean temp : dbChats) {
                 if (temp == null) continue;
                 if (temp.getId() == null) continue;
                 if (temp.getId() < 0) continue;
@@ -265,16 +264,16 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
             chatDao.updateInTx(dbChats);
         }
 
-        QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
-        List<X5MobileSession> sessions = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey)).build().list();
+        QueryBuilder<GameEventBean> sessionQueryBuilder = sessionDao.queryBuilder();
+        List<GameEventBean> sessions = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey)).build().list();
 
         // The session's count and new-message flag are reset even if no chat changed. The method
         // returns true when the session row does not exist.
         boolean isExist = sessions != null && sessions.size() > 0;
         if (isExist) {
-            X5MobileSession session = sessions.get(0);
-            session.setUnreadCount(0);
-            session.setHasNewMessage(false);
+            GameEventBean session = sessions.get(0);
+            session.setMemberCount(0);
+            session.setOpen(false);
             sessionDao.update(session);
         }
         return true;
@@ -282,26 +281,26 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
 
     @Override
     public boolean clearSessionContent(String sessionKey) {
-        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
         if (chatDao == null || sessionDao == null) {
             return false;
         }
 
-        QueryBuilder<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
-        chatQueryBuilder.where(chatUserKeyCondition(), chatSessionCondition(sessionKey));
+        QueryBuilder<SystemMessageBean> chatQueryBuilder = chatDao.queryBuilder();
+        chatQueryBuilder.where(getChatUserKeyCondition(), getChatSessionCondition(sessionKey));
         // Unlike clearSessionData, the session row is kept; only its preview and unread count are
         // reset.
         chatQueryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
-        QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+        QueryBuilder<GameEventBean> sessionQueryBuilder = sessionDao.queryBuilder();
         sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
-        List<X5MobileSession> usedSessionList = sessionQueryBuilder.build().list();
+        List<GameEventBean> usedSessionList = sessionQueryBuilder.build().list();
         if (usedSessionList != null && usedSessionList.size() > 0) {
             if (usedSessionList.get(0) != null) {
-                X5MobileSession tempData = usedSessionList.get(0);
-                tempData.setLastContent("");
-                tempData.setUnreadCount(0);
+                GameEventBean tempData = usedSessionList.get(0);
+                tempData.setTag("");
+                tempData.setMemberCount(0);
                 sessionDao.update(tempData);
             }
         }
@@ -309,9 +308,9 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
     }
 
     @Override
-    public boolean deleteAllData(X51AppCozeType type) {
-        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+    public boolean deleteAllChats(X51AppCozeType type) {
+        AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
 
         if (chatDao != null && sessionDao != null) {
             // The type argument is ignored, and deleteAll empties both tables for every user key,
@@ -327,50 +326,50 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
     public boolean saveGameMessages(List<X5GameMsgBean> messageList, X5GameCharacterIdsModel baseModel) {
         boolean insertState = false;
         if (messageList == null || messageList.isEmpty()) return insertState;
-        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
-        X5MobileSession userSession = null;
+        AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
+        GameEventBean userSession = null;
         if (chatDao != null && sessionDao != null) {
             // messageList is non-empty here and buildChats returns one chat per message, so
             // chatList.get(0) below always exists.
-            List<X5MobileChat> chatList = buildChats(messageList, baseModel);
+            List<SystemMessageBean> chatList = buildChats(messageList, baseModel);
             chatDao.insertOrReplaceInTx(chatList);
 
             // Newest message first
-            Collections.sort(chatList, new Comparator<X5MobileChat>() {
+            Collections.sort(chatList, new Comparator<SystemMessageBean>() {
                 @Override
-                public int compare(X5MobileChat o1, X5MobileChat o2) {
-                    return Long.compare(o2.getMsgTime(), o1.getMsgTime());
+                public int compare(SystemMessageBean o1, SystemMessageBean o2) {
+                    return Long.compare(o2.getCreateTime(), o1.getCreateTime());
                 }
             });
-            X5MobileChat chatItem = chatList.get(0);
-            QueryBuilder<X5MobileSession> queryBuilder = sessionDao.queryBuilder();
+            SystemMessageBean chatItem = chatList.get(0);
+            QueryBuilder<GameEventBean> queryBuilder = sessionDao.queryBuilder();
             // Only the newest chat's session is refreshed. Messages in the batch that belong to
             // other sessions do not update their session rows.
-            List<X5MobileSession> sessionList = queryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(chatItem.getSession())).build().list();
+            List<GameEventBean> sessionList = queryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(chatItem.getNickname())).build().list();
             if (sessionList != null && sessionList.size() > 0) {
                 userSession = sessionList.get(0);
             }
             if (userSession == null) {
-                userSession = new X5MobileSession();
+                userSession = new GameEventBean();
             }
 
-            userSession.setUserKey(UserKeyGenerator.generateX5MobileUserKey());
-            userSession.setSession(chatItem.getSession());
-            userSession.setHidden(false);
-            userSession.setLastMsgTime(chatItem.getMsgTime());
+            userSession.setUserName(UserKeyGenerator.generateX5MobileUserKey());
+            userSession.setNickname(chatItem.getNickname());
+            userSession.setPinned(false);
+            userSession.setCreateTime(chatItem.getCreateTime());
             // Voice, picture and unknown types get a fixed placeholder preview; any unlisted type
             // falls back to the raw content.
-            if (chatItem.getMsgType() == X5MessageContentType.TEXT.getValue()) {
-                userSession.setLastContent(chatItem.getContent());
-            } else if (chatItem.getMsgType() == X5MessageContentType.VOICE.getValue()) {
-                userSession.setLastContent("请在游戏内查看语音消息");
-            } else if (chatItem.getMsgType() == X5MessageContentType.PICTURE.getValue()) {
-                userSession.setLastContent("[图片]");
-            } else if (chatItem.getMsgType() == X5MessageContentType.UNKNOWN.getValue()) {
-                userSession.setLastContent("[未知类型]");
+            if (chatItem.getLikeCount() == X5MessageContentType.TEXT.getValue()) {
+                userSession.setTag(chatItem.getContent());
+            } else if (chatItem.getLikeCount() == X5MessageContentType.VOICE.getValue()) {
+                userSession.setTag("请在游戏内查看语音消息");
+            } else if (chatItem.getLikeCount() == X5MessageContentType.PICTURE.getValue()) {
+                userSession.setTag("[图片]");
+            } else if (chatItem.getLikeCount() == X5MessageContentType.UNKNOWN.getValue()) {
+                userSession.setTag("[未知类型]");
             } else {
-                userSession.setLastContent(chatItem.getContent());
+                userSession.setTag(chatItem.getContent());
             }
             userSession.setUpdateTime(chatItem.getCreateTime());
             userSession.setType(X5SessionTypeEnum.X5_MOBILE_GAMES.ordinal());
@@ -381,19 +380,19 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         return insertState;
     }
 
-    public boolean saveSessions(List<X5MobileSession> sessionList) {
+    public boolean saveSessions(List<GameEventBean> sessionList) {
         boolean insertState = false;
         if (sessionList == null || sessionList.isEmpty()) return insertState;
 
-        List<X5MobileSession> unluckyList = new ArrayList<>();
-        for (X5MobileSession session : sessionList) {
+        List<GameEventBean> unluckyList = new ArrayList<>();
+        for (GameEventBean session : sessionList) {
             if (session == null) continue;
             // Sessions with character id 0 are dropped. The method returns true even when the DAO
             // is missing or nothing was kept.
-            if (session.getCharacterId() == 0) continue;
+            if (session.getCreateTime() == 0) continue;
             unluckyList.add(session);
         }
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
         if (sessionDao != null) {
             sessionDao.insertOrReplaceInTx(unluckyList);
         }
@@ -401,11 +400,11 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         return insertState;
     }
 
-    public final ArrayList<X5MobileChat> buildChats(List<X5GameMsgBean> messageList,
+    public final ArrayList<SystemMessageBean> buildChats(List<X5GameMsgBean> messageList,
                                                     X5GameCharacterIdsModel userBaseModel) {
-        ArrayList<X5MobileChat> result = new ArrayList<>();
+        ArrayList<SystemMessageBean> result = new ArrayList<>();
         for (int i = 0; i < messageList.size(); i++) {
-            X5MobileChat chat = new X5MobileChat();
+            SystemMessageBean chat = new SystemMessageBean();
             X5GameMsgBean bean = messageList.get(i);
             X5GameMsgBodyBean msgBody = bean.getMsg_body();
             if (msgBody != null) {
@@ -413,20 +412,20 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
             }
             // The same profile fields from userBaseModel are copied onto every chat in the batch.
             if (userBaseModel != null && userBaseModel.getBase() != null) {
-                chat.setHeadImg(userBaseModel.getBase().getHead_img());
-                chat.setNickname(userBaseModel.getBase().getNickname());
-                chat.setSex(userBaseModel.getBase().getSex());
+                chat.setSummary(userBaseModel.getBase().getHead_img());
+                chat.setCover(userBaseModel.getBase().getNickname());
+                chat.setCommentCount(userBaseModel.getBase().getSex());
                 chat.setLevel(userBaseModel.getBase().getLevel());
             }
             // Long.parseLong throws on a null or non-numeric msg_time, which aborts the whole
             // batch before anything is inserted.
-            chat.setMsgTime(Long.parseLong(bean.getMsg_time()));
-            chat.setMsgId(bean.getMsg_id());
-            chat.setMsgType(bean.getMsg_type());
-            chat.setUserKey(UserKeyGenerator.generateX5MobileUserKey());
-            chat.setToCid(bean.getTo_cid());
-            chat.setFromCid(bean.getFrom_cid());
-            chat.setSession(UserKeyGenerator.formatNumbers(bean.getFrom_cid(), bean.getTo_cid()));
+            chat.setCreateTime(Long.parseLong(bean.getMsg_time()));
+            chat.setUpdateTime(bean.getMsg_id());
+            chat.setLikeCount(bean.getMsg_type());
+            chat.setUserName(UserKeyGenerator.generateX5MobileUserKey());
+            chat.setExtra(bean.getTo_cid());
+            chat.setAvatarUrl(bean.getFrom_cid());
+            chat.setNickname(UserKeyGenerator.formatNumbers(bean.getFrom_cid(), bean.getTo_cid()));
             result.add(chat);
         }
 
@@ -435,43 +434,43 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
 
 
     @Override
-    public void saveChat(@NotNull X5MobileChat chat, boolean checkTimestamp,
-                         ChatEvent.Callback callback,
+    public void saveMessage(@NotNull SystemMessageBean chat, boolean checkTimestamp,
+                         FriendsListRes.PlayerRef callback,
                          boolean checkIfSessionExist, String userInfo) {
-        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
 
         if (chatDao == null || sessionDao == null) return;
         // Only a chat with no database id counts as the user's own; a chat that already has an id
         // never takes the pending-copy lookup below.
-        boolean isMine = chat.getId() == null && chat.getSenderKey() != null
-                && chat.getSenderKey().equals(UserKeyGenerator.generateX52UserKey());
+        boolean isMine = chat.getId() == null && chat.getAvatarUrl() != null
+                && chat.getAvatarUrl().equals(UserKeyGenerator.generateX52UserKey());
 
         // A chat that arrives while the chat screen is open on X52ACT_Private is stored as READ,
         // so it never adds to an unread count.
         boolean notifyImmediately = SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SocialChatFragment
-                && ModuleManager.getInstance().getModule(ChatService.class).getCurrentCozeType() == X51AppCozeType.X52ACT_Private;
+                && ModuleManager.getInstance().getModule(ChatService.class).getCozeType() == X51AppCozeType.X52ACT_Private;
         if (notifyImmediately || isMine) {
             chat.setStatus(X5ChatStatus.READ.ordinal());
         }
 
-        X5MobileSession session = null;
+        GameEventBean session = null;
         if (isMine) {
             // Reuse the id of a pending copy of this message, if there is one
-            QueryBuilder<X5MobileChat> chatQueryBuilder = chatDao.queryBuilder();
+            QueryBuilder<SystemMessageBean> chatQueryBuilder = chatDao.queryBuilder();
             List<WhereCondition> whereList = new ArrayList<>();
-            whereList.add(chatSessionCondition(chat.getSession()));
+            whereList.add(getChatSessionCondition(chat.getNickname()));
             // With checkTimestamp the pending copy is matched by create time; otherwise by
             // identical content, which can match an older message with the same text.
             if (checkTimestamp) {
-                whereList.add(X52ChatDao.Properties.CreateTime.eq(chat.getCreateTime()));
+                whereList.add(X5MobileChatDao.Properties.CreateTime.eq(chat.getCreateTime()));
             } else {
-                whereList.add(X52ChatDao.Properties.Content.eq(chat.getContent()));
-                chatQueryBuilder.orderDesc(X52ChatDao.Properties.MsgId);
+                whereList.add(X5MobileChatDao.Properties.Content.eq(chat.getContent()));
+                chatQueryBuilder.orderDesc(X5MobileChatDao.Properties.MsgId);
             }
             WhereCondition[] conditions = new WhereCondition[whereList.size()];
-            List<X5MobileChat> chats = chatQueryBuilder.where(chatUserKeyCondition(), whereList.toArray(conditions)).build().list();
-            X5MobileChat chatEntity = null;
+            List<SystemMessageBean> chats = chatQueryBuilder.where(getChatUserKeyCondition(), whereList.toArray(conditions)).build().list();
+            SystemMessageBean chatEntity = null;
             boolean isExist = chats != null && chats.size() > 0;
             if (isExist) {
                 chatEntity = chats.get(0);
@@ -481,7 +480,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
             // incoming chat gets a new row.
             if (chatEntity != null) {
                 if (chatEntity.getStatus() == X5ChatStatus.SENDING.ordinal()) {
-                    chat.setId(chats.get(0).getId());
+                    chat.setMessageId(chats.get(0).getId());
                 }
             }
         }
@@ -494,20 +493,20 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
             Cursor cursor = chatDao.getDatabase().rawQuery("SELECT last_insert_rowid() FROM x5_chat", null);
             if (cursor != null) {
                 if (cursor.getColumnCount() > 0 && cursor.moveToFirst()) {
-                    chat.setId(cursor.getLong(0));
+                    chat.setMessageId(cursor.getLong(0));
                 }
                 cursor.close();
             }
         }
 
-        QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
-        List<X5MobileSession> sessionList = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(chat.getSession())).build().list();
+        QueryBuilder<GameEventBean> sessionQueryBuilder = sessionDao.queryBuilder();
+        List<GameEventBean> sessionList = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(chat.getNickname())).build().list();
         if (sessionList != null && sessionList.size() > 0) {
             session = sessionList.get(0);
         }
 
         if (session == null) {
-            session = new X5MobileSession();
+            session = new GameEventBean();
         }
         // The session row is written only when both userInfo and its toUserInfoJson are non-empty.
         // Otherwise only the chat is stored and the session keeps its old preview and time.
@@ -515,33 +514,33 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
             Gson gson = new Gson();
             X52MobileCommonBean commonBean = gson.fromJson(userInfo, X52MobileCommonBean.class);
 
-            session.setSession(chat.getSession());
-            session.setUserKey(UserKeyGenerator.generateX5MobileUserKey());
+            session.setNickname(chat.getNickname());
+            session.setUserName(UserKeyGenerator.generateX5MobileUserKey());
             session.setCid(UserKeyGenerator.generateX5MobileUserKey());
             String userJson = commonBean.getToUserInfoJson();
             if (!TextUtils.isEmpty(userJson)) {
                 X5GameCharacterIdsModel baseModel = gson.fromJson(userJson, X5GameCharacterIdsModel.class);
                 if (baseModel != null && baseModel.getBase() != null) {
-                    session.setZoneId(String.valueOf(baseModel.getBase().getZone_id()));
-                    session.setInfoLoaded(true);
+                    session.setSummary(String.valueOf(baseModel.getBase().getZone_id()));
+                    session.setPinned(true);
                     session.setZone(baseModel.getBase().getZone());
-                    session.setNickname(baseModel.getBase().getNickname());
-                    session.setSex(baseModel.getBase().getSex());
+                    session.setLocation(baseModel.getBase().getNickname());
+                    session.setCommentCount(baseModel.getBase().getSex());
                     session.setLevel(baseModel.getBase().getLevel());
-                    session.setHeadImg(baseModel.getBase().getHead_img());
+                    session.setCover(baseModel.getBase().getHead_img());
                     // Saving the user's own or a displayed chat resets the session's unread count
                     // when profile data is present.
-                    session.setUnreadCount(0);
-                    session.setPstid(baseModel.getBase().getPstid());
-                    session.setOnlineStatus(String.valueOf(baseModel.getBase().getOnline_status()));
+                    session.setMemberCount(0);
+                    session.setTitle(baseModel.getBase().getPstid());
+                    session.setRemark(String.valueOf(baseModel.getBase().getOnline_status()));
                     session.setCancelled(baseModel.getBase().getCancelled());
                     session.setType(X5SessionTypeEnum.X5_MOBILE_GAMES.ordinal());
                     session.setGameId(String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue()));
-                    session.setLastMsgType(String.valueOf(X5MessageContentType.TEXT.getValue()));
-                    session.setLastMsgTime(chat.getMsgTime());
-                    session.setTargetCid(baseModel.getCid());
+                    session.setThumbnail(String.valueOf(X5MessageContentType.TEXT.getValue()));
+                    session.setCreateTime(chat.getCreateTime());
+                    session.setDescription(baseModel.getCid());
                 }
-                session.setLastContent(chat.getContent());
+                session.setTag(chat.getContent());
                 session.setUpdateTime(chat.getCreateTime());
                 sessionDao.insertOrReplace(session);
             }
@@ -552,48 +551,48 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
     }
 
     @Override
-    public void applyContactOption(GlobalPlayerId playerId, int applyOpType,
+    public void updateSessionSetting(GlobalPlayerId playerId, int applyOpType,
                                    String optionalInfo) {
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
         if (sessionDao != null) {
-            QueryBuilder<X5MobileSession> sessionQueryBuilder = sessionDao.queryBuilder();
+            QueryBuilder<GameEventBean> sessionQueryBuilder = sessionDao.queryBuilder();
             // The session is looked up by the key generateUserKey builds from playerId, not by a
             // chat's session string.
-            List<X5MobileSession> sessionArrayList = sessionQueryBuilder.where(sessionUserKeyCondition()
+            List<GameEventBean> sessionArrayList = sessionQueryBuilder.where(sessionUserKeyCondition()
                     , sessionKeyCondition(UserKeyGenerator.generateUserKey(playerId)))
                     .list();
             if (sessionArrayList == null || sessionArrayList.size() <= 0 || sessionArrayList.get(0) == null) return;
-            X5MobileSession session = sessionArrayList.get(0);
+            GameEventBean session = sessionArrayList.get(0);
             // An unrecognised op type still writes the session back unchanged. Set_Name stores
             // optionalInfo as given, even when it is null or empty.
             if (applyOpType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Top.ordinal()) {
-                session.setTop(1);
+                session.setLikeCount(1);
             } else if (applyOpType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_DND.ordinal()) {
-                session.setDisturb(1);
+                session.setSeatCount(1);
             } else if (applyOpType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_Top.ordinal()) {
-                session.setTop(0);
+                session.setLikeCount(0);
             } else if (applyOpType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_DND.ordinal()) {
-                session.setDisturb(0);
+                session.setSeatCount(0);
             } else if (applyOpType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Name.ordinal()) {
-                session.setNickname(optionalInfo);
+                session.setLocation(optionalInfo);
             }
             sessionDao.update(session);
         }
     }
 
     @Override
-    public List<X5MobileChat> queryChats(String sessionKey, int offset, int
+    public List<SystemMessageBean> loadMessages(String sessionKey, int offset, int
             limit, boolean reverse) {
-        AbstractDao chatDao = SocialDbManager.getMobileChatDao();
-        List<X5MobileChat> chats = null;
+        AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
+        List<SystemMessageBean> chats = null;
 
         // Callers always get a list, never null, when the DAO is missing.
         if (chatDao == null) return new ArrayList<>();
-        QueryBuilder<X5MobileChat> queryBuilder = chatDao.queryBuilder();
+        QueryBuilder<SystemMessageBean> queryBuilder = chatDao.queryBuilder();
         List<WhereCondition> whereList = new ArrayList<>();
-        whereList.add(chatSessionCondition(sessionKey));
+        whereList.add(getChatSessionCondition(sessionKey));
         WhereCondition[] conditions = new WhereCondition[whereList.size()];
-        queryBuilder.where(chatUserKeyCondition(), whereList.toArray(conditions));
+        queryBuilder.where(getChatUserKeyCondition(), whereList.toArray(conditions));
         queryBuilder.orderDesc(X5MobileChatDao.Properties.MsgId);
         queryBuilder.limit(limit).offset(offset);
 
@@ -606,11 +605,11 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         return chats == null ? new ArrayList<>() : chats;
     }
 
-    public List<X5MobileSession> querySessionPage(int page, int pageSize) {
-        AbstractDao sessionDao = SocialDbManager.getMobileSessionDao();
-        List<X5MobileSession> sessions = null;
+    public List<GameEventBean> querySessionPage(int page, int pageSize) {
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
+        List<GameEventBean> sessions = null;
         if (sessionDao == null) return new ArrayList<>();
-        QueryBuilder<X5MobileSession> queryBuilder = sessionDao.queryBuilder();
+        QueryBuilder<GameEventBean> queryBuilder = sessionDao.queryBuilder();
         queryBuilder.where(sessionUserKeyCondition());
         // page is 1-based: page 3 with pageSize 20 gives 40.
         queryBuilder.offset((page - 1) * pageSize);
@@ -619,7 +618,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChat>
         queryBuilder.orderDesc(X5MobileSessionDao.Properties.IsTop, X5MobileSessionDao.Properties.UpdateTime);
         sessions = queryBuilder.list();
 
-        return sessions == null ? new ArrayList<X5MobileSession>() : sessions;
+        return sessions == null ? new ArrayList<GameEventBean>() : sessions;
     }
 
     public final WhereCondition sessionKeyCondition(String s) {

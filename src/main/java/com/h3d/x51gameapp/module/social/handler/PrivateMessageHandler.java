@@ -28,11 +28,11 @@ import com.h3d.x51gameapp.module.social.event.X5GameCharacterListModel;
 import com.h3d.x51gameapp.utils.chat.X5SocialChatFormatUtil;
 import app.backstack.SingletonUISwitcher;
 import app.chat.mvp.SocialChatFragment;
-import coze.ChatManager;
+import app.chat2.ChatService;
 import app.chat2.CozeChatPresenter;
 import app.social.db.SocialDbManager;
-import social.ChatModule;
-import social.CozeService;
+import app.social.chat.ChatModule;
+import app.social.chat.CozeChatManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -74,7 +74,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public WhereCondition getUserKeyFilter() {
+    public WhereCondition getChatUserKeyCondition() {
         return X5ChatDao.Properties.UserKey.eq(UserKeyGenerator.generateUserKey());
     }
 
@@ -88,7 +88,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public WhereCondition messageSessionCondition(String sessionId) {
+    public WhereCondition getChatSessionCondition(String sessionId) {
         return X5ChatDao.Properties.Session.eq(sessionId);
     }
 
@@ -110,8 +110,8 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             isCurrentUserMessage = true;
         }
         boolean isCurrentVisible = (SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SocialChatFragment)
-                && (ModuleManager.getInstance().getModule(ChatManager.class).getCurrentCozeType() == X51AppCozeType.X51ACT_Private
-                || ModuleManager.getInstance().getModule(ChatManager.class).getCurrentCozeType() == X51AppCozeType.X51ACT_AnonymousPrivate);
+                && (ModuleManager.getInstance().getModule(ChatService.class).getCozeType() == X51AppCozeType.X51ACT_Private
+                || ModuleManager.getInstance().getModule(ChatService.class).getCozeType() == X51AppCozeType.X51ACT_AnonymousPrivate);
 
         // Unread becomes read when the user sent the message or when a private or
         // anonymous-private chat screen is on top. SUCCESS is always stored as READ.
@@ -129,7 +129,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
 
             QueryBuilder qb = dao.queryBuilder();
             List<WhereCondition> conditions = new ArrayList<>();
-            conditions.add(messageSessionCondition(postInfo.getNickname()));
+            conditions.add(getChatSessionCondition(postInfo.getNickname()));
 
             // With checkDuplicate the pending row is matched by create time; otherwise it is
             // matched by content, using the first row of the query ordered on Id.
@@ -140,7 +140,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
                 qb.orderDesc(X5ChatDao.Properties.Id);
             }
             List<X5ChatMessage> records = qb
-                    .where(getUserKeyFilter(), conditions.toArray(new WhereCondition[0])).build().list();
+                    .where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0])).build().list();
 
             matchRecord = records != null && records.size() > 0 ? records.get(0) : null;
             // A match reuses the pending SENDING row's id, so insertOrReplace below overwrites
@@ -171,7 +171,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         QueryBuilder builder = dao.queryBuilder();
         // Rows of this session past MAX_MESSAGE_COUNT (500), as selected by this query, are
         // deleted in one transaction after every save.
-        List<X5ChatMessage> records = builder.where(getUserKeyFilter(), messageSessionCondition(postInfo.getNickname()))
+        List<X5ChatMessage> records = builder.where(getChatUserKeyCondition(), getChatSessionCondition(postInfo.getNickname()))
                 .orderDesc(X5ChatDao.Properties.Id).limit(Integer.MAX_VALUE).offset(MAX_MESSAGE_COUNT).build().list();
         if (records != null && records.size() > 0) {
             dao.deleteInTx(records);
@@ -309,7 +309,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
      * @return 始终返回 true
      */
     public boolean updateSessionInfo(boolean chatPersonal, GameNoticeBean entry) {
-        final CozeService cozeService = ModuleManager.getInstance().getModule(CozeService.class);
+        final CozeChatManager cozeService = ModuleManager.getInstance().getModule(CozeChatManager.class);
         if (entry != null) {
             AbstractDao dao = SocialDbManager.getX5ChatDao();
             AbstractDao x5SessionDao = SocialDbManager.getX5SessionDao();
@@ -349,10 +349,10 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
                         calendar.add(5, 1);
                         long end_time = calendar.getTimeInMillis() / 1000;
 
-                        conditions.add(messageSessionCondition(entry.getNickname()));
+                        conditions.add(getChatSessionCondition(entry.getNickname()));
                         conditions.add(createTimeBetween(start_time, end_time));
                         builder.orderDesc(X5ChatDao.Properties.Id);
-                        List<X5ChatMessage> records = builder.where(getUserKeyFilter(), conditions.toArray(new WhereCondition[0])).build().list();
+                        List<X5ChatMessage> records = builder.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0])).build().list();
                         if (!(records == null || records.isEmpty())) {
                             for (int i = 0; i < records.size(); i++) {
                                 X5ChatMessage record = (X5ChatMessage) records.get(i);
@@ -451,7 +451,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public boolean saveSession(GameNoticeBean entry) {
+    public boolean isTopSession(GameNoticeBean entry) {
         return false;
     }
 
@@ -490,21 +490,21 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         // Integer.MAX_VALUE as lastId leaves the id condition out of queryMessages, and as size it
         // is passed on unchanged, so the whole source session is read. loadNew false leaves the
         // order unreversed.
-        List<X5ChatMessage> records = queryMessages(sourceKey, Integer.MAX_VALUE, Integer.MAX_VALUE, false);
+        List<X5ChatMessage> records = loadMessages(sourceKey, Integer.MAX_VALUE, Integer.MAX_VALUE, false);
         List<X5ChatMessage> chatInfos = new ArrayList<>();
 
         long messageId = 0;
-        CozeService cozeService = ModuleManager.getInstance().getModule(CozeService.class);
+        CozeChatManager cozeService = ModuleManager.getInstance().getModule(CozeChatManager.class);
         ContactSingle contactInfo = cozeService.getSessionByName(targetKey);
 
         if (records != null && !records.isEmpty()) {
             long generateTime = System.currentTimeMillis() / 1000;
             QueryBuilder builder = dao.queryBuilder();
             List<WhereCondition> conditions = new ArrayList<>();
-            conditions.add(messageSessionCondition(targetKey));
+            conditions.add(getChatSessionCondition(targetKey));
 
             builder.orderDesc(X5ChatDao.Properties.Id);
-            List<X5ChatMessage> existingCountList = builder.where(getUserKeyFilter(), conditions.toArray(new WhereCondition[0])).build().list();
+            List<X5ChatMessage> existingCountList = builder.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0])).build().list();
             X5ChatMessage record = null;
 
             if (existingCountList != null && existingCountList.size() > 0) {
@@ -627,7 +627,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         // The source messages and source session row are deleted before the re-keyed copies are
         // written. The copies reuse the objects read from the source but carry new ids and the
         // target session key.
-        clearSessionMessages(sourceKey);
+        deleteSession(sourceKey);
         if (dao != null) {
             // An empty chatInfos still reaches here after the source is cleared, so a source
             // holding only the hint message ends up with nothing stored.
@@ -729,9 +729,9 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
                 postInfo.setHeadImg(Integer.parseInt(msgBean.getHead_img()));
             }
 
-            conditions.add(messageSessionCondition(postInfo.getNickname()));
+            conditions.add(getChatSessionCondition(postInfo.getNickname()));
             builder.orderDesc(X5ChatDao.Properties.Id);
-            List<X5ChatMessage> info2 = builder.where(getUserKeyFilter(),
+            List<X5ChatMessage> info2 = builder.where(getChatUserKeyCondition(),
                     conditions.toArray(new WhereCondition[0])).build().list();
             // The id is seeded once, from the first record returned, and then incremented across
             // the whole batch. A seed of 50 and three messages gives 51, 52, 53.
@@ -743,7 +743,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             chatPostInfos.add(postInfo);
 
             List<WhereCondition> conditions2 = new ArrayList<>();
-            conditions2.add(messageSessionCondition(postInfo.getNickname()));
+            conditions2.add(getChatSessionCondition(postInfo.getNickname()));
 
             QueryBuilder qb = sessionDao.queryBuilder();
             List<GameNoticeBean> sessions = qb
@@ -847,7 +847,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
      * @return 清除操作是否成功
      */
     @Override
-    public boolean clearSessionMessages(String sessionKey) {
+    public boolean deleteSession(String sessionKey) {
         // Deletes every message and the session row for this key, limited to the current user. It
         // returns false without deleting when either DAO is missing.
         AbstractDao dao = SocialDbManager.getX5ChatDao();
@@ -857,7 +857,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         }
 
         QueryBuilder builder = dao.queryBuilder();
-        builder.where(getUserKeyFilter(), messageSessionCondition(sessionKey));
+        builder.where(getChatUserKeyCondition(), getChatSessionCondition(sessionKey));
         builder.buildDelete().executeDeleteWithoutDetachingEntities();
 
         QueryBuilder sessionBuilder = sessionDao.queryBuilder();
@@ -867,7 +867,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public void onSessionStatusChanged(String sessionId, int statusCode) {
+    public void setSessionOption(String sessionId, int statusCode) {
 
     }
 
@@ -878,7 +878,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
      * @return 删除操作是否成功
      */
     @Override
-    public boolean deleteMessagesByIds(List<SocialPostInfo> postInfos) {
+    public boolean insertMessages(List<SocialPostInfo> postInfos) {
         AbstractDao dao = SocialDbManager.getX5ChatDao();
         if (dao == null) {
             return false;
@@ -900,7 +900,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
      * @return 会话的未读数，若无会话记录则返回 0
      */
     @Override
-    public long getLastMessageTime(String sessionKey) {
+    public long getUnreadCount(String sessionKey) {
         X5SessionDao x5SessionDao = SocialDbManager.getX5SessionDao();
         if (x5SessionDao == null) {
             return 0;
@@ -916,7 +916,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public boolean isSessionPinned(String sessionKey) {
+    public boolean isMuted(String sessionKey) {
         X5SessionDao x5SessionDao = SocialDbManager.getX5SessionDao();
         if (x5SessionDao == null) {
             return false;
@@ -933,12 +933,12 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public boolean setSessionMuted(GameNoticeBean entry, boolean status) {
+    public boolean setTopState(GameNoticeBean entry, boolean status) {
         return false;
     }
 
     @Override
-    public void applyContactSetting(GlobalPlayerId id, int sessionKey, String name) {
+    public void updateSessionSetting(GlobalPlayerId id, int sessionKey, String name) {
         AbstractDao dao = SocialDbManager.getX5SessionDao();
         if (dao == null) {
             return;
@@ -986,22 +986,22 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public boolean onCozeTypeChanged(X51AppCozeType type, boolean isEnable) {
+    public boolean setChatEnabled(X51AppCozeType type, boolean isEnable) {
         return false;
     }
 
     @Override
-    public boolean removeSession(GameNoticeBean entry) {
+    public boolean isDeletable(GameNoticeBean entry) {
         return false;
     }
 
     @Override
-    public boolean hasPendingSync() {
+    public boolean checkStatus() {
         return false;
     }
 
     @Override
-    public List<SocialKeyBean> getUnsyncedSessions() {
+    public List<SocialKeyBean> getTopSessions() {
         return null;
     }
 
@@ -1018,7 +1018,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         }
 
         QueryBuilder builder = dao.queryBuilder();
-        builder.where(getUserKeyFilter(), X5ChatDao.Properties.Id.eq(msgId));
+        builder.where(getChatUserKeyCondition(), X5ChatDao.Properties.Id.eq(msgId));
         List<X5ChatMessage> records = builder.list();
         if (records.size() == 0) {
             return false;
@@ -1065,9 +1065,9 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         if (resultList == null) {
             QueryBuilder builder = dao.queryBuilder();
             List<WhereCondition> conditions = new ArrayList<>();
-            conditions.add(messageSessionCondition(sessionId));
+            conditions.add(getChatSessionCondition(sessionId));
             conditions.add(X5ChatDao.Properties.Status.eq(X5ChatStatus.UNREAD.ordinal()));
-            builder.where(getUserKeyFilter(), conditions.toArray(new WhereCondition[0]));
+            builder.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0]));
             resultList = builder.list();
         }
 
@@ -1095,7 +1095,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public boolean clearSessionUnread(String sessionId) {
+    public boolean clearSessionContent(String sessionId) {
         AbstractDao dao = SocialDbManager.getX5ChatDao();
         AbstractDao sessionDao = SocialDbManager.getX5SessionDao();
         if (dao == null || sessionDao == null) {
@@ -1105,7 +1105,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         // Deletes all of this session's messages for the current user, then blanks the preview and
         // zeros the count.
         QueryBuilder builder = dao.queryBuilder();
-        builder.where(getUserKeyFilter(), messageSessionCondition(sessionId));
+        builder.where(getChatUserKeyCondition(), getChatSessionCondition(sessionId));
 
         builder.buildDelete().executeDeleteWithoutDetachingEntities();
 
@@ -1123,7 +1123,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public boolean clearAll(X51AppCozeType type) {
+    public boolean deleteAllChats(X51AppCozeType type) {
         AbstractDao dao = SocialDbManager.getX5ChatDao();
         AbstractDao sessionDao = SocialDbManager.getX5SessionDao();
         if (dao == null || sessionDao == null) {
@@ -1137,7 +1137,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public List<X5ChatMessage> queryMessages(String session, int lastId, final int size, boolean loadNew) {
+    public List<X5ChatMessage> loadMessages(String session, int lastId, final int size, boolean loadNew) {
         AbstractDao dao = SocialDbManager.getX5ChatDao();
         if (dao == null) {
             return new ArrayList<>();
@@ -1145,12 +1145,12 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
 
         QueryBuilder builder = dao.queryBuilder();
         List<WhereCondition> conditions = new ArrayList<>();
-        conditions.add(messageSessionCondition(session));
+        conditions.add(getChatSessionCondition(session));
         if (lastId != Integer.MAX_VALUE) {
             conditions.add(X5ChatDao.Properties.Id.le(Long.valueOf(lastId)));
         }
 
-        builder.where(getUserKeyFilter(), conditions.toArray(new WhereCondition[0]));
+        builder.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0]));
         builder.orderDesc(X5ChatDao.Properties.Id);
         if (size != Integer.MAX_VALUE) {
             builder.limit(30);

@@ -116,7 +116,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         }
         boolean isAtChatUI = SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SocialChatFragment;
         isAtChatUI = isAtChatUI &&
-                ModuleManager.getInstance().getModule(ChatService.class).getCurrentCozeType() == X51AppCozeType.X51ACT_SmallGroup;
+                ModuleManager.getInstance().getModule(ChatService.class).getCozeType() == X51AppCozeType.X51ACT_SmallGroup;
 
         // 正处于小组聊天界面或是自己发出的消息时，未读改为已读
         if(isAtChatUI || isMsgFromCurrentUser) {
@@ -135,7 +135,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
                 conditions.add(X5SmallGroupChatDao.Properties.Content.eq(msg.getContent()));
                 qb.orderDesc(X5SmallGroupChatDao.Properties.Id);
             }
-            List<SocialPostInfo2> lastSameMessage = qb.where(userKeyFilter(), (WhereCondition[])conditions.toArray(new WhereCondition[0])).build().list();
+            List<SocialPostInfo2> lastSameMessage = qb.where(getChatUserKeyCondition(), (WhereCondition[])conditions.toArray(new WhereCondition[0])).build().list();
             SocialPostInfo2  bean = null;
             if(lastSameMessage != null && lastSameMessage.size() > 0) {
                 bean = lastSameMessage.get(0);
@@ -158,7 +158,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         }
 
         List<SocialPostInfo2> list = dao.queryBuilder()
-                .where(userKeyFilter(), sessionFilter(msg.getNickname()))
+                .where(getChatUserKeyCondition(), getChatSessionCondition(msg.getNickname()))
                 .orderDesc(X5SmallGroupChatDao.Properties.Id)
                 .limit(Integer.MAX_VALUE)
                 .offset(MAX_HISTORY)
@@ -188,23 +188,23 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean clearSession(String userName) {
+    public boolean deleteSession(String userName) {
         doNotDisturb = false;
-        return clearMessages(userName);
+        return clearSessionContent(userName);
     }
     
     @Override
-    public void onSessionChanged(String sessionId, int unreadCount) {
+    public void setSessionOption(String sessionId, int unreadCount) {
         // no-op
     }
 
     @Override
-    public boolean isSessionPinned(GameNoticeBean session) {
+    public boolean isTopSession(GameNoticeBean session) {
         return false;
     }
 
     @Override
-    public boolean isDoNotDisturbEnabled() {
+    public boolean checkStatus() {
         AbstractDao<SocialUserProfile, Long> dao = SocialDbManager.getX5SystemConfigDao();
         if(dao == null) {
             return false;
@@ -227,22 +227,22 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public List<SocialKeyBean> getPendingList() {
+    public List<SocialKeyBean> getTopSessions() {
         return null;
     }
 
     @Override
-    public WhereCondition userKeyFilter() {
+    public WhereCondition getChatUserKeyCondition() {
         return X5SmallGroupChatDao.Properties.UserKey.eq(dbHelper.generateUserKey());
     }
 
     @Override
-    public boolean isBatchDeletable(List<SocialPostInfo> posts) {
+    public boolean insertMessages(List<SocialPostInfo> posts) {
         return false;
     }
 
     @Override
-    public long getUnreadCountForSession(String session) {
+    public long getUnreadCount(String session) {
         if(lastSession != null &&
                 !lastSession.equals(dbHelper.generateUserKey())) {
             unreadCount = 0;
@@ -274,7 +274,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean isSessionMuted(String session) {
+    public boolean isMuted(String session) {
         AbstractDao<SocialUserProfile, Long> dao = SocialDbManager.getX5SystemConfigDao();
         if(dao == null) {
             return false;
@@ -297,13 +297,13 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
     
     @Override
-    public boolean setSessionPinned(GameNoticeBean session, boolean isEnable) {
+    public boolean setTopState(GameNoticeBean session, boolean isEnable) {
         // not support
         return false;
     }
 
     @Override
-    public void onContactStateChanged(GlobalPlayerId playerIdRef, int dndAction, String session) {
+    public void updateSessionSetting(GlobalPlayerId playerIdRef, int dndAction, String session) {
         if(dndAction == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_DND.ordinal()) {
             doNotDisturb = true;
         } else if(dndAction == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_DND.ordinal()) {
@@ -313,7 +313,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean setDndStatus(X51AppCozeType dndType, boolean isEnable) {
+    public boolean setChatEnabled(X51AppCozeType dndType, boolean isEnable) {
         dndFlag = isEnable ? 1 : 0;
         dirty = true;
         saveConfigTask.run();
@@ -321,7 +321,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean removeSession(GameNoticeBean session) {
+    public boolean isDeletable(GameNoticeBean session) {
         // no-op
         return false;
     }
@@ -332,7 +332,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
      * @return 找到并更新了该消息时为true
      */
     @Override
-    public boolean markRead(long msgId) {
+    public boolean markMessageRead(long msgId) {
         if(msgId < 0) {
             return false;
         }
@@ -342,7 +342,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
             return false;
         }
         QueryBuilder qb = dao.queryBuilder();
-        qb.where(userKeyFilter(),
+        qb.where(getChatUserKeyCondition(),
                 X5SmallGroupChatDao.Properties.Id.eq(msgId));
 
         List<SocialPostInfo2>  list = qb.list();
@@ -367,7 +367,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean markAllRead(String session, List<SocialPostInfo2> data) {
+    public boolean markSessionRead(String session, List<SocialPostInfo2> data) {
         AbstractDao<SocialPostInfo2, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
         if(dao == null) {
             return false;
@@ -375,7 +375,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         List<SocialPostInfo2> list = data;
         if(list == null) {
             QueryBuilder qb = dao.queryBuilder();
-            qb.where(userKeyFilter(),
+            qb.where(getChatUserKeyCondition(),
                     X5SmallGroupChatDao.Properties.Status.eq(X5ChatStatus.UNREAD.ordinal()));
 
             list = qb.list();
@@ -402,7 +402,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean clearMessages(String session) {
+    public boolean clearSessionContent(String session) {
         AbstractDao<SocialPostInfo2, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
         if(dao == null) {
             return false;
@@ -414,12 +414,12 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean isCozeTypeEnabled(X51AppCozeType cozeType) {
+    public boolean deleteAllChats(X51AppCozeType cozeType) {
         return false;
     }
 
     @Override
-    public boolean isSmallGroupType(int cozeType) {
+    public boolean isPrivateType(int cozeType) {
         return cozeType == X51AppCozeType.X51ACT_SmallGroup.ordinal();
     }
 
@@ -427,7 +427,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
      * 小组聊天的所有消息都在同一条空会话中
      */
     @Override
-    public WhereCondition sessionFilter(String session) {
+    public WhereCondition getChatSessionCondition(String session) {
         return X5SmallGroupChatDao.Properties.Session.eq("");
     }
 
@@ -443,7 +443,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         if(lastId != Integer.MAX_VALUE) {
             conditions.add(X5SmallGroupChatDao.Properties.Id.le(Long.valueOf(lastId)));
         }
-        qb.where(userKeyFilter(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
+        qb.where(getChatUserKeyCondition(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
         qb.orderDesc(X5SmallGroupChatDao.Properties.Id);
         qb.limit(pageNum);
         List<SocialPostInfo2> list = qb.build().list();

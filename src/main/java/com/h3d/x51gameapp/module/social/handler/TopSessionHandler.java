@@ -36,36 +36,36 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
     }
 
     @Override
-    public List<SocialPostDetailBean> loadSessionList(String belongKey, int type, int page, boolean forceRefresh) {
+    public List<SocialPostDetailBean> loadMessages(String belongKey, int type, int page, boolean forceRefresh) {
         return null;
     }
 
     @Override
-    public void onSessionUpdated(@NonNull SocialPostDetailBean session, boolean isTopSession, FriendsListRes.PlayerRef ref,
+    public void saveMessage(@NonNull SocialPostDetailBean session, boolean isTopSession, FriendsListRes.PlayerRef ref,
                                  boolean isInitialSession, String belongKey) {
     }
 
     @Override
-    public boolean isSessionHidden(String type) {
+    public boolean deleteSession(String type) {
         return false;
     }
 
     @Override
-    public void onSessionStateChanged(String mErrorMessage, int changeType) {
+    public void setSessionOption(String mErrorMessage, int changeType) {
     }
 
     @Override
-    public boolean isSyncing() {
+    public boolean checkStatus() {
         return false;
     }
 
     @Override
-    public boolean isTopUser(String userId) {
+    public boolean isMuted(String userId) {
         return false;
     }
 
     @Override
-    public long getSessionTime(String type) {
+    public long getUnreadCount(String type) {
         return 0;
     }
 
@@ -111,7 +111,7 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
     }
 
     @Override
-    public boolean removeTopSession(GameNoticeBean beanSessionUser) {
+    public boolean isDeletable(GameNoticeBean beanSessionUser) {
         // A null beanSessionUser fails on getType() below; only a missing DAO returns false.
         AbstractDao<SocialKeyBean, Long> topSessionDao = SocialDbManager.getX5TopMixSessionDao();
         if (topSessionDao == null) {
@@ -121,18 +121,18 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
         // Uses the same type-to-key mapping as isTopSession, so a key pinned there is the one
         // removed here.
         if (beanSessionUser.getType() == X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal()) {
-            SocialKeyBean findBean = qb.where(buildTopUserKeyCondition(beanSessionUser.getHost())).unique();
+            SocialKeyBean findBean = qb.where(getChatSessionCondition(beanSessionUser.getHost())).unique();
             if (findBean != null) {
                 topSessionDao.delete(findBean);
             }
         } else if (beanSessionUser.getType() == X5SessionTypeEnum.X52_GAME_SESSION.ordinal()) {
             //将游戏消息做成聚合
-            SocialKeyBean findBean = qb.where(buildTopUserKeyCondition(X5MixSessionType.X52_MIX_GAME_SESSION.getMixSessionType())).unique();
+            SocialKeyBean findBean = qb.where(getChatSessionCondition(X5MixSessionType.X52_MIX_GAME_SESSION.getMixSessionType())).unique();
             if (findBean != null) {
                 topSessionDao.delete(findBean);
             }
         } else if (beanSessionUser.getType() == X5SessionTypeEnum.X5_MOBILE_GAMES.ordinal()) {//X5 手游聊天会话做到聚合
-            SocialKeyBean findBean = qb.where(buildTopUserKeyCondition(X5MixSessionType.X5_MIX_MOBILE_GAME_SESSION.getMixSessionType())).unique();
+            SocialKeyBean findBean = qb.where(getChatSessionCondition(X5MixSessionType.X5_MIX_MOBILE_GAME_SESSION.getMixSessionType())).unique();
             if (findBean != null) {
                 topSessionDao.delete(findBean);
             }
@@ -141,7 +141,7 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
                 || beanSessionUser.getType() == X5SessionTypeEnum.X5_GAME_CROSS_SERVER_CHAT.ordinal()
                 || beanSessionUser.getType() == X5SessionTypeEnum.X5_GAME_DANCE_TROUPE.ordinal()
                 || beanSessionUser.getType() == X5SessionTypeEnum.X5_GAME_CIRCLE_CHAT.ordinal()) {//处理X51游戏群聊聚合
-            SocialKeyBean findBean = qb.where(buildTopUserKeyCondition(X5MixSessionType.X51_MIX_GAME_SESSION.getMixSessionType())).unique();
+            SocialKeyBean findBean = qb.where(getChatSessionCondition(X5MixSessionType.X51_MIX_GAME_SESSION.getMixSessionType())).unique();
             if (findBean != null) {
                 topSessionDao.delete(findBean);
             }
@@ -151,7 +151,7 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
     }
 
     @Override
-    public boolean setTopSession(GameNoticeBean beanSessionUser, boolean topSession) {
+    public boolean setTopState(GameNoticeBean beanSessionUser, boolean topSession) {
         AbstractDao<SocialKeyBean, Long> topSessionDao = SocialDbManager.getX5TopMixSessionDao();
         if (topSessionDao == null) return false;
         SocialKeyBean addBean = new SocialKeyBean();
@@ -195,42 +195,42 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
 
 
     @Override
-    public void onNetworkEvent(GlobalPlayerId globalPlayerId, int code, String errorMessage) {
+    public void updateSessionSetting(GlobalPlayerId globalPlayerId, int code, String errorMessage) {
 
     }
 
     @Override
-    public boolean saveMembers(String sessionId, List<SocialPostDetailBean> players) {
+    public boolean markSessionRead(String sessionId, List<SocialPostDetailBean> players) {
         return false;
     }
 
     @Override
-    public boolean setSessionFlag(X51AppCozeType msgHideType, boolean hiddenPrivate) {
+    public boolean setChatEnabled(X51AppCozeType msgHideType, boolean hiddenPrivate) {
         return false;
     }
 
     @Override
-    public boolean isBlocked(List<SocialPostInfo> localUserList) {
+    public boolean insertMessages(List<SocialPostInfo> localUserList) {
         return false;
     }
 
     @Override
-    public boolean isMessageRead(long id) {
+    public boolean markMessageRead(long id) {
         return false;
     }
 
     @Override
-    public boolean isGroupMember(String groupId) {
+    public boolean clearSessionContent(String groupId) {
         return false;
     }
 
     @Override
-    public WhereCondition buildTopUserKeyCondition(String topUpUserKey) {
+    public WhereCondition getChatSessionCondition(String topUpUserKey) {
         return X5TopMixSessionDao.Properties.TopUpUserKey.eq(topUpUserKey);
     }
 
     @Override
-    public boolean isSessionTypeAllowed(X51AppCozeType msgType) {
+    public boolean deleteAllChats(X51AppCozeType msgType) {
         if (X5MixSessionType.X5_MIX_MOBILE_GAME_SESSION.getMixSessionType().equals(msgType) ||
                 X5MixSessionType.X51_MIX_GAME_SESSION.getMixSessionType().equals(msgType) ||
                 X5MixSessionType.X52_MIX_GAME_SESSION.getMixSessionType().equals(msgType)) {
@@ -241,14 +241,14 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
 
 
     @Override
-    public boolean isPrivateSession(int type) {
+    public boolean isPrivateType(int type) {
         // Compares against the enum ordinal, so the int passed in must be built from
         // X51AppCozeType ordinals in the same order.
         return type == X51AppCozeType.X5_MIX_SESSION_Private.ordinal();
     }
 
     @Override
-    public WhereCondition getTopKeyCondition() {
+    public WhereCondition getChatUserKeyCondition() {
         return null;
     }
 }

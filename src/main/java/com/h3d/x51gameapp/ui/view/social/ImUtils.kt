@@ -1184,6 +1184,7 @@ object ImUtils {
             V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(textMessage, receiveUseId, senderUserId,
                 object : V2TIMValueCallback<V2TIMMessage> {
                     override fun onSuccess(insertMessage: V2TIMMessage?) {
+                        callBack?.onSuccess(insertMessage)
                         callBack?.onResult(0, insertMessage?.msgID)
                     }
 
