@@ -7,7 +7,7 @@ public class CheckRedPacketRequest extends BasePacket {
 
     @Override
     public int CLSID() {
-        // 0x00DDB9 is 56761, the id this class is registered under in RouteRequest.
+        // 0x00DDB9 is 56761, the id this class is registered under in RedPacketModule.
         return 0x00DDB9;
     }
 

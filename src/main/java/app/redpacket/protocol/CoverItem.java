@@ -3,7 +3,7 @@ package app.redpacket.protocol;
 import com.h3d.x51app.framework.network.FieldIndex;
 
 /**
- * One cover. RouteRequest matches coverId against RedPacketRecord.coverId to find coverUrlDetail.
+ * One cover. RedPacketModule matches coverId against RedPacketRecord.coverId to find coverUrlDetail.
  */
 public class CoverItem {
     @FieldIndex(1)

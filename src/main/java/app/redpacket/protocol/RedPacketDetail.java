@@ -15,7 +15,7 @@ public class RedPacketDetail {
     public ArrayList<CoverItem> covers;
 
     /**
-     * RouteRequest ignores any value other than 0, 1 and -1.
+     * RedPacketModule ignores any value other than 0, 1 and -1.
      */
     @FieldIndex(3)
     /** 红包类型 0：发出，1：接收，-1：接收但不弹窗 */

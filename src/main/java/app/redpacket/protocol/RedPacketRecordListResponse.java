@@ -6,7 +6,7 @@ import com.h3d.x51app.framework.network.FieldIndex;
 public class RedPacketRecordListResponse extends BasePacket {
     @Override
     public int CLSID() {
-        // 0x00DDB8 is 56760, the case handled in RouteRequest.handleEvent.
+        // 0x00DDB8 is 56760, the case handled in RedPacketModule.handleEvent.
         return 0x00DDB8;
     }
 

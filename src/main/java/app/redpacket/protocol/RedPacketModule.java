@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * 红包控制器
  */
-public class RouteRequest extends BaseModule implements EventHandler, RedPacketApi {
+public class RedPacketModule extends BaseModule implements EventHandler, RedPacketApi {
     // 缓存列表
     public static List<RedPacketRecord> sendRecordCache = new ArrayList<>();
     /**
@@ -49,7 +49,7 @@ public class RouteRequest extends BaseModule implements EventHandler, RedPacketA
     public Boolean isSending = false;
     public Boolean showLoading = false;
 
-    public RouteRequest(ModuleManager module, Context context) {
+    public RedPacketModule(ModuleManager module, Context context) {
         super(module);
         this.context = context;
         // Looked up from the singleton, not from the module argument. It supplies the identity
@@ -232,23 +232,23 @@ public class RouteRequest extends BaseModule implements EventHandler, RedPacketA
                     // toast.
                     case 8:
                     case 15:
-                        X5ToastUtil.showToast(RouteRequest.this.context, "红包寄语含屏蔽字或者字符长度超限");
+                        X5ToastUtil.showToast(RedPacketModule.this.context, "红包寄语含屏蔽字或者字符长度超限");
                         return;
                     case 17:
-                        X5ToastUtil.showToast(RouteRequest.this.context, "封面数量不足");
+                        X5ToastUtil.showToast(RedPacketModule.this.context, "封面数量不足");
                         return;
                     case 9:
-                        X5ToastUtil.showToast(RouteRequest.this.context, "发送的消费币不在配置范围内");
+                        X5ToastUtil.showToast(RedPacketModule.this.context, "发送的消费币不在配置范围内");
                         return;
                     case 7:
-                        X5ToastUtil.showToast(RouteRequest.this.context, "此玩家与您是陌生人关系，且已经下线，您不能对他发送红包");
+                        X5ToastUtil.showToast(RedPacketModule.this.context, "此玩家与您是陌生人关系，且已经下线，您不能对他发送红包");
                         return;
                     case 16:
-                        X5ToastUtil.showToast(RouteRequest.this.context, "灰度期间，暂时不支持给其他大区玩家发送红包噢");
+                        X5ToastUtil.showToast(RedPacketModule.this.context, "灰度期间，暂时不支持给其他大区玩家发送红包噢");
                         return;
                     // Success is confirmed with a dialog rather than a toast.
                     case 0:
-                        X5AlertDialogManager.getInstance().createDialogViewWithFlags(new AlertMessage(RouteRequest.this.context, "发送成功") {
+                        X5AlertDialogManager.getInstance().createDialogViewWithFlags(new AlertMessage(RedPacketModule.this.context, "发送成功") {
                                                                                          @Override
                                                                                          public String getTitle() {
                                                                                              return null;
@@ -264,7 +264,7 @@ public class RouteRequest extends BaseModule implements EventHandler, RedPacketA
                         return;
                     // Unlisted codes fall back to a generic failure toast.
                     default:
-                        X5ToastUtil.showToast(RouteRequest.this.context, "发送失败");
+                        X5ToastUtil.showToast(RedPacketModule.this.context, "发送失败");
                 }
             }
 
@@ -272,7 +272,7 @@ public class RouteRequest extends BaseModule implements EventHandler, RedPacketA
             public void onRequestFaild(X5MobileErrorCode errorCode) {
                 super.onRequestFaild(errorCode);
                 LockUiManager.getInstance().hideLoading();
-                X5ToastUtil.showToast(RouteRequest.this.context, "连接失败，请稍后再试");
+                X5ToastUtil.showToast(RedPacketModule.this.context, "连接失败，请稍后再试");
             }
         };
         RequestManager.getInstance().sendGameProxyRequestForced(msg, callback);
@@ -416,7 +416,7 @@ public class RouteRequest extends BaseModule implements EventHandler, RedPacketA
                     Map<String, Object> allScreenData = new HashMap<>();
                     // Nested under the same key it is stored by, so the page reads
                     // allScreenDevice.allScreenDevice.
-                    allScreenData.put("allScreenDevice", BitmapUtil.isTallScreen(RouteRequest.this.context));
+                    allScreenData.put("allScreenDevice", BitmapUtil.isTallScreen(RedPacketModule.this.context));
                     finalMap.put("allScreenDevice", allScreenData);
 
                     SeldaLorRouter.getInstance().openUrlWithParams("red_packet_page", finalMap);
