@@ -1,10 +1,11 @@
 package profile;
 
+import app.flutter.FlutterRouteManager;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.flutter.FlutterEventHub;
 import app.home.bottom.MaskViewFragment;
 import app.mvp.FragmentViewHost;
 
@@ -54,9 +55,9 @@ public class PersonInfoFlutterFragment  extends MaskViewFragment {
         flutterContainer.J4(true);
         LogUtils.d("X5PersonInfoFlutterPageFragment", "X5PersonInfoSeldaLorFragment  initFragment x5_personal_home_page");
 
-        // The tag lets other code look this container up by FlutterEventHub.personInfoFragmentTag.
+        // The tag lets other code look this container up by FlutterRouteManager.personInfoFragmentTag.
         // The add only takes effect when the scheduled commit runs, not on return.
-        transaction.add(R.id.fl_content, flutterContainer, FlutterEventHub.personInfoFragmentTag);
+        transaction.add(R.id.fl_content, flutterContainer, FlutterRouteManager.personInfoFragmentTag);
         transaction.commit();
     }
 

@@ -21,7 +21,7 @@ import com.tencent.start.uicomponent.activity.StartZennoRioActivity;
 
 import app.backstack.SingletonUISwitcher;
 import app.config2.BuildConfig;
-import app.flutter.FlutterBridge;
+import app.flutter.FlutterChannelHandler;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -200,7 +200,7 @@ public class ZennoRioModule
         params.put("gameId", X5GameId.X52_GAME_ID.getValue());
         // The role arrives asynchronously from Flutter. An error or a missing handler stops the
         // game.
-        FlutterBridge.getInstance().callFlutter("getCurrLoginRole", params, new MethodChannel.Result() {
+        FlutterChannelHandler.getInstance().callFlutter("getCurrLoginRole", params, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 // Exceptions thrown while parsing or relaunching are discarded, and the game is

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import io.flutter.plugin.common.MethodChannel;
 import androidx.annotation.Nullable;
 
 import app.request.RequestCallback;
@@ -17,7 +18,6 @@ import com.h3d.x51gameapp.module.social.event.CozeCallParams;
 import com.h3d.x51gameapp.module.social.event.CozeConfig;
 import com.h3d.x51gameapp.module.social.event.MsgRequest;
 import com.h3d.x51gameapp.module.social.event.ChannelGroup;
-import channel.FlutterMethodChannel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,11 +101,11 @@ public abstract interface CozeChatPresenter
      * Eight positional arguments, several of them String or boolean. A wrong order compiles
      * silently.
      */
-    abstract void sendMessageWithOptions(X51AppCozeType coze_type, String extra_int, String config_id, boolean bEmoji, X5SocialMsgInfo info, String curr_chat, boolean g2_socket_timeout, FlutterMethodChannel.MethodResultCallback t2_socket_timeout);
+    abstract void sendMessageWithOptions(X51AppCozeType coze_type, String extra_int, String config_id, boolean bEmoji, X5SocialMsgInfo info, String curr_chat, boolean g2_socket_timeout, MethodChannel.Result t2_socket_timeout);
 
     abstract void sendNote(X51AppCozeType coze_type, String coze_id, String curr_chat, @Nullable X5SocialMsgInfo old_uri);
 
-    abstract void sendSystemMessage(X51AppCozeType addtype, String additem, String curr_chat, String save_file_path, boolean bEmoji, FlutterMethodChannel.MethodResultCallback timeout_break);
+    abstract void sendSystemMessage(X51AppCozeType addtype, String additem, String curr_chat, String save_file_path, boolean bEmoji, MethodChannel.Result timeout_break);
 
     abstract void sendTextMessage(X51AppCozeType content_type, String timestamp, String curr_chat, boolean bEmoji, X5SocialMsgInfo timeout_callback, String is_e_src);
 

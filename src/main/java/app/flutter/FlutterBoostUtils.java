@@ -131,7 +131,7 @@ public class FlutterBoostUtils {
     @Deprecated
     public static void takeScreenshot(l_2.d_2 callback) {
         LogUtils.info(LOG_TAG, "截图计时 native start");
-        X5FlutterBoost.getInstance().invokeMethod("screenShotAndroidRootPage", new HashMap<>(), new l_2.d_2() {
+        FlutterChannelHandler.getInstance().invokeMethod("screenShotAndroidRootPage", new HashMap<>(), new l_2.d_2() {
             @Override
             public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 callback.success(0);

@@ -200,6 +200,68 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 import update.VersionForceUpBean;
 import app.webview2.CommonWebViewFragment;
+import android.app.AlertDialog;
+import android.os.Build;
+import androidx.annotation.RequiresApi;
+import com.h3d.x51gameapp.module.login.logic.X5FlutterRequestError;
+import com.h3d.x51gameapp.module.social.event.X5CozePlayerOnlineState;
+import account.select.AccountSelectFragment;
+import account.session.ApiResponse;
+import account.session.JsonConverter;
+import app.backstack.ActivityStack;
+import eventbus.EventDispatcher;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.Comparator;
+import app.bridge.BridgeHandler;
+import app.bridge.NativeBridge;
+import app.utils.CacheUtils;
+import app.webview2.CommonWebViewFragment2;
+import com.h3d.x51app.framework.utils.FileUtils2;
+import com.h3d.x51app.framework.utils.PreferenceHelper;
+import com.h3d.x51gameapp.module.login.X5LoginStatusCode;
+import com.tencent.gcloud.msdk.api.login.MSDKLogin;
+import io.flutter.embedding.engine.FlutterEngine;
+import model.ShareInfo;
+import java.util.Queue;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import com.h3d.x51gameapp.module.social.event.X5PurpleStarStatus;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.LinkedList;
+import app.h5.account.AccountWebFragment;
+import app.calterex.IZennoRioModule;
+import player.PlayerModule2;
+import app.setting.SettingService;
+import app.network.event.QueryZhiJiTokenRes;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import kotlin.Unit;
+import alert.AlertContentHolder;
+import android.text.Html;
+import android.view.Gravity;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import cache.CacheClearListener;
+import com.h3d.x51app.framework.bean.toast.bean.X5GainToastModel;
+import com.h3d.x51app.framework.ui.DrawableUtils;
+import com.h3d.x51app.framework.ui.toast.X5GainToastType;
+import com.h3d.x51app.framework.ui.toast.X5SpecialToastUtil;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.module.homepage.event.X5BottomTableInfo;
+import app.loading2.LoadingPageView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import com.h3d.x51app.framework.ui.toast.X5GainCardUtil;
+import com.h3d.x51app.framework.ui.view.X5TextView;
+import com.h3d.x51gameapp.utils.ImageLoadUtil;
+import com.tencent.flutter.apm.launch.FlutterLaunchMonitor;
 
 /**
  * Dispatches Flutter method calls by method name and holds the channel method names and shared
@@ -3051,6 +3113,2980 @@ public class FlutterChannelHandler {
                 return;
             }
             result.success(X5SharedPreferencesUtils.getVConsoleEnable(activity));
+        }
+    }
+    public long filterRoleId = 0;
+    public long activeId = 0;
+
+    public final List<Callback> listeners = new ArrayList<>();
+
+    public final String channelName = "X5Login_FlutterBoost";
+
+    public long filterUserId = 0;
+
+
+    public boolean dialogVisible = false;
+    public AlertDialog alertDialog;
+    public boolean statusFlag;
+    public boolean dialogShown;
+    public final HashMap<String, MethodChannel.MethodCallHandler> entriesByKey = new HashMap<>();
+
+    public MethodChannel commandChannel;
+    public MethodChannel eventChannel;
+
+    public MethodChannel bridgeChannel = null;
+
+    public FlutterPigeonApi.FlutterApi engineRegistry;
+
+
+    public static final String OPEN_ROLE_PAGE = "openRolePage";
+    public static final String postCommunityLogUploadResult = "postCommunityLogUploadResult";
+    public static final String REQUEST_SYSTEM_NOTIFICATION_VOICE_OPEN = "requestSystemNotificationAndMessageVoiceIsOpen";
+    public static final String requestMicrophoneAndAlbumIsOpen = "requestMicrophoneAndAlbumIsOpen";
+    public static final String requestOpenCloseAlbumPermission = "requestOpenCloseAlbumPermission";
+    public static final String requestOpenCloseMicrophonePermission = "requestOpenCloseMicrophonePermission";
+    public static final String requestOpenCloseCameraPermission = "requestOpenCloseCameraPermission";
+    public static String SEND_X52_AND_MOBILE_MESSAGE = "sendX52AndMobileMessage";
+
+    public static final String requestVoiceOpenOrClose = "requestVoiceOpenOrClose";
+    public static final String updateRoleAuthorizationStatus = "updateRoleAuthorizationStatus";
+    public static final String notifyUpConfigUser = "notifyUpConfigUser";
+    public static final String judgeIsNeedShowAds = "judgeIsNeedShowAds";
+    public static final String sendEmoticonMapToNative = "sendEmoticonMapToNative";
+    public static final String flutterGetAndroidChannel = "flutter_get_android_channel";
+    public static final String X5_VCONSOLE_ENABLE = "x5vConsoleEnble";
+    public static final String refreshGameZoneList = "refreshGameZoneList";
+
+    public final Comparator<ContactSingle> friendComparator = new Comparator<ContactSingle>() {
+        @Override
+        public int compare(ContactSingle o1, ContactSingle o2) {
+            if (o1 != null && o2 != null && o1.playerId != null && o2.playerId != null) {
+                if (o1.playerId.zoneid == activeId && o2.playerId.zoneid != activeId) {
+                    return -1;
+                } else if (o1.playerId.zoneid != activeId && o2.playerId.zoneid == activeId) {
+                    return 1;
+                } else if (o1.playerId.zoneid == o2.playerId.zoneid && o1.playerId.zoneid != activeId) {
+                    return 0;
+                } else if (o1.purplestarInfo == X5PurpleStarStatus.PSS_PurpleStarFriend.ordinal() && o2.purplestarInfo != X5PurpleStarStatus.PSS_PurpleStarFriend.ordinal()) {
+                    return 1;
+                } else if (o1.purplestarInfo != X5PurpleStarStatus.PSS_PurpleStarFriend.ordinal() && o2.purplestarInfo == X5PurpleStarStatus.PSS_PurpleStarFriend.ordinal()) {
+                    return -1;
+                } else if (o1.purplestarInfo == X5PurpleStarStatus.PSS_PurpleStarPlayer.ordinal() && o2.purplestarInfo != X5PurpleStarStatus.PSS_PurpleStarPlayer.ordinal()) {
+                    return 1;
+                } else if (o1.purplestarInfo != X5PurpleStarStatus.PSS_PurpleStarPlayer.ordinal() && o2.purplestarInfo == X5PurpleStarStatus.PSS_PurpleStarPlayer.ordinal()) {
+                    return -1;
+                } else if (o1.amity != o2.amity) {
+                    LogUtils.d("boost-友好度", "m_amity1=" + o1.amity + "o2.m_amity=" + o2.amity);
+                    return o2.amity > o1.amity ? 1 : -1;
+                } else if (!TextUtils.isEmpty(o1.nick) && !TextUtils.isEmpty(o2.nick)) {
+                    return o1.nick.compareToIgnoreCase(o2.nick);
+                } else {
+                    return 0;
+                }
+            } else {
+                return 0;
+            }
+        }
+    };
+
+    /**
+     * Builds the displayed friend list from friends and recent contacts, leaving out blacklisted
+     * and null entries. As a side effect it stores the pinned ids and the current login type on
+     * this instance.
+     */
+    public final List<ContactSingle> filterFriends(FriendListData friends) {
+        filterUserId = friends.version;
+        filterRoleId = friends.updateTime;
+        activeId = ModuleManager.getInstance().getModule(LoginView.class).getLoginType();
+        List<ContactSingle> temps = new ArrayList<>();
+        List<ContactSingle> res = new ArrayList<>();
+        if (null != friends.friends && friends.friends.size() > 0) {
+            for (ContactSingle f : friends.friends) {
+                if (f.type != X5FriendType.FT_Blacklist.ordinal()) {
+                    temps.add(f);
+                }
+            }
+        }
+        if (null != friends.recent && friends.recent.size() > 0) {
+            for (ContactSingle f : friends.recent) {
+                if (f.type != X5FriendType.FT_Blacklist.ordinal()) {
+                    temps.add(f);
+                }
+            }
+        }
+        int v = -1;
+        for (int i = 0; i < temps.size(); i++) {
+            ContactSingle f = temps.get(i);
+            if (f == null) {
+                continue;
+            }
+            // A contact is pinned when it matches the user id or the role id. A zero id turns that
+            // match off.
+            if ((filterUserId != 0 && f.playerId.id == filterUserId) || (filterRoleId != 0 && f.tguid == filterRoleId)) {
+                res.add(f);
+                // Only the index of the last match is kept. That contact is removed from the pool
+                // below so it is not listed a second time among the online and offline groups.
+                v = i;
+            }
+        }
+        if (v != -1) {
+            temps.remove(v);
+        }
+        // Sorting happens before the online/offline split, so each group keeps the comparator's
+        // order.
+        Collections.sort(temps, friendComparator);
+        List<ContactSingle> offline = new ArrayList<>();
+        List<ContactSingle> online = new ArrayList<>();
+        for (ContactSingle f : temps) {
+            if (f == null) {
+                continue;
+            }
+            // Any state above the offline ordinal counts as online.
+            if (f.onlineState > X5CozePlayerOnlineState.CPOS_Offline.ordinal()) {
+                online.add(f);
+            } else {
+                offline.add(f);
+            }
+        }
+        // The result order is pinned contacts first, then online contacts, then offline ones.
+        res.addAll(online);
+        res.addAll(offline);
+        return res;
+    }
+
+
+    /**
+     * Calls Flutter without registering a native reply handler.
+     */
+    public void callFlutter(String methodName, Map<String, Object> param, MethodChannel.Result callback) {
+        this.invokeFlutterMethod(methodName, param, callback, null, null);
+    }
+
+
+    /**
+     * 关闭青少年模式弹框
+     */
+    public void dismissTeenDialog() {
+        // The visible flag is cleared even when there is no dialog. dismiss is called only for a
+        // dialog that has been shown.
+        dialogVisible = false;
+        LogUtils.d("X5Login_FlutterBoost", "dissmissTeenDialog");
+        if (null != alertDialog && dialogShown) {
+            alertDialog.dismiss();
+        }
+    }
+
+    /**
+     * 调用Flutter方法
+     */
+    public void invokeFlutterMethod(String methodName, Map<String, Object> param, MethodChannel.Result callback, MethodChannel.MethodCallHandler nativeCallback, String eventKey) {
+        // This is a silent no-op until the bridge channel is set. Exceptions are logged and
+        // swallowed, and the result callback is then never invoked.
+        if (bridgeChannel == null) {
+            return;
+        }
+        try {
+            LogUtils.print("methodName", "=======" + methodName);
+            if (nativeCallback != null && !TextUtils.isEmpty(eventKey)) {
+                LogUtils.d("X5Login_FlutterBoost", "论坛开启状态回调 调用flutter方法 mOnMethodCallExtMaps responseMethodName=" + eventKey);
+                // The reply handler is stored before the call is made, so it is registered by the
+                // time Flutter answers. Reusing an event key replaces the earlier handler.
+                this.entriesByKey.put(eventKey, nativeCallback);
+                LogUtils.d("X5Login_FlutterBoost", "论坛开启状态回调 mOnMethodCallExtMaps put之后 =" + this.entriesByKey);
+            }
+            // Without a result callback, the call is fire-and-forget.
+            if (callback == null) {
+                bridgeChannel.invokeMethod(methodName, param);
+            } else {
+                bridgeChannel.invokeMethod(methodName, param, callback);
+            }
+        } catch (Exception e) {
+            LogUtils.d("X5Login_FlutterBoost", "调用flutter方法 mOnMethodCallExtMaps responseMethodName=" + e.toString());
+            e.printStackTrace();
+        }
+    }
+
+    public final void checkPermissionAndShowDialog(Context context, HashMap<String, Object> call) {
+        TipUtils.removeContentTip();
+        TipUtils.removeWindowTip();
+        int permissionType = 0;//0 存储权限 1 相机 2麦克风
+        String title = context.getString(R.string.x5_frmwk_permission_storege_title);
+        String hint = context.getString(R.string.x5_frmwk_permission_storege_hint);
+        if (call != null && call.containsKey("permissions")) {
+            // The value must be a String array; a list here throws ClassCastException. Only the
+            // first permission decides the dialog. Anything other than camera or microphone falls
+            // back to storage.
+            String[] permissions = (String[]) call.get("permissions");
+            if (permissions == null) {
+                permissions = new String[]{};
+            }
+            if (permissions.length > 0) {
+                if (permissions[0].equals("android.permission.CAMERA")) {
+                    //相机
+                    permissionType = 1;
+                    title = context.getString(R.string.x5_frmwk_permission_camera_title);
+                    hint = context.getString(R.string.x5_frmwk_permission_camera_hint);
+
+                } else if (permissions[0].equals("android.permission.RECORD_AUDIO")) {
+                    //麦克风
+                    permissionType = 2;
+                    title = context.getString(R.string.x5_frmwk_permission_mic_title);
+                    hint = context.getString(R.string.x5_frmwk_permission_mic_hint);
+                }
+            }
+        }
+        if (permissionType == 0) {
+            if (!PermissionManager.getInstance().hasStoragePermission()) {
+                final PermissionManager permissionManager = PermissionManager.getInstance();
+                // The dialog appears only when the permission is missing. Its confirm button opens
+                // the app settings, and cancel does nothing.
+                X5AlertDialogManager.getInstance().showAlert(new X5MsgTransmit.AlertMessage(null, title) {
+                    @Override
+                    public boolean showTitle() {
+                        return true;
+                    }
+
+                    @Override
+                    public String getTitle() {
+                        return "提示";
+                    }
+
+                    @Override
+                    public String okName() {
+                        return "前往设置";
+                    }
+
+                    @Override
+                    public String cancelName() {
+                        return "取消";
+                    }
+
+                    @Override
+                    public void clickOKButton() {
+                        if (permissionManager != null) {
+                            permissionManager.goToSettings();
+                        }
+                    }
+
+                    @Override
+                    public void cancelButton() {
+
+                    }
+                }, X5AlertDialogManager.AlertDialogType.Normal, true, true);
+            }
+        } else if (permissionType == 1) {
+            if (!PermissionUtils.isGranted(context, "android.permission.CAMERA")) {
+                X5ActivityManager.INSTANCE.getGlobalActivity();
+                final PermissionManager permissionManager = PermissionManager.getInstance();
+                X5AlertDialogManager.getInstance().showAlert(new X5MsgTransmit.AlertMessage(null, title) {
+                    @Override
+                    public boolean showTitle() {
+                        return true;
+                    }
+
+                    @Override
+                    public String getTitle() {
+                        return "提示";
+                    }
+
+                    @Override
+                    public String okName() {
+                        return "前往设置";
+                    }
+
+                    @Override
+                    public String cancelName() {
+                        return "取消";
+                    }
+
+                    @Override
+                    public void clickOKButton() {
+                        if (permissionManager != null) {
+                            permissionManager.goToSettings();
+                        }
+                    }
+
+                    @Override
+                    public void cancelButton() {
+
+                    }
+                }, X5AlertDialogManager.AlertDialogType.Normal, true, true);
+            }
+        } else {
+            if (!PermissionUtils.isGranted(context, "android.permission.RECORD_AUDIO")) {
+                final PermissionManager permissionManager = PermissionManager.getInstance();
+                X5AlertDialogManager.getInstance().showAlert(new X5MsgTransmit.AlertMessage(null, title) {
+                    @Override
+                    public boolean showTitle() {
+                        return true;
+                    }
+
+                    @Override
+                    public String getTitle() {
+                        return "提示";
+                    }
+
+                    @Override
+                    public String okName() {
+                        return "前往设置";
+                    }
+
+                    @Override
+                    public String cancelName() {
+                        return "取消";
+                    }
+
+                    @Override
+                    public void clickOKButton() {
+                        if (permissionManager != null) {
+                            permissionManager.goToSettings();
+                        }
+                    }
+
+                    @Override
+                    public void cancelButton() {
+
+                    }
+                }, X5AlertDialogManager.AlertDialogType.Normal, true, true);
+            }
+        }
+    }
+
+
+    public NativeState getCurrentState() {
+        return AppRuntime.getInstance().getCurrentState();
+    }
+
+    public final void clearCommunityMessages(Context ctx) {
+        // A null context returns before anything is sent, because every outcome shows a toast on
+        // that context.
+        if (ctx == null) {
+            return;
+        }
+        Map<String, Object> param = new HashMap<>();
+        param.put("type", 6);
+        FlutterChannelHandler.getInstance().callFlutter("refresh_community_message_data", param, new MethodChannel.Result() {
+            @Override
+            public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
+                X5ToastUtil.showToast(ctx, "清空失败");
+            }
+
+            // A Flutter side that does not implement the method is reported to the user as a
+            // failed clear.
+            @Override
+            public void notImplemented() {
+                X5ToastUtil.showToast(ctx, "清空失败");
+            }
+
+            @Override
+            public void success(@Nullable Object result) {
+                X5ToastUtil.showToast(ctx, ctx.getString(R.string.x5_clear_suc_tip));
+            }
+        });
+    }
+
+    public void sendByteMessage(int appId, int fromId, byte[] byteData, MethodChannel.Result methodResultCallback) {
+        // Null data is logged and dropped, and the result callback is not invoked.
+        if (byteData == null) {
+            LogUtils.d("X5Login_FlutterBoost", "flutter 消息转发失败 byteData==null");
+            return;
+        }
+        com.idlefish.flutterboost.net.a_2 eventSender = ModuleManager.getInstance().getModule(com.idlefish.flutterboost.net.a_2.class);
+        eventSender.sendEvent(appId, fromId, byteData, methodResultCallback);
+    }
+
+    public void sendNativeCallToFlutter() {
+        FlutterPigeonApi.MessageBuilder mb = new FlutterPigeonApi.MessageBuilder();
+        mb.setMessage("原生调用Flutter方法");
+        // engineRegistry must be set before this is called.
+        engineRegistry.sendMessage(mb, reply -> onVoidResult(reply));
+    }
+
+    public interface DataCallback<T> {
+        void onSuccess2(ApiResponse<T> response);
+
+        void onFail(int errorCode);
+    }
+
+
+    public <D> void requestData(String method, String type, DataCallback<D> callback) {
+        requestDataWithParams(method, type, null, callback);
+    }
+
+    public void requestFlutterAuthorization(Map<String, Object> params) {
+        // Loading is hidden on error and on success, before the result is examined.
+        LockUiManager.getInstance().showLoading();
+        FlutterChannelHandler.getInstance().callFlutter("getFromEmpowerIsType", params, new MethodChannel.Result() {
+            @Override
+            public void error(String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
+                LockUiManager.getInstance().hideLoading();
+            }
+
+            @Override
+            public void notImplemented() {
+            }
+
+            @Override
+            public void success(@Nullable Object result) {
+                LockUiManager.getInstance().hideLoading();
+                X5LoginModule loginModule = ModuleManager.getInstance().getModule(X5LoginModule.class);
+                if (result == null) {
+                    return;
+                } else {
+                    HashMap<String, Object> map = (HashMap<String, Object>) result;
+                    // The result must be a HashMap holding int "code", int "type" and boolean
+                    // "action". Any missing key fails when it is unboxed.
+                    int code = (int) map.get("code");
+                    int type = (int) map.get("type");
+                    boolean isException = (boolean) map.get("action");
+                    if (code == 200) {
+                        // Type 1 flips game authorization and then sets role authorization to the
+                        // new game value. Type 2 flips BBS authorization and pushes the new state
+                        // to Flutter. Type 3 flips only role authorization. When "action" is true,
+                        // the account selection page is shown and onAuthorizationChanged is
+                        // skipped.
+                        if (type == 1) {
+                            if (isException) {
+                                ActivityStack.getInstance().switchTo(AccountSelectFragment.class);
+                            }
+                            loginModule.setGameAuthorized(!loginModule.isGameAuthorized());
+                            loginModule.setRoleAuthorized(loginModule.isGameAuthorized());
+                        } else if (type == 2) {
+                            loginModule.setBbsAuthorized(!loginModule.isBbsAuthorized());
+                            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+                            Map<String, Object> args = new HashMap<>();
+                            args.put("isLoginBBS", !loginInfo.isLoggedOut());
+                            args.put("isAuthBBS", loginModule.isBbsAuthorized());
+                            FlutterChannelHandler.getInstance().notifyFlutterWithParams("setFromEmpowerIsAuthBBS", args);
+                        } else if (type == 3) {
+                            if (isException) {
+                                ActivityStack.getInstance().switchTo(AccountSelectFragment.class);
+                            }
+                            loginModule.setRoleAuthorized(!loginModule.isRoleAuthorized());
+                        }
+                        if (!isException && type != 3) {
+                            loginModule.onAuthorizationChanged(type == 1, type == 2, false);
+                        }
+
+                        // Both branches post a bare int, so a subscriber receives either the type
+                        // (1 to 3) on success or the failure code. It cannot tell them apart by
+                        // class.
+                        EventDispatcher.getDefault().post(type);
+                    } else {
+                        EventDispatcher.getDefault().post(code);
+                    }
+                    LogUtils.d("X5Login_FlutterBoost", "获取flutter授权 返回 =" + map);
+                }
+            }
+        });
+    }
+
+    public final <D> void sendHttpRequest(String apiUrl, String path, String httpMethod, Map<String, Object> params, DataCallback<D> callback) {
+        Map message = new HashMap<>();
+        // A null base URL is sent as an empty string, and a null HTTP method defaults to "get".
+        // The params key is left out entirely when params is null.
+        message.put("baseUrl", apiUrl == null ? "" : apiUrl);
+        message.put("path", "/api/acme/index.php");
+        message.put("reqMethod", httpMethod == null ? "get" : httpMethod);
+        if (params != null) {
+            message.put("params", params);
+        }
+        // bridgeChannel must already be set when this is called.
+        bridgeChannel.invokeMethod("httpRequest", message, new MethodChannel.Result() {
+            @Override
+            @RequiresApi(api = Build.VERSION_CODES.P)
+            public void success(@Nullable @org.jetbrains.annotations.Nullable Object result) {
+                try {
+                    Map<String, Object> dmap = (Map<String, Object>) result;
+                    LogUtils.d("X5Login_FlutterBoost", "Flutter http请求返回值" + dmap.toString());
+                    // A "netErr" key marks a transport failure. Timeout and no-network errors also
+                    // trigger their handlers on this instance, and every netErr value is passed on
+                    // to onFail unchanged.
+                    if (dmap.containsKey("netErr")) {//错误
+                        int errorCode = (int) dmap.get("netErr");
+                        LogUtils.d("X5Login_FlutterBoost", "Flutter http请求返回 错误 " + errorCode);
+                        if (errorCode == X5FlutterRequestError.timeout.ordinal()) {
+                            FlutterChannelHandler.onRequestTimeout(FlutterChannelHandler.this);
+                        } else if (errorCode == X5FlutterRequestError.noNetwork.ordinal()) {
+                            FlutterChannelHandler.onNetworkUnavailable(FlutterChannelHandler.this);
+                        }
+                        if (callback != null) {
+                            callback.onFail(errorCode);
+                        }
+                    } else {//成功
+                        Map<String, Object> resultValue = (Map<String, Object>) dmap.get("data");
+                        // The code is converted through toString before parsing, so it may arrive
+                        // as a number or as a string: both 200 and "200" give 200. Any non-numeric
+                        // code throws and is reported as otherError.
+                        String code = resultValue.get("code").toString();
+                        int resultCode = Integer.parseInt(code);
+                        LogUtils.d("X5Login_FlutterBoost", "Flutter http请求返回 成功 code=" + resultCode);
+                        ApiResponse<D> apiResponse = new ApiResponse<>();
+                        Type[] types = null;
+                        Type type = null;
+                        Class cl = Object.class;
+                        if (callback != null) {
+                            types = callback.getClass().getGenericInterfaces();
+                        }
+                        if (types != null) {
+                            int typeLen = types.length;
+                            for (int i = 0; i < typeLen; i++) {
+                                // 属于泛型参数类型。
+                                Type[] parameterizedType = ((ParameterizedType) types[i]).getActualTypeArguments();
+                                for (Type empty : parameterizedType) {
+                                    if (empty != null) {
+                                        type = empty;
+                                    }
+                                }
+                            }
+                        }
+                        if (type != null) {
+                            String typeClass = type.getTypeName();
+                            // The type argument is read from the callback's own class, so the
+                            // callback must be a class that directly implements DataCallback with
+                            // a concrete type, such as an anonymous class. A lambda's interfaces
+                            // are not parameterized, so the cast below throws and the request ends
+                            // in onFail with otherError. If several type arguments are found, the
+                            // last non-null one wins. A nested generic name such as a list of some
+                            // class makes Class.forName throw, with the same result.
+                            cl = Class.forName(typeClass);
+                            LogUtils.d("X5Login_FlutterBoost", "Flutter http请求返回 什么类型" + cl.getSimpleName());
+                        }
+                        Map<String, Object> datamap = (Map<String, Object>) resultValue.get("data");
+                        Object object = JsonConverter.fromMap((HashMap<String, Object>) datamap, cl);
+
+                        if (object != null) {
+                            apiResponse.data = (D) object;
+                        }
+                        apiResponse.code = resultCode;
+                        if (callback != null) {
+                            callback.onSuccess2(apiResponse);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFail(X5FlutterRequestError.otherError.ordinal());
+                    }
+                }
+            }
+
+            @Override
+            public void notImplemented() {
+
+            }
+
+            @Override
+            public void error(String errorCode, @Nullable @org.jetbrains.annotations.Nullable String errorMessage, @Nullable @org.jetbrains.annotations.Nullable Object errorDetails) {
+                LogUtils.d("X5Login_FlutterBoost", "Flutter http请求返回错误" + errorCode);
+            }
+        });
+    }
+
+
+    public void setEventListener(MainInfoCallback mainCallback) {
+        this.eventListener = mainCallback;
+    }
+
+    public <D> void requestDataWithParams(String method, String type, Map<String, Object> param, DataCallback<D> callback) {
+        // Requests go out with an empty base URL.
+        sendHttpRequest("", method, type, param, callback);
+    }
+
+    public void applyGameLogin(X5GameAccountInfo gameAccountInfo){
+        LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+        // The current account info is saved before it is replaced, and the new one is saved again
+        // at the end. A failure in between leaves the earlier account persisted.
+        X5LoginCache.getInstance().saveAccountInfo(loginInfo.getAccountInfo());
+        X5AccountInfo x5AccountInfo = new X5AccountInfo();
+        x5AccountInfo.setOpenKey(gameAccountInfo.getAccess_token());
+        x5AccountInfo.setOpenId(gameAccountInfo.getOpen_id());
+        // Game id and QQ are parsed only when non-empty. A non-numeric value throws
+        // NumberFormatException.
+        if (!TextUtils.isEmpty(gameAccountInfo.getGame_id())) {
+            x5AccountInfo.setPlayerId(Integer.valueOf(gameAccountInfo.getGame_id()));
+        }
+        x5AccountInfo.setPfkey(gameAccountInfo.getPf_key());
+        if (!TextUtils.isEmpty(gameAccountInfo.getQq())) {
+            x5AccountInfo.setQq(Long.parseLong(gameAccountInfo.getQq()));
+        }
+        x5AccountInfo.setPayToken(gameAccountInfo.getPay_token());
+        x5AccountInfo.setPf(gameAccountInfo.getPf());
+        x5AccountInfo.setOpen_type(gameAccountInfo.getOpen_type());
+        x5AccountInfo.setGame_id(gameAccountInfo.getGame_id());
+        x5AccountInfo.setCid(gameAccountInfo.getCid());
+        x5AccountInfo.setDefaultLogin(gameAccountInfo.isDefaultLogin());
+        x5AccountInfo.setUid(gameAccountInfo.getUid());
+        loginInfo.setAccountInfo(x5AccountInfo);
+        X5RoleInfo x5RoleInfo = new X5RoleInfo();
+        x5RoleInfo.setName(gameAccountInfo.getZone_name());
+        // The nick_name field is preferred. The nickname field is used only when nick_name is null
+        // or empty.
+        if (gameAccountInfo.getNick_name() == null || (gameAccountInfo.getNick_name() != null && gameAccountInfo.getNick_name().equals(""))) {
+            x5RoleInfo.setRoleName(gameAccountInfo.getNickname());
+
+        } else {
+            x5RoleInfo.setRoleName(gameAccountInfo.getNick_name());
+        }
+        x5RoleInfo.setUid(gameAccountInfo.getUid());
+        // Level and sex are parsed without an emptiness check, so both must be numeric strings.
+        x5RoleInfo.setLevel(Integer.valueOf(gameAccountInfo.getLevel()));
+        x5RoleInfo.setOpenId(gameAccountInfo.getOpen_id());
+        x5RoleInfo.setSex(Integer.valueOf(gameAccountInfo.getSex()));
+        x5RoleInfo.setHasRole(true);
+        ArrayList<X5IPAddress> vector = new ArrayList<>();
+        // Role info, zone and server are applied only when at least one version server is present.
+        // With an empty list, loginInfo keeps whatever role info it already held.
+        if (gameAccountInfo.getVersion_servers().size() > 0) {
+            X5IPAddress ip = new X5IPAddress();
+            // The first server entry is split at its first colon into host and port, for example
+            // "host:8000" gives host "host" and port 8000. An entry without a colon makes
+            // substring throw.
+            ip.host = gameAccountInfo.getVersion_servers().get(0).substring(0, gameAccountInfo.getVersion_servers().get(0).indexOf(":"));
+            ip.port = Integer.parseInt(gameAccountInfo.getVersion_servers().get(0).
+                    substring(gameAccountInfo.getVersion_servers().get(0).indexOf(":") + 1, gameAccountInfo.getVersion_servers().get(0).toString().length()));
+            vector.add(ip);
+            if (gameAccountInfo.getZone_id() != null && !gameAccountInfo.getZone_id().equals("")) {
+                x5RoleInfo.setZoneId(Integer.parseInt(gameAccountInfo.getZone_id()));
+
+            }
+            LogUtils.log("登录开始", "==version--ip=" + gameAccountInfo.getVersion_servers().get(0).toString());
+            x5RoleInfo.setServerIpAddresses(vector);
+            loginInfo.setRoleInfo(x5RoleInfo);
+            ModuleManager.getInstance().getModule(LoginView.class).setServer(x5RoleInfo);
+
+        }
+        X5LoginCache.getInstance().saveAccountInfo(x5AccountInfo);
+    }
+
+    public static final String SHARED_CHANNEL = "com.h3d.qqxwmobile/shared";
+    public static final String flutterQuitPage = "flutter_quit_page";
+    public static final String requestSendBackRedPacket = "requestSendBackRedPacket";
+
+    public static final String REDPACKET_RECORDS = "requestRedPacketRecords";
+
+    public static final String REFRESH_DIAMOND_COUNT = "refreshDiamondCount";
+
+    public static final String X5_H5_OPEN_REQUEST_CLOSE_ADV_AND_PUBLISH = "x5_h5_open_request_close_adv_and_publish";
+
+    public static final String androidPermissionRequest = "android_permission_request";
+    public static final String openGeneralWebView = "openGeneralWebView";
+    public static final String ANDROID_BUILD_VERSION = "android_build_version";
+    public static final String androidStoragePermission = "android_storage_permission";
+    public static final String exitPreview = "exitPreview";
+    public static final String androidPermissionHint = "android_permission_hint";
+    public static final String openCommunityReportDialog = "open_community_report_dialog";
+    public static final String FLUTTER_POP_TO_PAGE = "flutter_pop_to_page";
+    public static final String X5_CARD_PRESENT_ACTION = "x5_card_present_action";
+    public static final String notifyHomepageDataResult = "notifyHomepageDataResult";
+    public static final String notifyNativeOpenReportAlert = "notifyNativeOpenReportAlert";
+    public static final String notifyNativeCancelUnreadMsgLoop = "notifyNativeCancelUnreadMsgLoop";
+    public static final String PARSE_BASE64_URL_DATA = "request_parse_base64Url_data";
+    public static final String logForNative = "log_for_native";
+    public static final String refreshGeneralWebWithChangeRole = "refreshGeneralWebWithChangeRole";
+    public static final String getRequestHomepageData = "getRequestHomepageData";
+    public static final String clickCenterButton = "clickCenterButton";
+
+    /**
+     * Static, so the flag is shared by every instance and outlives any single handler.
+     */
+    public static boolean zennoRioConnected;
+
+    public final List<MethodChannel.MethodCallHandler> messageHandlers = new ArrayList<>();
+    public boolean active;
+    public boolean dialogQueueBusy = false;
+    public final Queue<ShareInfo> messageQueue = new LinkedList<>();
+
+    /**
+     * Queues the message and starts the next dialog only when none is in progress. While
+     * dialogQueueBusy is set, the message waits in the queue.
+     */
+    public void enqueueRequest(ShareInfo message) {
+        this.messageQueue.offer(message);
+        if (!dialogQueueBusy) {
+            showNextAccountDialog(0);
+        }
+    }
+
+    /**
+     * Holds work submitted before initialization. Successive calls are chained into one Runnable,
+     * so only one slot is needed.
+     */
+    public Runnable pendingTask;
+
+    /**
+     * A null task is ignored. Once initialized, each task is posted to the main handler rather
+     * than run inline. Before that, tasks pile up in pendingTask.
+     */
+    public void runWhenReady(Runnable task) {
+        if (task == null) {
+            return;
+        }
+        if (initialized) {
+            HandlerUtil.getInstance().post(task);
+        } else if (pendingTask == null) {
+            pendingTask = task;
+        } else {
+            final Runnable pending = pendingTask;
+            // Wraps the earlier pending work so it runs first and the new task second. Submission
+            // order is kept no matter how many tasks arrive before initialization.
+            pendingTask = new Runnable() {
+                @Override
+                public void run() {
+                    pending.run();
+                    task.run();
+                }
+            };
+        }
+    }
+
+    /**
+     * Decides whether runWhenReady posts immediately or holds the task in pendingTask.
+     */
+    public boolean initialized = false;
+
+    public final void initChannels(Application application) {
+
+        // All channels below share this engine's binary messenger. Each channel name must match
+        // the one used on the Dart side.
+        FlutterEngine engine = AppRuntime.getInstance().getFlutterEngine();
+
+        engineRegistry = new FlutterPigeonApi.FlutterApi(engine.getDartExecutor().getBinaryMessenger());
+
+        bridgeChannel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), SHARED_CHANNEL);
+
+        NativeBridge.bridgeHandler = new BridgeHandler() {
+            @Override
+            public boolean handle(String action, HashMap<String, Object> data) {
+                if (action.equals("android_permission_hint")) {
+                    Activity activity = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+                    if (activity == null) {
+                        return false;
+                    }
+                    // The int result is turned into a boolean. True means granted, or that the
+                    // first-time hint tip was shown. This call passes no callback and refuseAlert
+                    // true, so no settings dialog ever opens from here.
+                    return invokeCheckPermissionAndPrompt(FlutterChannelHandler.this, activity, data, null, true) == 1;
+                }
+
+                if (action.equals("android_permission_failed")) {
+                    if (X5ActivityManager.INSTANCE.getGlobalActivity() == null) {
+                        return false;
+                    }
+                    // Deferred by 200 ms, and the activity is checked again inside the Runnable
+                    // because it may be gone by then. The bridge returns true at once, without
+                    // waiting for this work.
+                    HandlerUtil.getInstance().postDelayed(200L, new Runnable() {
+                        @Override
+                        public void run() {
+                            if (X5ActivityManager.INSTANCE.getGlobalActivity() == null) {
+                                return;
+                            }
+
+                            FlutterChannelHandler.invokePermissionFailed(FlutterChannelHandler.this, X5ActivityManager.INSTANCE.getGlobalActivity(), data);
+
+                        }
+                    });
+
+                } else if (action.equals("android_permission_result")) {
+                    if (X5ActivityManager.INSTANCE.getGlobalActivity() == null) {
+                        return false;
+                    }
+                    // Clears the tips that checkPermissionAndPrompt shows on a first request, now
+                    // that the system result has arrived.
+                    TipUtils.removeContentTip();
+                    TipUtils.removeWindowTip();
+                }
+
+                return true;
+            }
+        };
+        bridgeChannel.setMethodCallHandler((call, result) -> onFlutterMethodCall(application, call, result));
+
+        eventChannel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "com.h3d.qqxwmobile/alert_tool");
+        eventChannel.setMethodCallHandler((call, result) -> handleNativeMethodCall(call, result));
+
+        // This channel is not kept in a field. It lives only through its registration on the
+        // messenger.
+        new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "com.h3d.qqxwmobile/storage_size").setMethodCallHandler((call, result) -> handleStorageSize(call, result));
+
+        commandChannel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "com.h3d.qqxwmobile/protobuf");
+        commandChannel.setMethodCallHandler((call, result) -> handleMethodCall(call, result));
+
+    }
+
+    public void showCommunityMaintenanceAlert() {
+        // With no current activity, the alert is skipped and only a log line is written.
+        Activity context = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+        if (null == context) {
+            LogUtils.debug("X5Login_FlutterBoost", "论坛开启状态回调 null==context");
+            return;
+
+        }
+
+        X5MsgTransmit.AlertMessage cmdMsg = new X5MsgTransmit.AlertMessage("掌炫社区功能维护中，暂时无法使用。") {
+
+
+            @Override
+            public String getTitle() {
+                return "";
+            }
+
+            @Override
+            public String cancelName() {
+                return "确定";
+            }
+
+        };
+
+        X5AlertDialogManager.getInstance().createDialogViewWithFlags(
+                cmdMsg, X5AlertDialogManager.AlertDialogType.Normal,
+                true, false);
+
+    }
+
+    public final void showTeenAlert() {
+        // Removes, rather than creates, Normal dialogs keyed by the TEEN ordinal.
+        X5AlertDialogManager.getInstance().removeDialogs(X5AlertDialogManager.AlertDialogQueShowType.TEEN.ordinal(),
+                X5AlertDialogManager.AlertDialogType.Normal, true);
+
+    }
+
+    public final void handleVersionError() {
+        // The SDK session is logged out and the loading overlay hidden before the login status is
+        // marked as an exception. The version alert then appears on a settled login screen.
+        MSDKLogin.logout("QQ", "", false);
+        LockUiManager.getInstance().hideLoading();
+        LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
+        if (loginView != null) {
+            loginView.setLoginStatus(X5LoginStatusCode.login_status_exception);
+        }
+
+        X5MsgTransmit.AlertMessage cmdMsg = new X5MsgTransmit.AlertMessage("版本错误,暂不能进入掌上炫舞,可重新下载掌上炫舞再尝试") {
+
+
+            @Override
+            public String getTitle() {
+                return "";
+            }
+
+            @Override
+            public String okName() {
+                return "确定";
+            }
+
+        };
+
+        X5AlertDialogManager.getInstance().createDialogViewWithType(
+                cmdMsg, X5AlertDialogManager.AlertDialogType.Normal);
+    }
+
+    /**
+     * 检测权限，未开启权限，显示提示信息
+     *
+     * @return 权限已开启或已显示提示返回 1，否则返回 0
+     */
+    public final int checkPermissionAndPrompt(Context context, HashMap<String, Object> data, MethodChannel.Result callback, boolean refuseAlert) {
+        String title = context.getString(R.string.x5_frmwk_permission_storege_title);
+        String hint = context.getString(R.string.x5_frmwk_permission_storege_hint);
+
+
+        // A missing key or null value means 0, storage. Type 1 is camera, and any other value, not
+        // just 2, falls through to the microphone branch below. A present value must be boxed as
+        // an Integer for the cast.
+        int type = 0;
+        if (data != null && data.containsKey("type")) {
+            type = data.get("type") != null ? (int) data.get("type") : 0;
+
+            if (type == 1) {
+                title = context.getString(R.string.x5_frmwk_permission_camera_title);
+                hint = context.getString(R.string.x5_frmwk_permission_camera_hint);
+
+            } else if (type == 2) {
+                title = context.getString(R.string.x5_frmwk_permission_mic_title);
+                hint = context.getString(R.string.x5_frmwk_permission_mic_hint);
+            }
+        }
+
+        // The result stays 0 when a denial is reported or the settings dialog is shown. It becomes
+        // 1 only when the permission is granted or the first-time hint is shown.
+        int result = 0;
+        if (type == 0) {
+            if (!PermissionManager.getInstance().hasWriteStoragePermission()) {
+                // The stored flag is set the first time the hint is shown, below. From then on, a
+                // missing permission always takes this denied path, so the hint appears at most
+                // once per permission kind.
+                if (PreferenceHelper.getBoolean2(context, PermissionManager.STORAGE_PERMISSION_KEY)
+                        || ActivityCompat.shouldShowRequestPermissionRationale(X5ActivityManager.INSTANCE.getGlobalActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+
+                    // With refuseAlert, the caller only hears "isDenied" and nothing is shown.
+                    // Otherwise the reply comes later, from whichever dialog button is pressed.
+                    if (refuseAlert) {
+                        if (callback != null) {
+                            callback.success("isDenied");
+                        }
+                    } else {
+                        PermissionManager permissionManager = PermissionManager.getInstance();
+                        X5MsgTransmit.AlertMessage cmdMsg = new X5MsgTransmit.AlertMessage(null, title) {
+
+                            @Override
+                            public String getTitle() {
+                                return "提示";
+                            }
+
+                            @Override
+                            public String cancelName() {
+                                return "取消";
+                            }
+
+                            @Override
+                            public String okName() {
+                                return "前往设置";
+                            }
+
+                            @Override
+                            public boolean showTitle() {
+                                return true;
+                            }
+
+                            @Override
+                            public void cancelButton() {
+                                if (callback != null) {
+                                    // The strings "cancle", "isDenied", "ok" and "isGrand" are
+                                    // sent back as-is. Changing their spelling changes what the
+                                    // caller receives.
+                                    callback.success("cancle");
+                                }
+                            }
+
+                            @Override
+                            public void clickOKButton() {
+                                if (callback != null) {
+                                    callback.success("isDenied");
+                                }
+                                if (permissionManager != null) {
+                                    permissionManager.openAppSettings();
+                                }
+                            }
+
+                        };
+
+                        X5AlertDialogManager.getInstance().createDialogViewWithFlags(
+                                cmdMsg, X5AlertDialogManager.AlertDialogType.Normal,
+                                true, true);
+                    }
+                } else {
+                    // First request for this permission: the caller gets "ok", a hint tip is
+                    // shown, and the flag is saved. The tip is removed later by
+                    // "android_permission_result".
+                    if (callback != null) {
+                        callback.success("ok");
+                    }
+                    TipUtils.showContentTip(getCurrentActivity(), hint);
+                    PreferenceHelper.putBoolean(context, PermissionManager.STORAGE_PERMISSION_KEY, true);
+                    result = 1;
+                }
+            } else {
+
+                if (callback != null) {
+                    callback.success("isGrand");
+                }
+                result = 1;
+            }
+
+        } else if (type == 1) {
+            if (!PermissionUtils.hasPermission(context, android.Manifest.permission.CAMERA)) {
+                Activity activity = X5ActivityManager.INSTANCE.getGlobalActivity();
+                if (PreferenceHelper.getBoolean2(context, PermissionManager.CAMERA_PERMISSION_KEY)
+                        || ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.CAMERA)) {
+
+                    if (refuseAlert) {
+                        if (callback != null) {
+                            callback.success("isDenied");
+                        }
+
+                    } else {
+
+                        PermissionManager permissionManager = PermissionManager.getInstance();
+                        X5MsgTransmit.AlertMessage cmdMsg = new X5MsgTransmit.AlertMessage(null, title) {
+                            @Override
+                            public String cancelName() {
+                                return "取消";
+                            }
+
+                            @Override
+                            public String getTitle() {
+                                return null;
+                            }
+
+                            @Override
+                            public String okName() {
+                                return "前往设置";
+                            }
+
+                            @Override
+                            public void cancelButton() {
+                                if (callback != null) {
+                                    callback.success("cancle");
+                                }
+                            }
+
+                            @Override
+                            public void clickOKButton() {
+                                if (callback != null) {
+                                    callback.success("isDenied");
+                                }
+                                if (permissionManager != null) {
+                                    permissionManager.openAppSettings();
+                                }
+                            }
+
+                        };
+
+                        X5AlertDialogManager.getInstance().createDialogViewWithFlags(
+                                cmdMsg, X5AlertDialogManager.AlertDialogType.Normal,
+                                true, true);
+                    }
+                } else {
+                    if (callback != null) {
+                        callback.success("ok");
+                    }
+                    TipUtils.showContentTip(getCurrentActivity(), hint);
+                    PreferenceHelper.putBoolean(context, PermissionManager.CAMERA_PERMISSION_KEY, true);
+                    result = 1;
+                }
+            } else {
+                if (callback != null) {
+                    callback.success("isGrand");
+                }
+                result = 1;
+            }
+        } else {
+            if (!PermissionUtils.hasPermission(context, android.Manifest.permission.RECORD_AUDIO)) {
+                if (PreferenceHelper.getBoolean2(context, PermissionManager.MIC_PERMISSION_KEY)
+                        || ActivityCompat.shouldShowRequestPermissionRationale(X5ActivityManager.INSTANCE.getGlobalActivity(), android.Manifest.permission.RECORD_AUDIO)) {
+
+                    if (refuseAlert) {
+                        if (callback != null) {
+                            callback.success("isDenied");
+                        }
+
+                    } else {
+                        PermissionManager permissionManager = PermissionManager.getInstance();
+                        X5MsgTransmit.AlertMessage cmdMsg = new X5MsgTransmit.AlertMessage(null, title) {
+                            @Override
+                            public String cancelName() {
+                                return "取消";
+                            }
+
+                            @Override
+                            public String getTitle() {
+                                return null;
+                            }
+
+                            @Override
+                            public String okName() {
+                                return "前往设置";
+                            }
+
+                            @Override
+                            public void cancelButton() {
+                                if (callback != null) {
+                                    callback.success("cancle");
+                                }
+                            }
+
+                            @Override
+                            public void clickOKButton() {
+                                if (callback != null) {
+                                    callback.success("isDenied");
+                                }
+                                if (permissionManager != null) {
+                                    permissionManager.openAppSettings();
+                                }
+                            }
+
+                        };
+
+                        X5AlertDialogManager.getInstance().createDialogViewWithFlags(
+                                cmdMsg, X5AlertDialogManager.AlertDialogType.Normal,
+                                true, true);
+                    }
+                } else {
+                    if (callback != null) {
+                        callback.success("ok");
+                    }
+                    TipUtils.showContentTip(getCurrentActivity(), hint);
+                    PreferenceHelper.putBoolean(context, PermissionManager.MIC_PERMISSION_KEY, true);
+                    result = 1;
+                }
+            } else {
+                if (callback != null) {
+                    callback.success("isGrand");
+                }
+                result = 1;
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * The runtime is destroyed before plugins are set up again with a null second argument. This
+     * needs a current activity in SingletonUISwitcher, because getApplication is reached through
+     * it with no null check.
+     */
+    public void disposeFlutterBoost() {
+        LogUtils.debug("X5Login_FlutterBoost", "注销 FlutterBoost");
+        AppRuntime.getInstance().destroy();
+        FlutterChannelHandler.getInstance().initPlugins(SingletonUISwitcher.getInstance().getActivity().getApplication(), null);
+    }
+
+    public void clearPendingTask() {
+        pendingTask = null;
+    }
+
+    /**
+     * 权限管理状态
+     */
+    public final void getPermissionStatus(MethodChannel.Result result) {
+        Activity activity = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+
+        HashMap<String, Object> resultMap = new HashMap<>();
+        // The callback is always answered. With no activity, only success=false is sent and no
+        // permission keys are present.
+        if (activity == null) {
+            resultMap.put("success", Boolean.FALSE);
+            result.success(resultMap);
+        } else {
+
+            boolean isMicrophoneOpen = PermissionUtils.isMicrophoneAvailable(activity);
+            boolean isAlbumPermissionIsOpen = PermissionUtils.hasPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            boolean isCameraPermissionIsOpen = PermissionUtils.hasPermission(activity, android.Manifest.permission.CAMERA);
+
+            resultMap.put("microphoneIsOpen", isMicrophoneOpen);
+            resultMap.put("albumPermissionIsOpen", isAlbumPermissionIsOpen);
+            resultMap.put("cameraPermissionIsOpen", isCameraPermissionIsOpen);
+            resultMap.put("success", Boolean.TRUE);
+
+            result.success(resultMap);
+        }
+
+    }
+
+    /**
+     * 通知管理状态
+     */
+    public final void getNotificationStatus(MethodChannel.Result result) {
+        Activity activity = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+
+        HashMap<String, Object> resultMap = new HashMap<>();
+
+        if (activity == null) {
+            resultMap.put("success", Boolean.FALSE);
+            result.success(resultMap);
+        } else {
+
+            // soundIsClose is read directly from the socialNoticeSystem preference, not computed
+            // here.
+            resultMap.put("systemNotificationIsOpen", PushEnabledChecker.isPushEnabled(activity));
+            resultMap.put("soundIsClose", PreferenceHelper.getBoolean2(activity, PrefKeys.socialNoticeSystem));
+            resultMap.put("success", Boolean.TRUE);
+
+            result.success(resultMap);
+        }
+
+    }
+
+    /**
+     * 缓存大小
+     */
+    public final void getCacheSize(HashMap<String, Object> data, MethodChannel.Result result) {
+        // The activity is captured on the calling thread. The directory walks then run on a new
+        // thread so the caller is not blocked.
+        Context context = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (context != null) {
+                    long chachesize; //目录大小
+                    chachesize = FileUtils2.getDirectorySize(new File(context.getCacheDir() + "/betterPlayerCache")); //缓存目录
+                    long imageSize = CacheUtils.getImageCacheSize(context); //图片缓存目录
+                    long extener = CacheUtils.getExternalCacheSize();
+                    long externtra = 0;
+
+                    try{
+                        // communityCache may arrive as a Long or an Integer. Any other type, or a
+                        // null value, throws inside the try and is logged, and the extra size
+                        // stays 0.
+                        if(data!=null && data.containsKey("communityCache")){
+                            Object obj = data.get("communityCache");
+                            if(obj instanceof Long){
+                                externtra = (Long)obj;
+                            }
+                            else{
+                                externtra = ((Integer) obj).intValue();
+                            }
+                        }
+
+                    }catch (Exception e){
+                        LogUtils.debug("X5Login_FlutterBoost", "清除缓存异常");
+                    }
+
+                    // All four sizes are summed before formatting. For example, 1024 + 2048 + 0 +
+                    // 4096 bytes gives a formatted 7168 bytes.
+                    final String sizeStr = FileUtils2.formatFileSize(extener + chachesize + externtra + imageSize);
+
+                    // The reply is posted back through the main handler instead of being called
+                    // from the worker thread.
+                    HandlerUtil.getInstance().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            result.success(sizeStr);
+                        }
+                    });
+                } else {
+                    HandlerUtil.getInstance().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // With no activity, a fixed "0.00M" is sent so the caller still
+                            // receives an answer.
+                            result.success("0.00M");
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+
+
+    public int count = 0;
+
+    /**
+     * 通知Flutter断开云游戏
+     */
+    public void disconnectZennoRio() {
+        LogUtils.debug("X5Login_FlutterBoost", "X5---disconnectCloudGame回调通知拉起授权 断开云游戏" + count);
+
+        //断开后立刻回退游戏界面
+        if (SingletonUISwitcher.getInstance().getActivity() instanceof X5FlutterTranActivity) {
+            FlutterChannelHandler.getInstance().notifyFlutterEvent("android_back_event");
+        }
+
+
+        // The static flag is cleared right away, before the delayed call. Code that reads it in
+        // the next 500 ms already sees the game as disconnected.
+        FlutterChannelHandler.zennoRioConnected = false;
+        HandlerUtil.getInstance().postDelayed(500L, new Runnable() {
+            @Override
+            public void run() {
+                // count is read when the Runnable runs, not when it is scheduled, so changes made
+                // during the delay are sent.
+                getMethodChannel(FlutterChannelHandler.this).invokeMethod("clickRightButton", count);
+            }
+        });
+
+
+    }
+
+    /**
+     * Empties both the handler list and the keyed map together, so neither keeps entries the other
+     * has dropped.
+     */
+    public void clearHandlers() {
+        messageHandlers.clear();
+        entriesByKey.clear();
+    }
+
+    public final void showToastNotice() {
+        Context context = AppRuntime.getInstance().getContext();
+        X5ToastUtil.showFirstConfigToast(context);
+    }
+
+    public final void showToastWarning() {
+        Context context = AppRuntime.getInstance().getContext();
+        X5ToastUtil.showThirdConfigToast(context);
+    }
+
+    public void openUrl(String url) {
+
+        FlutterRoute route = new FlutterRoute.Builder()
+                .url(url)
+                .params(new HashMap<String, Object>()).build();
+
+
+        this.getCurrentState().getNavigator().open(route);
+        LogUtils.info("X5Login_FlutterBoost", "X5FlutterBoost的open方法执行");
+    }
+
+    public void openUrlWithParams(String url, Map<String, Object> params) {
+
+        FlutterRoute route = new FlutterRoute.Builder()
+                .url(url)
+                .params(params).build();
+
+
+        this.getCurrentState().getNavigator().open(route);
+    }
+
+
+    public void openGameWebView(String url, X5GameAccountInfo info) {
+
+        // Both extras are set before switchTo, so the web view fragment can read them once it is
+        // shown.
+        SingletonUISwitcher.getInstance().putExtra("GAME_ACTIVITY_WEBVIEW_URL_KEY", url);
+        SingletonUISwitcher.getInstance().putExtra("URl_PARA_KEY", info);
+
+        SingletonUISwitcher.getInstance().switchTo( CommonWebViewFragment2.class);
+
+    }
+    public static final String notifyGameRoleIsExit = "notifyGameRoleIsExit";
+    public static final String notifyNativeRotateScreen = "notifyNativeRotateScreen";
+    public static final String notifyX5MobileAccountVersionErr = "notifyX5MobileAccountVersionErr";
+    public static final String get_device_id = "get_device_id";
+    //查询消息数
+    public static final String GET_MESSAGE_UNREAD_COUNT = "getMessageUnreadCount";
+    public static final String SET_LOADING_HIDDEN = "setLoadingHidden";
+    public static final String getX5CardCollection = "x5_card_present_action";
+    public static final String x51GameWebPreload = "x51GameWebPreload";
+    public static final String REQUEST_FOLLOW_DATA_LIST = "request_follow_data_list";
+    public static final String X5_NOTIFY_NATIVE_UPLOAD_PICTURE_PROGRESS = "x5_notify_native_upload_picture_progress_message";
+    public static final String androidPermissionFailed = "android_permission_failed";
+    public static final String androidPermissionResult = "android_permission_result";
+    public static final String changeEdgePanAction = "changeEdgePanAction";
+    public static final String TG_LOG_CARD_COLLECTION = "tgLogCardCollection";
+
+    public final void openPrivacyPage(String url) {
+        Context activity = null;
+        if (SingletonUISwitcher.getInstance() != null) {
+            activity = SingletonUISwitcher.getInstance().getActivity();
+        }
+        LogUtils.info(channelName, "(openPrivacyInfo) ");
+        if (activity == null) {
+            return;
+        }
+        final X5LoginModule loginModule = ModuleManager.getInstance().getModule(X5LoginModule.class);
+        final ChatContactsManager mMyFriendsManager = ModuleManager.getInstance().getModule(ChatContactsManager.class);
+        if (!loginModule.gameConnected) {
+            return;
+        }
+        if (mMyFriendsManager.getGameAccount() == null) {
+            return;
+        }
+        final Context finalContext = activity;
+        LockUiManager.getInstance().showLoading();
+        ModuleManager.getInstance().getModule(SettingService.class).requestToken(new RequestCallback<QueryZhiJiTokenRes>(activity) {
+            @Override
+            public void onRequestSucc(QueryZhiJiTokenRes vo) {
+                LockUiManager.getInstance().hideLoading();
+                if (vo != null && vo.isSuccess()) {
+                    StringBuilder sb = new StringBuilder(url);
+                    String openId = ModuleManager.getInstance().getModule(LoginView.class).getGameId();
+                    String gameId = "10";
+                    String lastLoginTime = "" + ModuleManager.getInstance().getModule(LoginView.class).getLastLoginTime();
+                    String areaId = "" + ModuleManager.getInstance().getModule(LoginView.class).getLoginType();
+                    sb.append("?openid=").append(openId);
+                    sb.append("&token=").append(vo.token);
+                    sb.append("&game_id=").append(gameId);
+
+                    sb.append("&source=").append("xy_privacy");
+                    sb.append("&login_type=").append("zhiji");
+                    sb.append("&system_id=").append("1");
+                    sb.append("&plat_id=").append("1");
+                    sb.append("&x5_pocket_app=").append("1");
+                    sb.append("&role_id=").append(lastLoginTime);
+                    sb.append("&area_id=").append(areaId);
+                    final String resUrl = sb.toString();
+                    LogUtils.d(channelName, "打开隐私信息查询 url=" + resUrl);
+
+                    SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_URL_KEY", resUrl);
+                    SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_TITLE", "隐私合规小助手");
+                    SingletonUISwitcher.getInstance().putExtra("NEED_UPDATE_TITLE", false);
+                    SingletonUISwitcher.getInstance().switchTo(CommonWebViewFragment.class);
+
+                } else {
+                    X5ToastUtil.showSecondConfigToast(finalContext);
+                }
+            }
+
+            @Override
+            public void onRequestFaild(X5MobileErrorCode errcode) {
+                super.onRequestFaild(errcode);
+                LockUiManager.getInstance().hideLoading();
+                if (errcode == X5MobileErrorCode.Mobile_Error_Data) {
+                    X5ToastUtil.showSecondConfigToast(finalContext);
+                }
+            }
+        });
+    }
+
+    public final void openCommonWebView(String title, String url) {
+        SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_URL_KEY", url);
+        SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_TITLE", title);
+        SingletonUISwitcher.getInstance().switchTo(CommonWebViewFragment.class);
+    }
+
+    public static final String notifyX5MobileAccountLogin = "notifyX5MobileAccountLogin";
+
+    public void openGameUrl(int gameId, int jumpKind, final String gameUrl, final Map arguments, final MethodChannel.Result result) {
+        String h5url = gameUrl;
+        SingletonUISwitcher.getInstance().getActivity();
+
+        Gson mGson = new Gson();
+        final X5GameAccountInfo info = mGson.fromJson(mGson.toJson(arguments), X5GameAccountInfo.class);
+        int urlType = 0;
+        if (gameUrl.contains("urlType")) {
+            String urlTypeLength = gameUrl.substring(gameUrl.indexOf("urlType"));
+            if (urlTypeLength.contains("&")) {
+                urlType = Integer.valueOf(urlTypeLength.substring(urlTypeLength.indexOf("=") + 1, urlTypeLength.indexOf("&")));
+            } else {
+                urlType = Integer.valueOf(urlTypeLength.substring(urlTypeLength.indexOf("=") + 1, urlTypeLength.length()));
+            }
+        }
+
+        if (gameId == X5GameId.X51_GAME_ID.getValue()) {
+            if (info != null) {
+                if (!(info.getOpen_id() == null || info.getOpen_id().equals(""))) {
+                    applyGameLogin(info);
+                }
+                h5url = h5url + "&roleID=" + info.getZone_id();
+            }
+        } else if (gameId == X5GameId.X5_MOBILE_GAME_ID.getValue()) {
+            if (urlType == 3) {
+                if (!TextUtils.isEmpty(h5url) && info != null && info.getZone_id() != null && info.getExt_info() != null) {
+                    if (info.getExt_info().getArea_id() != null) {
+                        info.getExt_info().getArea_id().equals("1");
+                    }
+                    String appendUrl = (h5url.contains("?") ? "&" : "?") + "area=" + info.getExt_info().getArea_id() +
+                            "&partition=" + info.getZone_id() + "&platid=" + info.getExt_info().getPlatid() + "&envid=" + info.getEnv_area() +
+                            "&x5app=1";
+                    String thirdPartTags = "";
+                    if (info.getOpen_type() != null && info.getOpen_type().equals("1")) {
+                        thirdPartTags = "qc|YOUR_QQ_APP_ID|";
+                    } else {
+                        thirdPartTags = "wx|YOUR_WECHAT_APP_ID|";
+                    }
+
+                    thirdPartTags = thirdPartTags + info.getOpen_id() + "|" + info.getAccess_token();
+                    try {
+                        h5url = h5url + appendUrl + ("&milo_login_status=" + URLEncoder.encode(thirdPartTags, "UTF-8"));
+                        LogUtils.info("手游==", h5url + "长度=" + h5url.length() + "&serviceZone=" + 1);
+                    } catch (UnsupportedEncodingException e) {
+                        throw new RuntimeException(e);
+                    }
+                    SingletonUISwitcher.getInstance().putExtra("X5_MOBILE_DATA", info);
+                    if (result != null) {
+                        result.success(true);
+                    }
+                }
+            } else if (urlType == 4 && info != null && info.getOpen_id() != null) {
+                // 查找#的索引位置
+                int index = h5url.indexOf('#');
+                if (index != -1) {
+                    // 分割字符串
+                    String prefix = h5url.substring(0, index);
+                    String suffix = h5url.substring(index);
+                    String sessionid = info.getOpen_type() == null || !info.getOpen_type().equals("1") ? "hy_gameid" : "openid";
+                    String sessiontype = info.getOpen_type() == null || !info.getOpen_type().equals("1") ? "wc_actoken" : "kp_accesstoken";
+                    String qq_appid = info.getOpen_type() == null || !info.getOpen_type().equals("1") ? "wxAppid2" : "qq_appid";
+                    String appId = info.getOpen_type() == null || !info.getOpen_type().equals("1") ? "YOUR_WECHAT_APP_ID" : "YOUR_QQ_APP_ID";
+                    h5url = prefix + "&openid=" + info.getOpen_id() + "&openkey=" + info.getAccess_token()
+                            + "&sessionid=" + sessionid
+                            + "&sessiontype=" + sessiontype + "&" + qq_appid + "=" + appId
+                            + suffix + "&serviceZone=" + 1;
+
+                    // 更新后的URL
+                    System.out.println("更新后的URL: " + h5url);
+                } else {
+                    System.out.println("URL中没有#符号");
+                }
+            }
+
+
+        } else if (gameId == X5GameId.X52_GAME_ID.getValue()) {
+            if (jumpKind == 100010) {
+                ModuleManager.getInstance().getModule(IZennoRioModule.class).startZennoRio(info);
+                if (result != null) {
+                    result.success(true);
+                }
+                return;
+            } else if (jumpKind == 100016) {
+                String nickname;
+                if (TextUtils.isEmpty(info.getNick_name())) {
+                    nickname = info.getNickname();
+                } else {
+                    nickname = info.getNick_name();
+                }
+                String openId = info.getOpen_id();
+                String appId = "YOUR_QQ_APP_ID";
+                String accessToken = info.getAccess_token();
+                String xiaowoUrl = info.getXiaowo_url();
+                String qq = info.getQq();
+                String totalUrl = xiaowoUrl
+                        + "?appid=" + appId
+                        + "&appOpenid=" + openId
+                        + "&accessToken=" + accessToken
+                        + "&uin=" + qq
+                        + "&nickName=" + Uri.encode(nickname)
+                        + "&roleName=" + Uri.encode(nickname)
+                        + "&areaId=" + info.getZone_id()
+                        + "&areaName=" + info.getZone_name()
+                        + "&serverId=" + info.getZone_id()
+                        + "&serverName=" + info.getZone_name()
+                        + "&gameId=" + info.getGame_id();
+                SingletonUISwitcher.getInstance().putExtra("X52_H5_URL_KEY", totalUrl);
+                SingletonUISwitcher.getInstance().putExtra("X5_X52_DATA", info);
+                SingletonUISwitcher.getInstance().putExtra("NEED_GAMEID", gameId);
+                SingletonUISwitcher.getInstance().switchTo(AccountWebFragment.class);
+                if (result != null) {
+                    result.success(true);
+                }
+                return;
+            } else {
+                if (info != null && info.getZone_id() != null && h5url.contains("urlType")) {
+                    String appendUrl = (h5url.contains("?") ? "&" : "?") + "area=" + info.getZone_id() + "&x5app=1";
+                    SingletonUISwitcher.getInstance().putExtra("X5_MOBILE_DATA", info);
+                    h5url = h5url + appendUrl;
+                } else {
+                    h5url = h5url + "&x5app=1";
+                }
+            }
+        }
+
+
+        if (urlType == 4) {
+            SingletonUISwitcher.getInstance().putExtra("NEED_LOGIN", false);
+            SingletonUISwitcher.getInstance().putExtra("NEED_ROLE", false);
+        } else {
+            SingletonUISwitcher.getInstance().putExtra("NEED_LOGIN", true);
+            SingletonUISwitcher.getInstance().putExtra("NEED_ROLE", true);
+        }
+        SingletonUISwitcher.getInstance().putExtra("NEED_SHARE", true);
+        if (info != null) {
+            if (info.getFirst_channel_id() > 0) {
+                SingletonUISwitcher.getInstance().putExtra("X5_POST_CHANNEL_ID", info);
+            }
+        }
+        SingletonUISwitcher.getInstance().putExtra("NEED_GAMEID", gameId);
+        SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_URL_KEY", h5url);
+        SingletonUISwitcher.getInstance().putExtra("SHARELINK", gameUrl);
+        SingletonUISwitcher.getInstance().switchTo(CommonWebViewFragment.class);
+        if (gameId == X5GameId.X51_GAME_ID.getValue()) {
+            ModuleManager.getInstance().getModule(PlayerModule2.class).reportOpenGame(2);
+        }
+
+        if (result != null) {
+            result.success(true);
+        }
+    }
+
+    //获取剪切板内容
+    public String readClipboardText(Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = clipboard.getPrimaryClip();
+        if (clipData != null && clipData.getItemCount() > 0) {
+            CharSequence text = clipData.getItemAt(0).getText();
+            if (text != null) {
+                return text.toString();
+            }
+        }
+        return "";
+    }
+    public MethodChannel secondaryChannel = null;
+    public MethodChannel auxiliaryChannel = null;
+    public boolean channelsReady = false;
+
+    //存储原生到flutter的通信体
+    public void addRecord(MethodChannel.MethodCallHandler channelResult) {
+        if (!messageHandlers.contains(channelResult)) {
+            messageHandlers.add(channelResult);
+        }
+    }
+
+    public void setPageTitle(String title) {
+        SingletonUISwitcher.getInstance().switchBackToTag(title);
+    }
+
+    public FlutterChannelHandler() {
+    }
+
+    public static class BridgeHolder {
+        public static final FlutterChannelHandler instance = new FlutterChannelHandler();
+    }
+
+    public interface Callback {
+        void onResult(String msg);
+
+        void onError(String error);
+    }
+
+    public boolean busy = false;
+
+    public boolean alertShowing = false;
+    /**
+     * Process-wide flag shared by all users of the class, with no synchronisation in this file.
+     */
+    public static boolean channelReady;
+    public static final String SHARED_CHANNEL_READY = "sharedChannelReady";
+    public static final String REQUEST_PRIVATE_CHAT_REPORT_DIALOG = "request_private_chat_report_dialog";
+    public static final String REQUEST_X5_LOCAL_CACHE = "requestX5LocalCache";
+    public static final String OPEN_WEB_PAGE = "open_web_page";
+    public static final String X5_JUDGE_IS_HAVE_POST_EDIT_PAGE = "x5_judge_is_have_post_edit_page";
+    public static final String X5_WEIXIN_QRCODE_SIGN = "x5_weixin_qrcode_sign";
+    public static final String X5_CHAT_SEND_MESSAGE = "x5_chat_send_message";
+    public static final String SWITCH_ROLE = "switchRole";
+    public static final String X5_NOTIFY_FILE_DOWNLOADER_PROGRESS_MESSAGE = "x5_notify_file_downloader_progress_message";
+    public static final String GET_REQUEST_QUIT_LOGIN = "getRequestQuitLogin";
+    public static boolean loginChecked;
+    public static final String REQUEST_APPEND_DELETE_SYSTEM_NOTICE_TAGS_BIND = "requestAppendDeleteSystemNoticeTagsBind";
+    public static final String AUTHORIZE_ACCOUNT = "authorizeAccount";
+    public static final String OPEN_EXTERNAL_BROWSER = "openExternalBrowser";
+    public static final String LOGOUT_TO_LOGIN = "logoutToLogin";
+    public static final String CHECK_LOGIN_STATUS = "checkLoginStatus";
+    public static final String REQUEST_BIND_HOME_CHANNEL_TAGS = "requestBindHomeChannelTags";
+    public static final String X5_WEIXIN_AUTH = "x5_weixin_auth";
+    public static final String SWITCH_ACCOUNT_IN_H5_CALLBACK = "switchAccountInH5Callback";
+    public static final String CROWD_NUM_TO_LOGIN = "crowdNumTologin";
+    public static final String INTERACT_ACTION_TAG_UPLOAD = "InteractActionTagUpload";
+    public static final String ON_PAGE_SHOW = "onPageShow";
+    public static final String GET_CHARACTER_FRIEND_LIST = "getCharacterFriendList";
+    /**
+     * Same string as LOGOUT_TO_LOGIN, so both names match the same channel method, and a switch
+     * cannot list both as cases.
+     */
+    public static final String ACCOUNT_LOGOUT_TO_LOGIN = "logoutToLogin";
+    public static final String OPEN_MALL_CENTER_PAGE = "openMallCenterPage";
+    public static final String CHECK_APP_UPDATE_NEW = "checkAppUpdateNew";
+    public static final String GET_GAME_CHARACTER_INFOS = "getGameCharacterInfos";
+    public static final String POST_GAME_MSG_SESSION_TOP_OR_SILENCE = "postGameMsgSessionTopOrSilence";
+    public static final String CLEAR_TOKEN = "clear_token";
+    public static final String GET_CHARACTER_FRIEND_SHOW_STATUS = "getCharacterFriendShowStatus";
+    public static final String GET_GAME_MSG_SESSION_TOP_OR_SILENCE = "getGameMsgSessionTopOrSilence";
+    public static final String HTTP_REQUEST = "httpRequest";
+    public static final String ROLE_LIST = "roleList";
+    public static final String SCREEN_SHOT_ANDROID_ROOT_PAGE = "screenShotAndroidRootPage";
+    public static final String REFRESH_COMMUNITY_MESSAGE_DATA = "refresh_community_message_data";
+    public static final String MUGAPP_LOGIN = "mugappLogin";
+    public static final String AUTO_LOGIN = "autoLogin";
+    public static final String X5_OPEN_SHOW_ZOOM_IMAGES = "X5OpenShowZoomImages";
+    public static final String POST_COMMUNITY_LOG_UPLOAD_RESULT = "postCommunityLogUploadResult";
+    public static final String POST_GAME_MSG_SESSION_DELETE = "postGameMsgSessionDelete";
+    public static final String GET_TOKEN = "getToken";
+    public static boolean gameConnected;
+    public static final String NOTIFY_FLUTTER_CLEAR_DATA = "notifyFlutterClearData";
+    public static final String NOTIFY_SELECTED_FRIEND = "notifySelectedFriend";
+    public static boolean roleLoaded;
+    public static final String NOTIFY_NATIVE_JUDGE_IS_SHOW_CONTENT_DIALOG = "notify_native_judge_is_show_content_dialog";
+    public static final String REQUEST_SYSTEM_NOTIFICATION_AND_MESSAGE_VOICE_IS_OPEN = "requestSystemNotificationAndMessageVoiceIsOpen";
+    public static final String OPEN_COMMUNITY_GAME_VIEW = "open_community_game_view";
+    public static final String REQUEST_FLUTTER_GET_LOGIN_INFO_CHANNEL = "request_flutter_get_login_info_channel";
+    public static boolean homeShown;
+    public static final String NOTIFY_FLUTTER_JUDGE_IS_SHOW_CONTENT_DIALOG = "notify_flutter_judge_is_show_content_dialog";
+    public static final String REQUEST_MICROPHONE_AND_ALBUM_IS_OPEN = "requestMicrophoneAndAlbumIsOpen";
+    public static final String GET_CURRENT_LAYA_ROLE = "get_current_laya_role";
+    public static final String NOTIFY_REFRESH_ORIGIN_COMMUNITY_HEAD_INFO = "notifyRefreshOriginCommunityHeadInfo";
+    public static final String GET_CURR_LOGIN_ROLE = "getCurrLoginRole";
+    public static final String REQUEST_CAN_SEND_PRIVATE_MESSAGE_SEND_STATUS = "request_can_send_private_message_send_status";
+    public static final String REQUEST_OPEN_CLOSE_ALBUM_PERMISSION = "requestOpenCloseAlbumPermission";
+    public static final String BEGIN_CHANGE_ROLE = "beginChangeRole";
+    public static final String REQUEST_FIRST_CHANNEL_INVOKE = "requestFirstChannelInvoke";
+    public static final String NATIVE_SHOW_LOADING = "nativeShowLoading";
+    public static final String GET_SERVER_URL = "getServerUrl";
+    public static final String REQUEST_OPEN_CLOSE_MICROPHONE_PERMISSION = "requestOpenCloseMicrophonePermission";
+    public static final String NOTIFY_HAS_CHANGED_IN_GAME_FRIENDS = "notifyHasChangedInGameFriends";
+    public static final String GET_ALL_GAME_DATAS = "get_all_game_datas";
+    public static final String NATIVE_SHOW_ALERT = "nativeShowAlert";
+    public static final String X5_GAME_FRIENDS_REQUEST_COMMUNITY_INFO = "x5_game_friends_request_community_info";
+    public static final String REQUEST_OPEN_CLOSE_CAMERA_PERMISSION = "requestOpenCloseCameraPermission";
+    public static final String ON_OPEN_SHARE_DADA_LIST_PAGE = "onOpenShareDaDaListPage";
+    public static final String REQUEST_VOICE_OPEN_OR_CLOSE = "requestVoiceOpenOrClose";
+    public static final String GAME_LOGOUT = "gameLogout";
+    public static final String REQUEST_MSG_USER_INFO = "requestMsgUserInfo";
+    public static final String OPEN_SHARED_DADA_ATTIRE = "openSharedDadaAttire";
+    /**
+     * Not final, like SEND_X52_AND_MOBILE_MESSAGE, so it cannot be a case label.
+     */
+    public static String REQUEST_X52_AND_MOBILE_GAME_MSG_LIST = "requestX52AndMobileGameMsgList";
+    public static final String REQUEST_OPEN_CLOSE_SYSTEM_NOTIFICATION = "requestOpenCloseSystemNotification";
+    public static final String UPDATE_CHANGE_ROLE = "updateChangeRole";
+    public static final String POST_EVENT_TRACKING_REPORT = "post_event_tracking_report";
+    public static final String NATIVE_X5_SHARE_RESULT = "nativeX5ShareResult";
+    public static final String X5_GAIN_CARD_COLLECT = "x5_gain_card_collect";
+    /**
+     * Not final, so its value can change at runtime and it cannot be a case label.
+     */
+    public static String REQUEST_CURRENT_ACCOUNT_IS_BIND_PHONE = "requestCurrentAccountIsBindPhone";
+    public static final String FLUTTER_LOGIC_INIT_COMPLETE = "flutterLogicInitComplete";
+    public static final String REQUEST_AND_UPDATE_CHANNEL_DISTURB_STATUS = "requestAndUpdateChannelDisturbStatus";
+    public static final String NATIVE_SHOW_MORE_DIALOG = "nativeShowMoreDialog";
+    public static final String REQUEST_RED_PACKET_RECORDS = "requestRedPacketRecords";
+    public static final String TG_LOG_UPLOAD_ANDROID_CPU_INFO = "tgLogUploadAndroidCpuInfo";
+    public static final String REQUEST_PRIVATE_AND_CHANNEL_NOTICE_OPEN_STATUS = "requestPrivateAndChannelNoticeOpenStatus";
+    public static final String REQUEST_OPEN_POST_DETAIL_PAGE = "request_open_post_detail_page";
+    public static final String REQUEST_SEND_BACK_RED_PACKET = "requestSendBackRedPacket";
+    public static final String ACCOUNT_CANCELLATION = "accountCancellation";
+    public static final String REQUEST_JUDGE_IS_REVIEW_SERVER = "requestJudgeIsReviewServer";
+    public static final String REQUEST_CURRENT_USER_IS_BLOCKED = "requestCurrentUserIsBlocked";
+    public static final String OPEN_CHANGE_ROLE_PAGE = "openChangeRolePage";
+    public static final String REQUEST_APP_NOTICE_STATUS = "request_app_notice_status";
+    public static final String OPEN_FLUTTER_PUBLISH_CHOOSE_VIEW = "openFlutterPublishChooseView";
+    public static final String FLUTTER_QUIT_PAGE = "flutter_quit_page";
+    public static final String CHANGE_ROLE_IN_ROLE_CARD = "changeRoleInRoleCard";
+    public static final String POCKET_ACCOUNT_BIND_GAME_ROLE = "pocketAccountBindGameRole";
+    public static final String NOTIFY_CLICK_HOMEPAGE_AGAIN = "notify_click_homepage_again";
+    public static final String X5_H5_INAPP_COMMON_MSG = "x5_h5_inapp_common_msg";
+    public static final String X51_GAME_HAVE_ROLE_LOGIN = "x51GameHaveRoleLogin";
+    public static final String REQUEST_GAME_ROLE_IS_EXIT = "requestGameRoleIsExit";
+    public static final String GET_LOGINED_GAME_DATA = "getLoginedGameData";
+    public static final String X5_SHOW_GAIN_TOAST_CLICK = "x5_show_gain_toast_click";
+    public static final String NOTIFY_NATIVE_CHANNEL_IS_SESSION_TOP_AND_DISTURB = "notify_native_channel_is_session_top_and_disturb";
+    public static final String GET_WEB_VIEW_ACCOUNT_INFO = "getWebViewAccountInfo";
+    public static final String X5_GET_SESSION_LIST = "x5_get_session_list";
+    public static final String X5_GAIN_CARD_COLLECT_CLOSE = "x5_gain_card_collect_close";
+    public static final String NOTIFY_FLOWS_DATA_RESULT = "notifyFlowsDataResult";
+    public static final String NOTIFY_NATIVE_OPEN_REPORT_ALERT = "notifyNativeOpenReportAlert";
+    public static final String OPEN_OFFICIAL_INFO_CHANNEL_SECOND_PAGE = "openOfficialInfoChannelSecondPage";
+    public static final String NOTIFY_CLICK_POST_PUBLISH = "notify_click_post_publish";
+    public static final String X5_GUIDE_COLLECT_CLOSE = "x5_guide_collect_close";
+    public static final String NOTIFY_FANS_DATA_RESULT = "notifyFansDataResult";
+    public static final String GET_REQUEST_HOMEPAGE_DATA = "getRequestHomepageData";
+    public static final String GET_GAME_RED_DOT = "getGameRedDot";
+    public static final String X5_GAIN_CARD_COLLECT_CLOSE_TOAST = "x5_gain_card_collect_close_toast";
+    public static final String NOTIFY_UPDATE_LOGIN_STATUS = "notifyUpdateLoginStatus";
+    public static final String LOGIN_ROLE_CALL_BACK_FLUTTER = "loginRoleCallBackFlutter";
+    public static final String NOTIFY_CHANGE_POST_VIEW = "notifyChangePostView";
+    public static final String NOTIFY_CROP_IMAGE = "notifyCropImage";
+    public static final String POST_TABAR_CLICK_EVENT = "postTabarClickEvent";
+    public static final String REQUEST_X52_AND_MOBILE_GROUP_LIST = "requestX52AndMobileGroupList";
+    public static final String TEST_H5_TOKEN = "testH5Token";
+    public static final String X5_NOTIFY_DARK_MODE_ANDROID = "x5_notify_dark_mode_android";
+    public static final int REQUEST_CODE = 1001;
+    /**
+     * Same string as OPEN_CHANGE_ROLE_PAGE, so the two names are interchangeable on the channel.
+     */
+    public static final String ROLE_OPEN_CHANGE_ROLE_PAGE = "openChangeRolePage";
+    public static final String X52_AND_MOBILE_GROUP_LIST_RESPONSE = "X52AndMobileGroupListResponse";
+    public static final String GET_HTTP_HEADER = "getHttpHeader";
+    public static final String REQUEST_OPEN_JUMP_PAGE = "request_open_jump_page";
+    public static final String POST_COMMUNITY_IS_MUTE_STATUS = "postCommunityIsMuteStatus";
+    public static final String REQUEST_X52_AND_MOBILE_SESSION_LIST = "requestX52AndMobileSessionList";
+    public static final String REQUEST_X51_GAME_MSG_LIST = "requestX51GameMsgList";
+    public static final String X5_OPEN_SAVE_WEBVIEW_IMAGE_PAGE = "x5_open_save_webview_image_page";
+    public static final String REQUEST_CHANGE_HOMEPAGE_TAB = "request_change_homepage_tab";
+    public static final String NOTIFY_MESSAGE_UNREAD_COUNT = "notifyMessageUnreadCount";
+    public static final String REPORT_FLUTTER_BUGLY_LOG = "reportFlutterBuglyLog";
+    public static final String OPEN_GAME_CHANNEL = "openGameChannel";
+    public static final String X5_NOTIFY_LOCAL_PATH_TO_POST_PUBLISH = "x5_notify_local_path_to_post_publish";
+    public static final String NOTIFY_FROM_EMPOWER_IS_TYPE = "notifyFromEmpowerIsType";
+    public static final String SEND_MESSAGE = "sendMessage";
+    public static final String TG_LOG_UPLOAD_CHAT_MESSAGE = "tgLogUploadChatMessage";
+    public static final String TG_LOG_UPLOAD_GAME_CONNECT = "tgLogUploadGameConnect";
+    public static final String NOTIFY_TEXT_COPY = "notify_text_copy";
+    public static final String OPEN_NATIVE_WEB_URL = "openNativeWebUrl";
+    public static final String GET_CURRENT_APP_VERSION = "get_current_app_version";
+    public static final String CLICK_LEFT_BUTTON = "clickLeftButton";
+    public static final String SET_GAME_CONNECT_TYPE = "setGameConnectType";
+    public static final String OPEN_X52_GAME_CLOUD = "openX52GameCloud";
+    public static final String CHANGE_EDGE_PAN_ENABLED = "changeEdgePanEnabled";
+    public static final String CLICK_RIGHT_BUTTON = "clickRightButton";
+    public static final String POP_TO_HOME = "popToHome";
+    public static final String X5_NOTIFY_FILE_DOWNLOADER_MESSAGE = "x5_notify_file_downloader_message";
+    /**
+     * Same string as CLICK_CENTER_BUTTON, so a switch cannot list both as cases.
+     */
+    public static final String NAV_CLICK_CENTER_BUTTON = "clickCenterButton";
+    public static final String NOTIFY_CHANGE_HOME_TABAR = "notify_change_home_tabar";
+    public static final String XHS_SHARE_POST = "xhsSharePost";
+    public static final String FLUTTER_SEND_TO_NATIVE_MESS = "flutterSendToNativeMess";
+    public static final String REFRESH_GENERAL_WEB_WITH_CHANGE_ROLE = "refreshGeneralWebWithChangeRole";
+    public static final String OPEN_FLUTTER_PAGE = "openSeldaLor";
+    public static final String NOTIFY_SCREEN_INSET_BOTTOM = "notifyScreenInsetBottom";
+    public static final String NOTIFY_NATIVE_CANCEL_UNREAD_MSG_LOOP = "notifyNativeCancelUnreadMsgLoop";
+    public static final String X5_OSS_ROLE_CARD = "X5OssRoleCard";
+    public static final String NOTIFY_NATIVE_REFRESH_CHANNEL_SESSION = "notifyNativeRefreshChannelSession";
+    public static final String FLUTTER_RESPONSE_MSG = "flutter_response_msg";
+    public static final String SEND_RESOURCE_ICONS_MAP_TO_NATIVE = "sendResourceIconsMapToNative";
+    public static final String X5_OPEN_FEED_BACK = "X5OpenFeedBack";
+    public static final String UPLOAD_FLUTTER_LOG = "uploadFlutterLog";
+    public static final String X5_NOTIFY_NATIVE_ADD_MESSAGE_PICTURE = "x5_notify_native_add_message_picture";
+    public static final String ANDROID_STORAGE_PERMISSION = "android_storage_permission";
+    public static final String X5_CARD_PRESENT_PLAYER = "x5_card_present_player";
+    public static final String NOTIFY_SHOW_BUBBLE_TIPS = "notifyShowBubbleTips";
+    public static final String CHECK_APP_UPDATE = "checkAppUpdate";
+    public static final String X5_NATIVE_COMMUNITY_RESEND_PICTURE_MESSAGE = "x5_native_community_resend_picture_message";
+    public static final String ANDROID_PERMISSION_REQUEST = "android_permission_request";
+    public static final String X5_NOTIFY_NATIVE_UPLOAD_PICTURE_PROGRESS_MESSAGE = "x5_notify_native_upload_picture_progress_message";
+    public static final String ANDROID_PERMISSION_HINT = "android_permission_hint";
+    public static final String X5_DISMISS_GAIN_TOAST = "x5_dismiss_gain_toast";
+    public static final String INVOKE_REQUEST_CDN_CONFIG_URL = "invoke_request_cdn_config_url";
+    public static final String X5_NOTIFY_NATIVE_COMPRESS_GIF = "x5NotifyNativeCompressGif";
+    public static final String ANDROID_PERMISSION_FAILED = "android_permission_failed";
+    public static final String X5_SET_DARK_MODE_TYPE = "x5_set_dark_mode_type";
+    public static final String REQUEST_FANS_DATA_LIST = "request_fans_data_list";
+    public static final String X5_CHAT_REQUEST_CARD_TRANSFER_INFO = "x5_chat_request_card_transfer_info";
+    /**
+     * Must equal the name the Dart side uses for this channel.
+     */
+    public static final String ALERT_TOOL_CHANNEL = "com.h3d.qqxwmobile/alert_tool";
+    public static final String ANDROID_PERMISSION_RESULT = "android_permission_result";
+    public static final String X5_V_CONSOLE_ENABLE = "x5vConsoleEnble";
+    public static final String GET_IS_SHOWED_APP_UPDATE_ALERT = "getIsShowedAppUpdateAlert";
+    public static final String REQUEST_BIND_PUSH_TAGS = "request_bind_push_tags";
+    public static final String X5_CHAT_REQUEST_SEND_CARD_TRANSFER = "x5_chat_request_send_card_transfer";
+    /**
+     * Must equal the name the Dart side uses for this channel.
+     */
+    public static final String STORAGE_SIZE_CHANNEL = "com.h3d.qqxwmobile/storage_size";
+    public static final String NOTIFY_X5_MOBILE_ACCOUNT_LOGIN = "notifyX5MobileAccountLogin";
+    public static final String X5_V_CONSOLE_GET = "x5vConsoleGet";
+    public static final String OPEN_CARD_WEB_VIEW_SUCCESS = "openCardWebViewSuccess";
+    public static final String REQUEST_SOCIAL_UNREAD_COUNT_DATA = "request_social_unread_count_data";
+    public static final String X5_CHAT_REQUEST_ACCEPT_CARD_TRANSFER = "x5_chat_request_accept_card_transfer";
+    /**
+     * Must equal the name the Dart side uses for this channel.
+     */
+    public static final String PROTOBUF_CHANNEL = "com.h3d.qqxwmobile/protobuf";
+    public static final String NOTIFY_IS_NEED_UPDATE = "notifyIsNeedUpdate";
+    public static final String WEB_JUMP_TO_ANY_PAGE = "webJumpToAnyPage";
+    public static final String X5_NOTIFY_NATIVE_EXIT_ALBUM = "x5_notify_native_exit_album";
+    public static final String REQUEST_PRIVATE_CHAT_MANAGE_DIALOG = "request_private_chat_manage_dialog";
+    public static final String TG_GAME_TOOL_METRICS_LOG = "tgGameToolMetricsLog";
+    public static final String NOTIFY_GAME_ROLE_IS_EXIT = "notifyGameRoleIsExit";
+    public static final String GET_GAME_ZONE_LIST = "getGameZoneList";
+    public static final String X5_NOTIFY_NATIVE_CHANGE_TO_ALBUM = "x5_notify_native_change_to_album";
+    public static final String REQUEST_SHOW_DELETE_TOP_CONVERSION_DIALOG = "request_show_delete_top_conversion_dialog";
+    public static final String NOTIFY_X5_MOBILE_ACCOUNT_VERSION_ERR = "notifyX5MobileAccountVersionErr";
+    public static final String REFRESH_GAME_ZONE_LIST = "refreshGameZoneList";
+    public static final String X5_NOTIFY_NATIVE_SELECT_CLOUD_RESOURCES_COMPLETE = "x5_notify_native_select_cloud_resources_complete";
+    public static final String REQUEST_BATCH_QUERY_BLACK_STATUS = "request_batch_query_black_status";
+    public static final String GET_CHARACTER_ONLINE_PRIVACY_SETTINGS = "getCharacterOnlinePrivacySettings";
+
+    // Converts strings to and from GB18030 and forwards protobuf events.
+    private void handleMethodCall(MethodCall call, MethodChannel.Result result) {
+        Map<String, Object> inputMap;
+
+        switch (call.method) {
+            case "encodeStringList":
+                // Each string is encoded on its own, so output index i always holds the bytes of
+                // input string i. If the charset lookup fails part-way, the reply still succeeds
+                // but holds only the strings before the failure.
+                ArrayList<String> stringList = (ArrayList<String>)call.arguments;
+                ArrayList<byte[]> byteList = new ArrayList<>();
+                try {
+                    for (String str : stringList) {
+                        byte[] stringBytes = str.getBytes("gb18030");
+                        byteList.add(stringBytes);
+                    }
+                } catch (UnsupportedEncodingException ex) {
+                    ex.printStackTrace();
+                }
+                result.success(byteList);
+                break;
+
+            case "decodeStringList":
+                // Each array is decoded on its own, so output index i holds the text of input
+                // array i. On a charset failure the reply is a shorter list, not an error.
+                ArrayList<byte[]> byteArrayList = (ArrayList<byte[]>)call.arguments;
+                ArrayList<String> decodedList = new ArrayList<>();
+
+                try{
+                    for (byte[] byteArray : byteArrayList) {
+                        String decodedStr = new String(byteArray, "gb18030");
+                        decodedList.add(decodedStr);
+                    }
+                }catch (UnsupportedEncodingException e2){
+                    e2.printStackTrace();
+                }
+                result.success(decodedList);
+
+                break;
+
+            case "encodeGB18030":
+                String rawString = (String)call.arguments;
+                // Starts as an empty array so that a charset failure still replies with success
+                // and zero bytes rather than leaving the call unanswered.
+                byte[] encodedData2 = new byte[0];
+
+                try {
+                    // GB18030 keeps ASCII as one byte per character and uses two or four bytes for
+                    // other characters, so "A" gives 1 byte and a single Han character gives at
+                    // least 2.
+                    encodedData2 = rawString.getBytes("gb18030");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                result.success(encodedData2);
+
+                break;
+
+            case "decodeGB18030":
+                byte[] dataBytes = (byte[])call.arguments;
+                // Starts empty so that a charset failure replies with success and "" rather than
+                // an error.
+                String decodedString2 = "";
+
+                try {
+                    decodedString2 = new String(dataBytes, "gb18030");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                result.success(decodedString2);
+
+                break;
+
+            case "sendEvent":
+                inputMap = (Map<String, Object>)call.arguments;
+                // The ids are parsed from their toString form, so Dart may send them as ints or as
+                // numeric strings: 12 and "12" both give 12. A missing key throws
+                // NullPointerException and a non-numeric value throws NumberFormatException, in
+                // both cases before any reply is sent.
+                sendByteMessage(Integer.parseInt(inputMap.get("eventId").toString()), Integer.parseInt(inputMap.get("resEventId").toString()), (byte[])inputMap.get("data"), result);
+
+                break;
+        }
+    }
+
+    /**
+     * Accepts a reply and ignores it, for calls whose result is not needed.
+     */
+    public static void onVoidResult(Void voidResp) {
+    }
+
+    /**
+     * The callback's configure runs before initChannels, so anything it sets up on the engine
+     * already exists when the channels are created.
+     */
+    private void registerFlutterBoost(AppRuntime.FlutterEngineCallback initCallback, Application application, FlutterEngine flutterEngine) {
+        // A null callback is allowed and simply skips engine configuration.
+        if (initCallback != null) {
+            initCallback.configure(flutterEngine);
+        }
+        LogUtils.d("X5Login_FlutterBoost", "注册FlutterBoost 完成");
+        initChannels(application);
+    }
+
+    /**
+     * Every caller gets the same instance, so the channel fields and queues below are shared
+     * process-wide.
+     */
+    public static FlutterChannelHandler getInstance() {
+        return BridgeHolder.instance;
+    }
+
+    /**
+     * Returns Unit so it can be passed where a Kotlin function type is expected.
+     */
+    private Unit reportGainToastClick(String toastId, String msgId) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("toast_id", toastId);
+        args.put("msg_id", msgId);
+        // Reads the field once into a local, so the null check and the call use the same reference
+        // even if the field is reassigned meanwhile.
+        MethodChannel eventChannel = this.eventChannel;
+        // Before the channels exist the event is dropped without any error.
+        if (eventChannel != null) {
+            eventChannel.invokeMethod(X5_SHOW_GAIN_TOAST_CLICK, args);
+        }
+        return null;
+    }
+
+    /**
+     * Sends the same method name and arguments as reportGainToastClick, so Dart cannot tell the
+     * two apart.
+     */
+    private Unit reportGainToastTap(String toastId, String msgId) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("toast_id", toastId);
+        args.put("msg_id", msgId);
+        MethodChannel eventChannel = this.eventChannel;
+        if (eventChannel != null) {
+            eventChannel.invokeMethod(X5_SHOW_GAIN_TOAST_CLICK, args);
+        }
+        return null;
+    }
+
+    private void setupFlutterEngine(AppRuntime.FlutterEngineCallback initCallback, FlutterEngine flutterEngine) {
+        LogUtils.d("X5Login_FlutterBoost", "注册FlutterBoost完成");
+        // Starts the Dart default entrypoint before the callback runs, which is the reverse of
+        // registerFlutterBoost, where configure runs first and the engine is not started here at
+        // all.
+        flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
+        LogUtils.d("X5Login_FlutterBoost", "注册FlutterBoost完成 executeDartEntrypoint");
+        // A null callback is allowed, and the Dart code is already running whether or not it is
+        // given.
+        if (initCallback != null) {
+            initCallback.configure(flutterEngine);
+        }
+    }
+    public static String CURRENT_ACCOUNT_IS_BIND_PHONE = "requestCurrentAccountIsBindPhone";
+
+    public static final String LOGIN_ROLE_CALLBACK_FLUTTER = "loginRoleCallBackFlutter";
+    public static final String X5V_CONSOLE_ENABLE = "x5vConsoleEnble";
+    public long lastTime;
+    public long recordTime;
+    private void handleNativeMethodCall(MethodCall call, MethodChannel.Result result) {
+        LogUtils.d("X5Login_FlutterBoost",call.method + " === " + result);
+        if (call.method.equals("showAlert")) {
+            Map msgMap = (Map) call.arguments;
+            if (msgMap == null) {
+                LogUtils.d("X5Login_FlutterBoost",call.method + " msgMap == null");
+                return;
+            }
+            String accountName = "";
+            // String.valueOf turns a missing title or message into the text "null", not an empty
+            // string. Only an explicitly empty value reaches the empty-string checks below.
+            String title = String.valueOf(msgMap.get("title")); // 标题
+            String content = String.valueOf(msgMap.get("message")); // 内容
+            String centerBtnTitle = msgMap.get("centerBtnTitle") != null ? String.valueOf(msgMap.get("centerBtnTitle")) : ""; // 中间按钮title
+            accountName = msgMap.get("accountName") != null ? String.valueOf(msgMap.get("accountName")) : ""; // 账号名称
+            String accountAvatar = msgMap.get("accountAvatar") != null ? String.valueOf(msgMap.get("accountAvatar")) : ""; // 账号头像
+            String accountType = msgMap.get("accountType") != null ? String.valueOf(msgMap.get("accountType")) : ""; // 账号类型
+            // dialogType stays "-1" unless accountType is present. Example: no accountType gives
+            // dialogTypeInt -1. When accountType is present, dialogType must hold a number,
+            // because the text "null" from a missing key makes parseInt throw.
+            String dialogType = String.valueOf("-1");
+            if (msgMap.get("accountType") != null) {
+                dialogType = String.valueOf(msgMap.get("dialogType"));
+            }
+            dialogType = msgMap.get("accountType") != null ? String.valueOf(dialogType) : dialogType;
+            int dialogTypeInt = 0;
+            dialogTypeInt = Integer.parseInt(dialogType);
+
+            String contentText = String.valueOf(content); // 内容
+            // needLogin must be present and Boolean. Unboxing a missing value throws before any
+            // dialog work starts.
+            boolean needLogin = (boolean) msgMap.get("needLogin");
+
+            // Login-expired alerts (content containing "请重新登录", "please log in again", or
+            // needLogin true) store their text in AlertContentHolder.lastContent before any
+            // suppression check. The text is kept even when the dialog is skipped while the update
+            // loading page or the splash screen is showing.
+            if (contentText.contains("请重新登录") || needLogin) {
+                LogUtils.d("Alert dialog show",call.method + needLogin + "当前是否是引导页 === " + LoadingPageView.showingUpdate +"=content="+ contentText);
+                AlertContentHolder.lastContent = contentText;
+                if (LoadingPageView.showingUpdate|| X5SplashActivity.splashActive) {
+                    LogUtils.d("X5Login_FlutterBoost",call.method + " " + LoadingPageView.showingUpdate  + "," + X5SplashActivity.splashActive);
+                    return;
+                }
+
+            }
+            // A dialog needs the activity held by SingletonUISwitcher. Without one the request is
+            // dropped after lastContent has already been updated.
+            Activity showLoginActivity = SingletonUISwitcher.getInstance() == null ? null :
+                    SingletonUISwitcher.getInstance().getActivity();
+            Context context = showLoginActivity;
+            if (null == context) {
+                LogUtils.d("X5Login_FlutterBoost",call.method + " null == context");
+                return;
+            }
+
+            // showType, id, androidBackKeyForbidden and msgIsCenter are cast straight from the
+            // map. They must be present and be Integer or Boolean, or the cast throws.
+            int showType = (int) msgMap.get("showType"); // 执行方式
+            boolean androidBackKeyForbidden = (boolean) msgMap.get("androidBackKeyForbidden");
+            String lefTitle = String.valueOf(msgMap.get("leftBtnTitle")); // 左边按钮title
+            String rightTitle = String.valueOf(msgMap.get("rightBtnTitle")); // 右边按钮title
+            int dialogID = (int) msgMap.get("id"); // 弹窗id 关闭时回调
+            boolean msgIsCenter = (boolean) msgMap.get("msgIsCenter"); // 弹窗内容是否居中
+            // A new showType 1 alert is dropped while the manager already shows a dialog in
+            // display mode 1, so two of that kind never stack.
+            if (showType == 1 && null != X5AlertDialogManager.getInstance() && X5AlertDialogManager.getInstance().isCurrentDialogShowing() && X5AlertDialogManager.getInstance().getDisplayMode() == 1) {
+                LogUtils.d("X5Login_FlutterBoost",call.method + " showType == 1 && X5AlertDialogManager.getInstance() != null && X5AlertDialogManager.getInstance().isDialogShowing() && X5AlertDialogManager.getInstance().getCurrentShowType() == 1");
+                return;
+            }
+            String finalContentText = content;
+            String finalTitle = title;
+            String finalCenterBtnTitle = centerBtnTitle;
+            String finalAccountAvatar = accountAvatar;
+            String finalAccountType = accountType;
+            int finalDialogTypeInt = dialogTypeInt;
+            X5MsgTransmit.AlertMessage holder = new X5MsgTransmit.AlertMessage(null, finalContentText, false, true) {
+                @Override
+                public void dealScrollView(ScrollView scrollView) {
+                    super.dealScrollView(scrollView);
+                    // The authorization dialog hides its scrollbar and gets a minimum height of
+                    // 800 pixels. dealHtmlView gives its text the same height.
+                    if (finalTitle.equals("《QQ炫舞》 信息授权")) {
+                        scrollView.setVerticalScrollBarEnabled(false);
+                        scrollView.setScrollBarSize(0);
+                        scrollView.setMinimumHeight(800);
+                        scrollView.setMinimumHeight(800);
+                    }
+                }
+
+                @Override
+                public String getTitle() {
+                    // Empty title and button texts are mapped to null. Only an exact empty string
+                    // is converted.
+                    return finalTitle.equals("") ? null : finalTitle;
+                }
+
+                @Override
+                public String okName() {
+                    return rightTitle.equals("") ? null : rightTitle;
+                }
+                @Override
+                public String cancelName() {
+                    return lefTitle.equals("") ? null : lefTitle;
+                }
+
+                @Override
+                public void cancelButton() {
+                    LogUtils.d("Alert dialog show","点击了dialog");
+                    // Both buttons report dialogID back to Flutter on eventChannel so the caller
+                    // can match the click to its request. They also clear alertShowing, which the
+                    // login-expired path sets.
+                    eventChannel.invokeMethod("clickLeftButton", dialogID);
+                    alertShowing = false;
+                }
+
+                @Override
+                public void clickOKButton() {
+                    LogUtils.d("Alert dialog show","点击了同意");
+                    eventChannel.invokeMethod("clickRightButton", dialogID);
+                    alertShowing = false;
+                }
+
+                @Override
+                public void dealHtmlView(TextView content) {
+                    super.dealHtmlView(content);
+                    if (finalTitle.equals("《QQ炫舞》 信息授权")) {
+                        content.setMinimumHeight(800);
+                        content.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+                    }else if (!TextUtils.isEmpty(finalContentText) && finalContentText.contains("-角色管理-")) {
+                        // Content of the form "account-角色管理-game" is rendered as highlighted HTML.
+                        // Example: "abc-角色管理-Dance" gives account "abc" and game "Dance". Text
+                        // must follow the marker, since split drops a trailing empty part and
+                        // params[1] would then be out of range.
+                        String[] params = finalContentText.split("-角色管理-");
+                        String accountName = !TextUtils.isEmpty(params[0]) ? params[0] : "";
+                        String gameName = params[1];
+                        content.setText(Html.fromHtml("账号<font color=\"#813CFF\">" + accountName +
+                                "</font>下没有可添加的<font color=\"#813CFF\">" + gameName + "</font>游戏角色"));
+                    }
+                }
+            };
+            // The native dialog is used only when both centerBtnTitle and accountType are empty.
+            // Any account dialog goes through the Flutter dialog path below.
+            if (TextUtils.isEmpty(finalCenterBtnTitle) && TextUtils.isEmpty(finalAccountType)) { // 走原生弹窗
+                if (finalContentText.contains("请重新登录")) {
+                    // A login-expired alert is skipped while the login module already shows its
+                    // kick dialog, so the user sees only one such prompt.
+                    if (ModuleManager.getInstance().getModule(X5LoginModule.class).kickDialogShowing) {
+                        LogUtils.d("X5Login_FlutterBoost",call.method + " x5LoginModule.isShowCrowdNumberDlg");
+                        return;
+                    }
+                    alertShowing = true;
+                }
+                holder.setMsgContentCenterHorizontal(msgIsCenter);
+                // Display mode and back-key lock are set on the shared manager before creating the
+                // dialog, so they apply to this dialog.
+                X5AlertDialogManager.getInstance().setDisplayMode(showType);
+                X5AlertDialogManager.getInstance().setLocked(androidBackKeyForbidden);
+                X5AlertDialogManager.getInstance().createDialogViewWithFlags(holder, X5AlertDialogManager.AlertDialogType.Normal, true, true);
+            } else { // 走flutter弹窗
+                // The queue decision runs later on the handler's thread, so the manager's queue
+                // state is read at that time, not when the call arrived.
+                HandlerUtil.getInstance().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // With the manager's queue empty, the account dialog goes to the local
+                        // messageQueue. It is shown right away only if no account dialog is
+                        // already in progress (dialogQueueBusy). Otherwise it waits its turn.
+                        if (X5AlertDialogManager.getInstance().getDialogQueue().isEmpty()) {
+                            // 弹窗加入队列
+                            int dialogId = dialogID;
+                            String title = finalTitle;
+                            ShareInfo model = new ShareInfo(title, finalCenterBtnTitle, finalContentText, lefTitle, rightTitle, finalAccountAvatar, finalAccountType, dialogId);
+                            messageQueue.offer(model);
+                            if (!dialogQueueBusy) {
+                                showNextAccountDialog(finalDialogTypeInt);
+                            }
+                        } else {
+                            // Behind other dialogs, the request joins the manager's queue as a
+                            // map. Empty or missing texts become "" and the id is sent as
+                            // dialogIDForInt.
+                            HashMap<String,Object> map = new HashMap<>();
+                            if (!TextUtils.isEmpty(title)) {
+                                map.put("title",title);
+                            }else {
+                                map.put("title","");
+                            }
+                            if (!TextUtils.isEmpty(finalCenterBtnTitle)) {
+                                map.put("centerBtnTitle",finalCenterBtnTitle);
+                            }else {
+                                map.put("centerBtnTitle","");
+                            }
+                            if (!TextUtils.isEmpty(finalContentText)) {
+                                map.put("content",finalContentText);
+                            }else {
+                                map.put("content","");
+                            }
+                            if (!TextUtils.isEmpty(lefTitle)) {
+                                map.put("leftTitle",lefTitle);
+                            }else {
+                                map.put("leftTitle","");
+                            }
+                            if (!TextUtils.isEmpty(rightTitle)) {
+                                map.put("rightTitle",rightTitle);
+                            }else {
+                                map.put("rightTitle","");
+                            }
+                            map.put("dialogIDForInt",dialogID);
+                            X5AlertDialogManager.getInstance().enqueueDialog(X5AlertDialogManager.AlertDialogQueShowType.TEEN.ordinal(), X5AlertDialogManager.AlertDialogType.Normal, map);
+                        }
+                    }
+                });
+            }
+        }else if (call.method.equals("dismissAlert")){
+            // Closes the current manager dialog and lets the manager show the next queued one.
+            X5AlertDialogManager.getInstance().dismissDialogAndNext();
+        }
+        else if (call.method.equals(X5_SHOW_GAIN_TOAST)){
+            LogUtils.d("X5Login_FlutterBoost",X5_SHOW_GAIN_TOAST);
+            Map msgMap = (Map) call.arguments;
+                if (msgMap == null) {
+                    LogUtils.d("X5Login_FlutterBoost",X5_SHOW_GAIN_TOAST + " msgMap == null");
+                    return;
+                }
+                try {
+                    Gson gson = new Gson();
+                    // The loose argument map is turned into the typed model by serializing it back
+                    // to JSON and parsing it with Gson.
+                    X5GainToastModel toastModel = gson.fromJson(gson.toJson(msgMap), X5GainToastModel.class);
+                    if (toastModel == null) {
+                        LogUtils.d("X5Login_FlutterBoost",X5_SHOW_GAIN_TOAST + " null == toastModel");
+                        return;
+                    }
+                    // Icons are attached only when the flag is TRUE. A null or false flag leaves
+                    // the model without that icon.
+                    if (toastModel.getShow_go_icon() == Boolean.TRUE) {
+                        toastModel.setGo_icon(ContextCompat.getDrawable(X5ActivityManager.INSTANCE.getGlobalActivity(), R.drawable.jika_toast_go));
+                    }
+                    if (toastModel.getShow_new_icon() == Boolean.TRUE) {
+                        toastModel.setNew_icon(ContextCompat.getDrawable(X5ActivityManager.INSTANCE.getGlobalActivity(), R.drawable.jika_toast_new));
+                    }
+                    // 获得卡牌
+                    if (null != toastModel.getType() && toastModel.getType().intValue() == X5GainToastType.GAIN_CARD.getValue()) {
+                        X5SpecialToastUtil.INSTANCE.showToast(toastModel, 1);
+                    } else {
+                        X5SpecialToastUtil.INSTANCE.showToast(toastModel, 0);
+                    }
+                }catch (Exception e){
+                e.printStackTrace();
+                }
+        }
+        else if (call.method.equals("x5_dismiss_gain_toast")){
+            Map msgMap = (Map)call.arguments;
+        }
+    }
+    /**
+     * Only "storageSize" is answered, with the available SD card size from FileUtils2. Other
+     * method names fall through without touching result.
+     */
+    public static void handleStorageSize(MethodCall call, MethodChannel.Result result) {
+        switch (call.method) {
+            case "storageSize":
+                String size = FileUtils2.getSdcardAvailableSize();
+                result.success(size);
+                break;
+        }
+    }
+
+    public void checkForUpdate() {
+        // Repeated taps inside the ClickUtil window are ignored, so only one check starts per
+        // burst.
+        if (ClickUtil.isFastClick()) {
+            return;
+        }
+        Activity currentActivity = SingletonUISwitcher.getInstance() == null ? null :
+                SingletonUISwitcher.getInstance().getActivity();
+        if (null != currentActivity) {
+            boolean isUnInstallPermission =
+                    ModuleManager.getInstance().getModule(LoginView
+                            .class)
+                            .checkPermission(true);
+            // The toast appears when checkPermission(true) returns false. The manual-check flags
+            // below are set either way.
+            if (!isUnInstallPermission) {
+                X5ToastUtil.showToast(currentActivity, "暂时没有检查到新版本");
+            }
+            VersionUpdateManager.getInstance().setManualCheck(true);
+            VersionUpdateManager.getInstance().setUpdateDialogFlag(false);
+            ModuleManager.getInstance()
+                    .getModule(LoginView.class).
+                    setShowTips(true);
+        }
+    }
+    public void addListener(Callback listener) {
+        // The listener list never holds the same callback twice, so each one is notified at most
+        // once.
+        if (!this.listeners.contains(listener)) {
+            this.listeners.add(listener);
+        }
+    }
+
+    // Uses the custom top icon of the first tab (id <= 1) when the bottom table config has one.
+    public final void updateHomeOtherTab(Context context, X5BottomTableEvent event) {
+        X5BottomTableListInfo listInfo = BottomTableManager.getInstance().getTableListInfo();
+        X5BottomTableInfo homeInfo = null;
+        if (listInfo != null && listInfo.getLocalPath() != null && !listInfo.getLocalPath().isEmpty()) {
+            List<X5BottomTableInfo> tabbar = listInfo.getTabbar();
+            for (int i = 0; i < tabbar.size(); i++) {
+                X5BottomTableInfo item = tabbar.get(i);
+                // An id of 0 or 1 counts as the home tab. Example: id 1 gives max(0, 0) = 0 and id
+                // 0 gives max(0, -1) = 0, both matching, while id 2 gives 1. A null id never
+                // matches.
+                if (item.getId() != null && Math.max(0, item.getId().intValue() - 1) == 0) {
+                    homeInfo = item;
+                    break;
+                }
+            }
+        }
+        // The custom top icon is loaded from the local config path. Without a local path, a home
+        // entry or a top icon, the built-in drawable is used with the same title.
+        if (homeInfo != null && homeInfo.getTop() != null && !homeInfo.getTop().isEmpty()) {
+            event.setShowOtherTitle(context.getString(R.string.x5_table_home_other));
+            event.setShowOtherIcon(DrawableUtils.loadDrawable("X5Login_FlutterBoost",
+                    listInfo.getLocalPath() + "/" + homeInfo.getTop()));
+        } else {
+            event.setShowOtherTitle(context.getString(R.string.x5_table_home_other));
+            event.setShowOtherIcon(ContextCompat.getDrawable(context, R.drawable.shouye_icon_shouyeicontop));
+        }
+    }
+
+    public void removeEventListener(MethodChannel.MethodCallHandler messageHandler) {
+        this.messageHandlers.remove(messageHandler);
+    }
+
+    public void removeListener(Callback listener) {
+        this.listeners.remove(listener);
+    }
+
+    /**
+     * Nothing is replied when commandChannel is null, although the reply itself goes through
+     * callback. callback must be non-null otherwise.
+     */
+    public void replyEventData(int eventId, int errCode, byte[] eventData, MethodChannel.Result callback) {
+        if (this.commandChannel == null) {
+            return;
+        }
+        HashMap replyParams = new HashMap();
+        replyParams.put("eventId", eventId);
+        replyParams.put("errCode", errCode);
+        replyParams.put("data", eventData);
+        callback.success(replyParams);
+    }
+
+    public final void clearCache(MethodChannel.Result result){
+        Activity context = SingletonUISwitcher.getInstance() == null ? null :
+                SingletonUISwitcher.getInstance().getActivity();
+        if (null != context){
+            try {
+                // Community messages are cleared after a successful cache clear and also when
+                // clearing throws. Without an activity, nothing is cleared.
+                CacheUtils.clearAllCache(context, new CacheClearListener() {
+                    @Override
+                    public void onClear() {
+                        X5ToastUtil.showToast(context, context.getString(R.string.x5_clear_suc_tip));
+                        clearCommunityMessages(context);
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+                clearCommunityMessages(context);
+            }
+        }
+    }
+
+    public void closeSeldaLor() {
+        LogUtils.d("X5Login_FlutterBoost","Flutter 关闭flutter页面");
+        // The close reply is ignored, so the caller learns nothing about the result.
+        getCurrentState().closePage(null, new b0_2.d_2.a_2<Void>() {
+            @Override
+            public void reply(Void to) {
+
+            }
+        });
+    }
+
+    public void closeSeldaLorById(String uniqueId){
+        LogUtils.d("X5Login_FlutterBoost","Flutter 关闭flutter页面 uniqueId=" + uniqueId);
+        BoostContainerManager.getInstance().closePage(uniqueId);
+    }
+
+    public void popSeldaLor(String routeName) {
+        LogUtils.d("X5Login_FlutterBoost","Flutter 关闭flutter页面 routeName=" + routeName);
+        // The route name is set on the params object passed to popRoute. Success and error are
+        // both ignored.
+        b0_2.a_2 params = new b0_2.a_2();
+        params.j(routeName);
+        getCurrentState().popRoute(params, new b0_2.h_2<Void>() {
+            @Override
+            public void success(Void to) {
+
+            }
+
+            @Override
+            public void error(Throwable error) {
+
+            }
+        });
+    }
+
+    public void callFlutterMethod(String type, Object params) {
+        // Calls are dropped while bridgeChannel is null. Exceptions from invokeMethod are logged
+        // and never reach the caller.
+        if (this.bridgeChannel != null) {
+            try {
+                this.bridgeChannel.invokeMethod(type, params);
+            } catch (Exception e) {
+                LogUtils.d("X5Login_FlutterBoost","调用flutter方法 mOnMethodCallExtMaps responseMethodName=" + e.toString());
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void copyToClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+
+        // The clip is plain text. The label is only a description and does not change the copied
+        // text.
+        ClipData clip = ClipData.newPlainText("x5_flutter_text", text);
+        clipboard.setPrimaryClip(clip);
+    }
+
+    public void callFlutterMethodWithReply(String type, Object params, MethodChannel.Result result) {
+        // A null result sends a call that expects no reply. Otherwise Flutter's answer is
+        // delivered to result.
+        if (this.bridgeChannel != null) {
+            try {
+                if (result == null){
+                    this.bridgeChannel.invokeMethod(type, params);
+                }else {
+                    this.bridgeChannel.invokeMethod(type, params, result);
+                }
+            } catch (Exception e) {
+                LogUtils.d("X5Login_FlutterBoost","调用flutter方法 mOnMethodCallExtMaps responseMethodName=" + e.toString());
+                e.printStackTrace();
+            }
+        }
+    }
+    public Activity getCurrentActivity() {
+        Activity currentActivity = BoostContainerManager.getInstance().getTopActivity();
+        return currentActivity;
+    }
+
+
+    public void notifyFlutterEvent(String eventName) {
+        // An empty map is sent rather than null, so Flutter always receives an arguments map.
+        notifyFlutterWithParams(eventName,new HashMap<>());
+    }
+
+    public void notifyFlutterWithParams(String eventName, Map<String,Object> map) {
+        // The card-collect show status event is logged with its parameters before being forwarded.
+        if (eventName.equals("x5_gain_card_collect_show_status")) {
+            LogUtils.print("X5Login_FlutterBoost","x5_gain_card_collect_show_status params=" + map);
+        }
+        callFlutter(eventName,map,null);
+    }
+
+    public static boolean zennoRioDisconnected; // 发送私聊
+
+    public static String X52_AND_MOBILE_GAME_MSG_LIST = "requestX52AndMobileGameMsgList"; // 私聊消息列表
+
+    public static final String OPEN_CLOSE_SYSTEM_NOTIFICATION = "requestOpenCloseSystemNotification"; // 当前账号是否绑定手机
+
+    public static final String REPORT_LOG_SECONDARY_INTERFACE = "requestReportLogSecondaryInterface";
+
+    public static final String CARD_PRESENT_ACTION = "x5_card_present_action";
+
+    public static final String SHOW_GAIN_TOAST = "x5_show_gain_toast";
+
+    /**
+     * Always posts with an empty path and the given parameters.
+     */
+    public <D> void requestData(Map<String, Object> requestParam, DataCallback<D> callBack){
+        requestDataWithParams("", "post", requestParam,callBack);
+    }
+
+    /**
+     * Registers with a config whose enabled flag is false; all other settings are the builder
+     * defaults.
+     */
+    public void registerWithDefaultConfig(Application pApplication, RouteListener pRouteListener, AppRuntime.FlutterEngineCallback flutterEngineCallback){
+        //配置默认参数
+        FlutterBoostConfig defaultConfig = new FlutterBoostConfig.FlutterBoostConfigBuilder()
+                .setEnabled(false)
+                .build();
+        registerFlutterBoost(pApplication, pRouteListener, flutterEngineCallback, defaultConfig);
+    }
+
+    /**
+     * 通过 Flutter 侧发起 http 请求，结果按回调的泛型类型转换
+     */
+    public <D> void sendHttpRequest2(String baseUrl, String path, String reqMethod, Map<String, Object> requestParam, DataCallback<D> reponsesKey){
+        Map<String, Object> args = new HashMap<>();
+        // Null arguments become defaults before crossing the channel: empty baseUrl, empty path,
+        // and "get" as the method. "params" is left out entirely when requestParam is null.
+        args.put("baseUrl", baseUrl == null ? "":baseUrl);
+        args.put("path", path == null ? "":path);
+        args.put("reqMethod", reqMethod == null ? "get":reqMethod);
+        if (requestParam != null) {
+            args.put("params", requestParam);
+        }
+
+        bridgeChannel.invokeMethod("httpRequest", args, new MethodChannel.Result() {
+
+            @Override
+            @RequiresApi(api = 28)
+            public void success(@Nullable Object data) {
+                try {
+                    Map<String,Object> hashMap = ((Map<String,Object>)data);
+                    LogUtils.d("X5Login_FlutterBoost","Flutter http请求返回值" + hashMap.toString());
+                    if(hashMap.containsKey("netErr")) {
+                        int err = (int)hashMap.get("netErr");
+                        LogUtils.d("X5Login_FlutterBoost","Flutter http请求返回 错误 " + err);
+                        // netErr is compared with enum ordinals, so the order of the
+                        // X5FlutterRequestError constants must match the integers the Dart side
+                        // sends. Reordering the enum changes which branch runs.
+                        if (err == X5FlutterRequestError.timeout.ordinal()) {
+                            handleRequestTimeout(FlutterChannelHandler.this);
+                        }
+                        else if (err == X5FlutterRequestError.noNetwork.ordinal()) {
+                            handleNoNetwork(FlutterChannelHandler.this);
+                        }
+
+                        // Every netErr still reaches onFail, including timeout and no-network,
+                        // after their own handling above. The raw error integer is passed through
+                        // unchanged.
+                        if (reponsesKey != null) {
+                            reponsesKey.onFail(err);
+                        }
+                    } else {
+                        Map<String,Object> hashMap2 = (Map<String,Object>)hashMap.get("data");
+                        // The code is read through toString(), so it parses whether Dart sends it
+                        // as a number or as a string. If "code" is missing, the result is
+                        // onFail(otherError).
+                        int code = Integer.parseInt(hashMap2.get("code").toString());
+                        LogUtils.d("X5Login_FlutterBoost","Flutter http请求返回 成功 code=" + code);
+                        ApiResponse<D> apiResponse = new ApiResponse<>();
+                        Type[] interfaces3 = null;
+                        if (reponsesKey != null) {
+                            interfaces3 = reponsesKey.getClass().getGenericInterfaces();
+                        }
+                        Type genType = null;
+                        if (interfaces3 != null) {
+                            int length2 = interfaces3.length;
+
+                            // The response type comes from the callback's own class: the last
+                            // non-null type argument of its generic interfaces wins. The callback
+                            // therefore has to be a class that implements DataCallback with a
+                            // concrete type, such as new DataCallback<Foo>(){...}. If that class
+                            // also implements an interface without type arguments, the cast here
+                            // throws, and the caller gets onFail(otherError).
+                            for(int j = 0; j < length2; ++j) {
+                                Type[] params2 = ((ParameterizedType)interfaces3[j]).getActualTypeArguments();
+                                int paramCount = params2.length;
+
+                                for(int p = 0; p < paramCount; ++p) {
+                                    Type ty = params2[p];
+                                    if (ty != null) {
+                                        genType = ty;
+                                    }
+                                }
+                            }
+                        }
+                        Class resClass = Object.class;
+                        if (genType != null) {
+                            // Class.forName needs a plain class name. A parameterised argument
+                            // such as List<Foo> produces a type name that no class has, so the
+                            // request ends in onFail(otherError). Type.getTypeName is why
+                            // success() requires API 28.
+                            resClass = Class.forName(genType.getTypeName());
+                            LogUtils.d("X5Login_FlutterBoost","Flutter http请求返回 什么类型" + resClass.getSimpleName());
+                        }
+                        // The payload is the inner "data" map, which sits inside the outer "data"
+                        // map, and it must be a HashMap. When the conversion returns null, data
+                        // stays unset and only code is filled in.
+                        Object obj2 = JsonConverter.fromMap((HashMap<String, Object>)hashMap2.get("data"), resClass);
+                        D resByType = null;
+                        if (obj2 != null) {
+                             resByType = (D) obj2;
+                        }
+
+                        if (resByType != null) {
+                            apiResponse.data = resByType;
+                        }
+
+                        apiResponse.code = code;
+                        if (reponsesKey != null) {
+                            reponsesKey.onSuccess2(apiResponse);
+                        }
+                    }
+
+                }catch (Exception e){
+                    e.printStackTrace();
+                    if (reponsesKey != null) {
+                        reponsesKey.onFail(X5FlutterRequestError.otherError.ordinal());
+                    }
+                }
+            }
+
+            @Override
+            public void error(String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
+                LogUtils.d("X5Login_FlutterBoost","Flutter http请求返回错误" + errorCode);
+            }
+
+            @Override
+            public void notImplemented() {}
+        });
+    }
+
+    /**
+     *
+     * @param application 应用
+     * @param pRouteListener 路由监听
+     * @param flutterEngineCallback 引擎创建回调
+     * @param config 配置
+     */
+    public void registerFlutterBoost(Application application,
+                                      RouteListener pRouteListener,
+                                      AppRuntime.FlutterEngineCallback flutterEngineCallback,
+                                      FlutterBoostConfig config){
+
+        LogUtils.d("X5Login_FlutterBoost","注册FlutterBoost");
+        // flutter引擎初始化，进行一系列操作
+        AppRuntime.getInstance().setup(application, pRouteListener,
+                flutterEngine -> onFlutterEngineReady(flutterEngineCallback, application, flutterEngine), config);
+    }
+
+    /**
+     * 设置弹窗点击监听并注册FlutterBoost
+     * @param application 应用
+     */
+    public void initPlugins(Application application, AppRuntime.FlutterEngineCallback flutterEngineCallback){
+        // Both toast listeners are installed before registration, so taps are reported even before
+        // the engine exists.
+        X5SpecialToastUtil.INSTANCE.setOnClickListener((String url,String gainId) -> reportGainToastClick(url, gainId));
+        X5GainCardUtil.INSTANCE.setOnClickListener((String url,String gainId) -> reportGainToastTap(url, gainId));
+
+        registerWithDefaultConfig(application,new RouteListener() {
+            @Override
+            public void onPush(FlutterRoute route) {
+                //打开Native页面
+                if (route == null){
+                    return;
+                }
+                FlutterRouteManager.getInstance().openNativePage(route);
+            }
+            @Override
+            public void onPop(FlutterRoute route) {
+                if (route == null){
+                    return;
+                }
+                // A pop from the native side opens the Flutter page and marks the entry into
+                // Flutter for launch monitoring.
+                FlutterRouteManager.getInstance().openSeldaLor(route);
+                FlutterLaunchMonitor.onEnterFlutter();
+            }
+        }, engine -> setupFlutterEngine(flutterEngineCallback, engine));
+        PageRouteRegistry.getInstance().initDefaults();
+    }
+
+    /**
+     *
+     * @param type    0 显示关闭按钮   其他 不显示关闭按钮
+     */
+    public void showNextAccountDialog(final int type) {
+        LogUtils.d("X5Login_FlutterBoost","showAccoutNextDialog");
+        try {
+            if (messageQueue.isEmpty()) {
+                return;
+            }
+            // Only one queued dialog is built at a time. The entry is polled after this check, so
+            // a call made while busy leaves the queue untouched.
+            if (dialogQueueBusy)
+                return;
+
+            ShareInfo shareInfo = null;
+            shareInfo = messageQueue.poll();
+            if (shareInfo == null)
+                return;
+
+            dialogQueueBusy = true;
+
+            // count holds the order of the entry currently on screen.
+            count = shareInfo.getOrder();
+
+            Activity context = null;
+            if (SingletonUISwitcher.getInstance() != null) {
+                context = SingletonUISwitcher.getInstance().getActivity();
+            }
+            LogUtils.d("X5Login_FlutterBoost","青少年&授权弹窗 " + context);
+            // During a cloud game the global activity replaces the switcher's activity, so the
+            // dialog attaches to whatever is in front.
+            if(X5ZennoRioModule.isStartZennoRio){
+                LogUtils.d("X5Login_FlutterBoost","青少年&授权弹窗 isStartZennoRio " + context);
+                context = X5ActivityManager.INSTANCE.getGlobalActivity();
+            }
+            // With no activity available, the entry already taken from the queue is dropped and
+            // the next one is tried. The recursion stops once the queue is empty.
+            if (context == null) {
+                LogUtils.d("X5Login_FlutterBoost","青少年&授权弹窗  context == null");
+                dialogQueueBusy = false;
+                showNextAccountDialog(type);
+                return;
+            }
+            LogUtils.b("X5Login_FlutterBoost","context ==测" + context);
+            alertDialog = new AlertDialog.Builder(context,R.style.x5_MyDialogStyle).create();
+            LayoutInflater inflater = context.getLayoutInflater();
+            View dialogView = inflater.inflate(R.layout.x5_altert_qsn_dialog, null);
+            dialogView.setBackgroundColor(context.getResources().getColor(R.color.x5_transparent));
+            alertDialog.setView(dialogView);
+
+            alertDialog.getWindow().setDimAmount(0.4f);//调黑暗度
+            TextView tv_alert_msg = dialogView.findViewById(R.id.tv_alert_msg);
+            tv_alert_msg.setTextColor(ContextCompat.getColor(context, R.color.x5_text));
+            TextView tv_qsn = dialogView.findViewById(R.id.tv_qsn);
+            tv_qsn.setTextColor(ContextCompat.getColor(context, R.color.x5_text_sub));
+            LinearLayout linear_qsn = dialogView.findViewById(R.id.ll_qsn);
+            RelativeLayout rl_accout_info = dialogView.findViewById(R.id.rl_accout_info);
+            ImageView iv_avatar = dialogView.findViewById(R.id.iv_avatar);
+            TextView tv_login_hint = dialogView.findViewById(R.id.tv_login_hint);
+            tv_login_hint.setTextColor(ContextCompat.getColor(context, R.color.x5_text_sub));
+            View vector_9 = dialogView.findViewById(R.id.vector_9);
+            View v_bootom_hint = dialogView.findViewById(R.id.v_bootom_hint);
+            tv_qsn.setVisibility(View.VISIBLE);
+            TextView tv_alert_msg_title = dialogView.findViewById(R.id.tv_alert_msg_title);
+            tv_alert_msg_title.setTextColor(ContextCompat.getColor(context, R.color.x5_text));
+            tv_qsn.setText(shareInfo.getUrl());
+            tv_alert_msg_title.getPaint().setFakeBoldText(true);
+            TextView bt_alert_middle = dialogView.findViewById(R.id.bt_alert_middle);
+            bt_alert_middle.setTextColor(ContextCompat.getColor(context, R.color.x5_theme_main));
+            tv_alert_msg_title.setText(shareInfo.getName());
+            tv_alert_msg.setText(shareInfo.getDesc());
+            TextView bt_alert_link = dialogView.findViewById(R.id.bt_alert_link);
+            bt_alert_link.setBackground(ContextCompat.getDrawable(context, R.color.x5_line));
+            X5TextView btn_close = dialogView.findViewById(R.id.btn_close);
+            if (type == 0)// 显示关闭按钮
+            {
+                try {
+                    btn_close.setVisibility(View.VISIBLE);
+                } catch (Exception e) {
+                    dialogQueueBusy = false;
+                    LogUtils.d("x5Flutter","授权弹窗异常" + e.toString());
+                    return;
+                }
+                ShareInfo finalShareInfo = shareInfo;
+                btn_close.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        //点击关闭按钮，关闭弹框并弹出下一条数据
+                        busy = false;
+                        alertDialog.dismiss();
+                        // Each button reports its position (left, center, right) together with the
+                        // entry's order, so Dart can tell which queued entry was answered.
+                        getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                                "clickLeftButton",
+                                finalShareInfo.getOrder()
+                        );
+                        dialogVisible = false;
+                        setFlutterReady(FlutterBoost.this, false);
+                        showNextAccountDialog(type);
+                        onDialogDismissed(FlutterChannelHandler.this);
+                    }
+                });
+            } else// 无关闭按钮
+            {
+                btn_close.setVisibility(View.GONE);
+            }
+
+            ShareInfo finalShareInfo2 = shareInfo;
+            // With neither tag nor action, the simple layout is used: text plus a centre and a
+            // right button. Otherwise the account layout with an avatar is shown. The literal text
+            // "null" counts as empty here and in the checks below.
+            if ((shareInfo.getTag().equals("") || (shareInfo.getTag() == null)) && (TextUtils.isEmpty(shareInfo.getAction()) || shareInfo.getAction().equals("null"))) {
+                rl_accout_info.setVisibility(View.GONE);
+                linear_qsn.setVisibility(View.VISIBLE);
+
+                bt_alert_middle.setText(shareInfo.getIcon());
+
+                bt_alert_link.setVisibility(View.VISIBLE);
+
+                vector_9.setVisibility(View.VISIBLE);
+
+                tv_qsn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        busy = false;
+                        alertDialog.dismiss();
+                        getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                                "clickCenterButton",
+                                finalShareInfo2.getOrder()
+                        );
+                        dialogVisible = false;
+                        setFlutterReady(FlutterBoost.this, false);
+                        showNextAccountDialog(type);
+                        onDialogDismissed(FlutterChannelHandler.this);
+                    }
+                });
+                bt_alert_middle.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        busy = false;
+                        alertDialog.dismiss();
+                        getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                                "clickRightButton",
+                                finalShareInfo2.getOrder()
+                        );
+                        dialogVisible = false;
+                        setFlutterReady(FlutterBoost.this, false);
+                        showNextAccountDialog(type);
+                        onDialogDismissed(FlutterChannelHandler.this);
+                    }
+                });
+
+            } else {
+                ShareInfo finalShareInfo1 = shareInfo;
+                ImageLoadUtil.loadAvatarImage(context, iv_avatar, shareInfo.getLabel());
+                tv_qsn.setTextColor(ContextCompat.getColor(context, R.color.x5_theme_main));
+                TextView bt_alert_ok = dialogView.findViewById(R.id.bt_alert_ok);
+                bt_alert_ok.setTextColor(ContextCompat.getColor(context, R.color.x5_theme_main));
+                TextView tv_name = dialogView.findViewById(R.id.tv_name);
+                tv_name.setTextColor(ContextCompat.getColor(context, R.color.x5_text));
+                TextView tv_account_type = dialogView.findViewById(R.id.tv_account_type);
+                tv_account_type.setTextColor(ContextCompat.getColor(context, R.color.x5_text_sub));
+                TextView bt_alert_cancel = dialogView.findViewById(R.id.bt_alert_cancel);
+                bt_alert_cancel.setTextColor(ContextCompat.getColor(context, R.color.x5_text_disable));
+
+                tv_account_type.setText(shareInfo.getAction());
+                ImageView iv_line = dialogView.findViewById(R.id.iv_line);
+                iv_line.setBackground(ContextCompat.getDrawable(context, R.color.x5_line));
+                tv_name.setText(shareInfo.getUrl());
+                bt_alert_ok.setText("" + shareInfo.getTag().toString());
+                vector_9.setVisibility(View.GONE);
+                rl_accout_info.setVisibility(View.VISIBLE);
+                linear_qsn.setVisibility(View.GONE);
+                v_bootom_hint.setVisibility(View.GONE);
+                tv_login_hint.setVisibility(View.GONE);
+                // The expired-login hint is driven only by this text inside desc.
+                if(shareInfo.getDesc().contains("账号已过期")){
+                    tv_login_hint.setVisibility(View.VISIBLE);
+                }else{
+                    tv_login_hint.setVisibility(View.GONE);
+                }
+
+                // Both icon and tag present gives two buttons: cancel labelled with icon (left)
+                // and ok labelled with tag (right). Otherwise a single middle button is shown.
+                if (!TextUtils.isEmpty(shareInfo.getIcon()) && !shareInfo.getIcon().equals("null") && !TextUtils.isEmpty(shareInfo.getTag()) && !shareInfo.getTag().equals("null")) {
+                    bt_alert_middle.setVisibility(View.GONE);
+                    bt_alert_cancel.setText(shareInfo.getIcon());
+                    bt_alert_link.setVisibility(View.VISIBLE);
+                    bt_alert_ok.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                            busy = false;
+                            // During a cloud game the ok button does not report to Dart. It ends
+                            // the cloud game, restarts the session queue and records the
+                            // disconnect in zennoRioDisconnected.
+                            if (X5ActivityManager.INSTANCE.isZennoRio())
+                            {
+                                alertDialog.dismiss();
+                                X5ZennoRioModule.isStartZennoRio = false;
+                                X5ActivityManager.INSTANCE.setZennoRio(false);
+                                // Only a Flutter transparent activity in front gets the back
+                                // event, so that its Dart page can close.
+                                if (SingletonUISwitcher.getInstance().getActivity() instanceof X5FlutterTranActivity)
+                                {
+                                    FlutterChannelHandler.getInstance().notifyFlutterEvent("android_back_event");
+                                }
+                                LogUtils.d("X5Login_FlutterBoost","X5---disconnectZennoRio dialog断开云游戏");
+                                ModuleManager.getInstance().getModule(ZennoRioSession.class).startQueue();
+                                zennoRioDisconnected = true;
+                                dialogVisible = false;
+                                setFlutterReady(FlutterBoost.this, false);
+                                showNextAccountDialog(type);
+                                onDialogDismissed(FlutterChannelHandler.this);
+                            }
+                            else
+                            {alertDialog.dismiss();
+                                getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                                        "clickRightButton",
+                                        finalShareInfo1.getOrder()
+                                );
+                                setFlutterReady(FlutterBoost.this, false);
+                                dialogVisible = false;
+                                showNextAccountDialog(type);
+                                onDialogDismissed(FlutterChannelHandler.this);}
+                        }
+                    });
+                    bt_alert_cancel.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            busy = false;
+                            alertDialog.dismiss();
+                            getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                                    "clickLeftButton",
+                                    finalShareInfo1.getOrder()
+                            );
+                            dialogVisible = false;
+                            setFlutterReady(FlutterBoost.this, false);
+                            showNextAccountDialog(type);
+                            onDialogDismissed(FlutterChannelHandler.this);
+                        }
+
+                    });
+                } else {
+                    bt_alert_middle.setVisibility(View.VISIBLE);
+                    bt_alert_link.setVisibility(View.GONE);
+                    bt_alert_ok.setVisibility(View.GONE);
+                    bt_alert_cancel.setVisibility(View.GONE);
+                    ShareInfo finalShareInfo3 = shareInfo;
+                    // Label priority for the single button: icon, then tag, then the fixed "确定".
+                    if (!TextUtils.isEmpty(shareInfo.getIcon()) && !shareInfo.getIcon().equals("null")) {
+                        bt_alert_middle.setText(shareInfo.getIcon());
+                    } else if (!TextUtils.isEmpty(shareInfo.getTag()) && !shareInfo.getTag().equals("null")) {
+                        bt_alert_middle.setText(shareInfo.getTag());
+                    } else {
+                        bt_alert_middle.setText("确定");
+                    }
+
+                    bt_alert_middle.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            busy = false;
+                            alertDialog.dismiss();
+                            getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                                    "clickRightButton",
+                                    finalShareInfo3.getOrder()
+                            );
+                            dialogVisible = false;
+                            setFlutterReady(FlutterBoost.this, false);
+                            onDialogDismissed(FlutterChannelHandler.this);
+                            showNextAccountDialog(type);
+                        }
+                    });
+                }
+
+            }
+            // Back and outside touches cannot close the dialog, so every close goes through a
+            // button and is reported.
+            alertDialog.setCancelable(false);
+            alertDialog.setCanceledOnTouchOutside(false);
+            alertDialog.show();
+
+            // busy is set only after show() succeeds, and every button clears it.
+            busy = true;
+
+        } catch (Exception e) {
+            dialogQueueBusy = false;
+            LogUtils.d("x5Flutter","授权弹窗异常" + e.toString());
+
+            return;
         }
     }
 }

@@ -99,12 +99,12 @@ public class FlutterRouteManager {
         startActivityWithAnim(activity, intent, inAnim, outAnim);
     }
 
-    public void addRouteListener(X5FlutterBoost.RouteCallback listener) {
-        X5FlutterBoost.getInstance().addListener(listener);
+    public void addRouteListener(FlutterChannelHandler.Callback listener) {
+        FlutterChannelHandler.getInstance().addListener(listener);
     }
 
-    public void removeRouteListener(X5FlutterBoost.RouteCallback listener) {
-        X5FlutterBoost.getInstance().removeListener(listener);
+    public void removeRouteListener(FlutterChannelHandler.Callback listener) {
+        FlutterChannelHandler.getInstance().removeListener(listener);
     }
 
     /**
@@ -176,13 +176,13 @@ public class FlutterRouteManager {
             if (PageRouteRegistry.getInstance().isRegisteredPage(route.getPageName())) {
                 LogUtils.info("X5FlutterRoute", "X5FlutterRoute跳页面");
                 Intent intent = new X5FlutterActivity
-                        .c_2(X5FlutterActivity.class)
-                        .a(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
-                        .c(false)
-                        .e(route.getPageName())
-                        .f(route.getArguments())
-                        .d(route.getUniqueId())
-                        .b(SingletonUISwitcher.getInstance().getActivity());
+                        .Builder(X5FlutterActivity.class)
+                        .setBackgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
+                        .setDestroyEngine(false)
+                        .setUrl(route.getPageName())
+                        .setUrlParams(route.getArguments())
+                        .setUniqueId(route.getUniqueId())
+                        .build(SingletonUISwitcher.getInstance().getActivity());
 
                 // With animated false both ids stay 0, so the page opens with no transition.
                 if (animated) {
@@ -204,13 +204,13 @@ public class FlutterRouteManager {
                 } else {
                     LogUtils.info("X5FlutterRoute", "X5FlutterRoute跳页面");
                     Intent intent = new X5FlutterActivity
-                            .c_2(X5FlutterActivity.class)
-                            .a(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
-                            .c(false)
-                            .e(route.getPageName())
-                            .f(route.getArguments())
-                            .d(route.getUniqueId())
-                            .b(SingletonUISwitcher.getInstance().getActivity());
+                        .Builder(X5FlutterActivity.class)
+                        .setBackgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
+                        .setDestroyEngine(false)
+                        .setUrl(route.getPageName())
+                        .setUrlParams(route.getArguments())
+                        .setUniqueId(route.getUniqueId())
+                        .build(SingletonUISwitcher.getInstance().getActivity());
 
                     if (animated) {
                         if (PageRouteRegistry.getInstance().isPhotoViewPage(route.getPageName())) {
@@ -239,22 +239,22 @@ public class FlutterRouteManager {
             // non-opaque route opens in X5FlutterTranActivity. Both use a transparent background.
             if (route.getPageName().contains("x5_preview_page")) {
                 intent = new X5FlutterActivity
-                        .c_2(X5FlutterTranPreviewActivity.class)
-                        .a(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
-                        .c(false)
-                        .e(route.getPageName())
-                        .f(route.getArguments())
-                        .d(route.getUniqueId())
-                        .b(SingletonUISwitcher.getInstance().getActivity());
+                        .Builder(X5FlutterTranPreviewActivity.class)
+                        .setBackgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
+                        .setDestroyEngine(false)
+                        .setUrl(route.getPageName())
+                        .setUrlParams(route.getArguments())
+                        .setUniqueId(route.getUniqueId())
+                        .build(SingletonUISwitcher.getInstance().getActivity());
             } else {
                 intent = new X5FlutterActivity
-                        .c_2(X5FlutterTranActivity.class)
-                        .a(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
-                        .c(false)
-                        .e(route.getPageName())
-                        .f(route.getArguments())
-                        .d(route.getUniqueId())
-                        .b(SingletonUISwitcher.getInstance().getActivity());
+                        .Builder(X5FlutterTranActivity.class)
+                        .setBackgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
+                        .setDestroyEngine(false)
+                        .setUrl(route.getPageName())
+                        .setUrlParams(route.getArguments())
+                        .setUniqueId(route.getUniqueId())
+                        .build(SingletonUISwitcher.getInstance().getActivity());
             }
 
             // When animated is false, inAnim stays 0 for both directions.

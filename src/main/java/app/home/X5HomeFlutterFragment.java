@@ -1,5 +1,7 @@
 package app.home;
 
+import app.flutter.FlutterRouteManager;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import update.VersionForceUpBean;
 import flutter.FlutterLoginState;
-import flutter.FlutterEventHub;
 import app.home.bottom.MaskViewFragment;
 import content.HomeContentAdapter;
 import app.mvp.FragmentViewHost;
@@ -112,7 +113,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
                 .a();
         flutterContainer.J4(true);
         LogUtils.d("X5HomeFlutterFragment", "open X5HomeFlutterFragment=" + "x5_home_main");
-        fragmentTransaction.add(R.id.fl_content, flutterContainer, FlutterEventHub.homeFragmentTagAlt);
+        fragmentTransaction.add(R.id.fl_content, flutterContainer, FlutterRouteManager.homeFragmentTag);
         fragmentTransaction.commit();
     }
 
@@ -146,11 +147,11 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
         // Null until onFragmentCreate has run. The hidden state is forwarded by hand to the
         // Flutter container.
         if (flutterContainer != null) {
-            Fragment a = getChildFragmentManager().findFragmentByTag(FlutterEventHub.homeFragmentTagAlt);
+            Fragment a = getChildFragmentManager().findFragmentByTag(FlutterRouteManager.homeFragmentTag);
             if (a != null) {
                 if (a.isAdded() && a.isVisible()) {
                     // Fragment is fully loaded and visible
-                    if (FlutterEventHub.homeFragmentTagAlt != a.getTag()) {
+                    if (FlutterRouteManager.homeFragmentTag != a.getTag()) {
                         LogUtils.d("X5HomeFlutterFragment", "Fragment is fully loaded and visible" + a.getTag());
                         addFlutterFragment();
                     }

@@ -14,7 +14,7 @@ import com.tencent.qqxwandroid.R;
 
 import app.annotation.view.InjectedField;
 import app.annotation.view.OptionalField;
-import app.flutter.FlutterRouter;
+import app.flutter.FlutterChannelHandler;
 import app.mvp.FragmentViewHost;
 import app.patch.PatchVerifyCallback;
 import app.patch.UpdateConfigLoader;
@@ -183,7 +183,7 @@ public class LogUploadPage extends X5BaseFragment2 implements LogUploadContract.
                 log_uploaded.setVisibility(View.GONE);
             }
         } else if (R.id.log_change_server_btn == idRes) {
-            FlutterRouter.getInstance().openUrl("x5_test_helper");
+            FlutterChannelHandler.getInstance().openUrl("x5_test_helper");
         } else if (R.id.log_title == idRes) {
             // tapping the title 20 times unlocks the test helper entry
             ++titleTapCount;

@@ -39,7 +39,7 @@ import com.tencent.android.tpush.XGPushManager;
 import app.backstack.SingletonUISwitcher;
 import app.chat.mvp.SocialChatFragment;
 import app.chat2.CozeChatPresenter;
-import app.flutter.FlutterBridge;
+import app.flutter.FlutterChannelHandler;
 import app.renbetor.WebviewUtil;
 import app.social.chat.ChatContactsManager;
 import app.social.chat.CozeChatManager;
@@ -172,13 +172,13 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
             {
                 //账号相关推送直接跳转
                 if (type == X5PushType.COMMENT_REPLY.getX5PushType()) {
-                    FlutterBridge.getInstance().openUrl("x5_chat_comment_noti_page");
+                    FlutterChannelHandler.getInstance().openUrl("x5_chat_comment_noti_page");
                     LogUtils.log(TAG, "跳点评论回复二级界面");
                 } else if (type == X5PushType.LIKE.getX5PushType()) {
-                    FlutterBridge.getInstance().openUrl("x5_chat_like_noti_page");
+                    FlutterChannelHandler.getInstance().openUrl("x5_chat_like_noti_page");
                     LogUtils.log(TAG, "跳点赞提醒二级界面");
                 } else if (type == X5PushType.AT.getX5PushType()) {
-                    FlutterBridge.getInstance().openUrl("x5_have_people_ai_you_page");
+                    FlutterChannelHandler.getInstance().openUrl("x5_have_people_ai_you_page");
                     LogUtils.log(TAG, "跳有人@你二级界面");
                 } else if (type == X5PushType.SYSTEM_NOTIFICATION.getX5PushType() || type == X5PushType.CHANNEL_SUBSCRIPTION_NOTIFICATION.getX5PushType()) {
                     JSONObject data = root.optJSONObject("data");
@@ -200,13 +200,13 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
                             }
                         }
                     }
-                    FlutterBridge.getInstance().openUrl("x5_chat_official_sources_page");
+                    FlutterChannelHandler.getInstance().openUrl("x5_chat_official_sources_page");
                     LogUtils.log(TAG, "跳官方消息界面");
 
                 } else if (type == X5PushType.FOLLOW.getX5PushType()) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("uid", uid);
-                    FlutterBridge.getInstance().openUrlWithParams("x5_attention_page", params);
+                    FlutterChannelHandler.getInstance().openUrlWithParams("x5_attention_page", params);
                     LogUtils.log(TAG, "跳关注粉丝界面");
 
                 } else if (type == X5PushType.PRIVATE_MESSAGE.getX5PushType()) {
@@ -230,7 +230,7 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
                             //开始遍历index之后的界面,销毁所有flutter界面
                             IX5BaseActivity destroyTarget = stack.get(i);
                             if (destroyTarget instanceof X5FlutterActivity) {
-                                FlutterBridge.getInstance().notifyFlutterEvent("android_back_event");
+                                FlutterChannelHandler.getInstance().notifyFlutterEvent("android_back_event");
                             }
                         }
                         IX5BaseActivity nativeTarget = stack.get(chatIndex);
@@ -413,7 +413,7 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
         params.put("title", title);
         params.put("url", playUrl);
         params.put("subType", subType);
-        FlutterBridge.getInstance().callFlutter("request_open_post_detail_page", params, new l_2.d_2() {
+        FlutterChannelHandler.getInstance().callFlutter("request_open_post_detail_page", params, new l_2.d_2() {
             @Override
             public void success(@Nullable Object result) {
                 LogUtils.log(TAG, "跳详情页面");
@@ -526,7 +526,7 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
         HandlerUtil.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                FlutterBridge.getInstance().callFlutter("request_bind_push_tags", new HashMap<>(), new l_2.d_2() {
+                FlutterChannelHandler.getInstance().callFlutter("request_bind_push_tags", new HashMap<>(), new l_2.d_2() {
                     @Override
                     public void success(@Nullable Object tags) {
                         if (tags != null) {

@@ -1,5 +1,6 @@
 package app.renbetor;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.webkit.JavascriptInterface;
 
 import account.session.LoginInfo;
@@ -8,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.backstack.SingletonUISwitcher;
-import app.channel.FlutterMethodChannel.MethodResultCallback;
-import app.flutter.FlutterChannelHelper;
+import app.flutter.FlutterChannelHandler;
 import app.h5.account.H5Fragment;
 import app.webview2.CommonWebViewFragment;
 import app.webview2.FullScreenWebViewFragment;
@@ -262,7 +262,7 @@ public class H5GameJsBridge {
                     }
 
                 }
-                FlutterChannelHelper.getInstance().callFlutter("checkLoginStatus", parmas, new MethodResultCallback() {
+                FlutterChannelHandler.getInstance().callFlutter("checkLoginStatus", parmas, new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object result) {
                         boolean m = (Boolean) result;

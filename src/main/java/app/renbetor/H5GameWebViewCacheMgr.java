@@ -1,7 +1,7 @@
 package app.renbetor;
 
+import io.flutter.plugin.common.MethodChannel;
 import backstack.ActivityStack;
-import channel.FlutterMethodChannel;
 import app.social.chat.CozeChatManager;
 import app.calterex.ZennoRioSession;
 import homepage.commonlyused.CommonlyUsedAdapter;
@@ -11,7 +11,7 @@ import player.kick.PlayerModule;
 import app.pocket.PocketService;
 import app.redpacket.protocol.RedPacketApi;
 import app.request.RequestCallback;
-import router.FlutterRouter;
+import app.flutter.FlutterChannelHandler;
 import account.session.LoginInfo;
 
 import android.app.Activity;
@@ -66,7 +66,7 @@ public class H5GameWebViewCacheMgr {
     private static final int NO_FUNC_CODE = -1;
     private final String logTag = "X5H5GameWebViewCacheMgr";
     private X5H5GameWebView webView = null;
-    private FlutterMethodChannel.MethodResultCallback pendingOpenCallback;
+    private MethodChannel.Result pendingOpenCallback;
     private String currentRootUrl = "";
 
     // 点击控制相关
@@ -189,7 +189,7 @@ public class H5GameWebViewCacheMgr {
         }
         lastOpenClickTime = currentTime;
         LogUtils.info(logTag, "打开搭搭");
-        FlutterRouter.getInstance().openUrlWithParams("xhs_main_page", params);
+        FlutterChannelHandler.getInstance().openUrlWithParams("xhs_main_page", params);
         return true;
     }
 
@@ -327,7 +327,7 @@ public class H5GameWebViewCacheMgr {
                 params.put("opentype","" + loginInfo.getAccountInfo().getOpen_type());
             }
             // Only a true result hides the cloud game view; errors and notImplemented are ignored.
-            FlutterRouter.getInstance().callFlutter("checkLoginStatus", params, new FlutterMethodChannel.MethodResultCallback() {
+            FlutterChannelHandler.getInstance().callFlutter("checkLoginStatus", params, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object result) {
                         boolean isChatLoginSuccess = (Boolean) result;
@@ -459,7 +459,7 @@ public class H5GameWebViewCacheMgr {
      * answer it. This is the only place the field is assigned, so later openH5Func calls answer
      * the same callback.
      */
-    public void openH5FuncWithCallback(int funcCode, final FlutterMethodChannel.MethodResultCallback result) {
+    public void openH5FuncWithCallback(int funcCode, final MethodChannel.Result result) {
         pendingOpenCallback = result;
         openH5Func(funcCode);
     }

@@ -76,7 +76,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.qqxwandroid.R;
 import com.tencent.smtt.sdk.ValueCallback;
 
-import app.flutter.FlutterBridge;
+import app.flutter.FlutterChannelHandler;
 import app.backstack.UISwitcher;
 import app.annotation.view.InjectedField;
 import app.mvp.FragmentViewHost;
@@ -210,7 +210,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
 
     public static void openChangeRolePage(Map paramsMap) {
         DensityUtil.setDesignHeight(DensityUtil.getDesignWidth());
-        FlutterBridge.getInstance().notifyFlutterWithParams("openChangeRolePage", paramsMap);
+        FlutterChannelHandler.getInstance().notifyFlutterWithParams("openChangeRolePage", paramsMap);
     }
 
     private boolean onWebViewTouch(View v, MotionEvent event) {
@@ -464,7 +464,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             paramsMap.put("gameId", idsStr);
             paramsMap.put("", cardValue);
             paramsMap.put("target", target);
-            FlutterBridge.getInstance().notifyFlutterWithParams("X5OssRoleCard", paramsMap);
+            FlutterChannelHandler.getInstance().notifyFlutterWithParams("X5OssRoleCard", paramsMap);
         } else if (shareAndCaptureType == X5ShareAndCaptureType.CARD_COLLECT.ordinal()) {
         }
     }
@@ -688,7 +688,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         String jsonStr = gson.toJson(params.getParams());
         final X5GameAccountInfo accountInfo = gson.fromJson(jsonStr, X5GameAccountInfo.class);
         LogUtils.debug(tagName, "roleList == X5UpdateRoleUrl ==== X5CommonWebView " + url);
-        FlutterBridge.getInstance().callFlutter("roleList", paramsMap, new xc.l_2.d_2() {
+        FlutterChannelHandler.getInstance().callFlutter("roleList", paramsMap, new xc.l_2.d_2() {
             @Override
             public void success(@Nullable Object o) {
 
@@ -1163,7 +1163,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         } else {
             if (isAccountCancellationFlag) {
                 GlobalConfig.FLAG_OPTION_P = false;
-                FlutterBridge.getInstance().notifyFlutterEvent("logoutToLogin");
+                FlutterChannelHandler.getInstance().notifyFlutterEvent("logoutToLogin");
                 ModuleManager.getInstance().getModule(LoginView.class).setFlags(true, true, false);
                 UISwitcher.getInstance().switchBack();
             } else {
@@ -1318,7 +1318,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         if (!isSuccess) {
             Map<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("gameId", 32);
-            FlutterBridge.getInstance().notifyFlutterWithParams("openChangeRolePage", paramsMap);
+            FlutterChannelHandler.getInstance().notifyFlutterWithParams("openChangeRolePage", paramsMap);
             String jsCodeFailed = "window.X5InAppReturnCheckRoleLogin('" + isSuccess + "', 'false', 'false', '0', 'false', 'false', 'false')";
             evaluateJs(jsCodeFailed);
         } else {
@@ -1779,7 +1779,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 paramsMap.put("gameId", webViewHost.getGameId());
                 LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
                 LogUtils.debug(tagName, "roleList == initTitleBar ==== X5CommonWebView ");
-                FlutterBridge.getInstance().callFlutter("roleList", paramsMap, new xc.l_2.d_2() {
+                FlutterChannelHandler.getInstance().callFlutter("roleList", paramsMap, new xc.l_2.d_2() {
                     @Override
                     public void success(@Nullable Object o) {
                         boolean isMobile = (boolean) o;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.flutter.FlutterEventSender;
+import app.flutter.FlutterChannelHandler;
 
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51app.framework.utils.MobileUtils;
@@ -286,7 +286,7 @@ public class ShareChannelAdapter extends RecyclerView.Adapter<ShareChannelAdapte
         LogUtils.log("shareAndCapture", "shareAndCapture shareToShequ=" + param);
         // The Flutter receiver reads localPath, type and, when present, gameId under this event
         // name. Keys and event name must match on both sides.
-        FlutterEventSender.getInstance().sendEvent("x5_notify_local_path_to_post_publish", param);
+        FlutterChannelHandler.getInstance().sendEvent("x5_notify_local_path_to_post_publish", param);
     }
 
     public void refreshItems() {

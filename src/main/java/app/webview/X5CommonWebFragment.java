@@ -1,5 +1,6 @@
 package app.webview;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account.RoleInfo;
 import backstack.ActivityStack;
-import channel.FlutterMethodChannel;
 import app.flutter.FlutterChannelHandler;
 import html.HtmlParser;
 import app.annotation.view.InjectedField;
@@ -403,7 +403,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
                 params.put("gameId", presenter.getGameId());
                 final LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
                 LogUtils.d(logTag, "roleList == initTitleBar ==== X5H5GameActivityPageWebView ");
-                FlutterChannelHandler.getInstance().callFlutter("roleList", params, new FlutterMethodChannel.MethodResultCallback() {
+                FlutterChannelHandler.getInstance().callFlutter("roleList", params, new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object data) {
                         boolean hasRole = (boolean) data;
@@ -499,7 +499,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
     }
 
     public void loadRoleTitle() {
-        X5LoginFlutter.getInstance(this.mContext).getCurrGameLoginRole(""+ presenter.getGameId(), new FlutterMethodChannel.MethodResultCallback() {
+        X5LoginFlutter.getInstance(this.mContext).getCurrGameLoginRole(""+ presenter.getGameId(), new MethodChannel.Result() {
             @Override
             public void error(@NonNull String code, @Nullable String message, @Nullable Object details) {
                 x5tb_webview_title.setGameRoleTitle("尚未绑定角色", false);
@@ -554,7 +554,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
             }
             applyCookiesAndLoad(currentUrl, gameAccountInfo, show);
         } else {
-            X5LoginFlutter.getInstance(this.mContext).getCurrGameLoginRole("" + presenter.getGameId(), new FlutterMethodChannel.MethodResultCallback() {
+            X5LoginFlutter.getInstance(this.mContext).getCurrGameLoginRole("" + presenter.getGameId(), new MethodChannel.Result() {
                 @Override
                 public void error(@NonNull String code, @Nullable String message, @Nullable Object details) {
                     x5tb_webview_title.setGameRoleTitle("尚未绑定角色", false);
@@ -619,7 +619,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
             return;
         }
         LogUtils.d("X5H5UpdateRoleUrl", "切换角色监听==null"+presenter.isShowRoleTitle());
-        FlutterChannelHandler.getInstance().callFlutter("getWebViewAccountInfo", params, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getWebViewAccountInfo", params, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object data) {
                 LogUtils.d("X5H5UpdateRoleUrl", "getWebViewAccountInfo收到返回消息");
@@ -720,7 +720,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
             String resultJsonStr = gson.toJson(model.getParams());
             X5GameAccountInfo gameInfo = gson.fromJson(resultJsonStr, X5GameAccountInfo.class);
             LogUtils.d(logTag, "roleList == X5UpdateRoleUrl ==== X5H5GameActivityPageWebView ");
-            FlutterChannelHandler.getInstance().callFlutter("roleList", params, new FlutterMethodChannel.MethodResultCallback() {
+            FlutterChannelHandler.getInstance().callFlutter("roleList", params, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object data) {
                     if (data instanceof Boolean) {
@@ -756,7 +756,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
     public void X5UpdateWebView(X5WebViewUpdateModel params) {
         LogUtils.d("X5H5UpdateRoleUrl", "X5WebViewUpdateModel==收到切换成功通知");
         if (!presenter.getUrl().equals("")) {
-            X5LoginFlutter.getInstance(this.mContext).getCurrGameLoginRole("" + presenter.getGameId(), new FlutterMethodChannel.MethodResultCallback() {
+            X5LoginFlutter.getInstance(this.mContext).getCurrGameLoginRole("" + presenter.getGameId(), new MethodChannel.Result() {
                 @Override
                 public void error(@NonNull String code, @Nullable String message, @Nullable Object details) {
                     x5tb_webview_title.setGameRoleTitle("尚未绑定角色", false);

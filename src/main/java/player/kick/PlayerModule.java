@@ -23,7 +23,7 @@ import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
 
 import app.backstack.SingletonUISwitcher;
-import app.flutter.FlutterChannelManager;
+import app.flutter.FlutterChannelHandler;
 import app.request.EventHandler;
 import app.request.RequestCallback;
 import app.request.RequestManager;
@@ -349,7 +349,7 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
             params.put("isFromAntiAddiction'", true);
             // Flutter hears of the disconnect here, before the dialog, and again from the dialog's
             // logout handling.
-            FlutterChannelManager.getInstance().notifyFlutterWithParams("x51GameDisconnect", params);
+            FlutterChannelHandler.getInstance().notifyFlutterWithParams("x51GameDisconnect", params);
             loginModule.setAntiAddictionLocked(true);
             // While a URL message is pending, no dialog is shown and pendingOffline is kept.
             if(!urlPending)
@@ -378,7 +378,7 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
 
                             LockUiManager.getInstance().unlock();
                             resetKicked();
-                            FlutterChannelManager.getInstance().notifyFlutterWithParams("x51GameDisconnect", params);
+                            FlutterChannelHandler.getInstance().notifyFlutterWithParams("x51GameDisconnect", params);
                             loginModule.setLoading(false);
 
                         }
@@ -399,7 +399,7 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
                         if(logout)
                         {
                             loginModule.setLoading(false);
-                            FlutterChannelManager.getInstance().notifyFlutterWithParams("x51GameDisconnect", params);
+                            FlutterChannelHandler.getInstance().notifyFlutterWithParams("x51GameDisconnect", params);
                         }
 
 

@@ -1,5 +1,6 @@
 package social.chat;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import account.RoleInfo;
 import app.flutter.FlutterChannelHandler;
-import channel.FlutterMethodChannel;
 import app.social.chat.CommunityPictureCache;
 import app.social.chat.ContactsCallback;
 import app.social.chat.CozeChatManager;
@@ -803,7 +803,7 @@ public class SocialChatFragment2 extends MaskViewFragment implements ChatThemeCo
 
     private void loadRoleGames() {
         Map baseParamUtil = new HashMap();
-        FlutterChannelHandler.getInstance().callFlutter("x5_chat_has_role_games", baseParamUtil, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("x5_chat_has_role_games", baseParamUtil, new MethodChannel.Result() {
             @Override
             public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
             }

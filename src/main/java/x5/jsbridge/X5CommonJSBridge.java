@@ -1,5 +1,6 @@
 package x5.jsbridge;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -52,9 +53,8 @@ import com.tencent.qqxwandroid.R;
 
 import account.AccountCancelState;
 import app.backstack.SingletonUISwitcher;
-import channel.FlutterMethodChannel;
 import app.social.chat.CozeChatManager;
-import flutter.FlutterChannelManager;
+import app.flutter.FlutterChannelHandler;
 import app.pocket.PocketService;
 import app.request.RequestCallback;
 import app.webview2.CommonWebViewFragment;
@@ -128,7 +128,7 @@ public class X5CommonJSBridge {
                 String key = jsonObject.optString("key");
 
                 if (type == 0) {
-                    FlutterChannelManager.getInstance().callFlutter("x5_h5_inapp_common_msg", flutterParams, new FlutterMethodChannel.MethodResultCallback() {
+                    FlutterChannelHandler.getInstance().callFlutter("x5_h5_inapp_common_msg", flutterParams, new MethodChannel.Result() {
                         @Override
                         public void success(@Nullable Object result) {
                             if (result != null) {
@@ -147,7 +147,7 @@ public class X5CommonJSBridge {
                         }
                     });
                 } else {
-                    FlutterChannelManager.getInstance().notifyFlutterWithParams("x5_h5_inapp_common_msg", flutterParams);
+                    FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_h5_inapp_common_msg", flutterParams);
                 }
             } else if (action == X5CommonH5JsAction.SENDCARD.index()) {
                 HashMap roleCardMap = new HashMap();
@@ -163,9 +163,9 @@ public class X5CommonJSBridge {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                FlutterChannelManager.getInstance().notifyFlutterWithParams("openSeldaLor", roleCardMap);
+                FlutterChannelHandler.getInstance().notifyFlutterWithParams("openSeldaLor", roleCardMap);
             } else if (action == X5CommonH5JsAction.CLEAR_CARD_COLLECT_RED.index()) {
-                FlutterChannelManager.getInstance().notifyFlutterWithParams("x5_h5_inapp_common_msg", flutterParams);
+                FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_h5_inapp_common_msg", flutterParams);
             } else if (action == X5CommonH5JsAction.PLAY_MEDIA.index()) {
                 Activity globalActivity = X5ActivityManager.INSTANCE.getGlobalActivity();
                 if (globalActivity == null) {
@@ -280,7 +280,7 @@ public class X5CommonJSBridge {
                             shareToShequ.put("firstChannelId",first_channel_id);
                             shareToShequ.put("gameId",game_id);
                             LogUtils.d(tagName,"shareAndCapture shareToShequ=动态" + shareToShequ);
-                            FlutterChannelManager.getInstance().notifyFlutterWithParams("x5_notify_local_path_to_post_publish",shareToShequ);
+                            FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_notify_local_path_to_post_publish",shareToShequ);
                         }
                     }
 
@@ -382,7 +382,7 @@ public class X5CommonJSBridge {
      * 通知Flutter清除数据
      */
     public static void notifyFlutterClearData() {
-        FlutterChannelManager.getInstance().notifyFlutterEvent("notifyFlutterClearData");
+        FlutterChannelHandler.getInstance().notifyFlutterEvent("notifyFlutterClearData");
     }
 
     @JavascriptInterface
@@ -445,7 +445,7 @@ public class X5CommonJSBridge {
                     int codeInt = Integer.parseInt(code);
                     final HashMap params = new HashMap();
                     params.put("code", codeInt);
-                    FlutterChannelManager.getInstance().notifyFlutterWithParams("X5InAppHttpError", params);
+                    FlutterChannelHandler.getInstance().notifyFlutterWithParams("X5InAppHttpError", params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -468,7 +468,7 @@ public class X5CommonJSBridge {
                         hashMap.put("need_check", false);
                         hashMap.put("gameId", gameId);
                         hashMap.put("cid", cid);
-                        FlutterChannelManager.getInstance().notifyFlutterWithParams("checkLoginStatus", hashMap);
+                        FlutterChannelHandler.getInstance().notifyFlutterWithParams("checkLoginStatus", hashMap);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -528,7 +528,7 @@ public class X5CommonJSBridge {
             }
         }
 
-        X5LoginFlutter.requireInstance().openSeldaLorWithCallback(params, new FlutterMethodChannel.MethodResultCallback() {
+        X5LoginFlutter.requireInstance().openSeldaLorWithCallback(params, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object o) {
                 Gson gson = new Gson();
@@ -651,7 +651,7 @@ public class X5CommonJSBridge {
                 Map<String, Object> params = new HashMap<>();
                 params.put("gameId", gameId);
 
-                FlutterChannelManager.getInstance().callFlutter("getWebViewAccountInfo", params, new FlutterMethodChannel.MethodResultCallback() {
+                FlutterChannelHandler.getInstance().callFlutter("getWebViewAccountInfo", params, new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object cookieMap) {
                         LogUtils.d("getWebViewAccountInfo", "getWebViewAccountInfo收到返回消息");
@@ -857,7 +857,7 @@ public class X5CommonJSBridge {
                         } else if (type == 7) {
                             HashMap params = new HashMap();
                             params.put("name", "searchCardCollect");
-                            FlutterChannelManager.getInstance().notifyFlutterWithParams("openSeldaLor", params);
+                            FlutterChannelHandler.getInstance().notifyFlutterWithParams("openSeldaLor", params);
                         }
 
                     } catch (Exception e) {
@@ -883,7 +883,7 @@ public class X5CommonJSBridge {
             @Override
             public void run() {
                 try {
-                    FlutterChannelManager.getInstance().callFlutterMethod("x5_open_save_webview_image_page", json);
+                    FlutterChannelHandler.getInstance().callFlutterMethod("x5_open_save_webview_image_page", json);
                 } catch (Exception ejs) {
                     ejs.printStackTrace();
                 }
@@ -902,7 +902,7 @@ public class X5CommonJSBridge {
             public void run() {
                 Map<String, Object> params = new HashMap<>();
                 params.put("gameId", 32);
-                FlutterChannelManager.getInstance().callFlutter("roleList", params, new FlutterMethodChannel.MethodResultCallback() {
+                FlutterChannelHandler.getInstance().callFlutter("roleList", params, new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object o) {
                         if (o instanceof Boolean) {
@@ -954,7 +954,7 @@ public class X5CommonJSBridge {
                         Map<String, Object> params = new HashMap<>();
                         params.put("autoConnect", true);
 
-                        FlutterChannelManager.getInstance().callFlutter("x51GameHaveRoleLogin", params, new FlutterMethodChannel.MethodResultCallback() {
+                        FlutterChannelHandler.getInstance().callFlutter("x51GameHaveRoleLogin", params, new MethodChannel.Result() {
                             @Override
                             public void success(@Nullable Object o) {
                                 if (o instanceof Boolean) {
@@ -1033,7 +1033,7 @@ public class X5CommonJSBridge {
         HandlerUtil.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                FlutterChannelManager.getInstance().notifyFlutterEvent("X5OpenFeedBack");
+                FlutterChannelHandler.getInstance().notifyFlutterEvent("X5OpenFeedBack");
             }
         });
     }
@@ -1120,7 +1120,7 @@ public class X5CommonJSBridge {
         if (!supported) {
             return;
         }
-        FlutterChannelManager.getInstance().notifyFlutterWithParams("openChangeRolePage", params);
+        FlutterChannelHandler.getInstance().notifyFlutterWithParams("openChangeRolePage", params);
     }
 
     /**
@@ -1165,7 +1165,7 @@ public class X5CommonJSBridge {
         HandlerUtil.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                FlutterChannelManager.getInstance().notifyFlutterEvent("openMallCenterPage");
+                FlutterChannelHandler.getInstance().notifyFlutterEvent("openMallCenterPage");
             }
         });
     }
@@ -1178,7 +1178,7 @@ public class X5CommonJSBridge {
     public static void logoutToLogin(){
         GlobalConfig.FLAG_OPTION_P = false;
         AppConstants.debugEnabled = true;
-        FlutterChannelManager.getInstance().notifyFlutterEvent("logoutToLogin");
+        FlutterChannelHandler.getInstance().notifyFlutterEvent("logoutToLogin");
     }
 
 
@@ -1207,7 +1207,7 @@ public class X5CommonJSBridge {
             HandlerUtil.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    FlutterChannelManager.getInstance().callFlutter("request_open_post_detail_page", params, new FlutterMethodChannel.MethodResultCallback() {
+                    FlutterChannelHandler.getInstance().callFlutter("request_open_post_detail_page", params, new MethodChannel.Result() {
                         @Override
                         public void success(@Nullable Object o) {
                             LogUtils.info(getBridge(X5CommonJSBridge.this).getTag(false), "跳详情页面");
@@ -1268,7 +1268,7 @@ public class X5CommonJSBridge {
                     param.put("method", method);
                     param.put("params", params);
 
-                    FlutterChannelManager.getInstance().callFlutter("getHttpHeader", param, new FlutterMethodChannel.MethodResultCallback() {
+                    FlutterChannelHandler.getInstance().callFlutter("getHttpHeader", param, new MethodChannel.Result() {
                         @Override
                         public void success(@Nullable Object o) {
                             getBridge(X5CommonJSBridge.this).x5InAppReturnHttpRequestHeaderProxy(requestId, url, method, params, o instanceof HashMap ? (HashMap) o : new HashMap());

@@ -1,5 +1,6 @@
 package app.chat.mvp;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,7 +57,6 @@ import app.backstack.SingletonUISwitcher;
 import app.chat2.ChatView;
 import app.chat2.CozeChatPresenter;
 import app.flutter.FlutterChannelHandler;
-import app.flutter.channel.FlutterMethodChannel;
 import app.mvp.FragmentViewHost;
 import app.personinfo.msg.PocketReqPersonInfoRes;
 import app.pocket.PersonInfoModule;
@@ -690,7 +690,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("game_id", String.valueOf(X5GameId.X51_GAME_ID.getValue()));
             hashMap.put("character_ids", list);
-            FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", hashMap, new FlutterMethodChannel.MethodResultCallback() {
+            FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", hashMap, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object result) {
                     Map map = (Map) result;

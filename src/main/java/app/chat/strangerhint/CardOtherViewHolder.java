@@ -1,5 +1,6 @@
 package app.chat.strangerhint;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -28,7 +29,6 @@ import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
 
 import app.flutter.FlutterChannelHandler;
-import channel.FlutterMethodChannel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -249,7 +249,7 @@ public class CardOtherViewHolder extends SocialMsgViewHolder {
         String id = info.card_transfer_id;
         HashMap<String, Object> map = new HashMap<>();
         map.put("card_transfer_id", id);
-        FlutterChannelHandler.getInstance().callFlutter("x5_chat_request_accept_card_transfer", map, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("x5_chat_request_accept_card_transfer", map, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 claimNowText.setEnabled(true);
@@ -289,7 +289,7 @@ public class CardOtherViewHolder extends SocialMsgViewHolder {
         X5CommunityPrivateJKCommonBen cardInfo = gson.fromJson(info.msgContent.substring(3), X5CommunityPrivateJKCommonBen.class);
         HashMap<String, Object> map = new HashMap<>();
         map.put("card_transfer_ids", cardInfo.getId());
-        FlutterChannelHandler.getInstance().callFlutter("x5_chat_request_card_transfer_info", map, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("x5_chat_request_card_transfer_info", map, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 LogUtils.log("Sqflite", "获取卡牌信息成");

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import app.flutter.FlutterBridge;
+import app.flutter.FlutterChannelHandler;
 import app.social.chat.ChatDetailView;
 import app.social.chat.CozeChatManager;
 import com.bumptech.glide.Glide;
@@ -227,7 +227,7 @@ public class PicOtherViewHolder extends SocialMsgViewHolder {
         // 设置聊天标记为true
         params.put("isChat", true);
         // 通知Flutter打开图片浏览
-        FlutterBridge.getInstance().notifyFlutterWithParams("X5OpenShowZoomImages", params);
+        FlutterChannelHandler.getInstance().notifyFlutterWithParams("X5OpenShowZoomImages", params);
     }
 
     /**

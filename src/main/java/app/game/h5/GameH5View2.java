@@ -1,5 +1,6 @@
 package app.game.h5;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,6 @@ import app.log.Logger2;
 import app.mvp.FragmentViewHost;
 import app.webview2.CommonWebViewFragment;
 import account.RoleInfo;
-import flutterchannel.FlutterMethodChannel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -451,7 +451,7 @@ public class GameH5View2 extends X5BaseFragment2 implements H5Contract.View2, Ca
         parms.put("gameId", X5GameId.X51_GAME_ID.getValue());
         final IX5LoginModule loginModule = ModuleManager.getInstance().getModule(IX5LoginModule.class);
         LogUtils.d(TAG, "roleList == X5GameUpRoleEvent ==== X5GameH5View ");
-        FlutterChannelHandler.getInstance().callFlutter("roleList", parms, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("roleList", parms, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object value) {
                 // value must be a Boolean; null or any other type throws here.

@@ -1,5 +1,6 @@
 package app.social.chat;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -21,7 +22,7 @@ import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
 
-import bridge.FlutterBridge;
+import app.flutter.FlutterChannelHandler;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -408,7 +409,7 @@ public class FaceConfigManager {
      */
     public void loadConfigFromCdn() {
         Map p = new HashMap();
-        FlutterBridge.getInstance().callFlutter("invoke_request_cdn_config_url", p, new channel.InvokeChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("invoke_request_cdn_config_url", p, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object o) {
                 if (o != null) {
@@ -776,7 +777,7 @@ public class FaceConfigManager {
     public void ensureCdnUrl() {
         if (TextUtils.isEmpty(cdnUrl)) {
             Map p = new HashMap();
-            FlutterBridge.getInstance().callFlutter("invoke_request_cdn_config_url", p, new channel.InvokeChannel.MethodResultCallback() {
+            FlutterChannelHandler.getInstance().callFlutter("invoke_request_cdn_config_url", p, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object o) {
                     if (o != null) {

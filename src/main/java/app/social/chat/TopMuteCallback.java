@@ -1,5 +1,6 @@
 package app.social.chat;
 
+import io.flutter.plugin.common.MethodChannel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -11,13 +12,12 @@ import com.h3d.x51gameapp.module.social.handler.ResultCallback;
 
 import java.util.HashMap;
 
-import app.bridge.FlutterMethodChannel;
 
 /**
  * Handles the Flutter channel reply for a "top" or "mute" action. A value of 1 means set, and any
  * other value means cancel.
  */
-public class TopMuteCallback implements FlutterMethodChannel.MethodResultCallback {
+public class TopMuteCallback implements MethodChannel.Result {
     public final String action;
     public final ChatContactsManager manager;
     public final ResultCallback callback;
@@ -37,7 +37,7 @@ public class TopMuteCallback implements FlutterMethodChannel.MethodResultCallbac
         this.callback = callback;
     }
 
-    @Override // app.bridge.FlutterMethodChannel.MethodResultCallback
+    @Override // app.bridge.MethodChannel.Result
     public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
         if ("top".equals(this.action)) {
             if (this.value == 1) {
@@ -57,14 +57,14 @@ public class TopMuteCallback implements FlutterMethodChannel.MethodResultCallbac
         }
     }
 
-    @Override // app.bridge.FlutterMethodChannel.MethodResultCallback
+    @Override // app.bridge.MethodChannel.Result
     public void notImplemented() {
         if (this.callback != null) {
             this.callback.getCallBackFailure();
         }
     }
 
-    @Override // app.bridge.FlutterMethodChannel.MethodResultCallback
+    @Override // app.bridge.MethodChannel.Result
     public void success(@Nullable Object o) {
         // optType stays -1 when the action is neither "top" nor "mute", and that -1 is still sent
         // to setCozeLimit.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.backstack.SingletonUISwitcher;
-import bridge.X5FlutterChannel;
+import app.flutter.FlutterChannelHandler;
 import app.renbetor.H5GameWebViewCacheMgr;
 import app.h5.account.H5Fragment;
 import app.webview2.CommonWebViewFragment;
@@ -161,7 +161,7 @@ public final class AppActivityMonitor implements Application.ActivityLifecycleCa
                 needShowGainCardToast=true;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("status", X5GainToastShowStatus.ONLY_TOAST.getValue());
-                X5FlutterChannel.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
+                FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
 
             } else if (SingletonUISwitcher.getInstance().getCurrentFragment() instanceof CommonWebViewFragment) {
                 LogUtils.log(TAG,"onActivityCreated 旧网页二级页面");
@@ -173,14 +173,14 @@ public final class AppActivityMonitor implements Application.ActivityLifecycleCa
                     needShowGainCardToast = true;
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("status", X5GainToastShowStatus.ONLY_TOAST.getValue());
-                    X5FlutterChannel.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
+                    FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
                 }
             } else if (SingletonUISwitcher.getInstance().getCurrentFragment() instanceof CommonWebViewFragment2) {
                 LogUtils.log(TAG,"onActivityCreated 新网页二级页面");
                 needShowGainCardToast=true;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("status", X5GainToastShowStatus.ONLY_TOAST.getValue());
-                X5FlutterChannel.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
+                FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
             }
 
 
@@ -189,7 +189,7 @@ public final class AppActivityMonitor implements Application.ActivityLifecycleCa
             needShowGainCardToast=true;
             HashMap<String, Object> map = new HashMap<>();
             map.put("status", X5GainToastShowStatus.ONLY_TOAST.getValue());
-            X5FlutterChannel.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
+            FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
         } else {
             needShowGainCardToast=false;
         }
@@ -225,10 +225,10 @@ public final class AppActivityMonitor implements Application.ActivityLifecycleCa
         LogUtils.log(TAG,"onActivityResumed "+name);
 
         // Any resume while a cloud game is connected shows loading and disconnects it.
-        if (X5FlutterChannel.zennoRioConnected) {
+        if (FlutterChannelHandler.zennoRioConnected) {
             LockUiManager.getInstance().showLoading();
             LogUtils.d(TAG,"X5---disconnectZennoRio 拉起Msdk");
-            X5FlutterChannel.getInstance().disconnectZennoRio();
+            FlutterChannelHandler.getInstance().disconnectZennoRio();
         }
 
 
@@ -275,11 +275,11 @@ public final class AppActivityMonitor implements Application.ActivityLifecycleCa
             if (INSTANCE.getCardCollectStatus()==2){
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("status", X5GainToastShowStatus.ABORT_WITH_TOAST.getValue());
-                X5FlutterChannel.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
+                FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
             }else {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("status", model);
-                X5FlutterChannel.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
+                FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_gain_card_collect_show_status",map);
             }
 
         }
@@ -333,7 +333,7 @@ public final class AppActivityMonitor implements Application.ActivityLifecycleCa
      */
     public static void notifyCloseGainCardToast() {
         HashMap<String, Object> map = new HashMap<>();
-        X5FlutterChannel.getInstance().notifyFlutterWithParams("x5_gain_card_collect_close_toast", map);
+        FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_gain_card_collect_close_toast", map);
 
     }
 

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
@@ -7,13 +8,12 @@ import androidx.annotation.Nullable;
 
 import com.h3d.x51app.framework.utils.HandlerUtil;
 
-import channel.FlutterMethodChannel;
 
 /**
  * Every Flutter outcome (success, error or not implemented) ends the same way: MainActivity opens
  * with the link after 1000 ms. The activity is held until then.
  */
-public class SchemeResultCallback implements FlutterMethodChannel.MethodResultCallback {
+public class SchemeResultCallback implements MethodChannel.Result {
     public final X5SchemeDispatcherActivity activity;
     public final Uri uri;
     

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,7 +29,6 @@ import events.EventDispatcher;
 
 import java.util.HashMap;
 
-import channel.FlutterMethodChannel;
 
 /**
  * 处理 Scheme 跳转：根据 uri 的 jumpType 参数分发。
@@ -113,7 +113,7 @@ public class X5SchemeDispatcherActivity extends AppCompatActivity {
         // The argument map is empty and all three replies are ignored.
         HashMap<String, Object> argument = new HashMap<>();
         FlutterChannelHandler.getInstance().callFlutterMethodWithReply("x5_h5_open_request_close_adv_and_publish",
-                argument, new FlutterMethodChannel.MethodResultCallback() {
+                argument, new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object result) {
 

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -46,7 +47,6 @@ import app.login.LoginFragment;
 import java.io.File;
 import java.util.HashMap;
 
-import channel.FlutterMethodChannel;
 
 /**
  * 应用程序欢迎界面Activtiy
@@ -299,7 +299,7 @@ public class X5SplashActivity extends X5BaseActivity {
         loginModule.showLoginDialog();
         loginModule.initSdk("YOUR_APP_ID", "YOUR_APP_KEY",
                 platformGameId, X5ActivityManager.INSTANCE.getApp());
-        FlutterChannelHandler.getInstance().callFlutter("autoLogin", null, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("autoLogin", null, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object reslutData) {
                 HashMap data = (HashMap) reslutData;
@@ -337,7 +337,7 @@ public class X5SplashActivity extends X5BaseActivity {
     }
 
     public final void fetchToken() {
-        FlutterChannelHandler.getInstance().callFlutter("getToken", null, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getToken", null, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object reslutData) {
                 // Any non-empty token leads to autoLogin. A null or empty reply continues as not
@@ -399,7 +399,7 @@ public class X5SplashActivity extends X5BaseActivity {
             openMainActivity(false);
             return;
         }
-        X5LoginFlutter.requireInstance().judgeNeedShowAds(new FlutterMethodChannel.MethodResultCallback() {
+        X5LoginFlutter.requireInstance().judgeNeedShowAds(new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object msg) {
                 if (msg != null) {

@@ -1,9 +1,9 @@
 package com.h3d.x51gameapp.utils
 
+import io.flutter.plugin.common.MethodChannel
 import app.backstack.SingletonUISwitcher
-import channel.FlutterMethodChannel
 import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager
-import flutter.FlutterBridge
+import app.flutter.FlutterChannelHandler
 import app.home.X5HomeFlutterFragment
 
 object X5AdvJudgeUtils {
@@ -15,10 +15,10 @@ object X5AdvJudgeUtils {
         // request from a show request.
         params["closeAdvDialog"] = true
 
-        FlutterBridge.instance().callFlutter(
+        FlutterChannelHandler.getInstance().callFlutter(
             "notify_flutter_judge_is_show_content_dialog",
             params,
-            object : FlutterMethodChannel.MethodResultCallback {
+            object : MethodChannel.Result {
                 // Every outcome is ignored, so a failure on the Flutter side goes unnoticed here.
                 override fun success(result: Any?) {
 
@@ -54,7 +54,7 @@ object X5AdvJudgeUtils {
         if (null != dialogManager && null != myDialogs && myDialogs.isNotEmpty()) {
             dialogIsShow = true
         }
-        if (FlutterBridge.instance().isDialogVisible) {
+        if (FlutterChannelHandler.getInstance().dialogVisible) {
             dialogIsShow = true
         }
 
@@ -96,10 +96,10 @@ object X5AdvJudgeUtils {
             )
         }
         LogUtils.log("X5AdvJudgeUtils","dialogIsShow==${dialogIsShow}==isSelectMainOrNoShowVersionDialog==$isSelectMainOrNoShowVersionDialog")
-        FlutterBridge.instance().callFlutter(
+        FlutterChannelHandler.getInstance().callFlutter(
             "notify_flutter_judge_is_show_content_dialog",
             advParams,
-            object : FlutterMethodChannel.MethodResultCallback {
+            object : MethodChannel.Result {
                 override fun success(result: Any?) {
 
                 }

@@ -1,5 +1,7 @@
 package com.idlefish.flutterboost.containers;
 
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,8 +48,6 @@ import app.flutter.UniqueIdGenerator;
 
 import cache.EngineCache;
 
-import channel.ChannelMessenger;
-import channel.FlutterMethodChannel;
 
 import app.home.X5HomeFlutterFragment;
 
@@ -67,7 +67,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class X5FlutterActivity extends X5FlutterBoostActivity implements IX5BaseActivity,
-        FlutterMethodChannel.MethodCallHandler, LockUiManager.LoadingView {
+        MethodChannel.MethodCallHandler, LockUiManager.LoadingView {
 
 
     public static final String TAG = "X5FBActivity";
@@ -520,7 +520,7 @@ public class X5FlutterActivity extends X5FlutterBoostActivity implements IX5Base
     }
 
     @Override
-    public void onMethodCall(@NonNull ChannelMessenger call, @NonNull final FlutterMethodChannel.MethodResultCallback result) {
+    public void onMethodCall(@NonNull MethodCall call, @NonNull final MethodChannel.Result result) {
         if (call.method.equals("notifyCropImage")) {
             LogUtils.d(TAG, " flutter activity 裁剪");
             // Arguments are expected to be a Map. Only "notifyCropImage" is handled here.

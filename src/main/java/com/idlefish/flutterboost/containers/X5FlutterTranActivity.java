@@ -19,7 +19,7 @@ import com.h3d.x51gameapp.DisplayCutoutHelper;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
 
-import app.flutter.FlutterBridge;
+import app.flutter.FlutterChannelHandler;
 import app.flutter.KeyboardListenerUtils;
 
 import java.util.HashMap;
@@ -186,7 +186,7 @@ public class X5FlutterTranActivity extends X5FlutterActivity {
                     data.put("height", DensityUtil.pxToDp(screenInsert));
 
                     String eventName = "notifyScreenInsetBottom";
-                    FlutterBridge.getInstance().notifyFlutterWithParams(eventName, data);
+                    FlutterChannelHandler.getInstance().notifyFlutterWithParams(eventName, data);
                 }
             });
             // Runs after the navigation bar branch, so the decor view always ends with zero bottom

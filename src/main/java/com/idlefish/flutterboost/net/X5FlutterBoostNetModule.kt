@@ -1,5 +1,6 @@
 package com.idlefish.flutterboost.net
 
+import io.flutter.plugin.common.MethodChannel
 import android.content.Context
 import app.backstack.SingletonUISwitcher
 import app.flutter.FlutterChannelHandler
@@ -13,7 +14,6 @@ import com.h3d.x51app.framework.network.NetUtil
 import com.h3d.x51app.framework.network.RequestIdRegistry
 import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode
 import com.h3d.x51gameapp.utils.LogUtils
-import methodchannel.FlutterMethodChannel
 import java.util.Arrays
 
 class X5FlutterBoostNetModule(mgr: ModuleManager?, private val mContext: Context) : BaseModule(mgr), EventSender,
@@ -21,7 +21,7 @@ class X5FlutterBoostNetModule(mgr: ModuleManager?, private val mContext: Context
     internal val TAG = "X5FlutterBoostNetModule"
 
     // pending Flutter result callbacks, keyed by the response event id
-    private val mFlutterResTemps = HashMap<Int, MutableList<FlutterMethodChannel.MethodResultCallback>>()
+    private val mFlutterResTemps = HashMap<Int, MutableList<MethodChannel.Result>>()
 
     override fun initialize() {
 
@@ -31,12 +31,12 @@ class X5FlutterBoostNetModule(mgr: ModuleManager?, private val mContext: Context
      * Null callbacks are ignored, and a callback already waiting on the same id is not added
      * twice.
      */
-    private fun addTempRes(resEventId: Int, result: FlutterMethodChannel.MethodResultCallback?) {
+    private fun addTempRes(resEventId: Int, result: MethodChannel.Result?) {
         if (result == null) {
             return
         }
         if (mFlutterResTemps.containsKey(resEventId)) {
-            var list: MutableList<FlutterMethodChannel.MethodResultCallback>? = mFlutterResTemps[resEventId]
+            var list: MutableList<MethodChannel.Result>? = mFlutterResTemps[resEventId]
             if (list == null) {
                 list = ArrayList()
             }
@@ -44,7 +44,7 @@ class X5FlutterBoostNetModule(mgr: ModuleManager?, private val mContext: Context
                 list.add(result)
             }
         } else {
-            val list = ArrayList<FlutterMethodChannel.MethodResultCallback>()
+            val list = ArrayList<MethodChannel.Result>()
             list.add(result)
             mFlutterResTemps[resEventId] = list
         }
@@ -72,7 +72,7 @@ class X5FlutterBoostNetModule(mgr: ModuleManager?, private val mContext: Context
         }
     }
 
-    private fun removeTempRes(resEventId: Int, result: FlutterMethodChannel.MethodResultCallback?) {
+    private fun removeTempRes(resEventId: Int, result: MethodChannel.Result?) {
         if (result == null) {
             return
         }
@@ -114,7 +114,7 @@ class X5FlutterBoostNetModule(mgr: ModuleManager?, private val mContext: Context
         eventId: Int,
         resEventId: Int,
         byteData: ByteArray,
-        result: FlutterMethodChannel.MethodResultCallback
+        result: MethodChannel.Result
     ) {
         LogUtils.info(TAG, "flutter发送消息sendEvent  clsid=" + eventId + " resEventId=" + resEventId + " byteData=" + Arrays.toString(byteData));
         this.addTempRes(resEventId, result)

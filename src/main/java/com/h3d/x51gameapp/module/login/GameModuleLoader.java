@@ -1,10 +1,10 @@
 package com.h3d.x51gameapp.module.login;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.app.Activity;
 import android.content.Context;
 
 import app.backstack.SingletonUISwitcher;
-import channel.FlutterMethodChannel;
 import app.request.RequestCallback;
 import app.request.RequestManager;
 import com.h3d.x51app.framework.application.BaseModule;
@@ -72,7 +72,7 @@ public class GameModuleLoader extends BaseModule {
      * The gameModuleList parameter hides the static list, so the caller's list is the one extended
      * and returned. callbackCalled lets only the first of success or failure answer the callback.
      */
-    public static void requestGameModuleStatus(Context context, List<HashMap<String, Object>> gameModuleList, FlutterMethodChannel.MethodResultCallback callback) {
+    public static void requestGameModuleStatus(Context context, List<HashMap<String, Object>> gameModuleList, MethodChannel.Result callback) {
         X51AppPocketReqGameModuleInfo req = new X51AppPocketReqGameModuleInfo();
         AtomicBoolean callbackCalled = new AtomicBoolean(false);
         RequestCallback<X51AppPocketReqGameModuleInfoRes> response = new RequestCallback<X51AppPocketReqGameModuleInfoRes>(context) {
@@ -124,7 +124,7 @@ public class GameModuleLoader extends BaseModule {
     /**
      * The raw List is passed on unchecked as a list of maps.
      */
-    public static void forwardGameModuleStatus(Context context, List list, FlutterMethodChannel.MethodResultCallback callback) {
+    public static void forwardGameModuleStatus(Context context, List list, MethodChannel.Result callback) {
         requestGameModuleStatus(context, list, callback);
     }
 
@@ -132,7 +132,7 @@ public class GameModuleLoader extends BaseModule {
     /**
      * 完成红点信息请求
      */
-    public static void finishRedPointRequest(FlutterMethodChannel.MethodResultCallback callback) {
+    public static void finishRedPointRequest(MethodChannel.Result callback) {
         // This runs once for each red-point request that finishes, whether it succeeded or failed.
         // refreshRedPointStatus resets the count to 1, so the second completion brings it to 3 and
         // answers. Each later completion answers again with the list as it then stands. An empty
@@ -155,7 +155,7 @@ public class GameModuleLoader extends BaseModule {
 
     }
 
-    public static void requestMainInfo(Context context, IX5LoginModule loginModule, FlutterMethodChannel.MethodResultCallback callback) {
+    public static void requestMainInfo(Context context, IX5LoginModule loginModule, MethodChannel.Result callback) {
         // A call made while a request is in flight returns without ever answering its callback.
         if (mainInfoRequesting != 1) {
             return;
@@ -217,7 +217,7 @@ public class GameModuleLoader extends BaseModule {
         RequestManager.getInstance().sendGameProxyRequestForced(req, response);
     }
 
-    public static void refreshRedPointStatus(FlutterMethodChannel.MethodResultCallback callback) {
+    public static void refreshRedPointStatus(MethodChannel.Result callback) {
         // The count and list must be reset before the three sends, because every response appends
         // to the list and bumps the count.
         redPointRequestCount = 1;
@@ -230,7 +230,7 @@ public class GameModuleLoader extends BaseModule {
     }
 
 
-    public static void requestRedPointInfo(int type, FlutterMethodChannel.MethodResultCallback callback) {
+    public static void requestRedPointInfo(int type, MethodChannel.Result callback) {
         // With no activity, nothing is sent and finishRedPointRequest is not called, so this type
         // never counts toward the threshold.
         Activity act = SingletonUISwitcher.getInstance().getActivity();

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.module.login;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.app.Application;
 
 import account.AccountListener;
@@ -21,7 +22,6 @@ import com.h3d.x51gameapp.module.social.handler.ResultCallback;
 import com.tencent.gcloud.msdk.api.login.MSDKLoginRet;
 import protocol.ToggleEvent;
 import update.VersionForceUpBean;
-import channel.FlutterMethodChannel;
 
 /**
  * Extends Module. Several methods take runs of parameters of the same type, where a swapped
@@ -251,7 +251,7 @@ public interface LoginView extends Module {
 
     void onBbsInfo(X5BBSInfo bbsInfo, boolean forceUpdate, boolean canUpdate);
 
-    void bindGameAccount(X5GameAccountInfo bindInfo, FlutterMethodChannel.MethodResultCallback callback);
+    void bindGameAccount(X5GameAccountInfo bindInfo, MethodChannel.Result callback);
 
     void bindBbsListener(VersionForceUpBean versionBean, boolean bindAndNotify);
 

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.module.login
 
+import io.flutter.plugin.common.MethodChannel
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -17,7 +18,6 @@ import com.tencent.mm.opensdk.diffdev.OAuthErrCode
 import com.tencent.mm.opensdk.diffdev.OAuthListener
 import app.backstack.SingletonUISwitcher
 import app.flutter.FlutterChannelHandler
-import channel.FlutterMethodChannel
 import java.util.HashMap
 
 class X5WeChatScanLoginModule(mgr: ModuleManager, applicationContext: Context) : BaseModule(mgr),
@@ -152,8 +152,8 @@ class X5WeChatScanLoginModule(mgr: ModuleManager, applicationContext: Context) :
         this.callback?.loginSuccess()
     }
 
-    private val qrCodeSignResult: FlutterMethodChannel.MethodResultCallback =
-        object : FlutterMethodChannel.MethodResultCallback {
+    private val qrCodeSignResult: MethodChannel.Result =
+        object : MethodChannel.Result {
             override fun success(result: Any?) {
                 try {
                     // A null result gives resCode "-1" and the failure branch; a non-map result

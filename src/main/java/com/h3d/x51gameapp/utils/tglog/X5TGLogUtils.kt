@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.utils.tglog
 
+import io.flutter.plugin.common.MethodChannel
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
@@ -12,7 +13,6 @@ import com.h3d.x51gameapp.utils.HarmonyOSDetector
 import com.h3d.x51gameapp.utils.LogUtils
 import com.h3d.x51gameapp.utils.StringUtil
 import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils
-import channel.FlutterMethodChannel
 import java.util.Locale
 
 class X5TGLogUtils {
@@ -81,7 +81,7 @@ class X5TGLogUtils {
 
                 // The callbacks only log the outcome. A failed upload is not retried.
                 FlutterChannelHandler.getInstance().callFlutter("tgLogUploadAndroidCpuInfo", logMap,object :
-                    FlutterMethodChannel.ResultListener {
+                    MethodChannel.Result {
                     override fun success(result: Any?) {
                         LogUtils.debug(TAG, "上报CPU信息成功cpuAbi==$cpuAbi==$cpuArchSupport")
                     }

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.module.login.logic;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -46,7 +47,6 @@ import account.LoginListener;
 import account.session.LoginInfo;
 import account.session.MainInfoCallback;
 
-import channel.FlutterMethodChannel;
 
 public class X5LoginFlutter {
     public static volatile X5LoginFlutter instance;
@@ -222,7 +222,7 @@ public class X5LoginFlutter {
         HashMap<String, Object> reqParams = new HashMap<>();
         reqParams.put("code", wechat_code);
         reqParams.put("type", type);
-        FlutterChannelHandler.getInstance().callFlutter("x5_weixin_auth", reqParams, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("x5_weixin_auth", reqParams, new MethodChannel.Result() {
 
             @Override
             public void success(@org.jetbrains.annotations.Nullable Object data) {
@@ -272,7 +272,7 @@ public class X5LoginFlutter {
     }
 
     //账号组装
-    public void getAccountTokenData(@NonNull X5AccountInfo mAccount, FlutterMethodChannel.MethodResultCallback resultCallback
+    public void getAccountTokenData(@NonNull X5AccountInfo mAccount, MethodChannel.Result resultCallback
             , String payToken, String pf, String pfKey) {
         HashMap<String, Object> params = new HashMap<>();
         String channelId = "1";
@@ -319,7 +319,7 @@ public class X5LoginFlutter {
     /**
      * X5 flutter内静默登录
      */
-    public void autoLogin(FlutterMethodChannel.MethodResultCallback resultCallback) {
+    public void autoLogin(MethodChannel.Result resultCallback) {
         FlutterChannelHandler.getInstance().callFlutter("autoLogin", null, resultCallback);
     }
 
@@ -356,7 +356,7 @@ public class X5LoginFlutter {
                 params.put("zone_id", zoneIdList);
             }
             FlutterChannelHandler.getInstance().callFlutter("pocketAccountBindGameRole",
-                    params, new FlutterMethodChannel.MethodResultCallback() {
+                    params, new MethodChannel.Result() {
                         @Override
                         public void success(@org.jetbrains.annotations.Nullable Object data) {
                             // The callback is invoked only from success: true for a non-null
@@ -412,7 +412,7 @@ public class X5LoginFlutter {
                     loginParams.put("opentype", String.valueOf(loginInfo.getAccountInfo().getOpen_type()));
                 }
             }
-            FlutterChannelHandler.getInstance().callFlutter("checkLoginStatus", loginParams, new FlutterMethodChannel.MethodResultCallback() {
+            FlutterChannelHandler.getInstance().callFlutter("checkLoginStatus", loginParams, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object result) {
                     canCheckLogin = true;
@@ -549,7 +549,7 @@ public class X5LoginFlutter {
         LogUtils.debug(tag, "getConfigLaunch");
         LogUtils.debug("X5LoginFlutter", "获取配置开始 getConfigLaunch");
 
-        FlutterChannelHandler.getInstance().callFlutter("requestLaunchConfig", new HashMap<>(), new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("requestLaunchConfig", new HashMap<>(), new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 refreshConfig(result);
@@ -611,23 +611,23 @@ public class X5LoginFlutter {
     }
 
     //原生拉取角色信息（确定玩的哪个角色）
-    public void getCurrGameLoginRole(String gameId, FlutterMethodChannel.MethodResultCallback resultCallback) {
+    public void getCurrGameLoginRole(String gameId, MethodChannel.Result resultCallback) {
         Map<String, Object> params = new HashMap<>();
         params.put("gameId", gameId);
         FlutterChannelHandler.getInstance().callFlutter("getCurrGameLoginRole", params, resultCallback);
     }
 
-    public void getLoginedGameData(FlutterMethodChannel.MethodResultCallback resultCallback) {
+    public void getLoginedGameData(MethodChannel.Result resultCallback) {
         Map<String, Object> params = new HashMap<>();
         FlutterChannelHandler.getInstance().callFlutter("getLoginedGameData", params, resultCallback);
     }
 
-    public void judgeNeedShowAds(FlutterMethodChannel.MethodResultCallback resultCallback) {
+    public void judgeNeedShowAds(MethodChannel.Result resultCallback) {
         Map<String, Object> params = new HashMap<>();
         FlutterChannelHandler.getInstance().callFlutter("judgeIsNeedShowAds", params, resultCallback);
     }
 
-    public void getToken(FlutterMethodChannel.MethodResultCallback resultCallback) {
+    public void getToken(MethodChannel.Result resultCallback) {
         FlutterChannelHandler.getInstance().callFlutter("getToken", null, resultCallback);
     }
 
@@ -671,7 +671,7 @@ public class X5LoginFlutter {
         }
     }
 
-    public void guestLogin(FlutterMethodChannel.MethodResultCallback resultCallback) {
+    public void guestLogin(MethodChannel.Result resultCallback) {
         FlutterChannelHandler.getInstance().callFlutter("guestLogin", null, resultCallback);
     }
 
@@ -679,7 +679,7 @@ public class X5LoginFlutter {
      * Optional device and payment fields are added only when non-empty, so Flutter must treat each
      * one as possibly missing.
      */
-    public void mugappLogin(@NonNull X5AccountInfo mAccount, FlutterMethodChannel.MethodResultCallback resultCallback) {
+    public void mugappLogin(@NonNull X5AccountInfo mAccount, MethodChannel.Result resultCallback) {
         HashMap<String, Object> params = new HashMap<>();
         String channelId = "1";
         if (mAccount.platform.equals("QQ")) {
@@ -760,7 +760,7 @@ public class X5LoginFlutter {
     /**
      * 打开 x5 flutter页面, 带回调
      */
-    public void openSeldaLorWithCallback(Map params, FlutterMethodChannel.MethodResultCallback resultCallback){
+    public void openSeldaLorWithCallback(Map params, MethodChannel.Result resultCallback){
         LogUtils.debug(tag, "getConfigLaunch");
         FlutterChannelHandler.getInstance().callFlutter("openSeldaLor", params, resultCallback);
     }

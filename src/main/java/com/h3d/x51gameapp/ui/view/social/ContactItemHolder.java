@@ -35,7 +35,7 @@ import com.h3d.x51gameapp.ui.view.social.SocialContactItem.SocialContactPayload;
 import com.h3d.x51gameapp.utils.tglog.X5TGLogUtils;
 import com.tencent.qqxwandroid.R;
 
-import app.flutter.FlutterNotifier;
+import app.flutter.FlutterChannelHandler;
 import app.social.chat.AvatarImageLoader;
 import app.social.chat.SocialTimeUtil;
 
@@ -692,7 +692,7 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                                 targetMap.put("isRepeat", isRepeat.toString());
                             }
                         }
-                        FlutterNotifier.getInstance().notifyFlutterWithParams("x5_card_present_action", targetMap);
+                        FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_card_present_action", targetMap);
                     }
                 } else {
                     // For X51, the privacy settings for this character are requested first. The
@@ -710,7 +710,7 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                                 characterIdsList.add(characterIdsMap);
                                 targetMap.put("character_ids", characterIdsList);
 
-                                FlutterNotifier.getInstance().notifyFlutterWithParams("getCharacterOnlinePrivacySettings", targetMap);
+                                FlutterChannelHandler.getInstance().notifyFlutterWithParams("getCharacterOnlinePrivacySettings", targetMap);
                             }
                         }
 

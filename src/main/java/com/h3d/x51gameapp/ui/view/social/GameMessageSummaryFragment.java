@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,7 +61,6 @@ import com.tencent.qqxwandroid.R;
 
 import app.mvp.FragmentViewHost;
 import app.flutter.FlutterChannelHandler;
-import channel.FlutterMethodChannel;
 import app.social.chat.AvatarImageLoader;
 import app.social.chat.ChatDetailView;
 import app.social.chat.CozeChatManager;
@@ -359,7 +359,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
     public final void loadGameIcon() {
         HashMap<String, Object> hashMap = new HashMap<>();
         FlutterChannelHandler.getInstance().callFlutter("get_all_game_datas",
-                hashMap, new FlutterMethodChannel.MethodResultCallback() {
+                hashMap, new MethodChannel.Result() {
                     @Override
                     public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                         showGameAccountTitle("");

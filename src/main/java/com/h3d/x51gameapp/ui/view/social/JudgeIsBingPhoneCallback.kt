@@ -1,8 +1,8 @@
 package com.h3d.x51gameapp.ui.view.social
 
+import io.flutter.plugin.common.MethodChannel
 import android.text.TextUtils
 import app.flutter.FlutterChannelHandler
-import app.flutter.channel.FlutterMethodChannel
 import com.h3d.x51app.framework.eventbus.EventBus
 
 /**
@@ -10,7 +10,7 @@ import com.h3d.x51app.framework.eventbus.EventBus
  * sends the message, so only a non-true success result blocks the send.
  */
 class JudgeIsBingPhoneCallback(val text: String?,val receiveUseId: String?,val receiveCommunityId: String?,val imgMsgSign: String?,val isResendPictureMsg: Boolean?
-) : FlutterMethodChannel.MethodResultCallback{
+) : MethodChannel.Result{
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
         ImUtils.sendTextMessage(text,receiveUseId,receiveCommunityId,imgMsgSign,isResendPictureMsg)
     }

@@ -1,6 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social
 
-import app.flutter.channel.FlutterMethodChannel
+import io.flutter.plugin.common.MethodChannel
 import com.google.gson.Gson
 import com.h3d.x51gameapp.module.social.bean.X5GameMsgBean
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5ChatRequestCode
@@ -12,7 +12,7 @@ import com.h3d.x51gameapp.module.social.event.X5GameCharacterIdsModel
  * the database.
  */
 class MsgListFromServerCallback(val sessionId: String?,val currentUserCid: String?,val cozeType: X51AppCozeType?,val baseModel: X5GameCharacterIdsModel?
-) : FlutterMethodChannel.MethodResultCallback{
+) : MethodChannel.Result{
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
 
     }

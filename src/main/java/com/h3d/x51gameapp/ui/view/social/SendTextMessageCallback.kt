@@ -1,6 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social
 
-import app.flutter.channel.FlutterMethodChannel
+import io.flutter.plugin.common.MethodChannel
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil
 
 /**
@@ -8,7 +8,7 @@ import com.h3d.x51app.framework.ui.toast.X5ToastUtil
  * non-true result sends the message.
  */
 class SendTextMessageCallback(val text: String?,val receiveUseId: String?,val imgMsgSign: String?,val isReSend: Boolean?
-) : FlutterMethodChannel.MethodResultCallback{
+) : MethodChannel.Result{
 
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
         ImUtils.startSendImMessage(text,receiveUseId,imgMsgSign, isReSend, null)

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,8 +43,7 @@ import com.h3d.x51gameapp.utils.widget.X5TouchRecordLinearLayout;
 import com.h3d.x51gameapp.utils.widget.x5EmpowerView;
 import com.tencent.qqxwandroid.R;
 
-import bridge.FlutterBridge;
-import channel.FlutterChannel;
+import app.flutter.FlutterChannelHandler;
 import app.social.chat.AvatarImageLoader;
 import app.social.chat.CozeChatManager;
 import app.chat2.CozeChatPresenter;
@@ -252,7 +252,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
         Map<String, Object> reportMap = new HashMap<>();
         reportMap.put("game_id", getGameid() + "");
         reportMap.put("character_ids", cIds);
-        FlutterBridge.getInstance().callFlutter("getGameCharacterInfos", reportMap, new FlutterChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", reportMap, new MethodChannel.Result() {
 
             @Override
             public void success(@Nullable Object response) {
@@ -297,7 +297,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
                                 // The role card page always receives the X52 game id here,
                                 // whatever getGameid() returns.
                                 logMap.put("gameId", X5GameId.X52_GAME_ID.getValue() + "");
-                                FlutterBridge.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", logMap);
+                                FlutterChannelHandler.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", logMap);
                             }
                         } else {
                             if (getGameid() == X5GameId.X52_GAME_ID.getValue()) {
@@ -481,7 +481,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
         Gson gson = new Gson();
         Map<String, Object> reportMap = new HashMap<>();
         reportMap.put("gameId", X5GameId.X52_GAME_ID.getValue());
-        FlutterBridge.getInstance().callFlutter("getQuickSwitchRoleList", reportMap, new FlutterChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getQuickSwitchRoleList", reportMap, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object response) {
                 // The button asks the user to pick a login role only when at least one account has
@@ -573,7 +573,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
         if (refreshLayout.getVisibility() == View.GONE) {
             setEmptyStatusNew(0);
         }
-        FlutterBridge.getInstance().callFlutter("getCharacterFriendList", reportMap, new FlutterChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", reportMap, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object response) {
                 // 处理结果
@@ -730,7 +730,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
         LogUtils.d("aaa", "result==" + tab);
         List<ContactSingle> data = new ArrayList<>();
         // 请求网络
-        FlutterBridge.getInstance().callFlutter("getCharacterFriendList", reportMap, new FlutterChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", reportMap, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object response) {
                 // 处理结果

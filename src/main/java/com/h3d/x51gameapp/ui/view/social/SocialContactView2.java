@@ -45,7 +45,7 @@ import com.tencent.qqxwandroid.R;
 
 import channel.NativeChannel;
 import app.chat2.CozeChatPresenter;
-import flutterbridge.FlutterBridge;
+import app.flutter.FlutterChannelHandler;
 import app.social.chat.AvatarImageLoader;
 import app.social.chat.CozeChatManager;
 
@@ -357,7 +357,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         hashMap.put("character_ids", playerIds);
 
 
-        FlutterBridge.getInstance().callFlutter("getGameCharacterInfos", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", hashMap, new NativeChannel.ResultCallback() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 Logger2.d("aaa", "result");
@@ -411,7 +411,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
                                 X5ToastUtil.e(getHostContext(SocialContactView2.this), getHostContext(SocialContactView2.this).getString(R.string.x5_app_user_cancelled));
                             } else {
                                 receiverInfo2.put("gameId", String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue()));
-                                FlutterBridge.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", receiverInfo2);
+                                FlutterChannelHandler.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", receiverInfo2);
                             }
                         } else {
                             // Only the X52 game id opens the X52 private chat. Every other game id
@@ -435,7 +435,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
 
         // The role list is always queried for the mobile game id. Error and notImplemented both
         // fall back to the "添加角色" label.
-        FlutterBridge.getInstance().callFlutter("getQuickSwitchRoleList", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getQuickSwitchRoleList", hashMap, new NativeChannel.ResultCallback() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 getAddRoleButton(SocialContactView2.this).setText("添加角色");
@@ -753,7 +753,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         }
 
         Logger2.d("aaa", "result==" + cid);
-        FlutterBridge.getInstance().callFlutter("getCharacterFriendList", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new NativeChannel.ResultCallback() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 Logger2.d("aaa", "result");
@@ -975,7 +975,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
             setEmptyStatusNew(0);
         }
 
-        FlutterBridge.getInstance().callFlutter("getCharacterFriendList", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new NativeChannel.ResultCallback() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 Logger2.d("aaa", "result");

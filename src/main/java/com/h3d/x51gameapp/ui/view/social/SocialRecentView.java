@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,7 +61,6 @@ import app.chat2.CozeChatPresenter;
 import app.request.RequestCallback;
 import social.chat.GameSessionFragment;
 import app.backstack.SingletonUISwitcher;
-import channel.FlutterMethodChannel;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ public class SocialRecentView extends LinearLayout implements SocialSessionListA
 
     private void getAllGameData() {
         HashMap<String, Object> params = new HashMap<>();
-        FlutterChannelHandler.getInstance().callFlutter("get_all_game_datas", params, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("get_all_game_datas", params, new MethodChannel.Result() {
 
             @Override
             public void success(@Nullable Object result) {
@@ -590,7 +590,7 @@ public class SocialRecentView extends LinearLayout implements SocialSessionListA
         // The ids go as one comma-separated string, for example "u1,u2,u3", with at most pageSize
         // entries.
         param.put("ids", userIds.toString());
-        FlutterChannelHandler.getInstance().callFlutter("requestMsgUserInfo", param, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("requestMsgUserInfo", param, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 if (result != null && result instanceof Map) {

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social
 
+import io.flutter.plugin.common.MethodChannel
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -12,7 +13,6 @@ import com.h3d.x51gameapp.module.social.event.X5GameCharacterIdsModel
 import com.h3d.x51gameapp.utils.LogUtils
 import app.flutter.FlutterChannelHandler
 import app.social.chat.CozeChatManager
-import channel.FlutterMethodChannel
 
 /**
  *  认证的游戏的数据 公共方法
@@ -25,7 +25,7 @@ object X5GameInfoCommonUtils {
         // The Flutter result is untyped, so it is written to JSON and read back as a list of
         // X5GameAccountInfo. Error and notImplemented both report null.
         X5LoginFlutter.requireInstance().getLoginedGameData(object :
-            FlutterMethodChannel.MethodResultCallback {
+            MethodChannel.Result {
             override fun success(result: Any?) {
                 LogUtils.d("登录开始", "=======getGameChannelInfo" + System.currentTimeMillis())
                 //游戏服务器信息返回
@@ -183,7 +183,7 @@ object X5GameInfoCommonUtils {
             .callFlutter(
                 "getGameCharacterInfos",
                 hashMap,
-                object : FlutterMethodChannel.MethodResultCallback {
+                object : MethodChannel.Result {
                     override fun success(result: Any?) {
                         LogUtils.log("aaa", "result")
 

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social.chat_detail;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -86,7 +87,6 @@ import com.tencent.qqxwandroid.R;
 
 import social.ui.AlbumFragment2;
 import app.backstack.SingletonUISwitcher;
-import channel.FlutterMethodChannel;
 import app.chat.mvp.ChatContract;
 import app.chat2.ChatService;
 import app.chat2.CozeChatPresenter;
@@ -1881,7 +1881,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
         if (!TextUtils.isEmpty(type)) {
             Map<String, Object> argument = new HashMap<>();
             argument.put("toUid", type);
-            FlutterChannelHandler.getInstance().callFlutter("post_event_tracking_report", argument, new FlutterMethodChannel.MethodResultCallback() {
+            FlutterChannelHandler.getInstance().callFlutter("post_event_tracking_report", argument, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object result) {
                     LogUtils.logDebug(TAG,"Ai埋点，进入Ai私聊页面");
@@ -1913,7 +1913,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
         if (chatPresenter.getCozeType() == X51AppCozeType.X51COMMUNITY_PrivateChat) {
             Map hashMap = new HashMap<>();
             hashMap.put("isNeedRequest", "1");
-            FlutterChannelHandler.getInstance().callFlutterMethodWithReply("request_can_send_private_message_send_status", hashMap, new FlutterMethodChannel.MethodResultCallback() {
+            FlutterChannelHandler.getInstance().callFlutterMethodWithReply("request_can_send_private_message_send_status", hashMap, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object result) {
                     canSendMessage = (Boolean) result;

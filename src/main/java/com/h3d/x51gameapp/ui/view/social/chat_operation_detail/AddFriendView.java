@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social.chat_operation_detail;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,6 @@ import com.tencent.qqxwandroid.R;
 
 import app.annotation.view.InjectedField;
 import annotation.OptionalField;
-import channel.FlutterMethodChannel;
 import app.social.chat.AvatarImageLoader;
 import app.social.chat.ChatDetailView;
 import app.social.chat.CozeChatManager;
@@ -640,7 +640,7 @@ public class AddFriendView extends X5BaseFragment2
         // A nonzero stored portrait skips the remote lookup. Otherwise one character id is sent,
         // and every failure path falls back to portrait 0. A null success result leaves the avatar
         // untouched.
-        FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", postMap, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", postMap, new MethodChannel.Result() {
             @Override
             public void success(@Nullable final Object result) {
                 LogUtils.log(TAG, "result");

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social.chat_operation_detail;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.res.Resources;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
@@ -69,7 +70,6 @@ import com.h3d.x51gameapp.utils.X5EnsureUrlUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.qqxwandroid.R;
 
-import channel.FlutterMethodChannel;
 import app.social.chat.AvatarImageLoader;
 import app.social.chat.ChatContactsManager;
 import app.social.chat.CozeChatManager;
@@ -418,7 +418,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 // switch nor blacklistFlag is touched here, and the call's result is ignored. The
                 // state is reread later through refreshBlackListStatus.
                 dialogParams.put("chatInfoOptionType", (hasBlock ? X5ChatInfoOptionType.CHAT_INFO_COMMUNITY_BLACK : X5ChatInfoOptionType.CHAT_INFO_COMMUNITY_CANCEL_BLACK).getValue());
-                FlutterChannelHandler.getInstance().callFlutter("request_private_chat_manage_dialog", dialogParams, new FlutterMethodChannel.MethodResultCallback() {
+                FlutterChannelHandler.getInstance().callFlutter("request_private_chat_manage_dialog", dialogParams, new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object result) {
 
@@ -1123,7 +1123,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
             if (playerInfo != null) {
                 HashMap<String, Object> blockParams = new HashMap<>();
                 blockParams.put("uid", playerInfo.get("uid"));
-                FlutterChannelHandler.getInstance().callFlutter("requestCurrentUserIsBlocked", blockParams, new FlutterMethodChannel.MethodResultCallback() {
+                FlutterChannelHandler.getInstance().callFlutter("requestCurrentUserIsBlocked", blockParams, new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object result) {
                         // Flutter is expected to answer with a Boolean.
@@ -1222,7 +1222,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         HashMap<String, Object> params = new HashMap<>();
         params.put("peer_tim_uid", peerId);
         params.put("mute", mute);
-        FlutterChannelHandler.getInstance().callFlutter("postCommunityIsMuteStatus", params, new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("postCommunityIsMuteStatus", params, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 if (result != null) {
@@ -1599,7 +1599,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     }
 
     public final void loadGameName() {
-        FlutterChannelHandler.getInstance().callFlutter("get_all_game_datas", new HashMap<>(), new FlutterMethodChannel.MethodResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("get_all_game_datas", new HashMap<>(), new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 // X52 is the default game id, and X5MOBILE_Private switches to the mobile game id.
@@ -1762,7 +1762,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
             HashMap<String, Object> params = new HashMap<>();
             params.put("game_id", String.valueOf(X5GameId.X51_GAME_ID.getValue()));
             params.put("character_ids", playerIdList);
-            FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", params, new FlutterMethodChannel.MethodResultCallback() {
+            FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", params, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object result) {
                     LogUtils.info(ChatOperationDetailPage.this.TAG, "result");

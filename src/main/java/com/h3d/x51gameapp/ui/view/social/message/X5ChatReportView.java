@@ -28,7 +28,7 @@ import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import com.h3d.x51gameapp.module.social.chat_detail.enu.X5SocialMsgType;
 import com.tencent.qqxwandroid.R;
 
-import bridge.FlutterBridge;
+import app.flutter.FlutterChannelHandler;
 import app.social.chat.ChatModule;
 
 import java.util.HashMap;
@@ -539,7 +539,7 @@ public class X5ChatReportView extends RelativeLayout implements View.OnClickList
                     extraData.put("content", message);
                 }
 
-                FlutterBridge.getInstance().notifyFlutterWithParams("request_private_chat_report_dialog", extraData);
+                FlutterChannelHandler.getInstance().notifyFlutterWithParams("request_private_chat_report_dialog", extraData);
 
             } else if (socialMsg != null) {
                 // Voice messages are sent without the chosen type or the typed text.
