@@ -1,7 +1,7 @@
 package app.renbetor;
 
-import backstack.ActivityStack;
-import channel.FlutterMethodChannel;
+import app.backstack.SingletonUISwitcher;
+import io.flutter.plugin.common.MethodChannel;
 import app.social.chat.CozeChatManager;
 import app.calterex.ZennoRioSession;
 import homepage.commonlyused.CommonlyUsedAdapter;
@@ -11,7 +11,7 @@ import player.kick.PlayerModule;
 import app.pocket.PocketService;
 import app.redpacket.protocol.RedPacketApi;
 import app.request.RequestCallback;
-import router.FlutterRouter;
+import app.flutter.FlutterChannelHandler;
 import account.session.LoginInfo;
 
 import android.app.Activity;
@@ -66,7 +66,7 @@ public class H5GameWebViewCacheMgr {
     private static final int NO_FUNC_CODE = -1;
     private final String logTag = "X5H5GameWebViewCacheMgr";
     private X5H5GameWebView webView = null;
-    private FlutterMethodChannel.MethodResultCallback pendingOpenCallback;
+    private MethodChannel.Result pendingOpenCallback;
     private String currentRootUrl = "";
 
     // 点击控制相关
@@ -189,14 +189,14 @@ public class H5GameWebViewCacheMgr {
         }
         lastOpenClickTime = currentTime;
         LogUtils.info(logTag, "打开搭搭");
-        FlutterRouter.getInstance().openUrlWithParams("xhs_main_page", params);
+        FlutterChannelHandler.getInstance().openUrlWithParams("xhs_main_page", params);
         return true;
     }
 
     public void openLittleRedBookPage() {
         //请求小红书标签相关数据
         HashMap<String, Object> params = new HashMap<>();
-        Context context = ActivityStack.getInstance().getCurrentActivity();
+        Context context = SingletonUISwitcher.getInstance().getCurrentActivity();
         IX5HomePageModule iX5HomePageModule = MsdkLoginCallback.getService(IX5HomePageModule.class);
         // The overlay is hidden on every path. On success it is hidden here, and
         // loadQuestionInquiryData hides it again after its own request.
@@ -290,7 +290,7 @@ public class H5GameWebViewCacheMgr {
     }
 
     public void openH5Func(int funcCode) {
-        Context context = ActivityStack.getInstance().getCurrentActivity();
+        Context context = SingletonUISwitcher.getInstance().getCurrentActivity();
         PlayerModule playerModule = ModuleManager.getInstance().getModule(PlayerModule.class);
         LogUtils.info(logTag, "openH5Func :" + funcCode);
         X5BuglyLogUtil.logError(logTag, "游戏--openH5Func: " + funcCode+" "+ CommonlyUsedAdapter.getItemName(funcCode));
@@ -327,7 +327,7 @@ public class H5GameWebViewCacheMgr {
                 params.put("opentype","" + loginInfo.getAccountInfo().getOpen_type());
             }
             // Only a true result hides the cloud game view; errors and notImplemented are ignored.
-            FlutterRouter.getInstance().callFlutter("checkLoginStatus", params, new FlutterMethodChannel.MethodResultCallback() {
+            FlutterChannelHandler.getInstance().callFlutter("checkLoginStatus", params, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object result) {
                         boolean isChatLoginSuccess = (Boolean) result;
@@ -382,7 +382,7 @@ public class H5GameWebViewCacheMgr {
             LogUtils.warn(logTag, "游戏--openH5Func isPreloadFinished : no !");
             openX5H5FuncLaterImpl(funcCode);
             updateX5H5GameViewShowing(true);
-            ActivityStack.getInstance().switchTo(H5Fragment.class);
+            SingletonUISwitcher.getInstance().switchTo(H5Fragment.class);
             isOpenLaterPending = true;
             return;
         }
@@ -425,7 +425,7 @@ public class H5GameWebViewCacheMgr {
                         }
                         //跳转成功
                         updateX5H5GameViewShowing(true);
-                        ActivityStack.getInstance().switchTo(H5Fragment.class);
+                        SingletonUISwitcher.getInstance().switchTo(H5Fragment.class);
                         pendingOpenCallback.success(true);
                     } catch (Exception e) {
                         LogUtils.info(logTag, e.toString());
@@ -459,7 +459,7 @@ public class H5GameWebViewCacheMgr {
      * answer it. This is the only place the field is assigned, so later openH5Func calls answer
      * the same callback.
      */
-    public void openH5FuncWithCallback(int funcCode, final FlutterMethodChannel.MethodResultCallback result) {
+    public void openH5FuncWithCallback(int funcCode, final MethodChannel.Result result) {
         pendingOpenCallback = result;
         openH5Func(funcCode);
     }
@@ -642,7 +642,7 @@ public class H5GameWebViewCacheMgr {
                 // its result.
                 if (isWaitingOpenFuncError) {
                     isWaitingOpenFuncError = false;
-                    X5ToastUtil.showToast(ActivityStack.getInstance().getCurrentActivity(), content);
+                    X5ToastUtil.showToast(SingletonUISwitcher.getInstance().getCurrentActivity(), content);
                 } else {
                     Log.d(logTag, " showJumpErrorContent but isWaitingOpenFuncErrorContent is false... cotent :" + content);
                 }
@@ -900,7 +900,7 @@ public class H5GameWebViewCacheMgr {
     public void cacheWebViewToRootView() {
         LogUtils.debug(logTag, "cacheX5h5WebViewToRootView ! ");
 
-        X5BaseActivity baseActivity = ActivityStack.getInstance().getBaseActivity();
+        X5BaseActivity baseActivity = SingletonUISwitcher.getInstance().getBaseActivity();
         // The base activity's content height is used. If that activity is destroyed or reports 0,
         // the height falls back to screen height minus status and title bars. Example: 2400 - 96 -
         // 144 = 2160.
@@ -911,7 +911,7 @@ public class H5GameWebViewCacheMgr {
             contentHeight = DensityUtil.screenHeight - statusBarHeight - titleBarHeight;
         }
 
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = SingletonUISwitcher.getInstance().getCurrentActivity();
 
 
         // Inserted at index 0 and made invisible by attachWebViewToParentAt, so the cached view

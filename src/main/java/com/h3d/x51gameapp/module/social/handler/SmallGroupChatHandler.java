@@ -1,5 +1,7 @@
 package com.h3d.x51gameapp.module.social.handler;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -53,9 +55,9 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
                     return;
                 }
                 List<SocialUserProfile> config = dao.queryBuilder()
-                        .M(X5SystemConfigDao.Properties.UserKey.b(dbHelper.generateUserKey()))
-                        .e()
-                        .n();
+                        .where(X5SystemConfigDao.Properties.UserKey.eq(dbHelper.generateUserKey()))
+                        .build()
+                        .list();
                 SocialUserProfile profile = null;
                 if(config == null || config.size() == 0) {
                     profile = new SocialUserProfile();
@@ -114,7 +116,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         }
         boolean isAtChatUI = SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SocialChatFragment;
         isAtChatUI = isAtChatUI &&
-                ModuleManager.getInstance().getModule(ChatService.class).getCurrentCozeType() == X51AppCozeType.X51ACT_SmallGroup;
+                ModuleManager.getInstance().getModule(ChatService.class).getCozeType() == X51AppCozeType.X51ACT_SmallGroup;
 
         // 正处于小组聊天界面或是自己发出的消息时，未读改为已读
         if(isAtChatUI || isMsgFromCurrentUser) {
@@ -125,15 +127,15 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
 
         // 发给自己发送成功之后，将服务器返回的消息和自己发送的进行关联
         if(isMsgFromCurrentUser) {
-            yf.k_2 qb = dao.queryBuilder();
-            List<yf.m_2> conditions = new ArrayList<>();
+            QueryBuilder qb = dao.queryBuilder();
+            List<WhereCondition> conditions = new ArrayList<>();
             if(forceCreateTime) {
-                conditions.add(X5SmallGroupChatDao.Properties.CreateTime.b(msg.getCreateTime()));
+                conditions.add(X5SmallGroupChatDao.Properties.CreateTime.eq(msg.getCreateTime()));
             } else {
-                conditions.add(X5SmallGroupChatDao.Properties.Content.b(msg.getContent()));
-                qb.E(X5SmallGroupChatDao.Properties.Id);
+                conditions.add(X5SmallGroupChatDao.Properties.Content.eq(msg.getContent()));
+                qb.orderDesc(X5SmallGroupChatDao.Properties.Id);
             }
-            List<SocialPostInfo2> lastSameMessage = qb.M(userKeyFilter(), (yf.m_2[])conditions.toArray(new yf.m_2[0])).e().n();
+            List<SocialPostInfo2> lastSameMessage = qb.where(getChatUserKeyCondition(), (WhereCondition[])conditions.toArray(new WhereCondition[0])).build().list();
             SocialPostInfo2  bean = null;
             if(lastSameMessage != null && lastSameMessage.size() > 0) {
                 bean = lastSameMessage.get(0);
@@ -147,7 +149,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         dao.insertOrReplace(msg);
 
         if(msg.getId() == null) {
-            Cursor cursor = dao.getDatabase().b("SELECT last_insert_rowid() FROM x5_small_group_chat", null);
+            Cursor cursor = dao.getDatabase().rawQuery("SELECT last_insert_rowid() FROM x5_small_group_chat", null);
             if(cursor != null && cursor.getColumnCount() > 0) {
                 if(cursor.moveToFirst()) {
                     msg.setRecordId(cursor.getLong(0));
@@ -156,12 +158,12 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         }
 
         List<SocialPostInfo2> list = dao.queryBuilder()
-                .M(userKeyFilter(), sessionFilter(msg.getNickname()))
-                .E(X5SmallGroupChatDao.Properties.Id)
-                .u(Integer.MAX_VALUE)
-                .z(MAX_HISTORY)
-                .e()
-                .n();
+                .where(getChatUserKeyCondition(), getChatSessionCondition(msg.getNickname()))
+                .orderDesc(X5SmallGroupChatDao.Properties.Id)
+                .limit(Integer.MAX_VALUE)
+                .offset(MAX_HISTORY)
+                .build()
+                .list();
 
         if(list != null && list.size() > 0) {
             dao.deleteInTx(list);
@@ -186,31 +188,31 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean clearSession(String userName) {
+    public boolean deleteSession(String userName) {
         doNotDisturb = false;
-        return clearMessages(userName);
+        return clearSessionContent(userName);
     }
     
     @Override
-    public void onSessionChanged(String sessionId, int unreadCount) {
+    public void setSessionOption(String sessionId, int unreadCount) {
         // no-op
     }
 
     @Override
-    public boolean isSessionPinned(GameNoticeBean session) {
+    public boolean isTopSession(GameNoticeBean session) {
         return false;
     }
 
     @Override
-    public boolean isDoNotDisturbEnabled() {
+    public boolean checkStatus() {
         AbstractDao<SocialUserProfile, Long> dao = SocialDbManager.getX5SystemConfigDao();
         if(dao == null) {
             return false;
         }
         List<SocialUserProfile> config = dao.queryBuilder()
-                .M(X5SystemConfigDao.Properties.UserKey.b(dbHelper.generateUserKey()))
-                .e()
-                .n();
+                .where(X5SystemConfigDao.Properties.UserKey.eq(dbHelper.generateUserKey()))
+                .build()
+                .list();
         SocialUserProfile profile = null;
         if(config == null || config.size() == 0) {
             return false;
@@ -225,22 +227,22 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public List<SocialKeyBean> getPendingList() {
+    public List<SocialKeyBean> getTopSessions() {
         return null;
     }
 
     @Override
-    public yf.m_2 userKeyFilter() {
-        return X5SmallGroupChatDao.Properties.UserKey.b(dbHelper.generateUserKey());
+    public WhereCondition getChatUserKeyCondition() {
+        return X5SmallGroupChatDao.Properties.UserKey.eq(dbHelper.generateUserKey());
     }
 
     @Override
-    public boolean isBatchDeletable(List<SocialPostInfo> posts) {
+    public boolean insertMessages(List<SocialPostInfo> posts) {
         return false;
     }
 
     @Override
-    public long getUnreadCountForSession(String session) {
+    public long getUnreadCount(String session) {
         if(lastSession != null &&
                 !lastSession.equals(dbHelper.generateUserKey())) {
             unreadCount = 0;
@@ -255,9 +257,9 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
             return 0;
         }
         List<SocialUserProfile> config = dao.queryBuilder()
-                .M(X5SystemConfigDao.Properties.UserKey.b(dbHelper.generateUserKey()))
-                .e()
-                .n();
+                .where(X5SystemConfigDao.Properties.UserKey.eq(dbHelper.generateUserKey()))
+                .build()
+                .list();
         SocialUserProfile profile = null;
         if(config == null || config.size() == 0) {
             return 0;
@@ -272,15 +274,15 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean isSessionMuted(String session) {
+    public boolean isMuted(String session) {
         AbstractDao<SocialUserProfile, Long> dao = SocialDbManager.getX5SystemConfigDao();
         if(dao == null) {
             return false;
         }
         List<SocialUserProfile> config = dao.queryBuilder()
-                .M(X5SystemConfigDao.Properties.UserKey.b(dbHelper.generateUserKey()))
-                .e()
-                .n();
+                .where(X5SystemConfigDao.Properties.UserKey.eq(dbHelper.generateUserKey()))
+                .build()
+                .list();
         SocialUserProfile profile = null;
         if(config == null || config.size() == 0) {
             return false;
@@ -295,13 +297,13 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
     
     @Override
-    public boolean setSessionPinned(GameNoticeBean session, boolean isEnable) {
+    public boolean setTopState(GameNoticeBean session, boolean isEnable) {
         // not support
         return false;
     }
 
     @Override
-    public void onContactStateChanged(GlobalPlayerId playerIdRef, int dndAction, String session) {
+    public void updateSessionSetting(GlobalPlayerId playerIdRef, int dndAction, String session) {
         if(dndAction == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_DND.ordinal()) {
             doNotDisturb = true;
         } else if(dndAction == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_DND.ordinal()) {
@@ -311,7 +313,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean setDndStatus(X51AppCozeType dndType, boolean isEnable) {
+    public boolean setChatEnabled(X51AppCozeType dndType, boolean isEnable) {
         dndFlag = isEnable ? 1 : 0;
         dirty = true;
         saveConfigTask.run();
@@ -319,7 +321,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean removeSession(GameNoticeBean session) {
+    public boolean isDeletable(GameNoticeBean session) {
         // no-op
         return false;
     }
@@ -330,7 +332,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
      * @return 找到并更新了该消息时为true
      */
     @Override
-    public boolean markRead(long msgId) {
+    public boolean markMessageRead(long msgId) {
         if(msgId < 0) {
             return false;
         }
@@ -339,11 +341,11 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         if(dao == null) {
             return false;
         }
-        yf.k_2 qb = dao.queryBuilder();
-        qb.M(userKeyFilter(),
-                X5SmallGroupChatDao.Properties.Id.b(msgId));
+        QueryBuilder qb = dao.queryBuilder();
+        qb.where(getChatUserKeyCondition(),
+                X5SmallGroupChatDao.Properties.Id.eq(msgId));
 
-        List<SocialPostInfo2>  list = qb.v();
+        List<SocialPostInfo2>  list = qb.list();
         if(list.size() == 0) {
             return false;
         }
@@ -365,18 +367,18 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean markAllRead(String session, List<SocialPostInfo2> data) {
+    public boolean markSessionRead(String session, List<SocialPostInfo2> data) {
         AbstractDao<SocialPostInfo2, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
         if(dao == null) {
             return false;
         }
         List<SocialPostInfo2> list = data;
         if(list == null) {
-            yf.k_2 qb = dao.queryBuilder();
-            qb.M(userKeyFilter(),
-                    X5SmallGroupChatDao.Properties.Status.b(X5ChatStatus.UNREAD.ordinal()));
+            QueryBuilder qb = dao.queryBuilder();
+            qb.where(getChatUserKeyCondition(),
+                    X5SmallGroupChatDao.Properties.Status.eq(X5ChatStatus.UNREAD.ordinal()));
 
-            list = qb.v();
+            list = qb.list();
         }
 
         if(list != null) {
@@ -400,7 +402,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean clearMessages(String session) {
+    public boolean clearSessionContent(String session) {
         AbstractDao<SocialPostInfo2, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
         if(dao == null) {
             return false;
@@ -412,12 +414,12 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean isCozeTypeEnabled(X51AppCozeType cozeType) {
+    public boolean deleteAllChats(X51AppCozeType cozeType) {
         return false;
     }
 
     @Override
-    public boolean isSmallGroupType(int cozeType) {
+    public boolean isPrivateType(int cozeType) {
         return cozeType == X51AppCozeType.X51ACT_SmallGroup.ordinal();
     }
 
@@ -425,8 +427,8 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
      * 小组聊天的所有消息都在同一条空会话中
      */
     @Override
-    public yf.m_2 sessionFilter(String session) {
-        return X5SmallGroupChatDao.Properties.Session.b("");
+    public WhereCondition getChatSessionCondition(String session) {
+        return X5SmallGroupChatDao.Properties.Session.eq("");
     }
 
     @Override
@@ -436,15 +438,15 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
             return new ArrayList<>();
         }
 
-        yf.k_2<SocialPostInfo2> qb = SocialDbManager.getX5SmallGroupChatDao().queryBuilder();
-        List<yf.m_2> conditions = new ArrayList<>();
+        QueryBuilder<SocialPostInfo2> qb = SocialDbManager.getX5SmallGroupChatDao().queryBuilder();
+        List<WhereCondition> conditions = new ArrayList<>();
         if(lastId != Integer.MAX_VALUE) {
-            conditions.add(X5SmallGroupChatDao.Properties.Id.i(Long.valueOf(lastId)));
+            conditions.add(X5SmallGroupChatDao.Properties.Id.le(Long.valueOf(lastId)));
         }
-        qb.M(userKeyFilter(), (yf.m_2[])conditions.toArray(new yf.m_2[0]));
-        qb.E(X5SmallGroupChatDao.Properties.Id);
-        qb.u(pageNum);
-        List<SocialPostInfo2> list = qb.e().n();
+        qb.where(getChatUserKeyCondition(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
+        qb.orderDesc(X5SmallGroupChatDao.Properties.Id);
+        qb.limit(pageNum);
+        List<SocialPostInfo2> list = qb.build().list();
         // 从后往前倒
         if(reverse) {
             Collections.reverse(list);
