@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.VideoLogicCallBack;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.voice.data.VoicePlayerInfo;
@@ -215,7 +215,7 @@ public class WeddingView extends RelativeLayout {
      * Each call posts a new runnable. cancelAnimation does not remove these.
      */
     private void postDelayedFinish(long delayMillis) {
-        UiHandler.getInstance().postDelayed(delayMillis, new Runnable() {
+        HandlerUtil.getInstance().postDelayed(delayMillis, new Runnable() {
             @Override
             public void run() {
 
@@ -347,7 +347,7 @@ public class WeddingView extends RelativeLayout {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.info(TAG, "wv_advertisement" + " shouldOverrideUrlLoading_url:" + url);
 
-                UiHandler.getInstance().removeCallbacks(forceCompleteRunnable);
+                HandlerUtil.getInstance().removeCallbacks(forceCompleteRunnable);
 
                 return true;
             }
@@ -412,7 +412,7 @@ public class WeddingView extends RelativeLayout {
     }
 
     private void scheduleH5Timeout() {
-        UiHandler.getInstance().postDelayed(h5TimeoutMillis, forceCompleteRunnable);
+        HandlerUtil.getInstance().postDelayed(h5TimeoutMillis, forceCompleteRunnable);
     }
 
     /**

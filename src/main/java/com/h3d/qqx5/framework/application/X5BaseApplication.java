@@ -26,7 +26,7 @@ import com.h3d.qqx5.framework.callcenter.CallCenter;
 import com.h3d.qqx5.framework.callcenter.CallCenterApi;
 import com.h3d.qqx5.framework.callcenter.CallCenterNotifier;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.common.ServerAddress;
 import com.h3d.qqx5.model.gifbarrage.GifBarrageModel;
 import com.h3d.qqx5.model.login.LoginModel;
@@ -140,7 +140,7 @@ public abstract class X5BaseApplication extends Application implements NetworkLi
         // 维持三天log
         RemoveLogs(Global_const.RUNTIME_TEXT_F + Global_const.LOG_DIR_NAME, 3, 50);
         LogUtils.verbose(TAG, "onCreate1111");
-        UiHandler.init();
+        HandlerUtil.init();
         AnimationManager.getInstance().init(getApplicationContext());
         // The locator must exist before CreateAllGameModules fills it, and the call center is
         // initialized with it afterwards.

@@ -18,7 +18,7 @@ import com.h3d.qqx5.framework.network.NetConnection;
 import com.h3d.qqx5.framework.network.NetConnectionFactory;
 import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.qqx5.framework.network.NetworkListener;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.login.LoginModel;
 import com.h3d.qqx5.model.login.LoginStatusCode;
 import com.h3d.qqx5.model.login.UserProxyResult;
@@ -350,7 +350,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
 
         // The notification is posted to the UI thread, so it runs after this method returns, not
         // inline.
-        UiHandler.getInstance().post(new Runnable() {
+        HandlerUtil.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 CallCenterNotifier.getInstance().notifyLostConnection();

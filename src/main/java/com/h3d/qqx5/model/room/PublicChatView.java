@@ -24,7 +24,7 @@ import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.callcenter.RequestCallback;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.player.PlayerModel2;
 import com.h3d.qqx5.model.player.event.CEventVideoQueryBalance;
 import com.h3d.qqx5.model.video.VideoModel;
@@ -345,7 +345,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
      */
     private void sendInputingStatusLoop() {
         LogUtils.debug(logTag, "(recursionSendMsgInputing) ");
-        UiHandler.getInstance().postDelayed(inputDelayMs, new Runnable() {
+        HandlerUtil.getInstance().postDelayed(inputDelayMs, new Runnable() {
 
             @Override
             public void run() {
@@ -789,7 +789,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     public void onAction() {
         LogUtils.debug(logTag, "(dealUIWhenKeyboardHide) !mCurrentShowViewId: " + currentViewId);
         if (isToShowFace()) {
-            UiHandler.getInstance().post(new Runnable() {
+            HandlerUtil.getInstance().post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -798,7 +798,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
                 }
             });
         } else if (isToExpressSpeech2()) {
-            UiHandler.getInstance().post(new Runnable() {
+            HandlerUtil.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     showSpeakQuickly();

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
 import com.h3d.qqx5.framework.animation.FrameAnimator;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewAnimator;
 import com.h3d.x51app.framework.utils.DensityUtil;
@@ -226,7 +226,7 @@ public class MyExpandableListView extends ExpandableListView implements
 		} else {
 			refreshStatus = STATUS_NONE;
 			pullActive = false;
-			UiHandler.getInstance().postDelayed(REFRESH_DELAY, new Runnable() {
+			HandlerUtil.getInstance().postDelayed(REFRESH_DELAY, new Runnable() {
 
 				public void run() {
 					refreshViewByStatus();

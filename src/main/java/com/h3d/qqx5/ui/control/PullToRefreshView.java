@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.h3d.qqx5.framework.anim.FrameAnimator;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewAnimator;
@@ -582,7 +582,7 @@ public class PullToRefreshView extends RelativeLayout {
         setFooterBottomMargin(footerRefreshMargin);
 
         // Deferred by 1 ms so the scroll follows the margin change above.
-        UiHandler.getInstance().postDelayed(1L, new Runnable() {
+        HandlerUtil.getInstance().postDelayed(1L, new Runnable() {
             @Override
             public void run() {
                 adapterView.scrollToBottom(0);

@@ -23,7 +23,7 @@ import com.h3d.qqx5.bean.beacon.BeaconReporter;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.VideoRoomModel;
 import com.h3d.qqx5.model.video.BarrageTheme;
@@ -816,7 +816,7 @@ public class RollText extends RelativeLayout {
      * dropped so a pooled view stops holding the old message, and then it goes back to the pool.
      */
     public void recycleView(final View view) {
-        UiHandler.getInstance().post(new Runnable() {
+        HandlerUtil.getInstance().post(new Runnable() {
 
             @Override
             public void run() {

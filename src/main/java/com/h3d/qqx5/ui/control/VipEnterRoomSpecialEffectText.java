@@ -18,7 +18,7 @@ import com.h3d.qqx5.bean.video.ChatMessage;
 import com.h3d.qqx5.framework.animation.AnimationManager;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.event.enu.EnterEffectType;
 import com.h3d.qqx5.ui.adapter.chat.ChatItemAdapter;
@@ -480,7 +480,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 					isPlaying = false;
 					break;
 				}
-				UiHandler.getInstance().post(new Runnable() {
+				HandlerUtil.getInstance().post(new Runnable() {
 					@Override
 					public void run() {
 						playNextEffect();
@@ -594,7 +594,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 									AnimationManager.getInstance().playFrameAnimation(starShine, glowDrawables, 70, true, LOG_TAG);
 									// The fade starts 300ms after the sweep ends and also lasts
 									// 300ms.
-									UiHandler.getInstance().postDelayed(FADE_OUT_DURATION, new Runnable() {
+									HandlerUtil.getInstance().postDelayed(FADE_OUT_DURATION, new Runnable() {
 										@Override
 										public void run() {
 											ValueAnimator alphaAnim = ObjectAnimator.ofFloat(effectContainer, "alpha",

@@ -33,7 +33,7 @@ import com.h3d.qqx5.framework.application.X5BaseApplication;
 import com.h3d.qqx5.framework.assetmanager.IImageManager;
 import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.framework.ui.UiState;
 import com.h3d.qqx5.model.common.NetRequestException;
 import com.h3d.qqx5.model.common.SystemNotifyEnum;
@@ -929,13 +929,13 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
             }
 
            // The cooldown is cleared by a delayed post on the UI handler.
-           UiHandler.getInstance().postDelayed(2000L, new Runnable() {
+           HandlerUtil.getInstance().postDelayed(2000L, new Runnable() {
                 public void run() {
                     toastCooldown = false;
                 }
             });
         } else {
-            UiHandler.getInstance().postDelayed(300L, new Runnable() {
+            HandlerUtil.getInstance().postDelayed(300L, new Runnable() {
                 public void run() {
                     MainFragmentActivity.this.exitActivity();
                 }
@@ -1173,7 +1173,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
         this.uiManager.show(fragment);
         // The auto login is posted with a zero delay, so it runs after the current message, once
         // the fragment show has been queued.
-        UiHandler.getInstance().postDelayed(0L, new Runnable() {
+        HandlerUtil.getInstance().postDelayed(0L, new Runnable() {
             public void run() {
                 MainFragmentActivity.this.loginModel.startAutoLogin();
                 FragmentSwitcher.getInstance().setLoading(false);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.presenter.playercard.PlayerCardContract;
 import com.h3d.qqx5.presenter.playercard.PlayerCardPresenter;
 import com.h3d.qqx5.ui.control.StrokeTextView;
@@ -201,7 +201,7 @@ public class NewPlayerBaseCardView extends RelativeLayout implements View.OnClic
                 AnchorCardState.onHide(1);
                 // The removal is posted rather than done inside the animator callback, so the tree
                 // is not changed while the animation is still finishing.
-                UiHandler.getInstance().post(new Runnable() {
+                HandlerUtil.getInstance().post(new Runnable() {
 
                     @Override
                     public void run() {

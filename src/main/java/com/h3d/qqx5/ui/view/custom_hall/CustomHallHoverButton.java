@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
@@ -335,7 +335,7 @@ public class CustomHallHoverButton extends ImageView {
         }
         LogUtils.debug(logTag, "(moveToNearestEdge) leftDistance:" + leftDistance + "_rightDistance:" + rightDistance + "_topDistance:" + topDistance + "_bottomDistance:"
                 + bottomDistance + "_minNum:" + minNum);
-        UiHandler.getInstance().post(new Runnable() {
+        HandlerUtil.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 snapToEdge(edge);

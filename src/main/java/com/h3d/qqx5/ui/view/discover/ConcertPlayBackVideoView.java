@@ -12,7 +12,7 @@ import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.assetmanager.IImageManager;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.event.ConcertPlaybackResEvent;
 import com.h3d.qqx5.model.video.event.ConcertPlaybackRoom;
@@ -434,7 +434,7 @@ public class ConcertPlayBackVideoView extends RelativeLayout implements Pullable
 			}
 		};
 		 
-		UiHandler.getInstance().postDelayed(1000L, notifyStop);
+		HandlerUtil.getInstance().postDelayed(1000L, notifyStop);
 		
 	}
 	

@@ -19,7 +19,7 @@ import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.ui.view.NoneTouchWebViewNew;
 import com.h3d.qqx5.utils.AnimIdUtil;
@@ -395,7 +395,7 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.info(logTag, "wv_advertisement shouldOverrideUrlLoading_url:" + url);
-                UiHandler.getInstance().removeCallbacks(forceCompleteTask);
+                HandlerUtil.getInstance().removeCallbacks(forceCompleteTask);
                 effectWebView.setVisibility(View.GONE);
                 return true;
             }
@@ -439,7 +439,7 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
     }
 
     private void scheduleForceComplete() {
-        // UiHandler takes the delay first, then the task.
-        UiHandler.getInstance().postDelayed(h5TimeoutMs, forceCompleteTask);
+        // HandlerUtil takes the delay first, then the task.
+        HandlerUtil.getInstance().postDelayed(h5TimeoutMs, forceCompleteTask);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.ui.view.NoneTouchWebViewNew;
 import com.h3d.qqx5.ui.view.dreamdraw.adapter.DreamDrawRewardAdapter;
 import com.h3d.x51app.framework.utils.ClickUtil;
@@ -331,7 +331,7 @@ public class DreamDrawResultView extends LinearLayout implements View.OnClickLis
     }
 
     private void scheduleAutoHide() {
-        UiHandler.getInstance().postDelayed(autoHideDelay, mForceComplateH5AnimationRunnable);
+        HandlerUtil.getInstance().postDelayed(autoHideDelay, mForceComplateH5AnimationRunnable);
     }
 
     // 超时后强制结束 H5 动画

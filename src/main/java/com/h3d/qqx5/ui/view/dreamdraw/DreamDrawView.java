@@ -26,7 +26,7 @@ import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.dreamactivity.event.PublicNotice;
 import com.h3d.qqx5.model.dreamdraw.data.DrawResponse;
 import com.h3d.qqx5.model.dreamdraw.data.DrawResult;
@@ -431,7 +431,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
 
         flushCachedNotices();
         addPublicNoticeList(list);
-        UiHandler.getInstance().postDelayed(5000L, new Runnable() {
+        HandlerUtil.getInstance().postDelayed(5000L, new Runnable() {
             @Override
             public void run() {
                 ArrayList<PublicNotice> list = new ArrayList<>();

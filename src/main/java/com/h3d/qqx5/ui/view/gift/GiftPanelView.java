@@ -36,7 +36,7 @@ import com.h3d.qqx5.framework.application.ViewRecycler;
 import com.h3d.qqx5.framework.callcenter.RequestCallback;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.common.CommonKeys;
 import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.gift.GiftModel;
@@ -1559,7 +1559,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
      * graffiti tab, and send and number stay locked while isPendingBuy is set.
      */
     private void restoreClickableDelayed() {
-        UiHandler.getInstance().postDelayed(500L, new Runnable() {
+        HandlerUtil.getInstance().postDelayed(500L, new Runnable() {
 
             @Override
             public void run() {
@@ -2724,7 +2724,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 }
                 isPanelVisible = true;
                 videoModule.setGiftPanelShowing(false);
-                UiHandler.getInstance().post(new Runnable() {
+                HandlerUtil.getInstance().post(new Runnable() {
 
                     @Override
                     public void run() {
@@ -2964,7 +2964,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                     delayTimes.add(i, delayTime);
                 }
                 AnimationManager.getInstance().playFrames(graffitiGuideImage, guideImageIds, delayTimes, false, logTag);
-                UiHandler.getInstance().postDelayed(6300L, new Runnable() {
+                HandlerUtil.getInstance().postDelayed(6300L, new Runnable() {
                     @Override
                     public void run() {
                         setGraffitiYindaoVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.h3d.qqx5.framework.assetmanager.AssetsManager;
 import com.h3d.qqx5.framework.assetmanager.IImageManager;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.main.MainModule;
 import com.h3d.qqx5.model.main.event.ActivityRoomItem;
@@ -344,12 +344,12 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
         endLoadingWithResultStatus(MobileErrorCode.Mobile_Error_Success, END_STATUS_SUCCESS);
         adapter.addData(roomDataList);
         // After a full replace the grid jumps back to the top. setSelection is deferred through
-        // UiHandler so it runs after the invalidation.
+        // HandlerUtil so it runs after the invalidation.
         if (refreshMode != REFRESH_MODE_FOOTER) {
             LogUtils.debug(TAG, "LiveFragment_onResumeInit_setSelection0");
             adapter.notifyDataSetInvalidated();
             gridView.requestFocus();
-            UiHandler.getInstance().post(new Runnable() {
+            HandlerUtil.getInstance().post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -428,7 +428,7 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
                 // refreshLoadingLayout为null
                 gridView.requestFocusFromTouch();
                 gridView.setSelection(0);
-                UiHandler.getInstance().postDelayed(1, new Runnable() {
+                HandlerUtil.getInstance().postDelayed(1, new Runnable() {
                     @Override
                     public void run() {
                         pullToRefreshView.startRefresh();

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.pk_rank_game.event.PKRankGameErrorEvent;
 import com.h3d.qqx5.ui.control.LoadingView;
@@ -163,7 +163,7 @@ public class PKRankGameWarRecordView extends RelativeLayout {
      * this state.
      */
     public void onRecordsLoaded(PKRankGameErrorEvent event, MobileErrorCode error) {
-        UiHandler.getInstance().removeCallbacks(stopRefreshTask);
+        HandlerUtil.getInstance().removeCallbacks(stopRefreshTask);
 
         if (adapter == null || getContext() == null) {
             return;
@@ -206,7 +206,7 @@ public class PKRankGameWarRecordView extends RelativeLayout {
 
     private void requestRecords(PullToRefreshLayout pullToRefreshLayout) {
         // Ends the refresh after 4000 ms if no result arrives. Every call posts another task.
-        UiHandler.getInstance().postDelayed(4000L, stopRefreshTask);
+        HandlerUtil.getInstance().postDelayed(4000L, stopRefreshTask);
         if (refreshListener != null) {
             refreshListener.onRefresh(pullToRefreshLayout);
         }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.framework.animation.FrameAnimator;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -228,7 +228,7 @@ public class PullToRefreshLayout extends RelativeLayout {
     public void refreshFinish(int refreshResult) {
         // The delay equals CHANGE_TIME, so STATE_DONE passes the guard in changeState even when
         // the refresh ends at once. The screenshot is removed at the same moment.
-        UiHandler.getInstance().postDelayed(CHANGE_TIME, new Runnable() {
+        HandlerUtil.getInstance().postDelayed(CHANGE_TIME, new Runnable() {
             @Override
             public void run() {
                 LogUtils.log(TAG,"(run) refreshFinish debug_state_" + CHANGE_TIME + " to == INIT_" + PullToRefreshLayout.this.hashCode());
@@ -245,7 +245,7 @@ public class PullToRefreshLayout extends RelativeLayout {
      * @param loadmoreResult
      */
     public void loadMoreFinish(int loadmoreResult) {
-        UiHandler.getInstance().postDelayed(CHANGE_TIME, new Runnable() {
+        HandlerUtil.getInstance().postDelayed(CHANGE_TIME, new Runnable() {
             @Override
             public void run() {
                 LogUtils.log(TAG,"debug_state_" + CHANGE_TIME + " to == INIT_" + PullToRefreshLayout.this.hashCode());

@@ -24,7 +24,7 @@ import com.h3d.qqx5.framework.callcenter.RequestCallback;
 import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.auth.AuthModule;
 import com.h3d.qqx5.model.common.MobileErrorCode;
 import com.h3d.qqx5.model.fans_club.event.FansClubEvent;
@@ -828,7 +828,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 				}
                 // Waits 400 ms, longer than the 360 ms slide-out started above, before opening the
                 // chat.
-                UiHandler.getInstance().postDelayed(400, new Runnable() {
+                HandlerUtil.getInstance().postDelayed(400, new Runnable() {
                     @Override
                     public void run() {
                         openSecretChat();
@@ -856,7 +856,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 				// first and the fragment change is posted after a short delay.
 				fragment.getHostActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				setFullScreen(false);
-				UiHandler.getInstance().postDelayed(300, new Runnable() {
+				HandlerUtil.getInstance().postDelayed(300, new Runnable() {
 					@Override
 					public void run() {
 							FragmentSwitcher.getInstance()

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.framework.anim.FrameAnimator;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewAnimator;
@@ -370,7 +370,7 @@ public class RankingPullToRefreshListview extends ListView implements
 		}else {
 			dragState = STATE_DONE;
 			isRefreshing = false;			
-			UiHandler.getInstance().postDelayed(LOAD_MORE_DELAY, new Runnable() {
+			HandlerUtil.getInstance().postDelayed(LOAD_MORE_DELAY, new Runnable() {
 				
 				@Override
 				public void run() {
@@ -494,7 +494,7 @@ public class RankingPullToRefreshListview extends ListView implements
 					
 					footerLoadingView.setVisibility(View.VISIBLE);
 					footerNullView.setVisibility(View.GONE);
-					UiHandler.getInstance().postDelayed(1000L, new Runnable() {
+					HandlerUtil.getInstance().postDelayed(1000L, new Runnable() {
 
 						@Override
 						public void run() {

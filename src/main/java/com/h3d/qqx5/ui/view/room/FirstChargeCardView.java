@@ -18,7 +18,7 @@ import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.assetmanager.ImageLoadListener;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.charge.firstcharge.FirstChargeCardInfo;
 import com.h3d.qqx5.model.charge.firstcharge.FirstChargeItem;
 import com.h3d.qqx5.model.charge.firstcharge.PurchaseResult;
@@ -613,7 +613,7 @@ public class FirstChargeCardView extends RelativeLayout implements View.OnClickL
 			// overlapping with onFinish does no harm.
 			if ((int) (leftSec - 1L) == 0) {
 				//最后一秒的不准确性，延迟一秒执行
-				UiHandler.getInstance().postDelayed(1000L, new Runnable() {
+				HandlerUtil.getInstance().postDelayed(1000L, new Runnable() {
 					
 					@Override
 					public void run() {

@@ -28,7 +28,7 @@ import com.h3d.qqx5.model.video.rank.event.BuffEvent;
 import com.h3d.qqx5.model.video.rank.event.BuffScore;
 import com.h3d.qqx5.model.video.rank.event.BuffSettlementEvent;
 import com.h3d.qqx5.model.video.swig.RoomStatus;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
@@ -217,7 +217,7 @@ public class HourlyRankBuffView extends RelativeLayout {
             settlementListLayout.setLayoutParams(settlementListLayoutParams);
             settlementLayout.setVisibility(View.VISIBLE);
             // Hides the box 3000 ms after it is shown, whatever else happens meanwhile.
-            UiHandler.getInstance().postDelayed(3000L, new Runnable() {
+            HandlerUtil.getInstance().postDelayed(3000L, new Runnable() {
                 @Override
                 public void run() {
                     settlementLayout.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.confession.ConfessionModel;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
@@ -342,7 +342,7 @@ public class ThumbsUpView extends RelativeLayout implements View.OnClickListener
 		setVisibility(VISIBLE);
 
 		tipsText.setVisibility(VISIBLE);
-		UiHandler.getInstance().postDelayed(3000, new Runnable() {
+		HandlerUtil.getInstance().postDelayed(3000, new Runnable() {
 			@Override
 			public void run() {
 				tipsText.setVisibility(GONE);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.ui.view.video.ReportView;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
@@ -117,7 +117,7 @@ public class VoiceRoomInfoPanelView extends LinearLayout implements View.OnClick
         		followed = !followed;
         		roomInfoCallback.onFollowChanged(followed);
         		followButton.setClickable(false);
-        		UiHandler.getInstance().postDelayed(500, new Runnable() {
+        		HandlerUtil.getInstance().postDelayed(500, new Runnable() {
 					@Override
 					public void run() {
 						followButton.setClickable(true);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.Global_const;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.presenter.gif.GifCreateCallback;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.AlertDialogUtil;
@@ -449,7 +449,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 		if(mShotCount < MAX_SHOT_COUNT){
 			int interval = SCREENSHOT_INTERVAL_MS - screenShotWastedTime;
 			interval = interval <=0 ? 10 : interval;
-			UiHandler.getInstance().postDelayed(interval, mRecordRunnable);
+			HandlerUtil.getInstance().postDelayed(interval, mRecordRunnable);
 		}else{
 			resetRecording();
 			//开始编码
@@ -484,7 +484,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	private void resetRecording() {
 		LogUtils.debug(TAG, "resetRecordVideoStreaming_mTotalShotScreenCount:" + mShotCount);
 		mIsRecording = false;
-		UiHandler.getInstance().removeCallbacks(mRecordRunnable);
+		HandlerUtil.getInstance().removeCallbacks(mRecordRunnable);
 		mShotCount = 0;
 	}
 	
@@ -652,7 +652,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 						int j = i + 1;	
 						Log.d(TAG, "createGif_2_" + "spendTimes:" + spendTimes + "---i + 1:" + j + "---GIF_QUALITY:" + GIF_QUALITY);
 						final int id = i + 1;
-						UiHandler.getInstance().post(new Runnable() {
+						HandlerUtil.getInstance().post(new Runnable() {
 							@Override
 							public void run() {
 								Log.d(TAG, "createGif uiPost:" + fileName + "---threadId:" + Thread.currentThread().getId() + "---bitmapSize:" + bitmapSize + "---j:" + id);
@@ -692,7 +692,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 						// This is set before the post, so a give-up dialog that is still open can
 						// show the preview itself in continueCreateGif.
 						mGifCreated = true;
-						UiHandler.getInstance().postDelayed(30, new Runnable() {
+						HandlerUtil.getInstance().postDelayed(30, new Runnable() {
 
 							@Override
 							public void run() {
@@ -705,7 +705,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 							}
 						});
 					} else {
-						UiHandler.getInstance().post(new Runnable() {
+						HandlerUtil.getInstance().post(new Runnable() {
 							@Override
 							public void run() {
 								Log.d(TAG, "createGif 已取消,置0");

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.h3d.qqx5.bean.video.GiftData;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.activity.ActivityModel;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -405,7 +405,7 @@ public class GiftBaseBoard extends RelativeLayout
 		for (int i = 0; i < 10; i++)
 		{
 			final int index = i;
-			UiHandler.getInstance().postDelayed(1L, new Runnable()
+			HandlerUtil.getInstance().postDelayed(1L, new Runnable()
 			{
 				@Override
 				public void run()

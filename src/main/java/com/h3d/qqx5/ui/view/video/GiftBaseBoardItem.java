@@ -24,7 +24,7 @@ import com.h3d.qqx5.framework.application.Global_const;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.gift.GiftModel;
 import com.h3d.qqx5.model.video.VideoGiftSource;
 import com.h3d.qqx5.model.video.VideoModel;
@@ -627,12 +627,12 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
                 hideLiuguangEffect();
             }
         };
-        UiHandler.getInstance().postDelayed(740, hideSpecialRunnable);
+        HandlerUtil.getInstance().postDelayed(740, hideSpecialRunnable);
     }
 
     private void cancelLiuguangHide() {
         if (hideSpecialRunnable != null) {
-            UiHandler.getInstance().removeCallbacks(hideSpecialRunnable);
+            HandlerUtil.getInstance().removeCallbacks(hideSpecialRunnable);
         }
     }
 
@@ -750,8 +750,8 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      */
     public void showSingleGift(GiftData paramGiftData) {
         LogUtils.debug(TAG, "GiftBoardItem_showSingle");
-        UiHandler.getInstance().removeCallbacks(this.hideRunnable);
-        UiHandler.getInstance().removeCallbacks(this.fadeRunnable);
+        HandlerUtil.getInstance().removeCallbacks(this.hideRunnable);
+        HandlerUtil.getInstance().removeCallbacks(this.fadeRunnable);
         this.isActive = true;
         this.isVisibleFlag = true;
         this.currentGift = paramGiftData;
@@ -772,8 +772,8 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      */
     public void showContinuationGift(GiftData paramGiftData) {
         LogUtils.debug(TAG, "GiftBoardItem_showContinuation");
-        UiHandler.getInstance().removeCallbacks(this.hideRunnable);
-        UiHandler.getInstance().removeCallbacks(this.fadeRunnable);
+        HandlerUtil.getInstance().removeCallbacks(this.hideRunnable);
+        HandlerUtil.getInstance().removeCallbacks(this.fadeRunnable);
         this.isActive = true;
         this.isVisibleFlag = true;
         this.currentGift = paramGiftData;
@@ -798,8 +798,8 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      */
     public void changeToContinuation(GiftData paramGiftData) {
         LogUtils.debug(TAG, "GiftBoardItem_changeToContinuation");
-        UiHandler.getInstance().removeCallbacks(this.hideRunnable);
-        UiHandler.getInstance().removeCallbacks(this.fadeRunnable);
+        HandlerUtil.getInstance().removeCallbacks(this.hideRunnable);
+        HandlerUtil.getInstance().removeCallbacks(this.fadeRunnable);
         this.mainLayout.setVisibility(View.VISIBLE);
         this.isActive = true;
         this.isVisibleFlag = true;
@@ -1336,7 +1336,7 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
                     // their playback has finished.
                     GiftBaseBoardItem.this.startNumberAnimation();
                     GiftBaseBoardItem.this.showStarEffect();
-                    UiHandler.getInstance().postDelayed(GiftBaseBoardItem.this.BLAST_DISPLAY_TIME, new Runnable() {
+                    HandlerUtil.getInstance().postDelayed(GiftBaseBoardItem.this.BLAST_DISPLAY_TIME, new Runnable() {
                         @Override
                         public void run() {
                             starGifImage.setVisibility(View.GONE);
@@ -1364,9 +1364,9 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
 
     public void scheduleHide(int i, boolean flag) {
         if (!flag) {
-            UiHandler.getInstance().postDelayed(i, hideRunnable);
+            HandlerUtil.getInstance().postDelayed(i, hideRunnable);
         } else {
-            UiHandler.getInstance().postDelayed(i, fadeRunnable);
+            HandlerUtil.getInstance().postDelayed(i, fadeRunnable);
         }
     }
 

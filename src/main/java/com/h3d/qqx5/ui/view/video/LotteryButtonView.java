@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.utils.ImageLoader;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -222,7 +222,7 @@ public class LotteryButtonView extends RelativeLayout implements View.OnClickLis
 			updateLotteryState(false, countDownCountTime);
 			// 最后一秒时，延迟一秒后切换为免费状态
 			if (mTotalRestTime == 0) {
-				UiHandler uiHandler = UiHandler.getInstance();
+				HandlerUtil uiHandler = HandlerUtil.getInstance();
 				uiHandler.postDelayed(1000L, new Runnable() {
 					@Override
 					public void run() {

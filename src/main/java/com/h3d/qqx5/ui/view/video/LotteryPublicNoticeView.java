@@ -17,7 +17,7 @@ import com.h3d.qqx5.bean.video.ChatMessage;
 import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.bean.video.lottery.LotteryNotice;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.message.notice.WorldCupMessage;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.qqx5.ui.control.StrokeTextView;
@@ -407,7 +407,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 			// animator because both last 100 ms.
 			public void onAnimationEnd(Animator animator) {
 				//滑出完成後, 延時顯示隊列中的下一條
-				UiHandler.getInstance().postDelayed(retryDelayMs, nextNoticeTask);
+				HandlerUtil.getInstance().postDelayed(retryDelayMs, nextNoticeTask);
 			}
 
 			public void onAnimationCancel(Animator animator) {
@@ -433,7 +433,7 @@ public class LotteryPublicNoticeView extends RelativeLayout {
 		// removed.
 		LogUtils.debug(logTag ,"(resetWhenNoMoreItem)");
 		isShowing  = false;
-		UiHandler.getInstance().removeCallbacks(nextNoticeTask);
+		HandlerUtil.getInstance().removeCallbacks(nextNoticeTask);
 		noticeContainer.setVisibility(GONE);
 		setVisibility(View.GONE);
 	}

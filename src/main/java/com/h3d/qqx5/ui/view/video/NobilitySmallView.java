@@ -23,7 +23,7 @@ import com.h3d.qqx5.bean.video.AnchorCardInfo;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.callcenter.RequestCallback;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.nobility.UserModel;
 import com.h3d.qqx5.model.nobility.data.NobilityPriceData;
 import com.h3d.qqx5.model.nobility.data.PriceResponse;
@@ -878,7 +878,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 			@Override
 			public void onAnimationEnd(Animator animation)
 			{
-				UiHandler.getInstance().post(new Runnable() {
+				HandlerUtil.getInstance().post(new Runnable() {
 
 					@Override
 					public void run()

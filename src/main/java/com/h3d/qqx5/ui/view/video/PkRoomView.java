@@ -27,7 +27,7 @@ import com.h3d.qqx5.bean.video.SplictScreenPKStatus;
 import com.h3d.qqx5.framework.animation.FrameAnimator;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.pk_rank_game.PKRankGameModel;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.qqx5.model.pk_rank_game.event.PKRankAnchorInfo;
@@ -749,7 +749,7 @@ public class PkRoomView extends FrameLayout {
         } else if (this.countdownStage == 0) {
             this.countdownIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.img_daojishi0));
             // 倒计时结束后切换到PK中的显示
-            UiHandler.getInstance().postDelayed(futureTime, new Runnable() {
+            HandlerUtil.getInstance().postDelayed(futureTime, new Runnable() {
                 @Override
                 public void run() {
                     countdownAreaLayout.setVisibility(View.GONE);
@@ -909,7 +909,7 @@ public class PkRoomView extends FrameLayout {
 
         // clearResultRunnable holds only the most recent runnable, and reset removes that one from
         // the handler.
-        UiHandler.getInstance().postDelayed(RESULT_CLEAR_DELAY_MS, this.clearResultRunnable);
+        HandlerUtil.getInstance().postDelayed(RESULT_CLEAR_DELAY_MS, this.clearResultRunnable);
     }
 
     /**
@@ -1417,7 +1417,7 @@ public class PkRoomView extends FrameLayout {
         this.teamAndPunishLayout.setVisibility(View.GONE);
         this.punishLayout.setVisibility(View.GONE);
         if (this.clearResultRunnable != null) {
-            UiHandler.getInstance().removeCallbacks(this.clearResultRunnable);
+            HandlerUtil.getInstance().removeCallbacks(this.clearResultRunnable);
         }
     }
 }

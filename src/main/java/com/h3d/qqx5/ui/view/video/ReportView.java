@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.VideoRoomModel;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
@@ -356,7 +356,7 @@ public class ReportView extends RelativeLayout implements View.OnClickListener {
 			public void onAnimationRepeat(Animator paramAnonymousAnimator) {
 			}
 			public void onAnimationEnd(Animator paramAnonymousAnimator) {
-				UiHandler.getInstance().post(new Runnable() {
+				HandlerUtil.getInstance().post(new Runnable() {
 					public void run() {
 						LogUtils.debug(TAG, "onAnimationEnd: !!!!");
 						// After this the container has no children, so this instance cannot be

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.h3d.qqx5.bean.video.EnterRoomParam;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.RoomEnterHelper;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.VideoNoticeModel;
@@ -492,7 +492,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
                 // On Android onAnimationEnd also runs after a cancel. The flag keeps a cancelled
                 // scroll from queuing the next notice.
                 if (!scrollCancelled) {
-                    UiHandler.getInstance().postDelayed(frameDelayMs, nextNoticeTask);
+                    HandlerUtil.getInstance().postDelayed(frameDelayMs, nextNoticeTask);
                 } else {
                     LogUtils.e(TAG, "showPublicNoticeAnimation " + "当前火箭公告动画已被取消");
                 }
@@ -617,7 +617,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
         roomId = -1;
         // Removes a pending delayed nextNoticeTask so a finished run cannot restart itself after
         // the reset.
-        UiHandler.getInstance().removeCallbacks(nextNoticeTask);
+        HandlerUtil.getInstance().removeCallbacks(nextNoticeTask);
         noticeTextView.setVisibility(View.GONE);
         if (needHide) {
             hide();

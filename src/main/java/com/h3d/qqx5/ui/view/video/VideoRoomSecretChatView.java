@@ -46,7 +46,7 @@ import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.EditTextHelper;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.qqx5.model.voice.VoiceModel;
 import com.h3d.qqx5.bean.beacon.BeaconReporter;
@@ -605,7 +605,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 		// until onSoftInputChanged reports a new height.
 		if (keyboardHeightKnown && keyboardHeight == 0) {
 			// 键盘高度未知时稍后重试
-			UiHandler.getInstance().postDelayed(1000L, new Runnable() {
+			HandlerUtil.getInstance().postDelayed(1000L, new Runnable() {
 
 				@Override
 				public void run() {

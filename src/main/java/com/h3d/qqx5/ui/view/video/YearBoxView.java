@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.h3d.qqx5.framework.animation.FrameAnimator;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
@@ -275,7 +275,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
             // mCurrentBoxId is read when the runnable runs, not when it is posted. A reset within
             // this second therefore stops the switch to CAN_GRAB. The count argument -1 is only
             // logged by changeViewType.
-            UiHandler.getInstance().postDelayed(1000L, new Runnable()
+            HandlerUtil.getInstance().postDelayed(1000L, new Runnable()
             {
                 @Override
                 public void run()

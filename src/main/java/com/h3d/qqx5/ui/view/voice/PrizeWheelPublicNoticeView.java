@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.VideoNoticeModel.NoticeJumpData;
 import com.h3d.qqx5.ui.control.ChatItemTextView;
 import com.h3d.x51app.framework.utils.DensityUtil;
@@ -336,7 +336,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
                 // leaves that to whoever cancelled it.
                 if (!isScrollCancelled)
                 {
-                    UiHandler.getInstance().postDelayed(slideDuration, hideTask);
+                    HandlerUtil.getInstance().postDelayed(slideDuration, hideTask);
                 } else
                 {
                     LogUtils.error(
@@ -457,7 +457,7 @@ public class PrizeWheelPublicNoticeView extends RelativeLayout
         noticeIndex = 0;
         // Removing the pending hideTask stops a delayed executeNoticeList from restarting the
         // scroll after a reset.
-        UiHandler.getInstance().removeCallbacks(hideTask);
+        HandlerUtil.getInstance().removeCallbacks(hideTask);
         contentText.setVisibility(View.GONE);
         // With false, the view stays visible so the caller's fade-out can hide it.
         if (isForceHide)

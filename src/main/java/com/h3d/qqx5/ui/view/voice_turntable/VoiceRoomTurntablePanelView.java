@@ -20,7 +20,7 @@ import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.swig.VoiceRoomLotteryErrorCode;
@@ -467,7 +467,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     R.drawable.btn_zhuanpanxz));
             hundredDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz));
-            UiHandler.getInstance().remove(hideToastTask);
+            HandlerUtil.getInstance().removeTask(hideToastTask);
             tenDrawToast.setVisibility(View.GONE);
             hundredDrawToast.setVisibility(View.GONE);
             // The one-draw toast appears only on the normal tab with a non-surprise pool; in other
@@ -482,7 +482,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                         
                     }
                 };
-                UiHandler.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
+                HandlerUtil.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
             }
             else{
                 oneDrawToast.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     R.drawable.btn_zhuanpanxz10));
             hundredDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz));
-            UiHandler.getInstance().remove(hideToastTask);
+            HandlerUtil.getInstance().removeTask(hideToastTask);
             oneDrawToast.setVisibility(View.GONE);
             hundredDrawToast.setVisibility(View.GONE);
             tenDrawToast.setVisibility(View.VISIBLE);
@@ -508,7 +508,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     
                 }
             };
-            UiHandler.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
+            HandlerUtil.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
             drawCost = tenDrawPrice;
         } else {
             oneDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
@@ -517,7 +517,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     R.drawable.btn_zhuanpanxz));
             hundredDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz100));
-            UiHandler.getInstance().remove(hideToastTask);
+            HandlerUtil.getInstance().removeTask(hideToastTask);
             oneDrawToast.setVisibility(View.GONE);
             tenDrawToast.setVisibility(View.GONE);
             hundredDrawToast.setVisibility(View.VISIBLE);
@@ -529,7 +529,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     
                 }
             };
-            UiHandler.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
+            HandlerUtil.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
             drawCost = hundredDrawPrice;
         }
     }
@@ -782,7 +782,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
     private void refreshLotteryView(int lxtery_icon_res_id) {
 
 
-        UiHandler.getInstance().remove(hideToastTask);
+        HandlerUtil.getInstance().removeTask(hideToastTask);
         tenDrawToast.setVisibility(View.GONE);
         hundredDrawToast.setVisibility(View.GONE);
         if(lotteryType==VoiceRoomLotteryType.VRLT_Normal.swigValue()){
@@ -1204,7 +1204,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
         oneDrawToast.setVisibility(View.GONE);
         tenDrawToast.setVisibility(View.GONE);
         hundredDrawToast.setVisibility(View.GONE);
-        UiHandler.getInstance().remove(hideToastTask);
+        HandlerUtil.getInstance().removeTask(hideToastTask);
         selectedDrawCount=0;
     }
     private Runnable hideToastTask=null;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.worldcup.WorldCupGuessResult;
 import com.h3d.qqx5.model.worldcup.CountryInfo;
@@ -165,7 +165,7 @@ public class WorldCupAnimationLayer extends RelativeLayout{
 				showGoalStateTip(countryA.getName(), countryB.getName(), firstGoalA);
 			}
 		};
-		UiHandler.getInstance().postDelayed(firstGoalDelay, firstGoalRunnable);
+		HandlerUtil.getInstance().postDelayed(firstGoalDelay, firstGoalRunnable);
 		
 		secondGoalRunnable = new Runnable() {
 			@Override
@@ -179,7 +179,7 @@ public class WorldCupAnimationLayer extends RelativeLayout{
 				showGoalStateTip(countryB.getName(), countryA.getName(), secondGoalB);
 			}
 		};
-		UiHandler.getInstance().postDelayed(secondGoalDelay, secondGoalRunnable);
+		HandlerUtil.getInstance().postDelayed(secondGoalDelay, secondGoalRunnable);
 	}
 	
 	/**
@@ -206,7 +206,7 @@ public class WorldCupAnimationLayer extends RelativeLayout{
 					}
 				}
 			};
-			UiHandler.getInstance().postDelayed(tipDelay, hideTipRunnable);
+			HandlerUtil.getInstance().postDelayed(tipDelay, hideTipRunnable);
 		}else{
 			LogUtils.info(TAG,"showGoalStateTip mGoalTip mTipArea null!");
 		}
@@ -218,20 +218,20 @@ public class WorldCupAnimationLayer extends RelativeLayout{
 	 */
 	public void reset(){
 		if(startRunnable != null){
-			UiHandler.getInstance().removeCallbacks(startRunnable);
+			HandlerUtil.getInstance().removeCallbacks(startRunnable);
 			startRunnable = null;
 		}
 		if(hideTipRunnable != null){
-			UiHandler.getInstance().removeCallbacks(hideTipRunnable);
+			HandlerUtil.getInstance().removeCallbacks(hideTipRunnable);
 			hideTipRunnable = null;
 		}
 		
 		if(firstGoalRunnable != null){
-			UiHandler.getInstance().removeCallbacks(firstGoalRunnable);
+			HandlerUtil.getInstance().removeCallbacks(firstGoalRunnable);
 			firstGoalRunnable = null;
 		}
 		if(secondGoalRunnable != null){
-			UiHandler.getInstance().removeCallbacks(secondGoalRunnable);
+			HandlerUtil.getInstance().removeCallbacks(secondGoalRunnable);
 			secondGoalRunnable = null;
 		}
 		
@@ -325,7 +325,7 @@ public class WorldCupAnimationLayer extends RelativeLayout{
 			}
 		};
 		
-		UiHandler.getInstance().postDelayed(startAnimationTime * 1000	, startRunnable);
+		HandlerUtil.getInstance().postDelayed(startAnimationTime * 1000	, startRunnable);
 	}
 	
 	public interface GuessMatchAnimCallBack{

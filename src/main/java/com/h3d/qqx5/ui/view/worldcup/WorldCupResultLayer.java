@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.anchortips.AnchorTipsModel;
 import com.h3d.qqx5.model.worldcup.CountryInfo;
@@ -122,7 +122,7 @@ public class WorldCupResultLayer extends RelativeLayout {
 
             }
         };
-        UiHandler.getInstance().postDelayed(time * 1000, resultRunnable);
+        HandlerUtil.getInstance().postDelayed(time * 1000, resultRunnable);
     }
 
     /**
@@ -132,7 +132,7 @@ public class WorldCupResultLayer extends RelativeLayout {
         // The null check makes repeated calls harmless, and the reference is cleared so a later
         // call does nothing.
         if (null != resultRunnable) {
-            UiHandler.getInstance().removeCallbacks(resultRunnable);
+            HandlerUtil.getInstance().removeCallbacks(resultRunnable);
             resultRunnable = null;
         }
     }

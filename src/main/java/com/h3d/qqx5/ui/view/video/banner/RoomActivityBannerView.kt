@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.h3d.qqx5.framework.ui.UiHandler
+import com.h3d.x51app.framework.utils.HandlerUtil
 import com.h3d.qqx5.model.video.event.BannerItemInfo
 import com.h3d.x51app.framework.utils.DensityUtil
 import com.h3d.x51gameapp.utils.LogUtils
@@ -67,13 +67,13 @@ class RoomActivityBannerView : LinearLayout {
         // Clears any pending post first, so only one loop callback is ever queued.
         stopLoop()
         mIsLooping = true
-        UiHandler.getInstance().postDelayed(mLoopDelay, mLoopRunnable)
+        HandlerUtil.getInstance().postDelayed(mLoopDelay, mLoopRunnable)
     }
 
     //循环：结束循环
     internal fun stopLoop() {
         mIsLooping = false
-        UiHandler.getInstance().removeCallbacks(mLoopRunnable)
+        HandlerUtil.getInstance().removeCallbacks(mLoopRunnable)
     }
 
     fun setData(list: ArrayList<BannerItemInfo>?, clickListener: BannerClickListener) {
@@ -101,7 +101,7 @@ class RoomActivityBannerView : LinearLayout {
         }
         // The 150 ms delay comes before the jump to the middle position and before the loop
         // starts.
-        UiHandler.getInstance().postDelayed(150) {
+        HandlerUtil.getInstance().postDelayed(150) {
             mBind.vpBanner.currentItem = getDefaultPos()
             mPagerAdapter?.notifyDataSetChanged()
             refreshPageInc()

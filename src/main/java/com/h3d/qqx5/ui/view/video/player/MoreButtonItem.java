@@ -59,7 +59,7 @@ public class MoreButtonItem extends RelativeLayout {
 	public void showRedPoint() {
 
 		if (this.getVisibility() == View.VISIBLE) {
-			iconLayout.showPoint();
+			iconLayout.showRedPoint();
 			if (redPointListener != null) {
 				redPointListener.onRedPointShow();
 			}
@@ -70,7 +70,7 @@ public class MoreButtonItem extends RelativeLayout {
 	 * Always notifies, so the listener can get a hide event with no earlier show.
 	 */
 	public void hideRedPoint() {
-		iconLayout.hidePoint();
+		iconLayout.hideRedPoint();
 		if (redPointListener != null) {
 			redPointListener.onRedPointHide();
 		}
@@ -80,7 +80,7 @@ public class MoreButtonItem extends RelativeLayout {
 	 * Reads the icon's state, so it stays false after a show that was dropped.
 	 */
 	public boolean hasRedPoint() {
-		return iconLayout.isPointShown();
+		return iconLayout.isRedPointShown();
 	}
 
 	public void setOnRedPointListener(OnRedPointListener listener) {
