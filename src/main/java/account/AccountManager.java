@@ -18,7 +18,7 @@ public class AccountManager {
     /**
      * A single thread, so submitted tasks run one at a time in submission order.
      */
-    public static ExecutorService pool = Executors.newSingleThreadExecutor();
+    public static ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public final Context context;
     public final AccountService accountService;

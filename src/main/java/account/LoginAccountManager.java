@@ -490,7 +490,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         if (!loginManager.isPermissionGranted()) {
             LockUiManager.getInstance().hideLoading();
         }
-        AccountManager.getInstance().getAccountService().handleVerifiedAccount(accountInfo, success);
+        AccountManager.getInstance().getAccountService().addAccount(accountInfo, success);
     }
 
 

@@ -266,4 +266,40 @@ public interface LoginView extends Module {
     void setShowProgress(boolean showProgress);
 
     void showRoleList();
+
+    void logout(boolean logOutRole, boolean logOutBBS, boolean flag);
+
+    boolean isBBSLoginInProgress();
+
+    void setLoginEnabled(boolean enabled);
+
+    X5RoleInfo getCurrentRole();
+
+    long getRoleId();
+
+    String getRoleName2();
+
+    int getZoneId();
+
+    boolean isGameLoggedIn();
+
+    boolean isX51GameLogin();
+
+    boolean isSwitchingAccount();
+
+    void setSwitchAccount(X5AccountInfo accountInfo);
+
+    void beginChangeRole(X5GameAccountInfo accountInfo);
+
+    void updateGameAccountInfo(X5GameAccountInfo accountInfo);
+
+    void clearGameRole();
+
+    void jumpToChannel(String serverIp, int serverPort, int serverId, FindPlayerInfo jumpTarget);
+
+    void onSetupAdsPlayed();
+
+    void setForceUpdateData(VersionForceUpBean updateData);
+
+    void showForceUpdate(boolean show);
 }

@@ -96,7 +96,7 @@ public class LoginPresenter extends BaseModule implements LoginResultListener, X
      * Flutter 调用登录论坛，保存论坛账号信息
      **/
     @Override
-    public void loginBBS(boolean isOnlyLoginBBS, boolean option, X5AccountInfo accountInfo) {
+    public void onAccountUpdated(boolean isOnlyLoginBBS, boolean option, X5AccountInfo accountInfo) {
         LogUtils.d(logTag, "loginBBS flutter调用登录论坛 isOnlyLoginBBS=" + isOnlyLoginBBS + " openId="
                 + accountInfo.getOpenId());
         X5BBSInfo bbsInfo = X5LoginCache.requireInstance().getBBSInfo();
@@ -214,7 +214,7 @@ public class LoginPresenter extends BaseModule implements LoginResultListener, X
             // instance exists.
             if (MsdkLoginCallback.getInstance() != null) {
                 MsdkLoginCallback.getInstance().autoLogin();
-                MidasPayManager.getInstance().initMidas();
+                MidasPayManager.getInstance().init();
             }
         }
 
@@ -247,7 +247,7 @@ public class LoginPresenter extends BaseModule implements LoginResultListener, X
                 MsdkLoginCallback.getInstance().autoLogin();
             }
             // initMidas runs for QQ logins even when no MSDK callback instance exists.
-            MidasPayManager.getInstance().initMidas();
+            MidasPayManager.getInstance().init();
         }
     }
 

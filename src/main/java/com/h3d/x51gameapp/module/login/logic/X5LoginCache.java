@@ -90,7 +90,7 @@ public class X5LoginCache {
     //删除账号缓存
     public void clearAccountCache() {
         LogUtils.d(tag, "清空缓存（clearAccountCache）");
-        AccountManager.getInstance().getAccountService().clearAccountInfo();
+        AccountManager.getInstance().getAccountService().clearAccounts();
         // Listeners get a LoginInfo rebuilt from the services after the clear.
         notifyListeners(buildLoginInfo());
     }
@@ -98,15 +98,15 @@ public class X5LoginCache {
     //清除论坛的缓存
     public void clearBBSCache() {
         LogUtils.d(tag, "清空缓存（clearBBSCache）");
-        AccountManager.getInstance().getLoginService().clearBBSInfo();
+        AccountManager.getInstance().getLoginService().clearBbsInfo();
         notifyListeners(buildLoginInfo());
     }
 
     public void clearAllCache() {
         LogUtils.d(tag, "清空缓存（clearCache）");
-        AccountManager.getInstance().getAccountService().clearAccountInfo();
-        AccountManager.getInstance().getRoleService().clearRoleInfo();
-        AccountManager.getInstance().getLoginService().clearBBSInfo();
+        AccountManager.getInstance().getAccountService().clearAccounts();
+        AccountManager.getInstance().getRoleService().clearRoles();
+        AccountManager.getInstance().getLoginService().clearBbsInfo();
         // Passes a new empty LoginInfo, unlike the single-part clears, which rebuild from the
         // services.
         notifyListeners(new LoginInfo());
@@ -115,33 +115,33 @@ public class X5LoginCache {
     //清空角色缓存
     public void clearRoleCache() {
         LogUtils.d(tag, "清空缓存（clearBBSCache）");
-        AccountManager.getInstance().getRoleService().clearRoleInfo();
+        AccountManager.getInstance().getRoleService().clearRoles();
         notifyListeners(buildLoginInfo());
     }
 
     //保存账号列表的缓存
     public void cacheAccounts(List<X5AccountInfo> saveAccounts, Callback<List<X5AccountInfo>> callback) {
-        AccountManager.getInstance().getAccountService().saveAccounts(saveAccounts, callback);
+        AccountManager.getInstance().getAccountService().updateAccounts(saveAccounts, callback);
         // The save call is issued first, then roles are refreshed for each account.
         if (saveAccounts != null) {
             for (X5AccountInfo account : saveAccounts) {
                 // Null accounts and accounts without an openId are skipped.
                 if (account != null && !TextUtils.isEmpty(account.getOpenId())) {
-                    AccountManager.getInstance().getRoleService().refreshRoles(account.getOpenId(), null, null);
+                    AccountManager.getInstance().getRoleService().updateRoles(account.getOpenId(), null, null);
                 }
             }
         }
     }
 
     public void queryRoleMap(List<X5RoleInfo> localAccountRoles, Callback<Map<String, List<X5RoleInfo>>> callback) {
-        AccountManager.getInstance().getRoleService().queryRoleMap(localAccountRoles, callback);
+        AccountManager.getInstance().getRoleService().updateRoleMap(localAccountRoles, callback);
     }
 
 
     public Gson gson;
 
     public void fetchRoles(String openId, Callback<List<X5RoleInfo>> callback) {
-        AccountManager.getInstance().getRoleService().fetchRoles(openId, null, callback);
+        AccountManager.getInstance().getRoleService().queryRoles(openId, null, callback);
     }
 
     /**
@@ -150,7 +150,7 @@ public class X5LoginCache {
      * @param callback 回调，用来返回账号信息
      */
     public void fetchAccounts(Callback<List<X5AccountInfo>> callback) {
-        AccountManager.getInstance().getAccountService().fetchAccounts(null, callback);
+        AccountManager.getInstance().getAccountService().queryAccounts(null, callback);
     }
 
     /**
@@ -173,10 +173,10 @@ public class X5LoginCache {
             Callback<X5AccountInfo> loginCallback = new Callback<X5AccountInfo>() {
                 @Override
                 public void onResult(X5AccountInfo x5AccountInfo) {
-                    AccountManager.getInstance().getRoleService().loadRoles(accountInfo.getOpenId(), localAccountRoles, callback);
+                    AccountManager.getInstance().getRoleService().updateRoles(accountInfo.getOpenId(), localAccountRoles, callback);
                 }
             };
-            AccountManager.getInstance().getAccountService().requestAccountInfo(accountInfo, loginCallback);
+            AccountManager.getInstance().getAccountService().addAccount(accountInfo, loginCallback);
         }
     }
 
@@ -185,7 +185,7 @@ public class X5LoginCache {
      * not stored.
      */
     public X5AccountInfo getAccountInfo() {
-        X5AccountInfo accountInfo = AccountManager.getInstance().getAccountService().getAccountInfo();
+        X5AccountInfo accountInfo = AccountManager.getInstance().getAccountService().getCurrentAccount();
         if (accountInfo == null) {
             accountInfo = new X5AccountInfo();
         }
@@ -196,7 +196,7 @@ public class X5LoginCache {
      * Same null handling as getAccountInfo.
      */
     public X5BBSInfo getBBSInfo() {
-        X5BBSInfo bbsInfo = AccountManager.getInstance().getLoginService().getBBSInfo();
+        X5BBSInfo bbsInfo = AccountManager.getInstance().getLoginService().getBbsInfo();
         if (bbsInfo == null) {
             bbsInfo = new X5BBSInfo();
         }
@@ -207,7 +207,7 @@ public class X5LoginCache {
      * Same null handling as getAccountInfo.
      */
     public X5RoleInfo getRoleInfo() {
-        X5RoleInfo roleInfo = AccountManager.getInstance().getRoleService().getRoleInfo();
+        X5RoleInfo roleInfo = AccountManager.getInstance().getRoleService().getCurrentRole();
         if (roleInfo == null) {
             roleInfo = new X5RoleInfo();
         }
@@ -221,7 +221,7 @@ public class X5LoginCache {
         }
         List<X5RoleInfo> list = new ArrayList<>();
         list.add(info);
-        AccountManager.getInstance().getRoleService().uploadRoles(list, null);
+        AccountManager.getInstance().getRoleService().addRoles(list, null);
     }
 
     /**
@@ -230,9 +230,9 @@ public class X5LoginCache {
      */
     public LoginInfo buildLoginInfo() {
         LoginInfo loginInfo = new LoginInfo();
-        loginInfo.setAccountInfo(AccountManager.getInstance().getAccountService().getAccountInfo());
-        loginInfo.setRoleInfo(AccountManager.getInstance().getRoleService().getRoleInfo());
-        loginInfo.setBbsInfo(AccountManager.getInstance().getLoginService().getBBSInfo());
+        loginInfo.setAccountInfo(AccountManager.getInstance().getAccountService().getCurrentAccount());
+        loginInfo.setRoleInfo(AccountManager.getInstance().getRoleService().getCurrentRole());
+        loginInfo.setBbsInfo(AccountManager.getInstance().getLoginService().getBbsInfo());
         LogUtils.d(tag, "获取缓存suc（getLoginInfo）serverInfo：" + loginInfo.getRoleInfo() + " accountInfo：" + loginInfo.getAccountInfo() + " bbsInfo：" + loginInfo.getBbsInfo());
         return loginInfo;
     }
@@ -297,21 +297,21 @@ public class X5LoginCache {
     //保存
     public void saveAccountInfo(X5AccountInfo accountInfo) {
         LogUtils.d(tag, "保存缓存suc  saveLocalAccountInfo accountInfo=" + accountInfo);
-        AccountManager.getInstance().getAccountService().saveAccountInfo(accountInfo);
+        AccountManager.getInstance().getAccountService().setCurrentAccount(accountInfo);
         notifyListeners(buildLoginInfo());
     }
 
     //保存
     public void saveBBSInfo(X5BBSInfo x5BBSInfo) {
         LogUtils.d(tag, "保存缓存suc  saveLocalBBSInfo x5BBSInfo=" + x5BBSInfo);
-        AccountManager.getInstance().getLoginService().saveBBSInfo(x5BBSInfo);
+        AccountManager.getInstance().getLoginService().saveBbsInfo(x5BBSInfo);
         notifyListeners(buildLoginInfo());
     }
 
     //保存
     public void saveRoleInfo(X5RoleInfo roleInfo) {
         LogUtils.d(tag, "保存缓存suc  saveLocalRoleInfo roleInfo=" + roleInfo);
-        AccountManager.getInstance().getRoleService().saveRoleInfo(roleInfo);
+        AccountManager.getInstance().getRoleService().saveRole(roleInfo);
         notifyListeners(buildLoginInfo());
     }
 
@@ -323,10 +323,10 @@ public class X5LoginCache {
         // The passed role is removed from AccountRoleService before the three parts are saved.
         AccountRoleService accountRoleService = ModuleManager.getInstance().getModule(AccountRoleService.class);
         accountRoleService.removeRole(loginInfo.getRoleInfo());
-        AccountManager.getInstance().getAccountService().saveAccountInfo(loginInfo.getAccountInfo());
-        AccountManager.getInstance().getRoleService().saveRoleInfo(loginInfo.getRoleInfo());
-        AccountManager.getInstance().getLoginService().saveBBSInfo(loginInfo.getBbsInfo());
-        LogUtils.d(tag, "保存缓存suc acount=" + AccountManager.getInstance().getAccountService().getAccountInfo() + " role=" + AccountManager.getInstance().getRoleService().getRoleInfo() + " bbs=" + AccountManager.getInstance().getLoginService().getBBSInfo());
+        AccountManager.getInstance().getAccountService().setCurrentAccount(loginInfo.getAccountInfo());
+        AccountManager.getInstance().getRoleService().saveRole(loginInfo.getRoleInfo());
+        AccountManager.getInstance().getLoginService().saveBbsInfo(loginInfo.getBbsInfo());
+        LogUtils.d(tag, "保存缓存suc acount=" + AccountManager.getInstance().getAccountService().getCurrentAccount() + " role=" + AccountManager.getInstance().getRoleService().getCurrentRole() + " bbs=" + AccountManager.getInstance().getLoginService().getBbsInfo());
         // Listeners get the passed object, not a rebuild from the services.
         notifyListeners(loginInfo);
     }
