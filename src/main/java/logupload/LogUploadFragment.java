@@ -1,5 +1,6 @@
 package logupload;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import com.h3d.x51gameapp.utils.AppLog;
 import com.h3d.x51gameapp.utils.LogUtils;
 
 import app.logupload.LogUploadPage;
-import xc.l_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -148,7 +148,7 @@ public class LogUploadFragment extends X5BaseFragment implements LogUploadContra
         // Flutter answers with a comma-separated domain list, for example "a,b" gives [a, b]. A
         // null or empty result still starts the upload, with an empty list.
         FlutterChannelHandler.getInstance().
-                callFlutter("uploadFlutterLog", arguments, new l_2.d_2() {
+                callFlutter("uploadFlutterLog", arguments, new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object result) {
                         List<String> domains = new ArrayList<>();
@@ -287,7 +287,7 @@ public class LogUploadFragment extends X5BaseFragment implements LogUploadContra
         // The server label is refreshed on every resume. The result must be a HashMap whose
         // "currentKey" holds a String, otherwise a ClassCastException occurs. Errors and
         // notImplemented leave the label as it is.
-        FlutterChannelHandler.getInstance().callFlutter("getServerUrl", null, new l_2.d_2() {
+        FlutterChannelHandler.getInstance().callFlutter("getServerUrl", null, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 if (result != null) {

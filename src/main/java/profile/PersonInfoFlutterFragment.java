@@ -10,7 +10,7 @@ import app.home.bottom.MaskViewFragment;
 import app.mvp.FragmentViewHost;
 
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.idlefish.flutterboost.containers.l_2;
+import com.idlefish.flutterboost.containers.X5FlutterBoostFragment;
 import com.tencent.qqxwandroid.R;
 
 import java.util.HashMap;
@@ -41,18 +41,18 @@ public class PersonInfoFlutterFragment  extends MaskViewFragment {
         return true;
     }
 
-    public l_2 flutterContainer;
+    public X5FlutterBoostFragment flutterContainer;
 
     public final void initFlutterFragment() {
         HashMap<String, Object> params = new HashMap<>();
         // The params map is passed empty.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        flutterContainer = new l_2.c_2(l_2.class)
-                .c(false)
-                .g("x5_personal_home_page")
-                .h("x5_personal_home_page")
-                .i(params).a();
-        flutterContainer.J4(true);
+        flutterContainer = new X5FlutterBoostFragment.X5FlutterFragmentBuilder(X5FlutterBoostFragment.class)
+                .setDestroyEngineWithFragment(false)
+                .setUniqueId("x5_personal_home_page")
+                .setUrl("x5_personal_home_page")
+                .setUrlParams(params).createFragment();
+        flutterContainer.setRootPage(true);
         LogUtils.d("X5PersonInfoFlutterPageFragment", "X5PersonInfoSeldaLorFragment  initFragment x5_personal_home_page");
 
         // The tag lets other code look this container up by FlutterRouteManager.personInfoFragmentTag.

@@ -1,5 +1,6 @@
 package app.flutter;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -17,7 +18,6 @@ import com.h3d.x51gameapp.utils.LogUtils;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 
-import xc.l_2;
 
 /**
  * Static helpers for tracking keyboard visibility and for root-page screenshots. All state here is
@@ -129,9 +129,9 @@ public class FlutterBoostUtils {
      * bitmap is built.
      */
     @Deprecated
-    public static void takeScreenshot(l_2.d_2 callback) {
+    public static void takeScreenshot(MethodChannel.Result callback) {
         LogUtils.info(LOG_TAG, "截图计时 native start");
-        FlutterChannelHandler.getInstance().invokeMethod("screenShotAndroidRootPage", new HashMap<>(), new l_2.d_2() {
+        FlutterChannelHandler.getInstance().invokeMethod("screenShotAndroidRootPage", new HashMap<>(), new MethodChannel.Result() {
             @Override
             public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 callback.success(0);

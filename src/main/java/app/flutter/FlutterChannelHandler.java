@@ -208,7 +208,6 @@ import com.h3d.x51gameapp.module.social.event.X5CozePlayerOnlineState;
 import account.select.AccountSelectFragment;
 import account.session.ApiResponse;
 import account.session.JsonConverter;
-import app.backstack.ActivityStack;
 import eventbus.EventDispatcher;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -219,7 +218,6 @@ import app.bridge.NativeBridge;
 import app.utils.CacheUtils;
 import app.webview2.CommonWebViewFragment2;
 import com.h3d.x51app.framework.utils.FileUtils2;
-import com.h3d.x51app.framework.utils.PreferenceHelper;
 import com.h3d.x51gameapp.module.login.X5LoginStatusCode;
 import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -3547,7 +3545,7 @@ public class FlutterChannelHandler {
                         // skipped.
                         if (type == 1) {
                             if (isException) {
-                                ActivityStack.getInstance().switchTo(AccountSelectFragment.class);
+                                SingletonUISwitcher.getInstance().switchTo(AccountSelectFragment.class);
                             }
                             loginModule.setGameAuthorized(!loginModule.isGameAuthorized());
                             loginModule.setRoleAuthorized(loginModule.isGameAuthorized());
@@ -3560,7 +3558,7 @@ public class FlutterChannelHandler {
                             FlutterChannelHandler.getInstance().notifyFlutterWithParams("setFromEmpowerIsAuthBBS", args);
                         } else if (type == 3) {
                             if (isException) {
-                                ActivityStack.getInstance().switchTo(AccountSelectFragment.class);
+                                SingletonUISwitcher.getInstance().switchTo(AccountSelectFragment.class);
                             }
                             loginModule.setRoleAuthorized(!loginModule.isRoleAuthorized());
                         }
@@ -4016,7 +4014,7 @@ public class FlutterChannelHandler {
                 // The stored flag is set the first time the hint is shown, below. From then on, a
                 // missing permission always takes this denied path, so the hint appears at most
                 // once per permission kind.
-                if (PreferenceHelper.getBoolean2(context, PermissionManager.STORAGE_PERMISSION_KEY)
+                if (SpUtils.getBoolean2(context, PermissionManager.STORAGE_PERMISSION_KEY)
                         || ActivityCompat.shouldShowRequestPermissionRationale(X5ActivityManager.INSTANCE.getGlobalActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     // With refuseAlert, the caller only hears "isDenied" and nothing is shown.
@@ -4083,7 +4081,7 @@ public class FlutterChannelHandler {
                         callback.success("ok");
                     }
                     TipUtils.showContentTip(getCurrentActivity(), hint);
-                    PreferenceHelper.putBoolean(context, PermissionManager.STORAGE_PERMISSION_KEY, true);
+                    SpUtils.putBoolean(context, PermissionManager.STORAGE_PERMISSION_KEY, true);
                     result = 1;
                 }
             } else {
@@ -4097,7 +4095,7 @@ public class FlutterChannelHandler {
         } else if (type == 1) {
             if (!PermissionUtils.hasPermission(context, android.Manifest.permission.CAMERA)) {
                 Activity activity = X5ActivityManager.INSTANCE.getGlobalActivity();
-                if (PreferenceHelper.getBoolean2(context, PermissionManager.CAMERA_PERMISSION_KEY)
+                if (SpUtils.getBoolean2(context, PermissionManager.CAMERA_PERMISSION_KEY)
                         || ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.CAMERA)) {
 
                     if (refuseAlert) {
@@ -4152,7 +4150,7 @@ public class FlutterChannelHandler {
                         callback.success("ok");
                     }
                     TipUtils.showContentTip(getCurrentActivity(), hint);
-                    PreferenceHelper.putBoolean(context, PermissionManager.CAMERA_PERMISSION_KEY, true);
+                    SpUtils.putBoolean(context, PermissionManager.CAMERA_PERMISSION_KEY, true);
                     result = 1;
                 }
             } else {
@@ -4163,7 +4161,7 @@ public class FlutterChannelHandler {
             }
         } else {
             if (!PermissionUtils.hasPermission(context, android.Manifest.permission.RECORD_AUDIO)) {
-                if (PreferenceHelper.getBoolean2(context, PermissionManager.MIC_PERMISSION_KEY)
+                if (SpUtils.getBoolean2(context, PermissionManager.MIC_PERMISSION_KEY)
                         || ActivityCompat.shouldShowRequestPermissionRationale(X5ActivityManager.INSTANCE.getGlobalActivity(), android.Manifest.permission.RECORD_AUDIO)) {
 
                     if (refuseAlert) {
@@ -4217,7 +4215,7 @@ public class FlutterChannelHandler {
                         callback.success("ok");
                     }
                     TipUtils.showContentTip(getCurrentActivity(), hint);
-                    PreferenceHelper.putBoolean(context, PermissionManager.MIC_PERMISSION_KEY, true);
+                    SpUtils.putBoolean(context, PermissionManager.MIC_PERMISSION_KEY, true);
                     result = 1;
                 }
             } else {
@@ -4290,7 +4288,7 @@ public class FlutterChannelHandler {
             // soundIsClose is read directly from the socialNoticeSystem preference, not computed
             // here.
             resultMap.put("systemNotificationIsOpen", PushEnabledChecker.isPushEnabled(activity));
-            resultMap.put("soundIsClose", PreferenceHelper.getBoolean2(activity, PrefKeys.socialNoticeSystem));
+            resultMap.put("soundIsClose", SpUtils.getBoolean2(activity, PrefKeys.socialNoticeSystem));
             resultMap.put("success", Boolean.TRUE);
 
             result.success(resultMap);
@@ -5758,7 +5756,7 @@ public class FlutterChannelHandler {
         LogUtils.d("X5Login_FlutterBoost","注册FlutterBoost");
         // flutter引擎初始化，进行一系列操作
         AppRuntime.getInstance().setup(application, pRouteListener,
-                flutterEngine -> onFlutterEngineReady(flutterEngineCallback, application, flutterEngine), config);
+                flutterEngine -> registerFlutterBoost(flutterEngineCallback, application, flutterEngine), config);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51gameapp.module.login.LoginView;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.idlefish.flutterboost.containers.X5FlutterTranActivity;
-import com.idlefish.flutterboost.containers.l_2;
+import com.idlefish.flutterboost.containers.X5FlutterBoostFragment;
 import com.tencent.qqxwandroid.R;
 
 import io.flutter.embedding.android.TransparencyMode;
@@ -37,7 +37,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
     public static boolean pendingForceLogin;
     public static VersionForceUpBean pendingLoginCallback;
 
-    public l_2 flutterContainer;
+    public X5FlutterBoostFragment flutterContainer;
 
     /**
      * pendingLogin takes forceLogin and pendingForceLogin takes needLogin. Without reopen, only
@@ -105,13 +105,13 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
     public final void addFlutterFragment() {
         Map<String, Object> params = new HashMap<>();
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        flutterContainer = new l_2.c_2()
-                .f(TransparencyMode.opaque)
-                .h("x5_home_main")
-                .i(params)
-                .g("x5_home_main")
-                .a();
-        flutterContainer.J4(true);
+        flutterContainer = new X5FlutterBoostFragment.X5FlutterFragmentBuilder()
+                .setTransparencyMode(TransparencyMode.opaque)
+                .setUrl("x5_home_main")
+                .setUrlParams(params)
+                .setUniqueId("x5_home_main")
+                .createFragment();
+        flutterContainer.setRootPage(true);
         LogUtils.d("X5HomeFlutterFragment", "open X5HomeFlutterFragment=" + "x5_home_main");
         fragmentTransaction.add(R.id.fl_content, flutterContainer, FlutterRouteManager.homeFragmentTag);
         fragmentTransaction.commit();

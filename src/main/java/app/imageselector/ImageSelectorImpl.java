@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.idlefish.flutterboost.containers.l_2;
+import com.idlefish.flutterboost.containers.X5FlutterBoostFragment;
 
 import app.flutter.FlutterRouteManager;
 import app.launch.callback.Launcher;
@@ -23,7 +23,7 @@ public class ImageSelectorImpl implements Launcher {
     /**
      * Weak, so this launcher does not keep a removed fragment alive.
      */
-    public WeakReference<l_2> fragmentRef;
+    public WeakReference<X5FlutterBoostFragment> fragmentRef;
 
     @Override
     public void show(Context context, int containerId, int cloudResourceType, int maxSelectCount) {
@@ -44,7 +44,7 @@ public class ImageSelectorImpl implements Launcher {
 
         // commitNow removes the old fragment at once. Otherwise the lookup tag would briefly match
         // two fragments when the new one is added.
-        l_2 oldFragment = (l_2) activity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        X5FlutterBoostFragment oldFragment = (X5FlutterBoostFragment) activity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (oldFragment != null) {
             activity.getSupportFragmentManager().beginTransaction()
                     .remove(oldFragment)
@@ -56,13 +56,13 @@ public class ImageSelectorImpl implements Launcher {
         map.put("cloudResourceType", cloudResourceType);
         map.put("maxSelectCount", maxSelectCount);
 
-        l_2 fragment = new l_2.c_2()
-                .f(TransparencyMode.opaque)
-                .e(false)
-                .h(FlutterRouteManager.photoLibraryAlbumView)
-                .i(map) // 传递参数
-                .g(FlutterRouteManager.photoLibraryAlbumView)
-                .a();
+        X5FlutterBoostFragment fragment = new X5FlutterBoostFragment.X5FlutterFragmentBuilder()
+                .setTransparencyMode(TransparencyMode.opaque)
+                .setShouldAttachEngine(false)
+                .setUrl(FlutterRouteManager.photoLibraryAlbumView)
+                .setUrlParams(map) // 传递参数
+                .setUniqueId(FlutterRouteManager.photoLibraryAlbumView)
+                .createFragment();
 
         fragment.K4();
         // commitAllowingStateLoss still adds the fragment after state is saved.
@@ -80,7 +80,7 @@ public class ImageSelectorImpl implements Launcher {
     @Override
     public void onDestroy() {
         if (fragmentRef != null) {
-            l_2 fragment = fragmentRef.get();
+            X5FlutterBoostFragment fragment = fragmentRef.get();
             // Only an attached fragment is removed. getContext gives null after detach, and the
             // instanceof check rejects it.
             if (fragment != null && fragment.isAdded()) {

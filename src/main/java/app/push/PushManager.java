@@ -1,5 +1,6 @@
 package app.push;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -46,7 +47,6 @@ import app.social.chat.CozeChatManager;
 import app.social.flame.ChatSessionFragment;
 import app.utils.PushEnabledChecker;
 import app.webview2.CommonWebViewFragment;
-import xc.l_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -413,7 +413,7 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
         params.put("title", title);
         params.put("url", playUrl);
         params.put("subType", subType);
-        FlutterChannelHandler.getInstance().callFlutter("request_open_post_detail_page", params, new l_2.d_2() {
+        FlutterChannelHandler.getInstance().callFlutter("request_open_post_detail_page", params, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 LogUtils.log(TAG, "跳详情页面");
@@ -526,7 +526,7 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
         HandlerUtil.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                FlutterChannelHandler.getInstance().callFlutter("request_bind_push_tags", new HashMap<>(), new l_2.d_2() {
+                FlutterChannelHandler.getInstance().callFlutter("request_bind_push_tags", new HashMap<>(), new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object tags) {
                         if (tags != null) {

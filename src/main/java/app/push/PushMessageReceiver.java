@@ -1,5 +1,6 @@
 package app.push;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -42,7 +43,6 @@ import of.c_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xc.l_2;
 
 public class PushMessageReceiver implements PushReceiver {
     public static final String TAG = "PushMessageReceiver";
@@ -175,7 +175,7 @@ public class PushMessageReceiver implements PushReceiver {
                 return;
             }
         }
-        k1_2.V().I0("requestAndUpdateChannelDisturbStatus", new HashMap<String, Object>(), new l_2.d_2() {
+        k1_2.V().I0("requestAndUpdateChannelDisturbStatus", new HashMap<String, Object>(), new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 if (result != null) {
@@ -260,7 +260,7 @@ public class PushMessageReceiver implements PushReceiver {
                 X5ActivityManager.INSTANCE.getCurrentActivity().isDestroyed()) {
             return;
         }
-        k1_2.V().I0("request_app_notice_status", new HashMap<String, Object>(), new l_2.d_2() {
+        k1_2.V().I0("request_app_notice_status", new HashMap<String, Object>(), new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 if (result != null) {

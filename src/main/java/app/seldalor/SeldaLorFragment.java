@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.idlefish.flutterboost.containers.l_2;
+import com.idlefish.flutterboost.containers.X5FlutterBoostFragment;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 public class SeldaLorFragment extends MaskViewFragment {
     public FlutterRootView contentView;
-    public l_2 flutterContainer;
+    public X5FlutterBoostFragment flutterContainer;
 
     @Override
     public boolean isRootFragment() {
@@ -42,13 +42,13 @@ public class SeldaLorFragment extends MaskViewFragment {
         LogUtils.debug("X5DynamicFlutterView", "open X5DynamicPageFragment initFragment");
         final HashMap<String, Object> materialParams = new HashMap<>();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        flutterContainer = new l_2.c_2(l_2.class)
-                .c(false)
-                .g(url)
-                .h(url)
-                .i(materialParams).a();
+        flutterContainer = new X5FlutterBoostFragment.X5FlutterFragmentBuilder(X5FlutterBoostFragment.class)
+                .setDestroyEngineWithFragment(false)
+                .setUniqueId(url)
+                .setUrl(url)
+                .setUrlParams(materialParams).createFragment();
         if (flutterContainer != null) {
-            flutterContainer.J4(true);
+            flutterContainer.setRootPage(true);
         }
         transaction.add(R.id.fl_content, flutterContainer, FlutterRouteManager.dynamicFragmentTag);
         // commit() is asynchronous, so the container is attached only after this method returns.

@@ -1,5 +1,6 @@
 package app.webview;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -568,7 +569,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
 
             loadAccountUrl(currentUrl, accountInfo, isX5Mobile);
         } else {
-            X5LoginFlutter.getInstance(mContext).getCurrGameLoginRole(webViewHost.getGameId() + "", new xc.l_2.d_2() {
+            X5LoginFlutter.getInstance(mContext).getCurrGameLoginRole(webViewHost.getGameId() + "", new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object o) {
                     HashMap hashMap = (HashMap) o;
@@ -688,7 +689,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         String jsonStr = gson.toJson(params.getParams());
         final X5GameAccountInfo accountInfo = gson.fromJson(jsonStr, X5GameAccountInfo.class);
         LogUtils.debug(tagName, "roleList == X5UpdateRoleUrl ==== X5CommonWebView " + url);
-        FlutterChannelHandler.getInstance().callFlutter("roleList", paramsMap, new xc.l_2.d_2() {
+        FlutterChannelHandler.getInstance().callFlutter("roleList", paramsMap, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object o) {
 
@@ -762,7 +763,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             evaluateJs("window.X5InAppRefresh()");
         }else {
             if (WebViewState.currentPageUrl.contains("urlType")) {
-                X5LoginFlutter.getInstance(mContext).getCurrGameLoginRole(webViewHost.getGameId() + "", new xc.l_2.d_2() {
+                X5LoginFlutter.getInstance(mContext).getCurrGameLoginRole(webViewHost.getGameId() + "", new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object o) {
                         HashMap hashMap = (HashMap) o;
@@ -1779,7 +1780,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 paramsMap.put("gameId", webViewHost.getGameId());
                 LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
                 LogUtils.debug(tagName, "roleList == initTitleBar ==== X5CommonWebView ");
-                FlutterChannelHandler.getInstance().callFlutter("roleList", paramsMap, new xc.l_2.d_2() {
+                FlutterChannelHandler.getInstance().callFlutter("roleList", paramsMap, new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object o) {
                         boolean isMobile = (boolean) o;

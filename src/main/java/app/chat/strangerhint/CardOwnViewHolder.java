@@ -1,5 +1,6 @@
 package app.chat.strangerhint;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -127,7 +128,7 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
         String cardTransferId = msgInfo.card_transfer_id;
         HashMap<String, Object> maps  = new HashMap<>();
         maps.put("cardTransferIds",cardTransferId);
-        FlutterChannelHandler.getInstance().callFlutter("x5_chat_request_accept_card_transfer", maps, new xc.l_2.d_2() {
+        FlutterChannelHandler.getInstance().callFlutter("x5_chat_request_accept_card_transfer", maps, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 if(result != null){
@@ -169,7 +170,7 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
 
         HashMap<String, Object> maps  = new HashMap<>();
         maps.put("card_transfer_ids",ben.getId());
-        FlutterChannelHandler.getInstance().callFlutter("x5_chat_request_card_transfer_info", maps, new xc.l_2.d_2() {
+        FlutterChannelHandler.getInstance().callFlutter("x5_chat_request_card_transfer_info", maps, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 LogUtils.log("Sqflite", "获取卡牌信息成");

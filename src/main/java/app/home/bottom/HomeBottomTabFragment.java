@@ -1,5 +1,6 @@
 package app.home.bottom;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -791,7 +792,7 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
                                 HandlerUtil.getInstance().postDelayed(800L, new Runnable() {
                                     @Override
                                     public void run() {
-                                        FlutterChannelHandler.getInstance().callFlutter("request_change_homepage_tab", params, new xc.l_2.d_2() {
+                                        FlutterChannelHandler.getInstance().callFlutter("request_change_homepage_tab", params, new MethodChannel.Result() {
                                             @Override
                                             public void success(@Nullable Object data) {
                                                 LogUtils.info(TAG, "跳首页并且选中一级二级频道 success");

@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -101,7 +102,7 @@ public class AccountLoginController extends BaseModule implements LoginListener 
      * Set by startLogin or startLoginWithListener before a login starts, and passed on to
      * getAccountTokenData when MSDK reports success.
      */
-    public xc.l_2.d_2 loginListener;
+    public MethodChannel.Result loginListener;
     public Context context;
 
     public AccountLoginController(ModuleManager moduleManager, Context context) {
@@ -305,7 +306,7 @@ public class AccountLoginController extends BaseModule implements LoginListener 
     /**
      * Stores the listener, then shows the privacy dialog. Login only starts once the user agrees.
      */
-    public void startLogin(String loginType, xc.l_2.d_2 listener) {
+    public void startLogin(String loginType, MethodChannel.Result listener) {
         this.loginListener = listener;
         onLoginMessage(loginType);
     }
@@ -356,7 +357,7 @@ public class AccountLoginController extends BaseModule implements LoginListener 
     /**
      * Unlike startLogin, this skips the privacy dialog and logs in at once.
      */
-    public void startLoginWithListener(String type, xc.l_2.d_2 loginAuth) {
+    public void startLoginWithListener(String type, MethodChannel.Result loginAuth) {
         this.loginListener = loginAuth;
         loginByType(type);
     }

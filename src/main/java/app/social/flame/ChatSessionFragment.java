@@ -1,5 +1,6 @@
 package app.social.flame;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -71,7 +72,6 @@ import app.log.Logger2;
 import app.social.chat.ChatDetailView;
 import app.social.chat.CozeChatManager;
 import social.ui.FamilyRelationFragment;
-import xc.l_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1422,7 +1422,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 gameId = String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue());
             }
             map.put("game_id", gameId);
-            FlutterChannelHandler.getInstance().callFlutter("x5_game_friends_request_community_info", map, new l_2.d_2() {
+            FlutterChannelHandler.getInstance().callFlutter("x5_game_friends_request_community_info", map, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object obj) {
                     if (obj != null) {
@@ -1485,7 +1485,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             HashMap<String, Object> param = new HashMap<String, Object>();
             param.put("game_id", String.valueOf(X5GameId.X51_GAME_ID.getValue()));
             param.put("character_ids", list);
-            FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", param, new l_2.d_2() {
+            FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", param, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object result) {
                     LogUtils.info("aaa", "result");

@@ -968,8 +968,8 @@ public class MainActivity extends X5BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // A failure in the Flutter container is caught so MSDK still receives the result.
         try {
-            if (SingletonUISwitcher.getInstance().getCurrentFragment() instanceof com.idlefish.flutterboost.containers.l_2) {
-                ((com.idlefish.flutterboost.containers.l_2) SingletonUISwitcher.getInstance().getCurrentFragment()).onActivityResult(requestCode, resultCode, data);
+            if (SingletonUISwitcher.getInstance().getCurrentFragment() instanceof com.idlefish.flutterboost.containers.X5FlutterBoostFragment) {
+                ((com.idlefish.flutterboost.containers.X5FlutterBoostFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).onActivityResult(requestCode, resultCode, data);
             }
         } catch (Exception e) {
             e.printStackTrace();

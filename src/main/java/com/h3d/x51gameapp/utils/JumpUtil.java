@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.utils;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -180,7 +181,7 @@ public class JumpUtil {
                 HandlerUtil.getInstance().postDelayed(1200, new Runnable() {
                     @Override
                     public void run() {
-                        FlutterChannelHandler.getInstance().callFlutter("request_open_jump_page", paramsMap, new xc.l_2.d_2() {
+                        FlutterChannelHandler.getInstance().callFlutter("request_open_jump_page", paramsMap, new MethodChannel.Result() {
                                     @Override
                                     public void success(@Nullable Object o) {
                                         LogUtils.log(TAG, "跳详情页面");
@@ -215,7 +216,7 @@ public class JumpUtil {
                     HandlerUtil.getInstance().postDelayed(1200, new Runnable() {
                         @Override
                         public void run() {
-                            FlutterChannelHandler.getInstance().callFlutter("request_open_jump_page", paramsMap, new xc.l_2.d_2() {
+                            FlutterChannelHandler.getInstance().callFlutter("request_open_jump_page", paramsMap, new MethodChannel.Result() {
                                         @Override
                                         public void success(@Nullable Object o) {
                                             LogUtils.log(TAG, "跳专题页面");
@@ -313,7 +314,7 @@ public class JumpUtil {
             HandlerUtil.getInstance().postDelayed(1200, new Runnable() {
                 @Override
                 public void run() {
-                    FlutterChannelHandler.getInstance().callFlutter("request_open_jump_page", paramsMap, new xc.l_2.d_2() {
+                    FlutterChannelHandler.getInstance().callFlutter("request_open_jump_page", paramsMap, new MethodChannel.Result() {
                                 @Override
                                 public void success(@Nullable Object o) {
                                     LogUtils.log(TAG, "跳一键创作页面");
@@ -687,7 +688,7 @@ public class JumpUtil {
             HashMap map = new HashMap();
             map.put("jumpType", jumpType);
             map.put("jumpParam", jumpParam);
-            FlutterChannelHandler.getInstance().callFlutterMethodWithReply("request_parse_base64Url_data", map, new xc.l_2.d_2() {
+            FlutterChannelHandler.getInstance().callFlutterMethodWithReply("request_parse_base64Url_data", map, new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object o) {
                     if (o != null) {

@@ -1,5 +1,7 @@
 package com.idlefish.flutterboost.containers;
 
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -41,13 +43,11 @@ import app.log.Logger2;
 import io.flutter.embedding.android.RenderMode;
 import io.flutter.embedding.android.TransparencyMode;
 
-import xc.k_2;
-import xc.l_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, l_2.c_2 {
+public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, MethodChannel.MethodCallHandler {
 
   public static final String TAG = "X5FBFragment";
 
@@ -599,7 +599,7 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, l_2.
 
     setApplicationProxy(AppServices.peekInstance().getAppContext());
     //注册针对flutter to native的pigeon 监听类
-    FlutterPigeonApi.messageListener.setup(this.j4().l().o(), new X5FlutterToNativePigeon());
+    FlutterPigeonApi.messageListener.setup(this.getFlutterEngine().getDartExecutor().getBinaryMessenger(), new X5FlutterToNativePigeon());
   }
 
   @Override
@@ -634,7 +634,7 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, l_2.
    * Only "notifyCropImage" is handled; other methods get no reply.
    */
   @Override
-  public void onMethodCall(@NonNull k_2 methodCall, @NonNull l_2.d_2 result) {
+  public void onMethodCall(@NonNull MethodCall methodCall, @NonNull MethodChannel.Result result) {
     if (methodCall.a.equals("notifyCropImage")) {
       // path, outWidth, outHeight
       LogUtils.d(TAG, " flutter fragment 裁剪");

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import java.util.HashMap;
 /**
  * 列表请求回调,处理异步返回的结果
  * */
-class FollowFansRequestCallback implements xc.l_2.d_2 {
+class FollowFansRequestCallback implements MethodChannel.Result {
     /**
      * The view whose users list and empty-state widgets this callback updates. A new callback is
      * made for each request.

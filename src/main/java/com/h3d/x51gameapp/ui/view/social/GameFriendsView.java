@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -156,7 +157,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
 
     private void getAllGameData() {
         Map<String, Object> params = new HashMap<>();
-        FlutterChannelHandler.getInstance().callFlutter("get_all_game_datas", params, new xc.l_2.d_2() {
+        FlutterChannelHandler.getInstance().callFlutter("get_all_game_datas", params, new MethodChannel.Result() {
 
 
             @Override
@@ -419,7 +420,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
                     LogUtils.d(logTag, "roleList == setRoleStatus ==== X5SocialGameFriendsView ");
                     // Asks Flutter about roles for this game. A true result shows the pick-a-role
                     // prompt. Any error or a missing handler shows the not-bound text.
-                    FlutterChannelHandler.getInstance().callFlutter("roleList", eventMsg, new xc.l_2.d_2() {
+                    FlutterChannelHandler.getInstance().callFlutter("roleList", eventMsg, new MethodChannel.Result() {
                         @Override
                         public void success(@Nullable Object result) {
                             boolean roleNone = (Boolean) result;

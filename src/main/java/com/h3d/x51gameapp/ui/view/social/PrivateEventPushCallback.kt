@@ -1,7 +1,7 @@
 package com.h3d.x51gameapp.ui.view.social
 
+import io.flutter.plugin.common.MethodChannel
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId
-import xc.l_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,7 +15,7 @@ class PrivateEventPushCallback(
         private val x5GlobalPlayerId: GlobalPlayerId?,
         private val json: String?,
         private val msgTypeShow: Ref.IntRef,
-        private val sex: Int?) : l_2.d_2 {
+        private val sex: Int?) : MethodChannel.Result {
     override fun notImplemented() {
         // msgTypeShow.element is read only when the popup is shown. A change made through the
         // shared IntRef after construction is picked up.

@@ -1,11 +1,11 @@
 package com.h3d.x51gameapp.ui.view.social
 
+import io.flutter.plugin.common.MethodChannel
 import com.h3d.x51gameapp.utils.LogUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.imsdk.v2.V2TIMSDKListener
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
-import xc.l_2
 
 /**
  * Stores the SDK app id, user id and user signature returned over the channel. It then either logs
@@ -16,7 +16,7 @@ class UpdateImSdkUserSigCallback(
         private val imgMsgSign: String?,
         private val isResendPictureMsg: Boolean?
 ) :
-        l_2.d_2 {
+        MethodChannel.Result {
     /**
      * Not-implemented and error replies are ignored, and the stored values keep their previous
      * contents.

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -487,7 +488,7 @@ public class X5TitleTextWindow extends Dialog implements View.OnTouchListener {
         args.put("title", bean_title);
         args.put("url", url);
         args.put("subType", subType);
-        FlutterChannelHandler.getInstance().invokeMethod("request_open_post_detail_page", args, new xc.l_2.d_2() {
+        FlutterChannelHandler.getInstance().invokeMethod("request_open_post_detail_page", args, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 LogUtils.debug(TAG, "跳详情页面");
