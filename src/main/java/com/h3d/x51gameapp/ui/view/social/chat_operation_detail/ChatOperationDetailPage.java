@@ -75,7 +75,7 @@ import app.social.chat.ChatContactsManager;
 import app.social.chat.CozeChatManager;
 import app.social.flame.ChatOperationContract;
 import app.flutter.FlutterChannelHandler;
-import imageload.ImageLoadCallback;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.annotation.view.InjectedField;
 import inject.OptionalInjectedField;
 import nullview.NullView;
@@ -975,7 +975,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         // The event is posted whether the deletion succeeded or not.
         EventTypeBean eventTypeBean = new EventTypeBean();
         eventTypeBean.setType(cozeType);
-        of.c_2.f().q(eventTypeBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventTypeBean);
     }
 
     /**
@@ -1816,7 +1816,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
             event.setSubtitle(conversionId);
         }
         event.setCozeType(cozeType);
-        of.c_2.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     /**
