@@ -1,13 +1,13 @@
 package com.h3d.x51gameapp.module.homepage.resource;
 
-import ah.GET;
-import ah.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.h3d.x51gameapp.http.NetURL;
 import com.h3d.x51gameapp.module.homepage.event.X5NormalInformation;
 import com.h3d.x51gameapp.module.homepage.event.X5SearchIso;
 
-import dd.j_2;
+import retrofit2.Call;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public interface X5GICPAppDataResource
 {
     // 资讯详情接口
     @GET("cmc/complexDetail")
-    j_2<JSONObject> complexDetail(@Query("ibiz") String ibiz, @Query("source") String source, @Query("t") int t,
+    Call<JSONObject> complexDetail(@Query("ibiz") String ibiz, @Query("source") String source, @Query("t") int t,
                                   @Query("id") String id, @Query("detailFlag") String detailFlag,
                                   @Query("mode") String mode, @Query("needSync") String needSync);
 
@@ -27,7 +27,7 @@ public interface X5GICPAppDataResource
      * ISO检索接口
      */
     @GET("wmp/v3.1/")
-    j_2<X5SearchIso> searchISO(@Query(value = "p0") String p0,
+    Call<X5SearchIso> searchISO(@Query(value = "p0") String p0,
                                 @Query(value = "p1") String p1,
                                 @Query(value = "r0") String r0,
                                 @Query(value = "order") String order,
@@ -44,7 +44,7 @@ public interface X5GICPAppDataResource
 
     // region网络资讯接口
     @GET("wmp/v3.1/")
-    j_2<String> updateTotalPlay(@Query("p0") String p0,
+    Call<String> updateTotalPlay(@Query("p0") String p0,
                                  @Query("p1") String p1,
                                  @Query("p2") String p2,
                                  @Query("p3") String p3,
@@ -63,7 +63,7 @@ public interface X5GICPAppDataResource
      * already be escaped.
      */
     @GET("wmp/v3.1/")
-    j_2<X5NormalInformation> searchNewsKeywordsList(@Query("p0") String bizID,
+    Call<X5NormalInformation> searchNewsKeywordsList(@Query("p0") String bizID,
                                                      @Query("p1") String pageSize,
                                                      @Query("r0") String rO,
                                                      @Query("source") String molde,
@@ -80,7 +80,7 @@ public interface X5GICPAppDataResource
 
     // 数据上报
     @GET("/cmc/uploadActData")
-    j_2<JSONObject> uploadActData(@Query("ibiz") String ibiz, @Query("subBiz")  String subBiz, @Query("source")  String source,
+    Call<JSONObject> uploadActData(@Query("ibiz") String ibiz, @Query("subBiz")  String subBiz, @Query("source")  String source,
                                    @Query("t") int t, @Query("id")  String id, @Query("ctype") String ctype,
                                    @Query("datatype")  String datatype, @Query("optype")  String optype,
                                    @Query("cnt")  String cnt, @Query("mode")  String mode);
