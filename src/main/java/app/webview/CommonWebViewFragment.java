@@ -1,5 +1,6 @@
 package app.webview;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -76,8 +77,8 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.qqxwandroid.R;
 import com.tencent.smtt.sdk.ValueCallback;
 
-import app.flutter.FlutterBridge;
-import app.backstack.UISwitcher;
+import app.flutter.FlutterChannelHandler;
+import app.backstack.SingletonUISwitcher;
 import app.annotation.view.InjectedField;
 import app.mvp.FragmentViewHost;
 import app.personinfo.msg.ExtendedPlayerInfo;
@@ -210,7 +211,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
 
     public static void openChangeRolePage(Map paramsMap) {
         DensityUtil.setDesignHeight(DensityUtil.getDesignWidth());
-        FlutterBridge.getInstance().notifyFlutterWithParams("openChangeRolePage", paramsMap);
+        FlutterChannelHandler.getInstance().notifyFlutterWithParams("openChangeRolePage", paramsMap);
     }
 
     private boolean onWebViewTouch(View v, MotionEvent event) {
@@ -464,7 +465,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             paramsMap.put("gameId", idsStr);
             paramsMap.put("", cardValue);
             paramsMap.put("target", target);
-            FlutterBridge.getInstance().notifyFlutterWithParams("X5OssRoleCard", paramsMap);
+            FlutterChannelHandler.getInstance().notifyFlutterWithParams("X5OssRoleCard", paramsMap);
         } else if (shareAndCaptureType == X5ShareAndCaptureType.CARD_COLLECT.ordinal()) {
         }
     }
@@ -568,7 +569,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
 
             loadAccountUrl(currentUrl, accountInfo, isX5Mobile);
         } else {
-            X5LoginFlutter.getInstance(mContext).getCurrGameLoginRole(webViewHost.getGameId() + "", new xc.l_2.d_2() {
+            X5LoginFlutter.getInstance(mContext).getCurrGameLoginRole(webViewHost.getGameId() + "", new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object o) {
                     HashMap hashMap = (HashMap) o;
@@ -688,7 +689,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         String jsonStr = gson.toJson(params.getParams());
         final X5GameAccountInfo accountInfo = gson.fromJson(jsonStr, X5GameAccountInfo.class);
         LogUtils.debug(tagName, "roleList == X5UpdateRoleUrl ==== X5CommonWebView " + url);
-        FlutterBridge.getInstance().callFlutter("roleList", paramsMap, new xc.l_2.d_2() {
+        FlutterChannelHandler.getInstance().callFlutter("roleList", paramsMap, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object o) {
 
@@ -762,7 +763,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             evaluateJs("window.X5InAppRefresh()");
         }else {
             if (WebViewState.currentPageUrl.contains("urlType")) {
-                X5LoginFlutter.getInstance(mContext).getCurrGameLoginRole(webViewHost.getGameId() + "", new xc.l_2.d_2() {
+                X5LoginFlutter.getInstance(mContext).getCurrGameLoginRole(webViewHost.getGameId() + "", new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object o) {
                         HashMap hashMap = (HashMap) o;
@@ -889,7 +890,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 public void onReceiveValue(String value) {
                     LogUtils.debug(tagName, "checkIfCanQuitPage onReceiveValue=" + value);
                     if (isEmptyValue(value)) {
-                        UISwitcher.getInstance().switchBack();
+                        SingletonUISwitcher.getInstance().switchBack();
                     } else {
                         LogUtils.debug(tagName, "不关闭页面，H5自己处理checkIfCanQuitPage onReceiveValue=" + value);
                     }
@@ -897,7 +898,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             });
         } catch (Exception e) {
             LogUtils.debug(tagName, "checkIfCanQuitPage onReceiveValue=" + e);
-            UISwitcher.getInstance().switchBack();
+            SingletonUISwitcher.getInstance().switchBack();
         }
     }
 
@@ -1163,9 +1164,9 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         } else {
             if (isAccountCancellationFlag) {
                 GlobalConfig.FLAG_OPTION_P = false;
-                FlutterBridge.getInstance().notifyFlutterEvent("logoutToLogin");
+                FlutterChannelHandler.getInstance().notifyFlutterEvent("logoutToLogin");
                 ModuleManager.getInstance().getModule(LoginView.class).setFlags(true, true, false);
-                UISwitcher.getInstance().switchBack();
+                SingletonUISwitcher.getInstance().switchBack();
             } else {
                 if (webViewHost!= null && webViewHost.isFromLogin()) {
                     getActivity().onBackPressToLastFlag();
@@ -1318,7 +1319,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         if (!isSuccess) {
             Map<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("gameId", 32);
-            FlutterBridge.getInstance().notifyFlutterWithParams("openChangeRolePage", paramsMap);
+            FlutterChannelHandler.getInstance().notifyFlutterWithParams("openChangeRolePage", paramsMap);
             String jsCodeFailed = "window.X5InAppReturnCheckRoleLogin('" + isSuccess + "', 'false', 'false', '0', 'false', 'false', 'false')";
             evaluateJs(jsCodeFailed);
         } else {
@@ -1720,7 +1721,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 if (isNOLinkUrl && mContext != null) {
                     // 只会显示一个空白页面
                     view.loadData("<html><body style='background-color:#ffffff; text-align:center;'></body></html>", "text/html", "UTF-8");
-                    UISwitcher.getInstance().switchBack();
+                    SingletonUISwitcher.getInstance().switchBack();
                 } else {
                     if (!webViewHost.isTitleBarVisible()) {
                         webViewHost.setStatusBarDark(true);
@@ -1779,7 +1780,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 paramsMap.put("gameId", webViewHost.getGameId());
                 LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
                 LogUtils.debug(tagName, "roleList == initTitleBar ==== X5CommonWebView ");
-                FlutterBridge.getInstance().callFlutter("roleList", paramsMap, new xc.l_2.d_2() {
+                FlutterChannelHandler.getInstance().callFlutter("roleList", paramsMap, new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object o) {
                         boolean isMobile = (boolean) o;

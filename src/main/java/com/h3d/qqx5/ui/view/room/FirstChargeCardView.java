@@ -18,7 +18,7 @@ import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.assetmanager.ImageLoadListener;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.framework.ui.FragmentSwitcher;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.charge.firstcharge.FirstChargeCardInfo;
 import com.h3d.qqx5.model.charge.firstcharge.FirstChargeItem;
 import com.h3d.qqx5.model.charge.firstcharge.PurchaseResult;
@@ -37,7 +37,7 @@ import com.h3d.qqx5.utils.BalanceChecker;
 import com.h3d.qqx5.utils.BitmapUtils;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -369,7 +369,7 @@ public class FirstChargeCardView extends RelativeLayout implements View.OnClickL
 	 */
     public void stopCountDown() {
     	
-    	Logger2.debug(tag, "stopFirstChargeCountDownTimer");
+    	LogUtils.debug(tag, "stopFirstChargeCountDownTimer");
 		// Can be called repeatedly. The reference is cleared so a later start does not cancel a
 		// timer that is already gone.
 		if (countDownTimer != null) {
@@ -387,7 +387,7 @@ public class FirstChargeCardView extends RelativeLayout implements View.OnClickL
 		
 		// Applies to every clickable part, including close and buy.
 		if (ClickUtil.isFastClick()) {
-			Logger2.debug(tag, " isFastDoubleClick ");
+			LogUtils.debug(tag, " isFastDoubleClick ");
 			return;
 		}
 		int id = view.getId();
@@ -590,7 +590,7 @@ public class FirstChargeCardView extends RelativeLayout implements View.OnClickL
 
 		@Override
 		public void onFinish() {
-			Logger2.debug(tag, "millisUntilFinished_onFinished");
+			LogUtils.debug(tag, "millisUntilFinished_onFinished");
 			stopCountDown();
 			activeTimeText.setText("0天0小时0分钟0秒");
 		}
@@ -613,11 +613,11 @@ public class FirstChargeCardView extends RelativeLayout implements View.OnClickL
 			// overlapping with onFinish does no harm.
 			if ((int) (leftSec - 1L) == 0) {
 				//最后一秒的不准确性，延迟一秒执行
-				UiHandler.getInstance().postDelayed(1000L, new Runnable() {
+				HandlerUtil.getInstance().postDelayed(1000L, new Runnable() {
 					
 					@Override
 					public void run() {
-						Logger2.debug(tag, "millisUntilFinished_to free");
+						LogUtils.debug(tag, "millisUntilFinished_to free");
 						stopCountDown();
 						activeTimeText.setText("0天0小时0分钟0秒");
 					}

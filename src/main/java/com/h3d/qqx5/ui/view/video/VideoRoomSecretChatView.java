@@ -38,7 +38,7 @@ import com.h3d.qqx5.ui.view.ChatDialog;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.qqx5.utils.StatusBarUtil;
+import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.ImageLoader;
 import com.h3d.x51app.framework.utils.ClickUtil;
@@ -46,7 +46,7 @@ import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.qqx5.utils.EditTextHelper;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.qqx5.model.voice.VoiceModel;
 import com.h3d.qqx5.bean.beacon.BeaconReporter;
@@ -375,7 +375,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 	}
 
 	private void setupKeyboardListener() {
-		final int statusBarHeight = StatusBarUtil.getInstance().getStatusBarHeight();
+		final int statusBarHeight = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
 		ImageLoader.setKeyboardListener(contentView, activity,
 				new CommonDialog.KeyboardListener() {
 
@@ -605,7 +605,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 		// until onSoftInputChanged reports a new height.
 		if (keyboardHeightKnown && keyboardHeight == 0) {
 			// 键盘高度未知时稍后重试
-			UiHandler.getInstance().postDelayed(1000L, new Runnable() {
+			HandlerUtil.getInstance().postDelayed(1000L, new Runnable() {
 
 				@Override
 				public void run() {
@@ -676,7 +676,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 	private boolean hasRoomForCompact() {
 		int viewHeight = DensityUtil.getDisplayMetrics(context).heightPixels;
 		int keyboardHeight = this.keyboardHeight;
-		int statusBarHeight = StatusBarUtil.getInstance().getStatusBarHeight();
+		int statusBarHeight = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
 		int actionBarHeight = DensityUtil.dpToPx(41.0F);
 		int inputBarHeight = DensityUtil.dpToPx(43.0F);
 
