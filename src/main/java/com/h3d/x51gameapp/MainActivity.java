@@ -78,8 +78,6 @@ import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.tddiag.TDDiag;
-import com.tencent.tddiag.TDDiagConfig;
-import com.tencent.tddiag.logger.FileLoggerAdapter;
 
 import app.backstack.BackStackManager;
 import app.backstack.SingletonUISwitcher;
@@ -419,12 +417,6 @@ public class MainActivity extends X5BaseActivity
         buglyBuilder.addMonitor("fd_leak");
         buglyBuilder.removeMonitor("battery_metric");
         Bugly.init(this.getApplicationContext(), buglyBuilder);
-        TDDiag.initialize(this.getApplicationContext(), new TDDiagConfig.Builder()
-                .setAppId("YOUR_BUGLY_APP_ID")
-                .setAppKey("YOUR_BUGLY_APP_KEY")
-                .setAppVersion(buglyBuilder.appVersion)
-                .setLoggerAdapter(new FileLoggerAdapter(this.getApplicationContext()))
-                .build());
         // The unique id is the saved region code when one exists. Otherwise it comes from the OAID
         // request, whose result arrives asynchronously after Bugly.init has already returned.
         if (TextUtils.isEmpty(X5SharedPreferencesUtils.getSavedRegionCode(this.getApplicationContext()))) {

@@ -1,5 +1,8 @@
 package com.h3d.x51gameapp;
 
+import com.tencent.tddiag.TDDiag;
+import com.tencent.tddiag.TDDiagConfig;
+import com.tencent.tddiag.logger.FileLoggerAdapter;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
@@ -517,6 +520,14 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
         app.registerActivityLifecycleCallbacks(AppActivityMonitor.INSTANCE);
         X5MusicPlayerManager.INSTANCE.init(app);
         AppLog.init(app);
+        // Diagnostics start with the log, before the first activity: AppActivityMonitor syncs their
+        // config on the first foreground, and MainActivity sets the user id.
+        TDDiag.initialize(app, new TDDiagConfig.Builder()
+                .setAppId("YOUR_BUGLY_APP_ID")
+                .setAppKey("YOUR_BUGLY_APP_KEY")
+                .setAppVersion(GlobalConfig.apkVersion)
+                .setLoggerAdapter(new FileLoggerAdapter(app))
+                .build());
     }
 
     private void initGlobalConst() {
