@@ -525,7 +525,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
         TDDiag.initialize(app, new TDDiagConfig.Builder()
                 .setAppId("YOUR_BUGLY_APP_ID")
                 .setAppKey("YOUR_BUGLY_APP_KEY")
-                .setAppVersion(GlobalConfig.apkVersion)
+                .setAppVersion(getApkVersion())
                 .setLoggerAdapter(new FileLoggerAdapter(app))
                 .build());
     }
