@@ -1,5 +1,8 @@
 package com.h3d.x51gameapp.module.login;
 
+import com.h3d.x51app.framework.network.LoginRequest;
+import com.h3d.x51gameapp.module.login.logic.X5LoginCache.LoginInfoListener;
+
 /**
  * Plain holder for login flow state. Fields are public and set independently, so any getter may
  * return null until its setter has run.

@@ -163,6 +163,15 @@ public class UserPolicyManager {
         }
     }
 
+    /**
+     * The host activity is going: its dialogs close and the manager starts afresh.
+     */
+    public void release() {
+        dismissDialogsOnUiThread();
+        mActivityRef = null;
+        reset();
+    }
+
     public void reset() {
         mListener = null;
         mPolicyDialog = null;

@@ -59,13 +59,13 @@ public class X5UserPolicyActivity extends Activity {
         }
         //弹出协议弹框
         AppLogger.log(tag ,"onCreate MSDK_POLICY_ALLOWED=" + isPolicyAllowed);
-        PolicyDialogManager.getInstance().show(this, new X5UserPolicyDialog.PolicyDialogListener() {
+        UserPolicyManager.getInstance().showDialog2(this, new X5UserPolicyDialog.PassCallback() {
             @Override
-            public void onAgree() { //同意
+            public void onPass() { //同意
                 navigateToTarget();
             }
             @Override
-            public void onRefuse() { //拒绝
+            public void onNoPass() { //拒绝
                 finish();
             }
         });
@@ -91,7 +91,7 @@ public class X5UserPolicyActivity extends Activity {
         UiExecutor.getInstance().postDelayed(500L, new Runnable() {
             @Override
             public void run() {
-                PolicyDialogManager.getInstance().dismiss();
+                UserPolicyManager.getInstance().dismissDialogsOnUiThread();
                 finish();
                 overridePendingTransition(0, 0);
             }
@@ -103,7 +103,7 @@ public class X5UserPolicyActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded so the dialog manager gets results of permission requests made from this
         // activity.
-        PolicyDialogManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        UserPolicyManager.getInstance().forwardPermissionResult(requestCode, permissions, grantResults);
     }
     @Override
     protected void onDestroy() {

@@ -325,6 +325,11 @@ public class X5UserPolicyDialog extends AlertDialog {
             @Override
             public void onConfirmBtnClick() {
                 LogUtils.info(TAG, "initPolicyLayout - user click confirm button");
+                Context context = mActivityReference.get();
+                if (context != null) {
+                    SPSafeCommitUtil.Companion.getInstance(context, "MSDK_POLICY_PREFERENCES")
+                            .safePut("MSDK_POLICY_ALLOWED", true);
+                }
                 // pass() does not dismiss the dialog. Closing it is left to the onPass receiver.
                 mPolicyLayout.clearReferences(); // 删除对象引用，防止内存泄漏
                 pass();

@@ -32,7 +32,7 @@ public class UserPermissionLayout extends RelativeLayout {
         void onConfirmBtnClick();
     }
 
-    void setOnClickListener(OnClickListener listener) {
+    public void setOnClickListener(OnClickListener listener) {
         mListener = listener;
     }
 

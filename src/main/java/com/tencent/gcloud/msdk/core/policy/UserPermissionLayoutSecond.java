@@ -37,7 +37,7 @@ public class UserPermissionLayoutSecond extends RelativeLayout {
         void onConfirmBtnClick();
     }
 
-    void setOnClickListener(OnClickListener listener) {
+    public void setOnClickListener(OnClickListener listener) {
         mListener = listener;
     }
 
