@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import app.backstack.SingletonUISwitcher;
-import cache.CacheClearListener;
+import app.utils.CacheClearCallback;
 import app.utils.CacheUtils;
 import com.google.gson.Gson;
 import com.h3d.x51app.framework.application.ModuleManager;
@@ -510,9 +510,9 @@ public class FlutterBoost {
             try {
                 // Community messages are cleared after a successful cache clear and also when
                 // clearing throws. Without an activity, nothing is cleared.
-                CacheUtils.clearAllCache(context, new CacheClearListener() {
+                CacheUtils.clearAllCache(context, new CacheClearCallback() {
                     @Override
-                    public void onClear() {
+                    public void onCacheCleared() {
                         X5ToastUtil.showToast(context, context.getString(R.string.x5_clear_suc_tip));
                         clearCommunityMessages(context);
                     }

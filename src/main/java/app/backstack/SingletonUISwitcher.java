@@ -40,13 +40,13 @@ import java.util.Stack;
 public class SingletonUISwitcher implements Switchable {
 
     public interface SwitchListener {
-        void onSwitchStart(Class<? extends X5Fragment> fragmentClass);
+        void onFragmentStarted(Class<? extends X5Fragment> fragmentClass);
 
-        void onSwitchEnd(Class<? extends X5Fragment> fragmentClass);
+        void onFragmentVisible(Class<? extends X5Fragment> fragmentClass);
 
-        void onBackStart(Class<? extends X5Fragment> fragment);
+        void onFragmentPaused(Class<? extends X5Fragment> fragment);
 
-        void onBackEnd(Class<? extends X5Fragment> fragment);
+        void onFragmentHidden(Class<? extends X5Fragment> fragment);
     }
 
     public interface SwitchCallback {
@@ -88,22 +88,22 @@ public class SingletonUISwitcher implements Switchable {
 
     public SwitchListener defaultSwitchListener = new SwitchListener() {
         @Override
-        public void onSwitchStart(Class<? extends X5Fragment> fragmentClass) {
+        public void onFragmentStarted(Class<? extends X5Fragment> fragmentClass) {
 
         }
 
         @Override
-        public void onSwitchEnd(Class<? extends X5Fragment> fragmentClass) {
+        public void onFragmentVisible(Class<? extends X5Fragment> fragmentClass) {
 
         }
 
         @Override
-        public void onBackStart(Class<? extends X5Fragment> fragment) {
+        public void onFragmentPaused(Class<? extends X5Fragment> fragment) {
 
         }
 
         @Override
-        public void onBackEnd(Class<? extends X5Fragment> fragment) {
+        public void onFragmentHidden(Class<? extends X5Fragment> fragment) {
 
         }
     };

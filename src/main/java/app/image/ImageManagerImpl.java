@@ -719,7 +719,7 @@ public class ImageManagerImpl implements IX5ImageManager {
     //负责显示图片
     @Override
     @SuppressLint("HandlerLeak")
-    public void clearAll() {
+    public void init() {
         // Until this runs, uiHandle is null, and the download, size-query and file-load callbacks
         // all send their results through it, so clearAll must be called before any load can
         // finish. The no-argument Handler binds to the calling thread's Looper, so results are
@@ -851,7 +851,7 @@ public class ImageManagerImpl implements IX5ImageManager {
     }
 
     @Override
-    public void markUiRecycle(String uiName, UIRecycleType type) {
+    public void setRecycleType(String uiName, UIRecycleType type) {
         // URT_AUTO_RECYCLE UIs are not tracked. Any earlier entry for the name is replaced, so
         // each UI has at most one entry, placed last and active.
         if (type == UIRecycleType.URT_AUTO_RECYCLE) {

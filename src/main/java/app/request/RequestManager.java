@@ -10,6 +10,7 @@ import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
 import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.NetworkUtils;
 
 import java.util.HashMap;
@@ -81,6 +82,23 @@ public class RequestManager {
     }
     notifyServers(nowMillis);
     lastRefreshTimeMs = nowMs;
+  }
+
+  public boolean refreshTickStarted;
+
+  // 定时驱动 refresh：服务器的连接超时与请求超时都在 refresh 中检查
+  public final void startRefreshTick() {
+    if (refreshTickStarted) {
+      return;
+    }
+    refreshTickStarted = true;
+    HandlerUtil.getInstance().postDelayed(refreshIntervalMs, new Runnable() {
+      @Override
+      public void run() {
+        refresh(SystemClock.elapsedRealtime());
+        HandlerUtil.getInstance().postDelayed(refreshIntervalMs, this);
+      }
+    });
   }
 
   public void sendGameProxyRequest(BasePacket req) {
@@ -418,6 +436,7 @@ public class RequestManager {
                          String serverAddress, int port,
                          ServerStateListener listener) {
     Logger2.logInfo(TAG, "(initRequestServer) serverTpe : " + serType);
+    startRefreshTick();
 
     // The init info is stored first so recreateServer can rebuild the server after closeServer.
     putInitInfo(serType, serverAddress, port, listener);

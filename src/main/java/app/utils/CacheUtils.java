@@ -62,7 +62,7 @@ public class CacheUtils {
                 if (player != null) {
                     CacheUtils.deleteFile(player);
                 }
-                com.bumptech.glide.b.d(context).b();
+                com.bumptech.glide.Glide.get(context).clearDiskCache();
                 if (clearMemory) {
                     clearMemoryCache();
                 }

@@ -23,7 +23,7 @@ import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51app.framework.ui.view.pulltorefresh.X5PullToRefreshRecycleView;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import com.h3d.x51app.framework.utils.TimeUtil;
+import com.h3d.x51app.framework.utils.DateTimeUtil;
 import com.h3d.x51gameapp.module.login.event.X5PlayerSex;
 import com.h3d.x51gameapp.module.login.ServerClock;
 import com.h3d.x51gameapp.module.select_server.IdcListManager;
@@ -658,10 +658,10 @@ public class SocialMsgViewHolder extends RecyclerView.ViewHolder {
             // month, day and time.
             long text = bean.msgTime * 1000l; // /s 转换/ms
             long isToday = ServerClock.getInstance().getServerTimeMillis(); // /ms
-            if (TimeUtil.isSameDay(text, isToday)) { // 当天情况
-                time = TimeUtil.formatTime(timeFormat, text);
+            if (DateTimeUtil.isSameDay(text, isToday)) { // 当天情况
+                time = DateTimeUtil.formatTime(timeFormat, text);
             } else {
-                time = TimeUtil.formatTime(dateTimeFormat, text);
+                time = DateTimeUtil.formatTime(dateTimeFormat, text);
             }
             timeView.setText(time);
         }

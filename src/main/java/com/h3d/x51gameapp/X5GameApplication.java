@@ -536,22 +536,22 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
     private Logger2 initLogUtilProxy() {
         return new Logger2() {
             @Override
-            public void debug(String tag, String msg) {
+            public void d(String tag, String msg) {
                 LogUtils.debug(tag, msg);
             }
 
             @Override
-            public void error(String tag, String msg) {
+            public void e(String tag, String msg) {
                 LogUtils.error(tag, msg);
             }
 
             @Override
-            public void info(String tag, String msg) {
+            public void i(String tag, String msg) {
                 LogUtils.info(tag, msg);
             }
 
             @Override
-            public void warn(String tag, String msg) {
+            public void w(String tag, String msg) {
                 LogUtils.warn(tag, msg);
             }
         };

@@ -75,9 +75,9 @@ public class SoftInputUtil {
 
             ArrayList<View> viewList = null;
             if (isFirst) {
-                viewList = mViewDelegate.getFirstViews();
+                viewList = mViewDelegate.getTopViews();
             } else {
-                viewList = mViewDelegate.getSecondViews();
+                viewList = mViewDelegate.getExtraViews();
             }
 
             if (viewList != null) {
@@ -113,10 +113,10 @@ public class SoftInputUtil {
             Logger2.debug("EditHideUtil", "isFirst" + isFirst + " ..  soft input show");
             if (isFirst) {
 
-                return mViewDelegate.shouldHideFirst();
+                return mViewDelegate.isVisible();
             } else {
 
-                return mViewDelegate.shouldHideSecond();
+                return mViewDelegate.isHandled();
             }
 
         }

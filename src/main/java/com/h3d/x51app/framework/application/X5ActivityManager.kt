@@ -101,7 +101,7 @@ class X5ActivityManager private constructor() : Application.ActivityLifecycleCal
      * 获取当前页面中包含的Fragment
      */
     fun getCurrentFragment(): X5Fragment? {
-        return currentActivity?.fragment
+        return currentActivity?.getFragment()
     }
 
     /**

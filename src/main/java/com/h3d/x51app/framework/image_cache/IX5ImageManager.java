@@ -47,7 +47,7 @@ public interface IX5ImageManager
     /**
      * The shorter load overloads take subsets of these parameters.
      */
-    Drawable loadImageWithAllOptions(final String url, String imagePath, final Object view, int defaultResId, final ImageLoadCallback callback, int maxWidth, int maxHeight, boolean isRegisted, boolean maxValueConfig, boolean autoSize, boolean isJpg);
+    Drawable loadImageInternal(final String url, String imagePath, final Object view, int defaultResId, final ImageLoadCallback callback, int maxWidth, int maxHeight, boolean isRegisted, boolean maxValueConfig, boolean autoSize, boolean isJpg);
 
     Drawable loadDrawableById(String imagePath, int id);
 
@@ -69,7 +69,7 @@ public interface IX5ImageManager
 
     void trimCache();
 
-    void clearAll();
+    void init();
 
     void preloadImage(final String imagePath);
 

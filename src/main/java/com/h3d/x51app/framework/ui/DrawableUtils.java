@@ -141,7 +141,7 @@ public class DrawableUtils {
      * read directly here.
      */
     public static Drawable loadDrawableFromCache(String theme, int drawRes, boolean isCircle) {
-        return imageManager.getDrawable(theme, drawRes, isCircle);
+        return imageManager.loadDrawableWithFlag(theme, drawRes, isCircle);
     }
 
     public static Drawable loadDrawableFor(String theme, ViewPlacement placement) {
@@ -154,14 +154,14 @@ public class DrawableUtils {
     }
 
     public static Drawable loadDrawableByName(String theme, String name) {
-        return imageManager.getDrawableByName(theme, name);
+        return imageManager.loadRemoteImage(theme, name);
     }
 
     /**
      * 加载固定尺寸的图标
      */
     public static Drawable loadDrawableSized(String theme, int drawRes, int reqSize) {
-        return imageManager.getDrawableSized(theme, drawRes, reqSize);
+        return imageManager.loadScaledDrawable(theme, drawRes, reqSize);
     }
 
     public static IX5ImageManager getCurrentImageManager() {
@@ -173,7 +173,7 @@ public class DrawableUtils {
     }
 
     public static Drawable loadDrawableScaled(String theme, int drawRes, int reqWidth, int reqHeight) {
-        return imageManager.getDrawableScaled(theme, drawRes, reqWidth, reqHeight);
+        return imageManager.loadDrawableSized(theme, drawRes, reqWidth, reqHeight);
     }
 
     /**
@@ -203,6 +203,6 @@ public class DrawableUtils {
     }
 
     public static void clearCache(long time) {
-        imageManager.clearCache(time);
+        imageManager.setMaxMemory(time);
     }
 }

@@ -23,7 +23,7 @@ import com.h3d.x51app.framework.ui.router.X5EnterAnimationType;
 import com.h3d.x51app.framework.ui.router.X5ExitAnimationType;
 import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.SpeedDetectUtil;
-import com.h3d.x51app.framework.utils.TimeUtil;
+import com.h3d.x51app.framework.utils.DateTimeUtil;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.ui.X5MsgTransmit.KeyDownListener;
 import com.h3d.x51app.framework.ui.X5MsgTransmit.UserLeaveHintListener;
@@ -314,7 +314,7 @@ public abstract class X5BaseFragment extends Fragment implements X5Fragment, Vie
 	public void onAttach(Activity activity)
 	{
 		Logger2.logDebug(TAG, "onAttach "+getActivity());
-		TimeUtil.refreshNow();
+		DateTimeUtil.refreshNow();
 		super.onAttach(activity);
 	}
 

@@ -1,6 +1,7 @@
 package com.h3d.x51app.framework.utils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -32,5 +33,25 @@ public class DateTimeUtil {
     public static String formatDurationDhm(long millis) {
         long minutes = millis / 60000;
         return minutes / 1440 + "天" + minutes / 60 % 24 + "小时" + minutes % 60 + "分钟";
+    }
+
+    /** The time pages last came up at, for day checks against the clock. */
+    public static long now = System.currentTimeMillis();
+
+    public static void refreshNow() {
+        now = System.currentTimeMillis();
+    }
+
+    public static String formatTime(String pattern, long millis) {
+        return formatTime(millis, pattern);
+    }
+
+    public static boolean isSameDay(long millis1, long millis2) {
+        Calendar c1 = Calendar.getInstance();
+        c1.setTimeInMillis(millis1);
+        Calendar c2 = Calendar.getInstance();
+        c2.setTimeInMillis(millis2);
+        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
+                && c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR);
     }
 }

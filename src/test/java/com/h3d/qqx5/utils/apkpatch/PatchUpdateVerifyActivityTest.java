@@ -17,7 +17,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import file.util.FileUtils2;
+import com.h3d.x51app.framework.utils.FileUtils2;
 import resources.R;
 
 /** The local check of an incremental update: versionUpdate/new.patch merged with the running apk. */

@@ -86,7 +86,7 @@ class X5LoadingDialog(context: Context) : Dialog(context, R.style.x5_frmwk_trans
             // ClassCastException.
             val layoutParams = frameLayout!!.layoutParams as LinearLayout.LayoutParams
             // The argument is in dp and is converted to pixels here.
-            layoutParams.bottomMargin = DensityUtil.dpToPx(bottomMargin)
+            layoutParams.bottomMargin = DensityUtil.dpToPx(bottomMargin.toFloat())
             frameLayout!!.layoutParams = layoutParams
         }
     }

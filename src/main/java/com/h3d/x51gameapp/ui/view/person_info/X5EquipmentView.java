@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
 import com.h3d.x51app.framework.ui.ImageHelper;
-import com.h3d.x51app.framework.util.TimeUtil;
+import com.h3d.x51app.framework.utils.DateTimeUtil;
 import com.h3d.x51gameapp.utils.ImageLoadHelper;
 import com.tencent.qqxwandroid.R;
 
@@ -248,7 +248,7 @@ public class X5EquipmentView extends RelativeLayout {
                     vipValidityValue.setText("自动续费");
                 } else {
                     vipValidityLabel.setVisibility(VISIBLE);
-                    vipValidityValue.setText(TimeUtil.formatTime(vipExpireTimeSecond * 1000, getResources().getString(R.string.x5_identity_vip_validity_value)));
+                    vipValidityValue.setText(DateTimeUtil.formatTime(vipExpireTimeSecond * 1000, getResources().getString(R.string.x5_identity_vip_validity_value)));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
