@@ -1,5 +1,7 @@
 package app.home;
 
+import app.flutter.FlutterRouteManager;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import update.VersionForceUpBean;
 import flutter.FlutterLoginState;
-import flutter.FlutterEventHub;
 import app.home.bottom.MaskViewFragment;
 import content.HomeContentAdapter;
 import app.mvp.FragmentViewHost;
@@ -18,7 +19,7 @@ import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51gameapp.module.login.LoginView;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.idlefish.flutterboost.containers.X5FlutterTranActivity;
-import com.idlefish.flutterboost.containers.l_2;
+import com.idlefish.flutterboost.containers.X5FlutterBoostFragment;
 import com.tencent.qqxwandroid.R;
 
 import io.flutter.embedding.android.TransparencyMode;
@@ -36,7 +37,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
     public static boolean pendingForceLogin;
     public static VersionForceUpBean pendingLoginCallback;
 
-    public l_2 flutterContainer;
+    public X5FlutterBoostFragment flutterContainer;
 
     /**
      * pendingLogin takes forceLogin and pendingForceLogin takes needLogin. Without reopen, only
@@ -104,15 +105,15 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
     public final void addFlutterFragment() {
         Map<String, Object> params = new HashMap<>();
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        flutterContainer = new l_2.c_2()
-                .f(TransparencyMode.opaque)
-                .h("x5_home_main")
-                .i(params)
-                .g("x5_home_main")
-                .a();
-        flutterContainer.J4(true);
+        flutterContainer = new X5FlutterBoostFragment.X5FlutterFragmentBuilder()
+                .setTransparencyMode(TransparencyMode.opaque)
+                .setUrl("x5_home_main")
+                .setUrlParams(params)
+                .setUniqueId("x5_home_main")
+                .createFragment();
+        flutterContainer.setRootPage(true);
         LogUtils.d("X5HomeFlutterFragment", "open X5HomeFlutterFragment=" + "x5_home_main");
-        fragmentTransaction.add(R.id.fl_content, flutterContainer, FlutterEventHub.homeFragmentTagAlt);
+        fragmentTransaction.add(R.id.fl_content, flutterContainer, FlutterRouteManager.homeFragmentTag);
         fragmentTransaction.commit();
     }
 
@@ -146,11 +147,11 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
         // Null until onFragmentCreate has run. The hidden state is forwarded by hand to the
         // Flutter container.
         if (flutterContainer != null) {
-            Fragment a = getChildFragmentManager().findFragmentByTag(FlutterEventHub.homeFragmentTagAlt);
+            Fragment a = getChildFragmentManager().findFragmentByTag(FlutterRouteManager.homeFragmentTag);
             if (a != null) {
                 if (a.isAdded() && a.isVisible()) {
                     // Fragment is fully loaded and visible
-                    if (FlutterEventHub.homeFragmentTagAlt != a.getTag()) {
+                    if (FlutterRouteManager.homeFragmentTag != a.getTag()) {
                         LogUtils.d("X5HomeFlutterFragment", "Fragment is fully loaded and visible" + a.getTag());
                         addFlutterFragment();
                     }

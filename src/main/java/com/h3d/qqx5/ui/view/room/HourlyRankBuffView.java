@@ -28,9 +28,9 @@ import com.h3d.qqx5.model.video.rank.event.BuffEvent;
 import com.h3d.qqx5.model.video.rank.event.BuffScore;
 import com.h3d.qqx5.model.video.rank.event.BuffSettlementEvent;
 import com.h3d.qqx5.model.video.swig.RoomStatus;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -206,7 +206,7 @@ public class HourlyRankBuffView extends RelativeLayout {
                         params2.gravity = Gravity.CENTER_HORIZONTAL;
                         settlementListLayout.addView(itemTemp2, params2);
                     } else {
-                        Logger2.e(TAG, "showBuffSettlement_CEventHourMatchBuffSettle msg = " + msg.toString());
+                        LogUtils.e(TAG, "showBuffSettlement_CEventHourMatchBuffSettle msg = " + msg.toString());
                     }
                 }
             }
@@ -217,7 +217,7 @@ public class HourlyRankBuffView extends RelativeLayout {
             settlementListLayout.setLayoutParams(settlementListLayoutParams);
             settlementLayout.setVisibility(View.VISIBLE);
             // Hides the box 3000 ms after it is shown, whatever else happens meanwhile.
-            UiHandler.getInstance().postDelayed(3000L, new Runnable() {
+            HandlerUtil.getInstance().postDelayed(3000L, new Runnable() {
                 @Override
                 public void run() {
                     settlementLayout.setVisibility(View.GONE);

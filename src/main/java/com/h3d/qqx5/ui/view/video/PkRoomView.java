@@ -27,7 +27,7 @@ import com.h3d.qqx5.bean.video.SplictScreenPKStatus;
 import com.h3d.qqx5.framework.animation.FrameAnimator;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.pk_rank_game.PKRankGameModel;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.qqx5.model.pk_rank_game.event.PKRankAnchorInfo;
@@ -40,7 +40,7 @@ import com.h3d.qqx5.model.video.swig.PKResultType;
 import com.h3d.qqx5.ui.view.CommonAnchorPortraitView;
 import com.h3d.qqx5.ui.view.pk_rank_game.PKRankGameMainView;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.TimeUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -749,7 +749,7 @@ public class PkRoomView extends FrameLayout {
         } else if (this.countdownStage == 0) {
             this.countdownIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.img_daojishi0));
             // 倒计时结束后切换到PK中的显示
-            UiHandler.getInstance().postDelayed(futureTime, new Runnable() {
+            HandlerUtil.getInstance().postDelayed(futureTime, new Runnable() {
                 @Override
                 public void run() {
                     countdownAreaLayout.setVisibility(View.GONE);
@@ -909,7 +909,7 @@ public class PkRoomView extends FrameLayout {
 
         // clearResultRunnable holds only the most recent runnable, and reset removes that one from
         // the handler.
-        UiHandler.getInstance().postDelayed(RESULT_CLEAR_DELAY_MS, this.clearResultRunnable);
+        HandlerUtil.getInstance().postDelayed(RESULT_CLEAR_DELAY_MS, this.clearResultRunnable);
     }
 
     /**
@@ -1324,7 +1324,7 @@ public class PkRoomView extends FrameLayout {
 
         @Override
         public void onFinish() {
-            Logger2.debug(TAG, "PkingTimer_onFinished");
+            LogUtils.debug(TAG, "PkingTimer_onFinished");
             cancelPkingTimer();
         }
 
@@ -1359,7 +1359,7 @@ public class PkRoomView extends FrameLayout {
 
         @Override
         public void onFinish() {
-            Logger2.debug(TAG, "AfterPk_onFinished");
+            LogUtils.debug(TAG, "AfterPk_onFinished");
             cancelAfterPkTimer();
         }
 
@@ -1393,7 +1393,7 @@ public class PkRoomView extends FrameLayout {
 
         @Override
         public void onFinish() {
-            Logger2.debug(TAG, "StartPkTimer_onFinished");
+            LogUtils.debug(TAG, "StartPkTimer_onFinished");
             cancelStartPkTimer();
         }
 
@@ -1417,7 +1417,7 @@ public class PkRoomView extends FrameLayout {
         this.teamAndPunishLayout.setVisibility(View.GONE);
         this.punishLayout.setVisibility(View.GONE);
         if (this.clearResultRunnable != null) {
-            UiHandler.getInstance().removeCallbacks(this.clearResultRunnable);
+            HandlerUtil.getInstance().removeCallbacks(this.clearResultRunnable);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.h3d.qqx5.bean.video.RewardItem;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.x51app.framework.ui.DrawableUtils;
-import com.h3d.qqx5.framework.ui.UiHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.qqx5.model.video.VideoModel;
 import com.h3d.qqx5.model.video.swig.VoiceRoomLotteryErrorCode;
@@ -39,7 +39,7 @@ import com.h3d.qqx5.utils.AlertDialogUtil;
 import com.h3d.qqx5.utils.AnimIdUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import app.log.Logger2;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -445,7 +445,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
             }
         }
         else{
-            Logger2.error(TAG, "refreshRewardUI error list size"+list.size());
+            LogUtils.error(TAG, "refreshRewardUI error list size"+list.size());
         }
 
     }
@@ -467,7 +467,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     R.drawable.btn_zhuanpanxz));
             hundredDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz));
-            UiHandler.getInstance().remove(hideToastTask);
+            HandlerUtil.getInstance().removeTask(hideToastTask);
             tenDrawToast.setVisibility(View.GONE);
             hundredDrawToast.setVisibility(View.GONE);
             // The one-draw toast appears only on the normal tab with a non-surprise pool; in other
@@ -482,7 +482,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                         
                     }
                 };
-                UiHandler.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
+                HandlerUtil.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
             }
             else{
                 oneDrawToast.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     R.drawable.btn_zhuanpanxz10));
             hundredDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz));
-            UiHandler.getInstance().remove(hideToastTask);
+            HandlerUtil.getInstance().removeTask(hideToastTask);
             oneDrawToast.setVisibility(View.GONE);
             hundredDrawToast.setVisibility(View.GONE);
             tenDrawToast.setVisibility(View.VISIBLE);
@@ -508,7 +508,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     
                 }
             };
-            UiHandler.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
+            HandlerUtil.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
             drawCost = tenDrawPrice;
         } else {
             oneDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
@@ -517,7 +517,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     R.drawable.btn_zhuanpanxz));
             hundredDrawButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG,
                     R.drawable.btn_zhuanpanxz100));
-            UiHandler.getInstance().remove(hideToastTask);
+            HandlerUtil.getInstance().removeTask(hideToastTask);
             oneDrawToast.setVisibility(View.GONE);
             tenDrawToast.setVisibility(View.GONE);
             hundredDrawToast.setVisibility(View.VISIBLE);
@@ -529,7 +529,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     
                 }
             };
-            UiHandler.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
+            HandlerUtil.getInstance().postDelayed(AnimIdUtil.TOAST_DURATION, hideToastTask);
             drawCost = hundredDrawPrice;
         }
     }
@@ -541,10 +541,10 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
     public void updateLotteryInfo(LotteryLuckInfo info){
         lotteryInfo=info;
         if(lotteryInfo.surpriseLuck==null||lotteryInfo.normalLuck==null){
-            Logger2.error(TAG,"refreshBaoJiAndProgress mluckInfo lottery_info null.");
+            LogUtils.error(TAG,"refreshBaoJiAndProgress mluckInfo lottery_info null.");
             return;
         }
-        Logger2.info(TAG, "refreshBaoJiAndProgress m_normal:"+lotteryInfo.normalLuck.critEndTime+"  m_surprise:"+lotteryInfo.surpriseLuck.critEndTime);
+        LogUtils.info(TAG, "refreshBaoJiAndProgress m_normal:"+lotteryInfo.normalLuck.critEndTime+"  m_surprise:"+lotteryInfo.surpriseLuck.critEndTime);
         if(!lotteryRunning){
             if(isPanelShown()){
                 refreshLuckProgress();
@@ -782,7 +782,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
     private void refreshLotteryView(int lxtery_icon_res_id) {
 
 
-        UiHandler.getInstance().remove(hideToastTask);
+        HandlerUtil.getInstance().removeTask(hideToastTask);
         tenDrawToast.setVisibility(View.GONE);
         hundredDrawToast.setVisibility(View.GONE);
         if(lotteryType==VoiceRoomLotteryType.VRLT_Normal.swigValue()){
@@ -1085,7 +1085,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
     public void onClick(View v) {
         // The double-click guard drops every click, including close.
         if(ClickUtil.isFastClick()){
-            Logger2.debug(TAG," isFastDoubleClick ");
+            LogUtils.debug(TAG," isFastDoubleClick ");
             return;
         }
         int viewId = v.getId();
@@ -1163,7 +1163,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     rootView.setTranslationY((Integer) animation
                             .getAnimatedValue());
                 } else {
-                    Logger2.error(TAG,
+                    LogUtils.error(TAG,
                             "morePanelShow onAnimationUpdate rootViewContainor == null!!!");
                 }
             }
@@ -1204,7 +1204,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
         oneDrawToast.setVisibility(View.GONE);
         tenDrawToast.setVisibility(View.GONE);
         hundredDrawToast.setVisibility(View.GONE);
-        UiHandler.getInstance().remove(hideToastTask);
+        HandlerUtil.getInstance().removeTask(hideToastTask);
         selectedDrawCount=0;
     }
     private Runnable hideToastTask=null;
@@ -1224,7 +1224,7 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
                     rootView.setTranslationY((Integer) animation
                             .getAnimatedValue());
                 } else {
-                    Logger2.error(TAG,
+                    LogUtils.error(TAG,
                             "disableView onAnimationUpdate rootViewContainor == null!!!");
                 }
             }

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social;
 
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -148,7 +149,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
         getAllGameData();
 
         loadChannelInfo();
-        of.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         FontManager.getInstance().applyBoldToView(gameNameText);
     }
     // 请求全部游戏列表
@@ -156,7 +157,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
 
     private void getAllGameData() {
         Map<String, Object> params = new HashMap<>();
-        FlutterChannelHandler.getInstance().callFlutter("get_all_game_datas", params, new xc.l_2.d_2() {
+        FlutterChannelHandler.getInstance().callFlutter("get_all_game_datas", params, new MethodChannel.Result() {
 
 
             @Override
@@ -419,7 +420,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
                     LogUtils.d(logTag, "roleList == setRoleStatus ==== X5SocialGameFriendsView ");
                     // Asks Flutter about roles for this game. A true result shows the pick-a-role
                     // prompt. Any error or a missing handler shows the not-bound text.
-                    FlutterChannelHandler.getInstance().callFlutter("roleList", eventMsg, new xc.l_2.d_2() {
+                    FlutterChannelHandler.getInstance().callFlutter("roleList", eventMsg, new MethodChannel.Result() {
                         @Override
                         public void success(@Nullable Object result) {
                             boolean roleNone = (Boolean) result;
@@ -599,7 +600,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
         }
     }
 
-    @of.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckX51IsLoginEvent(CheckX51IsLoginEvent event) {
         checkX51Login();
     }
@@ -631,12 +632,12 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
 
     @Override
     public void onDetachedFromWindow() {
-        of.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 
 
-    @of.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoleStatus(X5GameLoginStatusEvent event) {
         // Login status events affect the header only while game id 32 is selected.
         if (selectedGameId == 32) {
@@ -644,7 +645,7 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
         }
     }
 
-    @of.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpRole(CozeIntHolder event) {
         // After a role change, both pages are marked for a forced refresh. This is consumed in
         // updateRoleStatus once the reloaded accounts arrive.
