@@ -242,7 +242,7 @@ import android.view.Gravity;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
-import cache.CacheClearListener;
+import app.utils.CacheClearCallback;
 import com.h3d.x51app.framework.bean.toast.bean.X5GainToastModel;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.ui.toast.X5GainToastType;
@@ -5483,9 +5483,9 @@ public class FlutterChannelHandler {
             try {
                 // Community messages are cleared after a successful cache clear and also when
                 // clearing throws. Without an activity, nothing is cleared.
-                CacheUtils.clearAllCache(context, new CacheClearListener() {
+                CacheUtils.clearAllCache(context, new CacheClearCallback() {
                     @Override
-                    public void onClear() {
+                    public void onCacheCleared() {
                         X5ToastUtil.showToast(context, context.getString(R.string.x5_clear_suc_tip));
                         clearCommunityMessages(context);
                     }
