@@ -69,7 +69,7 @@ import app.seldalor.FlutterRootView;
 import app.home.X5HomeFlutterFragment;
 import hometab.HomeTabFragment;
 import app.backstack.SingletonUISwitcher;
-import logging.AppLog;
+import com.h3d.x51gameapp.utils.AppLog;
 import app.mvp.FragmentViewHost;
 import app.oss.OssService;
 import bean.DataHolder;

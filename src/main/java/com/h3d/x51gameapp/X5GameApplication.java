@@ -57,10 +57,10 @@ import app.login.ui.AccountLoginController;
 
 import account.LoginAccountManager;
 
-import businter.AppConfig;
+import app.contract.AppConfig;
 import app.contract.AppContextProvider;
 import app.contract.AppServices;
-import businter.Logger2;
+import app.contract.Logger2;
 import app.contract.PageHost;
 import app.contract.ThemeController;
 
@@ -77,7 +77,7 @@ import app.calterex.X5ZennoRioModule;
 
 import app.social.db.SocialDbManager;
 
-import entry.EntryFragment;
+import app.home.X5HomeFlutterFragment;
 
 import app.redpacket.protocol.RedPacketModule;
 
@@ -91,7 +91,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import karaoke.KaraokeRoomFragment;
+import app.karaoke.match.MatchPrepareFragment;
 
 import app.h5.account.H5Fragment;
 
@@ -425,7 +425,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
 
             @Override
             public int getNetworkType() {
-                return GlobalConfig.logLevel;
+                return GlobalConfig.LOG_LEVEL;
             }
 
             @Override
@@ -587,7 +587,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
     private void initUIBackMgr() {
         // Root classes are given to BackStackManager before any fragment is shown.
         List<Class> rootClasses = new ArrayList<>();
-        rootClasses.add(EntryFragment.class);
+        rootClasses.add(X5HomeFlutterFragment.class);
         rootClasses.add(SeldaLorFragment.class);
         rootClasses.add(SocialChatFragment2.class);
         rootClasses.add(PersonInfoFlutterFragment.class);
@@ -599,7 +599,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
 
         // Fragments listed here are passed as no-back tags.
         List<Class> noBackTags = new ArrayList<>();
-        noBackTags.add(KaraokeRoomFragment.class);
+        noBackTags.add(MatchPrepareFragment.class);
         noBackTags.add(SingMatchFragment.class);
         BackStackManager.getInstance().addNoBackTags(noBackTags);
 

@@ -23,6 +23,8 @@ public class GlobalConfig {
 	public static boolean ENABLE_LOG_UPLOAD = true;
 	public static String NEIWANG_USER_PROXY_IPS = "";
 	public static int LOG_LEVEL = 1;
+	/** The installed package's version name, set by X5GameApplication at start. */
+	public static String apkVersion = "";
 
 	public static String SERVER_PREFIX = "";
 	public static String CUSTOM_SERVER_URL = null;
