@@ -54,7 +54,6 @@ import com.h3d.x51gameapp.ui.view.X5NativeTranActivity;
 import com.h3d.x51gameapp.ui.view.advert_page.AdvertPageManager;
 import com.h3d.x51gameapp.ui.view.social.ImUtils;
 import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
-import com.h3d.x51gameapp.utils.AppUtils;
 import com.h3d.x51gameapp.utils.BuglyLabelUtil;
 import com.h3d.x51gameapp.utils.IdEncoder;
 import com.h3d.x51gameapp.utils.JumpUtil;
@@ -403,7 +402,7 @@ public class MainActivity extends X5BaseActivity
         buglyBuilder.setServerHostType("https://rmonitor.qq.com");
         buglyBuilder.userId = X5SharedPreferencesUtils.getSavedUpdateTag(this);
         buglyBuilder.deviceModel = Build.MODEL;
-        String versionCode = "" + AppUtils.getVersionCode(this);
+        String versionCode = "" + com.h3d.x51gameapp.utils.AppUtils.getVersionCode(this);
         Boolean isDebug = false;
         buglyBuilder.appVersion = AppUtils.getVersionName(this) + "." + versionCode;
         buglyBuilder.buildNumber = versionCode;
@@ -518,7 +517,7 @@ public class MainActivity extends X5BaseActivity
     };
 
     public final void bindLoginListener() {
-        getPresenter(X5LoginModule.class).removeLoginResultListener(loginListener);
+        getPresenter(X5LoginModule.class).addLoginResultListener(loginListener);
     }
 
     public final void initMsdk() {
@@ -664,7 +663,7 @@ public class MainActivity extends X5BaseActivity
             }
             isHandlingBack = true;
             if (this.vb_callBack != null) {
-                this.vb_callBack.onSoftInputHidden();
+                this.vb_callBack.isLocked();
             }
             isHandlingBack = true;
             if (this.vb_callBack != null && !this.vb_callBack.isEnabled()) {
@@ -685,14 +684,14 @@ public class MainActivity extends X5BaseActivity
                 getSupportFragmentManager(), X5BaseActivity.ROOT_CONTAINER_ID, this, true);
         fragmentNavigator.setSwitchCallback(new SingletonUISwitcher.SwitchCallback() {
             @Override
-            public void onFragmentSwitchStart(X5Fragment fragment) {
+            public void onFragmentBack(X5Fragment fragment) {
             }
 
             // Switched fragments are hosted in a separate activity: X5NativeActivity when
             // isChamchat is true, otherwise X5NativeTranActivity. The current foreground activity
             // is preferred, and this activity is the fallback.
             @Override
-            public void onFragmentSwitchEnd(X5Fragment fragment, boolean isChamchat) {
+            public void onFragmentSwitched(X5Fragment fragment, boolean isChamchat) {
                 if (isChamchat) {
                     if(AppUtils.getCurrentActivity() != null){
                         X5NativeActivity.Companion.openPage(AppUtils.getCurrentActivity(), fragment);
@@ -874,7 +873,7 @@ public class MainActivity extends X5BaseActivity
             }
             FlutterChannelHandler.getInstance().clearHandlers();
             //解绑全局登录态监听
-            getPresenter(X5LoginModule.class).addLoginResultListener(loginListener);
+            getPresenter(X5LoginModule.class).removeLoginResultListener(loginListener);
             AppActivityMonitor.INSTANCE.setBottomView(null);
         } catch (Exception e) {
             LogUtils.debug(TAG, "MainActivity (onDestroy) " + e);
