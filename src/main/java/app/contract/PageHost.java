@@ -6,7 +6,7 @@ import com.h3d.x51app.framework.ui.X5Fragment;
  * Page lifecycle callbacks. AppServices.clearAll resets the registered host to null.
  */
 public interface PageHost {
-    boolean isActive();
+    boolean isBlocking();
 
     void createGatewayConnection();
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.annotation.view.InjectedField;
 import app.annotation.view.OptionalInjectedField;
-import app.anim.FrameAnimLoader;
+import anim.FrameAnimLoader;
 import app.karaoke.message.MatchPlayerRank;
 import app.karaoke.message.MatchRoomInfo;
 import app.karaoke.message.ScoreEntry;

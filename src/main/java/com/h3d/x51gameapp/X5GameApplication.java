@@ -372,7 +372,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isBlocking() {
                 return VersionUpdateManager.versionErrorShown;
             }
 

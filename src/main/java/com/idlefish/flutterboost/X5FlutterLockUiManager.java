@@ -18,7 +18,7 @@ import com.h3d.x51app.framework.c.Logger2;
 import com.h3d.x51app.framework.g.AppContextHolder;
 import com.h3d.x51app.framework.g.DensityUtil;
 import com.h3d.x51app.framework.g.LoadingNotifyConfig;
-import com.h3d.x51app.framework.g.UiExecutor;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.tencent.qqxwandroid.R;
 
 /**
@@ -102,10 +102,10 @@ public class X5FlutterLockUiManager {
 
     public void showLoadingFor(long delayInMills) {
         showLoading();
-        UiExecutor.getInstance().removeCallbacks(hideRunnable);
+        HandlerUtil.getInstance().removeCallbacks(hideRunnable);
         // The 200 ms is added to the requested time, so 1000 gives a hide after 1200 ms. Any
         // earlier scheduled hide is dropped first.
-        UiExecutor.getInstance().postDelayed(delayInMills + SHOW_DELAY_MS, hideRunnable);
+        HandlerUtil.getInstance().postDelayed(delayInMills + SHOW_DELAY_MS, hideRunnable);
     }
 
     private final Runnable hideRunnable = new Runnable() {
@@ -123,10 +123,10 @@ public class X5FlutterLockUiManager {
         long timeDiff = currentTimeMillis - lastShowTimeMillis;
         // 保证ui至少显示一定的时间
         if (lastShowTimeMillis > 0 && timeDiff < 500) {
-            UiExecutor.getInstance().removeCallbacks(hideRunnable);
+            HandlerUtil.getInstance().removeCallbacks(hideRunnable);
             // Shown 120 ms ago, the hide runs again after 500 - 120 = 380 ms. The removeCallbacks
             // just before keeps a single pending hide.
-            UiExecutor.getInstance().postDelayed(HIDE_DELAY_MS - timeDiff, hideRunnable);
+            HandlerUtil.getInstance().postDelayed(HIDE_DELAY_MS - timeDiff, hideRunnable);
         } else {
             // Dismissing is skipped once the activity is finishing, but the lock flag and layout
             // are still reset.

@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.h3d.x51app.framework.R;
 import app.log.Logger2;
-import com.h3d.x51app.framework.util.DensityUtil;
-import com.h3d.x51app.framework.util.UiExecutor;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;
-import com.h3d.x51app.framework.ui.router.RouterManager;
+import app.backstack.SingletonUISwitcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,14 +61,14 @@ public class X5LockUiManager {
     };
 
     /**
-     * Returns null while RouterManager.getInstance() is null; creation is retried on the next
+     * Returns null while SingletonUISwitcher.getInstance() is null; creation is retried on the next
      * call.
      */
     public static synchronized X5LockUiManager getInstance() {
         if (sInstance == null) {
             synchronized (X5AlertDialogManager.class) {
                 if (sInstance == null) {
-                    if (RouterManager.getInstance() != null) {
+                    if (SingletonUISwitcher.getInstance() != null) {
                         sInstance = new X5LockUiManager();
                     }
                 }
@@ -82,7 +82,7 @@ public class X5LockUiManager {
      * dialog unless reset() is called.
      */
     private X5LockUiManager() {
-        activity = RouterManager.getInstance().getTopActivity();
+        activity = SingletonUISwitcher.getInstance().getBaseActivity();
         loadingDialog = new Loading(activity);
         init();
     }
@@ -123,7 +123,7 @@ public class X5LockUiManager {
 
         Logger2.info(TAG, "loading显示");
         lastShowTime = System.currentTimeMillis();
-        UiExecutor.getInstance().removeCallbacks(hideTask);
+        HandlerUtil.getInstance().removeCallbacks(hideTask);
         try {
             if (loadingDialog != null) {
                 // Skipped when the top activity is gone or finishing, so nothing is attached to a
@@ -143,7 +143,7 @@ public class X5LockUiManager {
     }
 
     public boolean isActivityAlive() {
-        X5BaseActivity mActivity = RouterManager.getInstance().getTopActivity();
+        X5BaseActivity mActivity = SingletonUISwitcher.getInstance().getBaseActivity();
         if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
             return false;
         }
@@ -153,8 +153,8 @@ public class X5LockUiManager {
     //显示一段时间后再隐藏
     public void showDelayed(long delayMs) {
         show();
-        UiExecutor.getInstance().removeCallbacks(hideTask);
-        UiExecutor.getInstance().postDelayed(delayMs + showDelay, hideTask);
+        HandlerUtil.getInstance().removeCallbacks(hideTask);
+        HandlerUtil.getInstance().postDelayed(delayMs + showDelay, hideTask);
     }
 
     /**
@@ -167,8 +167,8 @@ public class X5LockUiManager {
         long cutSjc = cutTime - lastShowTime;
         // E.g. called 120 ms after show(): reposted to run in 500 - 120 = 380 ms.
         if (lastShowTime > 0 && cutSjc < minShowTime) {
-            UiExecutor.getInstance().removeCallbacks(hideTask);
-            UiExecutor.getInstance().postDelayed(minShowTime - cutSjc, hideTask);
+            HandlerUtil.getInstance().removeCallbacks(hideTask);
+            HandlerUtil.getInstance().postDelayed(minShowTime - cutSjc, hideTask);
             return;
         }
         try {
@@ -286,7 +286,7 @@ public class X5LockUiManager {
 
         public void setLottieAnimationView(String name) {
             if (progressBar != null) {
-                progressBar.d();
+                progressBar.playAnimation();
             }
         }
 
@@ -295,7 +295,7 @@ public class X5LockUiManager {
                 // Requires fl_progress_parent to sit in a LinearLayout, else the cast throws
                 // ClassCastException. margin is in dp.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
-                params.bottomMargin = DensityUtil.dp2px(margin);
+                params.bottomMargin = DensityUtil.dpToPx(margin);
                 frameLayout.setLayoutParams(params);
             }
         }

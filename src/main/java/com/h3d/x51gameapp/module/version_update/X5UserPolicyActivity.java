@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.h3d.x51app.framework.thread.UiExecutor;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.gcloud.msdk.core.policy.MSDKPolicyHelper;
 import com.tencent.gcloud.msdk.core.policy.MSDKPolicyResourceUtil;
@@ -88,7 +88,7 @@ public class X5UserPolicyActivity extends Activity {
         overridePendingTransition(0, 0);
         // Finishing waits 500 ms so the target can appear before this activity and the dialog go
         // away; zero transitions hide the switch.
-        UiExecutor.getInstance().postDelayed(500L, new Runnable() {
+        HandlerUtil.getInstance().postDelayed(500L, new Runnable() {
             @Override
             public void run() {
                 UserPolicyManager.getInstance().dismissDialogsOnUiThread();

@@ -27,7 +27,8 @@ import com.h3d.x51app.framework.ui.view.X5TextView;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.utils.StatusbarUtils;
 
-import of.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -32,8 +32,8 @@ import androidx.core.content.ContextCompat;
 import app.backstack.SingletonUISwitcher;
 import app.contract.AppConfig;
 import app.contract.AppServices;
-import event.DialogQueueEvent;
 import app.log.Logger2;
+import event.DialogQueueEvent;
 
 import com.h3d.x51app.framework.R;
 import com.h3d.x51app.framework.application.FontManager;
@@ -44,6 +44,8 @@ import com.h3d.x51app.framework.ui.view.X5HtmlTextView;
 import com.h3d.x51app.framework.utils.AppUtils;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.utils.FeatureSwitch;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -407,8 +409,8 @@ public class X5AlertDialogManager {
             }
         };
         new X5CustomDialog.Builder(SingletonUISwitcher.getInstance().getActivity()).setTitle(title).setMessage(message)
-                .setCancelButton(true, "确定", cancelListener)
-                .setOkButton(true, "确定", new View.OnClickListener() {
+                .setLeftButton(true, "确定", cancelListener)
+                .setRightButton(true, "确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Logger2.logInfo(TAG, "(onClick) 安装app");
@@ -533,11 +535,11 @@ public class X5AlertDialogManager {
         int grayColor = context.getResources().getColor(R.color.x5_frmwk_939393);
         holder.cancelButton.setTextColor(X5MsgTransmit.AlertLight.LEFT == light && !cancelBtnNeedConfirmStyle ? grayColor : confirmColor);
         holder.okButton.setTextColor(context.getResources().getColor(R.color.x5_frmwk_813CFF));
-        DrawableUtils.setBackground(holder.middleButton,
-                DrawableUtils.createSelector(getSkinName(), R.drawable.x5_frmwk_bg_middle_btn,
+        DrawableUtils.setViewBackground(holder.middleButton,
+                DrawableUtils.loadStateDrawable(getSkinName(), R.drawable.x5_frmwk_bg_middle_btn,
                         R.drawable.x5_frmwk_bg_middle_btn_click));
-        DrawableUtils.setBackground(holder.closeButton,
-                DrawableUtils.createSelector(getSkinName(), R.drawable.x5_btn_tcguanbi, R.drawable.x5_btn_tcguanbi));
+        DrawableUtils.setViewBackground(holder.closeButton,
+                DrawableUtils.loadStateDrawable(getSkinName(), R.drawable.x5_btn_tcguanbi, R.drawable.x5_btn_tcguanbi));
         if (needCloseBtn) {
             holder.closeLayout.setVisibility(View.VISIBLE);
             holder.closeLayout.setOnClickListener(closeListener);
@@ -572,7 +574,7 @@ public class X5AlertDialogManager {
             holder.linkButton.setVisibility(View.GONE);
         }
         alertView.setTag(holder);
-        FontManager.getInstance().applyFont(alertView);
+        FontManager.getInstance().applyBoldToChildren((ViewGroup) alertView);
         if (selfContentView != null) {
             // The tag must be null or an Integer; any other tag type fails the cast.
             int selfContentTag;
@@ -590,7 +592,7 @@ public class X5AlertDialogManager {
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.x = 0;
-                attributes.y = DensityUtil.dip2px(-23.0F);
+                attributes.y = DensityUtil.dpToPx(-23.0F);
                 window.setAttributes(attributes);
             }
             FrameLayout selfContentLayout = (FrameLayout) alertView.findViewById(R.id.fl_selfContent);
@@ -612,7 +614,7 @@ public class X5AlertDialogManager {
         }
         if (dialog != null && dialog.getWindow() != null) {
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-            attributes.y = DensityUtil.dip2px(-28.32F);
+            attributes.y = DensityUtil.dpToPx(-28.32F);
             attributes.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
             dialog.getWindow().setAttributes(attributes);
         }
@@ -656,8 +658,8 @@ public class X5AlertDialogManager {
         if (alertWidth == 2) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.msgBox.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.leftMargin = DensityUtil.dip2px(10.0F);
-            layoutParams.rightMargin = DensityUtil.dip2px(10.0F);
+            layoutParams.leftMargin = DensityUtil.dpToPx(10.0F);
+            layoutParams.rightMargin = DensityUtil.dpToPx(10.0F);
             holder.msgBox.setLayoutParams(layoutParams);
         }
         if (otherView != null) {
@@ -690,10 +692,10 @@ public class X5AlertDialogManager {
             holder.chooseIcon.setOnClickListener(chooseListener);
         }
         offlineView.setTag(holder);
-        FontManager.getInstance().applyFont(offlineView);
+        FontManager.getInstance().applyBoldToChildren((ViewGroup) offlineView);
         if (dialog != null && dialog.getWindow() != null) {
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-            attributes.y = DensityUtil.dip2px(-28.32F);
+            attributes.y = DensityUtil.dpToPx(-28.32F);
             attributes.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
             dialog.getWindow().setAttributes(attributes);
         }
@@ -908,7 +910,7 @@ public class X5AlertDialogManager {
         }
         // Read on every call. showDialogWithView attaches show and dismiss callbacks only when it
         // is true.
-        needShowListeners = FeatureSwitch.getInstance().isEnabled(AppUtils.getAppContext());
+        needShowListeners = FeatureSwitch.getInstance().isEnabled(X5ActivityManager.INSTANCE.getAppContext());
         // Special always replaces the current dialog and empties the queue first. No view is
         // returned.
         if (type.equals(AlertDialogType.Special)) {
@@ -990,6 +992,19 @@ public class X5AlertDialogManager {
 
     public View createDialogViewWithType(X5MsgTransmit.AlertMessage alertMessage, AlertDialogType type, boolean contentAlignLeft) {
         return showDialogInternal(alertMessage, type, 0, contentAlignLeft, false, false, false);
+    }
+
+    public View createDialogViewWithFlags(X5MsgTransmit.AlertMessage alertMessage) {
+        return createDialogView(alertMessage);
+    }
+
+    public View createDialogViewWithFlags(X5MsgTransmit.AlertMessage alertMessage, AlertDialogType type,
+            boolean contentAlignLeft, boolean needGetCurrentActivity) {
+        return createDialogViewWithType(alertMessage, type, contentAlignLeft, needGetCurrentActivity);
+    }
+
+    public View showDialog(X5MsgTransmit.AlertMessage alertMessage, AlertDialogType type) {
+        return createDialogViewWithType(alertMessage, type);
     }
 
     public void showLoadDialogWithoutProgress() {
@@ -1079,7 +1094,7 @@ public class X5AlertDialogManager {
         // Computed once and then kept, so a width set beforehand is used for every later dialog. A
         // value of 0 means screenWidth minus dip2px(4).
         if (dialogWidth == 0) {
-            dialogWidth = DensityUtil.screenWidth - DensityUtil.dip2px(4.0F);
+            dialogWidth = DensityUtil.screenWidth - DensityUtil.dpToPx(4.0F);
         }
         AlertDialog alertDialog = secondary ? secondaryDialog : dialog;
         alertDialog.getWindow().setDimAmount(0.4F);
@@ -1332,7 +1347,7 @@ public class X5AlertDialogManager {
     }
 
     public final boolean isBackKeyBlocked() {
-        return AppServices.peekInstance().getBackKeyGuard().isBlocking();
+        return AppServices.peekInstance().getPageHost().isBlocking();
     }
 
     /**
@@ -1361,7 +1376,7 @@ public class X5AlertDialogManager {
                 DialogQueueEvent event = new DialogQueueEvent();
                 event.setQueueType(item.queueType);
                 event.setParams(item.params);
-                of.c_2.f().q(event);
+                EventBus.getDefault().post(event);
             }
         } else {
             // The queue is empty, so the references are dropped. normalAllowed is restored so the

@@ -11,7 +11,7 @@ import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.ui.X5BaseActivity;
 import com.h3d.x51app.framework.ui.base_view.X5TitleBar;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
-import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.TabPagerAdapter;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip.TabPagerAdapter;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.social.bean.X5SoicalChatRedPointBean;
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;

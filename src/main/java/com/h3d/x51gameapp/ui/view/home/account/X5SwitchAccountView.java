@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.x51app.framework.service.ServiceLocator;
-import com.h3d.x51app.framework.thread.UiExecutor;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import com.h3d.x51app.framework.ui.ImageHelper;
@@ -149,7 +149,7 @@ public final class X5SwitchAccountView extends FrameLayout implements View.OnCli
                 loadAvatar(accountInfo != null ? accountInfo.getAvatar() : "");
             }
         };
-        UiExecutor.getInstance().post(action);
+        HandlerUtil.getInstance().post(action);
     }
 
     private void getData() {
