@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.contract.AppServices;
 import app.log.Logger2;
 
-import of.Subscribe;
 
 /**
  * 三个标题 左边 返回 中间 标题居中  右边 三个点图标
