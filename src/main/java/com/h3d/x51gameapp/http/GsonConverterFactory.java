@@ -155,7 +155,7 @@ public final class GsonConverterFactory extends Converter.Factory {
             // Wraps the requested type T as HttpResult<T>, so the body must be the envelope with
             // status and msg. For example, asking for User reads {"status":0,"msg":{...}} and
             // yields the msg object.
-            this.adapter = gson.getAdapter(TypeToken.get(new ParameterizedType() {
+            this.adapter = (TypeAdapter<HttpResult<T>>) gson.getAdapter(TypeToken.get(new ParameterizedType() {
                 @Override
                 public Type[] getActualTypeArguments() {
                     return new Type[]{ token.getType()};

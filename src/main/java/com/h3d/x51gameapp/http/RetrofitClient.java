@@ -13,12 +13,12 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.Dispatcher;
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.m_2;
+import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import yg.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Builds one base OkHttpClient in the constructor. Each create() call derives a new client from it
@@ -52,7 +52,7 @@ public class RetrofitClient {
     private long mConnectTimeOut = 0;
     private long mWriteTimeOut = 0;
 
-    private m_2 mCookie;
+    private CookieJar mCookie;
     private Cache mCache;
     private Dispatcher dispatcher;
 
@@ -83,7 +83,7 @@ public class RetrofitClient {
 
     public static class Build {
         Cache mCache;
-        m_2 mCookie;
+        CookieJar mCookie;
         Dispatcher mDispatcher;
         String      mHost;
         /**
@@ -114,7 +114,7 @@ public class RetrofitClient {
             return this;
         }
 
-        public Build setCookieManager(m_2 cookieManager) {
+        public Build setCookieManager(CookieJar cookieManager) {
             mCookie = cookieManager;
             return this;
         }
@@ -170,9 +170,9 @@ public class RetrofitClient {
                 .cache(mCache)
                 .proxy(Proxy.NO_PROXY)
                 .dispatcher(dispatcher != null ? dispatcher : new Dispatcher())
-                .E(true)
-                .i(Math.max(mConnectTimeOut, 0), TimeUnit.MILLISECONDS)
-                .J(Math.max(mWriteTimeOut, 0), TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(Math.max(mConnectTimeOut, 0), TimeUnit.MILLISECONDS)
+                .writeTimeout(Math.max(mWriteTimeOut, 0), TimeUnit.MILLISECONDS)
                 .sslSocketFactory(SSLApi.getDefaultSSLSocketFactory());
 
         return builder.build();
@@ -208,7 +208,7 @@ public class RetrofitClient {
     public <T> T create
             (final Class<T> cls, Interceptor... interceptors) {
         OkHttpClient.Builder builder = mClient.newBuilder();
-        List<Interceptor> interceptorList = builder.u();
+        List<Interceptor> interceptorList = builder.interceptors();
         // default interceptors first, then the per-call ones, logging last
         for (Interceptor interceptor : mDefaultInterceptors) {
             // setDefaultInterceptors already filters out nulls. This check only matters if the set
@@ -231,8 +231,8 @@ public class RetrofitClient {
         // The base URL comes from @NetURL when present, otherwise from the host.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(url(cls))
-                .h(builder.build())
-                .a(g_2.d())
+                .client(builder.build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 ;
