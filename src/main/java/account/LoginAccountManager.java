@@ -142,7 +142,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
                 }
                 // This mutates the caller's account object in place. A null result, meaning a
                 // failed request, leaves it untouched.
-                accountInfo.setQq(result.qq);
+                accountInfo.setQq(result.m_qq);
             }
         });
     }
@@ -162,14 +162,14 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         RequestCallback<ZoneAndRoleInfoRes> requestCallback = new RequestCallback<ZoneAndRoleInfoRes>(context) {
             @Override
             public void onRequestSucc(ZoneAndRoleInfoRes result) {
-                Log.e("resultInfo=", result.result + "");
+                Log.e("resultInfo=", result.m_result + "");
                 //评审服务器处理
-                if (result.result == X5AppPocketEventResult.XAPER_NEED_CONNECT_REVIEW_SERVER.value) {
-                    String ip = result.reviewIp;
-                    int port = result.reviewPort;
+                if (result.m_result == X5AppPocketEventResult.XAPER_NEED_CONNECT_REVIEW_SERVER.value) {
+                    String ip = result.m_test_ip;
+                    int port = result.m_test_port;
                     RequestManager.getInstance().initServer(X5ServerType.ST_CenterServer, ip, port, null);
                     requestCenterLogin(accountInfo, callback);
-                } else if (result.result == X5AppPocketEventResult.XAPER_VERIFY_FAIL.value) {
+                } else if (result.m_result == X5AppPocketEventResult.XAPER_VERIFY_FAIL.value) {
 
                     LockUiManager.getInstance().hideLoading();
                     showReauthorizeDialog(accountInfo);
@@ -196,12 +196,12 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         };
 
         ServerAddressEvent request = new ServerAddressEvent();
-        request.openKey = accountInfo.getOpenKey();
-        request.openId = accountInfo.getOpenId();
-        request.sig = GlobalConfig.CUSTOM_SERVER_URL;
-        request.loginType = AppConstants.appType;
-        request.firstStart = false;
-        request.platformType = 1;
+        request.m_path = accountInfo.getOpenKey();
+        request.m_host = accountInfo.getOpenId();
+        request.m_token = GlobalConfig.CUSTOM_SERVER_URL;
+        request.m_port = AppConstants.appType;
+        request.m_secure = false;
+        request.m_version = 1;
         RequestManager.getInstance().sendRequestWithCallback(X5ServerType.ST_CenterServer, request, requestCallback);
     }
 
@@ -264,7 +264,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
 
                 // A failed request finishes with a null account. A verify failure shows the
                 // reauthorize dialog and never reaches this callback.
-                accountInfo.setQq(result.qq);
+                accountInfo.setQq(result.m_qq);
                 completeAccountLogin(accountInfo, success);
             }
         });
@@ -341,7 +341,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
                     return;
                 }
 
-                if (result.result == X5AppPocketEventResult.XAPER_VERIFY_FAIL.value) {
+                if (result.m_result == X5AppPocketEventResult.XAPER_VERIFY_FAIL.value) {
                     showReauthorizeDialog(accountInfo);
                 } else {
                     openServerSelect(accountInfo, result);
@@ -386,7 +386,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         ArrayList<X5ServerInfo> tuijina = new ArrayList<X5ServerInfo>();
         ArrayList<X5ServerInfo> dianxin = new ArrayList<X5ServerInfo>();
         ArrayList<X5ServerInfo> liantong = new ArrayList<X5ServerInfo>();
-        ArrayList<ZoneData> serverInfo = res.zoneList;
+        ArrayList<ZoneData> serverInfo = res.m_all_version_server;
         // A null or empty zone list still calls back with three empty lists, so the selector opens
         // with nothing to choose and roles are never applied.
         if (serverInfo == null || serverInfo.size() == 0) {
@@ -395,24 +395,24 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         }
 
 
-        for (ZoneData server : res.zoneList) {
-            int zoneId = server.zoneId;
+        for (ZoneData server : res.m_all_version_server) {
+            int zoneId = server.m_zone_id;
             X5ServerInfo nativeInfo = IdcListManager.getInstance(context).getServerByZoneId(zoneId);
             if (nativeInfo != null) {
                 // Known zones start from a clone of the native config, so setting addresses does
                 // not alter the IdcListManager entry.
                 X5ServerInfo newInfo = X5ServerInfo.clone(nativeInfo);
                 newInfo.setServerIpAddresses(server);
-                IdcListManager.getInstance(context).addToServerTypeList(res.recommendFlag, server.maintenanceZone, newInfo, res.recommendZones, tuijina, dianxin, liantong);
+                IdcListManager.getInstance(context).addToServerTypeList(res.m_is_grey, server.m_is_maintain, newInfo, res.m_grey_area, tuijina, dianxin, liantong);
             } else {
                 LogUtils.logError(TAG, " setAllServerList zoneId is not in native config_zoneID:" + zoneId);
                 X5ServerInfo fallback = buildFallbackServer(zoneId, server);
-                IdcListManager.getInstance(context).addToServerTypeList(res.recommendFlag, server.maintenanceZone, fallback, res.recommendZones, tuijina, dianxin, liantong);
+                IdcListManager.getInstance(context).addToServerTypeList(res.m_is_grey, server.m_is_maintain, fallback, res.m_grey_area, tuijina, dianxin, liantong);
 
             }
         }
         // roleList must be non-null once any zone exists, because iterating a null list throws.
-        applyRolesToServers(res.roleList, tuijina, dianxin, liantong);
+        applyRolesToServers(res.m_roles, tuijina, dianxin, liantong);
 
         onReady.onServerListsReady(tuijina, dianxin, liantong);
 
@@ -538,8 +538,8 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         RequestCallback<GameProxyRes> versionCheckRequestCallback = new RequestCallback<GameProxyRes>(context, false) {
             @Override
             public void onRequestSucc(GameProxyRes result) {
-                if (result != null && result.isSuccess()) {
-                    LogUtils.logDebug(TAG, "AccountSwitch request version server success. result = " + result.result);
+                if (result != null && result.isSucceed()) {
+                    LogUtils.logDebug(TAG, "AccountSwitch request version server success. result = " + result.m_result);
                     // 版本服务器请求成功 关闭连接
                     LogUtils.logDebug(TAG, "AccountSwitch success, disconnect version server");
                     // The version server connection is closed before the game proxy is
@@ -562,7 +562,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         };
 
         ServerNoticeEvent request = new ServerNoticeEvent();
-        request.openId = currentAccount2.getOpenId();
+        request.m_text = currentAccount2.getOpenId();
         RequestManager.getInstance().sendRequestWithCallback(X5ServerType.ST_VersionServer, request, versionCheckRequestCallback);
     }
 
@@ -574,9 +574,9 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         LogUtils.logDebug(TAG, "AccountSwitch init request game proxy ");
         LogUtils.logInfo(TAG, "changeAccount -- GameRole -- openId:" + loginManager.getOpenId() + ", openKey:" + loginManager.getOpenKey() + ", zoneId:" + loginManager.getZoneId() + ", QQ:" + loginManager.getQq());
         proxyAddress = new X5IPAddress();
-        proxyAddress.host = result.host;
-        proxyAddress.port = result.port;
-        RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, result.host, result.port, null);
+        proxyAddress.host = result.m_game_proxy_ip;
+        proxyAddress.port = result.m_game_proxy_port;
+        RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, result.m_game_proxy_ip, result.m_game_proxy_port, null);
         int retryCount = proxyRetryCount.incrementAndGet();
 
         // Up to three retries: the count reaches 1, 2 and 3 on the first three calls, and on the
@@ -802,11 +802,11 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
      */
     private void applyRoleToServers(RoleData role, ArrayList<X5ServerInfo> servers) {
         for (X5ServerInfo e : servers) {
-            if (role.zoneId != e.getZoneId()) continue;
-            e.setRoleName(role.roleName);
-            e.setSex(role.sex);
+            if (role.m_zone != e.getZoneId()) continue;
+            e.setRoleName(role.m_nick);
+            e.setSex(role.m_sex);
             e.setHasRole(true);
-            e.setLevel(role.level);
+            e.setLevel(role.m_level);
         }
     }
 
@@ -817,7 +817,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
     private X5ServerInfo buildFallbackServer(int zoneId, ZoneData server) {
         X5ServerInfo fallback = new X5ServerInfo();
         fallback.setServerIpAddresses(server);
-        fallback.setMaintenanceZone(server.maintenanceZone);
+        fallback.setMaintenanceZone(server.m_is_maintain);
         fallback.setZoneId(zoneId);
         fallback.setName("未知大区" + zoneId);
         fallback.setGroup("电信");

@@ -201,7 +201,7 @@ public class AccountLoginController extends BaseModule implements LoginListener 
                 if (zoneAndRoleInfoRes == null) {
                     return;
                 }
-                info.setQq(zoneAndRoleInfoRes.qq);
+                info.setQq(zoneAndRoleInfoRes.m_qq);
             }
 
         });
@@ -324,10 +324,10 @@ public class AccountLoginController extends BaseModule implements LoginListener 
             @Override
             public void onRequestSucc(ZoneAndRoleInfoRes pto) {
 
-                int res = pto.method;
+                int res = pto.m_result;
                 if (res == X5AppPocketEventResult.XAPER_NEED_CONNECT_REVIEW_SERVER.value) {
                     //审核
-                    RequestManager.getInstance().initServer(X5ServerType.ST_CenterServer, pto.testIp, pto.testPort, null);
+                    RequestManager.getInstance().initServer(X5ServerType.ST_CenterServer, pto.m_test_ip, pto.m_test_port, null);
                     sendBindRequest(info,callback);
                 } else if (res == X5AppPocketEventResult.XAPER_VERIFY_FAIL.value) {
                     LockUiManager.getInstance().hideLoading();
@@ -365,11 +365,11 @@ public class AccountLoginController extends BaseModule implements LoginListener 
         ServerAddressEvent sendReq = new ServerAddressEvent();
         // The field names don't match the contents: path carries openKey, host carries openId,
         // token the custom server URL, and port the app type.
-        sendReq.path = openKey;
-        sendReq.host = openId;
-        sendReq.token = ServerConfig.CUSTOM_SERVER_URL;
-        sendReq.port = AppBuildConfig.appType;
-        sendReq.secure = false;
+        sendReq.m_path = openKey;
+        sendReq.m_host = openId;
+        sendReq.m_token = ServerConfig.CUSTOM_SERVER_URL;
+        sendReq.m_port = AppBuildConfig.appType;
+        sendReq.m_secure = false;
         RequestManager requestManager = RequestManager.getInstance();
         requestManager.sendRequestWithCallback(X5ServerType.ST_CenterServer, sendReq, requestCallback);
     }

@@ -25,6 +25,16 @@ public class DiffDevOAuthFactory {
             }
 
             @Override
+            public void addListener(OAuthListener l) {
+                listener = l;
+            }
+
+            @Override
+            public void removeListener(OAuthListener l) {
+                if (listener == l) listener = null;
+            }
+
+            @Override
             public void removeAllListeners() {
                 listener = null;
             }

@@ -6,6 +6,10 @@ public interface IDiffDevOAuth {
 
     boolean stopAuth();
 
+    void addListener(OAuthListener listener);
+
+    void removeListener(OAuthListener listener);
+
     void removeAllListeners();
 
     void detach();

@@ -11,6 +11,7 @@ public abstract class BaseResp {
         public static final int ERR_SENT_FAILED = -3;
         public static final int ERR_AUTH_DENIED = -4;
         public static final int ERR_UNSUPPORT = -5;
+        public static final int ERR_BAN = -6;
     }
 
     public int errCode;

@@ -21,7 +21,7 @@ object X5WXLoginServiceUtils {
     fun login(
         callback: WeChatLoginCallback
     ) {
-        val wxApi = X5TencentApiManager.wxApi
+        val wxApi = X5TencentApiManager.getWxApi()
         // The callback is stored before sending so that handleLoginResponse can reach it. When
         // sendReq returns false, the callback is told at once but stays stored.
         wxLoginCallback = callback

@@ -200,9 +200,9 @@ public class X5ServerInfo implements Serializable
      * server. Null zoneData, or null or empty servers, leave it untouched.
      */
     public void setServerIpAddresses(ZoneData zoneData) {
-        if(zoneData != null && zoneData.servers != null && zoneData.servers.size()>0){
-            for(ServerData sd:zoneData.servers){
-                X5IPAddress ip = new X5IPAddress(sd.ip, sd.port);
+        if(zoneData != null && zoneData.m_servers != null && zoneData.m_servers.size()>0){
+            for(ServerData sd:zoneData.m_servers){
+                X5IPAddress ip = new X5IPAddress(sd.m_ip, sd.m_port);
                 if(serverIpAddresses == null){
                     serverIpAddresses = new ArrayList<>();
                 }
