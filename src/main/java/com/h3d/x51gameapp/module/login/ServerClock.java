@@ -2,8 +2,6 @@ package com.h3d.x51gameapp.module.login;
 
 import android.os.SystemClock;
 
-import app.renbetor.H5GameWebViewCacheMgr;
-
 /**
  * Server time is estimated as the last synced value plus elapsed realtime since that sync, so
  * wall-clock changes on the device after a sync do not shift it.
@@ -16,9 +14,7 @@ public class ServerClock {
     public int serverTimeSeconds = 0;
     public static ServerClock getInstance() {
         if (instance == null) {
-            // Creation locks on H5GameWebViewCacheMgr.class, sharing that monitor with other code
-            // locking the same class.
-            synchronized (H5GameWebViewCacheMgr.class) {
+            synchronized (ServerClock.class) {
                 if (instance == null) {
                     instance = new ServerClock();
                     instance.syncServerTime(0);
