@@ -66,7 +66,7 @@ public class ServerListProviderImpl extends BaseModule implements ServerListProv
 
     // Creates the server list manager up front
     public final void initServerSelect() {
-        IdcListManager.getInstance(context);
+        IdcListManager.getInstance(context).loadZoneListFromAssets(context);
     }
 
 }
