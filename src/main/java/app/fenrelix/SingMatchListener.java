@@ -19,23 +19,23 @@ import app.karaoke.message.StartSpeechRecognitionNotify;
  */
 public interface SingMatchListener {
 
-    void onRoomStateChanged(StartSpeechRecognitionNotify notify);
+    void onAiJudging(StartSpeechRecognitionNotify notify);
 
-    void onReset();
+    void onReconnectFailed();
 
-    void onSubmitResult(GVoiceForbidTimeNotice notice);
+    void onGVoiceForbid(GVoiceForbidTimeNotice notice);
 
-    void onGameEvent(JudgeResultSync event);
+    void onJudgeResult(JudgeResultSync event);
 
-    void onDanceGameResult(X5CEventMobileGlobalDanceGameResultNotify data);
+    void onGameResult(X5CEventMobileGlobalDanceGameResultNotify data);
 
-    void onPlayersUpdated(ArrayList<MatchPlayerRank> users);
+    void onPlayerListChanged(ArrayList<MatchPlayerRank> users);
 
-    void onRoundStart(MobileReconnectRes notify);
+    void onReconnectSuccess(MobileReconnectRes notify);
 
-    void onScoreUpdated(EventCountInfo count);
+    void onSystemQuestion(EventCountInfo count);
 
-    void onRushAnswerSync(X5CEventSKaraokeRushToAnswerSync count);
+    void onRushToAnswerSync(X5CEventSKaraokeRushToAnswerSync count);
 
     void onRushAnswerResult(X5CEventSKaraokeRushToAnswerSync count);
 }

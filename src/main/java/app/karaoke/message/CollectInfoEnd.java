@@ -23,7 +23,7 @@ public class CollectInfoEnd extends BasePacket {
     @FieldIndex(4)
     public long playerId;
     @FieldIndex(5)
-    public int phase;
+    public int heartBeatSec;
     @Override
     public int CLSID() {
         return 0xF8C6;

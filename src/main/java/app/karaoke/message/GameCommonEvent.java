@@ -39,7 +39,7 @@ public class GameCommonEvent extends BasePacket {
         // Matching is by enum ordinal, so reordering the X5CEventEKaraokeOperation constants
         // changes which class each value selects.
         if (operation == X5CEventEKaraokeOperation.EKO_ConfigNotify.ordinal()) {
-            clz = KaraokeConfigNotify.class;
+            clz = ResultNotifyEvent.class;
         } else if (operation == X5CEventEKaraokeOperation.EKO_BeginQuestionNotify.ordinal()) {
             clz = EventCountInfo.class;
         } else if (operation == X5CEventEKaraokeOperation.EKO_RushToAnswerRsp.ordinal()) {

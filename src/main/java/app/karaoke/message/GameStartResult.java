@@ -81,7 +81,7 @@ public class GameStartResult extends BasePacket{
             person.title = "大区" +i;
             person.selected = false;
             person.ready = false;
-            person.flagA = false;
+            person.flagged = false;
             player_infos.add(person);
         }
         result.passwd =  123;

@@ -18,6 +18,9 @@ public class KaraokeSyncEvent extends BasePacket {
     public int combo;
     @FieldIndex(5)
     public int bonus;
+    // 是否获得礼物
+    @FieldIndex(6)
+    public boolean isGain;
 
     @Override
     public int CLSID() {

@@ -45,6 +45,8 @@ public class MatchPlayerRank implements Comparable<MatchPlayerRank>{
 
     public int sortIndex = 0;
 
+    public boolean isGain = false;
+
     /**
      * Ready players sort first, then higher score. Equal scores fall to bonus with the lower bonus
      * first, then to the earlier joinTime. Example: with both scores 10 and bonuses 1 and 3, the

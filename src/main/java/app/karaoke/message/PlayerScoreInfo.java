@@ -19,4 +19,7 @@ public class PlayerScoreInfo {
     public int combo;
     @FieldIndex(5)
     public int hits;
+    // 对局密码，登录校验用
+    @FieldIndex(6)
+    public int passwd;
 }

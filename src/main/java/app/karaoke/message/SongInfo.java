@@ -39,4 +39,14 @@ public class SongInfo {
     public int level;
     @FieldIndex(11)
     public String extra;
+    // 语音房间token及其时间戳
+    @FieldIndex(12)
+    public String token;
+    @FieldIndex(13)
+    public int tokenTime;
+    // 提示音频的地址前缀
+    @FieldIndex(14)
+    public String resourceUrlPrefix;
+    @FieldIndex(15)
+    public String gvoiceOpenId;
 }

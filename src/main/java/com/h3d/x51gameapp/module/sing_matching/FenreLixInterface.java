@@ -14,9 +14,7 @@ import app.karaoke.message.IntPairMessage;
 import app.karaoke.message.ItemConfigInfo;
 import app.karaoke.message.KaraokeStartCoordinatingRes;
 import app.karaoke.message.MainUIRes;
-import message.MatchConfig;
 import app.karaoke.message.MatchPlayerRank;
-import message.MatchSceneInfo;
 import app.karaoke.message.Message30007;
 import app.karaoke.message.StopCoordinatingRes;
 import app.karaoke.message.YuJianLikeRes;
@@ -25,9 +23,10 @@ import app.model.ResultListener;
 import app.request.RequestCallback;
 import app.fenrelix.SingMatchListener;
 
-import callback.CallbackListener;
-import handler.NetworkHandler;
-import judge.JudgeListener;
+import chat.NicknameListener;
+import loading.LoadingListener;
+import round.SingRoundListener;
+
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,13 +44,7 @@ public interface FenreLixInterface {
 
     void addStateListener(VoiceRoomListener listener);
 
-    void registerCallback(CallbackListener callbackListener);
-
-    void setNetworkHandler(NetworkHandler networkHandler);
-
     void setEventListener(ReconnectListener listener);
-
-    void setJudgeListener(JudgeListener listener);
 
     int getStage();
 
@@ -73,9 +66,7 @@ public interface FenreLixInterface {
      */
     void requestLoginVerify(RequestCallback<X5CEventGLEvent_LoginVerifyReply> callback);
 
-    void startJudge();
-
-    void sendRushToAnswer();
+    void requestRushToAnswer(long playerId, RequestCallback<Object> callback);
 
     void sendVoiceData(byte[] data);
 
@@ -84,9 +75,7 @@ public interface FenreLixInterface {
      */
     void addListener(RecordingListener listener);
 
-    void queryMatchState(RequestCallback<GVoiceTokenRes> callback);
-
-    void joinRoom(long l);
+    void requestGVoiceToken(RequestCallback<GVoiceTokenRes> callback);
 
     void clearRush();
 
@@ -94,15 +83,11 @@ public interface FenreLixInterface {
 
     HashMap<Integer, ItemConfigInfo> getGiftMap();
 
-    void requestConfig(int i, RequestCallback<Object> callback);
-
     void queryPlayerInfo(long uid, RequestCallback<YuJianLikeRes> callback);
 
     /**
      * 入口
      */
-    boolean isInTeam();
-
     boolean isGvoiceEnabled();
 
     void setGvoiceEnabled(boolean enabled);
@@ -111,37 +96,25 @@ public interface FenreLixInterface {
 
     void setSingerId(long l);
 
-    void prepareRound();
-
     int parseSongId(String id);
 
     void startRound();
 
-    void pauseGame();
-
-    void sendMessage(long uid, int event_id, String data);
+    void reportPlayer(long uid, int event_id, String data);
 
     /**
      * The returned packet derives its gift target and show-time type lazily in refreshState, using
      * this module's player list for seats.
      */
-    X5CEventMobileGlobalDanceGameResultNotify getGameResult();
-
-    int findSongIndex(String gid, int level);
+    X5CEventMobileGlobalDanceGameResultNotify getResultNotify();
 
     void finishRound();
 
     void setSingTime(int time);
 
-    void endRound();
-
-    void overGame();
-
     void resetGame();
 
     void leaveRoom();
-
-    void startSing();
 
     void setConfigListener(DanceGameListener listener);
 
@@ -200,17 +173,29 @@ public interface FenreLixInterface {
 
     void setSelfPlayerId(long playerId);
 
-    int getSongCount();
-
-    int getRoundIndex();
+    int getTotalRounds();
 
     boolean isGameOver();
 
-    void setMatchSenceInfo(MatchSceneInfo info);
-
-    MatchConfig getMatchConfig();
-
     int getMaxPlayers();
 
-    String getRankText(int rank, int game_type);
+    void setLoadingListener(LoadingListener listener);
+
+    void setSingRoundListener(SingRoundListener listener);
+
+    void setNicknameListener(NicknameListener listener);
+
+    void sendLoadingProgressFinal();
+
+    void requestGVoiceInfo();
+
+    boolean isGVoiceForbidden();
+
+    void mockGameResult();
+
+    String getHintAudio(int songIndex, int partIndex);
+
+    void setReady(long playerId);
+
+    int getStageUnusedPlaceholder();
 }

@@ -18,7 +18,6 @@ import com.h3d.x51app.framework.utils.FileUtils2;
 import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.NetworkUtils;
 import com.h3d.x51gameapp.application.AppConstants;
-import com.h3d.x51gameapp.module.login.LoginModule;
 import com.h3d.x51gameapp.module.login.LoginStateListener;
 import com.h3d.x51gameapp.module.login.event.X5IPAddress;
 import com.h3d.x51gameapp.module.sing_matching.event.X5CEventEKaraokeOperation;
@@ -31,11 +30,9 @@ import com.h3d.x51gameapp.module.sing_matching.event.X5EGVoiceCodeEnum;
 import com.h3d.x51gameapp.module.sing_matching.event.X5KaraokeReconnectStageInfo;
 import com.h3d.x51gameapp.utils.LogUtils;
 
-import audio.AudioRecordManager;
 import app.backstack.SingletonUISwitcher;
 import chat.NicknameListener;
 import download.FileDownloadManager;
-import game.GameModule;
 import app.model.ResultListener;
 import loading.LoadingListener;
 import app.karaoke.match.DanceGameListener;
@@ -45,7 +42,7 @@ import app.karaoke.match.RecordingListener;
 import app.karaoke.match.VoiceRoomListener;
 import app.karaoke.message.ChatNicknameHelper;
 import app.karaoke.message.CollectInfoEnd;
-import message.CurrentTurnNotify;
+import app.karaoke.message.ResultNotifyEvent;
 import app.karaoke.message.EventCountInfo;
 import app.karaoke.message.GVoiceForbidTimeNotice;
 import app.karaoke.message.GVoiceInfoNotify;
@@ -56,7 +53,6 @@ import app.karaoke.message.GameCommonEvent;
 import app.karaoke.message.GameRoomInfo;
 import app.karaoke.message.GameStartResult;
 import app.karaoke.message.GlobalDanceCoordinateReq;
-import message.HeartBeatReq;
 import app.karaoke.message.IntPairMessage;
 import app.karaoke.message.IntValueMessage;
 import app.karaoke.message.ItemConfigInfo;
@@ -66,7 +62,7 @@ import app.karaoke.message.KaraokeStartEvent;
 import app.karaoke.message.KaraokeStatusEvent;
 import app.karaoke.message.KaraokeSyncEvent;
 import app.karaoke.message.LoadingProgress;
-import message.MainUIReq;
+import app.karaoke.message.EmptyEvent;
 import app.karaoke.message.MainUIRes;
 import app.karaoke.message.MatchPlayerInfo;
 import app.karaoke.message.MatchPlayerRank;
@@ -79,7 +75,7 @@ import app.karaoke.message.MobileReconnectRes;
 import app.karaoke.message.MobileVerifyNotify;
 import app.karaoke.message.NamedLongMessage;
 import app.karaoke.message.PlayerIdListNotify;
-import message.PlayerResultInfo;
+import app.karaoke.message.MatchRoomInfo;
 import app.karaoke.message.PlayerScoreInfo;
 import app.karaoke.message.PlayerScoreNotify;
 import app.karaoke.message.RushToAnswerRsp;
@@ -88,10 +84,9 @@ import message.SendGiftReq;
 import app.karaoke.message.SendGiftRes;
 import app.karaoke.message.SongCategoryConfigInfo;
 import app.karaoke.message.SongInfo;
-import message.SongLibraryInfo;
 import app.karaoke.message.SongPartInfo;
 import app.karaoke.message.StartSpeechRecognitionNotify;
-import message.StopCoordinatingReq;
+import app.karaoke.message.CoordinatingReq;
 import app.karaoke.message.StopCoordinatingRes;
 import app.karaoke.message.TwoLongMessage;
 import app.karaoke.message.UploadAudioReq;
@@ -141,7 +136,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     public CollectInfoEnd collectInfo = null;
     public GameStartResult gameStart = null;
     public X5CEventMobileGlobalDanceGameResultNotify gameResult = null;
-    public CurrentTurnNotify currentTurnEvent = null;
+    public ResultNotifyEvent currentTurnEvent = null;
     /**
      * stage, songIndex and totalRound stay -1 until set.
      */
@@ -179,7 +174,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
      * Forwards voice callbacks to the current listeners, checking each for null at call time, so
      * listeners can be set or cleared between callbacks. Record start and stop are ignored.
      */
-    public VoiceManager.VoiceListener voiceListener = new VoiceManager.VoiceListener()
+    public VoiceManager.CaptureListener voiceListener = new VoiceManager.CaptureListener()
     {
         @Override
         public void OnJoinRoom(int code, String room, int member)
@@ -236,12 +231,12 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         }
 
         @Override
-        public void onRecordStarted()
+        public void onCaptureOpened()
         {
         }
 
         @Override
-        public void onRecordStopped()
+        public void onCaptureClosed()
         {
         }
     };
@@ -361,10 +356,12 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         LogUtils.debug(TAG, "(handleX5CEventCoordinatingResultNotify) msg:" + result.toString());
         // The server sends seconds, and ×1000 turns them into milliseconds; for example 10 becomes
         // 10000.
+        collectInfo = result;
+        selfPlayerId = result.playerId;
         setHeartbeatTimeout(result.heartBeatSec * 1000);
         if (danceGameListener != null)
         {
-            danceGameListener.onCoordinatingResult(result);
+            danceGameListener.onCollectInfoEnd(result);
         }
     }
 
@@ -397,7 +394,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
 
         if (joinRoomListener != null)
         {
-            joinRoomListener.onGameStart(result);
+            joinRoomListener.onStartGameResult(result);
         }
 
         initItemConfigs();
@@ -454,14 +451,14 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             // again through onGameStart, so the voice room listener sees the change.
             for (int i = 0; i < gameStart.players.size(); i++)
             {
-                if (gameStart.players.get(i).playerId == syncEvent.playerId)
+                if (gameStart.players.get(i).joinTime == syncEvent.playerId)
                 {
                     gameStart.players.get(i).isGain = syncEvent.isGain;
                 }
             }
             if (joinRoomListener != null && gameStart != null)
             {
-                joinRoomListener.onGameStart(gameStart);
+                joinRoomListener.onStartGameResult(gameStart);
             }
         }
         // The round listener is told even when syncEvent is null or no game has started.
@@ -477,7 +474,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         if (result.result == X5CEventGlobalDanceErrorCode.GDEC_Success.ordinal())
         {
             // Players are updated before either listener is told.
-            updateSongPlayers(result.players);
+            updateSongPlayers(result.playerInfos);
             if (singMatchListener != null)
             {
                 singMatchListener.onReconnectSuccess(result);
@@ -486,7 +483,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             {
                 X5KaraokeReconnectStageInfo stageInfo = result.stageInfo;
                 // A reply without stage info reports stage 0.
-                reconnectListener.onReconnectStage(stageInfo == null ? 0 : stageInfo.gameStatus);
+                reconnectListener.onReconnectRequestSucc(stageInfo == null ? 0 : stageInfo.m_cur_stage);
             }
         }
         else
@@ -517,7 +514,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
                 // A player is marked absent when its id is missing from the list. A null or empty
                 // list leaves every flag as it was, and nothing changes before the game has
                 // started.
-                playerAndRank.isAbsent = !unlist.contains(playerAndRank.playerId);
+                playerAndRank.flagged = !unlist.contains(playerAndRank.joinTime);
             }
         }
     }
@@ -529,7 +526,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         switch (event.CLSID())
         {
             case 999999:
-                setCurrentTurnEvent((CurrentTurnNotify) event);
+                setCurrentTurnEvent((ResultNotifyEvent) event);
                 break;
             case 1000000:
                 handleSystemQuestion((EventCountInfo) event);
@@ -565,9 +562,9 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         LogUtils.debug("X5MatchingModule[MatchMessage]", "(dispatchCommonEvent) msg:" + common);
         try
         {
-            int commonEventType = common.eventType;
+            int commonEventType = common.dataType;
             // An unknown event type yields null; it is logged and dropped.
-            BasePacket event = GameCommonEvent.createEvent(commonEventType);
+            BasePacket event = GameCommonEvent.fromOperation(commonEventType);
             if (event == null)
             {
                 LogUtils.error(TAG, "(dispatchCommonEvent) errorType commonEventType:" + commonEventType);
@@ -576,7 +573,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             // 开始语音识别通知不带数据体
             if (commonEventType != X5CEventEKaraokeOperation.EKO_StartSpeechRecongnitionNotify.ordinal())
             {
-                X5ProtoBufSerializer.readFrom(event, common.data);
+                X5ProtoBufSerializer.readFrom(event, common.dataBuf);
             }
             // The inner event takes the wrapper's serial id and server type, so handlers that call
             // dispatchResponse pass on the same values the wrapper packet carried.
@@ -614,7 +611,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         else
         {
             gameResult = result;
-            result.setSelfPlayerId(getSelfPlayerId());
+            result.selectCurrentPlayer(getSelfPlayerId());
             cancelMatch();
             if (singMatchListener != null)
             {
@@ -630,10 +627,10 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         {
             for (MatchPlayerRank playerAndRanks : mplayers)
             {
-                if (uid == playerAndRanks.playerId)
+                if (uid == playerAndRanks.joinTime)
                 {
-                    playerAndRanks.failCount = fail_num;
-                    playerAndRanks.successCount = sccuss_num;
+                    playerAndRanks.bonus = fail_num;
+                    playerAndRanks.score = sccuss_num;
                 }
             }
         }
@@ -644,7 +641,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         LogUtils.debug(TAG, "(onCrowdByPc) ");
         if (danceGameListener != null)
         {
-            danceGameListener.onCrowdByPc();
+            danceGameListener.onPrepareAbort();
         }
     }
 
@@ -709,7 +706,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         backToPrepareFragment();
         if (danceGameListener != null)
         {
-            danceGameListener.onCrowdByApp();
+            danceGameListener.onPrepareDismissed();
         }
         disconnectMatching();
         cancelMatch();
@@ -719,7 +716,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     {
         if (matchState == MatchState.MS_Match_Loading || matchState == MatchState.MS_Match_Matching)
         {
-            SingletonUISwitcher.getInstance().popBackTo(MatchPrepareFragment.class);
+            SingletonUISwitcher.getInstance().switchBackToFragment(MatchPrepareFragment.class);
         }
     }
 
@@ -761,7 +758,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     {
         LogUtils.debug("X5MatchingModule[MatchMessage]", "(handleX5CEventMatchSystemQuestionNotify) ");
 
-        questionIndex = data.questionIndex;
+        questionIndex = data.round;
         if (singMatchListener != null)
         {
             singMatchListener.onSystemQuestion(data);
@@ -795,12 +792,12 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         {
             for (MatchPlayerRank playerAndRanks : getPlayers())
             {
-                if (playerAndRanks.playerId == data.playerId)
+                if (playerAndRanks.joinTime == data.playerId)
                 {
-                    playerAndRanks.setScore(data.failCount, data.successCount);
+                    playerAndRanks.setScoreAndBonus(data.failCount, data.successCount);
                     // A player is marked current when the current turn equals failCount;
                     // mockJudgeSync fills failCount with questionIndex.
-                    playerAndRanks.setIsCurrent(getCurrentTurn() == data.failCount);
+                    playerAndRanks.marked = getCurrentRound() == data.failCount;
                 }
             }
         }
@@ -881,7 +878,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     {
         if (resultListener != null)
         {
-            resultListener.onSendGiftRes(data);
+            resultListener.onResult(data);
         }
         RequestManager.getInstance().dispatchResponse(data, data);
     }
@@ -968,10 +965,10 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         LogUtils.debug(TAG, "(sendX5CEventGameLogicLoadingProgress) music_loading_finished:" + isLoadingFinish + "_music_loading_percent:" + percent);
 
         LoadingProgress progress = new LoadingProgress();
-        progress.nativeLoadingFinished = true;//原生资源下载一直是完成的
+        progress.resLoadingFinished = true;//原生资源下载一直是完成的
         // 800 is the full scale for musicLoadingPercent, matching the values computed in
         // onItemDownloadSuccess and sendLoadingProgressFinal.
-        progress.maxPercent = 800.0F;
+        progress.resLoadingPercent = 800.0F;
         progress.musicLoadingFinished = isLoadingFinish;
         progress.musicLoadingPercent = percent;
         progress.playerId = getSelfPlayerId();
@@ -1077,7 +1074,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
                 {
                     // This is plain concatenation with no separator: prefix "a/" and "x.mp3" give
                     // "a/x.mp3", so the prefix must end with its own slash.
-                    String afterMirrorUrl = concatUrl(result.matchInfo.resourceUrlPrefix, item.hintAudio);
+                    String afterMirrorUrl = concatUrl(result.matchInfo.resourceUrlPrefix, item.tipAudioName);
                     musicUrls.add(afterMirrorUrl);
                 }
             }
@@ -1112,11 +1109,11 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         sync.playerId = 0L;
         sync.result = X5CEventSKaraokeRushToAnswerSync.QIANG_RESULT_TYPE.QRT_SUCCESS.ordinal();
         GameRoomInfo data = new GameRoomInfo();
-        sync.rushTime = 7000;
+        sync.singTime = 7000;
         data.roomId = 1L;
         MatchPlayerRank player = data.player;
         player.nickname = "mc狗剩";
-        player.zoneName = "demo大区";
+        player.title = "demo大区";
         HandlerUtil.getInstance().postDelayed(1000L, new Runnable()
         {
             @Override
@@ -1129,9 +1126,9 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
 
     public final void mockCurrentTurn()
     {
-        CurrentTurnNotify turnEvent = new CurrentTurnNotify();
+        ResultNotifyEvent turnEvent = new ResultNotifyEvent();
         // Uses defaultResult, which is 3 unless changed.
-        turnEvent.turn = defaultResult;
+        turnEvent.result = defaultResult;
         setCurrentTurnEvent(turnEvent);
     }
 
@@ -1139,8 +1136,8 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     {
         KaraokeStartCoordinatingRes result = new KaraokeStartCoordinatingRes();
         result.result = X5CEventKaraokeGameErrorCode.KGEC_Success.ordinal();
-        result.prepareTime = 60;
-        result.singTime = 60;
+        result.coordinatingTimeout = 60;
+        result.leftTime = 60;
         replyStartCoordinating(result);
         // The callback gets the result directly after the local dispatch, so it must be non-null.
         callback.onRequestSucc(result);
@@ -1151,21 +1148,16 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         Message30007 data = new Message30007();
 
         SongCategoryConfigInfo categoryListItem = new SongCategoryConfigInfo();
-        categoryListItem.id = 1L;
-        categoryListItem.type = 11;
+        categoryListItem.id = 1;
         categoryListItem.name = "曲库demo";
-        categoryListItem.songCount = 15;
         ArrayList<MatchPlayerInfo> friendInfos = new ArrayList<>();
         for (int i = 0; i < 6; i++)
         {
             MatchPlayerInfo friendInfo = new MatchPlayerInfo();
             friendInfo.playerId = i;
-            friendInfo.zoneId = i;
-            friendInfo.avatarUrl = "https://www.baidu.com/img/flexible/logo/pc/result@2.png";
+            friendInfo.headerUrl = "https://www.baidu.com/img/flexible/logo/pc/result@2.png";
             friendInfo.nickname = "玩家昵称" + i;
-            friendInfo.isInGame = i % 2 == 1;
-            friendInfo.isOnline = i % 2 == 0;
-            friendInfo.isOwner = i == 0;
+            friendInfo.offline = i % 2 == 1;
             friendInfos.add(friendInfo);
         }
 
@@ -1175,7 +1167,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public void setRoomName(String songId)
+    public void selectSong(String songId)
     {
         roomName = songId;
     }
@@ -1189,16 +1181,16 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public void joinRoomWithArgs(long player_id, String tar_name, RequestCallback<IntPairMessage> callback)
+    public void requestChooseSong(long player_id, String tar_name, RequestCallback<IntPairMessage> callback)
     {
         NamedLongMessage data = new NamedLongMessage();
-        data.playerId = player_id;
-        data.name = tar_name;
+        data.roomKey = player_id;
+        data.roomName = tar_name;
         RequestManager.getInstance().sendDefaultRequest(data, callback);
     }
 
     @Override
-    public void sendRushToAnswer(long playerId, RequestCallback<Object> callback)
+    public void requestRushToAnswer(long playerId, RequestCallback<Object> callback)
     {
         LogUtils.debug("X5MatchingModule[MatchMessage]", "(sendX5CEventQiangChangRequest) player_id:" + playerId);
         KaraokeStartEvent data = new KaraokeStartEvent();
@@ -1206,7 +1198,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public void sendGift(int giftId, RequestCallback<Object> callback)
+    public void sendGift(long giftId, RequestCallback<Object> callback)
     {
         SendGiftReq data = new SendGiftReq();
         data.giftId = giftId;
@@ -1222,13 +1214,13 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public void sendGVoiceReport(long m_tar_qq, int m_tar_zone_id, String m_tar_name)
+    public void reportPlayer(long m_tar_qq, int m_tar_zone_id, String m_tar_name)
     {
         LogUtils.debug("X5MatchingModule[MatchGVoiceStream]", "(sendGVoiceReport) m_tar_qq:" + m_tar_qq + "_m_tar_zone_id:" + m_tar_zone_id + "_m_tar_name:" + m_tar_name);
         GVoiceJoinReq data = new GVoiceJoinReq();
-        data.tarQq = m_tar_qq;
-        data.tarZoneId = m_tar_zone_id;
-        data.tarName = m_tar_name;
+        data.playerId = m_tar_qq;
+        data.flag = m_tar_zone_id;
+        data.openId = m_tar_name;
         RequestCallback<GVoiceReportRes> callback = new RequestCallback<GVoiceReportRes>(context, false)
         {
 
@@ -1237,7 +1229,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             {
 
                 LogUtils.debug("X5MatchingModule[MatchGVoiceStream]", "(onRequestSucc) resultInfo:" + resultInfo);
-                if (resultInfo.result != X5EGVoiceCodeEnum.EGVC_SUCC.value)
+                if (resultInfo.res != X5EGVoiceCodeEnum.EGVC_SUCC.value)
                 {
                     int value = X5EGVoiceCodeEnum.EGVC_REPORT_PLAYER_OPEN.value;
                 }
@@ -1281,7 +1273,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         PlayerScoreInfo info = new PlayerScoreInfo();
         // Needs gameStart to be set; its passwd is sent with the request.
         info.passwd = gameStart.passwd;
-        data.info = info;
+        data.scoreInfo = info;
         RequestManager.getInstance().sendRequest(X5ServerType.ST_MatchingServer, data, callback);
     }
 
@@ -1298,7 +1290,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     {
         MobileVerifyNotify data = new MobileVerifyNotify();
         // uid must belong to a listed player, because getPlayerOrNull returns null otherwise.
-        data.player = getPlayerOrNull(uid).player;
+        data.reconnectInfo = getPlayerOrNull(uid).player;
         RequestManager.getInstance().sendDefaultRequest(data, callback);
     }
 
@@ -1313,16 +1305,16 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     {
         LogUtils.debug("X5MatchingModule[MatchGVoiceStream]", "(sendX5CEventKaraokeGVoiceInfoReq) m_member_id:" + m_member_id + "_m_gvoice_openid:" + m_gvoice_openid);
         KaraokeStatusEvent data = new KaraokeStatusEvent();
-        data.memberId = m_member_id;
-        data.gvoiceOpenId = m_gvoice_openid;
+        data.status = m_member_id;
+        data.message = m_gvoice_openid;
         sendKaraokeEvent(X5CEventEKaraokeOperation.EKO_SendGVoiceInfo.ordinal(), data, null);
     }
 
     public final void sendTwoLongMessage()
     {
         TwoLongMessage packet = new TwoLongMessage();
-        packet.transId = getTransId();
-        packet.playerId = getSelfPlayerId();
+        packet.beginTime = getTransId();
+        packet.endTime = getSelfPlayerId();
         RequestManager.getInstance().sendWhenConnected(X5ServerType.ST_MatchingServer, packet);
     }
 
@@ -1332,7 +1324,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         @Override
         public void run()
         {
-            sendReconnectRequest();
+            reconnect();
         }
     };
 
@@ -1383,14 +1375,14 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     };
 
     @Override
-    public void sendReconnectRequest()
+    public void reconnect()
     {
         MobileReconnectReq req = new MobileReconnectReq();
         MobileReconnectInfo info = new MobileReconnectInfo();
         info.playerId = getSelfPlayerId();
         // Needs gameStart to be set; its passwd goes into the reconnect info.
-        info.passwd = gameStart.passwd;
-        req.info = info;
+        info.playerPassword = gameStart.passwd;
+        req.verifyInfo = info;
         LogUtils.debug("X5MatchingModule[MatchStream]", "(sendX5CEventGlobalDanceMobileReconnect) event:" + req.toString());
 
         RequestCallback<MobileReconnectRes> callback = new RequestCallback<MobileReconnectRes>(context, false)
@@ -1430,7 +1422,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
 
         if (listener != null)
         {
-            listener.onReconnectFailed();
+            listener.onReconnectRequestFailed();
         }
     }
 
@@ -1469,28 +1461,28 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public int getRoundCount()
+    public int getTotalRounds()
     {
         // Read once into a local. Assumes matchInfo is set whenever gameStart is, and returns 0
         // before the game starts.
         GameStartResult gameStart = this.gameStart;
-        return gameStart == null ? 0 : gameStart.matchInfo.roundCount;
+        return gameStart == null ? 0 : gameStart.matchInfo.type;
     }
 
     @Override
-    public void setTotalRound(int total)
+    public void setRound(int total)
     {
         totalRound = total;
     }
 
     @Override
-    public int getTotalRound()
+    public int getMaxPlayers()
     {
         return totalRound;
     }
 
     @Override
-    public ResultListener getResultListener()
+    public ResultListener getVoiceController()
     {
         return resultListener;
     }
@@ -1504,24 +1496,24 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         {
             for (MatchPlayerRank rank : getPlayers())
             {
-                if (rank.playerId == cur_singerid)
+                if (rank.joinTime == cur_singerid)
                 {
-                    rank.isSinging = true;
+                    rank.selected = true;
                 }
                 else
                 {
-                    rank.isSinging = false;
+                    rank.selected = false;
                 }
             }
         }
     }
 
     @Override
-    public int getCurrentTurn()
+    public int getCurrentRound()
     {
-        CurrentTurnNotify turnEvent = this.currentTurnEvent;
+        ResultNotifyEvent turnEvent = this.currentTurnEvent;
         // Returns 0 until a turn event arrives, and again after clearRoundRefs.
-        return turnEvent == null ? 0 : turnEvent.turn;
+        return turnEvent == null ? 0 : turnEvent.result;
     }
 
     // 本地模拟结算数据
@@ -1529,23 +1521,23 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     public void mockGameResult()
     {
         X5CEventMobileGlobalDanceGameResultNotify data = new X5CEventMobileGlobalDanceGameResultNotify();
-        data.results = new ArrayList<>();
+        data.playerInfos = new ArrayList<>();
         for (int i = 0; i < 6; i++)
         {
-            PlayerResultInfo data1 = new PlayerResultInfo();
-            data.results.add(data1);
-            data1.playerIndex = i;
+            MatchRoomInfo data1 = new MatchRoomInfo();
+            data.playerInfos.add(data1);
+            data1.startTime = i;
             data1.level = 3;
             data1.rank = i;
-            data1.maxCombo = 999;
-            data1.round = i;
-            data1.score = i * 1000;
-            data1.experience = i * 2000;
-            data1.reward = i;
+            data1.wins = 999;
+            data1.losses = i;
+            data1.points = i * 1000;
+            data1.draws = i * 2000;
+            data1.matchType = i;
             ArrayList<ScoreEntry> aa = new ArrayList<>();
             ArrayList<ScoreEntry> bb = new ArrayList<>();
-            data1.firstScores = aa;
-            data1.secondScores = bb;
+            data1.blueTeam = aa;
+            data1.redTeam = bb;
             for (int j = 0; j < 6; j++)
             {
                 // Player 0 gets two empty score lists.
@@ -1554,7 +1546,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
                     break;
                 }
                 ScoreEntry scoreEntry = new ScoreEntry();
-                scoreEntry.index = j;
+                scoreEntry.uid = j;
                 scoreEntry.score = j * 10;
                 if (i == 0 && j == 5)
                 {
@@ -1574,7 +1566,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
                     break;
                 }
                 ScoreEntry scoreEntry = new ScoreEntry();
-                scoreEntry.index = j;
+                scoreEntry.uid = j;
                 scoreEntry.score = j * 20;
                 if (i == 0 && j == 5)
                 {
@@ -1591,7 +1583,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public void setDanceGameListener(DanceGameListener ll)
+    public void setConfigListener(DanceGameListener ll)
     {
         danceGameListener = ll;
     }
@@ -1603,13 +1595,13 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public void setSingMatchListener(SingMatchListener ll)
+    public void setPlayerListener(SingMatchListener ll)
     {
         this.singMatchListener = ll;
     }
 
     @Override
-    public void setReconnectListener(ReconnectListener ll)
+    public void setEventListener(ReconnectListener ll)
     {
         this.reconnectListener = ll;
     }
@@ -1621,7 +1613,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public void setRecordingListener(RecordingListener ll)
+    public void addListener(RecordingListener ll)
     {
         this.recordingListener = ll;
     }
@@ -1633,7 +1625,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public void setResultListener(ResultListener ll)
+    public void setVoiceController(ResultListener ll)
     {
         this.resultListener = ll;
     }
@@ -1652,13 +1644,13 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public void setJoinRoomNotifier(VoiceRoomListener ll)
+    public void addStateListener(VoiceRoomListener ll)
     {
         joinRoomListener = ll;
     }
 
     @Override
-    public void clearJoinRoomNotifier(VoiceRoomListener ll)
+    public void addListener(VoiceRoomListener ll)
     {
         VoiceRoomListener current = joinRoomListener;
         // Only the instance currently set is cleared, so a late clear from a listener that has
@@ -1679,12 +1671,12 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     {
         // Binds message ids to the classes decoded for them. The casts in handleEvent depend on
         // these bindings.
-        NetUtil.registerMessage(56870, MainUIReq.class);
+        NetUtil.registerMessage(56870, EmptyEvent.class);
         NetUtil.registerMessage(56871, MainUIRes.class);
         NetUtil.registerMessage(30006, Message30006.class);
         NetUtil.registerMessage(56872, IntValueMessage.class);
         NetUtil.registerMessage(56873, KaraokeStartCoordinatingRes.class);
-        NetUtil.registerMessage(63607, StopCoordinatingReq.class);
+        NetUtil.registerMessage(63607, CoordinatingReq.class);
         NetUtil.registerMessage(63608, StopCoordinatingRes.class);
         NetUtil.registerMessage(63686, CollectInfoEnd.class);
         NetUtil.registerMessage(63550, TwoLongMessage.class);
@@ -1728,9 +1720,9 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             {
                 // The last matching part wins. With no match or no game, the empty string is
                 // returned.
-                if (songIndex == part_test.songIndex && partIndex == part_test.partIndex)
+                if (songIndex == part_test.songId && partIndex == part_test.sectionIndex)
                 {
-                    hintAudio = part_test.hintAudio;
+                    hintAudio = part_test.tipAudioName;
                 }
             }
         }
@@ -1750,7 +1742,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         return itemConfigs;
     }
 
-    public final void setCurrentTurnEvent(CurrentTurnNotify event)
+    public final void setCurrentTurnEvent(ResultNotifyEvent event)
     {
         currentTurnEvent = event;
     }
@@ -1762,7 +1754,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         SongInfo info = data.matchInfo;
         info.gvoiceName = "gvoiceName";
         // roundCount takes songType, which is 1 unless changed.
-        info.roundCount = songType;
+        info.type = songType;
         ArrayList<SongPartInfo> songParts = new ArrayList<>();
         data.matchInfo.songParts = songParts;
         for (int i = 0; i < 4; i++)
@@ -1770,13 +1762,13 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             for (int j = 0; j < 4; j++)
             {
                 SongPartInfo songPart = new SongPartInfo();
-                songPart.songIndex = i;
-                songPart.partIndex = j;
-                songPart.songName = "歌名Demo" + i;
+                songPart.songId = i;
+                songPart.sectionIndex = j;
+                songPart.name = "歌名Demo" + i;
                 songPart.singerName = "歌手Demo" + i;
-                songPart.hintAudio = "提示音频" + i;
-                songPart.hintLyric = "提示歌词提示歌词提示歌词提示歌词提示歌词提示歌词" + i + "_区段:" + j;
-                songPart.continueLyric = "接唱歌词接唱歌词接唱歌词接唱歌词接唱歌词接唱歌词" + i + "_区段:" + j;
+                songPart.tipAudioName = "提示音频" + i;
+                songPart.tipWords = "提示歌词提示歌词提示歌词提示歌词提示歌词提示歌词" + i + "_区段:" + j;
+                songPart.singWords = "接唱歌词接唱歌词接唱歌词接唱歌词接唱歌词接唱歌词" + i + "_区段:" + j;
                 songParts.add(songPart);
             }
         }
@@ -1786,13 +1778,13 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         {
             MatchPlayerRank friendInfo = new MatchPlayerRank();
             friendInfo.nickname = "昵称" + i;
-            friendInfo.playerId = i;
-            friendInfo.zoneId = 1;
-            friendInfo.avatarUrl = "https://www.baidu.com/img/flexible/logo/pc/result@2.png";
-            friendInfo.zoneName = "大区" + i;
-            friendInfo.isSinging = false;
-            friendInfo.isAbsent = false;
-            friendInfo.isReady = false;
+            friendInfo.joinTime = i;
+            friendInfo.level = 1;
+            friendInfo.avatar = "https://www.baidu.com/img/flexible/logo/pc/result@2.png";
+            friendInfo.title = "大区" + i;
+            friendInfo.selected = false;
+            friendInfo.flagged = false;
+            friendInfo.ready = false;
             data.players.add(friendInfo);
         }
         data.passwd = 123;
@@ -1802,10 +1794,10 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         for (int i = 0; i < 32; i++)
         {
             ItemConfigInfo itemConfigInfo = new ItemConfigInfo();
-            itemConfigInfo.id = i + 123;
-            itemConfigInfo.price = i + 88;
+            itemConfigInfo.itemId = i + 123;
+            itemConfigInfo.giftValue = i + 88;
             itemConfigInfo.name = "礼物name";
-            itemConfigInfo.sortIndex = i + 10;
+            itemConfigInfo.count = i + 10;
             data.matchInfo.gifts.add(itemConfigInfo);
         }
 
@@ -1821,9 +1813,9 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         {
             for (MatchPlayerRank rank : getPlayers())
             {
-                if (rank.playerId == pstId)
+                if (rank.joinTime == pstId)
                 {
-                    rank.isReady = true;
+                    rank.ready = true;
                 }
             }
         }
@@ -1838,7 +1830,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         {
             for (MatchPlayerRank rank : getPlayers())
             {
-                if (rank.playerId == pstId)
+                if (rank.joinTime == pstId)
                 {
                     return rank;
                 }
@@ -1848,13 +1840,13 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public MatchPlayerRank getPlayer(long pstId)
+    public MatchPlayerRank findPlayerById(long pstId)
     {
         if (getPlayers() != null && getPlayers().size() > 0)
         {
             for (MatchPlayerRank rank : getPlayers())
             {
-                if (rank.playerId == pstId)
+                if (rank.joinTime == pstId)
                 {
                     return rank;
                 }
@@ -1864,9 +1856,9 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     @Override
-    public void stopRound()
+    public void finishRound()
     {
-        VoiceManager.getInstance().closeSpeaker();
+        VoiceManager.getInstance().closeSpeaker2();
     }
 
     public final void initItemConfigs()
@@ -1879,7 +1871,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             for (int i = 0; i < room.gifts.size(); i++)
             {
                 ItemConfigInfo config = room.gifts.get(i);
-                itemConfigs.put(config.id, config);
+                itemConfigs.put(config.itemId, config);
             }
         }
     }
@@ -1918,5 +1910,405 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     public int getStageUnusedPlaceholder()
     {
         return stage;
+    }
+
+    public long selfPlayerId = 0L;
+    public int readyCount = 0;
+    public boolean matchServerConnected = false;
+
+    public final void replyReconnect(MobileReconnectRes data)
+    {
+        RequestManager.getInstance().dispatchResponse(data, data);
+    }
+
+    public final void replyPlayerInfo(YuJianLikeRes data)
+    {
+        RequestManager.getInstance().dispatchResponse(data, data);
+    }
+
+    public final void replyGVoiceToken(GVoiceTokenRes data)
+    {
+        updateSongToken(data.token, data.timestamp);
+        RequestManager.getInstance().dispatchResponse(data, data);
+    }
+
+    public final void setHeartbeatTimeout(int timeoutMs)
+    {
+        heartbeatTimeout = timeoutMs;
+    }
+
+    /**
+     * Checks every heartBeatCheckInterval ms while the match runs, and sends a heartbeat once half
+     * of the server's heartbeat timeout has passed since the last one.
+     */
+    public Runnable heartbeatRunnable = new Runnable()
+    {
+        @Override
+        public void run()
+        {
+            if (!keepHeartAlive)
+            {
+                return;
+            }
+            long now = SystemClock.elapsedRealtime();
+            if (now - lastHeartbeatTime >= heartbeatTimeout / 2)
+            {
+                lastHeartbeatTime = now;
+                RequestManager.getInstance().sendMessage(X5ServerType.ST_MatchingServer, new Message30006());
+            }
+            HandlerUtil.getInstance().postDelayed(heartBeatCheckInterval, this);
+        }
+    };
+
+    public final void startHeartbeat()
+    {
+        keepHeartAlive = true;
+        lastHeartbeatTime = 0L;
+        HandlerUtil.getInstance().removeCallbacks(heartbeatRunnable);
+        HandlerUtil.getInstance().postDelayed(heartBeatCheckInterval, heartbeatRunnable);
+    }
+
+    @Override
+    public void onHeartBeat()
+    {
+        lastHeartbeatTime = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public long getSelfPlayerId()
+    {
+        return selfPlayerId;
+    }
+
+    @Override
+    public void setSelfPlayerId(long playerId)
+    {
+        selfPlayerId = playerId;
+    }
+
+    public final long getTransId()
+    {
+        return collectInfo == null ? 0L : collectInfo.transId;
+    }
+
+    /**
+     * Stops the running match on this side: heartbeat, resource timer and downloads; the state
+     * goes back to invalid.
+     */
+    @Override
+    public void cancelMatch()
+    {
+        keepHeartAlive = false;
+        HandlerUtil.getInstance().removeCallbacks(heartbeatRunnable);
+        removeResourceTimeout();
+        cancelUpdatingDownloads();
+        setMatchState(MatchState.MS_Match_Invalid);
+    }
+
+    public final void disconnectMatching()
+    {
+        disconnectServer(X5ServerType.ST_MatchingServer);
+    }
+
+    /**
+     * Connects to the matching server the collect-info names, and on connection sends the
+     * transaction and player ids that ask it for the game start.
+     */
+    public final void handleSync(CollectInfoEnd info)
+    {
+        collectInfo = info;
+        if (info.matchServerAddrs == null || info.matchServerAddrs.isEmpty())
+        {
+            LogUtils.error(TAG, "(handleSync) no match server address");
+            return;
+        }
+        X5IPAddress address = info.matchServerAddrs.get(0);
+        initMatchServer(address.host, address.port, new ServerStateListener()
+        {
+            @Override
+            public void onServerOpen(X5ServerType serverType)
+            {
+                matchServerConnected = true;
+                sendTwoLongMessage();
+            }
+
+            @Override
+            public void onServerClose(X5ServerType serverType)
+            {
+                matchServerConnected = false;
+                if (reconnectListener != null)
+                {
+                    reconnectListener.onServerDisconnected();
+                }
+            }
+        });
+    }
+
+    public final void clearReadyStates()
+    {
+        if (getPlayers() != null)
+        {
+            for (MatchPlayerRank rank : getPlayers())
+            {
+                rank.ready = false;
+            }
+        }
+    }
+
+    public final void sortPlayers()
+    {
+        if (getPlayers() != null)
+        {
+            Collections.sort(getPlayers());
+        }
+    }
+
+    public final void updateSongPlayers(ArrayList<MatchPlayerRank> players)
+    {
+        if (gameStart != null && players != null)
+        {
+            gameStart.players = players;
+        }
+    }
+
+    /**
+     * Tells the matching server that this player has loaded everything.
+     */
+    public final void sendPrepareReady()
+    {
+        RequestManager.getInstance().sendMessage(X5ServerType.ST_MatchingServer, new Message30009());
+    }
+
+    /**
+     * Downloads the hint audios of the started game into the match resource directory; each result
+     * goes to onItemDownloadSuccess or onItemDownloadFailed. With nothing to download, loading
+     * ends at once.
+     */
+    public final synchronized void downloadSongResources()
+    {
+        resetDownloads();
+        ArrayList<String> urls = collectSongUrls(gameStart);
+        for (String url : urls)
+        {
+            if (isDownloadRecorded(url))
+            {
+                continue;
+            }
+            FileDownloadManager manager = new FileDownloadManager();
+            String fileName = url.substring(url.lastIndexOf('/') + 1);
+            manager.setDownloadFileRelativePath("match_resource");
+            manager.setDownloadFileAbsolutePath(AppConstants.matchResourceName + java.io.File.separator + fileName);
+            manager.setCallback(new FileDownloadManager.DownloadCallback()
+            {
+                @Override
+                public void onSuccess(String name)
+                {
+                    onItemDownloadSuccess(name);
+                }
+
+                @Override
+                public void onFailure(String name)
+                {
+                    onItemDownloadFailed(name);
+                }
+            });
+            downloadManagers.put(url, manager);
+        }
+        if (downloadManagers.isEmpty())
+        {
+            onItemDownloadSuccess("");
+            return;
+        }
+        for (Map.Entry<String, FileDownloadManager> entry : downloadManagers.entrySet())
+        {
+            String url = entry.getKey();
+            entry.getValue().downloadFile(url, url.substring(url.lastIndexOf('/') + 1));
+        }
+    }
+
+    public final synchronized void cancelUpdatingDownloads()
+    {
+        for (FileDownloadManager manager : downloadManagers.values())
+        {
+            if (manager.isUpdating())
+            {
+                manager.cancelDownload();
+            }
+        }
+    }
+
+    public final void deleteOldResources()
+    {
+        if (AppConstants.matchResourceName != null && !AppConstants.matchResourceName.isEmpty())
+        {
+            FileUtils2.deleteRecursively(AppConstants.matchResourceName);
+        }
+    }
+
+    public final synchronized void clearDownloadMap()
+    {
+        downloadManagers.clear();
+    }
+
+    /**
+     * Sends an in-game operation: the packet is encoded into a GameCommonEvent under the operation
+     * number. With a callback the reply is awaited; without one it is only sent.
+     */
+    public final <T> void sendKaraokeEvent(int operation, BasePacket data, RequestCallback<T> callback)
+    {
+        GameCommonEvent common = new GameCommonEvent();
+        common.dataType = operation;
+        NetBuffer fields = new NetBuffer(256);
+        try
+        {
+            X5ProtoBufSerializer.writeFields(data, fields);
+        }
+        catch (IllegalAccessException | IOException e)
+        {
+            LogUtils.error(TAG, "(sendKaraokeEvent) encode failed:" + e);
+            return;
+        }
+        common.dataBuf = new NetBuffer(256);
+        common.dataBuf.writeBuffer(fields);
+        if (callback != null)
+        {
+            RequestManager.getInstance().sendRequest(X5ServerType.ST_MatchingServer, common, callback);
+        }
+        else
+        {
+            RequestManager.getInstance().sendMessage(X5ServerType.ST_MatchingServer, common);
+        }
+    }
+
+    @Override
+    public void requestRoomInfo(RequestCallback<MainUIRes> callback)
+    {
+        RequestManager.getInstance().sendDefaultRequest(new EmptyEvent(), callback);
+    }
+
+    @Override
+    public void requestSettle(RequestCallback<StopCoordinatingRes> callback)
+    {
+        RequestManager.getInstance().sendDefaultRequest(new CoordinatingReq(), callback);
+    }
+
+    /**
+     * Joins the voice room of the started game with the stored token; the result arrives in
+     * OnJoinRoom. Returns the engine's immediate result (0 when the join was sent).
+     */
+    @Override
+    public int parseSongId(String roomName)
+    {
+        selectSong(roomName);
+        VoiceManager.getInstance().setCaptureListener(voiceListener);
+        return VoiceManager.getInstance().joinTeamRoom(roomName);
+    }
+
+    /**
+     * Leaves the voice room so that the next join starts afresh.
+     */
+    @Override
+    public void startRound()
+    {
+        VoiceManager.getInstance().quitRoom(roomName);
+    }
+
+    @Override
+    public void leaveRoom()
+    {
+        VoiceManager.getInstance().quitRoom(roomName);
+        VoiceManager.getInstance().removeCaptureListener(voiceListener);
+    }
+
+    @Override
+    public void setSingTime(int member)
+    {
+        memberId = member;
+    }
+
+    @Override
+    public MatchState getMatchState()
+    {
+        return matchState;
+    }
+
+    @Override
+    public MainUIRes getRoomInfo()
+    {
+        return mainUiRes;
+    }
+
+    @Override
+    public Message30007 getMatchInfo()
+    {
+        return matchSetup;
+    }
+
+    @Override
+    public X5CEventMobileGlobalDanceGameResultNotify getResultNotify()
+    {
+        return gameResult;
+    }
+
+    @Override
+    public boolean isGameOver()
+    {
+        return gameResult != null;
+    }
+
+    @Override
+    public void setRoomData(GameStartResult data)
+    {
+        gameStart = data;
+    }
+
+    @Override
+    public GameStartResult getRoomData()
+    {
+        return gameStart;
+    }
+
+    @Override
+    public void setReadyCount(int count)
+    {
+        readyCount = count;
+    }
+
+    @Override
+    public int getReadyCount()
+    {
+        return readyCount;
+    }
+
+    @Override
+    public boolean isGvoiceEnabled()
+    {
+        return !gvoiceForbidden;
+    }
+
+    @Override
+    public void setGvoiceEnabled(boolean enabled)
+    {
+        gvoiceForbidden = !enabled;
+    }
+
+    @Override
+    public void clearRush()
+    {
+        rushResponse = null;
+    }
+
+    @Override
+    public void resetGame()
+    {
+        clearRoundRefs();
+        clearResults();
+        gameResult = null;
+    }
+
+    @Override
+    public void release()
+    {
+        resetAllState();
     }
 }

@@ -1,0 +1,18 @@
+package message;
+
+import java.util.Map;
+
+/**
+ * A message from the Flutter side, posted on EventBus with its arguments.
+ */
+public class FlutterMessageEvent {
+    private Map<String, Object> data;
+
+    public Map<String, Object> getData() {
+        return data;
+    }
+
+    public void setData(Map<String, Object> data) {
+        this.data = data;
+    }
+}
