@@ -8,10 +8,6 @@ import java.util.Map;
 public class FlutterMessageEvent {
     private Map<String, Object> data;
 
-    public Map<String, Object> getData() {
-        return data;
-    }
-
     public void setData(Map<String, Object> data) {
         this.data = data;
     }
