@@ -27,14 +27,14 @@ import com.h3d.x51app.framework.ui.view.X5TextView;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.utils.StatusbarUtils;
 
-import of.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.contract.AppServices;
 import app.log.Logger2;
 
-import of.Subscribe;
 
 /**
  * 三个标题 左边 返回 中间 标题居中  右边 三个点图标
