@@ -502,7 +502,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
                     mouseChangeListener.onMouseChange(true, name, des);
                 }
 
-            } else if ((device.getSources() & InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD && device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHA && !device.getName().contains("Virtual")) {
+            } else if ((device.getSources() & InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD && device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC && !device.getName().contains("Virtual")) {
                 String des = device.getDescriptor();
                 String name = device.getName();
                 keyboardDescriptors.put(deviceId, des);
@@ -1144,7 +1144,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
                     gamePadNames.put(deviceId, name);
                     CGLogger.cglogi("StartGameView init find gameController " + name + " [" + des + "]");
                 } else if ((device.getSources() & InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD) {
-                    if (device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHA && !device.getName().contains("Virtual")) {
+                    if (device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC && !device.getName().contains("Virtual")) {
                         String des = device.getDescriptor();
                         String name = device.getName();
                         keyboardDescriptors.put(deviceId, des);

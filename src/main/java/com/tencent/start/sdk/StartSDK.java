@@ -8,6 +8,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tencent.start.sdk.analytics.EventReporter;
 import com.tencent.start.sdk.game.StartSdk;
 import com.tencent.start.sdk.listener.CGAreaSupportedListener;
 import com.tencent.start.sdk.listener.CGAuthorizedResultListener;
@@ -63,17 +64,17 @@ public class StartSDK {
      * reads back its state.
      */
     public static void init(@NonNull Context context, @NonNull CGInitParam param, @NonNull CGInitResultListener initResultListener) {
-        StartSdk.getInstance().init(context, param, initResultListener);
+        StartSdk.getInstance().init3(context, param, initResultListener);
     }
 
     public static void clearUserInfo()
     {
-        StartSdk.getInstance().clearUserInfo();
+        StartSdk.getInstance().clearReconnectInfo();
     }
 
     public static String getVersion()
     {
-        return StartSdk.getInstance().getVersion();
+        return StartSdk.getInstance().getSdkVersion();
     }
 
     public static void unInit() { StartSdk.getInstance().unInit();}
@@ -83,7 +84,7 @@ public class StartSDK {
     }
 
     public static void loginAuthByToken(@NonNull String openId, @NonNull CGAuthorizedResultListener listener) {
-        StartSdk.getInstance().loginAuthByToken(openId,listener);
+        StartSdk.getInstance().authByToken(openId,listener);
     }
     /**
      * The loginAuth overloads are told apart only by how many Strings they take, so swapping
@@ -91,55 +92,55 @@ public class StartSDK {
      * calling or changing them.
      */
     public static void loginAuth(@NonNull String openId, @NonNull String token, @NonNull CGAuthorizedResultListener listener) {
-        StartSdk.getInstance().loginAuth(openId, token, listener);
+        StartSdk.getInstance().authByOpenId(openId, token, listener);
     }
 
     public static void loginAuth(@NonNull String code, @NonNull CGAuthorizedResultListener listener) {
-        StartSdk.getInstance().loginAuth(code,listener);
+        StartSdk.getInstance().authByAuthCode(code,listener);
     }
     public static void loginAuth(@NonNull String openId, @NonNull String token, @NonNull String area, @NonNull CGAuthorizedResultListener listener) {
-        StartSdk.getInstance().loginAuth(openId, token, area, listener);
+        StartSdk.getInstance().authByOpenIdGameId(openId, token, area, listener);
     }
 
     public static void loginAuth(@NonNull String appId, @NonNull String cgOpenId, @NonNull String token,
                                  @NonNull String gamePlatformId, @NonNull String gameId,
                                  @NonNull CGAuthorizedResultListener listener) {
-        StartSdk.getInstance().loginAuth(appId, cgOpenId, token, gamePlatformId, gameId, listener);
+        StartSdk.getInstance().authBy3rdOpenIdGameId(cgOpenId, gamePlatformId, appId, token, gameId, listener);
     }
 
     public static void accountRecall(@NonNull String uid, int platform, @NonNull CGAuthorizedResultListener listener) {
-        StartSdk.getInstance().accountRecall(uid, platform, listener);
+        StartSdk.getInstance().requestAccountRecall(uid, platform, listener);
     }
 
     public static void loginAuthByQQCode(@NonNull String qqCode, @NonNull String startAppId, @NonNull CGAuthorizedResultListener listener) {
-        StartSdk.getInstance().loginAuthByQQCode(qqCode, startAppId, listener);
+        StartSdk.getInstance().authByQQCode(startAppId, qqCode, listener);
     }
 
     public static void loginAuthByStartQrCode(@NonNull String startAuthCode, @NonNull String startAppId,
                                               @NonNull CGAuthorizedResultListener listener) {
-        StartSdk.getInstance().loginAuthByStartQrCode(startAuthCode, startAppId, listener);
+        StartSdk.getInstance().authByStartCode(startAppId, startAuthCode, listener);
     }
 
     public static void loginAuthByWXCode(@NonNull String code, @NonNull String startAppId, @NonNull CGAuthorizedResultListener listener) {
-        StartSdk.getInstance().loginAuthByWXCode(code, startAppId, listener);
+        StartSdk.getInstance().authByWXCode(startAppId, code, listener);
     }
 
     public static void loginAuthByPassword(@NonNull String cgOpenId, @NonNull String token,
                                            @NonNull String gamePlatformId, @NonNull CGAuthorizedResultListener listener) {
-        StartSdk.getInstance().loginAuthByPassword(cgOpenId, token, gamePlatformId, listener);
+        StartSdk.getInstance().authByPassword(cgOpenId, token, gamePlatformId, listener);
     }
 
     public static void loginAuthByTourist(@NonNull String ip, @NonNull String gameId, @NonNull CGTouristAuthorizedResultListener listener) {
-        StartSdk.getInstance().loginAuthByTourist(ip, gameId, listener);
+        StartSdk.getInstance().authByTourist(ip, gameId, listener);
     }
 
     public static void loginByIDIP(@NonNull String appId, @NonNull String cgOpenId, @NonNull String token,
                                    @NonNull String gameId, @NonNull CGAuthorizedResultListener listener) {
-        StartSdk.getInstance().loginByIDIP(appId, cgOpenId, token, gameId, listener);
+        StartSdk.getInstance().authByIdip(cgOpenId, appId, gameId, token, listener);
     }
 
     public static void requestStartTempTokenByCode(int type, @NonNull String code, @NonNull CGStartTempTokenListener listener) {
-        StartSdk.getInstance().requestStartTempTokenByCode(type, code, listener);
+        StartSdk.getInstance().requestTempToken(type, code, listener);
     }
 
     public static void signalViewZoom(boolean isSurfaceViewRendering)
@@ -186,24 +187,24 @@ public class StartSDK {
         StartSdk.getInstance().sendBandwidthConfig(netDown, netUp, rate);
     }
 
-    public static void checkGameRecoverableEx(@NonNull String userId, @NonNull String gameId, @NonNull String accessToken, @NonNull CGGameRecoverStatusListener listener) {
-        StartSdk.getInstance().checkGameRecoverableEx(userId, gameId, accessToken, listener);
+    public static void checkGameRecoverableEx(@NonNull String userId, @NonNull String accessToken, @NonNull String gameId, @NonNull CGGameRecoverStatusListener listener) {
+        StartSdk.getInstance().checkCanReconnectEx(userId, accessToken, gameId, listener);
     }
 
     public static void checkGameRecoverable(@NonNull String userId, @NonNull String gameId, @NonNull CGGameRecoverStatusListener listener)
     {
-        StartSdk.getInstance().checkGameRecoverable(userId, gameId, listener);
+        StartSdk.getInstance().checkCanReconnect(userId, gameId, listener);
     }
 
     public static void requestZonelist(@NonNull String gameId, @NonNull CGZoneListResultListener listener) {
         // The short form always passes force=false and enableReadCache=false; use the
         // four-argument overload to change either flag.
-        StartSdk.getInstance().requestZonelist(gameId, false, false, listener);
+        StartSdk.getInstance().requestZoneList(gameId, false, false, listener);
     }
 
     public static void requestZonelist(@NonNull String userId, boolean force, boolean enableReadCache,
                                        @NonNull CGZoneListResultListener listener) {
-        StartSdk.getInstance().requestZonelist(userId, force, enableReadCache, listener);
+        StartSdk.getInstance().requestZoneList(userId, force, enableReadCache, listener);
     }
 
     public static void setVirtualCursorEnabled(boolean enableVirtualCursor) {
@@ -229,10 +230,7 @@ public class StartSDK {
     public static void requestMyGameInfos(@Nullable List<String> gameIdList, @NonNull String userId, @NonNull String cgOpenId,
                                           @NonNull String token, @NonNull String gamePlatformId, @Nullable List<String> additionList,
                                           @NonNull CGGameListResultListener listener) {
-        // gameIdList is the first parameter here but goes last to StartSdk.requestMyGameInfos.
-        // Every argument apart from the lists and listener is a String, so a reordering slip in
-        // either signature still compiles.
-        StartSdk.getInstance().requestMyGameInfos(userId, cgOpenId, token, gamePlatformId, additionList, gameIdList, listener);
+        StartSdk.getInstance().requestGameInfoByIds(userId, cgOpenId, token, gamePlatformId, gameIdList, additionList, listener);
     }
 
 
@@ -304,7 +302,7 @@ public class StartSDK {
      * @param listener    回调监听器
      */
     public static void showGame(@NonNull SurfaceView surfaceView, @NonNull CGGameStatusListener listener) {
-        StartSdk.getInstance().showGame(surfaceView, listener);
+        StartSdk.getInstance().showGameOnSurface(surfaceView, listener);
     }
 
     /**
@@ -314,7 +312,7 @@ public class StartSDK {
      * @param listener    回调监听器
      */
     public static void showGame(@NonNull TextureView textureView, @NonNull CGGameStatusListener listener) {
-        StartSdk.getInstance().showGame(textureView, listener);
+        StartSdk.getInstance().showGameOnTexture(textureView, listener);
     }
 
     /**
@@ -324,7 +322,7 @@ public class StartSDK {
      * @param listener      回调监听器
      */
     public static void showGame(@NonNull StartGameView startGameView, @NonNull CGGameStatusListener listener) {
-        StartSdk.getInstance().showGame(startGameView, listener);
+        StartSdk.getInstance().showGameOnGameView(startGameView, listener);
     }
 
     public static void restoreView() {
@@ -375,7 +373,7 @@ public class StartSDK {
     }
 
     public static void reportCommonEvt(int type, int code, String msg, String extra) {
-        StartSdk.getInstance().reportCommonEvt(type, code, msg, extra);
+        StartSdk.getInstance().reportStatistic(type, code, msg, extra);
     }
 
     public static void reportEvent(String eventName, Map<String, String> params) {
@@ -393,12 +391,12 @@ public class StartSDK {
      * @param vibrationEnable
      */
     public static void enableVibration(boolean vibrationEnable) {
-        StartSdk.getInstance().enableVibration(vibrationEnable);
+        StartSdk.getInstance().enableVibration2(vibrationEnable);
     }
 
 
     public static void enableInputDebugInformation(boolean enable) {
-        StartSdk.getInstance().enableInputDebugInformation(enable);
+        StartSdk.getInstance().enableInputDebugInfo(enable);
     }
 
     /**
@@ -406,7 +404,7 @@ public class StartSDK {
      * below behaves the same way.
      */
     public static void sendPersistentConnectionData(int serviceType, byte[] packet, int length) {
-        StartSdk.getInstance().sendPersistentConnectionData(serviceType, packet, length);
+        StartSdk.getInstance().sendPersistentData(serviceType, packet, length);
     }
 
     /**
@@ -417,11 +415,11 @@ public class StartSDK {
      * @param length
      */
     public static void sendStrategyCenterQueryRequest(int serviceType, byte[] packet, int length) {
-        StartSdk.getInstance().sendStrategyCenterQueryRequest(serviceType, packet, length);
+        StartSdk.getInstance().sendStrategyCenterQuery(serviceType, packet, length);
     }
 
     public static void sendStartChannelData(int action,@NonNull byte[] data) {
-        StartSdk.getInstance().sendStartChannelData(action,data);
+        StartSdk.getInstance().sendChannelData(action,data);
     }
 
     /**
@@ -458,7 +456,7 @@ public class StartSDK {
     }
 
     public static void recordGameId(String gameId) {
-        StartSdk.getInstance().recordGameId(gameId);
+        StartSdk.getInstance().recordLaunchGameId(gameId);
     }
 
     public static String getReportCommonParams() {
@@ -469,7 +467,7 @@ public class StartSDK {
      * Hook MediaPlayer.invoke
      */
     public static void hookMediaPlayerInvokeImpl() {
-        StartSdk.getInstance().hookMediaPlayerInvokeImpl();
+        StartSdk.getInstance().hookMediaPlayer();
     }
 
     /**
@@ -477,7 +475,7 @@ public class StartSDK {
      * @return
      */
     public static boolean isInit(){
-        return StartSdk.getInstance().isInit();
+        return StartSdk.getInstance().isInitialized();
     }
 
     public static void  setHttpRequest(StartHttpRequestInterface httpRequest){
@@ -514,24 +512,24 @@ public class StartSDK {
      * @param data
      */
     public static void addExtraReportData(String key, String data) {
-        StartSdk.getInstance().addExtraReportData(key, data);
+        EventReporter.addExtraInfo(key, data);
     }
 
     public static void checkZennoRioServiceAvailable(@Nullable String appID, @NonNull CGServiceStatusListener listener) {
-        StartSdk.getInstance().checkZennoRioServiceAvailable(appID, listener);
+        StartSdk.getInstance().checkZennoRioService(appID, listener);
     }
 
 
     public static void checkCurrentAreaSupported(@NonNull CGAreaSupportedListener callback) {
-        StartSdk.getInstance().checkCurrentAreaSupported(callback);
+        StartSdk.getInstance().checkAreaSupported(callback);
     }
 
     public static void checkHardwareSupported(@NonNull Context context, @NonNull CGBlackListListener callback) {
-        StartSdk.getInstance().checkHardwareSupported(context, callback);
+        StartSdk.getInstance().checkHardware(context, callback);
     }
 
     public static void requestFeedbackUrl(@NonNull String appID, @Nullable String token, int fromType, @NonNull CGStartFeedbackUrlListener listener) {
-        StartSdk.getInstance().requestFeedbackUrl(appID, token, fromType, listener);
+        StartSdk.getInstance().requestFeedbackUrlWithoutAuth(appID, token, fromType, listener);
     }
 
     /**
@@ -544,7 +542,7 @@ public class StartSDK {
      * @param listener 成功回调包含的反馈地址
      */
     public static void requestFeedbackUrl(@NonNull String appID, @NonNull String openID, @Nullable String token, int fromType, @NonNull CGStartFeedbackUrlListener listener) {
-        StartSdk.getInstance().requestFeedbackUrl(appID, openID, token, fromType, listener);
+        StartSdk.getInstance().requestFeedbackUrlWithAuth(appID, openID, token, fromType, listener);
     }
 
 
@@ -554,7 +552,7 @@ public class StartSDK {
 
     public static void getStartUserConsumeList(@NonNull String openId, @NonNull CGStartUserConsumeListListener listener)
     {
-        StartSdk.getInstance().getStartUserConsumeList(openId, listener);
+        StartSdk.getInstance().getUserConsumeList(openId, listener);
     }
 
     public static void getUserDialogList(String cgUserId, CGStartUserDialogListListener listener)
@@ -569,49 +567,49 @@ public class StartSDK {
 
     public static void getStatisticInfo(@NonNull String userId, int interval, CGStartInternalMessageListener listener)
     {
-        StartSdk.getInstance().getStatisticInfo(userId, interval, listener);
+        StartSdk.getInstance().getInternalMessageStatistic(userId, interval, listener);
     }
 
     public static void getStartUserTimeList(@NonNull String userId, @NonNull CGStartUserTimeListListener listener)
     {
-        StartSdk.getInstance().getStartUserTimeList(userId, listener);
+        StartSdk.getInstance().getUserTimeList(userId, listener);
     }
 
     public static void getStartUserTimeInfo(@NonNull String userId, @NonNull CGStartUserTimeInfoListener listener)
     {
-        StartSdk.getInstance().getStartUserTimeInfo(userId, listener);
+        StartSdk.getInstance().getUserTimeInfo(userId, listener);
     }
 
     public static void getStartUserInfo(@NonNull String token, @NonNull CGStartUserInfoListener listener)
     {
-        StartSdk.getInstance().getStartUserInfo(token, listener);
+        StartSdk.getInstance().getUserInfo(token, listener);
     }
 
     public static void getStartUserVipInfo(@NonNull String userId, @NonNull CGStartUserVipInfoListener listener)
     {
-        StartSdk.getInstance().getStartUserVipInfo(userId, listener);
+        StartSdk.getInstance().getUserVipInfo(userId, listener);
     }
 
     public static void getStartUserPresentActivityTime(@NonNull String userId,
             @NonNull CGStartUserPresentActivityTimeListener listener){
-        StartSdk.getInstance().getStartUserPresentActivityTime(userId,listener);
+        StartSdk.getInstance().getUserPresentActivityTime(userId,listener);
     }
 
     public static void getStartRedirectUrl(@NonNull String appId, @NonNull String userId, int hopCount,
             CGStartRedirectUrlListener listener){
-        StartSdk.getInstance().getStartRedirectUrl(appId,userId,hopCount,listener);
+        StartSdk.getInstance().requestRedirectUrl(appId,userId,hopCount,listener);
     }
     public static void requestStartLoginQRCode(@NonNull CGStartLoginQRCodeListener listener)
     {
-        StartSdk.getInstance().requestStartLoginQRCode(listener);
+        StartSdk.getInstance().requestLoginQRCode(listener);
     }
 
     public static void startPersistentConnectionService(CGStartPersistentConnectionServiceListener listener){
-        StartSdk.getInstance().startPersistentConnectionService(listener);
+        StartSdk.getInstance().connectPersistentConnection(listener);
     }
 
     public static void stopPersistentConnectionService(){
-        StartSdk.getInstance().stopPersistentConnectionService();
+        StartSdk.getInstance().disconnectPersistentConnection();
     }
 
     public static void getPayChannelConfig(@NonNull String cgUserId, @NonNull CGPayChannelConfigListener listener) {
@@ -625,12 +623,12 @@ public class StartSDK {
     public static void requestWindowInfo(@NonNull String pfID, @NonNull String openId, @NonNull String accessToken,
             @NonNull String fromType,
             @NonNull CGPopupWindowListener listener){
-        StartSdk.getInstance().requestWindowInfo(pfID,openId,accessToken,fromType,listener);
+        StartSdk.getInstance().requestPopupWindow(pfID,openId,accessToken,fromType,listener);
     }
 
     public static void requestWindowButtonClickCallback(@NonNull String pfID, @NonNull String mPopupID, int buttonID,
                                                         @NonNull CGPopupWindowButtonClickCallbackListener listener){
-        StartSdk.getInstance().requestWindowButtonClickCallback(pfID,mPopupID,buttonID,listener);
+        StartSdk.getInstance().requestPopupButtonCallback(pfID,mPopupID,buttonID,listener);
     }
 
     /**
@@ -641,11 +639,11 @@ public class StartSDK {
     }
 
     public static void childProtectJudgeLogin(@NonNull String cgUserId, @NonNull String token, @NonNull String importPfOrder, CGStartChildProtectListener listener){
-        StartSdk.getInstance().childProtectJudgeLogin(cgUserId,token,importPfOrder,listener);
+        StartSdk.getInstance().checkChildProtect(cgUserId,token,importPfOrder,listener);
     }
 
     public static void childProtectReportExecute(@NonNull String cgUserId,@NonNull String pfId,@NonNull String importPfOrder,@NonNull String productCode, @NonNull String token){
-        StartSdk.getInstance().childProtectReportExecute(cgUserId,pfId,importPfOrder,productCode,token);
+        StartSdk.getInstance().reportChildProtectExecute(cgUserId,pfId,importPfOrder,productCode,token);
     }
 
     /**
@@ -710,10 +708,10 @@ public class StartSDK {
      * Unlike getCurrentTickCount, no fallback is applied here: whatever the SDK returns, including
      * zero or a negative value, is passed straight back.
      */
-    public static long timeNow() {return StartSdk.getInstance().timeNow();}
+    public static long timeNow() {return StartSdk.getInstance().getTimeNow();}
 
     public static void requestGameMaintainStatus(@Nullable List<String> gameIdList, @NonNull CGGameMaintainStatusListener listener) {
-        StartSdk.getInstance().requestGameMaintainStatus(gameIdList,listener);
+        StartSdk.getInstance().getGameMaintainStatus(gameIdList,listener);
     }
 
     /**
@@ -747,6 +745,6 @@ public class StartSDK {
     }
 
     public static void reportLog(int type, String module, String content, int seqNo, String extra) {
-        StartSdk.getInstance().reportLog(type, module, content, seqNo, extra);
+        StartSdk.getInstance().writeNativeLog(type, module, content, seqNo, extra);
     }
 }

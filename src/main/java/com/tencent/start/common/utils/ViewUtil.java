@@ -47,6 +47,13 @@ public final class ViewUtil {
         pos[1] = (int) ((pos[1] - rect1.top) / vParent.getScaleY());
     }
 
+    public static void getPosInChildView(View vParent, float[] pos) {
+        Rect rect1 = new Rect();
+        vParent.getHitRect(rect1);
+        pos[0] = (pos[0] - rect1.left) / vParent.getScaleX();
+        pos[1] = (pos[1] - rect1.top) / vParent.getScaleY();
+    }
+
     /**
      * Rewrites pos in place: child matrix, then the child's offset, then the parent matrix,
      * rounded at the end.

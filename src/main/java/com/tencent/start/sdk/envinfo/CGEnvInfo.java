@@ -155,7 +155,7 @@ public class CGEnvInfo {
     }
 
     public long getNetWifiFrequency() {
-        int frequency = NetworkTypeUtils.getWifiFrequency(context);
+        long frequency = NetworkTypeUtils.getWifiFrequency(context);
         // Multiplies before any narrowing, in long arithmetic. For example, 5180 becomes 5180000.
         return frequency * 1000L;
     }

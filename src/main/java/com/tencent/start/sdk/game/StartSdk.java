@@ -1188,7 +1188,7 @@ public class StartSdk {
         // before its listener is replaced.
         if (gameManagerWrapper != null && state == 2) { //游戏已经启动
             //首先告诉之前的监听器，游戏被抢占
-            CGGameStatusListener onGameStatus  = gameManagerWrapper.getGameStatusListener();
+            CGGameStatusListener onGameStatus  = gameManagerWrapper.getStatusListener();
             if (onGameStatus != null) {
                 JSONObject result = new JSONObject();
                 try {
@@ -1203,8 +1203,8 @@ public class StartSdk {
             // 2.
             boolean canReconnect = StartNativeManager.nativeCheckIfCanReconnectEx(cgStartGameParam.getUserId(), cgStartGameParam.getToken(), cgStartGameParam.getGameId());
             if (canReconnect) { //如果可以重连
-                gameManagerWrapper.setGameStatusListener(gameStatusListener); //重新添加监听器
-                gameManagerWrapper.resumeTransfer(); //开启游戏数据传输
+                gameManagerWrapper.setStatusListener(gameStatusListener); //重新添加监听器
+                gameManagerWrapper.resume(); //开启游戏数据传输
                 return true;
             }
             //如果不能重连，就需要重新创建instance
@@ -1230,7 +1230,7 @@ public class StartSdk {
         if (canReconnect) {
             //如果可以恢复实例
             CGLogger.cglogi("reconnect game instance.");
-            gameManagerWrapper.reconnect(cgStartGameParam.getUserId(), cgStartGameParam.getGameId());
+            gameManagerWrapper.reconnectGame(cgStartGameParam.getUserId(), cgStartGameParam.getGameId());
         } else {
             //如果不能恢复实例
             CGLogger.cglogi("create new game instance.");
@@ -1242,37 +1242,56 @@ public class StartSdk {
         return true;
     }
 
-    //绑定游戏状态监听器
-    public void bindGameStatusListener(@NonNull CGGameStatusListener gameStatusListener) {
-        // Without a game wrapper these calls do nothing and the listener is dropped. With one, the
-        // listener replaces the current one before the request is made.
+    //调度游戏
+    public void scheduleGame(@NonNull CGGameStatusListener gameStatusListener) {
         if (gameManagerWrapper == null) {
             return;
         }
 
-        gameManagerWrapper.setGameStatusListener(gameStatusListener);
-        gameManagerWrapper.bindGameStatusListener();
+        gameManagerWrapper.setStatusListener(gameStatusListener);
+        gameManagerWrapper.scheduleGame();
     }
 
-    //绑定游戏状态监听器并同步游戏状态
-    public void syncGameStatus(@NonNull CGGameStatusListener gameStatusListener) {
+    public void scheduleGame(@NonNull String zoneId, @NonNull CGGameStatusListener gameStatusListener) {
         if (gameManagerWrapper == null) {
             return;
         }
 
-        gameManagerWrapper.setGameStatusListener(gameStatusListener);
-        gameManagerWrapper.syncGameStatus();
+        gameManagerWrapper.setStatusListener(gameStatusListener);
+        gameManagerWrapper.scheduleGameWithZoneId(zoneId);
     }
 
-    //绑定游戏状态监听器并发送请求
-    public void sendGameRequest(@NonNull String request, @NonNull CGGameStatusListener gameStatusListener) {
+    //带宽测试
+    public void doBandwidthTest(@NonNull CGGameStatusListener gameStatusListener) {
         if (gameManagerWrapper == null) {
             return;
         }
 
-        gameManagerWrapper.setGameStatusListener(gameStatusListener);
-        gameManagerWrapper.sendGameRequest(request);
+        gameManagerWrapper.setStatusListener(gameStatusListener);
+        gameManagerWrapper.doBandwidthTest();
     }
+
+    public void sendBandwidthConfig(int netDown, int netUp, int rate) {
+        if (gameManagerWrapper != null) {
+            gameManagerWrapper.sendBandwidthConfig(netUp, netDown, rate);
+        }
+    }
+
+    public String getLatestSceneMsg() {
+        return gameManagerWrapper == null ? "" : gameManagerWrapper.getSceneChangeMessage();
+    }
+
+    public String getLatestStartPlatformMsg() {
+        return gameManagerWrapper == null ? "" : gameManagerWrapper.getPlatformSceneMessage();
+    }
+
+    //同步登录态
+    public void syncUserLoginInfo(String loginInfo) {
+        StartNativeManager.nativeSyncUserLoginInfo(loginInfo);
+    }
+
+
+
 
 
     //startGame之后调用playGame开始播放游戏画面
@@ -1284,7 +1303,7 @@ public class StartSdk {
             return;
         }
 
-        gameManagerWrapper.setGameStatusListener(gameStatusListener);
+        gameManagerWrapper.setStatusListener(gameStatusListener);
         gameManagerWrapper.playGame();
     }
 
@@ -1298,8 +1317,8 @@ public class StartSdk {
             return;
         }
 
-        gameManagerWrapper.setGameStatusListener(gameStatusListener);
-        gameManagerWrapper.playGameWithGameView(startGameView);
+        gameManagerWrapper.setStatusListener(gameStatusListener);
+        gameManagerWrapper.playGameView(startGameView);
     }
 
 
@@ -1315,7 +1334,7 @@ public class StartSdk {
 
         NullChecks.checkNotNull(gameManagerWrapper, "stopGame when gameManagerWrapper is null");
         if (gameManagerWrapper != null) {
-            gameManagerWrapper.stopGame(reason);
+            gameManagerWrapper.stopManually(reason);
             CGLogger.cglogi("stop game finish!!!!!!!!!!!!");
         }
         state = 3;
@@ -1341,8 +1360,8 @@ public class StartSdk {
             return ;
         }
 
-        gameManagerWrapper.setGameStatusListener(gameStatusListener);
-        gameManagerWrapper.showGame(surfaceView);
+        gameManagerWrapper.setStatusListener(gameStatusListener);
+        gameManagerWrapper.playWithSurfaceView(surfaceView);
     }
 
     //使用当前textureView展示游戏图像
@@ -1362,8 +1381,8 @@ public class StartSdk {
             return ;
         }
 
-        gameManagerWrapper.setGameStatusListener(gameStatusListener);
-        gameManagerWrapper.showGame(textureView);
+        gameManagerWrapper.setStatusListener(gameStatusListener);
+        gameManagerWrapper.playWithTextureView(textureView);
     }
 
     //使用StartGameView展示游戏图像
@@ -1383,8 +1402,8 @@ public class StartSdk {
             return ;
         }
 
-        gameManagerWrapper.setGameStatusListener(gameStatusListener);
-        gameManagerWrapper.showGame(startGameView);
+        gameManagerWrapper.setStatusListener(gameStatusListener);
+        gameManagerWrapper.updateGameView(startGameView);
     }
 
 
@@ -1398,14 +1417,14 @@ public class StartSdk {
         // state check is made, so a stopped game's kept wrapper still receives it.
         NullChecks.checkNotNull(gameManagerWrapper, "signalTouchAsLeftClick when gameManagerWrapper is null");
         if (gameManagerWrapper != null) {
-            gameManagerWrapper.signalTouchAsLeftClick(enableLeftClick);
+            gameManagerWrapper.setTouchAsLeftClick(enableLeftClick);
         }
     }
 
     public void signalViewZoom(boolean b) {
         NullChecks.checkNotNull(gameManagerWrapper, "signalViewZoom when gameManagerWrapper is null");
         if (gameManagerWrapper != null) {
-            gameManagerWrapper.signalViewZoom(b);
+            gameManagerWrapper.enableViewZoom(b);
         }
     }
 
@@ -1420,23 +1439,7 @@ public class StartSdk {
     }
 
 
-    public String getGameSessionId() { // 获取游戏session id
-        // Returns "" only when no game has ever been started. After stopGame the call still goes
-        // to the kept wrapper.
-        String result = "";
-        if (gameManagerWrapper != null) {
-            result = gameManagerWrapper.getGameSessionId();
-        }
-        return result;
-    }
 
-    public String getGameSessionKey() { // 获取游戏session key
-        String result = "";
-        if (gameManagerWrapper != null) {
-            result = gameManagerWrapper.getGameSessionKey();
-        }
-        return result;
-    }
 
 
     public boolean enableMultiChannel(boolean enable, int mode) {
@@ -1449,21 +1452,6 @@ public class StartSdk {
     }
 
 
-    /*
-     * 设置游戏相关参数
-     */
-    public void setGameOption(boolean bright) {
-        NullChecks.checkNotNull(gameManagerWrapper, "gameManagerWrapper when gameManagerWrapper is null");
-        if (gameManagerWrapper != null) {
-            try {
-                // A JSONException from the wrapper goes to crash reporting only, and the caller
-                // gets no signal.
-                gameManagerWrapper.setGameOption(bright);
-            } catch (JSONException exception) {
-                BuglyUtils.postCatchedException(exception);
-            }
-        }
-    }
 
     public void suspendGame() { // 暂停游戏
         NullChecks.checkNotNull(gameManagerWrapper, "suspendGame when gameManagerWrapper is null");
@@ -1480,7 +1468,7 @@ public class StartSdk {
     public void resumeGame(boolean b) { // 恢复游戏
         NullChecks.checkNotNull(gameManagerWrapper, "resumeGame when gameManagerWrapper is null");
         if (gameManagerWrapper != null) {
-            gameManagerWrapper.resumeGame(b);
+            gameManagerWrapper.resume(b);
         }
     }
 
@@ -1576,7 +1564,7 @@ public class StartSdk {
     public void setVirtualCursorEnabled(boolean enable) {
         NullChecks.checkNotNull(gameManagerWrapper, "setVirtualCursorEnabled when gameManagerWrapper is null");
         if (gameManagerWrapper != null) {
-            gameManagerWrapper.setVirtualCursorEnabled(enable);
+            gameManagerWrapper.enableCursor(enable);
         }
     }
 
@@ -1621,7 +1609,7 @@ public class StartSdk {
         state = 0;
         StartNativeManager.nativeUnInit();
         if (gameManagerWrapper != null) {
-            gameManagerWrapper.release();
+            gameManagerWrapper.stopManually(0);
             if (localSocket != null) {
                 localSocket.removeGameManager(gameManagerWrapper);
             }
@@ -1888,12 +1876,6 @@ public class StartSdk {
         StartNativeManager.nativeClearUserReconnectInfo();
     }
 
-    public void sendArchiveSkipActionEx(int archive, int uuid, int action) {  // 通知云端存档剧情拖动信息
-        NullChecks.checkNotNull(gameManagerWrapper, "sendArchiveSkipAction when gameManagerWrapper is null");
-        if (gameManagerWrapper != null) {
-            gameManagerWrapper.sendArchiveSkipActionEx(archive, uuid, action);
-        }
-    }
 
     public void sendArchiveSkipAction(int archiveId) {    // 通知云端存档剧情拖动信息
         NullChecks.checkNotNull(gameManagerWrapper, "sendArchiveSkipAction when gameManagerWrapper is null");
@@ -1913,7 +1895,7 @@ public class StartSdk {
     public void closeMicrophone() { // 关闭麦克风
         NullChecks.checkNotNull(gameManagerWrapper, "closeMicrophone when gameManagerWrapper is null");
         if (gameManagerWrapper != null) {
-            gameManagerWrapper.closeMicrophone();
+            gameManagerWrapper.stopAudioRecorder();
         }
     }
 
@@ -1921,7 +1903,7 @@ public class StartSdk {
     public boolean openMicrophone() { // 开启麦克风
         NullChecks.checkNotNull(gameManagerWrapper, "openMicrophone when gameManagerWrapper is null");
         if (gameManagerWrapper != null) {
-            return gameManagerWrapper.openMicrophone();
+            return gameManagerWrapper.startAudioRecorder();
         }
         return false;
     }

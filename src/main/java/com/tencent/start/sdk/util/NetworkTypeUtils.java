@@ -174,6 +174,23 @@ public class NetworkTypeUtils {
     }
 
     /**
+     * Number of SIM slots whose card is ready; 0 without a telephony service.
+     */
+    public static int getSimCardCount(Context context) {
+        TelephonyManager telMng = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        if (telMng == null) {
+            return 0;
+        }
+        int count = 0;
+        for (int slot = 0; slot < telMng.getPhoneCount(); slot++) {
+            if (telMng.getSimState(slot) == TelephonyManager.SIM_STATE_READY) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
      * Always returns NET_UNKNOWN and never touches the context.
      */
     public static int getNetworkTypeStub(Context context) {
