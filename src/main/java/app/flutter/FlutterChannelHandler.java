@@ -2487,7 +2487,7 @@ public class FlutterChannelHandler {
             SingletonUISwitcher.getInstance().removeFragment(FlutterListFragment.class);
             SingletonUISwitcher.getInstance().removeFragment(CommonWebViewFragment.class);
             FlutterRouteManager.getInstance().removeFragments();
-            FlutterRouteManager.homeFragmentTag = FlutterRouteManager.homeFragmentTagAlt;
+            FlutterRouteManager.homeFragmentTag = FlutterRouteManager.defaultFragmentTag;
             SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class); // 主页
         } else if ("gameLogout".equals(call.method)) {
             LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
@@ -2672,7 +2672,7 @@ public class FlutterChannelHandler {
             LockUiManager.getInstance().hideLoading();
             // The login key and home tag are reset before logout runs.
             LoginState.loginKey = "";
-            FlutterRouteManager.homeFragmentTag = FlutterRouteManager.homeFragmentTagAlt;
+            FlutterRouteManager.homeFragmentTag = FlutterRouteManager.defaultFragmentTag;
             ModuleManager.getInstance().getModule(LoginView.class).logout(true, true, true);
             result.success("0");
         } else if (NOTIFY_NATIVE_CONFIG_LAUNCH_INFO.equals(call.method)) {

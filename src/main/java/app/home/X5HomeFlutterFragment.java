@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import update.VersionForceUpBean;
-import flutter.FlutterLoginState;
 import app.home.bottom.MaskViewFragment;
-import content.HomeContentAdapter;
 import app.mvp.FragmentViewHost;
+import app.flutter.FlutterChannelHandler;
+import hometab.HomeTabFragment;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.application.X5ActivityManager;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class X5HomeFlutterFragment extends MaskViewFragment {
-    public HomeContentAdapter homeContentAdapter;
+    public HomeTabFragment homeContentAdapter;
     /**
      * These fields are static, so values set by prepareHomeState before this fragment exists are
      * seen later in onFragmentCreate and onResume.
@@ -52,7 +52,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
             // Over the transparent Flutter activity, login is deferred. pendingLogin stays set, so
             // onResume runs it later.
             if (context instanceof X5FlutterTranActivity) {
-                FlutterLoginState.isLoginInfoCached = true;
+                FlutterChannelHandler.isLoginInfoCached = true;
             } else {
                 // logIn
                 LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
@@ -60,7 +60,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
                 // Cleared at once, so onResume and onFragmentCreate do not request login a second
                 // time.
                 pendingLogin = false;
-                FlutterLoginState.isLoginInfoCached = false;
+                FlutterChannelHandler.isLoginInfoCached = false;
             }
 
         }
@@ -73,13 +73,13 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
     public static void checkFlutterLogin() {
         Context context = X5ActivityManager.INSTANCE.currentContext();
         if (context instanceof X5FlutterTranActivity) {
-            FlutterLoginState.isLoginInfoCached = true;
+            FlutterChannelHandler.isLoginInfoCached = true;
         } else {
             // logIn
             LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
             loginView.requestLoginStep(true, null);
             pendingLogin = false;
-            FlutterLoginState.isLoginInfoCached = false;
+            FlutterChannelHandler.isLoginInfoCached = false;
         }
     }
 
@@ -100,7 +100,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
 
     /**
      * Each call builds a new container from the x5_home_main string with empty params. It adds it
-     * to fl_content under homeFragmentTagAlt and replaces the flutterContainer reference.
+     * to fl_content under defaultFragmentTag and replaces the flutterContainer reference.
      */
     public final void addFlutterFragment() {
         Map<String, Object> params = new HashMap<>();
@@ -113,7 +113,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
                 .createFragment();
         flutterContainer.setRootPage(true);
         LogUtils.d("X5HomeFlutterFragment", "open X5HomeFlutterFragment=" + "x5_home_main");
-        fragmentTransaction.add(R.id.fl_content, flutterContainer, FlutterRouteManager.homeFragmentTag);
+        fragmentTransaction.add(R.id.fl_content, flutterContainer, FlutterRouteManager.defaultFragmentTag);
         fragmentTransaction.commit();
     }
 
@@ -125,12 +125,12 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
         LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
         loginView.requestLoginStep(true, null);
         pendingLogin = false;
-        FlutterLoginState.isLoginInfoCached = false;
+        FlutterChannelHandler.isLoginInfoCached = false;
     }
 
     @Override
     public FragmentViewHost onFragmentCreate(Bundle savedInstanceState) {
-        homeContentAdapter = new HomeContentAdapter();
+        homeContentAdapter = new HomeTabFragment();
         addFlutterFragment();
 
         // Pending login is handled only after the home container has been set up.
@@ -147,11 +147,11 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
         // Null until onFragmentCreate has run. The hidden state is forwarded by hand to the
         // Flutter container.
         if (flutterContainer != null) {
-            Fragment a = getChildFragmentManager().findFragmentByTag(FlutterRouteManager.homeFragmentTag);
+            Fragment a = getChildFragmentManager().findFragmentByTag(FlutterRouteManager.defaultFragmentTag);
             if (a != null) {
                 if (a.isAdded() && a.isVisible()) {
                     // Fragment is fully loaded and visible
-                    if (FlutterRouteManager.homeFragmentTag != a.getTag()) {
+                    if (FlutterRouteManager.defaultFragmentTag != a.getTag()) {
                         LogUtils.d("X5HomeFlutterFragment", "Fragment is fully loaded and visible" + a.getTag());
                         addFlutterFragment();
                     }
@@ -170,7 +170,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
         super.onResume();
         // Completes a login deferred while the transparent Flutter activity was current.
         // reopenLogin clears pendingLogin, so this runs once.
-        if (FlutterLoginState.isLoginInfoCached && pendingLogin) {
+        if (FlutterChannelHandler.isLoginInfoCached && pendingLogin) {
             reopenLogin(pendingForceLogin, pendingLoginCallback);
         }
     }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.h0_2;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.bean.common.X5CommonEvent;
 import com.h3d.x51app.framework.ui.X5MsgTransmit;
@@ -306,13 +306,13 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
     }
 
     /**
-     * The listener numbers do not follow tab order: 10 opens the first item, 16 the second, 15 the
-     * third (publish), 14 the fourth, 11 the fifth, 12 the sixth and 13 the person item. Keep this
-     * table in step with whatever binds each numbered listener to a tab view.
+     * The listener names do not follow tab order: First opens the first item, Seventh the second,
+     * Sixth the third (publish), Fifth the fourth, Second the fifth, Third the sixth and Fourth the
+     * person item. Keep this table in step with whatever binds each listener to a tab view.
      */
     public X5MsgTransmit.ButtonStyleClickProvider bottomClickListener = new X5MsgTransmit.ButtonStyleClickProvider() {
         @Override
-        public View.OnClickListener getClickListener10() {
+        public View.OnClickListener getFirstClickListener() {
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -322,7 +322,7 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
         }
 
         @Override
-        public View.OnClickListener getClickListener11() {
+        public View.OnClickListener getSecondClickListener() {
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -332,7 +332,7 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
         }
 
         @Override
-        public View.OnClickListener getClickListener12() {
+        public View.OnClickListener getThirdClickListener() {
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -342,7 +342,7 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
         }
 
         @Override
-        public View.OnClickListener getClickListener13() {
+        public View.OnClickListener getFourthClickListener() {
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -352,7 +352,7 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
         }
 
         @Override
-        public View.OnClickListener getClickListener14() {
+        public View.OnClickListener getFifthClickListener() {
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -362,7 +362,7 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
         }
 
         @Override
-        public View.OnClickListener getClickListener15() {
+        public View.OnClickListener getSixthClickListener() {
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -372,7 +372,7 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
         }
 
         @Override
-        public View.OnClickListener getClickListener16() {
+        public View.OnClickListener getSeventhClickListener() {
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -493,7 +493,7 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
         // The comparison must come before the assignment below. A tag already equal to the home
         // tag means home is being reselected, which notifies the home page again. Any other tag
         // means the user came from another tab, which runs the ad check with isFrontToBack false.
-        if (FlutterRouteManager.homeFragmentTag.equals(FlutterRouteManager.homeFragmentTagAlt)) {
+        if (FlutterRouteManager.homeFragmentTag.equals(FlutterRouteManager.defaultFragmentTag)) {
             X5LoginFlutter.requireInstance().notifyHomepageAgain();
         } else {
             HashMap<String, Object> map = new HashMap<>();
@@ -502,7 +502,7 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
         }
         // Every tab opener writes its tab into this shared tag, and the next openFirstTab call
         // compares against it.
-        FlutterRouteManager.homeFragmentTag = FlutterRouteManager.homeFragmentTagAlt;
+        FlutterRouteManager.homeFragmentTag = FlutterRouteManager.defaultFragmentTag;
 
         X5TGLogUtils.Companion.postTabarClickEvent(1, 1);
         SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class);
@@ -731,8 +731,8 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
                     topicIconView.setImageResource(R.drawable.shouye_pic_huati_default);
                 } else {
                     Glide.with(mContext).load(X5EnsureUrlUtils.INSTANCE.ensureUrl(eventBus.getX5BubbleTips().getIcon_url()))
-                            .v(R.drawable.shouye_pic_huati_default)
-                            .Q0(new m_2(), new h0_2(20))
+                            .placeholder(R.drawable.shouye_pic_huati_default)
+                            .transform(new CenterCrop(), new RoundedCorners(20))
                             .into(topicIconView);
                 }
                 // Title and tip text are set only when at least one topic exists; otherwise the

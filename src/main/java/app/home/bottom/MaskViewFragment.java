@@ -60,7 +60,7 @@ public class MaskViewFragment extends X5BaseFragment {
 
     @Override
     public IX5BaseActivity getMyActivity() {
-        return getSwitcher().getHostActivity();
+        return getSwitcher().getCurrentActivity();
     }
 
     public boolean isExitOnBackEnabled() {
@@ -136,7 +136,7 @@ public class MaskViewFragment extends X5BaseFragment {
         //onResume 当Fragment或Activity重新获得焦点回到前台时被调用
         //当前页面不是选中的tab时不处理
         if (this instanceof X5HomeFlutterFragment) {
-            if (!FlutterRouteManager.homeFragmentTag.equals(FlutterRouteManager.homeFragmentTagAlt)) {
+            if (!FlutterRouteManager.homeFragmentTag.equals(FlutterRouteManager.defaultFragmentTag)) {
                 return;
             }
         } else if (this instanceof SeldaLorFragment) {
@@ -149,7 +149,7 @@ public class MaskViewFragment extends X5BaseFragment {
         }
 
         //选中的tab不是flutter页面时，延迟关闭flutter
-        if (!FlutterRouteManager.homeFragmentTag.equals(FlutterRouteManager.homeFragmentTagAlt)
+        if (!FlutterRouteManager.homeFragmentTag.equals(FlutterRouteManager.defaultFragmentTag)
                 && !FlutterRouteManager.homeFragmentTag.equals(FlutterRouteManager.dynamicFragmentTag)
                 && !FlutterRouteManager.homeFragmentTag.equals(FlutterRouteManager.personInfoFragmentTag)) {
             MainThreadPoster.getInstance().postDelayed(200L, new Runnable() {

@@ -25,7 +25,7 @@ import app.flutter.FlutterChannelHandler;
 
 import bean.DataHolder;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -173,7 +173,7 @@ public class X5SchemeDispatcherActivity extends AppCompatActivity {
                                 DataHolder dataHolder = new DataHolder();
                                 dataHolder.setHandled(true);
                                 dataHolder.setCode(X5HomeJumpType.HOME.value);
-                                EventDispatcher.getInstance().post(dataHolder);
+                                EventBus.getDefault().post(dataHolder);
                                 // 判断是否存在发布编辑页面
                                 HashMap<String, Object> argument = new HashMap<>();
                                 FlutterChannelHandler.getInstance().callFlutterMethodWithReply("x5_judge_is_have_post_edit_page",

@@ -202,10 +202,10 @@ public class X5BottomView extends RelativeLayout {
      */
     public void bindClickListeners(X5BottomType type) {
         if (clickListener != null) {
-            firstLayout.setOnClickListener(clickListener.getClickListener10());
-            secondLayout.setOnClickListener(clickListener.getClickListener16());
-            thirdLayout.setOnClickListener(clickListener.getClickListener15());
-            fourthLayout.setOnClickListener(clickListener.getClickListener14());
+            firstLayout.setOnClickListener(clickListener.getFirstClickListener());
+            secondLayout.setOnClickListener(clickListener.getSeventhClickListener());
+            thirdLayout.setOnClickListener(clickListener.getSixthClickListener());
+            fourthLayout.setOnClickListener(clickListener.getFifthClickListener());
         }
     }
     public void setVclick(X5MsgTransmit.ButtonStyleClickProvider clickListener) {

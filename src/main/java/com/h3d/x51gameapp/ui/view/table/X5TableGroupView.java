@@ -429,15 +429,15 @@ public class X5TableGroupView extends LinearLayout implements TabGroup {
 
     public void bindClickListeners(X5BottomType type) {
         if (clickListener != null) {
-            // Binds by position 0..6 in the order 10, 16, 15, 14, 13, 12, 11. Does nothing unless
-            // setVclick was called first.
-            tabViews[0].setOnClickListener(clickListener.getClickListener10());
-            tabViews[1].setOnClickListener(clickListener.getClickListener16());
-            tabViews[2].setOnClickListener(clickListener.getClickListener15());
-            tabViews[3].setOnClickListener(clickListener.getClickListener14());
-            tabViews[4].setOnClickListener(clickListener.getClickListener13());
-            tabViews[5].setOnClickListener(clickListener.getClickListener12());
-            tabViews[6].setOnClickListener(clickListener.getClickListener11());
+            // Binds by position 0..6 in the order First, Seventh, Sixth, Fifth, Fourth, Third,
+            // Second. Does nothing unless setVclick was called first.
+            tabViews[0].setOnClickListener(clickListener.getFirstClickListener());
+            tabViews[1].setOnClickListener(clickListener.getSeventhClickListener());
+            tabViews[2].setOnClickListener(clickListener.getSixthClickListener());
+            tabViews[3].setOnClickListener(clickListener.getFifthClickListener());
+            tabViews[4].setOnClickListener(clickListener.getFourthClickListener());
+            tabViews[5].setOnClickListener(clickListener.getThirdClickListener());
+            tabViews[6].setOnClickListener(clickListener.getSecondClickListener());
         }
     }
 

@@ -1,4 +1,4 @@
-package com.h3d.x51gameapp.ui.view.table;
+package tabgroup;
 
 /**
  * A bar of tabs (X5TableGroupView): how many tab places it has.
