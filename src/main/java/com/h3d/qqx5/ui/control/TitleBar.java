@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -140,7 +141,7 @@ public class TitleBar extends RelativeLayout {
 		// When enabled, the placeholder takes the status bar height so the title content sits
 		// below the status bar.
 		if (StatusbarUtils.isStatusBarSupported()) {
-			int statusBarHeight = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
+			int statusBarHeight = DensityUtil.getStatusBarHeight();
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) statusBarPlaceholder.getLayoutParams();
 			layoutParams.height = statusBarHeight;
 			statusBarPlaceholder.setLayoutParams(layoutParams);

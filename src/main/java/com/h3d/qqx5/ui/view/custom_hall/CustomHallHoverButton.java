@@ -13,7 +13,6 @@ import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -103,7 +102,7 @@ public class CustomHallHoverButton extends ImageView {
     }
 
     private void initLayout() {
-        statusBarHeight = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
+        statusBarHeight = DensityUtil.getStatusBarHeight();
         screenWidth = DensityUtil.screenWidth;
         screenHeight = DensityUtil.screenHeight;
         Context applicationContext = context;
@@ -266,7 +265,7 @@ public class CustomHallHoverButton extends ImageView {
         layoutParams.y = (int) (event.getRawY() - buttonWidth / 2d);
         if (!(fullScreen)) {
             if (layoutParams.y < statusBarHeight) {
-                layoutParams.y = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
+                layoutParams.y = DensityUtil.getStatusBarHeight();
             } else if ((layoutParams.y + buttonHeight > screenHeight)) {
                 layoutParams.y = screenHeight - buttonHeight;
             }

@@ -21,7 +21,6 @@ import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.ViewPagerAdapter;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.ArrayList;
@@ -110,7 +109,7 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 				- DensityUtil.dpToPx(47f)
 				- DensityUtil.screenWidth / 16
 				* 9
-				- StatusbarUtils.getCurrentInstance().getStatusBarHeight();
+				- DensityUtil.getStatusBarHeight();
 		
 		viewPager.setLayoutParams(vpParams);
 	}

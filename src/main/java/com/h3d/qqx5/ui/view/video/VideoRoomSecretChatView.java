@@ -38,7 +38,6 @@ import com.h3d.qqx5.ui.view.ChatDialog;
 import com.h3d.qqx5.ui.view.CommonDialog;
 import com.h3d.qqx5.utils.SystemNotification;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.h3d.qqx5.utils.NumberFormatUtil;
 import com.h3d.qqx5.utils.ImageLoader;
 import com.h3d.x51app.framework.utils.ClickUtil;
@@ -375,7 +374,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 	}
 
 	private void setupKeyboardListener() {
-		final int statusBarHeight = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
+		final int statusBarHeight = DensityUtil.getStatusBarHeight();
 		ImageLoader.setKeyboardListener(contentView, activity,
 				new CommonDialog.KeyboardListener() {
 
@@ -676,7 +675,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 	private boolean hasRoomForCompact() {
 		int viewHeight = DensityUtil.getDisplayMetrics(context).heightPixels;
 		int keyboardHeight = this.keyboardHeight;
-		int statusBarHeight = StatusbarUtils.getCurrentInstance().getStatusBarHeight();
+		int statusBarHeight = DensityUtil.getStatusBarHeight();
 		int actionBarHeight = DensityUtil.dpToPx(41.0F);
 		int inputBarHeight = DensityUtil.dpToPx(43.0F);
 
