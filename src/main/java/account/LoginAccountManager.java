@@ -53,12 +53,12 @@ import com.tencent.gcloud.msdk.api.login.MSDKLoginRet;
 import com.tencent.gcloud.msdk.api.tools.MSDKTools;
 
 import app.backstack.SingletonUISwitcher;
-import data.DataSource.Callback;
+import app.account.ServiceBase.Callback;
 import app.log.Logger2;
 import app.request.RequestCallback;
 import app.request.RequestManager;
 import account.select.ServerSelectFragment;
-import of.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import protocol.GameProxyRes;
 import protocol.RoleData;
 import protocol.ServerAddressEvent;
@@ -689,10 +689,10 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
                     public void onFailure() {
                         clearAccount(lastAccount);
 
-                        if (isClientVersionAhead(res.versionInfo.latestVersion)) {
+                        if (isClientVersionAhead(res.versionInfo.curVersion)) {
                             VersionUpdateManager.getInstance().showVersionError(false);
                         } else if (isClientVersionBehind(res.versionInfo.minVersion)) {
-                            loginManager.bindBbsListener(res.versionInfo.buildUpdateTips(context, true, "您当前版本过低，请立即更新！"), false);
+                            loginManager.bindBbsListener(res.versionInfo.buildUpdateInfo(context, true, "您当前版本过低，请立即更新！"), false);
                             loginManager.setShowTips(false);
                         } else {
                             X5ToastUtil.showToast(context, "当前版本不匹配");
@@ -763,7 +763,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         // proxyAddress is the host and port recorded by the latest connectGameProxy call.
         loginManager.onOneKeyLoginResult(res, currentAccount2, currentRole, proxyAddress);
 
-        EventBus.getInstance().post(new AccountSwitchedEvent());
+        EventBus.getDefault().post(new AccountSwitchedEvent());
         if (loginRoleMode) {
             X5ToastUtil.showToast(context, "登录角色成功");
         } else {
@@ -781,7 +781,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
     private void clearAccount(X5AccountInfo currentAccount2) {
         saveAccount(currentAccount2);
         deleteRole(null);
-        EventBus.getInstance().post(new AccountSwitchedEvent());
+        EventBus.getDefault().post(new AccountSwitchedEvent());
         loginManager.showBindDialog();
 
     }
@@ -883,7 +883,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
                 super.clickOKButton();
                 // Only the OK button posts the reauthorize event. Its showToast is true, whereas
                 // the no-argument constructor leaves it false.
-                EventBus.getInstance().post(new ReauthorizeEvent(true));
+                EventBus.getDefault().post(new ReauthorizeEvent(true));
             }
         });
 

@@ -36,6 +36,8 @@ import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 import com.tencent.gcloud.msdk.api.login.MSDKLoginRet;
 import com.tencent.qqxwandroid.R;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +48,6 @@ import app.backstack.SingletonUISwitcher;
 import app.login.LoginFragment;
 import app.request.RequestCallback;
 import app.request.RequestManager;
-import channel.FlutterMethodChannel;
 import protocol.ToggleEvent;
 import update.VersionForceUpBean;
 
@@ -1192,7 +1193,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
     }
 
     @Override
-    public void bindGameAccount(X5GameAccountInfo bindInfo, FlutterMethodChannel.MethodResultCallback callback) {
+    public void bindGameAccount(X5GameAccountInfo bindInfo, MethodChannel.Result callback) {
         updateGameAccountInfo(bindInfo);
         callback.success(accountInfo != null);
     }
