@@ -1,6 +1,5 @@
 package account.select;
 
-import app.mvp.BasePresenter;
 import app.mvp.FragmentViewHost;
 import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
@@ -12,7 +11,7 @@ import java.util.Map;
  * Contract between the account picker and its view.
  */
 public interface AccountPickContract {
-    interface AccountPickPresenter extends BasePresenter {
+    interface AccountPickPresenter {
         void selectAccountRole(X5AccountInfo accountInfo, X5RoleInfo roleInfo, boolean isExchange);
 
         void showAccountRole(X5AccountInfo accountInfo, X5RoleInfo roleInfo, boolean isExchange);

@@ -1,6 +1,5 @@
 package account.select;
 
-import app.mvp.BasePresenter;
 import app.mvp.FragmentViewHost;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
@@ -12,7 +11,7 @@ import java.util.List;
  * Contract between the server and role picker and its view.
  */
 public interface RolePickContract {
-    interface RolePickPresenter extends BasePresenter {
+    interface RolePickPresenter {
         String getOpenId();
 
         void verifyRoles(List<X5RoleInfo> roles);

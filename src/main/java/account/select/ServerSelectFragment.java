@@ -160,7 +160,7 @@ public class ServerSelectFragment extends X5BaseFragment implements RolePickCont
     private void onAddSuccess(){
         // Back navigation is skipped when the fragment is detached, but the toast still shows on
         // the switcher's activity.
-        if (getAttachedActivity() != null){
+        if (getActivity() != null){
             getMyActivity().onBackPressToLastFlag();
         }
         X5ToastUtil.showToast(SingletonUISwitcher.getInstance().getActivity(), "添加成功");

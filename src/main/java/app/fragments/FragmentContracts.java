@@ -1,11 +1,10 @@
 package app.fragments;
 
-import app.mvp.BasePresenter;
 import app.mvp.FragmentViewHost;
 
 public interface FragmentContracts {
 
-    interface FragmentView extends BasePresenter {
+    interface FragmentView {
 
     }
 

@@ -1,6 +1,5 @@
 package app.loading;
 
-import app.mvp.BasePresenter;
 import app.mvp.FragmentViewHost;
 
 public interface LoadingContract {
@@ -9,7 +8,7 @@ public interface LoadingContract {
 
     }
 
-    public interface LoadingCompleteListener extends BasePresenter {
+    public interface LoadingCompleteListener {
         void onLoadingComplete();
     }
 }

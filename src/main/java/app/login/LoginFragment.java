@@ -112,8 +112,8 @@ public class LoginFragment extends X5BaseFragment implements RootContract.LoginP
             // Exit only when no lock UI is showing and this page is root. Otherwise return false.
             boolean isLockUIVisible = LockUiManager.getInstance().isAnyShowing();
             if (!isLockUIVisible && isRootFlag(LoginFragment.this)) {
-                X5BaseActivity activity = (X5BaseActivity) Y();
-                // If Y() yields null, nothing exits and false is returned.
+                X5BaseActivity activity = (X5BaseActivity) getActivity();
+                // If getActivity() yields null, nothing exits and false is returned.
                 if (activity != null) {
                     activity.exit(true);
                     return true;
@@ -153,10 +153,10 @@ public class LoginFragment extends X5BaseFragment implements RootContract.LoginP
         // All full-screen and cutout setup is skipped on HONOR devices.
         if (!isHonorDevice()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                WindowManager.LayoutParams lp = Y().getWindow().getAttributes();
+                WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 DisplayCutoutHelper.setLayoutInDisplayCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
-                Y().getWindow().setAttributes(lp);
-                Y().getWindow().setFlags(
+                getActivity().getWindow().setAttributes(lp);
+                getActivity().getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 int systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -165,24 +165,24 @@ public class LoginFragment extends X5BaseFragment implements RootContract.LoginP
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_IMMERSIVE;
-                Y().getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
+                getActivity().getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
 
             }
             // On API 28 and 29 both the P block and this else branch run. The later
             // setSystemUiVisibility replaces the immersive flags set above with the three
             // layout-only flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                Y().getWindow().setDecorFitsSystemWindows(false);
-                Y().getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                getActivity().getWindow().setDecorFitsSystemWindows(false);
+                getActivity().getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
                 // Bars stay hidden, and a swipe shows them only transiently.
-                Y().getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                getActivity().getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
             } else {
                 int systemUi = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
-                Y().getWindow().getDecorView().setSystemUiVisibility(systemUi);
+                getActivity().getWindow().getDecorView().setSystemUiVisibility(systemUi);
             }
             // Re-sets the window attributes after the changes above.
-            Y().getWindow().setAttributes(Y().getWindow().getAttributes());
+            getActivity().getWindow().setAttributes(getActivity().getWindow().getAttributes());
         }
         // Must stay paired with unregister in onWillDestroy. EventBus throws if the same
         // subscriber is registered twice.
@@ -199,7 +199,7 @@ public class LoginFragment extends X5BaseFragment implements RootContract.LoginP
     }
 
     public void showUpdatePolicy() {
-        UserPolicyManager.getInstance().showDialog2(Y(), new X5UserPolicyDialog.PassCallback() {
+        UserPolicyManager.getInstance().showDialog2(getActivity(), new X5UserPolicyDialog.PassCallback() {
             @Override
             public void onPass() {
                 MainActivity.splashFlag = 0;
@@ -268,15 +268,15 @@ public class LoginFragment extends X5BaseFragment implements RootContract.LoginP
         // FLAG_LAYOUT_NO_LIMITS, which lets the window extend beyond the screen bounds.
         if (!isHonorDevice()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    WindowManager.LayoutParams lp = Y().getWindow().getAttributes();
+                    WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                     DisplayCutoutHelper.setLayoutInDisplayCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
-                    Y().getWindow().setAttributes(lp);
+                    getActivity().getWindow().setAttributes(lp);
                     int systemUiVisibility =
                             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
-                    Y().getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
-                    Window win = Y().getWindow();
+                    getActivity().getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
+                    Window win = getActivity().getWindow();
                     WindowManager.LayoutParams winParams = win.getAttributes();
                     final int bits = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
                     winParams.flags |= bits;

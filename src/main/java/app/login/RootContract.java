@@ -1,6 +1,5 @@
 package app.login;
 
-import app.mvp.BasePresenter;
 import app.mvp.FragmentViewHost;
 
 /**
@@ -15,7 +14,7 @@ public interface RootContract {
     /**
      * Implemented by LoginFragment; setLoginDone drives shouldInterceptBack.
      */
-    interface LoginPageContract extends BasePresenter {
+    interface LoginPageContract {
 
         void setLoginDone(boolean bLogin);
 

@@ -9,7 +9,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import storage.StorageUtils;
+import com.h3d.x51app.framework.utils.MobileUtils;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -25,7 +25,7 @@ public class UpdateConfigLoader
     {
         // If this file is absent, the listener gets false and nothing is parsed.
         String path =
-                StorageUtils.getDirPath( context, "versionUpdate" ) + "/update_config.xml";
+                MobileUtils.getExternalDataDir( context, "versionUpdate" ) + "/update_config.xml";
         Log.i( TAG, "(initConfig) xmlPath:" + path );
 
         XmlPullParser pullParser = Xml.newPullParser();

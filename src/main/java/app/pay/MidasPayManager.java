@@ -268,7 +268,7 @@ public class MidasPayManager implements IAPMidasPayCallBack {
     }
 
     public final void showToast(String message) {
-        X5ToastUtil.show(SingletonUISwitcher.getInstance().getActivity(), message);
+        X5ToastUtil.showToast(SingletonUISwitcher.getInstance().getActivity(), message);
     }
 
     public final boolean hasPermission() {

@@ -217,7 +217,7 @@ public class SettingModule extends BaseModule implements EventHandler, SettingSe
                 systemVersion.type = X5HasCollectUserInfoTypeEnum.TYPE_SYSTEM_VERSION_INFO.ordinal();
                 systemVersion.scene = "使用场景:  设备登录APP时";
                 systemVersion.purpose = "使用目的:  用于兼容性和使用体验优化";
-                systemVersion.content = "收集内容:  Android " + DeviceInfo2.getSystemVersion();
+                systemVersion.content = "收集内容:  Android " + DeviceInfo2.getOsVersion();
                 systemVersion.count = times;
                 systemVersion.hasRecord = systemVersion.count > 0;
                 item.entries.add(systemVersion);

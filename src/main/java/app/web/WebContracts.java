@@ -1,10 +1,9 @@
 package app.web;
 
-import app.mvp.BasePresenter;
 import app.mvp.FragmentViewHost;
 
 public interface WebContracts {
-    interface UrlCallback extends BasePresenter {
+    interface UrlCallback {
         void showUrl();
     }
     interface StatusCallback extends FragmentViewHost {

@@ -35,6 +35,7 @@ import player.msg.AntiAddictionMsg;
 import player.msg.RelayMsg;
 import player.msg.ShareUgcReq;
 import player.msg.StatusMsg;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -369,9 +370,9 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
                     @Override
                     public void clickOKButton() {
                         RoleInfo roleInfo = new RoleInfo();
-                        of.c_2.f().q(roleInfo );
-                        of.c_2.f().q(new X5GameLoginStatusEvent(false));
-                        of.c_2.f().q(new CozeIntHolder());
+                        EventBus.getDefault().post(roleInfo );
+                        EventBus.getDefault().post(new X5GameLoginStatusEvent(false));
+                        EventBus.getDefault().post(new CozeIntHolder());
                         LockUiManager.getInstance().unlock();
                         // Only the OK path calls resetKicked. Dismissal leaves kicked set.
                         if (logout) {
@@ -389,9 +390,9 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
                         LockUiManager.getInstance().unlock();
 
                         RoleInfo roleInfo = new RoleInfo();
-                        of.c_2.f().q(roleInfo );
-                        of.c_2.f().q(new X5GameLoginStatusEvent(false));
-                        of.c_2.f().q(new CozeIntHolder());
+                        EventBus.getDefault().post(roleInfo );
+                        EventBus.getDefault().post(new X5GameLoginStatusEvent(false));
+                        EventBus.getDefault().post(new CozeIntHolder());
 
                         LockUiManager.getInstance().unlock();
 

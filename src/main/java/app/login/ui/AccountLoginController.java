@@ -17,8 +17,8 @@ import com.h3d.x51app.framework.network.callcenter.event.X5AppPocketEventResult;
 import com.h3d.x51app.framework.ui.LockUiManager;
 import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
-import com.h3d.x51gameapp.application.AppBuildConfig;
-import com.h3d.x51gameapp.application.ServerConfig;
+import com.h3d.x51gameapp.application.AppConstants;
+import com.h3d.x51gameapp.application.GlobalConfig;
 import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
 import com.h3d.x51gameapp.module.login.IX5WeChatScanLoginModule;
 import com.h3d.x51gameapp.module.login.WeChatLoginCallback;
@@ -368,8 +368,8 @@ public class AccountLoginController extends BaseModule implements LoginListener 
         // token the custom server URL, and port the app type.
         sendReq.m_path = openKey;
         sendReq.m_host = openId;
-        sendReq.m_token = ServerConfig.CUSTOM_SERVER_URL;
-        sendReq.m_port = AppBuildConfig.appType;
+        sendReq.m_token = GlobalConfig.CUSTOM_SERVER_URL;
+        sendReq.m_port = AppConstants.appType;
         sendReq.m_secure = false;
         RequestManager requestManager = RequestManager.getInstance();
         requestManager.sendRequestWithCallback(X5ServerType.ST_CenterServer, sendReq, requestCallback);

@@ -2,7 +2,7 @@ package app.network.event;
 
 import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.x51app.framework.network.FieldIndex;
-import com.h3d.x51gameapp.module.login.LoginManager;
+import com.h3d.x51gameapp.module.login.ServerClock;
 import com.h3d.x51gameapp.module.setting.event.X5ComplianceCollectionTypeEnum;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class ComplianceCollectionRes extends BasePacket
 
     public final int getServerTime()
     {
-        return LoginManager.getInstance().getServerTime();
+        return ServerClock.getInstance().getServerTimeSeconds();
     }
 
 

@@ -12,4 +12,8 @@ public class ComplianceItem {
     public String content;
     public int count;
     public boolean hasRecord;
+    /** A page to open for the entry, if it has one. */
+    public String url;
+    /** Whether the entry's detail is unfolded on the page. */
+    public boolean expanded;
 }

@@ -149,11 +149,11 @@ public class VersionUpdateManager {
     public static String getFinalTextBySourceContent(String sourceContent) {
         String finalContent = "";
         for (SpecialTextInfo info : getTextSegments(sourceContent)) {
-            if (info.highlighted) {
-                finalContent = finalContent + TextFormatUtil.formatColorText(info.color, info.text);
+            if (info.enabled) {
+                finalContent = finalContent + TextFormatUtil.formatColorText(info.textColor, info.content);
                 continue;
             }
-            finalContent = finalContent + info.text;
+            finalContent = finalContent + info.content;
         }
         LogUtils.logDebug(LOG_TAG, "getFinalTextBySourceContent sourceContent：" + sourceContent + " finalContent:" + finalContent);
         return finalContent;
