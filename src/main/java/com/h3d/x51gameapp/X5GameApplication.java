@@ -375,7 +375,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isBlocking() {
                 return VersionUpdateManager.versionErrorShown;
             }
 
