@@ -3,6 +3,8 @@ package game.voice;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
@@ -799,8 +801,38 @@ public class VoiceManager {
         return polling;
     }
 
+    /**
+     * While polling is on, poll() runs on the main thread every pollIntervalMs, so the engine's
+     * results reach the listeners.
+     */
     public void setPolling(boolean polling) {
         this.polling = polling;
+        pollHandler.removeCallbacks(pollTask);
+        if (polling) {
+            pollHandler.post(pollTask);
+        }
+    }
+
+    public int pollIntervalMs = 100;
+    public Handler pollHandler = new Handler(Looper.getMainLooper());
+    public Runnable pollTask = new Runnable() {
+        @Override
+        public void run() {
+            poll();
+            if (polling) {
+                pollHandler.postDelayed(this, pollIntervalMs);
+            }
+        }
+    };
+
+    /**
+     * Puts the engine in messages mode (1), in which message keys are applied and voice messages
+     * recorded, uploaded and played.
+     */
+    public void configureEngine() {
+        if (engine != null) {
+            engine.SetMode(1);
+        }
     }
 
     /**

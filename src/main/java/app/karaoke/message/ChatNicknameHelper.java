@@ -43,7 +43,7 @@ public class ChatNicknameHelper extends BasePacket {
     }
 
     public static String buildPrefix() {
-        return colorizeNickname(Color.parseColor("#F6C787") , X5ChatItemTextView.maskAngleBrackets(" 我是昵称: ") + " ");
+        return colorizeNickname(Color.parseColor("#F6C787") , X5ChatItemTextView.encodeAngleBrackets(" 我是昵称: ") + " ");
     }
 
     public static String prefixNickname(String nickname) {
