@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.backstack.SingletonUISwitcher;
 import app.karaoke.loading.LoadingFragment;
+import match.SongBookFragment;
 import app.karaoke.message.CollectInfoEnd;
 import app.karaoke.message.GameStartResult;
 import app.karaoke.message.KaraokeStartCoordinatingRes;
@@ -137,9 +138,9 @@ public class MatchPrepareFragment extends X5BaseFragment implements MatchPrepare
     public final void restoreMatchView() {
         if (prepareView != null) {
             // Either value may be null here; updateBookInfo receives both as they are.
-            MainUIRes mainUiRes = matchPresenter.getMainUIRes();
-            SongCategoryConfigInfo currentBook = mainUiRes != null ? mainUiRes.getSelectedBook() : null;
-            prepareView.updateBookInfo(matchPresenter.getMainUIRes(), currentBook);
+            MainUIRes mainUiRes = matchPresenter.getRoomInfo();
+            SongCategoryConfigInfo currentBook = mainUiRes != null ? mainUiRes.getDefaultCategory() : null;
+            prepareView.updateBookInfo(matchPresenter.getRoomInfo(), currentBook);
         }
     }
 
@@ -160,7 +161,7 @@ public class MatchPrepareFragment extends X5BaseFragment implements MatchPrepare
     public void onWillDestroy() {
         super.onWillDestroy();
         matchPresenter.addListener(this);
-        matchPresenter.resetMatch();
+        matchPresenter.resetGame();
         matchPresenter.setEventListener(null);
         matchPresenter.setConfigListener(null);
         VoiceManager.getInstance().setPolling(false);
@@ -459,7 +460,7 @@ public class MatchPrepareFragment extends X5BaseFragment implements MatchPrepare
             reconnectCount = 0;
             matchPresenter.selectSong(roomName);
             matchPresenter.setSingTime(totalNums);
-            matchPresenter.disconnect();
+            matchPresenter.requestGVoiceInfo();
             syncGVoiceReportInfo();
             sendLoginVerify(roomName);
         } else {
@@ -584,7 +585,7 @@ public class MatchPrepareFragment extends X5BaseFragment implements MatchPrepare
         } else {
             // Fresh retry budget for this room join.
             reconnectCount = 0;
-            onRoomJoinResult(resultInfo.matchInfo.roomName);
+            onRoomJoinResult(resultInfo.matchInfo.gvoiceName);
         }
     }
 
@@ -651,9 +652,9 @@ public class MatchPrepareFragment extends X5BaseFragment implements MatchPrepare
             @Override
             public void onRequestSucc(X5CEventGLEvent_LoginVerifyReply resultInfo) {
                 LogUtils.d(TAG + "[MatchPrepareStream]", "(onRequestSucc) sendX5CEventGameLogicLoginVerify strp7 resultInfo:" + resultInfo.toString());
-                if (resultInfo.reply == X5CEventGLEvent_LoginVerifyReply.REPLY_MSG.RM_ACCEPT.ordinal()) {
+                if (resultInfo.m_reply == X5CEventGLEvent_LoginVerifyReply.REPLY_MSG.RM_ACCEPT.ordinal()) {
                     openLoadingFragment();
-                } else if (resultInfo.reply == X5CEventGLEvent_LoginVerifyReply.REPLY_MSG.RM_REFUSE.ordinal()) {
+                } else if (resultInfo.m_reply == X5CEventGLEvent_LoginVerifyReply.REPLY_MSG.RM_REFUSE.ordinal()) {
                     showServerErrorToast();
                 } else {
                     showServerErrorToast();

@@ -8,6 +8,7 @@ import app.karaoke.match.ReconnectListener;
 import app.karaoke.match.RecordingListener;
 import app.karaoke.match.VoiceRoomListener;
 
+import app.karaoke.message.CollectInfoEnd;
 import app.karaoke.message.GVoiceTokenRes;
 import app.karaoke.message.GameStartResult;
 import app.karaoke.message.IntPairMessage;
@@ -186,6 +187,10 @@ public interface FenreLixInterface {
     void setNicknameListener(NicknameListener listener);
 
     void sendLoadingProgressFinal();
+
+    void downloadSongResources();
+
+    void handleSync(CollectInfoEnd info);
 
     void requestGVoiceInfo();
 

@@ -2014,7 +2014,8 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
      * Connects to the matching server the collect-info names, and on connection sends the
      * transaction and player ids that ask it for the game start.
      */
-    public final void handleSync(CollectInfoEnd info)
+    @Override
+    public void handleSync(CollectInfoEnd info)
     {
         collectInfo = info;
         if (info.matchServerAddrs == null || info.matchServerAddrs.isEmpty())
@@ -2084,7 +2085,8 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
      * goes to onItemDownloadSuccess or onItemDownloadFailed. With nothing to download, loading
      * ends at once.
      */
-    public final synchronized void downloadSongResources()
+    @Override
+    public synchronized void downloadSongResources()
     {
         resetDownloads();
         ArrayList<String> urls = collectSongUrls(gameStart);
