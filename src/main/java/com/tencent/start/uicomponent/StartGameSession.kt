@@ -1,5 +1,7 @@
 package com.tencent.start.uicomponent
 
+import android.content.Context
+
 import com.tencent.start.uicomponent.sdk.ZennoRioSdk
 import com.tencent.start.uicomponent.di.StartUIKoinComponent
 import com.tencent.start.uicomponent.model.GameConfig
@@ -13,22 +15,23 @@ class StartGameSession(val startRouteMap: RouteMap, val startAPI: ZennoRioSdk) :
 
     var playInfo: GameConfig? = null
 
-    fun getPlayInfoId() = playInfo?.gameId ?: ""
+    fun getPlayInfoId() = playInfo?.id ?: ""
 
-    fun getPlayInfoIdOrNull() = playInfo?.gameId
+    fun getPlayInfoIdOrNull() = playInfo?.id
 
-    fun getGameIdOrNull() = gameInfo?.accessToken
+    fun getGameIdOrNull() = gameInfo?.token
     /**
      * Returns the login accessToken, or "" when no LoginInfo is set.
      */
-    fun getGameId() = gameInfo?.accessToken ?: ""
+    fun getGameId() = gameInfo?.token ?: ""
 
     fun getGameNameOrNull() = gameInfo?.userId
     fun getGameName() = gameInfo?.userId ?: ""
 
     fun reportPlayInfoId() {
         // Only registers the route map with StartRouter.
-        StartRouter.registerRoutes(startRouteMap.routes)
+        @Suppress("UNCHECKED_CAST")
+        StartRouter.setRoutes(startRouteMap.getRoutes() as Map<String, (Context, Map<String, String?>?) -> Unit>)
     }
 
     fun reset() {

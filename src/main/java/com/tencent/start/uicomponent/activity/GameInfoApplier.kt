@@ -32,7 +32,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  * authenticates or shows a toast and exits with code 1.
  */
 internal class GameInfoApplier(
-    private val listener: GameListListener,
+    internal val listener: GameListListener,
     private val response: String
 ) : (StartZennoRioActivity) -> Unit {
 
@@ -321,7 +321,7 @@ internal class GameInfoApplier(
         // authenticate() is called. A null result takes the same toast and exit(1) path as an
         // empty game list.
         GameInfoParser.parseGame(jsonObject, extFieldJsonObject)?.let { config ->
-            listener.loader.activity.gameManager.setGameConfig(config)
+            listener.loader.activity.gameManager.playInfo = config
             listener.loader.activity.authenticate()
         } ?: run {
             StartLog.w(TAG, "parseGameInfo error")

@@ -11,13 +11,13 @@ internal class GameListDialogTask(
     private val gameId: String,
     private val applier: GameInfoApplier,
     private val activity: StartZennoRioActivity,
-    private val list: ArrayList<*>
+    private val list: List<*>
 ) {
     /**
      * This navigates with the activity reached through the applier, not the one passed in, using
      * that activity's vipScene.
      */
-    suspend fun create(scope: CoroutineScope, routerView: View?) {
+    operator fun invoke(routerView: View?) {
         val self = applier.listener.task.activity
         StartRouter.navigate(self, gameId, self.vipScene)
     }

@@ -20,7 +20,7 @@ internal class GameListTask(
             launch.gameId,
             "",
             StartSDK.getVersion(),
-            activity.envManager.getChannel(),
+            activity.envManager.appChannel,
             "",
             listOf("ext_info"),
             GameListListener(this, context)

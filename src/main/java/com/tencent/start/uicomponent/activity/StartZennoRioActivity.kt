@@ -32,9 +32,9 @@ import com.tencent.start.uicomponent.command.PersistentConnectionManager
 import com.tencent.start.uicomponent.command.PopupWindowManager
 import com.tencent.start.uicomponent.di.StartUIKoinComponent
 import com.tencent.start.uicomponent.event.EventServeNotify
-import com.tencent.start.uicomponent.event.SetCallbackEvent
-import com.tencent.start.uicomponent.event.StopGameEvent
-import com.tencent.start.uicomponent.event.UpdateInfoEvent
+import com.tencent.start.uicomponent.event.ConfigHolder
+import com.tencent.start.uicomponent.event.ItemInfo
+import com.tencent.start.uicomponent.event.NameHolder
 import com.tencent.start.uicomponent.alert.ZennoRioErrors
 import com.tencent.start.uicomponent.config.StartConfig
 import com.tencent.start.uicomponent.connectivity.FeedbackHelper
@@ -75,6 +75,8 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.sdk27.coroutines.onClick
+import com.tencent.start.uicomponent.activity.StartZennoRioVipCenterActivity.Companion.openVipCenterActivity
+import com.tencent.start.uicomponent.activity.StartZennoRioWelfareCenterActivity.Companion.openWelfareCenterDurationActivity
 
 class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
 
@@ -129,7 +131,7 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
     private var errorCode: Triple<Int, Int, Int> = Triple(0, 0, 0)
     private var pendingFetch = true
     internal var highlightColor = Color.parseColor("#FF000102")
-    private val vipScene = 33
+    internal val vipScene = 33
     private var userChangeCallback: START.ActivityListener? = null
     /**
      * Holds "module-errorCode-detailCode" and is sent with feedback. It stays empty until an error
@@ -237,7 +239,7 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
                 "x5", 3
             ).setDeviceId(deviceId).setHttpSolution(getHttpSolution()).build();
             // The HTTP helper is assigned before init so that it is in place when init runs.
-            sdkService.httpRequest = getUserInfoHelper()
+            sdkService.setHttpRequest(getUserInfoHelper())
             sdkService.init(param, object : CGInitResultListener {
                 override fun onError(module: Int, errorCode: Int, detailCode: Int) {
                     runOnUiThreadSafe {
@@ -318,7 +320,7 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
         val btnStartSpecialWide = findViewById<ImageView>(R.id.btn_start_special_wide)
         btnStartSpecialWide.isClickable = false
         StartLog.i(TAG, "fetchGame $gameId")
-        if (!sdkService.isInit) {
+        if (!sdkService.isInit()) {
             StartLog.w(TAG, "fetchGame sdk is not init, ignore it!!!")
             return
         }
@@ -346,11 +348,11 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
     internal fun refreshGameStatus() {
         gameManager.playInfo?.run {
             when {
-                this.isFirstTagActive() -> {
+                this.isFirstTagActive -> {
                     findViewById<TextView>(R.id.text_btn_start_special_wide_2).text =
                         getString(R.string.msg_test_game)
                 }
-                this.isSecondTagActive() -> {
+                this.isSecondTagActive -> {
                     val date = formatDate(freeTagEndTs)
                     findViewById<TextView>(R.id.text_btn_start_special_wide_2).text =
                         getString(R.string.msg_temp_free_game, date)
@@ -360,7 +362,7 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
                 }
             }
 
-            gameManager.playInfoIdOrNull?.run { queryUserInfo(this) }
+            gameManager.getPlayInfoIdOrNull()?.run { queryUserInfo(this) }
         }
     }
 
@@ -446,55 +448,43 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
         // The buy buttons open the VIP center with source "ad_sdk.1"; the expiry-date views use
         // "ad_sdk.2".
         findViewById<TextView>(R.id.btn_buy_vip).onClick {
-            StartZennoRioVipCenterActivity.LAUNCHER.openVipCenterActivity(
-                this@StartZennoRioActivity,
-                vipScene,
+            this@StartZennoRioActivity.openVipCenterActivity(vipScene,
                 "ad_sdk.1"
             )
         }
 
         findViewById<TextView>(R.id.btn_buy_vip2).onClick {
-            StartZennoRioVipCenterActivity.LAUNCHER.openVipCenterActivity(
-                this@StartZennoRioActivity,
-                vipScene,
+            this@StartZennoRioActivity.openVipCenterActivity(vipScene,
                 "ad_sdk.1"
             )
         }
 
         findViewById<TextView>(R.id.tv_vip_expire_date).onClick {
-            StartZennoRioVipCenterActivity.LAUNCHER.openVipCenterActivity(
-                this@StartZennoRioActivity,
-                vipScene,
+            this@StartZennoRioActivity.openVipCenterActivity(vipScene,
                 "ad_sdk.2"
             )
         }
 
         findViewById<TextView>(R.id.tv_vip_expire_date2).onClick {
-            StartZennoRioVipCenterActivity.LAUNCHER.openVipCenterActivity(
-                this@StartZennoRioActivity,
-                vipScene,
+            this@StartZennoRioActivity.openVipCenterActivity(vipScene,
                 "ad_sdk.2"
             )
         }
 
         findViewById<TextView>(R.id.tv_free_time_detail).onClick {
-            StartZennoRioWelfareCenterActivity.openWelfareCenterDurationActivity(
-                this@StartZennoRioActivity,
-                vipScene
+            this@StartZennoRioActivity.openWelfareCenterDurationActivity(vipScene
             )
         }
 
         findViewById<TextView>(R.id.tv_free_time_detail2).onClick {
-            StartZennoRioWelfareCenterActivity.openWelfareCenterDurationActivity(
-                this@StartZennoRioActivity,
-                vipScene
+            this@StartZennoRioActivity.openWelfareCenterDurationActivity(vipScene
             )
         }
 
         findViewById<TextView>(R.id.tv_feedback).onClick {
             FeedbackHelper.submitFeedback(
                 this@StartZennoRioActivity,
-                params = mapOf("errorCode" to lastErrorCode)
+                newExtras = mapOf("errorCode" to lastErrorCode)
             )
         }
 
@@ -555,7 +545,7 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
         // The environment type is set before initSdk, which reads the same extra with the same
         // default.
         val debug = intent.getBooleanExtra("debug", envManager.isTest)
-        envManager.envType = if (debug) StartConfig.EnvType.TEST else StartConfig.EnvType.PRD
+        envManager.setEnvType(if (debug) StartConfig.EnvType.TEST else StartConfig.EnvType.PRD)
 
         // A missing gameId ends the page before SDK init and before EventBus registration.
         val gi = intent.getStringExtra("gameId")
@@ -602,13 +592,13 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventServeNotify(event: EventServeNotify) {
-        StartLog.d(TAG, "onEventServeNotify = ${event.action} - ${event.payload}")
-        when (event.action) {
+        StartLog.d(TAG, "onEventServeNotify = ${event.command} - ${event.message}")
+        when (event.command) {
             "start_user_time_change" -> {
-                gameManager.gameIdOrNull?.let { fetchUser(it) }
+                gameManager.getGameIdOrNull()?.let { fetchUser(it) }
             }
             "start_dialog_list_change" -> {
-                vipService.showPopups(this)
+                vipService.showPopupWindow(this)
             }
         }
     }
@@ -617,7 +607,7 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
      * MAIN_ORDERED queues delivery on the main thread even when the event is posted from it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    fun onEventStopGame(event: StopGameEvent) {
+    fun onEventStopGame(event: NameHolder) {
         StartLog.i(TAG, "onEventStopGame")
         exit(3)
     }
@@ -643,19 +633,19 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    fun onSetCallback(event: SetCallbackEvent) {
+    fun onSetCallback(event: ConfigHolder) {
         StartLog.i(TAG, "onEventSetCallback")
-        userChangeCallback = event.callback
+        userChangeCallback = event.config
     }
 
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    fun onUpdateInfo(event: UpdateInfoEvent) {
+    fun onUpdateInfo(event: ItemInfo) {
         StartLog.i(TAG, "onEventUpdateInfo")
-        findViewById<TextView>(R.id.player_role_name).text = "[${event.zoneName}]${event.nickName}"
+        findViewById<TextView>(R.id.player_role_name).text = "[${event.id}]${event.name}"
         // The command line is kept in the intent extras, so a later start passes it on to the
         // launch page.
-        intent.putExtra("cmdLine", event.cmdLine)
+        intent.putExtra("cmdLine", event.path)
     }
 
 
@@ -874,8 +864,8 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
      * mark.
      */
     private fun getHttpSolution(): Int {
-        val config = getKoin().rootScope.get<CloudConfigApi>().getConfigValue(
-            "android-phone-http-ab-config-v2", "", "", null, defaultValue = ""
+        val config = getKoin().rootScope.get<CloudConfigApi>().getCfgString(
+            "android-phone-http-ab-config-v2", "", "", null
         )
         if (config.isNullOrEmpty()) {
             settings.putExtra("game", "http_ab_config", "1")
@@ -942,10 +932,10 @@ internal class MaintainStatusTask(
 }
 
 private fun StartZennoRioActivity.loginSucceeded(userId: String, startToken: String, userType: Int, openType: Int, vipFlag: Int, startOpenId: String) {
-    getReporter().setUserId(userId)
+    getReporter().userId = userId
     val loginInfo = LoginInfo(startToken, userId, userType, openType, vipFlag, startOpenId)
-    gameManager.setLoginInfo(loginInfo)
-    sdkAuthHelper.setStartToken(startToken)
+    gameManager.gameInfo = loginInfo
+    sdkAuthHelper.setToken(startToken)
     fetchUser(startToken)
     refreshGameStatus()
     findViewById<ImageView>(R.id.btn_start_special_wide).isClickable = true

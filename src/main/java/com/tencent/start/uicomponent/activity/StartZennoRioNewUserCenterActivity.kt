@@ -11,7 +11,7 @@ import com.tencent.start.uicomponent.alert.CustomToastBuilder
 import com.tencent.start.uicomponent.alert.currentToast
 import com.tencent.start.uicomponent.alert.isLoginExpired
 import com.tencent.start.uicomponent.config.ApiUrls
-import com.tencent.start.uicomponent.connectivity.StringUtils
+import com.tencent.start.uicomponent.connectivity.LoginModule
 import com.tencent.start.uicomponent.service.report.BeaconReporter
 import com.tencent.start.uicomponent.sdk.ZennoRioSdk
 import org.jetbrains.anko.AnkoAsyncContext
@@ -39,7 +39,7 @@ class StartZennoRioNewUserCenterActivity : StartZennoRioWebActivity() {
             var url = apiUrls.getInterestsUrl()
             val variables = StartSDK.getVersion()
             // Any existing client_version in the URL is replaced rather than duplicated.
-            url = StringUtils.addOrReplaceQueryParam(url, "client_version", variables)
+            url = LoginModule.addOrReplaceQueryParam(url, "client_version", variables)
             // source defaults to -1 when the caller gives none, and is sent both in the cookie and
             // as an extra.
             val cookie = hashMapOf<String,Any>("start_token" to session.getGameId(), "source" to source)
@@ -51,7 +51,7 @@ class StartZennoRioNewUserCenterActivity : StartZennoRioWebActivity() {
             val session: StartGameSession = getKoin().rootScope.get(StartGameSession::class)
             var url = apiUrls.getInterestsUrl()
             val variables = StartSDK.getVersion()
-            url = StringUtils.addOrReplaceQueryParam(url, "client_version", variables)
+            url = LoginModule.addOrReplaceQueryParam(url, "client_version", variables)
             val cookie = hashMapOf<String,Any>("start_token" to session.getGameId(), "source" to source)
             startActivityForResult<StartZennoRioNewUserCenterActivity>(requestCode, "url" to url, "cookie" to cookie, "source" to source)
         }

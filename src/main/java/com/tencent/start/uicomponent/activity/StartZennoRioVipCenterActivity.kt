@@ -14,7 +14,7 @@ import com.tencent.start.uicomponent.alert.currentToast
 import com.tencent.start.uicomponent.alert.isLoginExpired
 import com.tencent.start.uicomponent.config.ApiUrls
 import com.tencent.start.uicomponent.connectivity.NetworkUtils
-import com.tencent.start.uicomponent.connectivity.StringUtils
+import com.tencent.start.uicomponent.connectivity.LoginModule
 import com.tencent.start.uicomponent.dialog.DialogPriority
 import com.tencent.start.uicomponent.dialog2.StartDialogBuilder
 import org.jetbrains.anko.AnkoAsyncContext
@@ -57,7 +57,7 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
             val urlFinal = "${apiUrls.getVipUrl()}?ADTAG=$adTagFinal"
             val clientVersion = StartSDK.getVersion()
             startActivity<StartZennoRioVipCenterActivity>(
-                "url" to StringUtils.addOrReplaceQueryParam(urlFinal, "client_version", clientVersion),
+                "url" to LoginModule.addOrReplaceQueryParam(urlFinal, "client_version", clientVersion),
                 "cookie" to hashMapOf(
                     "start_token" to adId.getGameId(),
                     "source" to source
@@ -74,7 +74,7 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
             val clientVersion = StartSDK.getVersion()
             startActivityForResult<StartZennoRioVipCenterActivity>(
                 requestCode,
-                "url" to StringUtils.addOrReplaceQueryParam(urlFinal, "client_version", clientVersion),
+                "url" to LoginModule.addOrReplaceQueryParam(urlFinal, "client_version", clientVersion),
                 "cookie" to hashMapOf(
                     "start_token" to adId.getGameId(),
                     "source" to source

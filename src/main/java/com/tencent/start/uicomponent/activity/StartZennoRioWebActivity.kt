@@ -66,7 +66,7 @@ import org.jetbrains.anko.startActivityForResult
 import java.net.URL
 import java.net.URLEncoder
 
-class StartZennoRioWebActivity : StartBaseActivity(), StartUIKoinComponent {
+open class StartZennoRioWebActivity : StartBaseActivity(), StartUIKoinComponent {
 
     private val zennoRioSettings = StartCGSettings()
 

@@ -10,7 +10,7 @@ import com.tencent.start.uicomponent.StartGameSession
 import com.tencent.start.uicomponent.sdk.ZennoRioSdk
 import com.tencent.start.uicomponent.service.report.BeaconReporter
 import com.tencent.start.uicomponent.config.ApiUrls
-import com.tencent.start.uicomponent.util.net.UrlUtils
+import com.tencent.start.uicomponent.connectivity.LoginModule
 import com.tencent.start.uicomponent.alert.ZennoRioErrors
 import com.tencent.start.uicomponent.alert.CustomToastBuilder
 import com.tencent.start.uicomponent.alert.currentToast
@@ -154,7 +154,7 @@ class StartZennoRioWelfareCenterActivity : StartZennoRioWebActivity() {
 
             val url = zennoRioUrls.wealUrl
             startActivity<StartZennoRioWelfareCenterActivity>(
-                "url" to UrlUtils.addOrReplaceQueryParam(
+                "url" to LoginModule.addOrReplaceQueryParam(
                     url,
                     "client_version",
                     StartSDK.getVersion()
@@ -175,7 +175,7 @@ class StartZennoRioWelfareCenterActivity : StartZennoRioWebActivity() {
 
             val url = zennoRioUrls.vipDurationUrl
             startActivity<StartZennoRioWelfareCenterActivity>(
-                "url" to UrlUtils.addOrReplaceQueryParam(
+                "url" to LoginModule.addOrReplaceQueryParam(
                     url,
                     "client_version",
                     StartSDK.getVersion()
@@ -201,7 +201,7 @@ class StartZennoRioWelfareCenterActivity : StartZennoRioWebActivity() {
             val url = zennoRioUrls.wealUrl
             startActivityForResult<StartZennoRioWelfareCenterActivity>(
                 requestCode,
-                "url" to UrlUtils.addOrReplaceQueryParam(
+                "url" to LoginModule.addOrReplaceQueryParam(
                     url,
                     "client_version",
                     StartSDK.getVersion()

@@ -19,7 +19,7 @@ fun InputDevice.getAxisList(): MutableList<String> {
 fun InputDevice.isKeyboard(includeInternal: Boolean = false): Boolean {
     return (sources and (InputDevice.SOURCE_CLASS_BUTTON or InputDevice.SOURCE_KEYBOARD) == (InputDevice.SOURCE_CLASS_BUTTON or InputDevice.SOURCE_KEYBOARD)
             // 虚拟键盘 |  认为无效
-            && keyboardType == InputDevice.KEYBOARD_TYPE_ALPHA && !name.contains("Virtual") && (isExternalDevice() || includeInternal))
+            && keyboardType == InputDevice.KEYBOARD_TYPE_ALPHABETIC && !name.contains("Virtual") && (isExternalDevice() || includeInternal))
 }
 
 

@@ -29,7 +29,7 @@ const val TAG = "OperatingDialogs"
  * 当前对话框
  */
 @SuppressLint("StaticFieldLeak")
-var currentDialog: SimpleDialog? = null
+internal var currentDialog: SimpleDialog? = null
 
 /**
  * 弹出文本弹框
@@ -48,9 +48,9 @@ fun StartBaseActivity.showCommonTextDialog(title: String, content: String, showC
     val dialog =
         SimpleDialog(
             activity = this,
-            styleId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
-            layout = R.layout.tips_start_txt_ads,
-            dialogComponent = startDialogComponent
+            themeResId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
+            layoutId = R.layout.tips_start_txt_ads,
+            startDialogComponent = startDialogComponent
         )
 
     // The reference is global. If another activity's dialog is still up, this overwrites it
@@ -116,9 +116,9 @@ fun StartBaseActivity.showCommonImageDialog(url: String, listener: LifecycleList
     val dialog =
         SimpleDialog(
             activity = this,
-            styleId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
-            layout = R.layout.tips_start_image_ads,
-            dialogComponent = startDialogComponent
+            themeResId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
+            layoutId = R.layout.tips_start_image_ads,
+            startDialogComponent = startDialogComponent
         )
 
     currentDialog = dialog
@@ -149,9 +149,9 @@ fun StartBaseActivity.showOldUserFreeTimeDialog(params: String, btnFirstData: Po
     val dialog =
         SimpleDialog(
             activity = this,
-            styleId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
-            layout = R.layout.tips_start_old_user_free_time,
-            dialogComponent = startDialogComponent
+            themeResId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
+            layoutId = R.layout.tips_start_old_user_free_time,
+            startDialogComponent = startDialogComponent
         )
 
     currentDialog = dialog
@@ -199,9 +199,9 @@ fun StartBaseActivity.showNewUserFreeTimeDialog(params: String, btnFirstData: Po
     val dialog =
         SimpleDialog(
             activity = this,
-            styleId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
-            layout = R.layout.tips_start_new_user_free_time,
-            dialogComponent = startDialogComponent
+            themeResId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
+            layoutId = R.layout.tips_start_new_user_free_time,
+            startDialogComponent = startDialogComponent
         )
 
     currentDialog = dialog
@@ -241,9 +241,9 @@ fun StartBaseActivity.showWeekFreeTimeDialog(params: String, btnFirstData: Popup
     val dialog =
         SimpleDialog(
             activity = this,
-            styleId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
-            layout = R.layout.tips_start_week_free_time,
-            dialogComponent = startDialogComponent
+            themeResId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
+            layoutId = R.layout.tips_start_week_free_time,
+            startDialogComponent = startDialogComponent
         )
 
     currentDialog = dialog
@@ -278,9 +278,9 @@ fun StartBaseActivity.showNewUserInterestsDialog(params: String, btnFirstData: P
     val dialog =
         SimpleDialog(
             activity = this,
-            styleId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
-            layout = R.layout.tips_start_new_user_interests,
-            dialogComponent = startDialogComponent
+            themeResId = R.style.Start_ZennoRio_Background60PercentDialogTheme,
+            layoutId = R.layout.tips_start_new_user_interests,
+            startDialogComponent = startDialogComponent
         )
 
     currentDialog = dialog
@@ -313,40 +313,40 @@ fun StartBaseActivity.showNewUserInterestsDialog(params: String, btnFirstData: P
  */
 fun StartBaseActivity.showOperatingDialog(popupWindowItem: PopupWindowItem, listener: LifecycleListener) {
     // True only when a type that needs a first button has none, so no dialog is shown.
-    val isNeedSkipAll = when (popupWindowItem.typeValue) {
+    val isNeedSkipAll = when (popupWindowItem.type) {
         "weekly-gift" -> {
             popupWindowItem.firstButton?.let {
-                showWeekFreeTimeDialog(popupWindowItem.paramsValue, it, listener)
+                showWeekFreeTimeDialog(popupWindowItem.params, it, listener)
                 false
             } ?: true
         }
         "new-user-add-interests" -> {
             popupWindowItem.firstButton?.let {
-                showNewUserInterestsDialog(popupWindowItem.paramsValue, it, listener)
+                showNewUserInterestsDialog(popupWindowItem.params, it, listener)
                 false
             } ?: true
         }
         "img" -> {
-            showCommonImageDialog(popupWindowItem.imgUrlValue, listener)
+            showCommonImageDialog(popupWindowItem.imgUrl, listener)
             false
         }
         "txt" -> {
             showCommonTextDialog(popupWindowItem.title,
-                popupWindowItem.contentText, popupWindowItem.hasXValue,
+                popupWindowItem.content, popupWindowItem.hasX,
                 popupWindowItem.firstButton,
-                popupWindowItem.secondButtonValue,
+                popupWindowItem.secondButton,
                 listener)
             false
         }
         "old-user" -> {
             popupWindowItem.firstButton?.let {
-                showOldUserFreeTimeDialog(popupWindowItem.paramsValue, it, listener)
+                showOldUserFreeTimeDialog(popupWindowItem.params, it, listener)
                 false
             } ?: true
         }
         "new-user" -> {
             popupWindowItem.firstButton?.let {
-                showNewUserFreeTimeDialog(popupWindowItem.paramsValue, it, listener)
+                showNewUserFreeTimeDialog(popupWindowItem.params, it, listener)
                 false
             } ?: true
         }
@@ -377,9 +377,9 @@ fun StartBaseActivity.closeOperatingDialog() {
 fun Button.applyButtonStyle(popupWindowButton: PopupWindowButton) {
     val textColorHighLight =
         ContextCompat.getColor(context, R.color.dialog_btn_text_highlight_color)
-    text = popupWindowButton.buttonName
+    text = popupWindowButton.name
     // Only "highlight" changes the color. Any other style keeps the layout's text color.
-    if (popupWindowButton.styleName == "highlight") {
+    if (popupWindowButton.style == "highlight") {
         setTextColor(textColorHighLight)
     }
 }

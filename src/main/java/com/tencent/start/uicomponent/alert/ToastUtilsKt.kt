@@ -12,13 +12,13 @@ fun Context.showToast(messageRes: Int) {
     // the next call can cancel it.
     currentToast?.cancel()
     currentToast = CustomToastBuilder(this, R.layout.layout_custom_toast).apply {
-        setMessage(messageRes)
-    }.build().toToast()
+        setMessageRes(messageRes)
+    }.build().show()
 }
 
 fun Context.showToast(message: String) {
     currentToast?.cancel()
     currentToast = CustomToastBuilder(this, R.layout.layout_custom_toast).apply {
         setMessage(message)
-    }.build().toToast()
+    }.build().show()
 }

@@ -47,7 +47,7 @@ internal class CloudConfigApi(
             }
 
             val deviceType = DeviceUtil.getDeviceType(applicationContext)
-            val supplyId = config.storageSupplyId
+            val supplyId = config.supplyId
             val buildInSupplyId = config.appChannel
 
             var queryUrl = StringBuffer("$domain/cfg/get?")

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 import org.jetbrains.anko.attempt
 
-class CloudConfigHelper(
+internal class CloudConfigHelper(
     private val context: Context,
     private val cloudConfig: CloudConfigApi) {
 
@@ -27,7 +27,7 @@ class CloudConfigHelper(
         gameId: String,
         bizType: String = "android-game-popup-window-config"
     ): GamePopupWindowInfo? {
-        return cloudConfig.getConfig(bizType, userId, null, null, 3000, 3000).let { info ->
+        return cloudConfig.getCfgString(bizType, userId, errorReturn = null, connectTimeout = 3000, readTimeout = 3000).let { info ->
             if (info.isNullOrEmpty()) {
                 StartLog.w("CloudConfigHelper", "Error when getGamePopupWindowInfo cause info is null or empty")
             } else {

@@ -35,7 +35,7 @@ class CommandManager(val popupWindowManager: PopupWindowManager,
      */
     fun setToken(newToken: String) {
         this.token = newToken
-        popupWindowManager.setToken(newToken)
+        popupWindowManager.token = newToken
     }
 
     /**
@@ -166,7 +166,7 @@ class CommandManager(val popupWindowManager: PopupWindowManager,
                         index = index,
                         title = title,
                         content = content,
-                        param = param,
+                        params = param,
                         type = type,
                         imgUrl = imgUrl,
                         urlType = urlType,
@@ -174,8 +174,8 @@ class CommandManager(val popupWindowManager: PopupWindowManager,
                         bgImgUrl = bgImgUrl,
                         hasX = hasX,
                         level = level,
-                        mainButton = mainButton,
-                        subButton = subButton,
+                        firstButton = mainButton,
+                        secondButton = subButton,
                         startDialogTicket = startDialogTicket,
                         ),
                 )

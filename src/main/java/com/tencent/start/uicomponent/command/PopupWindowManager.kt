@@ -5,7 +5,8 @@ import android.net.Uri
 import com.tencent.start.common.utils.StartLog
 import com.tencent.start.uicomponent.activity.StartBaseActivity
 import com.tencent.start.uicomponent.alert.LifecycleListener
-import com.tencent.start.uicomponent.alert.OperatingDialogs
+import com.tencent.start.uicomponent.alert.isDialogShowing
+import com.tencent.start.uicomponent.alert.showOperatingDialog
 import com.tencent.start.uicomponent.di.StartUIKoinComponent
 import com.tencent.start.uicomponent.popup.PopupWindowItem
 import com.tencent.start.uicomponent.service.report.BeaconReporter
@@ -75,7 +76,7 @@ class PopupWindowManager(val api: ZennoRioSdk) : StartUIKoinComponent {
         }
 
         // An item is polled only when no dialog is showing, so a blocked item stays queued.
-        val isDialogShowing = OperatingDialogs.isDialogShowing(activity)
+        val isDialogShowing = activity.isDialogShowing()
         if (isDialogShowing) {
             StartLog.i(TAG, "showPopupWindow isDialogShowing = true, ignore show dialog")
         } else {
@@ -84,17 +85,16 @@ class PopupWindowManager(val api: ZennoRioSdk) : StartUIKoinComponent {
             if (popupWindowItem != null) {
                 StartLog.i(TAG, "showPopupWindow popupWindowItem = $popupWindowItem")
                 // Set before showing, so enqueuePopup rejects this id while its dialog is pending.
-                _currentDialogId = popupWindowItem.idValue
-                OperatingDialogs.showOperatingDialog(
-                    activity = activity,
+                _currentDialogId = popupWindowItem.id
+                activity.showOperatingDialog(
                     popupWindowItem = popupWindowItem,
                     listener = object : LifecycleListener {
                         override fun onStart() {
                             // Report index codes are 0 on start, 1 on pause, 2 on stop, and the
                             // item's own indexValue on resume. The stat index uses 3 on resume.
                             reportAsync(
-                                popupWindowItem.idValue,
-                                popupWindowItem.startDialogTicketValue,
+                                popupWindowItem.id,
+                                popupWindowItem.startDialogTicket,
                                 0
                             )
                             // Runs while this dialog is up. Whether another popup appears is
@@ -102,78 +102,78 @@ class PopupWindowManager(val api: ZennoRioSdk) : StartUIKoinComponent {
                             showNext(activity)
                             // 日志统计上报
                             reportDialogStat(
-                                popupWindowItem.typeValue,
-                                popupWindowItem.idValue,
-                                popupWindowItem.contentText,
+                                popupWindowItem.type,
+                                popupWindowItem.id,
+                                popupWindowItem.content,
                                 0
                             )
                         }
 
                         override fun onStop() {
                             reportAsync(
-                                popupWindowItem.idValue,
-                                popupWindowItem.startDialogTicketValue,
+                                popupWindowItem.id,
+                                popupWindowItem.startDialogTicket,
                                 2
                             )
                             // Stop triggers the second button's action, while pause triggers the
                             // first button's.
-                            popupWindowItem.secondButtonValue?.let {
+                            popupWindowItem.secondButton?.let {
                                 handleAction(
                                     activity,
-                                    it.typeName,
-                                    it.targetName,
-                                    popupWindowItem.typeValue
+                                    it.type,
+                                    it.target,
+                                    popupWindowItem.type
                                 )
                             }
                             // 日志统计上报
                             reportDialogStat(
-                                popupWindowItem.typeValue,
-                                popupWindowItem.idValue,
-                                popupWindowItem.contentText,
+                                popupWindowItem.type,
+                                popupWindowItem.id,
+                                popupWindowItem.content,
                                 2
                             )
                         }
 
                         override fun onPause() {
                             reportAsync(
-                                popupWindowItem.idValue,
-                                popupWindowItem.startDialogTicketValue,
+                                popupWindowItem.id,
+                                popupWindowItem.startDialogTicket,
                                 1
                             )
-                            popupWindowItem.firstButtonValue?.let {
+                            popupWindowItem.firstButton?.let {
                                 handleAction(
                                     activity,
-                                    it.typeName,
-                                    it.targetName,
-                                    popupWindowItem.typeValue
+                                    it.type,
+                                    it.target,
+                                    popupWindowItem.type
                                 )
                             }
                             reportDialogStat(
-                                popupWindowItem.typeValue,
-                                popupWindowItem.idValue,
-                                popupWindowItem.contentText,
+                                popupWindowItem.type,
+                                popupWindowItem.id,
+                                popupWindowItem.content,
                                 1
                             )
                         }
 
                         override fun onResume() {
                             reportAsync(
-                                popupWindowItem.idValue,
-                                popupWindowItem.startDialogTicketValue,
-                                popupWindowItem.indexValue
+                                popupWindowItem.id,
+                                popupWindowItem.startDialogTicket,
+                                popupWindowItem.index
                             )
                             // Resume follows the item's own url and urlType.
                             handleAction(
                                 activity,
                                 popupWindowItem.urlType,
                                 popupWindowItem.url,
-                                popupWindowItem.typeValue
+                                popupWindowItem.type
                             )
 
                             reportDialogStat(
-                                popupWindowItem.typeValue,
-                                popupWindowItem.idValue,
-                                popupWindowItem.contentText,
+                                popupWindowItem.type,
+                                popupWindowItem.id,
+                                popupWindowItem.content,
                                 3
                             )
                         }
@@ -184,10 +184,10 @@ class PopupWindowManager(val api: ZennoRioSdk) : StartUIKoinComponent {
     }
 
     fun enqueuePopup(popupWindowItem: PopupWindowItem) {
-        val id = popupWindowItem.idValue
+        val id = popupWindowItem.id
         // 检查是否已经访问过或已经存在于队列中
         if (!visitedIds.contains(id) && _currentDialogId != id && popupQueue.indexOfFirst {
-                it.idValue == id
+                it.id == id
             } < 0) {
             popupQueue.offer(popupWindowItem)
         } else {
@@ -315,9 +315,9 @@ class PopupWindowManager(val api: ZennoRioSdk) : StartUIKoinComponent {
 
         // Advances before navigating, so the next popup is requested regardless of the result.
         showNext(activity)
-        val result = StartRouter.instance.navigate(activity, url, eventId)
+        val result = StartRouter.navigate(activity, url, eventId)
         // A result code of 0 is treated as failure here and requests the next popup again.
-        if (result.code == 0) {
+        if (result.resultType == 0) {
             StartLog.w(TAG, "PopupWindowManager gotoActivity failed")
             showNext(activity)
         }

@@ -20,7 +20,7 @@ internal class DeviceInfo(val context: Context) {
         get() {
             if (field.isEmpty()) {
                 try {
-                    field = (Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "").toLowerCase()
+                    field = (Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "").lowercase()
                 } catch (e: Throwable) {
                     // 获取失败时保持为空
                 }

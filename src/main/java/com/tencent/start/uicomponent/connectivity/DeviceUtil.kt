@@ -46,7 +46,7 @@ internal object DeviceUtil {
                     } else {
                         info.append("${it.name}: $value")
                     }
-                    info.appendln()
+                    info.appendLine()
                 }
         } catch (e: Throwable) {
             StartLog.e("DeviceUtil", "Error when enumClassField $className", e)
@@ -161,9 +161,9 @@ internal object DeviceUtil {
     fun getBuildInfo(): String {
         val stringBuilder = StringBuilder()
         stringBuilder.append(dumpClassFields("android.os.Build"))
-        stringBuilder.appendln()
+        stringBuilder.appendLine()
         stringBuilder.append(dumpClassFields("android.os.Build\$VERSION"))
-        stringBuilder.appendln()
+        stringBuilder.appendLine()
         return stringBuilder.toString()
     }
 

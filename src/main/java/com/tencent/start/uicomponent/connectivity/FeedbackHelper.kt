@@ -23,6 +23,7 @@ import org.koin.core.inject
 import java.io.File
 import java.io.IOException
 import java.util.LinkedHashMap
+import com.tencent.start.uicomponent.activity.StartZennoRioAiSeeFeedbackActivity.LAUNCHER.openAiSeeFeedbackActivity
 
 /*
     description :用于统一处理反馈和诊断的类
@@ -104,7 +105,7 @@ object FeedbackHelper :StartUIKoinComponent {
 
             val startConfig = get<StartConfig>()
             val gameSession = get<StartGameSession>()
-            reportParams.put(SUPPLY_ID,startConfig.storageSupplyId)
+            reportParams.put(SUPPLY_ID,startConfig.supplyId)
             reportParams.put(VIP_FLAG,gameSession.gameInfo?.vipFlag ?: "0")
         }
         return reportParams.toString()
@@ -144,7 +145,7 @@ object FeedbackHelper :StartUIKoinComponent {
         var userId: CharSequence = startGameSession.gameName
         if (userId.isEmpty()) {
             userId = CGEnvInfo.getInstance().deviceId.safeSubSequence(0, 10).ifEmpty { null }
-                ?: StringUtils.randomString(10)
+                ?: LoginModule.randomString(10)
         }
 
         val deviceInfo: DeviceInfo by inject()
@@ -194,8 +195,7 @@ object FeedbackHelper :StartUIKoinComponent {
                             )
 
                             context.runOnUiThread {
-                                StartZennoRioAiSeeFeedbackActivity.LAUNCHER.openAiSeeFeedbackActivity(context,
-                                    0, feedbackUrl, emptyMap())
+                                context.openAiSeeFeedbackActivity(0, feedbackUrl, emptyMap())
                             }
                         }
                     })
@@ -216,8 +216,7 @@ object FeedbackHelper :StartUIKoinComponent {
                             )
 
                             context.runOnUiThread {
-                                StartZennoRioAiSeeFeedbackActivity.LAUNCHER.openAiSeeFeedbackActivity(context,
-                                    0, feedbackUrl, emptyMap())
+                                context.openAiSeeFeedbackActivity(0, feedbackUrl, emptyMap())
                             }
                         }
                     }

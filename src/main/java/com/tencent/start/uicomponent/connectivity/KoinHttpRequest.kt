@@ -12,7 +12,7 @@ class KoinHttpRequest : StartHttpRequestInterface,
 
     override fun get(
         url: String?, cookie:String?, retry: Int, readwriteTimeout: Int
-    ): Pair<String?, Int> {
+    ): Pair<String, Int> {
         val headers = mutableMapOf<String, String>()
         if (!cookie.isNullOrEmpty()) {
             headers["Cookie"] = cookie
@@ -27,7 +27,7 @@ class KoinHttpRequest : StartHttpRequestInterface,
 
     override    fun post(
         url: String?, body: String?, cookie: String?, host: String?, retry: Int, readwriteTimeout: Int
-    ): Pair<String?, Int>? {
+    ): Pair<String, Int>? {
         val headers = mutableMapOf<String, String>()
         if (!cookie.isNullOrEmpty()) {
             headers["Cookie"] = cookie

@@ -45,30 +45,30 @@ object RouteRequest {
     }
 
     fun getVersionCode(): Int {
-        // A positive value from StartUiEnv.getLogLevel() takes precedence; zero or below falls
+        // A positive value from StartUiEnv.logLevel takes precedence; zero or below falls
         // back to VersionResolver.
-        val buildCode = StartUiEnv.getLogLevel()
+        val buildCode = StartUiEnv.logLevel
         if (buildCode > 0) {
             return buildCode
         }
-        return VersionResolver.versionCode(StartUiEnv.getAppContext())
+        return VersionResolver.versionCode(StartUiEnv.appContext!!)
     }
 
     fun getVersionName(): String {
         // A non-empty tag overrides the resolved version name.
-        val versionName = StartUiEnv.getTag()
+        val versionName = StartUiEnv.tag
         if (versionName.isNotEmpty()) {
             return versionName
         }
-        return VersionResolver.versionName(StartUiEnv.getAppContext())
+        return VersionResolver.versionName(StartUiEnv.appContext!!)
     }
 
     fun getChannel(): String {
-        return VersionResolver.versionName(StartUiEnv.getAppContext())
+        return VersionResolver.versionName(StartUiEnv.appContext!!)
     }
 
     fun getBuildNumber(): Int {
-        return VersionResolver.versionCode(StartUiEnv.getAppContext())
+        return VersionResolver.versionCode(StartUiEnv.appContext!!)
     }
 
     /**

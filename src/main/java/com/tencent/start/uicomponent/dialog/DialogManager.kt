@@ -54,7 +54,7 @@ class DialogManager : StartUIKoinComponent {
      * 维护 Dialog 队列，保证 dialog 有序展示。
      */
     @Synchronized
-    fun enqueueDialog(dialog: StartDialog) {
+    internal fun enqueueDialog(dialog: StartDialog) {
         // The integer priority decides the queue here, while showNextDialog is given
         // dialogPriority.
         if (dialog.priority == DialogPriority.TOP.ordinal) {

@@ -13,7 +13,7 @@ import com.tencent.start.uicomponent.activity.StartZennoRioWebActivity
 import com.tencent.start.uicomponent.activity.StartZennoRioWelfareCenterActivity
 import com.tencent.start.uicomponent.config.ApiUrls
 import com.tencent.start.uicomponent.connectivity.FeedbackHelper
-import com.tencent.start.uicomponent.connectivity.StringUtils
+import com.tencent.start.uicomponent.connectivity.LoginModule
 import com.tencent.start.uicomponent.di.StartUIKoinComponent
 import com.tencent.start.uicomponent.service.report.BeaconReporter
 import com.tencent.start.uicomponent.sdk.ZennoRioSdk
@@ -22,6 +22,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.browse
 import org.koin.core.inject
+import com.tencent.start.uicomponent.activity.StartZennoRioNewUserCenterActivity.Companion.openNewUserBenefitCenterActivity
+import com.tencent.start.uicomponent.activity.StartZennoRioVipCenterActivity.Companion.openVipCenterActivity
+import com.tencent.start.uicomponent.activity.StartZennoRioWebActivity.Companion.openWebActivity
+import com.tencent.start.uicomponent.activity.StartZennoRioWelfareCenterActivity.Companion.openWelfareCenterActivity
+import com.tencent.start.uicomponent.activity.StartZennoRioWelfareCenterActivity.Companion.openWelfareCenterDurationActivity
 
 class RouteMap : StartUIKoinComponent {
     private val reporter: BeaconReporter by inject()
@@ -69,7 +74,7 @@ class RouteMap : StartUIKoinComponent {
         val source = paramMap?.get("source")?.toIntOrNull() ?: -1
         StartLog.i(TAG, "openPageWithNewUserCenter source = $source")
         if (context is Activity) {
-            StartZennoRioNewUserCenterActivity.open(context, source)
+            context.openNewUserBenefitCenterActivity(source)
         }
     }
 
@@ -78,7 +83,7 @@ class RouteMap : StartUIKoinComponent {
         reporter.reportErrorEvent(29501, source, mapOf("client_type" to "1"), 0, "")
         StartLog.i(TAG, "openPageWithTimeList source: $source")
         if (context is Activity) {
-            StartZennoRioWelfareCenterActivity.openTimeList(context, source)
+            context.openWelfareCenterDurationActivity(source)
         }
     }
 
@@ -87,7 +92,7 @@ class RouteMap : StartUIKoinComponent {
         val sourceId = paramMap?.get("source")?.toIntOrNull() ?: -1
         val adtagInfo = paramMap?.get("ADTAG")?: ""
         if (context is Activity) {
-            StartZennoRioVipCenterActivity.LAUNCHER.open(context, sourceId, adtagInfo)
+            context.openVipCenterActivity(sourceId, adtagInfo)
         }
     }
 
@@ -95,7 +100,7 @@ class RouteMap : StartUIKoinComponent {
         StartLog.i(TAG, "openPageWithVipPayLog")
         val baseUrl = urlConfig.getVipLogUrl()
         val url = baseUrl + "?tab=1"
-        val resultUrl = StringUtils.addOrReplaceQueryParam(url, "client_version", StartSDK.getVersion())
+        val resultUrl = LoginModule.addOrReplaceQueryParam(url, "client_version", StartSDK.getVersion())
         val source = paramMap?.get("source")?.toIntOrNull() ?: -1
         if (context is Activity) {
             val tmpMap = HashMap<String, String>(paramMap ?: emptyMap())
@@ -103,7 +108,7 @@ class RouteMap : StartUIKoinComponent {
             if (!gameId.isNullOrEmpty()) {
                 tmpMap["start_token"] = gameId
             }
-            StartZennoRioWebActivity.openWebActivity(context, resultUrl, tmpMap, source)
+            context.openWebActivity(resultUrl, tmpMap, source)
         } else {
             StartLog.w(TAG, "openPageWithVipPayLog error context is not activity")
         }
@@ -113,7 +118,7 @@ class RouteMap : StartUIKoinComponent {
         StartLog.i(TAG, "openPageWithVipRenewal")
         val baseUrl = urlConfig.getVipLogUrl()
         val url = baseUrl + "?tab=0"
-        val resultUrl = StringUtils.addOrReplaceQueryParam(url, "client_version", StartSDK.getVersion())
+        val resultUrl = LoginModule.addOrReplaceQueryParam(url, "client_version", StartSDK.getVersion())
         val source = paramMap?.get("source")?.toIntOrNull() ?: -1
         if (context is Activity) {
             val tmpMap = HashMap<String, String>(paramMap?: emptyMap())
@@ -121,7 +126,7 @@ class RouteMap : StartUIKoinComponent {
             if (!gameId.isNullOrEmpty()) {
                 tmpMap["start_token"] = gameId
             }
-            StartZennoRioWebActivity.openWebActivity(context, resultUrl, tmpMap, source)
+            context.openWebActivity(resultUrl, tmpMap, source)
         } else {
             StartLog.w(TAG, "openPageWithVipRenewal error context is not activity")
         }
@@ -132,7 +137,7 @@ class RouteMap : StartUIKoinComponent {
         reporter.reportErrorEvent(29501, source, mapOf("client_type" to "1"), 0, "")
         StartLog.i(TAG, "openPageWithWelfareCenter source: $source")
         if (context is Activity) {
-            StartZennoRioWelfareCenterActivity.openWelfareCenter(context, source)
+            context.openWelfareCenterActivity(source)
         }
     }
 
@@ -162,7 +167,7 @@ class RouteMap : StartUIKoinComponent {
                     if (!gameId.isNullOrEmpty()) {
                         tmpMap["start_token"] = gameId
                     }
-                    StartZennoRioWebActivity.openWebActivity(context, url, tmpMap, source)
+                    context.openWebActivity(url, tmpMap, source)
                 } else {
                     StartLog.w(TAG, "openPageWithH5 error context is not activity")
                 }

@@ -176,7 +176,7 @@ object StartRouter {
         params: Map<String, String?>?,
     ): RouteResponse  {
         val response = navigateInner(context, pagePath, params)
-        val result = response.resultCode
+        val result = response.resultType
         StartLog.i(RouteConstants.logTag, " navigate routeResult: $result")
         // 未找到路由时跳转到版本更新页
         if (RouteConstants.resultSuccess == result) {

@@ -7,7 +7,7 @@ import com.tencent.beacon.event.UserAction
 import com.tencent.beacon.upload.TunnelInfo
 import com.tencent.start.common.utils.StartLog
 import com.tencent.start.sdk.StartSDK
-import com.tencent.start.uicomponent.connectivity.login.LoginModule
+import com.tencent.start.uicomponent.connectivity.LoginModule
 
 /**
  * Sends events to Beacon through UserAction, or to StartSDK once a start token has been seen. The
