@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import update.VersionForceUpBean;
 import app.home.bottom.MaskViewFragment;
 import app.mvp.FragmentViewHost;
-import app.flutter.FlutterChannelHandler;
+import flutter.FlutterLoginState;
 import hometab.HomeTabFragment;
 
 import com.h3d.x51app.framework.application.ModuleManager;
@@ -52,7 +52,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
             // Over the transparent Flutter activity, login is deferred. pendingLogin stays set, so
             // onResume runs it later.
             if (context instanceof X5FlutterTranActivity) {
-                FlutterChannelHandler.isLoginInfoCached = true;
+                FlutterLoginState.isLoginInfoCached = true;
             } else {
                 // logIn
                 LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
@@ -60,7 +60,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
                 // Cleared at once, so onResume and onFragmentCreate do not request login a second
                 // time.
                 pendingLogin = false;
-                FlutterChannelHandler.isLoginInfoCached = false;
+                FlutterLoginState.isLoginInfoCached = false;
             }
 
         }
@@ -73,13 +73,13 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
     public static void checkFlutterLogin() {
         Context context = X5ActivityManager.INSTANCE.currentContext();
         if (context instanceof X5FlutterTranActivity) {
-            FlutterChannelHandler.isLoginInfoCached = true;
+            FlutterLoginState.isLoginInfoCached = true;
         } else {
             // logIn
             LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
             loginView.requestLoginStep(true, null);
             pendingLogin = false;
-            FlutterChannelHandler.isLoginInfoCached = false;
+            FlutterLoginState.isLoginInfoCached = false;
         }
     }
 
@@ -125,7 +125,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
         LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
         loginView.requestLoginStep(true, null);
         pendingLogin = false;
-        FlutterChannelHandler.isLoginInfoCached = false;
+        FlutterLoginState.isLoginInfoCached = false;
     }
 
     @Override
@@ -170,7 +170,7 @@ public class X5HomeFlutterFragment extends MaskViewFragment {
         super.onResume();
         // Completes a login deferred while the transparent Flutter activity was current.
         // reopenLogin clears pendingLogin, so this runs once.
-        if (FlutterChannelHandler.isLoginInfoCached && pendingLogin) {
+        if (FlutterLoginState.isLoginInfoCached && pendingLogin) {
             reopenLogin(pendingForceLogin, pendingLoginCallback);
         }
     }

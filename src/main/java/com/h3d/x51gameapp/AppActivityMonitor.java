@@ -147,7 +147,7 @@ public final class AppActivityMonitor implements Application.ActivityLifecycleCa
 
         // Selects tab 1 while a cloud game is open; onActivityDestroyed restores the recorded tab.
         if (activity instanceof StartZennoRioActivity && getBottomView() !=null ){
-            getBottomView().selectIndex(1);
+            getBottomView().selectTab(1);
         }
 
         if (activity instanceof X5FlutterActivity) {
@@ -322,7 +322,7 @@ public final class AppActivityMonitor implements Application.ActivityLifecycleCa
         // Undoes the tab switch made in onActivityCreated.
         if (activity instanceof StartZennoRioActivity && getBottomView() !=null ){
             int recordIndex = getBottomView().getRecordIndex();
-            getBottomView().selectIndex(recordIndex);
+            getBottomView().selectTab(recordIndex);
 
         }
     }
