@@ -248,7 +248,7 @@ public class AccountLoginController extends BaseModule implements LoginListener 
         Activity activity = (Activity) SingletonUISwitcher.getInstance().getCurrentActivity();
         // "1" selects QQ; any other value takes the WeChat path.
         if (loginType.equals("1")) { // qq登录
-            if (X5AppInstallDetector.INSTANCE.isQQLoginAvailable()) {
+            if (X5AppInstallDetector.INSTANCE.isQQInstalled()) {
                 MSDKLogin.login("QQ", "all", "", "");
             } else {
                 // When QQ login is not available, the extra JSON asks MSDK for a QR code login

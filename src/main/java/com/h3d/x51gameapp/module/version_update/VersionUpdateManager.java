@@ -230,7 +230,7 @@ public class VersionUpdateManager {
      * 移除 Accept-Encoding 请求头
      */
     private static Response addEncodingHeader(Interceptor.Chain chain) throws IOException {
-        return chain.proceed(chain.D().h().n("Accept-Encoding").b());
+        return chain.proceed(chain.request().newBuilder().removeHeader("Accept-Encoding").build());
     }
 
     public static LinkedList<SpecialTextInfo> parseSpecialTexts(String content) {
@@ -242,9 +242,9 @@ public class VersionUpdateManager {
      */
     private void showUpdateQueueDialog(boolean showOrInvalid) {
         if (showOrInvalid) {
-            X5AlertDialogManager.getInstance().addToShowQueue(X5AlertDialogManager.AlertDialogQueShowType.VERSION_UPDATE.ordinal(), X5AlertDialogManager.AlertDialogType.Special, null);
+            X5AlertDialogManager.getInstance().enqueueDialog(X5AlertDialogManager.AlertDialogQueShowType.VERSION_UPDATE.ordinal(), X5AlertDialogManager.AlertDialogType.Special, null);
         } else {
-            X5AlertDialogManager.getInstance().removeFromShowQueue(X5AlertDialogManager.AlertDialogQueShowType.VERSION_UPDATE.ordinal(), X5AlertDialogManager.AlertDialogType.Special, true);
+            X5AlertDialogManager.getInstance().removeDialogs(X5AlertDialogManager.AlertDialogQueShowType.VERSION_UPDATE.ordinal(), X5AlertDialogManager.AlertDialogType.Special, true);
         }
     }
 
@@ -796,7 +796,7 @@ public class VersionUpdateManager {
                 return "提示";
             }
         };
-        X5AlertDialogManager.getInstance().showAlertDialog(root, X5AlertDialogManager.AlertDialogType.Special, true);
+        X5AlertDialogManager.getInstance().createDialogViewWithType(root, X5AlertDialogManager.AlertDialogType.Special, true);
     }
 
     /**
@@ -831,7 +831,7 @@ public class VersionUpdateManager {
                 return "提示";
             }
         };
-        X5AlertDialogManager.getInstance().showAlertDialog(root, X5AlertDialogManager.AlertDialogType.Normal, true);
+        X5AlertDialogManager.getInstance().createDialogViewWithType(root, X5AlertDialogManager.AlertDialogType.Normal, true);
     }
 
     /**
@@ -1039,11 +1039,11 @@ public class VersionUpdateManager {
 
     public Call newDownloadCall(String url, final File targetFile, final ResultCallback<Object[]> progressCallback, String activityCachedValue, final ResultCallback<File> completeCallback) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .i(15, TimeUnit.SECONDS)
-                .C(60, TimeUnit.SECONDS)
-                .J(60, TimeUnit.SECONDS)
-                .b(chain -> addEncodingHeader(chain))
-                .d();
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(chain -> addEncodingHeader(chain))
+                .build();
         long resumeOffset = 0;
         try {
             long l = Long.parseLong(activityCachedValue);
@@ -1055,9 +1055,9 @@ public class VersionUpdateManager {
         final long finalResumeOffset = resumeOffset;
         // 发送 HEAD 请求检查文件和远程资源
         Request headRequest = new Request.Builder()
-                .q(url)
-                .g()
-                .b();
+                .url(url)
+                .head()
+                .build();
 
 
         Call newCall = client.newCall(headRequest);
@@ -1070,14 +1070,14 @@ public class VersionUpdateManager {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response headResponse) throws IOException {
-                if (!headResponse.J0()) {
-                    Log.e(LOG_TAG, "HEAD 响应码异常: " + headResponse.e());
+                if (!headResponse.isSuccessful()) {
+                    Log.e(LOG_TAG, "HEAD 响应码异常: " + headResponse.code());
                     completeCallback.accept(null);
                     headResponse.close();
                     return;
                 }
                 // 获取远程文件总大小
-                String contentLengthStr = headResponse.g("Content-Length");
+                String contentLengthStr = headResponse.header("Content-Length");
                 long parsedLength;
                 if (contentLengthStr != null) {
                     try {
@@ -1108,14 +1108,14 @@ public class VersionUpdateManager {
                 boolean isResume;
                 if (downloadOffset > 0) {
                     request = new Request.Builder()
-                            .q(url)
-                            .a("Range", "bytes=" + downloadOffset + "-")
-                            .b();
+                            .url(url)
+                            .addHeader("Range", "bytes=" + downloadOffset + "-")
+                            .build();
                     isResume = true;
                 } else {
                     request = new Request.Builder()
-                            .q(url)
-                            .b();
+                            .url(url)
+                            .build();
                     isResume = false;
                 }
                 final boolean finalIsResume = isResume;
@@ -1129,13 +1129,13 @@ public class VersionUpdateManager {
 
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                        if (!response.J0() && !(finalIsResume && response.e() == 206)) {
-                            Log.e(LOG_TAG, "下载响应码异常: " + response.e());
+                        if (!response.isSuccessful() && !(finalIsResume && response.code() == 206)) {
+                            Log.e(LOG_TAG, "下载响应码异常: " + response.code());
                             completeCallback.accept(null);
                             response.close();
                             return;
                         }
-                        ResponseBody body = response.a();
+                        ResponseBody body = response.body();
                         if (body == null) {
                             Log.e(LOG_TAG, "响应体为空");
                             completeCallback.accept(null);
