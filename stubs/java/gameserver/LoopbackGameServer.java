@@ -7,8 +7,8 @@
  * reply type the client waits for - the packet registered in PacketFactory under the request's
  * clsid + 1 - built from the request: fields the two share by name and type are copied, and
  * address fields (ip/host, port) name this server, so the addresses replies hand on lead back
- * here. A request with no registered reply gets none. Its address is published in the system
- * properties x5.gameserver.host and x5.gameserver.port.
+ * here; the sign-in answers come from LoginWorld. A request with no registered reply gets none.
+ * Its address is published in the system properties x5.gameserver.host and x5.gameserver.port.
  */
 package gameserver;
 
@@ -151,6 +151,7 @@ public class LoopbackGameServer {
         }
         X5ProtoBufSerializer.decodeFrom(request, wrap.request);
         fillReply(request, reply);
+        LoginWorld.answer(request, reply, getHost(), getPort());
 
         BaseWrapEvent replyWrap = new BaseWrapEvent();
         replyWrap.logicVersion = wrap.logicVersion;

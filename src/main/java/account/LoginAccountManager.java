@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.h3d.x51app.framework.application.BaseModule;
 import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.network.NetUtil;
 import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
@@ -104,12 +105,21 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
 
     @Override
     public void registerModuleMessages() {
-
+        NetUtil.registerMessageId(56609, ServerAddressEvent.class);
+        NetUtil.registerMessageId(56610, ZoneAndRoleInfoRes.class);
+        NetUtil.registerMessageId(56607, OneKeyLoginRequest.class);
+        NetUtil.registerMessageId(56608, X5CEventX51AppPocketOneKeyLoginRes.class);
     }
 
+    /**
+     * The center, version and game-proxy replies go back to the request that waits for them.
+     */
     @Override
     public void registerModuleMessageCallBacks() {
-
+        for (int reply : new int[]{56610, 56612, 56608}) {
+            RequestManager.getInstance().registerEventHandler(reply,
+                    packet -> RequestManager.getInstance().handleResponse(packet, packet));
+        }
     }
 
 

@@ -54,8 +54,7 @@ import update.VersionForceUpBean;
 /**
  * The login module: holds who is signed in (the sign-in SDK's account, the game account and the
  * role on its server), runs the sign-in, the role login through LoginAccountManager and the sign
- * out, and tells the registered listeners. The center server's address is the setting
- * R.string.x5_center_server ("host:port").
+ * out, and tells the registered listeners.
  */
 public class X5LoginModule extends BaseModule implements IX5LoginModule {
     public static final String TAG = "X5LoginModule[X5Login]";
@@ -669,11 +668,17 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
 
     // ---- state ----
 
+    /**
+     * The center server: the setting R.string.x5_center_server ("host:port"), or the address the
+     * running stand-in game server publishes in x5.gameserver.host / x5.gameserver.port.
+     */
     @Override
     public X5IPAddress getIpAddress() {
         String setting = context.getString(R.string.x5_center_server);
         int colon = setting.lastIndexOf(':');
-        return new X5IPAddress(setting.substring(0, colon), Integer.parseInt(setting.substring(colon + 1)));
+        String host = System.getProperty("x5.gameserver.host", setting.substring(0, colon));
+        String port = System.getProperty("x5.gameserver.port", setting.substring(colon + 1));
+        return new X5IPAddress(host, Integer.parseInt(port));
     }
 
     @Override
