@@ -81,7 +81,7 @@ public class MatchPrepareFragment extends X5BaseFragment implements MatchPrepare
     @Override
     public void openSongBook(SongCategoryConfigInfo selectedBookInfo) {
         SingletonUISwitcher.getInstance().putExtra("SELECTED_SONG_BOOK_KEY", selectedBookInfo);
-        SongBookFragment fragment = SingletonUISwitcher.getInstance().newFragment(SongBookFragment.class);
+        SongBookFragment fragment = (SongBookFragment) SingletonUISwitcher.getInstance().newFragment(SongBookFragment.class);
         SingletonUISwitcher.getInstance().switchTo(fragment);
     }
 
@@ -415,7 +415,7 @@ public class MatchPrepareFragment extends X5BaseFragment implements MatchPrepare
         // Switch to the loading screen only while still preparing; match state and view are
         // updated either way.
         if (prepareView.isPreparing()) {
-            LoadingFragment fragment = SingletonUISwitcher.getInstance().newFragment(LoadingFragment.class);
+            LoadingFragment fragment = (LoadingFragment) SingletonUISwitcher.getInstance().newFragment(LoadingFragment.class);
             SingletonUISwitcher.getInstance().switchTo(fragment);
         }
         matchPresenter.setMatchState(X5MatchingModule.MatchState.MS_Match_Loading);

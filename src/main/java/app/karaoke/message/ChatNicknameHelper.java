@@ -4,7 +4,6 @@ import android.graphics.Color;
 
 import com.h3d.x51app.framework.network.BasePacket;
 import com.h3d.x51app.framework.network.FieldIndex;
-import com.h3d.x51gameapp.ui.view.chat.X5ChatItemTextView;
 
 import java.util.ArrayList;
 
@@ -43,7 +42,8 @@ public class ChatNicknameHelper extends BasePacket {
     }
 
     public static String buildPrefix() {
-        return colorizeNickname(Color.parseColor("#F6C787") , X5ChatItemTextView.encodeAngleBrackets(" 我是昵称: ") + " ");
+        // The label holds no angle brackets, so it needs no masking.
+        return colorizeNickname(Color.parseColor("#F6C787") , " 我是昵称: " + " ");
     }
 
     public static String prefixNickname(String nickname) {

@@ -367,6 +367,20 @@ public abstract class X5BaseFragment extends Fragment implements X5Fragment, Vie
 	/**初始化view*/
 	public abstract void init(View view);
 
+	/**
+	 * A fragment whose contract makes it a view host (its callback interface extends
+	 * BasePresenter) hands these on to the view object it created.
+	 */
+	public ViewGroup onFragmentCreateView(Context context, LayoutInflater inflater, ViewGroup container)
+	{
+		return mBaseView.onFragmentCreateView(context, inflater, container);
+	}
+
+	public FragmentViewHost getNullView()
+	{
+		return mBaseView == null ? null : mBaseView.getNullView();
+	}
+
     protected ViewGroup contentView;
     Bundle savedInstanceState;
 
