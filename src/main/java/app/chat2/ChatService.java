@@ -550,7 +550,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                                         "getPlayerBasicInfo resultInfo.m_result:" + basicInfoResult.result);
                             }
                         } else {
-                            X5ToastUtil.showNetworkError(context);
+                            X5ToastUtil.showFirstConfigToast(context);
                         }
                         // Loading is dismissed and the session marked read whether or not the
                         // reply was used.
@@ -647,7 +647,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                             // so the current rows are kept.
                             appendSentGameMessage(2, content, msgId, msgTime, msgType);
                             if (notifyResult) {
-                                X5ToastUtil.show(context, "\u53d1\u9001\u6210\u529f");
+                                X5ToastUtil.showToast(context, "\u53d1\u9001\u6210\u529f");
                                 onSendCardResult(true);
                             }
                         } else if (gameId == X5GameId.X52_GAME_ID.getValue()) {
@@ -665,13 +665,13 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                         if (notifyResult) {
                             onSendCardResult(false);
                         }
-                        X5ToastUtil.show(context, "\u4fe1\u606f\u53d1\u9001\u5931\u8d25");
+                        X5ToastUtil.showToast(context, "\u4fe1\u606f\u53d1\u9001\u5931\u8d25");
                     }
                 }
 
                 @Override
                 public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
-                    X5ToastUtil.show(context, "\u4fe1\u606f\u53d1\u9001\u5931\u8d25" + errorCode);
+                    X5ToastUtil.showToast(context, "\u4fe1\u606f\u53d1\u9001\u5931\u8d25" + errorCode);
                     if (notifyResult) {
                         onSendCardResult(false);
                     }
@@ -1030,49 +1030,49 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * with that code's text. The first matching branch wins.
      */
     public final void showX52SendError(int code) {
-        X5ToastUtil.show(context, "\u4fe1\u606f\u53d1\u9001\u5931\u8d25=" + code);
+        X5ToastUtil.showToast(context, "\u4fe1\u606f\u53d1\u9001\u5931\u8d25=" + code);
         if (code == X52SendMessageCodeInfo.X52_CHAT_SPEED_LIMIT.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_SPEED_LIMIT.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_SPEED_LIMIT.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_CHAT_MESSAGE_TO_LONG.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_MESSAGE_TO_LONG.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_MESSAGE_TO_LONG.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_CHAT_NO_IS_FRIEND.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_NO_IS_FRIEND.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_NO_IS_FRIEND.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_CHAT_FORBIDDEN_SPEECH.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_FORBIDDEN_SPEECH.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_FORBIDDEN_SPEECH.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_CHAT_CHAT_SPECIAL_CHARACTER.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_CHAT_SPECIAL_CHARACTER.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_CHAT_SPECIAL_CHARACTER.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_CHAT_DIRTY_WORDS.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_DIRTY_WORDS.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_DIRTY_WORDS.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_CHAT_MESSAGE_SIZE_ZERO.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_MESSAGE_SIZE_ZERO.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_MESSAGE_SIZE_ZERO.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_CHAT_MESSAGE_TRANSFORM_ERROR.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_MESSAGE_TRANSFORM_ERROR.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_MESSAGE_TRANSFORM_ERROR.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_CHAT_MESSAGE_TARGET_PLAYER_NAME_ERROR.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_MESSAGE_TARGET_PLAYER_NAME_ERROR.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_MESSAGE_TARGET_PLAYER_NAME_ERROR.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_CHAT_CHECK_CREDIT_SCORE_ERROR.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_CHECK_CREDIT_SCORE_ERROR.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_CHECK_CREDIT_SCORE_ERROR.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_ROLE_INFO_EXCEEDING_QUANTITY.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_ROLE_INFO_EXCEEDING_QUANTITY.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_ROLE_INFO_EXCEEDING_QUANTITY.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_CHAT_UNIVERSAL_ERROR.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_UNIVERSAL_ERROR.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_UNIVERSAL_ERROR.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_THE_OTHER_PARTY_IS_ON_MY_BLACKLIST.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_THE_OTHER_PARTY_IS_ON_MY_BLACKLIST.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_THE_OTHER_PARTY_IS_ON_MY_BLACKLIST.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_CHAT_I_AM_ON_THE_OTHER_BLACKLIST.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_CHAT_I_AM_ON_THE_OTHER_BLACKLIST.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_CHAT_I_AM_ON_THE_OTHER_BLACKLIST.getCustomerDes());
         } else if (code == X52SendMessageCodeInfo.X52_TARGET_PLAYER_REFUSES_PRIVATE_CHAT.getValue()) {
-            X5ToastUtil.show(context, X52SendMessageCodeInfo.X52_TARGET_PLAYER_REFUSES_PRIVATE_CHAT.getCustomerDes());
+            X5ToastUtil.showToast(context, X52SendMessageCodeInfo.X52_TARGET_PLAYER_REFUSES_PRIVATE_CHAT.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR1.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR1.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR1.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR2.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR2.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR2.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR3.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR3.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR3.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR4.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR4.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR4.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR5.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR5.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR5.getCustomerDes());
         } else {
-            X5ToastUtil.show(context, "\u4fe1\u606f\u53d1\u9001\u5931\u8d25,\u9519\u8bef\u7801:" + code);
+            X5ToastUtil.showToast(context, "\u4fe1\u606f\u53d1\u9001\u5931\u8d25,\u9519\u8bef\u7801:" + code);
         }
     }
 
@@ -1088,35 +1088,35 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      */
     public final void showX5MobileSendError(int code) {
         if (code == X5MobileSendMessageCodeInfo.X52_CHAT_SPEED_LIMIT.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_SPEED_LIMIT.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_SPEED_LIMIT.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_TO_LONG.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_TO_LONG.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_TO_LONG.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_NO_IS_FRIEND.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_NO_IS_FRIEND.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_NO_IS_FRIEND.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_FORBIDDEN_SPEECH.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_FORBIDDEN_SPEECH.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_FORBIDDEN_SPEECH.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_CHAT_SPECIAL_CHARACTER.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_CHAT_SPECIAL_CHARACTER.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_CHAT_SPECIAL_CHARACTER.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_DIRTY_WORDS.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_DIRTY_WORDS.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_DIRTY_WORDS.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_SIZE_ZERO.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_SIZE_ZERO.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_SIZE_ZERO.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_TRANSFORM_ERROR.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_TRANSFORM_ERROR.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_TRANSFORM_ERROR.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_TARGET_PLAYER_NAME_ERROR.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_TARGET_PLAYER_NAME_ERROR.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_TARGET_PLAYER_NAME_ERROR.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR1.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR1.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR1.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR2.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR2.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR2.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR3.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR3.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR3.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR4.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR4.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR4.getCustomerDes());
         } else if (code == X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR5.getValue()) {
-            X5ToastUtil.show(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR5.getCustomerDes());
+            X5ToastUtil.showToast(context, X5MobileSendMessageCodeInfo.X52_CHAT_MESSAGE_COMMON_ERROR5.getCustomerDes());
         } else {
-            X5ToastUtil.show(context, "\u4fe1\u606f\u53d1\u9001\u5931\u8d25,\u9519\u8bef\u7801:" + code);
+            X5ToastUtil.showToast(context, "\u4fe1\u606f\u53d1\u9001\u5931\u8d25,\u9519\u8bef\u7801:" + code);
         }
     }
 
@@ -1330,7 +1330,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             // Offline is only reported. The private chat still opens.
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 Context ctx = context;
-                X5ToastUtil.show(ctx, ctx.getResources().getString(com.tencent.qqxwandroid.R.string.x5_app_net_work));
+                X5ToastUtil.showToast(ctx, ctx.getResources().getString(com.tencent.qqxwandroid.R.string.x5_app_net_work));
             }
             openPrivateChat(type, session, entry);
         }
@@ -1993,7 +1993,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             // Without an IM user id, nothing is sent. The stored callback is never answered in
             // that case.
             if (TextUtils.isEmpty(communityChatBean.getTim_user_id())) {
-                X5ToastUtil.show(context, "\u7f51\u7edc\u5f02\u5e38");
+                X5ToastUtil.showToast(context, "\u7f51\u7edc\u5f02\u5e38");
                 return;
             }
             // A resend looks up its original V2TIMMessage in imMessages by IM id.
@@ -2384,11 +2384,11 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                     setChannelGroupResult(listResult);
                     openSocialMsgView(type, session, entry);
                 } else if (listResult != null && listResult.result == X5AppPocketEventResult.XAPER_EventLimit.value) {
-                    X5ToastUtil.show(context, "\u5bf9\u4e0d\u8d77\uff0c\u60a8\u7684\u64cd\u4f5c\u592a\u9891\u7e41");
+                    X5ToastUtil.showToast(context, "\u5bf9\u4e0d\u8d77\uff0c\u60a8\u7684\u64cd\u4f5c\u592a\u9891\u7e41");
                 } else if (listResult != null && listResult.result == X5AppCozeErrCode.X5CEC_GlobalHallClose.ordinal()) {
                     globalHallModule.onGlobalHallClosed();
                 } else {
-                    X5ToastUtil.showNetworkError(context);
+                    X5ToastUtil.showFirstConfigToast(context);
                 }
             }
         };
@@ -2710,7 +2710,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         X52MobileCommonBean messageInfo = this.x52MessageInfo;
         if (messageInfo != null && Boolean.TRUE.equals(messageInfo.getCancelled())) {
             Context ctx = context;
-            X5ToastUtil.show(ctx, ctx.getString(com.tencent.qqxwandroid.R.string.x5_app_user_cancelled));
+            X5ToastUtil.showToast(ctx, ctx.getString(com.tencent.qqxwandroid.R.string.x5_app_user_cancelled));
             return;
         }
         setCozeType(type);
@@ -2788,7 +2788,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         X51AppCozeType currentType = cozeType;
         if (currentType == X51AppCozeType.X51COMMUNITY_PrivateChat) {
             if (TextUtils.isEmpty(communityChatBean.getTim_user_id())) {
-                X5ToastUtil.show(context, "\u7f51\u7edc\u5f02\u5e38");
+                X5ToastUtil.showToast(context, "\u7f51\u7edc\u5f02\u5e38");
                 return;
             }
             if (isResend && imMessages != null) {
@@ -2940,7 +2940,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         X52MobileCommonBean messageInfo = this.x52MessageInfo;
         if (messageInfo != null && Boolean.TRUE.equals(messageInfo.getCancelled())) {
             Context ctx = context;
-            X5ToastUtil.show(ctx, ctx.getString(com.tencent.qqxwandroid.R.string.x5_app_user_cancelled));
+            X5ToastUtil.showToast(ctx, ctx.getString(com.tencent.qqxwandroid.R.string.x5_app_user_cancelled));
             return;
         }
         setCozeType(type);
@@ -3066,7 +3066,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                     }
                 }
             } else if (info.localPictureUploadStatus == X5PictureUploadStatus.PICTURE_NOT_EXIST.getValue()) {
-                X5ToastUtil.show(context, "\u53d1\u9001\u5931\u8d25\uff0c\u539f\u56fe\u5df2\u4e22\u5931");
+                X5ToastUtil.showToast(context, "\u53d1\u9001\u5931\u8d25\uff0c\u539f\u56fe\u5df2\u4e22\u5931");
                 LogUtils.i("X5SocialModuleMsgModule",
                         "\u793e\u533a\u53d1\u9001\u5931\u8d25\uff0c\u539f\u56fe\u5df2\u4e22\u5931=="
                         + info.localPictureUrl);
@@ -3413,7 +3413,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     public void onSendCardResult(boolean success) {
         if (needSendCallback && sendCallback != null) {
             if (!success) {
-                X5ToastUtil.show(context,
+                X5ToastUtil.showToast(context,
                         "\u8d60\u9001\u5931\u8d25\uff0c\u5361\u724c\u9000\u8fd8\u4e2d\uff0c\u8bf7\u8010\u5fc3\u7b49\u5f85\u3002");
             }
             LogUtils.d("callBackSendGameMessage", "\u6d88\u606f\u53d1\u9001\u662f\u5426\u6210\u529f");

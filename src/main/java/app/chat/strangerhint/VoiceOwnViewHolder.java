@@ -83,7 +83,7 @@ public class VoiceOwnViewHolder extends SocialMsgViewHolder implements
         @Override
         public void onPlayFailed() {
             showNormalIcon(playingPosition);
-            X5ToastUtil.e(holderContext, "播放失败，请重试");
+            X5ToastUtil.showToast(holderContext, "播放失败，请重试");
         }
 
         @Override

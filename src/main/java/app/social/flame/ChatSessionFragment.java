@@ -785,7 +785,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                         postContactStateEvent(s);
                     } else {
                         chatPresenter.onDisturbResult(false, isDisturb);
-                        X5ToastUtil.showErrorToast(mContext);
+                        X5ToastUtil.showSecondConfigToast(mContext);
                     }
                 }
 
@@ -919,7 +919,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     chatPresenter.onBlacklistResult(false, hasJoinBlackList);
                 } else {
                     chatPresenter.onBlacklistResult(false, hasJoinBlackList);
-                    X5ToastUtil.showErrorToast(mContext);
+                    X5ToastUtil.showSecondConfigToast(mContext);
                 }
             }
 
@@ -1094,7 +1094,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 if (res.result == 0) {
                     LogUtils.debug(TAG, "(onRequestSucc) (jumpToPrivateView) baseInfoIsCurTargetPlayer:");
                 } else {
-                    X5ToastUtil.showErrorToast(mContext);
+                    X5ToastUtil.showSecondConfigToast(mContext);
                 }
             }
 

@@ -9,7 +9,7 @@ package com.h3d.x51gameapp.module.social.bean;
  * in deleted, hot level in priority, the hot-level-up flag in hidden, the anonymous type in
  * shareCount and the own anonymous nickname in remark.
  */
-public class X5ChatMessage extends SocialPostDetailBean {
+public class X5ChatMessage extends PrivateChatMessage {
 
     // Set on messages loaded from history; not stored.
     public boolean historyMessage;
@@ -64,7 +64,7 @@ public class X5ChatMessage extends SocialPostDetailBean {
         this.cover = name;
     }
 
-    public int getAvatar() {
+    public int getPlayerAvatar() {
         return favoriteCount;
     }
 
@@ -94,6 +94,11 @@ public class X5ChatMessage extends SocialPostDetailBean {
 
     public void setCozeType(int cozeType) {
         this.likeCount = cozeType;
+    }
+
+    @Override
+    public int getSoundState() {
+        return replyCount;
     }
 
     public int getMediaStatus() {

@@ -1,14 +1,14 @@
 package com.h3d.x51gameapp.module.social.dao;
 
 import com.h3d.x51gameapp.module.social.bean.SocialKeyBean;
-import com.h3d.x51gameapp.module.social.bean.SocialPostBean;
+import com.h3d.x51gameapp.module.social.bean.X52ChatMessage;
 import com.h3d.x51gameapp.module.social.bean.SocialRoomBean;
 import com.h3d.x51gameapp.module.social.bean.X5ChatMessage;
-import com.h3d.x51gameapp.module.social.bean.LinkMessageBean;
-import com.h3d.x51gameapp.module.social.bean.SystemMessageBean;
+import com.h3d.x51gameapp.module.social.bean.GuildChatMessage;
+import com.h3d.x51gameapp.module.social.bean.X5MobileChatMessage;
 import com.h3d.x51gameapp.module.social.bean.GameEventBean;
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
-import com.h3d.x51gameapp.module.social.bean.SocialPostInfo2;
+import com.h3d.x51gameapp.module.social.bean.SmallGroupChatMessage;
 import com.h3d.x51gameapp.module.social.bean.SocialUserProfile;
 import com.h3d.x51gameapp.module.social.bean.SocialCardInfo;
 
@@ -111,14 +111,14 @@ public class DaoSession extends AbstractDaoSession {
         // load calls can find the DAO from the entity's class; an entity of any other class has no
         // DAO to go to.
         registerDao(CozeMsgItem.class, x5ChannelSessionDao);
-        registerDao(SocialPostBean.class, x52ChatDao);
+        registerDao(X52ChatMessage.class, x52ChatDao);
         registerDao(SocialRoomBean.class, x52SessionDao);
         registerDao(X5ChatMessage.class, x5ChatDao);
-        registerDao(LinkMessageBean.class, x5GuildChatDao);
-        registerDao(SystemMessageBean.class, x5MobileChatDao);
+        registerDao(GuildChatMessage.class, x5GuildChatDao);
+        registerDao(X5MobileChatMessage.class, x5MobileChatDao);
         registerDao(GameEventBean.class, x5MobileSessionDao);
         registerDao(GameNoticeBean.class, x5SessionDao);
-        registerDao(SocialPostInfo2.class, x5SmallGroupChatDao);
+        registerDao(SmallGroupChatMessage.class, x5SmallGroupChatDao);
         registerDao(SocialUserProfile.class, x5SystemConfigDao);
         registerDao(SocialCardInfo.class, x5SystemMsgDao);
         registerDao(SocialKeyBean.class, x5TopMixSessionDao);

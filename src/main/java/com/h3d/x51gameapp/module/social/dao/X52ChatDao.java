@@ -3,7 +3,7 @@ package com.h3d.x51gameapp.module.social.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.h3d.x51gameapp.module.social.bean.SocialPostBean;
+import com.h3d.x51gameapp.module.social.bean.X52ChatMessage;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -12,7 +12,7 @@ import org.greenrobot.greendao.Property;
 /**
  * DAO for table "x52_chat".
  */
-public class X52ChatDao extends AbstractDao<SocialPostBean, Long> {
+public class X52ChatDao extends AbstractDao<X52ChatMessage, Long> {
 
     /**
      * The table name is repeated as a literal in createTable, in dropTable and in the index names.
@@ -21,7 +21,7 @@ public class X52ChatDao extends AbstractDao<SocialPostBean, Long> {
     public static final String TABLENAME = "x52_chat";
 
     /**
-     * Properties of entity SocialPostBean.<br/>
+     * Properties of entity X52ChatMessage.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -102,7 +102,7 @@ public class X52ChatDao extends AbstractDao<SocialPostBean, Long> {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, SocialPostBean entity) {
+    public final void bindValues(DatabaseStatement stmt, X52ChatMessage entity) {
         // The statement is reused across entities, and a null string field is simply left unbound.
         // Clearing first makes that parameter SQL NULL instead of the previous entity's value.
         stmt.clearBindings();
@@ -164,7 +164,7 @@ public class X52ChatDao extends AbstractDao<SocialPostBean, Long> {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, SocialPostBean entity) {
+    public final void bindValues(SQLiteStatement stmt, X52ChatMessage entity) {
         // This uses the same order and indexes as the DatabaseStatement overload, and the two must
         // change together.
         stmt.clearBindings();
@@ -230,15 +230,15 @@ public class X52ChatDao extends AbstractDao<SocialPostBean, Long> {
 
     /** @inheritdoc */
     @Override
-    public SocialPostBean readEntity(Cursor cursor, int offset) {
-        SocialPostBean entity = new SocialPostBean();
+    public X52ChatMessage readEntity(Cursor cursor, int offset) {
+        X52ChatMessage entity = new X52ChatMessage();
         readEntity(cursor, entity, offset);
         return entity;
     }
      
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, SocialPostBean entity, int offset) {
+    public void readEntity(Cursor cursor, X52ChatMessage entity, int offset) {
         // Only nullable columns are checked with isNull. NOT NULL columns are read directly.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUserName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -259,7 +259,7 @@ public class X52ChatDao extends AbstractDao<SocialPostBean, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long updateKeyAfterInsert(SocialPostBean entity, long rowId) {
+    public final Long updateKeyAfterInsert(X52ChatMessage entity, long rowId) {
         // This runs after an insert with the new rowid, so the entity holds its key for a later
         // update or delete.
         entity.setId(rowId);
@@ -268,7 +268,7 @@ public class X52ChatDao extends AbstractDao<SocialPostBean, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long getKey(SocialPostBean entity) {
+    public Long getKey(X52ChatMessage entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -278,7 +278,7 @@ public class X52ChatDao extends AbstractDao<SocialPostBean, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean hasKey(SocialPostBean entity) {
+    public boolean hasKey(X52ChatMessage entity) {
         // The entity must be non-null here, unlike getKey, which returns null for a null entity.
         return entity.getId() != null;
     }

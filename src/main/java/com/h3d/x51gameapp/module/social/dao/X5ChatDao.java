@@ -161,7 +161,7 @@ public class X5ChatDao extends AbstractDao<X5ChatMessage, Long> {
             stmt.bindString(6, nick);
         }
         // Primitive columns are bound unconditionally to satisfy NOT NULL.
-        stmt.bindLong(7, entity.getAvatar());
+        stmt.bindLong(7, entity.getPlayerAvatar());
         stmt.bindLong(8, entity.getSex());
         stmt.bindLong(9, entity.getLevel());
         stmt.bindLong(10, entity.getMsgType());
@@ -223,7 +223,7 @@ public class X5ChatDao extends AbstractDao<X5ChatMessage, Long> {
         if (nick != null) {
             stmt.bindString(6, nick);
         }
-        stmt.bindLong(7, entity.getAvatar());
+        stmt.bindLong(7, entity.getPlayerAvatar());
         stmt.bindLong(8, entity.getSex());
         stmt.bindLong(9, entity.getLevel());
         stmt.bindLong(10, entity.getMsgType());

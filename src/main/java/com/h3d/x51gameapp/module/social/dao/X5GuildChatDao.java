@@ -3,7 +3,7 @@ package com.h3d.x51gameapp.module.social.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.h3d.x51gameapp.module.social.bean.LinkMessageBean;
+import com.h3d.x51gameapp.module.social.bean.GuildChatMessage;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -13,7 +13,7 @@ import org.greenrobot.greendao.Property;
 /**
 * DAO for table "x5_guild_chat".
 */
-public class X5GuildChatDao extends AbstractDao<LinkMessageBean, Long> {
+public class X5GuildChatDao extends AbstractDao<GuildChatMessage, Long> {
 
     /**
      * Must stay equal to the table name written into the SQL of createTable and dropTable.
@@ -21,7 +21,7 @@ public class X5GuildChatDao extends AbstractDao<LinkMessageBean, Long> {
     public static final String TABLENAME = "x5_guild_chat";
 
     /**
-     * Properties of entity LinkMessageBean.
+     * Properties of entity GuildChatMessage.
      */
     public static class Properties {
         /**
@@ -103,7 +103,7 @@ public class X5GuildChatDao extends AbstractDao<LinkMessageBean, Long> {
     }
     
     @Override
-    public Long getKey(LinkMessageBean entity) {
+    public Long getKey(GuildChatMessage entity) {
         // Null-safe, unlike hasKey, which expects a non-null entity.
         if(entity != null) {
             return entity.getId();
@@ -113,7 +113,7 @@ public class X5GuildChatDao extends AbstractDao<LinkMessageBean, Long> {
     }
 
     @Override
-    public boolean hasKey(LinkMessageBean entity) {
+    public boolean hasKey(GuildChatMessage entity) {
         return entity.getId() != null;
     }
 
@@ -122,7 +122,7 @@ public class X5GuildChatDao extends AbstractDao<LinkMessageBean, Long> {
      * entity.
      */
     @Override
-    public final Long updateKeyAfterInsert(LinkMessageBean entity, long rowId) {
+    public final Long updateKeyAfterInsert(GuildChatMessage entity, long rowId) {
         entity.setMessageId(rowId);
         return rowId;
     }
@@ -134,14 +134,14 @@ public class X5GuildChatDao extends AbstractDao<LinkMessageBean, Long> {
     }
 
     @Override
-    public LinkMessageBean readEntity(Cursor cursor, int offset) {
-        LinkMessageBean entity = new LinkMessageBean();
+    public GuildChatMessage readEntity(Cursor cursor, int offset) {
+        GuildChatMessage entity = new GuildChatMessage();
         readEntity(cursor, entity, offset);
         return entity;
     }
      
     @Override
-    public void readEntity(Cursor cursor, LinkMessageBean entity, int offset) {
+    public void readEntity(Cursor cursor, GuildChatMessage entity, int offset) {
         // Reads are relative to offset, so this mapping also works when this table's columns start
         // partway into a wider cursor row.
         entity.setMessageId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -161,7 +161,7 @@ public class X5GuildChatDao extends AbstractDao<LinkMessageBean, Long> {
      }
     
     @Override
-    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, LinkMessageBean entity) {
+    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, GuildChatMessage entity) {
         // The statement is reused across entities. Null strings and a null id are skipped rather
         // than bound, so clearing first is what leaves them NULL instead of the previous entity's
         // values.
@@ -213,7 +213,7 @@ public class X5GuildChatDao extends AbstractDao<LinkMessageBean, Long> {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, LinkMessageBean entity) {
+    public final void bindValues(SQLiteStatement stmt, GuildChatMessage entity) {
         // These bindings must match the DatabaseStatement overload exactly, or rows written
         // through the two paths would differ.
         stmt.clearBindings();

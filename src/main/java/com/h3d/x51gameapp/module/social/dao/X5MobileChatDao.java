@@ -3,7 +3,7 @@ package com.h3d.x51gameapp.module.social.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.h3d.x51gameapp.module.social.bean.SystemMessageBean;
+import com.h3d.x51gameapp.module.social.bean.X5MobileChatMessage;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -12,7 +12,7 @@ import org.greenrobot.greendao.Property;
 /**
  * DAO for table "x5_mobile_chat".
  */
-public class X5MobileChatDao extends AbstractDao<SystemMessageBean, Long> {
+public class X5MobileChatDao extends AbstractDao<X5MobileChatMessage, Long> {
 
     /**
      * The table name is repeated as a literal in createTable, in dropTable and in the index names.
@@ -21,7 +21,7 @@ public class X5MobileChatDao extends AbstractDao<SystemMessageBean, Long> {
     public static final String TABLENAME = "x5_mobile_chat";
 
     /**
-     * Properties of entity SystemMessageBean.<br/>
+     * Properties of entity X5MobileChatMessage.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -102,7 +102,7 @@ public class X5MobileChatDao extends AbstractDao<SystemMessageBean, Long> {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, SystemMessageBean entity) {
+    public final void bindValues(DatabaseStatement stmt, X5MobileChatMessage entity) {
         // The statement is reused across entities, and a null string field is simply left unbound.
         // Clearing first makes that parameter SQL NULL instead of the previous entity's value.
         stmt.clearBindings();
@@ -164,7 +164,7 @@ public class X5MobileChatDao extends AbstractDao<SystemMessageBean, Long> {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, SystemMessageBean entity) {
+    public final void bindValues(SQLiteStatement stmt, X5MobileChatMessage entity) {
         // This uses the same order and indexes as the DatabaseStatement overload, and the two must
         // change together.
         stmt.clearBindings();
@@ -230,15 +230,15 @@ public class X5MobileChatDao extends AbstractDao<SystemMessageBean, Long> {
 
     /** @inheritdoc */
     @Override
-    public SystemMessageBean readEntity(Cursor cursor, int offset) {
-        SystemMessageBean entity = new SystemMessageBean();
+    public X5MobileChatMessage readEntity(Cursor cursor, int offset) {
+        X5MobileChatMessage entity = new X5MobileChatMessage();
         readEntity(cursor, entity, offset);
         return entity;
     }
      
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, SystemMessageBean entity, int offset) {
+    public void readEntity(Cursor cursor, X5MobileChatMessage entity, int offset) {
         // Only nullable columns are checked with isNull. NOT NULL columns are read directly.
         entity.setMessageId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUserName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -259,7 +259,7 @@ public class X5MobileChatDao extends AbstractDao<SystemMessageBean, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long updateKeyAfterInsert(SystemMessageBean entity, long rowId) {
+    public final Long updateKeyAfterInsert(X5MobileChatMessage entity, long rowId) {
         // This runs after an insert with the new rowid, so the entity holds its key for a later
         // update or delete.
         entity.setMessageId(rowId);
@@ -268,7 +268,7 @@ public class X5MobileChatDao extends AbstractDao<SystemMessageBean, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long getKey(SystemMessageBean entity) {
+    public Long getKey(X5MobileChatMessage entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -278,7 +278,7 @@ public class X5MobileChatDao extends AbstractDao<SystemMessageBean, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean hasKey(SystemMessageBean entity) {
+    public boolean hasKey(X5MobileChatMessage entity) {
         // The entity must be non-null here, unlike getKey, which returns null for a null entity.
         return entity.getId() != null;
     }

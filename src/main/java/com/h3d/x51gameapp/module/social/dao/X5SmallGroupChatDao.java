@@ -3,7 +3,7 @@ package com.h3d.x51gameapp.module.social.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.h3d.x51gameapp.module.social.bean.SocialPostInfo2;
+import com.h3d.x51gameapp.module.social.bean.SmallGroupChatMessage;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -13,7 +13,7 @@ import org.greenrobot.greendao.Property;
 /**
 * DAO for table "x5_small_group_chat".
 */
-public class X5SmallGroupChatDao extends AbstractDao<SocialPostInfo2, Long> {
+public class X5SmallGroupChatDao extends AbstractDao<SmallGroupChatMessage, Long> {
 
     /**
      * Must stay equal to the table name written into the SQL of createTable and dropTable.
@@ -21,7 +21,7 @@ public class X5SmallGroupChatDao extends AbstractDao<SocialPostInfo2, Long> {
     public static final String TABLENAME = "x5_small_group_chat";
 
     /**
-     * Properties of entity SocialPostInfo2.
+     * Properties of entity SmallGroupChatMessage.
      */
     public static class Properties {
         /**
@@ -103,7 +103,7 @@ public class X5SmallGroupChatDao extends AbstractDao<SocialPostInfo2, Long> {
     }
     
     @Override
-    public Long getKey(SocialPostInfo2 entity) {
+    public Long getKey(SmallGroupChatMessage entity) {
         // Null-safe, unlike hasKey, which expects a non-null entity.
         if(entity != null) {
             return entity.getId();
@@ -113,7 +113,7 @@ public class X5SmallGroupChatDao extends AbstractDao<SocialPostInfo2, Long> {
     }
 
     @Override
-    public boolean hasKey(SocialPostInfo2 entity) {
+    public boolean hasKey(SmallGroupChatMessage entity) {
         return entity.getId() != null;
     }
 
@@ -122,7 +122,7 @@ public class X5SmallGroupChatDao extends AbstractDao<SocialPostInfo2, Long> {
      * entity.
      */
     @Override
-    public final Long updateKeyAfterInsert(SocialPostInfo2 entity, long rowId) {
+    public final Long updateKeyAfterInsert(SmallGroupChatMessage entity, long rowId) {
         entity.setRecordId(rowId);
         return rowId;
     }
@@ -134,14 +134,14 @@ public class X5SmallGroupChatDao extends AbstractDao<SocialPostInfo2, Long> {
     }
 
     @Override
-    public SocialPostInfo2 readEntity(Cursor cursor, int offset) {
-        SocialPostInfo2 entity = new SocialPostInfo2();
+    public SmallGroupChatMessage readEntity(Cursor cursor, int offset) {
+        SmallGroupChatMessage entity = new SmallGroupChatMessage();
         readEntity(cursor, entity, offset);
         return entity;
     }
      
     @Override
-    public void readEntity(Cursor cursor, SocialPostInfo2 entity, int offset) {
+    public void readEntity(Cursor cursor, SmallGroupChatMessage entity, int offset) {
         // Reads are relative to offset, so this mapping also works when this table's columns start
         // partway into a wider cursor row.
         entity.setRecordId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -161,7 +161,7 @@ public class X5SmallGroupChatDao extends AbstractDao<SocialPostInfo2, Long> {
      }
     
     @Override
-    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, SocialPostInfo2 entity) {
+    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, SmallGroupChatMessage entity) {
         // The statement is reused across entities. Null strings and a null id are skipped rather
         // than bound, so clearing first is what leaves them NULL instead of the previous entity's
         // values.
@@ -213,7 +213,7 @@ public class X5SmallGroupChatDao extends AbstractDao<SocialPostInfo2, Long> {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, SocialPostInfo2 entity) {
+    public final void bindValues(SQLiteStatement stmt, SmallGroupChatMessage entity) {
         // These bindings must match the DatabaseStatement overload exactly, or rows written
         // through the two paths would differ.
         stmt.clearBindings();

@@ -9,7 +9,7 @@ import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.module.social.X52AndMobileTransformationUtils;
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
 import com.h3d.x51gameapp.module.social.bean.SocialKeyBean;
-import com.h3d.x51gameapp.module.social.bean.SocialPostBean;
+import com.h3d.x51gameapp.module.social.bean.X52ChatMessage;
 import com.h3d.x51gameapp.module.social.bean.SocialPostInfo;
 import com.h3d.x51gameapp.module.social.bean.SocialRoomBean;
 import com.h3d.x51gameapp.module.social.bean.X52MobileCommonBean;
@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
  * memberCount is the unread count, likeCount the top flag, seatCount do-not-disturb, and tag the
  * last-message preview. Messages belong to a session through their nickname.
  */
-public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implements ConversationProvider {
+public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implements ConversationProvider {
 
     public static final int MAX_COUNT = 500;
 
@@ -61,21 +61,21 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
      */
     public boolean saveGameMessages(List<X5GameMsgBean> socialPostInfos, X5GameCharacterIdsModel bean) {
         if (socialPostInfos == null || socialPostInfos.isEmpty()) return false;
-        List<SocialPostBean> x5ChatList = buildChatMessages(socialPostInfos, bean);
+        List<X52ChatMessage> x5ChatList = buildChatMessages(socialPostInfos, bean);
         AbstractDao<SocialRoomBean, Long> sessionDao = SocialDbManager.getX52SessionDao();
-        AbstractDao<SocialPostBean, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
         if (sessionDao == null || chatDao == null) return false;
         //保存聊天消息
         chatDao.insertOrReplaceInTx(x5ChatList);
         // Sorts newest first by updateTime, which holds msg_id. This runs after the insert, so it
         // only decides which message feeds the session row.
-        Collections.sort(x5ChatList, new Comparator<SocialPostBean>() {
+        Collections.sort(x5ChatList, new Comparator<X52ChatMessage>() {
             @Override
-            public int compare(SocialPostBean o1, SocialPostBean o2) {
+            public int compare(X52ChatMessage o1, X52ChatMessage o2) {
                 return Long.compare(o2.getUpdateTime(), o1.getUpdateTime());
             }
         });
-        SocialPostBean firstSocialPostBean = x5ChatList.get(0);
+        X52ChatMessage firstSocialPostBean = x5ChatList.get(0);
 
         // Only the conversation of the newest message gets its session row created or refreshed.
         // Other conversations in the same batch get chat rows but no session update.
@@ -118,10 +118,10 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
      * Maps each game message to a chat row; socialPostInfos must not be null. Profile fields come
      * from bean and stay unset when bean or its base is null.
      */
-    public final ArrayList<SocialPostBean> buildChatMessages(List<X5GameMsgBean> socialPostInfos, X5GameCharacterIdsModel bean) {
-        ArrayList<SocialPostBean> x5ChatList = new ArrayList<>();
+    public final ArrayList<X52ChatMessage> buildChatMessages(List<X5GameMsgBean> socialPostInfos, X5GameCharacterIdsModel bean) {
+        ArrayList<X52ChatMessage> x5ChatList = new ArrayList<>();
         for (int i = 0; i < socialPostInfos.size(); i++) {
-            SocialPostBean socialPostBean = new SocialPostBean();
+            X52ChatMessage socialPostBean = new X52ChatMessage();
             X5GameMsgBean xPostInfoBody = socialPostInfos.get(i);
             X5GameMsgBodyBean msg_body = xPostInfoBody.getMsg_body();
             if (bean != null && bean.getBase() != null) {
@@ -194,10 +194,10 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
 
     @Override
     public boolean deleteSession(String sessionName) {
-        AbstractDao<SocialPostBean, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
         AbstractDao<SocialRoomBean, Long> sessionDao = SocialDbManager.getX52SessionDao();
         if (chatDao != null && sessionDao != null) {
-            QueryBuilder<SocialPostBean> chatqb = chatDao.queryBuilder();
+            QueryBuilder<X52ChatMessage> chatqb = chatDao.queryBuilder();
             // Messages are deleted before the session row, and both deletes are limited to the
             // current user key.
             chatqb.where(getChatUserKeyCondition(), getChatSessionCondition(sessionName));
@@ -334,16 +334,16 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     @Override
     public boolean markMessageRead(long topicId) {
         if (topicId < 0) return false;
-        AbstractDao<SocialPostBean, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
             return false;
         }
-        QueryBuilder<SocialPostBean> qb = chatDao.queryBuilder();
+        QueryBuilder<X52ChatMessage> qb = chatDao.queryBuilder();
         qb.where(getChatUserKeyCondition(), X52ChatDao.Properties.Id.eq(topicId));
-        List<SocialPostBean> posts = qb.list();
+        List<X52ChatMessage> posts = qb.list();
         if (posts.size() == 0) return false;
-        SocialPostBean topic = posts.get(0);
+        X52ChatMessage topic = posts.get(0);
         // priority is set to 1 even when the message was already read. The unread counter only
         // drops for a real UNREAD-to-READ change.
         topic.setPriority(1);
@@ -367,8 +367,8 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     }
 
     @Override
-    public boolean markSessionRead(String sessionName, List<SocialPostBean> targets) {
-        AbstractDao<SocialPostBean, Long> chatDao = SocialDbManager.getX5ChatDao();
+    public boolean markSessionRead(String sessionName, List<X52ChatMessage> targets) {
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
             return false;
@@ -376,7 +376,7 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
         // With null targets, all UNREAD messages of the session for the current user are loaded.
         // Targets passed in are all written back, including ones that were not UNREAD.
         if (targets == null) {
-            QueryBuilder<SocialPostBean> qb = chatDao.queryBuilder();
+            QueryBuilder<X52ChatMessage> qb = chatDao.queryBuilder();
             List<WhereCondition> conditions = new ArrayList<>();
             conditions.add(getChatSessionCondition(sessionName));
             conditions.add(X52ChatDao.Properties.Status.eq(X5ChatStatus.UNREAD.ordinal()));
@@ -385,7 +385,7 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
         }
 
         if (targets != null) {
-            for (SocialPostBean post : targets) {
+            for (X52ChatMessage post : targets) {
                 if (post != null && post.getId() != null && post.getId() >= 0 && post.getStatus() == X5ChatStatus.UNREAD.ordinal()) {
                     post.setStatus(X5ChatStatus.READ.ordinal());
                 }
@@ -406,13 +406,13 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
 
     @Override
     public boolean clearSessionContent(String sessionName) {
-        AbstractDao<SocialPostBean, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
             return false;
         }
         // Messages are removed but the session row stays, with its tag and unread count cleared.
-        QueryBuilder<SocialPostBean> qb = chatDao.queryBuilder();
+        QueryBuilder<X52ChatMessage> qb = chatDao.queryBuilder();
         qb.where(getChatUserKeyCondition(), getChatSessionCondition(sessionName));
         qb.buildDelete().executeDeleteWithoutDetachingEntities();
         QueryBuilder<SocialRoomBean> sessionqb = roomDao.queryBuilder();
@@ -430,7 +430,7 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
 
     @Override
     public boolean deleteAllChats(X51AppCozeType type) {
-        AbstractDao<SocialPostBean, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
             return false;
@@ -454,17 +454,17 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     }
 
     @Override
-    public List<SocialPostBean> loadMessages(String sessionName, int offset, int limit, boolean reverse) {
-        AbstractDao<SocialPostBean, Long> chatDao = SocialDbManager.getX5ChatDao();
+    public List<X52ChatMessage> loadMessages(String sessionName, int offset, int limit, boolean reverse) {
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
         if (chatDao == null) return new ArrayList<>();
-        QueryBuilder<SocialPostBean> qb = chatDao.queryBuilder();
+        QueryBuilder<X52ChatMessage> qb = chatDao.queryBuilder();
         List<WhereCondition> conditions = new ArrayList<>();
         conditions.add(getChatSessionCondition(sessionName));
         qb.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0]));
         qb.orderDesc(X52ChatDao.Properties.MsgId);
         qb.limit(limit);
         qb.offset(offset);
-        List<SocialPostBean> posts = qb.build().list();
+        List<X52ChatMessage> posts = qb.build().list();
         // reverse only flips the returned page in memory.
         if (reverse) Collections.reverse(posts);
 
@@ -502,8 +502,8 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
     }
 
     @Override
-    public void saveMessage(@NotNull SocialPostBean topic, boolean matchCreateTime, FriendsListRes.PlayerRef participant, boolean isCaptain, String extra) {
-        AbstractDao<SocialPostBean, Long> chatDao = SocialDbManager.getX5ChatDao();
+    public void saveMessage(@NotNull X52ChatMessage topic, boolean matchCreateTime, FriendsListRes.PlayerRef participant, boolean isCaptain, String extra) {
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
             return;
@@ -519,7 +519,7 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
 
         // 自己发送的消息：复用发送中的那条记录的 id
         if (fromMe) {
-            QueryBuilder<SocialPostBean> qb = chatDao.queryBuilder();
+            QueryBuilder<X52ChatMessage> qb = chatDao.queryBuilder();
             List<WhereCondition> conditions = new ArrayList<>();
             conditions.add(getChatSessionCondition(topic.getNickname()));
             // With matchCreateTime the placeholder is found by its exact create time. Otherwise it
@@ -531,9 +531,9 @@ public class ChatSessionHandler extends BaseChatHandler<SocialPostBean> implemen
                 conditions.add(X52ChatDao.Properties.Content.eq(topic.getContent()));
                 qb.orderDesc(X52ChatDao.Properties.MsgId);
             }
-            List<SocialPostBean> posts = qb.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0])).build().list();
+            List<X52ChatMessage> posts = qb.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0])).build().list();
             boolean flag = posts != null && posts.size() > 0;
-            SocialPostBean pre = flag ? posts.get(0) : null;
+            X52ChatMessage pre = flag ? posts.get(0) : null;
             // A match only counts while it is still in SENDING state. Its id is then copied, so
             // insertOrReplace overwrites that placeholder row instead of adding a second copy of
             // the same message.

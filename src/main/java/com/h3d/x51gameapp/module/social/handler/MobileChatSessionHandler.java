@@ -15,7 +15,7 @@ import com.h3d.x51gameapp.module.social.bean.X5GameId;
 import com.h3d.x51gameapp.module.social.bean.X5GameMsgBean;
 import com.h3d.x51gameapp.module.social.bean.X5GameMsgBodyBean;
 import com.h3d.x51gameapp.module.social.bean.X5MessageContentType;
-import com.h3d.x51gameapp.module.social.bean.SystemMessageBean;
+import com.h3d.x51gameapp.module.social.bean.X5MobileChatMessage;
 import com.h3d.x51gameapp.module.social.bean.GameEventBean;
 import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
 import com.h3d.x51gameapp.module.social.dao.X5DbHelper;
@@ -43,7 +43,7 @@ import org.jetbrains.annotations.NotNull;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
+public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessage>
         implements ConversationProvider {
     public static final int MAX_CHAT_COUNT = 500;
 
@@ -146,7 +146,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
         if (chatDao == null || sessionDao == null) {
             return false;
         }
-        QueryBuilder<SystemMessageBean> chatQueryBuilder = chatDao.queryBuilder();
+        QueryBuilder<X5MobileChatMessage> chatQueryBuilder = chatDao.queryBuilder();
         chatQueryBuilder.where(getChatUserKeyCondition(), getChatSessionCondition(sessionKey));
         chatQueryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
@@ -203,11 +203,11 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
         if (chatDao == null || sessionDao == null) {
             return false;
         }
-        QueryBuilder<SystemMessageBean> chatQueryBuilder = chatDao.queryBuilder();
+        QueryBuilder<X5MobileChatMessage> chatQueryBuilder = chatDao.queryBuilder();
         chatQueryBuilder.where(getChatUserKeyCondition(), X5MobileChatDao.Properties.Id.eq(chatId));
-        List<SystemMessageBean> dbChats = chatQueryBuilder.list();
+        List<X5MobileChatMessage> dbChats = chatQueryBuilder.list();
         if (dbChats.size() == 0) return false;
-        SystemMessageBean temp = dbChats.get(0);
+        X5MobileChatMessage temp = dbChats.get(0);
         temp.setPriority(1);
         // The session's unread count drops only when this chat was still UNREAD, so marking the
         // same chat twice lowers it once. The read flag is set either way.
@@ -232,7 +232,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
     }
 
     @Override
-    public boolean markSessionRead(String sessionKey, List<SystemMessageBean> chats) {
+    public boolean markSessionRead(String sessionKey, List<X5MobileChatMessage> chats) {
         AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
         AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
         if (chatDao == null || sessionDao == null) {
@@ -241,9 +241,9 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
 
         // A caller-supplied list is used as given. With null, only this session's chats still
         // marked UNREAD are loaded.
-        List<SystemMessageBean> dbChats = chats;
+        List<X5MobileChatMessage> dbChats = chats;
         if (dbChats == null) {
-            QueryBuilder<SystemMessageBean> chatQueryBuilder = chatDao.queryBuilder();
+            QueryBuilder<X5MobileChatMessage> chatQueryBuilder = chatDao.queryBuilder();
             List<WhereCondition> whereList = new ArrayList<>();
             whereList.add(getChatSessionCondition(sessionKey));
             whereList.add(X5MobileChatDao.Properties.Status.eq(X5ChatStatus.UNREAD.ordinal()));
@@ -253,7 +253,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
         }
 
         if (dbChats != null) {
-            for (SystemMessageBean temp : dbChats) {
+            for (X5MobileChatMessage temp : dbChats) {
                 if (temp == null) continue;
                 if (temp.getId() == null) continue;
                 if (temp.getId() < 0) continue;
@@ -287,7 +287,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
             return false;
         }
 
-        QueryBuilder<SystemMessageBean> chatQueryBuilder = chatDao.queryBuilder();
+        QueryBuilder<X5MobileChatMessage> chatQueryBuilder = chatDao.queryBuilder();
         chatQueryBuilder.where(getChatUserKeyCondition(), getChatSessionCondition(sessionKey));
         // Unlike clearSessionData, the session row is kept; only its preview and unread count are
         // reset.
@@ -332,17 +332,17 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
         if (chatDao != null && sessionDao != null) {
             // messageList is non-empty here and buildChats returns one chat per message, so
             // chatList.get(0) below always exists.
-            List<SystemMessageBean> chatList = buildChats(messageList, baseModel);
+            List<X5MobileChatMessage> chatList = buildChats(messageList, baseModel);
             chatDao.insertOrReplaceInTx(chatList);
 
             // Newest message first
-            Collections.sort(chatList, new Comparator<SystemMessageBean>() {
+            Collections.sort(chatList, new Comparator<X5MobileChatMessage>() {
                 @Override
-                public int compare(SystemMessageBean o1, SystemMessageBean o2) {
+                public int compare(X5MobileChatMessage o1, X5MobileChatMessage o2) {
                     return Long.compare(o2.getCreateTime(), o1.getCreateTime());
                 }
             });
-            SystemMessageBean chatItem = chatList.get(0);
+            X5MobileChatMessage chatItem = chatList.get(0);
             QueryBuilder<GameEventBean> queryBuilder = sessionDao.queryBuilder();
             // Only the newest chat's session is refreshed. Messages in the batch that belong to
             // other sessions do not update their session rows.
@@ -400,11 +400,11 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
         return insertState;
     }
 
-    public final ArrayList<SystemMessageBean> buildChats(List<X5GameMsgBean> messageList,
+    public final ArrayList<X5MobileChatMessage> buildChats(List<X5GameMsgBean> messageList,
                                                     X5GameCharacterIdsModel userBaseModel) {
-        ArrayList<SystemMessageBean> result = new ArrayList<>();
+        ArrayList<X5MobileChatMessage> result = new ArrayList<>();
         for (int i = 0; i < messageList.size(); i++) {
-            SystemMessageBean chat = new SystemMessageBean();
+            X5MobileChatMessage chat = new X5MobileChatMessage();
             X5GameMsgBean bean = messageList.get(i);
             X5GameMsgBodyBean msgBody = bean.getMsg_body();
             if (msgBody != null) {
@@ -434,7 +434,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
 
 
     @Override
-    public void saveMessage(@NotNull SystemMessageBean chat, boolean checkTimestamp,
+    public void saveMessage(@NotNull X5MobileChatMessage chat, boolean checkTimestamp,
                          FriendsListRes.PlayerRef callback,
                          boolean checkIfSessionExist, String userInfo) {
         AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
@@ -457,7 +457,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
         GameEventBean session = null;
         if (isMine) {
             // Reuse the id of a pending copy of this message, if there is one
-            QueryBuilder<SystemMessageBean> chatQueryBuilder = chatDao.queryBuilder();
+            QueryBuilder<X5MobileChatMessage> chatQueryBuilder = chatDao.queryBuilder();
             List<WhereCondition> whereList = new ArrayList<>();
             whereList.add(getChatSessionCondition(chat.getNickname()));
             // With checkTimestamp the pending copy is matched by create time; otherwise by
@@ -469,8 +469,8 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
                 chatQueryBuilder.orderDesc(X5MobileChatDao.Properties.MsgId);
             }
             WhereCondition[] conditions = new WhereCondition[whereList.size()];
-            List<SystemMessageBean> chats = chatQueryBuilder.where(getChatUserKeyCondition(), whereList.toArray(conditions)).build().list();
-            SystemMessageBean chatEntity = null;
+            List<X5MobileChatMessage> chats = chatQueryBuilder.where(getChatUserKeyCondition(), whereList.toArray(conditions)).build().list();
+            X5MobileChatMessage chatEntity = null;
             boolean isExist = chats != null && chats.size() > 0;
             if (isExist) {
                 chatEntity = chats.get(0);
@@ -581,14 +581,14 @@ public class MobileChatSessionHandler extends BaseChatHandler<SystemMessageBean>
     }
 
     @Override
-    public List<SystemMessageBean> loadMessages(String sessionKey, int offset, int
+    public List<X5MobileChatMessage> loadMessages(String sessionKey, int offset, int
             limit, boolean reverse) {
         AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
-        List<SystemMessageBean> chats = null;
+        List<X5MobileChatMessage> chats = null;
 
         // Callers always get a list, never null, when the DAO is missing.
         if (chatDao == null) return new ArrayList<>();
-        QueryBuilder<SystemMessageBean> queryBuilder = chatDao.queryBuilder();
+        QueryBuilder<X5MobileChatMessage> queryBuilder = chatDao.queryBuilder();
         List<WhereCondition> whereList = new ArrayList<>();
         whereList.add(getChatSessionCondition(sessionKey));
         WhereCondition[] conditions = new WhereCondition[whereList.size()];

@@ -10,7 +10,7 @@ import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
 import com.h3d.x51gameapp.module.social.bean.SocialKeyBean;
 import com.h3d.x51gameapp.module.social.bean.SocialPostInfo;
-import com.h3d.x51gameapp.module.social.bean.SocialPostInfo2;
+import com.h3d.x51gameapp.module.social.bean.SmallGroupChatMessage;
 import com.h3d.x51gameapp.module.social.bean.SocialUserProfile;
 import com.h3d.x51gameapp.module.social.bean.X5ChatStatus;
 import com.h3d.x51gameapp.module.social.dao.X5DbHelper;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 针对游戏小组的聊天处理Handler
  */
-public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> implements ConversationProvider {
+public class SmallGroupChatHandler extends BaseChatHandler<SmallGroupChatMessage> implements ConversationProvider {
     public static final int MAX_HISTORY = 500;
 
     public final Runnable saveConfigTask;
@@ -105,8 +105,8 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public void saveMessage(@NotNull SocialPostInfo2 msg, boolean forceCreateTime, FriendsListRes.PlayerRef localPlayerRef, boolean isPublish, String userName) {
-        AbstractDao<SocialPostInfo2, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
+    public void saveMessage(@NotNull SmallGroupChatMessage msg, boolean forceCreateTime, FriendsListRes.PlayerRef localPlayerRef, boolean isPublish, String userName) {
+        AbstractDao<SmallGroupChatMessage, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
         if (dao == null) {
             return;
         }
@@ -135,8 +135,8 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
                 conditions.add(X5SmallGroupChatDao.Properties.Content.eq(msg.getContent()));
                 qb.orderDesc(X5SmallGroupChatDao.Properties.Id);
             }
-            List<SocialPostInfo2> lastSameMessage = qb.where(getChatUserKeyCondition(), (WhereCondition[])conditions.toArray(new WhereCondition[0])).build().list();
-            SocialPostInfo2  bean = null;
+            List<SmallGroupChatMessage> lastSameMessage = qb.where(getChatUserKeyCondition(), (WhereCondition[])conditions.toArray(new WhereCondition[0])).build().list();
+            SmallGroupChatMessage  bean = null;
             if(lastSameMessage != null && lastSameMessage.size() > 0) {
                 bean = lastSameMessage.get(0);
             }
@@ -157,7 +157,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
             }
         }
 
-        List<SocialPostInfo2> list = dao.queryBuilder()
+        List<SmallGroupChatMessage> list = dao.queryBuilder()
                 .where(getChatUserKeyCondition(), getChatSessionCondition(msg.getNickname()))
                 .orderDesc(X5SmallGroupChatDao.Properties.Id)
                 .limit(Integer.MAX_VALUE)
@@ -337,7 +337,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
             return false;
         }
 
-        AbstractDao<SocialPostInfo2, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
+        AbstractDao<SmallGroupChatMessage, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
         if(dao == null) {
             return false;
         }
@@ -345,11 +345,11 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         qb.where(getChatUserKeyCondition(),
                 X5SmallGroupChatDao.Properties.Id.eq(msgId));
 
-        List<SocialPostInfo2>  list = qb.list();
+        List<SmallGroupChatMessage>  list = qb.list();
         if(list.size() == 0) {
             return false;
         }
-        SocialPostInfo2 bean = list.get(0);
+        SmallGroupChatMessage bean = list.get(0);
         bean.setPriority(1);
 
         boolean changeReadStatus = bean.getStatus() == X5ChatStatus.UNREAD.ordinal();
@@ -367,12 +367,12 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public boolean markSessionRead(String session, List<SocialPostInfo2> data) {
-        AbstractDao<SocialPostInfo2, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
+    public boolean markSessionRead(String session, List<SmallGroupChatMessage> data) {
+        AbstractDao<SmallGroupChatMessage, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
         if(dao == null) {
             return false;
         }
-        List<SocialPostInfo2> list = data;
+        List<SmallGroupChatMessage> list = data;
         if(list == null) {
             QueryBuilder qb = dao.queryBuilder();
             qb.where(getChatUserKeyCondition(),
@@ -382,7 +382,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         }
 
         if(list != null) {
-            for (SocialPostInfo2 bean : list) {
+            for (SmallGroupChatMessage bean : list) {
                 if (bean == null) {
                     continue;
                 }
@@ -403,7 +403,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
 
     @Override
     public boolean clearSessionContent(String session) {
-        AbstractDao<SocialPostInfo2, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
+        AbstractDao<SmallGroupChatMessage, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
         if(dao == null) {
             return false;
         }
@@ -432,13 +432,13 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
     }
 
     @Override
-    public List<SocialPostInfo2> loadMessages(String session, int lastId, int pageNum, boolean reverse) {
+    public List<SmallGroupChatMessage> loadMessages(String session, int lastId, int pageNum, boolean reverse) {
 
         if(SocialDbManager.getX5SmallGroupChatDao() == null) {
             return new ArrayList<>();
         }
 
-        QueryBuilder<SocialPostInfo2> qb = SocialDbManager.getX5SmallGroupChatDao().queryBuilder();
+        QueryBuilder<SmallGroupChatMessage> qb = SocialDbManager.getX5SmallGroupChatDao().queryBuilder();
         List<WhereCondition> conditions = new ArrayList<>();
         if(lastId != Integer.MAX_VALUE) {
             conditions.add(X5SmallGroupChatDao.Properties.Id.le(Long.valueOf(lastId)));
@@ -446,7 +446,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SocialPostInfo2> impl
         qb.where(getChatUserKeyCondition(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
         qb.orderDesc(X5SmallGroupChatDao.Properties.Id);
         qb.limit(pageNum);
-        List<SocialPostInfo2> list = qb.build().list();
+        List<SmallGroupChatMessage> list = qb.build().list();
         // 从后往前倒
         if(reverse) {
             Collections.reverse(list);

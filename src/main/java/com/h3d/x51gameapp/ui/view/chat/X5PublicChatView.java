@@ -181,7 +181,7 @@ public class X5PublicChatView implements View.OnClickListener, MatchingView.Matc
             // The limit is 64 length units, while the toast says 32 characters. For example, 32
             // two-unit characters give exactly 64 and pass; 33 give 66 and are rejected.
             if (gb18030 > 64) {
-                X5ToastUtil.show(context, "最多可输入32字");
+                X5ToastUtil.showToast(context, "最多可输入32字");
                 return;
             }
 

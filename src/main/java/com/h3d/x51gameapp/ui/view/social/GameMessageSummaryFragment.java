@@ -66,7 +66,7 @@ import app.social.chat.ChatDetailView;
 import app.social.chat.CozeChatManager;
 import social.chat.FriendListContract;
 import app.home.bottom.HomeBottomTabFragment;
-import inject.InjectedView;
+import app.annotation.view.InjectedField;
 import app.backstack.SingletonUISwitcher;
 import app.social.flame.NickNameFragment;
 import social.ui.OfficialDetailFragment;
@@ -96,51 +96,51 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
 
     //statusBar Height
     public int statusBarHeight = 0;
-    @InjectedView
+    @InjectedField
     private RelativeLayout rv_back;
-    @InjectedView
+    @InjectedField
     private View view_status_bar_placeholder;
-    @InjectedView
+    @InjectedField
     private TextView tv_title;
 
-    @InjectedView
+    @InjectedField
     private TextView tv_title_end;
 
-    @InjectedView
+    @InjectedField
     private ImageView iv_game_line;
-    @InjectedView
+    @InjectedField
     private ImageView iv_game_flag;
 
-    @InjectedView
+    @InjectedField
     private X5PullToRefreshMessageRecycleView x5_game_message_list;
 
-    @InjectedView
+    @InjectedField
     private LinearLayout ll_empty_status_parent;
 
-    @InjectedView
+    @InjectedField
     private ImageView iv_empty_icon;
-    @InjectedView
+    @InjectedField
     private TextView tv_empty_des;
 
     //连接状态控件
-    @InjectedView
+    @InjectedField
     private LinearLayout ll_connect_status_parent;
-    @InjectedView
+    @InjectedField
     private TextView tv_connect_des;
-    @InjectedView
+    @InjectedField
     private TextView tv_game_retry;
-    @InjectedView
+    @InjectedField
     private X5TextView tv_game_shu;
-    @InjectedView
+    @InjectedField
     private TextView tv_game_cancel;
 
-    @InjectedView
+    @InjectedField
     private RelativeLayout ll_parent_bg_summary_view;
 
-    @InjectedView
+    @InjectedField
     private RelativeLayout ll_tab_bar_parent;
 
-    @InjectedView
+    @InjectedField
     private ImageView iv_back;
 
     public RecentSessionAdapter messageAdapter;
@@ -168,7 +168,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
     //未完成的加载请求
     public ArrayList<Boolean> pendingRequests = new ArrayList<>();
 
-    @InjectedView
+    @InjectedField
     private X5PullToRefreshLayout x5_game_message_refresh;
 
     /**

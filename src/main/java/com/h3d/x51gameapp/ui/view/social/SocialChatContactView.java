@@ -292,7 +292,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
                             Map<String, Object> logMap = new HashMap<>();
                             logMap.put("cid", X5GameCharacterIdsModel.getCharacter_infos().get(0).getCid());
                             if (contact.pinned) {
-                                X5ToastUtil.show(getHostContext(), getHostContext().getString(R.string.x5_app_user_cancelled));
+                                X5ToastUtil.showToast(getHostContext(), getHostContext().getString(R.string.x5_app_user_cancelled));
                             } else {
                                 // The role card page always receives the X52 game id here,
                                 // whatever getGameid() returns.
@@ -419,7 +419,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
     public void onRefreshRequested() {
         // When the service reports not logged in, a toast is shown and the hall is not opened.
         if (!service.isLoggedIn()) {
-            X5ToastUtil.show(getContext(), "抱歉，大厅维护中，暂时无法进入");
+            X5ToastUtil.showToast(getContext(), "抱歉，大厅维护中，暂时无法进入");
             return;
         }
         ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GameHall, null, 0);
@@ -428,7 +428,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
     @Override
     public void openGlobalHall() {
         if (!service.hasNewMessage()) {
-            X5ToastUtil.show(getContext(), "跨服大厅暂未开启！");
+            X5ToastUtil.showToast(getContext(), "跨服大厅暂未开启！");
             return;
         }
         ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GlobalHall, null, 0);
@@ -606,7 +606,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
                         // The switch-closed code shows a toast and status 4. In status 4, taps on
                         // the empty layout no longer retry.
                         if (code == X5ChatRequestCode.ErrFunctionSwitchClosed.getValue()) {
-                            X5ToastUtil.show(getHostContext(), getHostContext().getString(R.string.x5_request_maintain));
+                            X5ToastUtil.showToast(getHostContext(), getHostContext().getString(R.string.x5_request_maintain));
                             setEmptyStatusNew(4);
                         } else {
                             if (netError) {

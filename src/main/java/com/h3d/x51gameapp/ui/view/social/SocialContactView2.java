@@ -408,7 +408,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
                             // A cancelled user gets a toast instead of the role card page. The
                             // role card always uses the mobile game id, whatever gameId is.
                             if (contactSingle.pinned) {
-                                X5ToastUtil.e(getHostContext(SocialContactView2.this), getHostContext(SocialContactView2.this).getString(R.string.x5_app_user_cancelled));
+                                X5ToastUtil.showToast(getHostContext(SocialContactView2.this), getHostContext(SocialContactView2.this).getString(R.string.x5_app_user_cancelled));
                             } else {
                                 receiverInfo2.put("gameId", String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue()));
                                 FlutterChannelHandler.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", receiverInfo2);
@@ -589,7 +589,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         // The game hall opens only when appService reports logged in; otherwise a maintenance
         // toast is shown.
         if (!appService.isLoggedIn()) {
-            X5ToastUtil.e(getContext(), "抱歉，大厅维护中，暂时无法进入");
+            X5ToastUtil.showToast(getContext(), "抱歉，大厅维护中，暂时无法进入");
             return;
         }
         ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GameHall, null, 0);
@@ -600,7 +600,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         // The global hall opens only when appService.hasNewMessage() is true; otherwise a not-open
         // toast is shown.
         if (!appService.hasNewMessage()) {
-            X5ToastUtil.e(getContext(), "跨服大厅暂未开启！");
+            X5ToastUtil.showToast(getContext(), "跨服大厅暂未开启！");
             return;
         }
         ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GlobalHall, null, 0);
@@ -1025,7 +1025,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
 
                     } else if (code == X5ChatRequestCode.ErrFunctionSwitchClosed.getValue()) {
 
-                        X5ToastUtil.e(getHostContext(SocialContactView2.this), getHostContext(SocialContactView2.this).getString(R.string.x5_request_maintain));
+                        X5ToastUtil.showToast(getHostContext(SocialContactView2.this), getHostContext(SocialContactView2.this).getString(R.string.x5_request_maintain));
                         setEmptyStatusNew(4);
                     } else if (netWorkError) {
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import annotation.InjectedClickField;
 import app.annotation.view.InjectedField;
 import social.chat.FragmentBinders;
 import app.mvp.FragmentViewHost;
@@ -19,7 +18,7 @@ import com.tencent.qqxwandroid.R;
 public class SocialMessageSetFragment extends X5BaseFragment2 implements FragmentBinders.ViewBinding2, X5TitleBar.OnBackClickListener {
     @InjectedField
     X5TitleBar titleBar;
-    @InjectedClickField
+    @InjectedField
     ImageView ivMsgSwitch;
     
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.module.account.bean.X5GameInfoBean;
 import com.h3d.x51gameapp.module.social.X52AndMobileTransformationUtils;
-import com.h3d.x51gameapp.module.social.bean.SocialPostInfo;
+import com.h3d.x51gameapp.module.social.bean.ChatMessage;
 import com.h3d.x51gameapp.module.social.bean.X5MessageContentType;
 import com.h3d.x51gameapp.module.social.chat_detail.enu.X5SocialMsgType;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
@@ -97,7 +97,7 @@ public class X5SocialMsgInfo {
      * Checks run in this order and the first match wins; content matching none of them gives
      * NO_SUPPORT_TYPE.
      */
-    private static X5SocialMsgType getX5SocialMsgTypeByContent(SocialPostInfo msg){
+    private static X5SocialMsgType getX5SocialMsgTypeByContent(ChatMessage msg){
         if(MessageTags.isTextMsg(msg.getContent())){//文本
             return X5SocialMsgType.XSMT_TEXT;
         }else if(MessageTags.isPictureMsg(msg.getContent())){//图片
@@ -117,7 +117,7 @@ public class X5SocialMsgInfo {
      * Builds a row from an X52 or X5 mobile message. cozeOwnId must be non-null, and it and the
      * sender id must parse as long or Long.parseLong throws NumberFormatException.
      */
-    public static X5SocialMsgInfo transX52AndX5MobileToMsgInfo(SocialPostInfo bean, X51AppCozeType type, String cozeOwnId) {
+    public static X5SocialMsgInfo transX52AndX5MobileToMsgInfo(ChatMessage bean, X51AppCozeType type, String cozeOwnId) {
         boolean ownPlayer = cozeOwnId.equals(bean.getSenderId());
 
         X5SocialMsgInfo msgInfo = new X5SocialMsgInfo();
@@ -196,7 +196,7 @@ public class X5SocialMsgInfo {
     }
 
     //把聊天实体转换成X5SocialMsgInfo
-    public static X5SocialMsgInfo transX5ChatToX5SocialMsgInfo(SocialPostInfo bean) {
+    public static X5SocialMsgInfo transX5ChatToX5SocialMsgInfo(ChatMessage bean) {
         // Converts a local record; itemIndex and localDbMsgId both come from getId().
         X5SocialMsgInfo msgInfo = new X5SocialMsgInfo();
 

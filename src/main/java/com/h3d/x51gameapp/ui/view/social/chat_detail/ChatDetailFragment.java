@@ -94,7 +94,6 @@ import eventbus.EventBus;
 import eventbus.Subscribe;
 import app.flutter.FlutterChannelHandler;
 import app.annotation.view.InjectedField;
-import inject.OptionalField;
 import app.log.Logger2;
 import app.mvp.FragmentViewHost;
 import app.personinfo.msg.PocketReqPersonInfoRes;
@@ -139,17 +138,17 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
     @InjectedField
     private X5HRelativeLayout rl_root;
 
-    @OptionalField
+    @InjectedField
     private RelativeLayout tvNewsLocation;
 
-    @OptionalField
+    @InjectedField
     private LinearLayout ll_new_msg_layout;
 
     @InjectedField
     private TextView tv_new_msg_cnt;
 
     // 重连按钮
-    @OptionalField
+    @InjectedField
     private TextView tv_reconnection;
 
     @InjectedField

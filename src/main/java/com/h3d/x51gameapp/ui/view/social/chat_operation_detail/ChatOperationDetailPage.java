@@ -77,7 +77,6 @@ import app.social.flame.ChatOperationContract;
 import app.flutter.FlutterChannelHandler;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.annotation.view.InjectedField;
-import inject.OptionalInjectedField;
 import nullview.NullView;
 import app.personinfo.msg.PocketReqPersonInfoRes;
 import app.pocket.PersonInfoModule;
@@ -107,7 +106,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     private TextView tv_game_name;
     @InjectedField
     private TextView tv_area_name_level;
-    @OptionalInjectedField
+    @InjectedField
     private FrameLayout fl_community_info_layout;
     @InjectedField
     private X5TextView tx_community_nickname;
@@ -149,25 +148,25 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     @InjectedField
     private FrameLayout fl_zd_layout;
     /*置顶 开关*/
-    @OptionalInjectedField
+    @InjectedField
     private X5OnOffView iv_zd_btn;
-    @OptionalInjectedField
+    @InjectedField
     private RelativeLayout ll_new_header_layout;
     @InjectedField
     private FrameLayout fl_hmd_layout;
     /* 拉黑开关*/
-    @OptionalInjectedField
+    @InjectedField
     private X5OnOffView iv_hmd_btn;
     @InjectedField
     private FrameLayout fl_mdr_layout;
     @InjectedField
     private ScrollView player_detail_scrollView;
     /* 免打扰开关*/
-    @OptionalInjectedField
+    @InjectedField
     private X5OnOffView iv_mdr_btn;
     @InjectedField
     private View fl_mdr_div;
-    @OptionalInjectedField
+    @InjectedField
     private FrameLayout fl_sclt_layout;
     @InjectedField
     private X5TextView tv_add_black_title;
@@ -185,7 +184,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     private X5TextView tv_message_no_disturb_title;
 
 
-    @OptionalInjectedField
+    @InjectedField
     private ConstraintLayout clOpDetailFlame;
     @InjectedField
     private ImageView ivOpDetailFlame;
@@ -194,11 +193,11 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     public int flameLevel;
 
     /*换家族关系*/
-    @OptionalInjectedField
+    @InjectedField
     private FrameLayout ll_change_family_relationship_layout;
     @InjectedField
     private TextView tv_change_family_relationship;
-    @OptionalInjectedField
+    @InjectedField
     private FrameLayout ll_add_anonymous_family_layout;
     @InjectedField
     private X5TextView tv_add_anonymous_family_relationship;
@@ -209,13 +208,13 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     /*备注*/
     @InjectedField
     private X5TextView tv_remark_title;
-    @OptionalInjectedField
+    @InjectedField
     private FrameLayout ll_beizhu_layout;
     @InjectedField
     private TextView tv_nick;
 
     /*查看同款装扮*/
-    @OptionalInjectedField
+    @InjectedField
     private FrameLayout ll_view_the_outfit_layout;
     @InjectedField
     private View view_the_outfit_line;
@@ -223,7 +222,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     private X5TextView tv_view_the_outfit;
 
     /*举报*/
-    @OptionalInjectedField
+    @InjectedField
     private FrameLayout ll_report_layout;
     @InjectedField
     private X5TextView tv_report;
@@ -448,13 +447,13 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         LogUtils.debug(TAG, "(onModifyNickLayoutClick) ");
         if (cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
             if (!isAnonymousFriend()) {
-                X5ToastUtil.show(mContext, "该玩家不是匿名好友，无法修改备注");
+                X5ToastUtil.showToast(mContext, "该玩家不是匿名好友，无法修改备注");
                 return;
             }
             openRemarkEditor();
         } else {
             if (!isFamilyFriend() && !isCrossServerFriend()) {
-                X5ToastUtil.show(mContext, "该玩家不是家族好友，无法修改备注");
+                X5ToastUtil.showToast(mContext, "该玩家不是家族好友，无法修改备注");
                 return;
             }
             openRemarkEditor();
@@ -565,7 +564,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         if (cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
             if (isAnonymousFriend()) {
                 // Anonymous friends can never be blacklisted from this page.
-                X5ToastUtil.show(mContext, "对不起，该玩家是您的匿名好友，无法被加入黑名单");
+                X5ToastUtil.showToast(mContext, "对不起，该玩家是您的匿名好友，无法被加入黑名单");
             } else {
                 if (!blacklistFlag) {
                     showBlacklistConfirm();
@@ -577,11 +576,11 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
             // Family friendship is checked before cross-server friendship, so a player who is both
             // gets the family message.
             if (isFamilyFriend()) {
-                X5ToastUtil.show(mContext, "该玩家暂不可加入黑名单，请先解除家族好友关系");
+                X5ToastUtil.showToast(mContext, "该玩家暂不可加入黑名单，请先解除家族好友关系");
                 return;
             }
             if (isCrossServerFriend()) {
-                X5ToastUtil.show(mContext, "该玩家暂不可加入黑名单，请先解除跨服好友关系");
+                X5ToastUtil.showToast(mContext, "该玩家暂不可加入黑名单，请先解除跨服好友关系");
                 return;
             }
             if (!blacklistFlag) {
@@ -923,7 +922,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 if (NetworkUtils.isNetworkAvailable(this.mContext)) {
                     onUndisturbClick();
                 } else {
-                    X5ToastUtil.show(mContext, mContext.getResources().getString(R.string.x5_app_net_work));
+                    X5ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.x5_app_net_work));
                 }
                 break;
             case R.id.ll_view_the_outfit_layout:
@@ -968,9 +967,9 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     public void onRemoveMsgComplete(boolean success) {
         LogUtils.debug(TAG, "(onRemoveMsgComplete) success:" + success);
         if (success) {
-            X5ToastUtil.show(mContext, "删除成功");
+            X5ToastUtil.showToast(mContext, "删除成功");
         } else {
-            X5ToastUtil.show(mContext, "删除失败");
+            X5ToastUtil.showToast(mContext, "删除失败");
         }
         // The event is posted whether the deletion succeeded or not.
         EventTypeBean eventTypeBean = new EventTypeBean();
@@ -1733,17 +1732,17 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                             openOutfitPage(nickName, gameZoneId, playerInfo);
                         } else if (result == X5AppPocketEventResult.XAPER_VisitOfflinePlayer.value || result == X5AppPocketEventResult.XAPER_X5AppGlobalStranger.value
                                 || result == X5AppPocketEventResult.XAPER_VisitStrangGlobalPlayer_NOT_IN_GLOBAL_GAME.value) {
-                            X5ToastUtil.show(ChatOperationDetailPage.this.mContext, "该玩家离线，无法查看搭搭界面");
+                            X5ToastUtil.showToast(ChatOperationDetailPage.this.mContext, "该玩家离线，无法查看搭搭界面");
                         }
                     } else {
-                        X5ToastUtil.show(ChatOperationDetailPage.this.mContext, "该玩家离线，无法查看搭搭界面");
+                        X5ToastUtil.showToast(ChatOperationDetailPage.this.mContext, "该玩家离线，无法查看搭搭界面");
                     }
                 }
 
                 @Override
                 public void onRequestFaild(X5MobileErrorCode errorCode) {
                     super.onRequestFaild(errorCode);
-                    X5ToastUtil.show(ChatOperationDetailPage.this.mContext, "该玩家离线，无法查看搭搭界面");
+                    X5ToastUtil.showToast(ChatOperationDetailPage.this.mContext, "该玩家离线，无法查看搭搭界面");
                 }
             });
         }

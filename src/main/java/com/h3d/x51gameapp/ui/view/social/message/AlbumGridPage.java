@@ -23,7 +23,6 @@ import com.tencent.qqxwandroid.R;
 import app.backstack.SingletonUISwitcher;
 import app.chat.mvp.SocialChatFragment;
 import app.annotation.view.InjectedField;
-import inject.OptionalInjectedField;
 import app.chat2.CozeChatPresenter;
 import nullview.NullView;
 import social.ui.AlbumContract;
@@ -47,11 +46,11 @@ public class AlbumGridPage extends X5BaseFragment2 implements AlbumContract.Albu
 
 	@InjectedField
 	private X5TitleBar x5t_title;
-	@OptionalInjectedField
+	@InjectedField
 	private TextView txt_yulan;
 	@InjectedField
 	private TextView txt_count;
-	@OptionalInjectedField
+	@InjectedField
 	private LinearLayout ln_wancheng;
 	@InjectedField
 	private GridView gv_xiangce;

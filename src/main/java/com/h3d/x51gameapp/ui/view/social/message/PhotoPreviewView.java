@@ -22,7 +22,6 @@ import com.h3d.x51app.framework.utils.BitmapUtil;
 import com.h3d.x51gameapp.module.social.event.CozeSelectableItem;
 import com.tencent.qqxwandroid.R;
 import app.annotation.view.InjectedField;
-import annotation.InjectedOptionalField;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.mvp.FragmentViewHost;
 import app.social.chat.CozeChatManager;
@@ -65,7 +64,7 @@ public class PhotoPreviewView extends X5BaseFragment2 implements
   @InjectedField
   private X5TitleBar x5t_title;
 
-  @InjectedOptionalField
+  @InjectedField
   private LinearLayout ln_wancheng;
 
   @InjectedField

@@ -514,7 +514,7 @@ public class X5ChatReportView extends RelativeLayout implements View.OnClickList
         // With no tab selected, a toast is shown and the dialog stays open. This check only runs
         // when a context is present.
         if (!hasSelection() && context != null) {
-            X5ToastUtil.show(context, "请选择举报类型");
+            X5ToastUtil.showToast(context, "请选择举报类型");
             return;
         }
 
@@ -531,7 +531,7 @@ public class X5ChatReportView extends RelativeLayout implements View.OnClickList
                 // open.
                 if (reportType == X5ReportType.CTRT_Other.ordinal() || reportType == X5ReportHomePage.REPORT_Other.getValue()) {
                     if (TextUtils.isEmpty(message)) {
-                        X5ToastUtil.show(context, "请输入举报内容");
+                        X5ToastUtil.showToast(context, "请输入举报内容");
                         return;
                     }
                 }
@@ -548,7 +548,7 @@ public class X5ChatReportView extends RelativeLayout implements View.OnClickList
                 } else {
                     ModuleManager.getInstance().getModule(ChatModule.class).sendChatMsg(socialMsg, reportType, message, reportFlag);
                 }
-                X5ToastUtil.show(context, "举报成功");
+                X5ToastUtil.showToast(context, "举报成功");
             }
         }
 

@@ -336,7 +336,7 @@ public class X5LongPressMenuView extends RelativeLayout implements View.OnClickL
                 clipboardManager.setPrimaryClip(clipData);
             }
             // The toast shows after either copy branch.
-            X5ToastUtil.e(context,"复制成功");
+            X5ToastUtil.showToast(context,"复制成功");
         }else if(view.getId() == R.id.ln_jubao){
             if(callback != null){
                 callback.onReport(msgInfo);
