@@ -208,7 +208,6 @@ import com.h3d.x51gameapp.module.social.event.X5CozePlayerOnlineState;
 import account.select.AccountSelectFragment;
 import account.session.ApiResponse;
 import account.session.JsonConverter;
-import eventbus.EventDispatcher;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -418,7 +417,7 @@ public class FlutterChannelHandler {
             X5ToastUtil.showToast(application, (String) call.arguments);
             result.success(1);
         } else if (call.method.equals("sharedChannelReady")) {
-            sharedChannelReady = true;
+            initialized = true;
             LogUtils.info("X5Login_FlutterBoost", "sharedChannelReady");
             result.success(1);
             // The task is cleared before posting so it runs once even if the ready call repeats.
@@ -484,13 +483,13 @@ public class FlutterChannelHandler {
         } else if (call.method.equals("onPageShow")) {
             String flutterName = (String) call.arguments;
             if (listeners != null)
-                for (SeldaLorListener listener : listeners) {
+                for (Callback listener : listeners) {
                     listener.onPageShow(flutterName);
                 }
         } else if (call.method.equals(ON_PAGE_HIDE)) {
             String flutterName = (String) call.arguments;
             if (listeners != null)
-                for (SeldaLorListener listener : listeners) {
+                for (Callback listener : listeners) {
                     listener.onPageHide(flutterName);
                 }
         } else if (call.method.equals(NOTIFY_NATIVE_JUDGE_CONTENT_DIALOG)) {
@@ -798,17 +797,17 @@ public class FlutterChannelHandler {
                 if (resultType == X5SettingClickType.ABOUT_US.getNumber()) {
                     SingletonUISwitcher.getInstance().switchTo(PreparationFragment.class);
                 } else if (resultType == X5SettingClickType.CHECK_UPDATE.getNumber()) {
-                    checkUpdate();
+                    checkForUpdate();
                 } else if (resultType == X5SettingClickType.CLEAR_CACHE.getNumber()) {
                     clearCache(result);
                 } else if (resultType == X5SettingClickType.INFORMATION_INQUIRY.getNumber()) {
                     String configUrl = (String) args.get("url");
                     if (!TextUtils.isEmpty(configUrl)) {
-                        openInformationInquiry(configUrl);
+                        openPrivacyPage(configUrl);
                     }
                 } else if (resultType == X5SettingClickType.THIRD_PARTY_INFORMATION_LIST.getNumber()) {
                     Context context = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
-                    openAgreementPage(context.getString(R.string.x5_agreement_third_data_info), AppConstants.rulePreviewUrl);
+                    openCommonWebView(context.getString(R.string.x5_agreement_third_data_info), AppConstants.rulePreviewUrl);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -983,7 +982,7 @@ public class FlutterChannelHandler {
                             result.success("isDenied");
                         }
                     } else {
-                        TipUtils.showPermissionTip(getTopActivity(), message);
+                        TipUtils.showPermissionTip(getCurrentActivity(), message);
                         PermissionManager.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionManager.PermissionCallback() {
                             @Override
                             public void onResult(boolean isPermissionSuccess) {
@@ -1039,10 +1038,10 @@ public class FlutterChannelHandler {
                             }, X5AlertDialogManager.AlertDialogType.Normal, true, true);
                         } else {
                             result.success("isDenied");
-                            TipUtils.showPermissionTip(getTopActivity(), message);
+                            TipUtils.showPermissionTip(getCurrentActivity(), message);
                         }
                     } else {
-                        TipUtils.showPermissionTip(getTopActivity(), message);
+                        TipUtils.showPermissionTip(getCurrentActivity(), message);
                         PermissionManager.getInstance().requestPermission(Manifest.permission.CAMERA, new PermissionManager.PermissionCallback() {
                             @Override
                             public void onResult(boolean isPermissionSuccess) {
@@ -1096,10 +1095,10 @@ public class FlutterChannelHandler {
                             }, X5AlertDialogManager.AlertDialogType.Normal, true, true);
                         } else {
                             result.success("isDenied");
-                            TipUtils.showPermissionTip(getTopActivity(), message);
+                            TipUtils.showPermissionTip(getCurrentActivity(), message);
                         }
                     } else {
-                        TipUtils.showPermissionTip(getTopActivity(), message);
+                        TipUtils.showPermissionTip(getCurrentActivity(), message);
                         PermissionManager.getInstance().requestPermission(Manifest.permission.RECORD_AUDIO, new PermissionManager.PermissionCallback() {
                             @Override
                             public void onResult(boolean isPermissionSuccess) {
@@ -1197,7 +1196,7 @@ public class FlutterChannelHandler {
             }
 
         } else if ("notifyX5MobileAccountVersionErr".equals(call.method)) { //非最新版本
-            showVersionErrorDialog();
+            handleVersionError();
         } else if (REQUEST_SEND_RED_PACKET.equals(call.method)) {
             // 发红包
             LockUiManager.getInstance().showLoading();
@@ -1412,15 +1411,15 @@ public class FlutterChannelHandler {
             String uniqueName = params.get("pageName").toString();
             LogUtils.debug("X5Login_FlutterBoost", "Flutter页面关闭 pageName=" + uniqueName);
             // 判断页面是否在被缓存管理，如果在说明是native控制关闭的
-            boolean isManageBySelf = PageRouteRegistry.getInstance().isManaged(uniqueName);
+            boolean isManageBySelf = PageRouteRegistry.getInstance().isRegisteredPage(uniqueName);
             if (isManageBySelf)
-                closeManagedPage(uniqueName);
+                closeSeldaLorById(uniqueName);
             else X5ActivityManager.INSTANCE.pop(); // 需要将栈顶页面关闭
         } else if ("flutter_pop_to_page".equals(call.method)) {
             HashMap<String, Object> params = (HashMap<String, Object>) call.arguments;
             String uniqueName = params.get("uniqueId").toString();
             LogUtils.debug("X5Login_FlutterBoost", "Flutter页面关闭 uniqueId=" + uniqueName);
-            getInstance().popToPage(uniqueName);
+            getInstance().popSeldaLor(uniqueName);
 
         } else if (GET_USER_FRIENDS_FROM_NATIVE.equals(call.method)) {
             Context context = null;
@@ -1432,7 +1431,7 @@ public class FlutterChannelHandler {
                     // A null response or contact list sends no reply.
                     if (cozeContactsUiRes == null || cozeContactsUiRes.contacts == null) return;
                     FriendListData chatList = cozeContactsUiRes.contacts;
-                    List<ContactSingle> sortedFriends = (List<ContactSingle>) FlutterChannelHandler.sortFriendList(FlutterChannelHandler.this, chatList);
+                    List<ContactSingle> sortedFriends = filterFriends(chatList);
                     HashMap<String, Object> mapData = new HashMap<>();
                     ArrayList<HashMap<String, Object>> list = new ArrayList<>();
                     mapData.put("code", cozeContactsUiRes.code); // 列表接口状态
@@ -2165,7 +2164,7 @@ public class FlutterChannelHandler {
                 X5BottomTableEvent bottomTableEvent = new X5BottomTableEvent();
                 bottomTableEvent.setIndex(0);
                 if (refresh) {
-                    fillBottomTableEvent(activity, bottomTableEvent);
+                    updateHomeOtherTab(activity, bottomTableEvent);
                 } else {
                     bottomTableEvent.setShowOtherTitle(null);
                     bottomTableEvent.setShowOtherIcon(null);
@@ -2297,7 +2296,7 @@ public class FlutterChannelHandler {
                         return;
                     }
                     X5GameAccountInfo newRoleInfo = gson.fromJson(gson.toJson(args), X5GameAccountInfo.class);
-                    openGeneralWebView(jumpParam, newRoleInfo);
+                    openGameWebView(jumpParam, newRoleInfo);
                     if (result != null) {
                         result.success(true);
                     }
@@ -2360,7 +2359,7 @@ public class FlutterChannelHandler {
             // Jump type 2 switches zone with role id 0 and 3 switches role; any other type sends
             // no reply.
             if (jumpType == 2) { // 大区切换
-                openCommunityGame(game_id, 0, jumpParam, map, result);
+                openGameUrl(game_id, 0, jumpParam, map, result);
             } else if (jumpType == 3) { // 角色切换
                 int roleId;
                 try {
@@ -2403,7 +2402,7 @@ public class FlutterChannelHandler {
                             // The cid goes out as a string, "0" when it was absent.
                             cidMap.put("cid", "" + coze_cid);
                             X5TGLogUtils.Companion.tgGameToolMetricsLog(false, "" + X5GameToolLogType.dataIssue.ordinal(), "", "" + roleId, "" + x51GameId.getValue(), "" + coze_cid);
-                            getInstance().sendToFlutterWithArgs(X51_GAME_DISCONNECT, cidMap);
+                            getInstance().callFlutterMethod(X51_GAME_DISCONNECT, cidMap);
                             return;
                         }
                         // Rejects the switch only when role id, server id and open id all differ
@@ -2414,13 +2413,13 @@ public class FlutterChannelHandler {
                             Map<String, Object> cidMap = new HashMap<>();
                             cidMap.put("cid", "" + coze_cid);
                             X5TGLogUtils.Companion.tgGameToolMetricsLog(false, "" + X5GameToolLogType.dataIssue.ordinal(), "", "" + roleId, "" + x51GameId.getValue(), "" + coze_cid);
-                            getInstance().sendToFlutterWithArgs(X51_GAME_DISCONNECT, cidMap);
+                            getInstance().callFlutterMethod(X51_GAME_DISCONNECT, cidMap);
                             return;
                         }
                     }
                     H5GameWebViewCacheMgr.getInstance().switchRole(roleId, result);
                 } else {
-                    openCommunityGame(game_id, roleId, jumpParam, map, result);
+                    openGameUrl(game_id, roleId, jumpParam, map, result);
                 }
             }
 
@@ -2722,7 +2721,7 @@ public class FlutterChannelHandler {
             } else
                 ModuleManager.getInstance().getModule(AccountLoginController.class).authorizeAccount(openType, result);
         } else if ("notifyChangePostView".equals(call.method)) {
-            getInstance().sendToFlutter("openFlutterPublishChooseView");
+            getInstance().callFlutterMethod("openFlutterPublishChooseView", null);
         } else if (X5CHAT_SEND_MESSAGE.equals(call.method)) {
             // Finds the last stack entry whose back tag ends with the CardPresentFragment class
             // name; later matches overwrite earlier ones.
@@ -2742,13 +2741,13 @@ public class FlutterChannelHandler {
                     // 判断栈顶上一个页面是Flutter页面，就发送Flutter消息
                     IX5BaseActivity fragment = stack.get(nativeIndex - 1);
                     if (fragment instanceof X5FlutterActivity) {
-                        getInstance().sendToFlutter(ANDROID_BACK_EVENT);
+                        getInstance().callFlutterMethod(ANDROID_BACK_EVENT, null);
                     }
                 }
             } else {
                 IX5BaseActivity fragment = stack.get(stack.size() - 1);
                 if (fragment instanceof X5FlutterActivity) {
-                    getInstance().sendToFlutter(ANDROID_BACK_EVENT);
+                    getInstance().callFlutterMethod(ANDROID_BACK_EVENT, null);
                 }
             }
             // 解析参数，根据发送类型切换页面到对应聊天页并发送
@@ -2829,7 +2828,7 @@ public class FlutterChannelHandler {
                 for (int i = nativeIndex + 1; i < stack.size(); i++) { // 发现有其他框架的页面，需要关闭
                     IX5BaseActivity activity = stack.get(i);
                     if (activity instanceof X5FlutterActivity) {
-                        getInstance().sendToFlutter(ANDROID_BACK_EVENT);
+                        getInstance().callFlutterMethod(ANDROID_BACK_EVENT, null);
 
                     }
 
@@ -3011,7 +3010,7 @@ public class FlutterChannelHandler {
                             X5BottomTableEvent bottomTableEvent = new X5BottomTableEvent();
                             bottomTableEvent.setIndex(0);
                             bottomTableEvent.setUpdate(true);
-                            fillBottomTableEvent(activity, bottomTableEvent);
+                            updateHomeOtherTab(activity, bottomTableEvent);
                             EventBus.getDefault().post(bottomTableEvent);
                         }
                     } else if (type.equals("2")) {
@@ -3569,9 +3568,9 @@ public class FlutterChannelHandler {
                         // Both branches post a bare int, so a subscriber receives either the type
                         // (1 to 3) on success or the failure code. It cannot tell them apart by
                         // class.
-                        EventDispatcher.getDefault().post(type);
+                        EventBus.getDefault().post(type);
                     } else {
-                        EventDispatcher.getDefault().post(code);
+                        EventBus.getDefault().post(code);
                     }
                     LogUtils.d("X5Login_FlutterBoost", "获取flutter授权 返回 =" + map);
                 }
@@ -3604,9 +3603,9 @@ public class FlutterChannelHandler {
                         int errorCode = (int) dmap.get("netErr");
                         LogUtils.d("X5Login_FlutterBoost", "Flutter http请求返回 错误 " + errorCode);
                         if (errorCode == X5FlutterRequestError.timeout.ordinal()) {
-                            FlutterChannelHandler.onRequestTimeout(FlutterChannelHandler.this);
+                            showToastWarning();
                         } else if (errorCode == X5FlutterRequestError.noNetwork.ordinal()) {
-                            FlutterChannelHandler.onNetworkUnavailable(FlutterChannelHandler.this);
+                            showToastNotice();
                         }
                         if (callback != null) {
                             callback.onFail(errorCode);
@@ -3864,7 +3863,7 @@ public class FlutterChannelHandler {
                     // The int result is turned into a boolean. True means granted, or that the
                     // first-time hint tip was shown. This call passes no callback and refuseAlert
                     // true, so no settings dialog ever opens from here.
-                    return invokeCheckPermissionAndPrompt(FlutterChannelHandler.this, activity, data, null, true) == 1;
+                    return checkPermissionAndPrompt(activity, data, null, true) == 1;
                 }
 
                 if (action.equals("android_permission_failed")) {
@@ -3881,7 +3880,7 @@ public class FlutterChannelHandler {
                                 return;
                             }
 
-                            FlutterChannelHandler.invokePermissionFailed(FlutterChannelHandler.this, X5ActivityManager.INSTANCE.getGlobalActivity(), data);
+                            checkPermissionAndShowDialog(X5ActivityManager.INSTANCE.getGlobalActivity(), data);
 
                         }
                     });
@@ -4380,7 +4379,7 @@ public class FlutterChannelHandler {
             public void run() {
                 // count is read when the Runnable runs, not when it is scheduled, so changes made
                 // during the delay are sent.
-                getMethodChannel(FlutterChannelHandler.this).invokeMethod("clickRightButton", count);
+                bridgeChannel.invokeMethod("clickRightButton", count);
             }
         });
 
@@ -4716,6 +4715,12 @@ public class FlutterChannelHandler {
         void onResult(String msg);
 
         void onError(String error);
+
+        default void onPageShow(String flutterName) {
+        }
+
+        default void onPageHide(String flutterName) {
+        }
     }
 
     public boolean busy = false;
@@ -5649,10 +5654,10 @@ public class FlutterChannelHandler {
                         // X5FlutterRequestError constants must match the integers the Dart side
                         // sends. Reordering the enum changes which branch runs.
                         if (err == X5FlutterRequestError.timeout.ordinal()) {
-                            handleRequestTimeout(FlutterChannelHandler.this);
+                            showToastWarning();
                         }
                         else if (err == X5FlutterRequestError.noNetwork.ordinal()) {
-                            handleNoNetwork(FlutterChannelHandler.this);
+                            showToastNotice();
                         }
 
                         // Every netErr still reaches onFail, including timeout and no-network,
@@ -5886,14 +5891,13 @@ public class FlutterChannelHandler {
                         alertDialog.dismiss();
                         // Each button reports its position (left, center, right) together with the
                         // entry's order, so Dart can tell which queued entry was answered.
-                        getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                        bridgeChannel.invokeMethod(
                                 "clickLeftButton",
                                 finalShareInfo.getOrder()
                         );
                         dialogVisible = false;
-                        setFlutterReady(FlutterBoost.this, false);
+                        dialogQueueBusy = false;
                         showNextAccountDialog(type);
-                        onDialogDismissed(FlutterChannelHandler.this);
                     }
                 });
             } else// 无关闭按钮
@@ -5921,14 +5925,13 @@ public class FlutterChannelHandler {
 
                         busy = false;
                         alertDialog.dismiss();
-                        getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                        bridgeChannel.invokeMethod(
                                 "clickCenterButton",
                                 finalShareInfo2.getOrder()
                         );
                         dialogVisible = false;
-                        setFlutterReady(FlutterBoost.this, false);
+                        dialogQueueBusy = false;
                         showNextAccountDialog(type);
-                        onDialogDismissed(FlutterChannelHandler.this);
                     }
                 });
                 bt_alert_middle.setOnClickListener(new View.OnClickListener() {
@@ -5936,14 +5939,13 @@ public class FlutterChannelHandler {
                     public void onClick(View v) {
                         busy = false;
                         alertDialog.dismiss();
-                        getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                        bridgeChannel.invokeMethod(
                                 "clickRightButton",
                                 finalShareInfo2.getOrder()
                         );
                         dialogVisible = false;
-                        setFlutterReady(FlutterBoost.this, false);
+                        dialogQueueBusy = false;
                         showNextAccountDialog(type);
-                        onDialogDismissed(FlutterChannelHandler.this);
                     }
                 });
 
@@ -6006,20 +6008,19 @@ public class FlutterChannelHandler {
                                 ModuleManager.getInstance().getModule(ZennoRioSession.class).startQueue();
                                 zennoRioDisconnected = true;
                                 dialogVisible = false;
-                                setFlutterReady(FlutterBoost.this, false);
+                                dialogQueueBusy = false;
                                 showNextAccountDialog(type);
-                                onDialogDismissed(FlutterChannelHandler.this);
                             }
                             else
                             {alertDialog.dismiss();
-                                getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                                bridgeChannel.invokeMethod(
                                         "clickRightButton",
                                         finalShareInfo1.getOrder()
                                 );
-                                setFlutterReady(FlutterBoost.this, false);
+                                dialogQueueBusy = false;
                                 dialogVisible = false;
                                 showNextAccountDialog(type);
-                                onDialogDismissed(FlutterChannelHandler.this);}
+                                }
                         }
                     });
                     bt_alert_cancel.setOnClickListener(new View.OnClickListener() {
@@ -6027,14 +6028,13 @@ public class FlutterChannelHandler {
                         public void onClick(View v) {
                             busy = false;
                             alertDialog.dismiss();
-                            getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                            bridgeChannel.invokeMethod(
                                     "clickLeftButton",
                                     finalShareInfo1.getOrder()
                             );
                             dialogVisible = false;
-                            setFlutterReady(FlutterBoost.this, false);
+                            dialogQueueBusy = false;
                             showNextAccountDialog(type);
-                            onDialogDismissed(FlutterChannelHandler.this);
                         }
 
                     });
@@ -6058,13 +6058,12 @@ public class FlutterChannelHandler {
                         public void onClick(View v) {
                             busy = false;
                             alertDialog.dismiss();
-                            getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                            bridgeChannel.invokeMethod(
                                     "clickRightButton",
                                     finalShareInfo3.getOrder()
                             );
                             dialogVisible = false;
-                            setFlutterReady(FlutterBoost.this, false);
-                            onDialogDismissed(FlutterChannelHandler.this);
+                            dialogQueueBusy = false;
                             showNextAccountDialog(type);
                         }
                     });
