@@ -11,7 +11,7 @@ import app.annotation.view.InjectedField;
 import app.backstack.SingletonUISwitcher;
 import app.mvp.FragmentViewHost;
 import app.web.WebContracts;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.ui.X5BaseFragment2;
 import com.h3d.x51app.framework.ui.X5MsgTransmit;

@@ -24,7 +24,7 @@ import app.fragment.FragmentContracts;
 import app.log.Logger2;
 import app.mvp.FragmentViewHost;
 import app.utils.DeviceUtils;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -199,7 +199,7 @@ import state.LoginState;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 import update.VersionForceUpBean;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import android.app.AlertDialog;
 import android.os.Build;
 import androidx.annotation.RequiresApi;
@@ -1446,12 +1446,12 @@ public class FlutterChannelHandler {
                         map.put("m_hot_level", contactSingle.hotLevel);
                         map.put("gender", contactSingle.gender);
                         map.put("tguid", contactSingle.tguid);
-                        X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerInfo(contactSingle.playerId.zoneId);
+                        X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerInfo(contactSingle.playerId.zoneid);
                         // An unknown zone shows "未知大区" followed by the zone id, e.g. zone 12 gives
                         // "未知大区12".
-                        map.put("areaName", serverInfo != null ? serverInfo.getName() : "未知大区" + contactSingle.playerId.zoneId);
+                        map.put("areaName", serverInfo != null ? serverInfo.getName() : "未知大区" + contactSingle.playerId.zoneid);
                         HashMap<String, Object> playerIdMap = new HashMap<>();
-                        playerIdMap.put("zoneid", contactSingle.playerId.zoneId);
+                        playerIdMap.put("zoneid", contactSingle.playerId.zoneid);
                         playerIdMap.put("account", contactSingle.playerId.account);
                         playerIdMap.put("pstid", contactSingle.playerId.pstid);
                         map.put("playerId", playerIdMap);
@@ -3219,7 +3219,7 @@ public class FlutterChannelHandler {
             }
             // A contact is pinned when it matches the user id or the role id. A zero id turns that
             // match off.
-            if ((filterUserId != 0 && f.playerId.id == filterUserId) || (filterRoleId != 0 && f.tguid == filterRoleId)) {
+            if ((filterUserId != 0 && f.playerId.pstid == filterUserId) || (filterRoleId != 0 && f.tguid == filterRoleId)) {
                 res.add(f);
                 // Only the index of the last match is kept. That contact is removed from the pool
                 // below so it is not listed a second time among the online and offline groups.

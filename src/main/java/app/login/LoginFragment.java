@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import app.backstack.SingletonUISwitcher;
 import app.mvp.FragmentViewHost;
 import app.presenter.LoginPresenter;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.application.X5ActivityManager;

@@ -47,7 +47,7 @@ import app.request.EventHandler;
 import app.request.RequestCallback;
 import app.request.RequestManager;
 import app.social.chat.CozeChatManager;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import app.flutter.FlutterChannelHandler;
 import social.ui.FamilyRelationFragment;
 

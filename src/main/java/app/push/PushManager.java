@@ -46,7 +46,7 @@ import app.social.chat.ChatContactsManager;
 import app.social.chat.CozeChatManager;
 import app.social.flame.ChatSessionFragment;
 import app.utils.PushEnabledChecker;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.backstack.SingletonUISwitcher;
 import app.flutter.FlutterChannelHandler;
 import app.h5.account.H5Fragment;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import app.webview2.FullScreenWebViewFragment;
 
 import com.google.gson.Gson;

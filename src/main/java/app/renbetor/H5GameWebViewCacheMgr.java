@@ -67,7 +67,7 @@ public class H5GameWebViewCacheMgr {
     private final String logTag = "X5H5GameWebViewCacheMgr";
     private X5H5GameWebView webView = null;
     private MethodChannel.Result pendingOpenCallback;
-    private String currentRootUrl = "";
+    public String currentRootUrl = "";
 
     // 点击控制相关
     private static final long REPEAT_CLICK_INTERVAL_MS = 1000L; // 1秒最小间隔
@@ -196,7 +196,7 @@ public class H5GameWebViewCacheMgr {
     public void openLittleRedBookPage() {
         //请求小红书标签相关数据
         HashMap<String, Object> params = new HashMap<>();
-        Context context = SingletonUISwitcher.getInstance().getCurrentActivity();
+        Context context = SingletonUISwitcher.getInstance().getActivity();
         IX5HomePageModule iX5HomePageModule = MsdkLoginCallback.getService(IX5HomePageModule.class);
         // The overlay is hidden on every path. On success it is hidden here, and
         // loadQuestionInquiryData hides it again after its own request.
@@ -238,7 +238,7 @@ public class H5GameWebViewCacheMgr {
                     CozeChatManager cozeChatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
                     X5DbHelper x5DbHelper = cozeChatManager.getDbHelper();
                     // pstid is an empty string when there is no db helper or player id.
-                    pageParams.put("pstid", x5DbHelper!=null && x5DbHelper.getPlayerID()!=null ? String.valueOf(x5DbHelper.getPlayerID().id) : "");
+                    pageParams.put("pstid", x5DbHelper!=null && x5DbHelper.getPlayerID()!=null ? String.valueOf(x5DbHelper.getPlayerID().pstid) : "");
                     loadQuestionInquiryData(pageParams, context);
                 }else if(null != resultInfo
                         && resultInfo.m_res == 10){
@@ -290,7 +290,7 @@ public class H5GameWebViewCacheMgr {
     }
 
     public void openH5Func(int funcCode) {
-        Context context = SingletonUISwitcher.getInstance().getCurrentActivity();
+        Context context = SingletonUISwitcher.getInstance().getActivity();
         PlayerModule playerModule = ModuleManager.getInstance().getModule(PlayerModule.class);
         LogUtils.info(logTag, "openH5Func :" + funcCode);
         X5BuglyLogUtil.logError(logTag, "游戏--openH5Func: " + funcCode+" "+ CommonlyUsedAdapter.getItemName(funcCode));
@@ -642,7 +642,7 @@ public class H5GameWebViewCacheMgr {
                 // its result.
                 if (isWaitingOpenFuncError) {
                     isWaitingOpenFuncError = false;
-                    X5ToastUtil.showToast(SingletonUISwitcher.getInstance().getCurrentActivity(), content);
+                    X5ToastUtil.showToast(SingletonUISwitcher.getInstance().getActivity(), content);
                 } else {
                     Log.d(logTag, " showJumpErrorContent but isWaitingOpenFuncErrorContent is false... cotent :" + content);
                 }
@@ -911,7 +911,7 @@ public class H5GameWebViewCacheMgr {
             contentHeight = DensityUtil.screenHeight - statusBarHeight - titleBarHeight;
         }
 
-        Activity activity = SingletonUISwitcher.getInstance().getCurrentActivity();
+        Activity activity = SingletonUISwitcher.getInstance().getActivity();
 
 
         // Inserted at index 0 and made invisible by attachWebViewToParentAt, so the cached view

@@ -27,7 +27,7 @@ import app.flutter.FlutterChannelHandler;
 import app.request.EventHandler;
 import app.request.RequestCallback;
 import app.request.RequestManager;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import account.RoleInfo;
 import account.session.LoginInfo;
 import player.msg.AntiAddictionAck;

@@ -57,7 +57,7 @@ import app.social.chat.CozeChatManager;
 import app.flutter.FlutterChannelHandler;
 import app.pocket.PocketService;
 import app.request.RequestCallback;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 
 import java.io.File;
 import java.lang.reflect.Type;

@@ -30,7 +30,7 @@ import app.h5.account.H5Contract;
 import app.renbetor.H5GameWebViewCacheMgr;
 import app.log.Logger2;
 import app.mvp.FragmentViewHost;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import account.RoleInfo;
 
 import java.util.ArrayList;

@@ -81,15 +81,15 @@ public class AccountWebFragment extends X5BaseFragment implements H5Contract.Hos
             paramJson.add("acctype" + "=" + "qc");
             paramJson.add("uin" + "=" + accountInfo.getQq());
         }
-        presenter.loadUrlWithParams(url, paramJson);
-        presenter.setTitle("");
+        presenter.callJsMethod(url, paramJson);
+        presenter.setUserAgent("");
     }
 
     @Override
     public void onFragmentAnimEnd() {
         super.onFragmentAnimEnd();
         if (url != null) {
-            presenter.loadUrl(url, true);
+            presenter.openH5Url(url, true);
         }
     }
 
@@ -178,7 +178,7 @@ public class AccountWebFragment extends X5BaseFragment implements H5Contract.Hos
                         url = buildUrlWithoutQuery(url).toString();
                     }
 
-                    presenter.loadUrl(url, true);
+                    presenter.openH5Url(url, true);
                 }
             }
 

@@ -9,21 +9,21 @@ public interface H5Contract {
 
     interface View2 extends FragmentViewHost {
 
-        void setTitle(String title);
+        void setUserAgent(String cmd);
 
-        void setVisibleToUser(boolean visibleToUser);
+        void onUIVisibilityChanged(boolean isVisible);
 
-        void setNavigationVisible(boolean navigationVisible);
+        void removeWebView(boolean isJump);
 
         /**
          * H5Fragment passes false for the flag, AccountWebFragment passes true.
          */
-        void loadUrl(String url, boolean canGoBackOrForward);
+        void openH5Url(String url, boolean isCouponsLink);
 
         /**
          * The shown caller builds each entry as a "key=value" string.
          */
-        void loadUrlWithParams(String url, ArrayList<String> params);
+        void callJsMethod(String cmd, ArrayList<String> args);
     }
 
     /**

@@ -44,7 +44,7 @@ public class H5Fragment extends X5BaseFragment implements H5Contract.Host {
         super.onFragmentAnimEnd();
         // url is set only together with presenter, so presenter is non-null here.
         if (url != null) {
-            presenter.loadUrl(url, false);
+            presenter.openH5Url(url, false);
         }
     }
 
@@ -63,7 +63,7 @@ public class H5Fragment extends X5BaseFragment implements H5Contract.Host {
     public void onLeaveUI() {
         super.onLeaveUI();
         if (presenter != null) {
-            presenter.setVisibleToUser(false);
+            presenter.onUIVisibilityChanged(false);
         }
     }
 
@@ -71,7 +71,7 @@ public class H5Fragment extends X5BaseFragment implements H5Contract.Host {
     public void onVisibleUI() {
         super.onVisibleUI();
         if (presenter != null) {
-            presenter.setVisibleToUser(true);
+            presenter.onUIVisibilityChanged(true);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.backstack.SingletonUISwitcher;
 import app.flutter.FlutterChannelHandler;
 import app.renbetor.H5GameWebViewCacheMgr;
 import app.h5.account.H5Fragment;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import app.webview2.CommonWebViewFragment2;
 import app.webview2.FullScreenWebViewFragment;
 

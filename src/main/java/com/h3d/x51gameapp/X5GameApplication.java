@@ -120,7 +120,7 @@ import app.fenrelix.SingMatchFragment;
 
 import app.chat.mvp.SocialChatFragment;
 
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import app.webview2.CommonWebViewFragment2;
 
 /**

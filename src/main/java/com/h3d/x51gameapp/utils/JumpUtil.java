@@ -36,7 +36,7 @@ import app.home.bottom.MaskViewFragment;
 import app.karaoke.match.MatchPrepareFragment;
 import app.karaoke.message.MainUIRes;
 import app.request.RequestCallback;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import bean.DataHolder;
 import game.voice.TipsHelper;
 import profile.PersonInfoFlutterFragment;

@@ -1,7 +1,7 @@
 package com.h3d.x51gameapp.module.login;
 
 import app.backstack.SingletonUISwitcher;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import com.h3d.x51app.framework.ui.X5MsgTransmit;
 import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;
 import com.h3d.x51app.framework.utils.DateTimeUtil;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.backstack.SingletonUISwitcher
 import app.renbetor.WebviewUtil
-import app.webview2.CommonWebViewFragment
+import x6.CommonWebViewFragment
 import com.h3d.x51app.framework.application.X5ActivityManager
 import com.h3d.x51app.framework.ui.IX5BaseActivity
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil

@@ -36,7 +36,7 @@ import com.h3d.x51gameapp.utils.LogUtils
 import com.tencent.smtt.sdk.WebView
 
 import app.backstack.SingletonUISwitcher
-import app.webview2.CommonWebViewFragment
+import x6.CommonWebViewFragment
 
 import java.lang.ref.WeakReference
 

@@ -57,6 +57,11 @@ public class X5LoginCache {
         return instance;
     }
 
+    /** The form most callers use: the instance getInstance(Context) made. */
+    public static X5LoginCache getInstance() {
+        return requireInstance();
+    }
+
     /**
      * Double-checked locking. Only the first caller's Context is kept; later Context arguments are
      * ignored.

@@ -19,7 +19,7 @@ import com.tencent.qqxwandroid.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import commonlyused.X5CommonlyUsedAdapter;
+import homepage.commonlyused.CommonlyUsedAdapter;
 
 /**
  * Titled grid of game entries. The layout is inflated into this view itself.
@@ -32,7 +32,7 @@ public class X5RootGameGridView extends LinearLayout {
     public LinearLayout titleLayout;
     public View lineView;
     public X5VaeGridView gameGrid;
-    public X5CommonlyUsedAdapter adapter;
+    public CommonlyUsedAdapter adapter;
     public String tag = "X5RootGameGridView";
     public int currentTab, defaultTab;
 
@@ -84,7 +84,7 @@ public class X5RootGameGridView extends LinearLayout {
         tag = TAG;
         titleView.setText(title);
         // The adapter gets the tag passed here; a later setTAG does not reach it.
-        adapter = new X5CommonlyUsedAdapter(context, type, tag);
+        adapter = new CommonlyUsedAdapter(context, type, tag);
         if (type == 2 || type == 3) { // types 2 and 3 use the compact title layout and the view callback
             lineView.setVisibility(GONE);
             initTitleLayout();
@@ -115,8 +115,8 @@ public class X5RootGameGridView extends LinearLayout {
                         if (item.m_id == X5RootItemEnum.mMysticalLoft.ordinal()) {
                             // The red point is marked read once, and the grid is redrawn so it
                             // disappears.
-                            if (!X5CommonlyUsedAdapter.mysticalLoftRedPointRead) {
-                                X5CommonlyUsedAdapter.mysticalLoftRedPointRead = true;
+                            if (!CommonlyUsedAdapter.mysticalLoftRedPointRead) {
+                                CommonlyUsedAdapter.mysticalLoftRedPointRead = true;
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -136,7 +136,7 @@ public class X5RootGameGridView extends LinearLayout {
         this.defaultTab = defaultTab;
     }
 
-    public X5CommonlyUsedAdapter getX5CommonlyUsedAdapter() {
+    public CommonlyUsedAdapter getX5CommonlyUsedAdapter() {
         return adapter;
     }
 

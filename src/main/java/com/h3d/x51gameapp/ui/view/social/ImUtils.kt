@@ -55,7 +55,7 @@ import app.request.RequestCallback
 import app.chat2.ChatService
 import social.chat.GameSessionFragment
 import social.chat.SocialChatFragment2
-import app.webview2.CommonWebViewFragment
+import x6.CommonWebViewFragment
 
 /**
  * IM SDK login, listeners, notices and sending share this object. Its state lives in plain fields
