@@ -16,7 +16,7 @@ import app.annotation.view.InjectedField;
 import app.annotation.view.OptionalField;
 import app.flutter.FlutterChannelHandler;
 import app.mvp.FragmentViewHost;
-import app.patch.PatchVerifyCallback;
+import app.patch.PatchConfigListener;
 import app.patch.UpdateConfigLoader;
 import logupload.LogUploadContract;
 
@@ -129,9 +129,9 @@ public class LogUploadPage extends X5BaseFragment2 implements LogUploadContract.
 
         // The local patch-verify entry is shown only when config loading reports success, and
         // hidden otherwise.
-        UpdateConfigLoader.initConfig(mContext, new PatchVerifyCallback() {
+        UpdateConfigLoader.initConfig(mContext, new PatchConfigListener() {
             @Override
-            public void onResult(boolean success) {
+            public void onConfigResult(boolean success) {
                 getPatchVerifyView(LogUploadPage.this).setVisibility(
                         success ? View.VISIBLE : View.GONE);
             }

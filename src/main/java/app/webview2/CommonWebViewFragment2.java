@@ -46,7 +46,7 @@ import app.backstack.SingletonUISwitcher;
 import app.log.Logger2;
 import player.kick.PlayerModule;
 import app.antiaddiction.AntiAddictionMsg;
-import app.ui.FragmentVisibility;
+import statusbar.FragmentVisibility;
 import of.c_2;
 
 import java.util.ArrayList;

@@ -38,7 +38,7 @@ import com.h3d.x51gameapp.ui.view.social.X5GameChannelInfoInterface;
 import com.h3d.x51gameapp.ui.view.social.X5GameInfoCommonUtils;
 import com.h3d.x51gameapp.utils.LogUtils;
 
-import app.ui.FragmentVisibility;
+import statusbar.FragmentVisibility;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

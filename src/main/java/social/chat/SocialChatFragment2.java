@@ -18,7 +18,7 @@ import app.log.Logger2;
 import app.mvp.FragmentViewHost;
 import app.oss.OssService;
 import app.request.RequestCallback;
-import visibility.FragmentVisibility;
+import statusbar.FragmentVisibility;
 import com.h3d.x51app.framework.bean.common.X5CommonEvent;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;

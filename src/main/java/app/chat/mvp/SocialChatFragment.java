@@ -68,7 +68,7 @@ import app.social.chat.CozeChatManager;
 import app.social.chat.GlobalHallChannels.SwitchCallback;
 import app.social.chat.ReloadCallback;
 import app.social.message.FriendListMessage;
-import app.visibility.FragmentVisibility;
+import statusbar.FragmentVisibility;
 
 import java.util.ArrayList;
 import java.util.HashMap;

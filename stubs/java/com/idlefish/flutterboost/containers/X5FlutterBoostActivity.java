@@ -23,6 +23,17 @@ public class X5FlutterBoostActivity extends FlutterActivity implements t_2 {
         super.onDestroy();
     }
 
+    /** The page (route) this container shows. */
+    public String getUrl() {
+        return getPageName();
+    }
+
+    /** Opaque unless opened with a transparent background mode. */
+    public boolean isOpaque() {
+        String mode = getIntent() != null ? getIntent().getStringExtra("background_mode") : null;
+        return mode == null || "opaque".equals(mode);
+    }
+
     @Override
     public String getUniqueId() {
         return getIntent() != null ? getIntent().getStringExtra("unique_id") : null;

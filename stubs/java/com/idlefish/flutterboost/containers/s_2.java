@@ -1,8 +1,8 @@
 // Stand-in for the flutter_boost container fragment that X5FlutterBoostFragment extends, under the
 // obfuscated name the code uses: its Flutter view is a plain text view naming the page (the "url"
 // argument), it uses the engine cached under "cached_engine_id", and it is registered as an open
-// container while it lives. F4, n2 and G2 are the container hooks subclasses override; W1 is the
-// pending-switch flag they set.
+// container while it lives. F4, n2, G2 and W (engine detach) are the container hooks subclasses
+// override; W1 is the pending-switch flag they set.
 package com.idlefish.flutterboost.containers;
 
 import android.app.Activity;
@@ -66,6 +66,21 @@ public class s_2 extends Fragment implements t_2 {
         if (isAdded()) {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
+    }
+
+    /** The page (route) this container shows. */
+    public String getUrl() {
+        return getPageName();
+    }
+
+    /** Opaque unless built with a transparent Flutter view. */
+    public boolean isOpaque() {
+        String mode = getArguments() != null ? getArguments().getString("flutterview_transparency_mode") : null;
+        return mode == null || "opaque".equals(mode);
+    }
+
+    /** Hook: the container lets go of its engine. */
+    public void W() {
     }
 
     public void F4() {

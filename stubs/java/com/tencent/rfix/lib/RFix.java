@@ -26,6 +26,11 @@ public class RFix {
         return INSTANCE;
     }
 
+    /** What was loaded at start: nothing, as no patch is installed. */
+    public com.tencent.rfix.loader.entity.RFixLoadResult getLoadResult() {
+        return new com.tencent.rfix.loader.entity.RFixLoadResult();
+    }
+
     public void addListener(RFixListener listener) {
         listeners.add(listener);
     }

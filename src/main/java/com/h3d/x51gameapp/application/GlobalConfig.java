@@ -35,6 +35,8 @@ public class GlobalConfig {
 	public static boolean SHOW_DEBUG_INFO = false;
 	public static boolean USE_SANDBOX_PAY = false;
 	public static boolean FORCE_GUEST_LOGIN = false;
+	/** Set when the log-upload page's title is tapped 20 times; shows its server switch button. */
+	public static boolean TEST_HELPER_ENABLED = false;
 	// 隐私查询、注销入口开关，由首页配置下发
 	public static boolean FLAG_OPTION_M = false;
 	public static boolean FLAG_OPTION_O = false;

@@ -53,11 +53,12 @@ import app.home.X5HomeFlutterFragment;
 
 import app.backstack.SingletonUISwitcher;
 
-import orientation.OrientationDispatcher;
+import app.contract.AppServices;
+import flutter.FlutterLoginState;
 
 import share.ShareOverlayView;
 
-import visibility.FragmentVisibility;
+import statusbar.FragmentVisibility;
 
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -181,7 +182,7 @@ public class X5FlutterActivity extends X5FlutterBoostActivity implements IX5Base
             MSDKPlatform.onActivityResult(requestCode, resultCode, data);
             // cropResultPath is the path set when notifyCropImage started the crop with request
             // code 1001.
-            X5MediaUtility.handleCropResult(getCropHost(), requestCode,
+            X5MediaUtility.handleCropResult(this, requestCode,
                     resultCode, data, cropResultPath);
         } catch (Exception e) {
             e.printStackTrace();
@@ -303,7 +304,7 @@ public class X5FlutterActivity extends X5FlutterBoostActivity implements IX5Base
     }
 
     public static void handleOrientation(int orientation) {
-        OrientationDispatcher.getInstance().getHandler().onOrientationChanged(orientation);
+        AppServices.peekInstance().getThemeController().onOrientationChanged(orientation);
     }
 
     @Override
@@ -476,7 +477,7 @@ public class X5FlutterActivity extends X5FlutterBoostActivity implements IX5Base
      */
     @Override
     public String getBackTagName() {
-        return getPageTag();
+        return getUniqueId();
     }
 
     /**
@@ -543,7 +544,7 @@ public class X5FlutterActivity extends X5FlutterBoostActivity implements IX5Base
                             outputHeight = 200;
                         }
                     }
-                    cropResultPath = X5MediaUtility.cropPhoto(getCropHost(), this, null,
+                    cropResultPath = X5MediaUtility.cropPhoto(this, this, null,
                             imagePath, outputWidth, outputHeight, 1001);
                 } else {
                     LogUtils.d(TAG, " flutter activity 裁剪 path为空");
@@ -593,7 +594,7 @@ public class X5FlutterActivity extends X5FlutterBoostActivity implements IX5Base
         // Runs on every resume as well as in onCreate.
         MSDKPlatform.initialize(this);
 
-        if (FlutterChannelHandler.isLoginInfoCached) {
+        if (FlutterLoginState.isLoginInfoCached) {
             X5HomeFlutterFragment.checkFlutterLogin();
         }
     }

@@ -1,5 +1,7 @@
 package com.idlefish.flutterboost.containers;
 
+import android.util.Log;
+
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodCall;
 import android.content.Intent;
@@ -369,7 +371,7 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, Meth
     // A nextAnim of 0 means there is no animation resource, so no listener will ever report an
     // end. The switching flag is cleared below instead.
     if (nextAnim != 0) {
-      Animation animation = AnimationUtils.loadAnimation(Y(), nextAnim);
+      Animation animation = AnimationUtils.loadAnimation(getActivity(), nextAnim);
       if (animation != null) {
         animation.setAnimationListener(new Animation.AnimationListener() {
           @Override
@@ -442,7 +444,7 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, Meth
 
     if (pSwitcher == null) {
 
-      FragmentActivity ac = Y();
+      FragmentActivity ac = getActivity();
       if (ac== null) {
         Logger2.logStackTraceWithPrefix("getSwitcher) : attachedActivity is null...too...");
         Logger2.logError(TAG, "(getSwitcher) : attachedActivity is null...too...:");
@@ -579,7 +581,7 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, Meth
       super.onActivityResult(requestCode, resultCode, data);
       LogUtils.d("TAG", "onActivityResult flutter: code=" + resultCode);
 
-      X5MediaUtility.handleCropResult(Y(),requestCode, resultCode, data, cropResultPath);
+      X5MediaUtility.handleCropResult(getActivity(),requestCode, resultCode, data, cropResultPath);
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -594,7 +596,7 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, Meth
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     lifecycleStage = LifecycleStage.ON_CREATE;
-    jc.b.a(TAG, "#onCreate: " + this);
+    Log.d(TAG, "#onCreate: " + this);
     FlutterChannelHandler.getInstance().addRecord(this);
 
     setApplicationProxy(AppServices.peekInstance().getAppContext());
@@ -619,7 +621,7 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, Meth
 
   @Override
   public void W() {
-    jc.b.a(TAG, "#detachFromFlutterEngine: " + this);
+    Log.d(TAG, "#detachFromFlutterEngine: " + this);
 
   }
 
@@ -635,10 +637,10 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, Meth
    */
   @Override
   public void onMethodCall(@NonNull MethodCall methodCall, @NonNull MethodChannel.Result result) {
-    if (methodCall.a.equals("notifyCropImage")) {
+    if (methodCall.method.equals("notifyCropImage")) {
       // path, outWidth, outHeight
       LogUtils.d(TAG, " flutter fragment 裁剪");
-      Map callParams = (Map)methodCall.b;
+      Map callParams = (Map)methodCall.arguments;
       String path;
       // 先找路径
 
@@ -671,7 +673,7 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, Meth
       }
 
       // The returned path is kept so onActivityResult can pass it to handleCropResult.
-      cropResultPath = X5MediaUtility.cropPhoto(Y(), null, this, path, x, y, 1001);
+      cropResultPath = X5MediaUtility.cropPhoto(getActivity(), null, this, path, x, y, 1001);
     }
   }
 

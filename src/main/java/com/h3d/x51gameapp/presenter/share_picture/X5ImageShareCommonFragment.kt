@@ -5,7 +5,7 @@ import android.view.View
 import app.backstack.SingletonUISwitcher
 import app.mvp.FragmentViewHost
 import com.h3d.x51app.framework.ui.X5BaseFragment
-import display.FragmentVisibility
+import statusbar.FragmentVisibility
 
 /**
  *

@@ -11,7 +11,7 @@ import com.h3d.x51gameapp.ui.view.base.X5WebViewContainer;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
 
-import h5.FragmentVisibility;
+import statusbar.FragmentVisibility;
 
 public class X5RedPacketRechargeActivity extends X5BaseActivity {
     public X5TitleBar titleBar;

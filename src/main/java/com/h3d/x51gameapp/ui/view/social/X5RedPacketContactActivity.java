@@ -17,7 +17,7 @@ import app.mvp.FragmentViewHost;
 import app.request.RequestCallback;
 import app.social.chat.AvatarImageLoader;
 import app.social.chat.CozeChatManager;
-import visibility.FragmentVisibility;
+import statusbar.FragmentVisibility;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
