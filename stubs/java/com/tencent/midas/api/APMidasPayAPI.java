@@ -43,4 +43,13 @@ public class APMidasPayAPI {
 
     public static void closeAll() {
     }
+
+    /** H5 pages' Midas alerts: none is taken over here (-1), so the page shows them as plain alerts. */
+    public static int h5PayHook(Activity activity, android.webkit.WebView view, String url, String message,
+                                android.webkit.JsResult result) {
+        return -1;
+    }
+
+    public static void h5PayInit(Activity activity, android.webkit.WebView view) {
+    }
 }

@@ -1071,6 +1071,21 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
         return value;
     }
 
+    /** Touches on the game view and the start of its rendering, for the play page. */
+    public interface GameViewListener {
+        void onTouchStart(boolean touched);
+
+        void onTouchEnd(boolean touched);
+
+        void onRenderStart();
+    }
+
+    public GameViewListener gameViewListener = null;
+
+    public void setGameViewListener(GameViewListener listener) {
+        gameViewListener = listener;
+    }
+
     public interface GameControllerChangeListener {
         void onGameControllerChange(boolean connected, @NonNull String deviceName, @NonNull String deviceDescriptor, int type);
     }

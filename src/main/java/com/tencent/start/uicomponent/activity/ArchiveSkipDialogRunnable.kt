@@ -28,7 +28,7 @@ class ArchiveSkipDialogRunnable(
           activity.startDialogComponent,
           DialogPriority.TWO
         )
-        builder.setTitle(title)
+        builder.setSubtitle(title)
         builder.setMessage(message)
         builder.setFirstText(R.string.archive_skip_message_btn1)
         builder.setSecondText(R.string.archive_skip_message_btn2)
@@ -38,10 +38,10 @@ class ArchiveSkipDialogRunnable(
           listener.activity.exitGame(201)
         }
         builder.setOnSecondaryClick {
-          listener.activity.gameService.sendArchiveAction(
+          listener.activity.gameService.sendArchiveSkipAction(
             ArchiveAction.SkipArchiveIfUploadingActionSkip
           )
         }
-        builder.create().display()
+        builder.build().show()
       }
     }

@@ -1,7 +1,7 @@
 package com.tencent.start.uicomponent.activity
 
 class ChannelMessageRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val gameStatusListener: GameStatusListener,
     private val message: String,
 ) : Runnable {
     override fun run() {

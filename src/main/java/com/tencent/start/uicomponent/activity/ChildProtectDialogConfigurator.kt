@@ -7,7 +7,7 @@ import com.tencent.start.uicomponent.dialog2.StartDialogBuilder
  * 防沉迷弹窗参数
  */
 class ChildProtectDialogConfigurator(
-    private val gameExitAlertRunnable: StartZennoRioPlayActivity.GameStatusListener.GameExitAlertRunnable
+    private val gameExitAlertRunnable: GameExitAlertRunnable
 ) : (StartDialogBuilder) -> Unit {
 
     /**

@@ -34,7 +34,7 @@ class CountdownTask(
         override fun invoke(p1: StartZennoRioPlayActivity) {
             // The text is built before the decrement, so a start value of 3 shows 3, 2, 1.
             task.countdownTipsText.element = task.activity.getCountdownTipsText(task.countdownTipsTextId, task.countdown.element)
-            task.activity.showNotify(task.activity.CountdownNotify(task.notifyType, task.countdownTipsText.element, task.countdownEnd))
+            task.activity.showNotify(task.activity.NotifyTip(task.notifyType, task.countdownTipsText.element, task.countdownEnd))
             task.countdown.element -= 1
         }
     }

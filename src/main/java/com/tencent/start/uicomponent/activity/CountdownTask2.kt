@@ -35,7 +35,7 @@ class CountdownTask2(
             // This renders the current value before decrementing it. countdownTipsText is shared,
             // so the caller sees the latest text.
             task.countdownTipsText.element = task.activity.getCountdownTipsText(task.countdownTipsTextId, task.countdown.element)
-            task.activity.showNotify(task.activity.CountdownNotify(task.notifyType, task.countdownTipsText.element, task.countdownEnd))
+            task.activity.showNotify(task.activity.NotifyTip(task.notifyType, task.countdownTipsText.element, task.countdownEnd))
             task.countdown.element -= 1
         }
     }

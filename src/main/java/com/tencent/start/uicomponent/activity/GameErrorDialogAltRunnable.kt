@@ -13,7 +13,7 @@ class GameErrorDialogAltRunnable(
       override fun run() {
         // This exit runs before the dialog is built, so the game stops whichever button is later
         // pressed.
-        listener.activity.exit(1, false)
+        listener.activity.exitGame(1, false)
         val activity: StartBaseActivity = listener.activity
         val builder = StartDialogBuilder(
           activity,
@@ -37,13 +37,13 @@ class GameErrorDialogAltRunnable(
               "processId" to listener.activity.processId,
               "instanceId" to listener.activity.instanceId,
               "activity" to "SDKPlayActivity",
-              "activityTime" to listener.activity.getElapsedSeconds().toString(),
+              "activityTime" to listener.activity.activityTime.toString(),
               "errorCode" to listener.activity.errorCodeText
           )
 
           FeedbackHelper.submitFeedback(
-              activity = listener.activity,
-              extras =  map
+              context = listener.activity,
+              newExtras = map
           )
           // The activity finishes only after feedback is handed to FeedbackHelper.
           listener.activity.finish()
@@ -53,6 +53,6 @@ class GameErrorDialogAltRunnable(
           StartLog.i("SDKPlayActivity", "GameStatusIdGameError finish")
           listener.activity.finish()
         }
-        builder.create().display()
+        builder.build().show()
       }
     }

@@ -2,23 +2,23 @@ package com.tencent.start.uicomponent.activity
 
 import com.tencent.start.uicomponent.R
 import com.tencent.start.uicomponent.dialog.DialogPriority
-import com.tencent.start.uicomponent.util.dialog2.StartCustomAlertDialogBuilder
+import com.tencent.start.uicomponent.dialog2.StartDialogBuilder
 
 /**
  * Shows the exit message dialog only when no exit is in progress.
  */
 class GameExitAlertRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    internal val gameStatusListener: GameStatusListener,
     private val message: String
 ) : Runnable {
     override fun run() {
         with(gameStatusListener.activity) {
             // -1: no exit has been started yet
-            if (exitCode == -1) {
+            if (exitCodeValue == -1) {
                 // Exit with code 10 comes before the dialog is built, so the dialog's single OK
                 // button is shown during the exit.
-                exit(10, false)
-                StartCustomAlertDialogBuilder(
+                exitGame(10, false)
+                StartDialogBuilder(
                     this,
                     R.layout.layout_custom_alert,
                     R.style.Start_ZennoRio_AlertDialog,
@@ -29,7 +29,7 @@ class GameExitAlertRunnable(
                 ).apply {
                     setMessage(message)
                     setFirstText(R.string.start_cloud_game_ok)
-                    setChildProtectFeatureSupport(true)
+                    ChildProtectDialogConfigurator(this@GameExitAlertRunnable)(this)
                     build().show()
                 }
             }

@@ -9,7 +9,7 @@ import com.tencent.start.uicomponent.connectivity.DeviceUtil2
 import com.tencent.start.uicomponent.view.GameLoadingView
 
 class GameLaunchedRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener
+    private val gameStatusListener: GameStatusListener
 ) : Runnable {
     override fun run() {
         with(gameStatusListener.activity) {
@@ -17,8 +17,8 @@ class GameLaunchedRunnable(
             gameTimeTick = System.currentTimeMillis()
 
             showGameLoading = false
-            var ratio = _gameContext.scaleRatio
-            val isRatio169 = _gameContext.gameType == 3
+            var ratio = gameContext.scaleRadioOrigin
+            val isRatio169 = gameContext.type == 3
 
             // full-scale setting stored per game, defaulting to on for game type 3
             if (localStorage.getBoolean("full_scale_" + gameId, isRatio169)) {

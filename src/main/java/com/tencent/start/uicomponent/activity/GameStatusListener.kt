@@ -19,7 +19,7 @@ private const val TAG = "SDKPlayActivity"
  * activity.runOnUiThread instead of being done inline.
  */
 class GameStatusListener(
-    private val activity: StartZennoRioPlayActivity
+    val activity: StartZennoRioPlayActivity
 ) : CGGameStatusListener {
     override fun onGameStatus(statusId: Int, message: String) {
         // parse traceId
@@ -39,18 +39,18 @@ class GameStatusListener(
             // 标准游戏状态
             41 -> {
                 StartLog.i(TAG, "GameStatusIdDoReconnect $message")
-                activity.runOnUiThread(ShowReconnectingRunnable())
+                activity.runOnUiThread(ShowReconnectingRunnable(this))
             }
             42 -> {
                 StartLog.i(TAG, "GameStatusIdReconnectSuccess")
-                activity.runOnUiThread(ShowReconnectedRunnable())
+                activity.runOnUiThread(ShowReconnectedRunnable(this))
             }
             51 -> {
-                val game = activity._gameContext
-                activity.gameService.setGamePadType(game.gamePadType())
+                val game = activity.gameContext
+                activity.gameService.setGamepadMaxCount(game.gamePadType())
                 // 触屏游戏
                 if (game.needVirtualGamePad()) {
-                    activity.gameService.setGamePad("START_VIRTUAL_GAME_PAD", "START_VIRTUAL_GAME_PAD", true)
+                    activity.gameService.sendGamePadInOut("START_VIRTUAL_GAME_PAD", "START_VIRTUAL_GAME_PAD", true)
                 }
             }
             // 显示webView
@@ -59,7 +59,7 @@ class GameStatusListener(
                 val pair = activity.parseUrlRequest(message)
                 val url = pair.first
                 val headers = pair.second
-                activity.runOnUiThread(StartWebViewRunnable(url, headers))
+                activity.runOnUiThread(StartWebViewRunnable(this, url, headers))
             }
             // 存档时间信息
             220 -> {
@@ -69,14 +69,14 @@ class GameStatusListener(
                     // example, 60 becomes 60000 ms. A parse or format failure is only logged, and
                     // no dialog is shown.
                     val timeStr = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(archiveTimeMs * 1000))
-                    activity.runOnUiThread(ArchiveSkipDialogRunnable(timeStr, message))
+                    activity.runOnUiThread(ArchiveSkipDialogRunnable(timeStr, this, message))
                 } catch (e: Throwable) {
                     StartLog.e(TAG, "Error when GameStatusIdAskIfIgnoreArchive: $message")
                 }
             }
             33, 34 -> {
                 StartLog.e(TAG, "GameStatusIdGameError: $message")
-                val errorCode = activity.parseErrorCode(message)
+                val errorCode = activity.parseError(message)
                 activity.recordErrorCode(errorCode.first, errorCode.second, errorCode.third)
                 val error = errorCode.second
 
@@ -104,51 +104,51 @@ class GameStatusListener(
                                 errorCode.first,
                                 error,
                                 errorCode.third
-                            )
+                            ), this
                         )
                     )
                 } else {
-                    activity.runOnUiThread(GameErrorDialogAltRunnable(errorString))
+                    activity.runOnUiThread(GameErrorDialogAltRunnable(errorString, this))
                 }
             }
             // 网络数据消息
             35 -> {
-                val stats = activity.parseStreamStats(message)
+                val stats = activity.parseNetStatus(message)
                 val delay = stats.second
-                val statisticsInfo = activity.formatDebugStatistics(message)
-                val debugInfo = activity.formatDebugInfo(message)
-                activity.runOnUiThread(UpdateNetDelayRunnable(delay, statisticsInfo, debugInfo))
+                val statisticsInfo = activity.parseDebugStatistics(message)
+                val debugInfo = activity.parseDebugInfo(message)
+                activity.runOnUiThread(UpdateNetDelayRunnable(this, delay, statisticsInfo, debugInfo))
             }
             // 退出游戏
             36 -> {
                 StartLog.i(TAG, "GameStatusIdQuit finish")
-                activity.runOnUiThread(ExitGameRunnable())
+                activity.runOnUiThread(ExitGameRunnable(this))
             }
             37 -> {
                 // Error event 28008 is reported before the launched UI update is posted.
-                BeaconReporter.reportErrorEvent(activity.statsReporter, 28008, 0)
+                activity.statsReporter.reportErrorEvent(28008, 0, null)
 
-                activity.runOnUiThread(GameLaunchedRunnable())
+                activity.runOnUiThread(GameLaunchedRunnable(this))
             }
             // 游戏剩余时间播报
             203 -> {
                 StartLog.i(TAG, "GameStatusIdGameRemainSeconds: $message")
-                activity.runOnUiThread(ShowCountdownTipsRunnable(message))
+                activity.runOnUiThread(ShowCountdownTipsRunnable(this, message))
             }
             // 免费时长用完了
             204 -> {
                 StartLog.i(TAG, "GameStatusIdExitBecauseOfNoTime: $message")
-                activity.runOnUiThread(TimeRunOutExitRunnable())
+                activity.runOnUiThread(TimeRunOutExitRunnable(this))
             }
             // 结束免费时间提醒
             205 -> {
                 StartLog.i(TAG, "GameStatusIdStopCountDown: $message")
-                activity.runOnUiThread(CountdownCancelRunnable())
+                activity.runOnUiThread(CountdownCancelRunnable(this))
             }
             // 被其他地方登录退出
             209 -> {
                 StartLog.i(TAG, "GameStatusIdExitBecauseOfLoginOtherSide: $message")
-                activity.runOnUiThread(LoginOtherSideExitRunnable())
+                activity.runOnUiThread(LoginOtherSideExitRunnable(this))
             }
             // 维护相关
             210 -> {
@@ -161,7 +161,7 @@ class GameStatusListener(
                     return
                 }
 
-                val info = activity.parseMaintainInfo(message)
+                val info = activity.parseMaintainMessage(message)
                 val code = info.first.first
                 val codeMessage = info.first.second
                 val beginTs = info.second.first
@@ -174,12 +174,12 @@ class GameStatusListener(
                     1, 2 -> {
                         // This is skipped when the text equals activity.lastMessage, so the same
                         // notice is not posted twice.
-                        if (activity.lastMessage != codeMessage) activity.runOnUiThread(MaintainNotifyRunnable(now, targetStartTime, codeMessage))
+                        if (activity.lastMessage != codeMessage) activity.runOnUiThread(MaintainNotifyRunnable(this, now, targetStartTime, codeMessage))
                     }
 
                     3, 4 -> {
                         // This is skipped while another notify is showing.
-                        if (!activity.notifyShowing) activity.runOnUiThread(MaintainLoopTipRunnable(now, beginTs))
+                        if (!activity.notifyShowing) activity.runOnUiThread(MaintainLoopTipRunnable(this, now, beginTs))
                     }
 
                     5, 6 -> {
@@ -191,16 +191,16 @@ class GameStatusListener(
                                 R.string.start_cloud_game_game_maintain_tips_countdown,
                                 beginTs,
                                 now,
-                                MaintainDialogUiPoster()
+                                MaintainDialogUiPoster(this)
                             )
                         }
                     }
 
-                    21, 22 -> activity.runOnUiThread(MaintainDialogRetryRunnable())
+                    21, 22 -> activity.runOnUiThread(MaintainDialogRetryRunnable(this))
 
-                    23, 24 -> activity.runOnUiThread(MaintainCancelTipRunnable(now))
+                    23, 24 -> activity.runOnUiThread(MaintainCancelTipRunnable(this, now))
 
-                    25, 26 -> activity.runOnUiThread(MaintainChangeTipRunnable(now, targetStartTime))
+                    25, 26 -> activity.runOnUiThread(MaintainChangeTipRunnable(this, now, targetStartTime))
                 }
             }
             // 防沉迷相关
@@ -214,7 +214,7 @@ class GameStatusListener(
                     return
                 }
 
-                val info = activity.parseNotifyMessage(message)
+                val info = activity.parseNoticeMessage(message)
                 val notifyType = info.first.first
                 val messageBody = info.first.second
                 val isCountdown = info.second.first
@@ -222,8 +222,8 @@ class GameStatusListener(
                 val pushType = info.second.third
 
                 when (notifyType) {
-                    1 -> activity.runOnUiThread(ShowNotifyTextRunnable(messageBody))
-                    2 -> activity.runOnUiThread(GameExitAlertRunnable(messageBody))
+                    1 -> activity.runOnUiThread(ShowNotifyTextRunnable(this, messageBody))
+                    2 -> activity.runOnUiThread(GameExitAlertRunnable(this, messageBody))
                     // Type 3 shows nothing but still falls through to the report below.
                     3 -> {}
                     else -> StartLog.e(TAG, "unknown child protect msg: $message")
@@ -231,15 +231,15 @@ class GameStatusListener(
 
                 // This runs for every child-protect message that is not ignored, including type 3
                 // and unknown types.
-                activity.gameService.reportChildProtect(activity.userId, activity.gameId, activity.token, isCountdown, pushType)
+                activity.gameService.childProtectReport(activity.userId, activity.gameId, activity.token, isCountdown, pushType)
             }
             215 -> {
-                activity.runOnUiThread(ChannelMessageRunnable(message))
+                activity.runOnUiThread(ChannelMessageRunnable(this, message))
             }
             // 会员信息
             216 -> {
                 try {
-                    val response = activity.parseVipInfo(message)
+                    val response = activity.parseCommand(message)
                     val status = response.first
                     // Only status 101 updates the VIP state. Other statuses are dropped without
                     // logging.
@@ -258,7 +258,7 @@ class GameStatusListener(
                             else -> 0
                         }
 
-                        activity.runOnUiThread(VipInfoUpdater(isVip, vip, data, message))
+                        activity.runOnUiThread(VipInfoUpdater(isVip, vip, data, this, message))
                     }
                 } catch (e: Throwable) {
                     StartLog.e(TAG, "Error when GameStatusIdStrategyQueryResponse: $message")
@@ -270,7 +270,7 @@ class GameStatusListener(
                     val command = dataPair.first
                     val data = dataPair.second
 
-                    activity.runOnUiThread(NotifyTextRunnable(command, data, message))
+                    activity.runOnUiThread(NotifyTextRunnable(data["text"]?.jsonPrimitive?.content ?: "", command, this, message))
                 } catch (e: Throwable) {
                     StartLog.e(TAG, "Error when GameStatusIdStrategyShowTimerTips: $message")
                 }
@@ -278,20 +278,20 @@ class GameStatusListener(
             // 解码错误
             301 -> {
                 StartLog.i(TAG, "decode overload")
-                BeaconReporter.reportErrorEvent(activity.statsReporter, 28130, 1)
+                activity.statsReporter.reportErrorEvent(28130, 1, null)
             }
             302, 303 -> {
                 // The sub-code separates the cases under event 28130: 1 is overload, 2 is 302/303
                 // with use_surface_view "2", 0 is 302/303 otherwise, and 3 is no hardware decoder.
                 if (activity.cgSettings.getExtra("game", "use_surface_view") == "2") {
-                    BeaconReporter.reportErrorEvent(activity.statsReporter, 28130, 2)
+                    activity.statsReporter.reportErrorEvent(28130, 2, null)
                 } else {
-                    BeaconReporter.reportErrorEvent(activity.statsReporter, 28130, 0)
+                    activity.statsReporter.reportErrorEvent(28130, 0, null)
                 }
             }
             305 -> {
-                BeaconReporter.reportErrorEvent(activity.statsReporter, 28130, 3)
-                activity.runOnUiThread(NoHardwareDecoderToastRunnable())
+                activity.statsReporter.reportErrorEvent(28130, 3, null)
+                activity.runOnUiThread(NoHardwareDecoderToastRunnable(this))
             }
         }
     }

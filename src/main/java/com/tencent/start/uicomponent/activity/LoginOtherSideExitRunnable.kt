@@ -6,15 +6,15 @@ import com.tencent.start.uicomponent.dialog.DialogPriority
 import com.tencent.start.uicomponent.dialog2.StartDialogBuilder
 
 class LoginOtherSideExitRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener
+    private val gameStatusListener: GameStatusListener
 ) : Runnable {
 
     override fun run() {
         val activity = gameStatusListener.activity
         // Acts only while exitCode is -1. Exit code 8 is issued before the dialog, so its button
         // only has to finish the activity.
-        if (activity.exitCode == -1) {
-            activity.exit(8, false)
+        if (activity.exitCodeValue == -1) {
+            activity.exitGame(8, false)
             val messageStr = R.string.start_cloud_game_alert_login_other_side
             val firstStr = R.string.start_cloud_game_ok
             val builder = StartDialogBuilder(

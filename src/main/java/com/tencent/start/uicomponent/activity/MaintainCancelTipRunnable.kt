@@ -6,7 +6,7 @@ import com.tencent.start.uicomponent.R
  * 取消维护文字公告
  */
 class MaintainCancelTipRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val gameStatusListener: GameStatusListener,
     private val cancelTime: Long,
 ) : Runnable {
     override fun run() {
@@ -19,7 +19,7 @@ class MaintainCancelTipRunnable(
         }
         // The tip is stamped with cancelTime rather than a maintenance start time.
         val notify =
-            com.tencent.start.uicomponent.activity.NotifyTip(
+            activity.NotifyTip(
                 StartZennoRioPlayActivity.NotifyTipsType.NOTIFY_TIPS_TYPE_MAINTAIN_CANCEL,
                 tips,
                 cancelTime

@@ -6,7 +6,7 @@ import com.tencent.start.uicomponent.R
  * 修改维护时间文字公告
  */
 class MaintainChangeTipRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val gameStatusListener: GameStatusListener,
     private val maintainStartTime: Long,
     private val maintainEndTime: Long
 ) : Runnable {
@@ -21,7 +21,7 @@ class MaintainChangeTipRunnable(
         }
         // The tip is stamped with the new maintainStartTime.
         val notify =
-            com.tencent.start.uicomponent.activity.NotifyTip(
+            activity.NotifyTip(
                 StartZennoRioPlayActivity.NotifyTipsType.NOTIFY_TIPS_TYPE_MAINTAIN_CHANGE,
                 tips,
                 maintainStartTime

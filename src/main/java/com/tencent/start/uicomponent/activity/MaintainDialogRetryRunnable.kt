@@ -9,7 +9,7 @@ import com.tencent.start.uicomponent.dialog2.StartDialogBuilder
  * 显示游戏维护弹窗
  */
 class MaintainDialogRetryRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener
+    private val gameStatusListener: GameStatusListener
 ) : Runnable {
 
     /**
@@ -21,8 +21,8 @@ class MaintainDialogRetryRunnable(
 
         // If another exit already changed exitCode from -1, no maintenance dialog appears. Exit
         // code 9 is issued first; OK only finishes.
-        if (activity.exitCode == -1) {
-            activity.exit(9, false)
+        if (activity.exitCodeValue == -1) {
+            activity.exitGame(9, false)
             val messageStr = R.string.start_cloud_game_alert_game_maintain_message
             val firstStr = R.string.start_cloud_game_ok
             val builder = StartDialogBuilder(

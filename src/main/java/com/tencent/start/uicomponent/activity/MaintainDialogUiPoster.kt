@@ -10,7 +10,7 @@ import com.tencent.start.uicomponent.dialog2.StartDialogBuilder
  * UI thread itself.
  */
 class MaintainDialogUiPoster(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener
+    private val gameStatusListener: GameStatusListener
 ) : () -> Unit {
 
     override fun invoke() {
@@ -21,8 +21,8 @@ class MaintainDialogUiPoster(
         activity.runOnUiThread {
             // Same steps as MaintainDialogRetryRunnable: exit code 9, then a TOP dialog whose
             // button finishes the activity.
-            if (activity.exitCode == -1) {
-                activity.exit(9, false)
+            if (activity.exitCodeValue == -1) {
+                activity.exitGame(9, false)
                 val messageStr = R.string.start_cloud_game_alert_game_maintain_message
                 val firstStr = R.string.start_cloud_game_ok
                 val builder = StartDialogBuilder(

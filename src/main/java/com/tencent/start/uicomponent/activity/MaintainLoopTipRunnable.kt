@@ -6,7 +6,7 @@ import com.tencent.start.uicomponent.R
  * 循环显示文字公告（刷新倒计时）
  */
 class MaintainLoopTipRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val gameStatusListener: GameStatusListener,
     private val maintainStartTime: Long,
     private val currentTime: Long,
 ) : Runnable {
@@ -31,7 +31,7 @@ class MaintainLoopTipRunnable(
         }
         remainTimeStr?.let {
             val tips = activity.getString(R.string.start_cloud_game_game_maintain_tips_loop, it)
-            val notify = com.tencent.start.uicomponent.activity.NotifyTip(
+            val notify = activity.NotifyTip(
                 StartZennoRioPlayActivity.NotifyTipsType.NOTIFY_TIPS_TYPE_MAINTAIN_LOOP,
                 tips,
                 maintainStartTime

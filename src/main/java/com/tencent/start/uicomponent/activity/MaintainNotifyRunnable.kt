@@ -6,7 +6,7 @@ import com.tencent.start.uicomponent.R
  * 显示游戏维护通知
  */
 class MaintainNotifyRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val gameStatusListener: GameStatusListener,
     private val maintainStartTime: Long,
     private val maintainEndTime: Long,
     private val maintainMessage: String,
@@ -25,7 +25,7 @@ class MaintainNotifyRunnable(
             endTime
         )
         val notify =
-            com.tencent.start.uicomponent.activity.NotifyTip(
+            activity.NotifyTip(
                 StartZennoRioPlayActivity.NotifyTipsType.NOTIFY_TIPS_TYPE_MAINTAIN_NOTIFY,
                 tips,
                 maintainStartTime

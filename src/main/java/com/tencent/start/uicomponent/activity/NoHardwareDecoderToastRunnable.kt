@@ -5,7 +5,7 @@ import com.tencent.start.uicomponent.alert.CustomToastBuilder
 import com.tencent.start.uicomponent.alert.currentToast
 
 class NoHardwareDecoderToastRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener
+    private val gameStatusListener: GameStatusListener
 ) : Runnable {
     override fun run() {
         with(gameStatusListener.activity) {

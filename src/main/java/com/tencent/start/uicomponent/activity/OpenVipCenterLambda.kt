@@ -1,13 +1,14 @@
 package com.tencent.start.uicomponent.activity
 
-class OpenVipCenterLambda(private val configurator: TimeRunOutDialogConfigurator) : () -> Unit {
+import com.tencent.start.uicomponent.activity.StartZennoRioVipCenterActivity.Companion.openVipCenterActivity
+
+class OpenVipCenterLambda(private val configurator: GameStatusListener) : () -> Unit {
     override fun invoke() {
       // The vip center is started before the play activity finishes.
-      StartZennoRioVipCenterActivity.LAUNCHER.start(
-        configurator.dialogOwner.listener.activity,
+      configurator.activity.openVipCenterActivity(
         5,
         "ad_sdk.8"
       )
-      configurator.dialogOwner.listener.activity.finish()
+      configurator.activity.finish()
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.start.uicomponent.activity
 
 class ShowCountdownTipsRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val gameStatusListener: GameStatusListener,
     private val message: String
 ) : Runnable {
     override fun run() {
         with(gameStatusListener.activity) {
-            val pair = parseVipInfo(message)
+            val pair = parseGameTimeMessage(message)
             val isVip = pair.first
             val pairTime = pair.second
             val userTime = pairTime.first

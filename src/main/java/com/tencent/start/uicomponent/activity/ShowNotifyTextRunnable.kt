@@ -7,7 +7,7 @@ import com.tencent.start.uicomponent.view.StartNotifyView
  * 强制显示通知文字
  */
 class ShowNotifyTextRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val gameStatusListener: GameStatusListener,
     private val message: String
 ) : Runnable {
 

@@ -6,7 +6,7 @@ import com.tencent.start.uicomponent.widget.StartNetStatusWidget
 import com.tencent.start.uicomponent.widget.StartReconStatusWidget
 
 class ShowReconnectedRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener
+    private val gameStatusListener: GameStatusListener
 ) : Runnable {
     override fun run() {
         with(gameStatusListener.activity) {

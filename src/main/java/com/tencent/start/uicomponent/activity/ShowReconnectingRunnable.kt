@@ -4,7 +4,7 @@ import com.tencent.start.uicomponent.R
 import com.tencent.start.uicomponent.widget.StartReconStatusWidget
 
 class ShowReconnectingRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener
+    private val gameStatusListener: GameStatusListener
 ) : Runnable {
     override fun run() {
         // A missing reconnect_tip view makes this call throw a NullPointerException.

@@ -1,14 +1,14 @@
 package com.tencent.start.uicomponent.activity
 
 class StartWebViewRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val gameStatusListener: GameStatusListener,
     private val url: String,
-    private val params: HashMap<*, *>
+    private val params: HashMap<String, String>
 ) : Runnable {
     override fun run() {
         with(gameStatusListener.activity) {
             // Does nothing when no game is attached.
-            game?.onStartWebView(url, params)
+            game?.onStartWebView(url, this@StartWebViewRunnable.params)
         }
     }
 }

@@ -1,6 +1,16 @@
 package com.tencent.start.uicomponent.activity
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
+import com.tencent.start.sdk.listener.CGGameStatusListener
+import com.tencent.start.sdk.listener.CGStartGameParam
+import com.tencent.start.uicomponent.StartGameSession
+import com.tencent.start.uicomponent.activity.StartZennoRioPlayActivity.Companion.openPlayActivity
+import com.tencent.start.uicomponent.sdk.ZennoRioSdk
 import com.tencent.start.common.utils.StartLog
 import com.tencent.start.uicomponent.R
 import com.tencent.start.uicomponent.service.report.BeaconReporter
@@ -8,14 +18,16 @@ import com.tencent.start.uicomponent.alert.measureMillis
 import com.tencent.start.uicomponent.alert.md5Utf8
 import com.tencent.start.uicomponent.connectivity.FileUtil
 import java.io.File
+import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.activityUiThread
+import org.jetbrains.anko.doAsync
 import org.koin.android.ext.android.inject
 import org.koin.core.KoinComponent
 
-class StartZennoRioLaunchActivity : StartZennoRioWebActivity(), KoinComponent {
+class StartZennoRioLaunchActivity : StartBaseActivity(), KoinComponent {
 
     private val beaconReporter: BeaconReporter by inject()
 
@@ -25,8 +37,118 @@ class StartZennoRioLaunchActivity : StartZennoRioWebActivity(), KoinComponent {
 
     private var loadingText: CharSequence? = null
 
-    private val launchSession: LaunchGameSession by inject()
-    private val zennoRioSdk: ZennoRioSdkInterface by inject()
+    private val launchSession: StartGameSession by inject()
+    private val zennoRioSdk: ZennoRioSdk by inject()
+
+    internal val reportExtras = mutableMapOf<String, String>()
+    private var progressTimer: Timer? = null
+
+    companion object {
+        const val PROGRESS_LIMIT = 90
+        const val LAUNCH_TIMEOUT_MS = 60_000L
+
+        fun launchForResult(activity: Activity, extras: Bundle, requestCode: Int) {
+            activity.startActivityForResult(
+                Intent(activity, StartZennoRioLaunchActivity::class.java).putExtras(extras), requestCode)
+        }
+    }
+
+    /**
+     * Steps run one after another: the game's guide resources are downloaded, then the game is
+     * started; the play page opens once the game is ready. The progress bar runs up to
+     * PROGRESS_LIMIT meanwhile, and the last step times out after LAUNCH_TIMEOUT_MS.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_start_cloud_game_launch)
+        loadingText = getString(R.string.start_cloud_game_launching)
+        launchSteps = arrayOf(
+            { doAsync(null, DownloadResources(this, Ref.BooleanRef().apply { element = true })) },
+            { startGame() })
+        progressTimer = Timer("Timer-launch-progress").also {
+            it.schedule(ProgressTask(this, Ref.IntRef(), PROGRESS_LIMIT, 1, Ref.IntRef(), LAUNCH_TIMEOUT_MS), 0, 100)
+        }
+        launchSteps[nextStepIndex]()
+    }
+
+    override fun onDestroy() {
+        stopGame()
+        super.onDestroy()
+    }
+
+    internal fun runNextStep() {
+        if (isFinishing) return
+        nextStepIndex++
+        launchSteps.getOrNull(nextStepIndex)?.invoke()
+    }
+
+    internal fun setProgressPos(pos: Int) {
+        findViewById<ProgressBar>(R.id.progress_game_loading).progress = pos
+    }
+
+    /** Stops the launch progress; the cloud game itself is stopped by the callers that need it. */
+    internal fun stopGame() {
+        progressTimer?.cancel()
+        progressTimer = null
+    }
+
+    internal fun showGameTimeout() {
+        beaconReporter.reportErrorEvent(28005, 1, reportExtras)
+        Toast.makeText(this, R.string.start_cloud_game_launch_timeout, Toast.LENGTH_SHORT).show()
+        setResult(1)
+        finish()
+    }
+
+    private fun startGame() {
+        val loginInfo = launchSession.gameInfo
+        val gameConfig = launchSession.playInfo
+        if (loginInfo == null || gameConfig == null) {
+            Toast.makeText(this, R.string.start_cloud_game_launch_param_invalid, Toast.LENGTH_SHORT).show()
+            stopGame()
+            setResult(1)
+            finish()
+            return
+        }
+        val param = CGStartGameParam.Builder(loginInfo.userId, gameConfig.id, "",
+            intent.getStringExtra("cmdLine") ?: gameConfig.cmdLine, loginInfo.token).build()
+        if (!zennoRioSdk.startGame(param, LaunchStatusListener())) {
+            showGameError(R.string.start_cloud_game_error_launch)
+        }
+    }
+
+    private fun showGameError(messageRes: Int) {
+        stopGame()
+        Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show()
+        setResult(1)
+        finish()
+    }
+
+    /** Game status while launching: ready opens the play page, a schedule or start error ends the page. */
+    private inner class LaunchStatusListener : CGGameStatusListener {
+        override fun onGameStatus(statusId: Int, message: String) {
+            StartLog.i("SDKLaunchActivity", "launch GameStatusId $statusId message: $message")
+            when (statusId) {
+                CGGameStatusListener.kGameStatusIdScheduleQueueing -> runOnUiThread {
+                    findViewById<TextView>(R.id.text_game_loading).setText(R.string.start_cloud_game_queueing)
+                }
+                CGGameStatusListener.kGameStatusIdGameReady -> runOnUiThread {
+                    val loginInfo = launchSession.gameInfo
+                    val gameConfig = launchSession.playInfo
+                    if (!isFinishing && loginInfo != null && gameConfig != null) {
+                        stopGame()
+                        setProgressPos(100)
+                        openPlayActivity(loginInfo, gameConfig)
+                        finish()
+                    }
+                }
+                CGGameStatusListener.kGameStatusIdScheduleError,
+                CGGameStatusListener.kGameStatusIdGameStartFailed,
+                CGGameStatusListener.kGameStatusIdGameError -> runOnUiThread {
+                    if (!isFinishing) showGameError(R.string.start_cloud_game_error_launch)
+                }
+            }
+        }
+    }
 
     /**
      * Runs on an Anko background thread. A failed download sets success to false but does not stop
@@ -40,7 +162,7 @@ class StartZennoRioLaunchActivity : StartZennoRioWebActivity(), KoinComponent {
 
         override fun invoke(ctx: AnkoAsyncContext<StartZennoRioLaunchActivity>) {
             // When c() returns null, nothing is downloaded and the launch still moves on.
-            launchSession.c()?.let {
+            launchSession.playInfo?.let {
                 for (url0 in it.guideResource) {
                     // Only the part before the first comma is the download address
                     val index = url0.indexOf(",")
@@ -50,7 +172,7 @@ class StartZennoRioLaunchActivity : StartZennoRioWebActivity(), KoinComponent {
                     } else {
                         url = url0
                     }
-                    var cost: Long
+                    var cost: Double
                     // The cache file name is the MD5 of the URL, so the same URL always maps to
                     // the same file in cacheDir.
                     val fileName = url.md5Utf8()
@@ -117,7 +239,7 @@ class StartZennoRioLaunchActivity : StartZennoRioWebActivity(), KoinComponent {
                             StartLog.w("SDKLaunchActivity", "ProgressTimer timeout, stopGame will be invoked")
                             activity.stopGame()
                             activity.reportExtras["launchTimeout"] = "true"
-                            activity.zennoRioSdk.d(1)
+                            activity.zennoRioSdk.stopGame(1)
                             activity.showGameTimeout()
                         }
                     }

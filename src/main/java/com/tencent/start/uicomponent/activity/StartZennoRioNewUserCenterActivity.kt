@@ -26,7 +26,7 @@ class StartZennoRioNewUserCenterActivity : StartZennoRioWebActivity() {
     private val benefitCenterManager = inject<BeaconReporter>()
     private var vipFlag = 0
 
-    override val defaultFlags: Int = 30
+    override fun getDefaultFlags(): Int = 30
 
     companion object {
         const val TAG4 = "NewUserCenterActivity"
@@ -34,9 +34,9 @@ class StartZennoRioNewUserCenterActivity : StartZennoRioWebActivity() {
         const val RESULT_LOGIN_FAILED = 10002
 
         fun Activity.openNewUserBenefitCenterActivity(source : Int = -1) {
-            val apiUrls: ApiUrls = getKoin().rootScope.get(ApiUrls::class)
-            val session: StartGameSession = getKoin().rootScope.get(StartGameSession::class)
-            var url = apiUrls.getInterestsUrl()
+            val apiUrls: ApiUrls = getKoin().rootScope.get(ApiUrls::class, null, null)
+            val session: StartGameSession = getKoin().rootScope.get(StartGameSession::class, null, null)
+            var url = apiUrls.interestsUrl
             val variables = StartSDK.getVersion()
             // Any existing client_version in the URL is replaced rather than duplicated.
             url = LoginModule.addOrReplaceQueryParam(url, "client_version", variables)
@@ -47,9 +47,9 @@ class StartZennoRioNewUserCenterActivity : StartZennoRioWebActivity() {
         }
 
         fun Activity.openNewUserBenefitCenterActivityForResult(requestCode: Int, source : Int = -1) {
-            val apiUrls: ApiUrls = getKoin().rootScope.get(ApiUrls::class)
-            val session: StartGameSession = getKoin().rootScope.get(StartGameSession::class)
-            var url = apiUrls.getInterestsUrl()
+            val apiUrls: ApiUrls = getKoin().rootScope.get(ApiUrls::class, null, null)
+            val session: StartGameSession = getKoin().rootScope.get(StartGameSession::class, null, null)
+            var url = apiUrls.interestsUrl
             val variables = StartSDK.getVersion()
             url = LoginModule.addOrReplaceQueryParam(url, "client_version", variables)
             val cookie = hashMapOf<String,Any>("start_token" to session.getGameId(), "source" to source)
@@ -103,7 +103,7 @@ class StartZennoRioNewUserCenterActivity : StartZennoRioWebActivity() {
                 // Replace any toast still on screen with the custom one
                 currentToast?.cancel()
                 val builder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-                builder.setMessage(R.string.start_cloud_game_toast_login_first)
+                builder.setMessageRes(R.string.start_cloud_game_toast_login_first)
                 currentToast = builder.build().show()
                 // Tells a for-result caller that login is needed, unlike RESULT_LOGIN_FAILED,
                 // which means authentication was tried and rejected.
@@ -127,7 +127,7 @@ class StartZennoRioNewUserCenterActivity : StartZennoRioWebActivity() {
         get() = loginManager.value
 
     private fun getSettings() {
-        benefitCenter.reportErrorEvent(29302, resultCode, emptyMap())
+        benefitCenter.reportErrorEvent(29302, getResultCode(), emptyMap())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,11 +144,11 @@ class StartZennoRioNewUserCenterActivity : StartZennoRioWebActivity() {
     fun showLoginError(module: Int, errorCode: Int, subCode: Int) {
         // Expired logins get a fixed message; other failures show module, errorCode and subCode so
         // they can be told apart.
-        if (isLoginExpired(this, module, errorCode, subCode)) {
+        if (isLoginExpired(module, errorCode, subCode)) {
             // Cancelling the current toast first keeps a single toast on screen.
             currentToast?.cancel()
             val builder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-            builder.setMessage(R.string.start_cloud_game_toast_login_expired)
+            builder.setMessageRes(R.string.start_cloud_game_toast_login_expired)
             currentToast = builder.build().show()
         } else {
             val message = getString(R.string.start_cloud_game_toast_login_failed, module, errorCode, subCode)

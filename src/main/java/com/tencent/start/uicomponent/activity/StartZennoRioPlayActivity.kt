@@ -53,8 +53,12 @@ import com.tencent.start.uicomponent.service.report.BeaconReporter
 import com.tencent.start.uicomponent.sdk.ZennoRioSdk
 import com.tencent.start.uicomponent.service.storage.StoreBase
 import com.tencent.start.uicomponent.widget.StartMouseModeWidget
+import com.tencent.start.uicomponent.widget.StartNetStatusWidget
+import com.tencent.start.uicomponent.view.GameLoadingView
+import com.tencent.start.uicomponent.view.StartGuideView
+import com.tencent.start.uicomponent.view.StartNotifyView
+import android.widget.TextView
 import com.tencent.start.uicomponent.widget.StartSideMenuWidget
-import kotlinx.android.synthetic.main.activity_start_cloud_game_play.*
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -95,37 +99,62 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         StartGameView.MouseChangeListener,
         View.OnSystemUiVisibilityChangeListener,
         StartGameChannelCallback {
-    private val gameService: ZennoRioSdk = get()
+    private val layout_root: ViewGroup get() = findViewById(R.id.layout_root)
+    private val notch_container: View get() = findViewById(R.id.notch_container)
+    internal val game_view: StartGameView get() = findViewById(R.id.game_view)
+    private val virtual_layout: ViewGroup get() = findViewById(R.id.virtual_layout)
+    private val side_menu: StartSideMenuWidget get() = findViewById(R.id.side_menu)
+    private val mouse_mode: StartMouseModeWidget get() = findViewById(R.id.mouse_mode)
+    private val net_status: StartNetStatusWidget get() = findViewById(R.id.net_status)
+    private val layout_game_launching: GameLoadingView get() = findViewById(R.id.layout_game_launching)
+    private val guide_view: StartGuideView get() = findViewById(R.id.guide_view)
+    private val guide_mouse_touch_pad: StartGuideView get() = findViewById(R.id.guide_mouse_touch_pad)
+    private val guide_mouse_touch_click: StartGuideView get() = findViewById(R.id.guide_mouse_touch_click)
+    private val notify_tip: StartNotifyView get() = findViewById(R.id.notify_tip)
+    private val error_tip: StartNotifyView get() = findViewById(R.id.error_tip)
+    private val text_debug: TextView get() = findViewById(R.id.text_debug)
+    private val text_statistics: TextView get() = findViewById(R.id.text_statistics)
+    private val text_scene: TextView get() = findViewById(R.id.text_scene)
+    private val layout_game_time_notify: View get() = findViewById(R.id.layout_game_time_notify)
+    private val layout_game_maintain_notify: View get() = findViewById(R.id.layout_game_maintain_notify)
+    private val text_game_time_message: TextView get() = findViewById(R.id.text_game_time_message)
+    private val text_maintain_message: TextView get() = findViewById(R.id.text_maintain_message)
+    private val btn_vip: View get() = findViewById(R.id.btn_vip)
+    private val btn_vip_renewal: View get() = findViewById(R.id.btn_vip_renewal)
+    private val btn_close_notify: View get() = findViewById(R.id.btn_close_notify)
+    private val btn_menu: View get() = findViewById(R.id.btn_menu)
+
+    internal val gameService: ZennoRioSdk = get()
     private val contextProvider: StartGameSession = get()
-    private val cgSettings = StartCGSettings()
-    private val localStorage: StoreBase = get()
+    internal val cgSettings = StartCGSettings()
+    internal val localStorage: StoreBase = get()
     private var timer: Timer? = null
     private var backgroundTick: Long = 0
-    private var userId = ""
+    internal var userId = ""
     private var userType = 0
-    private var vip = false
-    private var token = ""
-    private lateinit var gameContext: GameConfig
-    private var game: StartGameInstance? = null
-    private var processId = ""
-    private var instanceId = ""
-    private var gameId = ""
-    private var showGameLoading: Boolean = true
+    internal var vip = false
+    internal var token = ""
+    internal lateinit var gameContext: GameConfig
+    internal var game: StartGameInstance? = null
+    internal var processId = ""
+    internal var instanceId = ""
+    internal var gameId = ""
+    internal var showGameLoading: Boolean = true
     private var showVirtualLayout = true
-    private var sceneId = 0
-    private var layoutId = 0
-    private var extra = ""
-    private var mouseMode = 0
-    private var virtualLayout: BaseStartVirtualLayout? = null
+    internal var sceneId = 0
+    internal var layoutId = 0
+    internal var extra = ""
+    internal var mouseMode = 0
+    internal var virtualLayout: BaseStartVirtualLayout? = null
     private var lastRotation: Int = -1
     private lateinit var orientationListener: OrientationEventListener
 
     private var activityTimeTick = 0L
-    private var gameTimeTick = 0L
+    internal var gameTimeTick = 0L
 
-    private var notifyShowing = false
+    internal var notifyShowing = false
 
-    private var lastMessage = ""
+    internal var lastMessage = ""
 
     /**
      * Declaration order matters. showNotify picks maintenance tips with the range
@@ -248,9 +277,9 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             ).contains(type)
     }
 
-    private var currentNotify: NotifyTip? = null
+    internal var currentNotify: NotifyTip? = null
 
-    private var gameQuitCountdownJob: Future<Unit>? = null
+    internal var gameQuitCountdownJob: Future<Unit>? = null
 
     private fun dispatchSystemBarChange(viewGroup: ViewGroup, orientation: Int, statusBarHeight: Int, navigationHeight: Int) {
         for (i in 0..viewGroup.childCount) {
@@ -294,7 +323,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StartLog.i(TAG, "onCreate savedInstanceState ${savedInstanceState == null} api ${gameService.getInstanceId()}")
+        StartLog.i(TAG, "onCreate savedInstanceState ${savedInstanceState == null} api ${gameService.sessionId}")
 
         // 耗时统计
         activityTimeTick = System.currentTimeMillis()
@@ -330,9 +359,9 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             EventBus.getDefault().register(this)
         }
 
-        val loginInfo: LoginInfo? = contextProvider.userContext
+        val loginInfo: LoginInfo? = contextProvider.gameInfo
 
-        val gameConfig: GameConfig? = contextProvider.gameContext
+        val gameConfig: GameConfig? = contextProvider.playInfo
 
         // Leaves before gameContext is assigned. exitGame(1) finishes the activity.
         if (loginInfo == null || gameConfig == null) {
@@ -351,8 +380,8 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         userId = loginInfo.userId
         userType = loginInfo.userType
         token = loginInfo.token
-        gameId = gameConfig.gameId
-        game = PluginBridgeLoader.getGameInstance(gameId, this)
+        gameId = gameConfig.id
+        game = PluginBridgeLoader.createGame2(gameId, this)
 
         if (savedInstanceState != null) {
             // restore
@@ -376,11 +405,11 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
 
             // The bundle is valid only with the SDK instance that saved it. A mismatch exits with
             // code 2, which skips the exit reports.
-            val apiFromBundle = savedInstanceState.getString("SDKInstanceId", gameService.getInstanceId())
-            if (apiFromBundle != gameService.getInstanceId()) {
+            val apiFromBundle = savedInstanceState.getString("SDKInstanceId", gameService.sessionId)
+            if (apiFromBundle != gameService.sessionId) {
                 StartLog.w(
                     TAG,
-                    "onCreate savedInstanceState instanceId not match, expect $apiFromBundle but ${gameService.getInstanceId()}"
+                    "onCreate savedInstanceState instanceId not match, expect $apiFromBundle but ${gameService.sessionId}"
                 )
                 exitGame(2)
                 return
@@ -407,12 +436,12 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             if (hasGameController) {
                 currentToast?.cancel()
                 val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-                toastBuilder.setText(R.string.start_cloud_game_hide_virtual_layout_1)
+                toastBuilder.setMessageRes(R.string.start_cloud_game_hide_virtual_layout_1)
                 currentToast = toastBuilder.build().show()
             } else if (hasPhysicalKeyboard) {
                 currentToast?.cancel()
                 val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-                toastBuilder.setText(R.string.start_cloud_game_hide_virtual_layout_2)
+                toastBuilder.setMessageRes(R.string.start_cloud_game_hide_virtual_layout_2)
                 currentToast = toastBuilder.build().show()
             }
         }
@@ -422,8 +451,8 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         mouseMode = localStorage.getInt("mouse_mode_$gameId", 0)
         StartLog.i(TAG, "onCreate read mouseMode $mouseMode")
 
-        game_view.setClickMoveEnabled(gameContext.clickMoveEnabled)
-        game_view.enableCursor(gameContext.cursorEnabled)
+        game_view.setClickMoveEnabled(gameContext.touchClickMove)
+        game_view.enableCursor(gameContext.cursorEnable)
         game_view.keepScreenOn = true
         game_view.setTouchType(gameContext.touchType)
         game_view.enableVibration(false)
@@ -480,32 +509,32 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         val width = max(CompatUtil.getNotchHeight(this), CompatUtil.getFilletRadius(this))
         notch_container.updateLayoutParams { this.width = width }
 
-        side_menu.showHelpLayout(gameContext.guideUrls.isNotEmpty())
-        side_menu.showModeLayout(gameContext.mouseModeEnabled)
-        side_menu.setCheckedFullScaleEnable(gameContext.fullScaleEnabled)
+        side_menu.showHelpLayout(gameContext.guideResource.isNotEmpty())
+        side_menu.showModeLayout(gameContext.showMouseMode)
+        side_menu.setCheckedFullScaleEnable(gameContext.scaleEnable)
         // With no saved choice, full scale defaults on only for gameType 3. onResume and menu item
         // 9 use the same key.
-        val isSuccessGame = gameContext.gameType == 3
-        val useFullScaleDefault = localStorage.getBoolean("full_scale_${gameContext.gameId}", isSuccessGame)
+        val isSuccessGame = gameContext.type == 3
+        val useFullScaleDefault = localStorage.getBoolean("full_scale_${gameContext.id}", isSuccessGame)
         side_menu.setCheckedFullScale(useFullScaleDefault)
 
-        gameContext.resolutions.forEach {
+        gameContext.parsedResolutions.forEach {
             side_menu.addResolution(it.first, it.second, it.third)
         }
         // Only fps entries whose second flag is true are offered.
-        gameContext.fpsList.forEach {
+        gameContext.parsedFpsList.forEach {
             if (it.second) {
                 side_menu.addFps(it.first, it.third)
             }
         }
         side_menu.setUpdater(object : StartSideMenuWidget.StartSideMenuUpdater {
             override fun onUpdateMenu(widget: StartSideMenuWidget) {
-                gameService.sendCommand(1, byteArrayOf())
+                gameService.sendStrategyCenterQuery(1, byteArrayOf())
             }
         })
         // get start vip
         doAsync {
-            gameService.getStartUserVipInfo(token, object : CGStartUserVipInfoListener {
+            gameService.getUserVipInfo(token, object : CGStartUserVipInfoListener {
                 override fun onError(errorModule: Int, errorCode: Int, subCode: Int) {
                     StartLog.w(TAG, "Error when getStartUserVipInfo: $errorModule-$errorCode-$subCode")
                 }
@@ -533,7 +562,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         side_menu.setVerText(StartSDK.getVersion())
 
         // setup guide
-        gameContext.guideUrls.apply {
+        gameContext.guideResource.apply {
             if (isNotEmpty()) {
                 for (item in this) {
                     val delayMillis: Long
@@ -638,13 +667,13 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
     }
 
     override fun onChangeFps(fps: Int) {
-        statsReporter.reportValue(28303, 0, fps.toString())
-        gameService.setFps(fps)
+        statsReporter.reportCommonEvent(28303, 0, fps.toString())
+        gameService.applyFps(fps)
     }
 
     override fun onChangeResolution(width: Int, height: Int) {
-        statsReporter.reportValue(28302, 0, "${width}x$height")
-        gameService.setResolution(width, height)
+        statsReporter.reportCommonEvent(28302, 0, "${width}x$height")
+        gameService.applyResolution(width, height)
     }
 
     /**
@@ -653,13 +682,14 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
      */
     private fun applyDefaultResolution() {
         // 设置默认分辨率
-        gameContext.resolutions.first { it.third }.apply {
+        gameContext.parsedResolutions.first { it.third }.apply {
             val height = this.second
-            gameContext.fpsList.first { it.third }.apply {
+            gameContext.parsedFpsList.first { it.third }.apply {
                 val fps = this.first
-                gameService.setVideoParams(height, fps, 0)
-                statsReporter.reportEvent(28109, 0)
-                gameService.startGame(game_view, StartGameListener(this@StartZennoRioPlayActivity))
+                gameService.setResolutionAndFps(height, fps, 0)
+                statsReporter.reportCommonEvent(28109, 0)
+                game_view.setGameViewListener(StartGameListener(this@StartZennoRioPlayActivity))
+                gameService.playGameInView(game_view, GameStatusListener(this@StartZennoRioPlayActivity))
             }
         }
     }
@@ -732,8 +762,8 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
                                 val builder = StartDialogBuilder(this@StartZennoRioPlayActivity, R.layout.layout_custom_alert,
                                         R.style.Start_ZennoRio_AlertDialog, -1, -1, startDialogComponent, DialogPriority.TOP)
                                 builder.setMessage(R.string.start_cloud_game_alert_game_background_exit)
-                                builder.setPositiveText(R.string.start_cloud_game_ok)
-                                builder.onPositive {
+                                builder.setFirstText(R.string.start_cloud_game_ok)
+                                builder.setOnPrimaryClick {
                                     StartLog.i(
                                         TAG,
                                         "Activity background finish"
@@ -777,24 +807,24 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         lastRotation = windowManager.defaultDisplay.rotation
         notifyNotchChange(layout_root as ViewGroup, lastRotation, notchHeight)
 
-        gameService.resume()
+        gameService.resumeGame()
 
         guide_view.resumeGuide()
 
         // Full scale uses the screen height as the resolution. A value of 0 or less leaves the
         // current resolution unchanged.
-        var resolution = gameContext.defaultResolution
-        val isSuccessGame = gameContext.gameType == 3
+        var resolution = gameContext.defaultScaleType
+        val isSuccessGame = gameContext.type == 3
         val saveFullScale = localStorage.getBoolean("full_scale_$gameId", isSuccessGame)
         if (saveFullScale) {
             resolution = ActivityUtils.getScreenHeight(this)
         }
         if (resolution > 0) {
-            gameService.setScreenResolution(resolution)
+            gameService.applyResolution(requestedOrientation, resolution)
         }
 
         // update side menu
-        gameService.sendCommand(1, byteArrayOf())
+        gameService.sendStrategyCenterQuery(1, byteArrayOf())
     }
 
     /**
@@ -836,7 +866,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
     private var networkType: Int = -1
 
     private val handler = WeakHandler()
-    private var exitCodeValue = -1
+    internal var exitCodeValue = -1
 
     override fun onPause() {
         super.onPause()
@@ -846,7 +876,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         connectivityManager.unregisterNetworkCallback(networkCallback)
 
-        gameService.pause()
+        gameService.suspendGame()
         startBackgroundTimer()
     }
 
@@ -868,7 +898,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         outState.putInt("layoutId", layoutId)
         outState.putString("extra", extra)
         outState.putInt("mouseMode", mouseMode)
-        outState.putString("SDKInstanceId", gameService.getInstanceId())
+        outState.putString("SDKInstanceId", gameService.sessionId)
     }
 
     /**
@@ -954,10 +984,10 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             if (showVirtualLayout) {
                 currentToast?.cancel()
                 val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-                toastBuilder.setText(R.string.start_cloud_game_hide_virtual_layout_1)
+                toastBuilder.setMessageRes(R.string.start_cloud_game_hide_virtual_layout_1)
                 currentToast = toastBuilder.build().show()
             }
-            statsReporter.reportEvent(28501, 3, name, descriptor)
+            statsReporter.reportCommonEvent(28501, 3, name, descriptor)
             StartLog.i(TAG, "onGameControllerChange plugin $name[$descriptor]")
         } else {
             StartLog.i(TAG, "onGameControllerChange unplug $name[$descriptor]")
@@ -977,7 +1007,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             if (showVirtualLayout) {
                 currentToast?.cancel()
                 val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-                toastBuilder.setText(R.string.start_cloud_game_hide_virtual_layout_2)
+                toastBuilder.setMessageRes(R.string.start_cloud_game_hide_virtual_layout_2)
                 currentToast = toastBuilder.build().show()
             }
             StartLog.i(TAG, "onPhysicalKeyboardChange plugin $name[$descriptor]")
@@ -999,7 +1029,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             if (showVirtualLayout) {
                 currentToast?.cancel()
                 val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-                toastBuilder.setText(R.string.start_cloud_game_hide_virtual_layout_2)
+                toastBuilder.setMessageRes(R.string.start_cloud_game_hide_virtual_layout_2)
                 currentToast = toastBuilder.build().show()
             }
             StartLog.i(TAG, "onMouseChange plugin $name[$descriptor]")
@@ -1021,31 +1051,31 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         exitGame(3)
     }
 
-    private var errorCodeText = ""
+    internal var errorCodeText = ""
 
     /**
      * Posted to the UI thread so these fields are written only there.
      */
-    private fun recordErrorCode(errorModule: Int, errorCode: Int, subCode: Int) {
+    internal fun recordErrorCode(errorModule: Int, errorCode: Int, subCode: Int) {
         runOnUiThread {
             errorCodeText = "$errorModule-$errorCode-$subCode"
         }
     }
 
-    private fun recordTraceId(traceProcessId: String, traceInstanceId: String) {
+    internal fun recordTraceId(traceProcessId: String, traceInstanceId: String) {
         runOnUiThread {
             processId = traceProcessId
             instanceId = traceInstanceId
         }
     }
 
-    private fun changeVirtualLayout(targetGameId: String, targetSceneId: Int, targetLayoutId: Int, targetExtra: String) {
+    internal fun changeVirtualLayout(targetGameId: String, targetSceneId: Int, targetLayoutId: Int, targetExtra: String) {
         runOnUiThread {
             text_scene.text = "SceneId $targetSceneId LayoutId $targetLayoutId Extra $targetExtra"
             // A new layout is built only when the scene changes or none exists yet. The same scene
             // with another layout id is switched in place.
             if (targetSceneId != sceneId || virtualLayout == null) {
-                val layout = PluginBridgeLoader.createVirtualLayout(this, targetGameId, targetSceneId, targetLayoutId, false)
+                val layout = PluginBridgeLoader.createLayout2(this, targetGameId, targetSceneId, targetLayoutId, false)
                 if (layout != null) {
                     layout.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
                     if (virtual_layout.childCount > 0) {
@@ -1083,7 +1113,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             virtualLayout?.updateExtra(targetExtra)
             virtualLayout?.changeMouseMode(mouseMode)
 
-            if (gameContext.mouseModeEnabled) {
+            if (gameContext.showMouseMode) {
                 showMouseModeSelection()
             }
         }
@@ -1120,7 +1150,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         // Inner pages open in-app with request code 0. Others go to the system browser.
         if (inner) {
             with(StartZennoRioWebActivity) {
-                openWeb(0, url, cookies)
+                openWebActivityForResult(0, url, cookies)
             }
         } else {
             browse(url)
@@ -1128,7 +1158,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
     }
 
     override fun onGameUpdateHotkeyMap(map: SparseIntArray) {
-        PluginBridgeLoader.updateHotkeyMap(gameId, map)
+        PluginBridgeLoader.setHotkeyMap(gameId, map)
     }
 
     /**
@@ -1269,7 +1299,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
      * Counts in whole seconds, truncating. For now = 1 000 and deadline = 65 500, interval is 64.
      * Nothing starts when the candidate cannot replace the current tip.
      */
-    private fun showCountdownTips(type: NotifyTipsType, msgId: Int, now: Long, deadline: Long, func: (() -> Unit)? = null) {
+    internal fun showCountdownTips(type: NotifyTipsType, msgId: Int, now: Long, deadline: Long, func: (() -> Unit)? = null) {
         // 倒计时逻辑 精度为s
         var interval = (deadline - now) / 1000
         var countdown = getCountdownTipsText(msgId, interval)
@@ -1296,7 +1326,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
     /**
      * The message is a String.format template; its one placeholder receives the formatted time.
      */
-    private fun showCountdownTips(type: NotifyTipsType, message: String, now: Long, deadline: Long, func: (() -> Unit)? = null) {
+    internal fun showCountdownTips(type: NotifyTipsType, message: String, now: Long, deadline: Long, func: (() -> Unit)? = null) {
         // 倒计时逻辑 精度为s
         var interval = (deadline - now) / 1000
         var countdownText = formatCountdownTemplate(message, interval)
@@ -1348,7 +1378,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
      * For 125 seconds this gives minutes 2, seconds 5 and uses time_format_m_s. For 45 it uses
      * time_format_s.
      */
-    private fun getCountdownTipsText(msgId: Int, countdown: Long): String {
+    internal fun getCountdownTipsText(msgId: Int, countdown: Long): String {
         val minutes = countdown / 60
         val seconds = countdown % 60
         val time = if (minutes == 0L) {
@@ -1359,7 +1389,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         return getString(msgId, time)
     }
 
-    private fun formatCountdownTemplate(template: String, countdown: Long) : String {
+    internal fun formatCountdownTemplate(template: String, countdown: Long) : String {
         val minutes = countdown / 60
         val seconds = countdown % 60
         val time = if (minutes == 0L) {
@@ -1374,7 +1404,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
      * Writes currentNotify, so it must run on the UI thread; the countdown loops post to it with
      * activityUiThread. A tip that cannot replace the current one is dropped.
      */
-    private fun showNotify(notify: NotifyTip, duration: Long = 0L, func: (() -> Unit)? = null) {
+    internal fun showNotify(notify: NotifyTip, duration: Long = 0L, func: (() -> Unit)? = null) {
         if (notify.canReplace(currentNotify)) {
             currentNotify = notify
             if (notify.type == NotifyTipsType.NOTIFY_TIPS_TYPE_GAME_TIME_COUNTDOWN) {
@@ -1413,7 +1443,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
     /**
      * Times are epoch milliseconds, formatted in the default locale and time zone.
      */
-    private fun formatMaintainTime(onTime: Long, offTime: Long): Pair<String, String> {
+    internal fun formatMaintainTime(onTime: Long, offTime: Long): Pair<String, String> {
         val sdf = SimpleDateFormat(getString(R.string.start_cloud_game_maintain_date_format), Locale.getDefault())
         val onTimeText = sdf.format(Date(onTime))
         val offTimeText = sdf.format(Date(offTime))
@@ -1425,9 +1455,9 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         val builder = StartDialogBuilder(this@StartZennoRioPlayActivity, R.layout.layout_custom_alert,
             R.style.Start_ZennoRio_AlertDialog, -1, -1, startDialogComponent, DialogPriority.ONE)
         builder.setMessage(R.string.start_cloud_game_alert_quit_game)
-        builder.setPositiveText(R.string.start_cloud_game_ok)
-        builder.setNegativeText(R.string.start_cloud_game_cancel)
-        builder.onPositive {
+        builder.setFirstText(R.string.start_cloud_game_ok)
+        builder.setSecondText(R.string.start_cloud_game_cancel)
+        builder.setOnPrimaryClick {
             StartLog.i(TAG, "alertQuit finish")
             // Exit code 0 may be rewritten to 6 or 7 by exitGame.
             exitGame(0)
@@ -1449,9 +1479,9 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
      * Reason codes passed in: 0 quit from the dialog, 1 missing login or game config, 2 SDK
      * instance mismatch on restore, 3 stop event, 4 background timeout.
      */
-    private fun exitGame(reasonCode: Int, shouldFinish: Boolean = true) {
+    internal fun exitGame(reasonCode: Int, shouldFinish: Boolean = true) {
         exitCodeValue = reasonCode
-        statsReporter.reportEvent(28503, mouseMode, gameId)
+        statsReporter.reportCommonEvent(28503, mouseMode, gameId)
 
         // Only a plain quit (0) is reclassified: to 6 while gameTimeTick is still 0, or to 7 when
         // less than EXIT_TOO_QUICK_THRESHOLD has passed since gameTimeTick.
@@ -1465,8 +1495,8 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
 
         // Code 2 sends neither report and keeps last_trace_id in storage.
         if (exitCodeValue != 2) {
-            statsReporter.reportEvent(28000, exitCodeValue, "[$processId:$instanceId]")
-            statsReporter.reportEvent(28110, exitCodeValue, "[$processId:$instanceId]")
+            statsReporter.reportCommonEvent(28000, exitCodeValue, "[$processId:$instanceId]")
+            statsReporter.reportCommonEvent(28110, exitCodeValue, "[$processId:$instanceId]")
             localStorage.remove("last_trace_id")
         }
 
@@ -1509,7 +1539,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         mouseMode = mode
         virtualLayout?.changeMouseMode(mode)
         localStorage.putInt("mouse_mode_$gameId", mode)
-        statsReporter.reportEvent(28502, mode, gameId)
+        statsReporter.reportCommonEvent(28502, mode, gameId)
         StartLog.i(TAG, "onConfirmMode write mouseMode $mouseMode")
     }
 
@@ -1538,7 +1568,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             }
             2 -> {
                 side_menu.show(false)
-                gameService.showInputMethod(true)
+                gameService.requestSoftInput(true)
             }
             3 -> {
                 side_menu.show(false)
@@ -1552,20 +1582,20 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             }
             // Same key and resolution rule as onResume.
             9 -> {
-                statsReporter.reportValue(28301, 0, checked.toString())
+                statsReporter.reportCommonEvent(28301, 0, checked.toString())
                 localStorage.putBoolean("full_scale_${gameId}", checked)
 
-                var resolution = gameContext.defaultResolution
+                var resolution = gameContext.defaultScaleType
                 if (checked) {
                     resolution = ActivityUtils.getScreenHeight(this)
                 }
                 if (resolution > 0) {
-                    gameService.setScreenResolution(resolution)
+                    gameService.applyResolution(requestedOrientation, resolution)
                 }
             }
             5 -> {
                 val userIdentificationInfoEx = mapOf("gameId" to gameId, "processId" to processId, "instanceId" to instanceId, "activity" to "SDKPlayActivity", "activityTime" to activityTime.toString())
-                FeedbackHelper.openFeedback(this, extras = userIdentificationInfoEx)
+                FeedbackHelper.submitFeedback(this, newExtras = userIdentificationInfoEx)
             }
             6 -> {
                 side_menu.show(false)
@@ -1608,7 +1638,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
          * Plugin preparation runs before the activity starts.
          */
         fun Activity.openPlayActivity(userContext: LoginInfo, gameContext: GameConfig) {
-            PluginBridgeLoader.prepare(gameContext.gameId)
+            PluginBridgeLoader.injectGamePlugin(gameContext.id)
             startActivity(
                     intentFor<StartZennoRioPlayActivity>(
                             "userContext" to userContext,
@@ -1639,6 +1669,15 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             // Runs on the async worker thread, not the UI thread, and is skipped when mCallBack is
             // null.
             mCallBack?.invoke()
+        }
+
+        /** One tick: renders the template for the time left, shows it, then counts down. */
+        private class CountdownTipUpdate(private val task: CountdownTask2) : (StartZennoRioPlayActivity) -> Unit {
+            override fun invoke(activity: StartZennoRioPlayActivity) {
+                task.mTipsText.element = activity.formatCountdownTemplate(task.mTipsTextTemplate, task.mCountDownTimeInSeconds.element)
+                activity.showNotify(activity.NotifyTip(task.mType, task.mTipsText.element ?: "", task.mDurationInMills))
+                task.mCountDownTimeInSeconds.element -= 1
+            }
         }
     }
 }

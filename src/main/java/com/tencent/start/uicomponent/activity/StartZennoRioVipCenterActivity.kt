@@ -27,7 +27,7 @@ import org.koin.core.inject
 class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
 
     private var vipFlag: Int = 0
-    override val pageId = 23
+    val pageId = 23
     private val presenter: ZennoRioSdk by inject()
 
     companion object {
@@ -54,7 +54,7 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
             val apiUrls = get<ApiUrls>()
             val adId = get<StartGameSession>()
             val adTagFinal = if (adTag.isEmpty()) DEFAULT_AD_TAG else adTag
-            val urlFinal = "${apiUrls.getVipUrl()}?ADTAG=$adTagFinal"
+            val urlFinal = "${apiUrls.vipUrl}?ADTAG=$adTagFinal"
             val clientVersion = StartSDK.getVersion()
             startActivity<StartZennoRioVipCenterActivity>(
                 "url" to LoginModule.addOrReplaceQueryParam(urlFinal, "client_version", clientVersion),
@@ -70,7 +70,7 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
             val apiUrls = get<ApiUrls>()
             val adId = get<StartGameSession>()
             val adTagFinal = if (adTag.isEmpty()) DEFAULT_AD_TAG else adTag
-            val urlFinal = "${apiUrls.getVipUrl()}?ADTAG=$adTagFinal"
+            val urlFinal = "${apiUrls.vipUrl}?ADTAG=$adTagFinal"
             val clientVersion = StartSDK.getVersion()
             startActivityForResult<StartZennoRioVipCenterActivity>(
                 requestCode,
@@ -113,7 +113,7 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
                 val messageRes = R.string.start_cloud_game_toast_login_first
                 currentToast?.cancel()
                 val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-                toastBuilder.setTextResource(messageRes)
+                toastBuilder.setMessageRes(messageRes)
                 currentToast = toastBuilder.build().show()
                 setResult(RESULT_NOT_LOGGED_IN)
                 finish()
@@ -159,7 +159,7 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
                     val messageRes = R.string.start_cloud_game_network_not_available
                     currentToast?.cancel()
                     val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-                    toastBuilder.setTextResource(messageRes)
+                    toastBuilder.setMessageRes(messageRes)
                     currentToast = toastBuilder.build().show()
                     setResult(RESULT_NETWORK_UNAVAILABLE)
                     finish()
@@ -182,7 +182,7 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
                 val message = activity.getString(R.string.start_cloud_game_error_check_area, module, errorCode, subCode)
                 currentToast?.cancel()
                 val toastBuilder = CustomToastBuilder(activity, R.layout.layout_custom_toast)
-                toastBuilder.setText(message)
+                toastBuilder.setMessage(message)
                 currentToast = toastBuilder.build().show()
                 activity.setResult(RESULT_AREA_CHECK_ERROR)
                 activity.finish()
@@ -203,13 +203,13 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
                         baseActivity.startDialogComponent,
                         DialogPriority.TWO
                     )
-                    dialogBuilder.messageResource = R.string.start_cloud_game_area_not_supported
-                    dialogBuilder.firstTextResource = R.string.start_cloud_game_ok
-                    dialogBuilder.onPrimaryClick {
+                    dialogBuilder.setMessage(R.string.start_cloud_game_area_not_supported)
+                    dialogBuilder.setFirstText(R.string.start_cloud_game_ok)
+                    dialogBuilder.setOnPrimaryClick {
                         activity.setResult(RESULT_AREA_NOT_SUPPORTED)
                         activity.finish()
                     }
-                    dialogBuilder.create().show()
+                    dialogBuilder.build().show()
                 }
             }
         }
@@ -220,17 +220,17 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
         errorCode: Int,
         subCode: Int
     ) {
-        if (isLoginExpired(this, module, errorCode, subCode)) {
+        if (isLoginExpired(module, errorCode, subCode)) {
             val messageRes = R.string.start_cloud_game_toast_login_expired
             currentToast?.cancel()
             val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-            toastBuilder.setTextResource(messageRes)
+            toastBuilder.setMessageRes(messageRes)
             currentToast = toastBuilder.build().show()
         } else {
             val message = getString(R.string.start_cloud_game_toast_login_failed, module, errorCode, subCode)
             currentToast?.cancel()
             val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-            toastBuilder.setText(message)
+            toastBuilder.setMessage(message)
             currentToast = toastBuilder.build().show()
         }
     }
@@ -239,7 +239,7 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
 
     private fun getSettings() {
         val payload = hashMapOf("vip_user" to vipFlag.toString())
-        adManager.reportErrorEvent(29400, resultCode, payload)
+        adManager.reportErrorEvent(29400, getResultCode(), payload)
     }
 
 }

@@ -117,8 +117,8 @@ open class StartZennoRioWebActivity : StartBaseActivity(), StartUIKoinComponent 
                     DialogPriority.TWO
                 )
                 builder.setMessage(message)
-                builder.setLeftButtonText(R.string.start_cloud_game_ok)
-                builder.setLeftButtonAction { result.confirm() }
+                builder.setFirstText(R.string.start_cloud_game_ok)
+                builder.setOnPrimaryClick { result.confirm() }
                 builder.build().show()
             }
             return true
@@ -137,10 +137,10 @@ open class StartZennoRioWebActivity : StartBaseActivity(), StartUIKoinComponent 
                     DialogPriority.TWO
                 )
                 builder.setMessage(message)
-                builder.setLeftButtonText(R.string.start_cloud_game_cancel)
-                builder.setRightButtonText(R.string.start_cloud_game_ok)
-                builder.setLeftButtonAction { result.cancel() }
-                builder.setRightButtonAction { result.confirm() }
+                builder.setFirstText(R.string.start_cloud_game_cancel)
+                builder.setSecondText(R.string.start_cloud_game_ok)
+                builder.setOnPrimaryClick { result.cancel() }
+                builder.setOnSecondaryClick { result.confirm() }
                 builder.build().show()
             }
             return true
@@ -185,7 +185,7 @@ open class StartZennoRioWebActivity : StartBaseActivity(), StartUIKoinComponent 
         fun doFeedback() {
             StartLog.i(TAG, "doFeedback")
             val extra = mutableMapOf<String, String>("activity" to "WebViewActivity")
-            FeedbackHelper.submitFeedback(this@StartZennoRioWebActivity, extras = extra)
+            FeedbackHelper.submitFeedback(this@StartZennoRioWebActivity, newExtras = extra)
         }
     }
 

@@ -51,7 +51,7 @@ class StartZennoRioWelfareCenterActivity : StartZennoRioWebActivity() {
     }
 
     private fun checkLoginStatus(context: AnkoAsyncContext<StartZennoRioWebActivity>) {
-        val token = gameManager.getToken()
+        val token = gameManager.getGameId()
         // Logs only whether a token is present, never its value.
         StartLog.d(TAG6, "checkLoginStatus token=${if (token.isEmpty()) "" else "***"}")
         // With no token the page can't act for the user, so it shows a toast, returns
@@ -61,7 +61,7 @@ class StartZennoRioWelfareCenterActivity : StartZennoRioWebActivity() {
                 // Cancels any toast already showing so only one toast is visible at a time.
                 currentToast?.cancel()
                 val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-                toastBuilder.setText(R.string.start_cloud_game_toast_login_first)
+                toastBuilder.setMessageRes(R.string.start_cloud_game_toast_login_first)
                 currentToast = toastBuilder.build().show()
                 setResult(RESULT_LOGIN_REQUIRED)
                 finish()
@@ -114,13 +114,13 @@ class StartZennoRioWelfareCenterActivity : StartZennoRioWebActivity() {
         if (ZennoRioErrors.isLoginExpired(this, module, errorCode, subCode)) {
             currentToast?.cancel()
             val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-            toastBuilder.setText(R.string.start_cloud_game_toast_login_expired)
+            toastBuilder.setMessageRes(R.string.start_cloud_game_toast_login_expired)
             currentToast = toastBuilder.build().show()
         } else {
             val dialogMessage = getString(R.string.start_cloud_game_toast_login_failed, module, errorCode, subCode)
             currentToast?.cancel()
             val toastBuilder = CustomToastBuilder(this, R.layout.layout_custom_toast)
-            toastBuilder.setText(dialogMessage)
+            toastBuilder.setMessage(dialogMessage)
             currentToast = toastBuilder.build().show()
         }
     }
@@ -130,7 +130,7 @@ class StartZennoRioWelfareCenterActivity : StartZennoRioWebActivity() {
             "client_type" to "1"
         )
         // Sent on every launch check with client_type "1" and the page's source.
-        reportService.reportErrorEvent(29501, source, params, 0, "")
+        reportService.reportErrorEvent(29501, intent.getIntExtra("source", -1), params, 0, "")
     }
 
     companion object {
@@ -159,7 +159,7 @@ class StartZennoRioWelfareCenterActivity : StartZennoRioWebActivity() {
                     "client_version",
                     StartSDK.getVersion()
                 ),
-                "cookie" to hashMapOf("start_token" to gameManager.getToken(), "source" to source),
+                "cookie" to hashMapOf("start_token" to gameManager.getGameId(), "source" to source),
                 "source" to source
             )
         }
@@ -180,7 +180,7 @@ class StartZennoRioWelfareCenterActivity : StartZennoRioWebActivity() {
                     "client_version",
                     StartSDK.getVersion()
                 ),
-                "cookie" to hashMapOf("start_token" to gameManager.getToken(), "source" to source),
+                "cookie" to hashMapOf("start_token" to gameManager.getGameId(), "source" to source),
                 "source" to source
             )
         }
@@ -206,7 +206,7 @@ class StartZennoRioWelfareCenterActivity : StartZennoRioWebActivity() {
                     "client_version",
                     StartSDK.getVersion()
                 ),
-                "cookie" to hashMapOf("start_token" to gameManager.getToken(), "source" to source),
+                "cookie" to hashMapOf("start_token" to gameManager.getGameId(), "source" to source),
                 "source" to source
             )
         }

@@ -5,15 +5,15 @@ import com.tencent.start.uicomponent.dialog.DialogPriority
 import com.tencent.start.uicomponent.dialog2.StartDialogBuilder
 
 class TimeRunOutExitRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener
+    private val gameStatusListener: GameStatusListener
 ) : Runnable {
 
     override fun run() {
         val activity = gameStatusListener.activity
         // Acts only while exitCode is -1. Exit code 5 is issued before the dialog is built, and
         // notify layouts are hidden so they do not sit over it.
-        if (activity.exitCode == -1) {
-            activity.exit(5, false)
+        if (activity.exitCodeValue == -1) {
+            activity.exitGame(5, false)
             activity.hideNotifyLayouts()
             val messageStr = R.string.start_cloud_game_exit_time_runs_out
             val firstStr = R.string.start_cloud_game_exit_time_runs_out_btn_first

@@ -6,7 +6,7 @@ import com.tencent.start.uicomponent.view.StartNotifyView
 import com.tencent.start.uicomponent.widget.StartNetStatusWidget
 
 class UpdateNetDelayRunnable(
-    private val gameStatusListener: StartZennoRioPlayActivity.GameStatusListener,
+    private val gameStatusListener: GameStatusListener,
     private val delay: Int,
     private val statistics: String,
     private val debugInfo: String

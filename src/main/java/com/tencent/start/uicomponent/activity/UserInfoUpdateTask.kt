@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide
 import com.tencent.start.uicomponent.R
 import com.tencent.start.uicomponent.view.RoundImageView
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive

@@ -21,27 +21,27 @@ class VipInfoUpdater(
     private val response: String
 ) : Runnable {
       override fun run() {
-        listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).vipType = vipType
+        listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).setVipType(vipType)
         if (vipType == 1) {
           // The stamp is scaled by 1000 (e.g. 1700 becomes 1700000). A missing vipInfo or close_ts
           // throws here, outside the runCatching below.
           val closeTs: Long = vipInfo!!["close_ts"]!!.jsonPrimitive.long.let { it * 1000 }
-          listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).showFreeLayout(listener.activity._gameContext.isFreeGame())
-          listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).showPayLayout(!listener.activity._gameContext.isFreeGame())
+          listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).showFreeLayout(listener.activity.gameContext.skipPayment)
+          listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).showPayLayout(!listener.activity.gameContext.skipPayment)
           listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).setVipEndTime(closeTs)
         } else {
           // Used when vipType is not 1. A missing time_info or left_minute throws here.
           val timeInfo: JsonObject = data["time_info"]!!.jsonObject
           val leftMinute: Int = timeInfo["left_minute"]!!.jsonPrimitive.int
-          listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).showFreeLayout(listener.activity._gameContext.isFreeGame())
-          listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).showPayLayout(!listener.activity._gameContext.isFreeGame())
+          listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).showFreeLayout(listener.activity.gameContext.skipPayment)
+          listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).showPayLayout(!listener.activity.gameContext.skipPayment)
           listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).setTimeRemain(leftMinute)
 
         }
         // These reset before interests_map is read, so older values are cleared when that map is
         // absent or fails to parse.
         listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).showNewUserLayout(false)
-        listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).interestsEndTime = 0L
+        listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).setInterestsEndTime(0L)
         // Parse errors are logged with the raw response. The reset state and the vip section above
         // stay applied.
         runCatching {
@@ -56,7 +56,7 @@ class VipInfoUpdater(
             } else if (interestsMap.containsKey("unlimited-play")) {
               val unlimited = interestsMap["unlimited-play"]!!.jsonObject
               val closeTs: Long = unlimited["close_ts"]!!.jsonPrimitive.long.let { it * 1000 }
-              listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).interestsEndTime = closeTs
+              listener.activity.findViewById<StartSideMenuWidget>(R.id.side_menu).setInterestsEndTime(closeTs)
             }
           }
         }.onFailure {

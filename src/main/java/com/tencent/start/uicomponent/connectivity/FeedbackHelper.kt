@@ -139,10 +139,10 @@ object FeedbackHelper :StartUIKoinComponent {
 
         val timestamp = System.currentTimeMillis().toString()
         val startGameSession:StartGameSession = get()
-        val gameId = startGameSession.gameId
+        val gameId = startGameSession.getGameId()
         // Uses gameName when it is non-empty. Otherwise it uses the first 10 characters of the
         // device id, and if that is empty, a random 10-character string.
-        var userId: CharSequence = startGameSession.gameName
+        var userId: CharSequence = startGameSession.getGameName()
         if (userId.isEmpty()) {
             userId = CGEnvInfo.getInstance().deviceId.safeSubSequence(0, 10).ifEmpty { null }
                 ?: LoginModule.randomString(10)
@@ -256,7 +256,8 @@ object FeedbackHelper :StartUIKoinComponent {
         try {
             // If the move throws, the exception is logged and not rethrown, and targetFile stays
             // null.
-            targetFile = ContactItem.moveFile(oldPath, newPath)
+            FileUtil.renameFile(oldPath, newPath)
+            targetFile = File(newPath)
         } catch (err: Exception) {
             StartLog.e(
                 TAG, "afterChosePic e is $err"

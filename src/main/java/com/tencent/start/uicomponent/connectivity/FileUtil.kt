@@ -1,8 +1,8 @@
 package com.tencent.start.uicomponent.connectivity
 
-import ce.c_2
+import net.lingala.zip4j.core.ZipFile
 import com.tencent.start.common.utils.StartLog
-import ie.p_2
+import net.lingala.zip4j.model.ZipParameters
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -99,20 +99,20 @@ object FileUtil {
             return false
         }
         val anError = attempt {
-            val zipFile = c_2(zipFileName)
-            val zipParameters = p_2().also {
-                it.q(7)
+            val zipFile = ZipFile(zipFileName)
+            val zipParameters = ZipParameters().also {
+                it.setCompressionLevel(7)
             }
             // password given: encrypt the archive
             if (password.isNotEmpty()) {
                 zipParameters.also {
-                    it.t(true)
-                    it.u(99)
-                    it.p(3)
-                    it.x(password)
+                    it.setEncryptFiles(true)
+                    it.setEncryptionMethod(99)
+                    it.setAesKeyStrength(3)
+                    it.setPassword(password)
                 }
             }
-            zipFile.b(files, zipParameters)
+            zipFile.addFiles(files, zipParameters)
         }.error
         if (anError != null) {
             StartLog.e(TAG, "Error when zipFiles", anError)

@@ -67,19 +67,19 @@ object GameInfoParser {
             val maxControllerCount = game["max_controller_count"]!!.jsonPrimitive.int
             // Any nonzero value counts as true.
             val skipPayment = game["skip_payment"]!!.jsonPrimitive.int != 0
-            val hideQueueVipBtn = optInt(extInfo, "hide_queue_vip_btn", 0) != 0
-            val canSkipGameArchive = optString(extInfo, "archive_if_can_skip", "")
-            val guideResStr = optString(extInfo, "guide_resource_list", "")
+            val hideQueueVipBtn = extInfo.optInt("hide_queue_vip_btn", 0) != 0
+            val canSkipGameArchive = extInfo.optString("archive_if_can_skip", "")
+            val guideResStr = extInfo.optString("guide_resource_list", "")
             val guideResources =
                 kotlin.runCatching {
                     ("$guideResStr").takeIf { it.isNotEmpty() }?.lines()?.filter { it.trim().isNotEmpty() }?.map { it.trim() } ?: emptyList()
                 }.getOrElse {
                     emptyList()
                 }
-            val touchType = optInt(extInfo, "touch_type", 1)
-            val touchClickMove = optInt(extInfo, "touch_click_move", 1) != 0
-            val cursorEnable = optInt(extInfo, "cursor_enable", 1) != 0
-            val scaleRatioStr = optString(extInfo, "scale_radio_origin", "16:9")
+            val touchType = extInfo.optInt("touch_type", 1)
+            val touchClickMove = extInfo.optInt("touch_click_move", 1) != 0
+            val cursorEnable = extInfo.optInt("cursor_enable", 1) != 0
+            val scaleRatioStr = extInfo.optString("scale_radio_origin", "16:9")
             val scaleRatioOrigin =
                 kotlin.runCatching {
                     val parts = scaleRatioStr.split(":")
@@ -87,53 +87,53 @@ object GameInfoParser {
                     // falls back to 16/9.
                     parts[0].trim().toFloat() / parts[1].trim().toFloat()
                 }.getOrElse { (16.0f / 9.0f) }
-            val scaleEnable = optInt(extInfo, "scale_enable", 1) != 0
-            val scaleDefault = optInt(extInfo, "default_scale_type", 0)
+            val scaleEnable = extInfo.optInt("scale_enable", 1) != 0
+            val scaleDefault = extInfo.optInt("default_scale_type", 0)
             // Entries are kept as written, including any leading "*". Only trimming and the
             // dropping of blank lines are applied.
-            val resolutionListStr = optString(extInfo, "resolution_list", "1024x576\n1280x720\n*1920x1080")
+            val resolutionListStr = extInfo.optString("resolution_list", "1024x576\n1280x720\n*1920x1080")
             val resolutionList =
                 kotlin.runCatching {
                     "$resolutionListStr".lines().filter { it.trim().isNotEmpty() }.map { it.trim() }
                 }.getOrElse {
                     listOf("1024x576", "1280x720", "*1920x1080")
                 }
-            val fpsListStr = optString(extInfo, "fps_list", "30\n*60")
+            val fpsListStr = extInfo.optString("fps_list", "30\n*60")
             val fpsRateList =
                 kotlin.runCatching {
                     "$fpsListStr".lines().filter { it.trim().isNotEmpty() }.map { it.trim() }
                 }.getOrElse {
                     listOf("30", "*60")
                 }
-            val showMouse = optInt(extInfo, "show_mouse_mode", 0) != 0
-            val startCmdLine = optString(extInfo, "sdk_game_cmd_line", "")
+            val showMouse = extInfo.optInt("show_mouse_mode", 0) != 0
+            val startCmdLine = extInfo.optString("sdk_game_cmd_line", "")
             return@runCatching GameConfig(
-                gameId = gameId,
-                gameName = gameName,
-                attrType = attr_type,
-                cloudType = cloudType,
+                id = gameId,
+                name = gameName,
+                type = attr_type,
+                loginType = cloudType,
                 serviceId = serviceId,
                 maxControllerCount = maxControllerCount,
                 extensionType = extensionType,
                 skipPayment = skipPayment,
                 hideQueueVipBtn = hideQueueVipBtn,
                 showTagBit = showTagBit,
-                startTs = startTs,
-                endTs = endTs,
+                freeTagStartTs = startTs,
+                freeTagEndTs = endTs,
                 gamingEnable = gamingEnable,
-                canSkipGameArchive = canSkipGameArchive,
-                guideResources = guideResources,
+                archiveIfCanSkip = canSkipGameArchive,
+                guideResource = guideResources,
                 touchType = touchType,
                 touchClickMove = touchClickMove,
                 cursorEnable = cursorEnable,
-                scaleRatioOrigin = scaleRatioOrigin,
+                scaleRadioOrigin = scaleRatioOrigin,
                 scaleEnable = scaleEnable,
-                scaleDefault = scaleDefault,
+                defaultScaleType = scaleDefault,
                 resolutionList = resolutionList,
-                fpsRateList = fpsRateList,
-                showMouse = showMouse,
-                startCmdLine = startCmdLine,
-                sdkLoadingCfg = sdkLoadingCfg,
+                fpsList = fpsRateList,
+                showMouseMode = showMouse,
+                cmdLine = startCmdLine,
+                gameLoadingConfig = sdkLoadingCfg,
             )
         }.onFailure { th ->
             StartLog.e("GameInfoUtils", "Error when parseGameInfo2 ${th.message}", th)

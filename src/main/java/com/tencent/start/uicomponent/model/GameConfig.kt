@@ -36,7 +36,7 @@ class GameConfig(
     // 前缀 * 表示默认值
     val parsedResolutions: List<Triple<Int, Int, Boolean>> = (0 until resolutionList.size).mapTo(ArrayList<Triple<Int, Int, Boolean>>()) {i ->
         val string = resolutionList[i].trim()
-        val split = string.trimStart(*charArrayOf()).split("", "")
+        val split = string.trimStart('*').split("x")
         val default = string.startsWith("*")
         Triple(split[0].toInt(), split[1].toInt(), default)
     }.also { pairs: ArrayList<Triple<Int, Int, Boolean>> ->
@@ -55,7 +55,7 @@ class GameConfig(
         val string = fpsList[i].trim()
         // pair.first fps
         // pair.second enable
-        val pair = string.trimStart(*charArrayOf()).toInt() to !string.startsWith("-")
+        val pair = string.trimStart('*', '-').toInt() to !string.startsWith("-")
         Triple(pair.first, pair.second, string.startsWith("*"))
     }.also { pairs: ArrayList<Triple<Int, Boolean, Boolean>> ->
 
@@ -74,6 +74,12 @@ class GameConfig(
 
     val isSecondTagActive: Boolean
         get() = ((showTagBit and 2) != 0) && isInTimeWindow(freeTagStartTs, freeTagEndTs)
+
+    /** Game pads the cloud side takes for this game. */
+    fun gamePadType(): Int = maxControllerCount
+
+    /** Touch games (touch type 1) are played through the on-screen virtual game pad. */
+    fun needVirtualGamePad(): Boolean = touchType == 1
 
     val hasServiceId: Boolean
         get() = serviceId.orEmpty().isNotEmpty() && serviceId != "0"

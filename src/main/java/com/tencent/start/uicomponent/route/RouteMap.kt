@@ -98,7 +98,7 @@ class RouteMap : StartUIKoinComponent {
 
     private fun openPageWithVipPayLog(context: Context, paramMap: Map<String, String>?) {
         StartLog.i(TAG, "openPageWithVipPayLog")
-        val baseUrl = urlConfig.getVipLogUrl()
+        val baseUrl = urlConfig.vipLogUrl
         val url = baseUrl + "?tab=1"
         val resultUrl = LoginModule.addOrReplaceQueryParam(url, "client_version", StartSDK.getVersion())
         val source = paramMap?.get("source")?.toIntOrNull() ?: -1
@@ -116,7 +116,7 @@ class RouteMap : StartUIKoinComponent {
 
     private fun openPageWithVipRenewal(context: Context, paramMap: Map<String, String>?) {
         StartLog.i(TAG, "openPageWithVipRenewal")
-        val baseUrl = urlConfig.getVipLogUrl()
+        val baseUrl = urlConfig.vipLogUrl
         val url = baseUrl + "?tab=0"
         val resultUrl = LoginModule.addOrReplaceQueryParam(url, "client_version", StartSDK.getVersion())
         val source = paramMap?.get("source")?.toIntOrNull() ?: -1
@@ -144,7 +144,7 @@ class RouteMap : StartUIKoinComponent {
     private fun openPageWithFeedback(context: Context, paramMap: Map<String, String>?) {
         StartLog.i(TAG, "openPageWithFeedback")
         if (context is StartBaseActivity) {
-            FeedbackHelper.submitFeedback(context, paramMap = paramMap)
+            FeedbackHelper.submitFeedback(context, newExtras = paramMap)
         }
     }
 

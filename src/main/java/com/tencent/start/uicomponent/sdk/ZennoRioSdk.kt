@@ -257,6 +257,11 @@ class ZennoRioSdk(private val appContext: Context) {
     StartSDK.showGame(gameView, cgGameStatusListener)
 
   /**
+   * 虚拟按键布局切换后，画面回到未缩放状态.
+   */
+  fun notifyLayoutChanged() = StartSDK.restoreView()
+
+  /**
    * 恢复后台状态的画面，重新传输显示.
    */
   fun restoreView() = StartSDK.restoreView()

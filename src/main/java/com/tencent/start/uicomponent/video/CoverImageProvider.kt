@@ -6,10 +6,10 @@ import android.widget.ImageView
 interface CoverImageProvider {
 
     /**
-     * Builds the cover inside parent; setCoverVisible then shows or hides it.
+     * Builds the cover inside parent; setPlayPending marks a play to start once the surface exists.
      */
     fun createCover(parent: ViewGroup): ImageView;
-    fun setCoverVisible(visible: Boolean);
+    fun setPlayPending(pending: Boolean);
     fun release()
 
 }

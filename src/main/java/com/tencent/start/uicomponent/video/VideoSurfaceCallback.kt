@@ -5,7 +5,7 @@ import android.view.SurfaceHolder
 
 interface VideoSurfaceCallback {
 
-    fun playVideo(playing: Boolean = false);
+    fun onPlayStateChanged(playLoop: Boolean = false);
 
     /**
      * Both arguments are nullable, so implementations must handle either missing.
