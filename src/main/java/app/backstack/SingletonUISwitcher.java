@@ -1049,4 +1049,47 @@ public class SingletonUISwitcher implements Switchable {
         }
 
     }
+
+    // Forms the callers use for the methods above.
+    public static SingletonUISwitcher getSwitcher() {
+        return getInstance();
+    }
+
+    public SingletonUISwitcher setAnimationEnabled(boolean enabled) {
+        return setTransitionAnimEnabled(enabled);
+    }
+
+    public SingletonUISwitcher setAnimEnabled(boolean enabled) {
+        return setTransitionAnimEnabled(enabled);
+    }
+
+    public SingletonUISwitcher setTransitionAnim(boolean enabled) {
+        return setTransitionAnimEnabled(enabled);
+    }
+
+    public SingletonUISwitcher setSwitchEnabled(boolean enabled) {
+        return setTransitionAnimEnabled(enabled);
+    }
+
+    public Object getValue(String key) {
+        return getExtra(key);
+    }
+
+    public SingletonUISwitcher open(Class<? extends X5Fragment> fragmentCls) {
+        return switchTo(fragmentCls);
+    }
+
+    public SingletonUISwitcher showFragment(X5Fragment fragment) {
+        return switchTo(fragment);
+    }
+
+    public void backTo(Class<? extends X5Fragment> fragmentClass) {
+        switchBackToFragment(fragmentClass);
+    }
+
+    public void reloadCurrentPage() {
+        if (currentFragment != null) {
+            currentFragment.onRefresh();
+        }
+    }
 }

@@ -3,14 +3,17 @@ package app.bootstrap;
 import android.content.Context;
 import android.view.View;
 
+import app.annotation.view.ClickableField;
 import app.annotation.view.InjectedField;
+import app.annotation.view.OptionalField;
 
 import java.lang.reflect.Field;
 
 /**
  * Binds the view fields of a page object: each field marked @InjectedField gets the view of the
  * content view whose id has the field's name (R.id.&lt;field name&gt;). Fields of superclasses are
- * bound too; a name with no such id or view leaves the field as it is.
+ * bound too; a name with no such id or view leaves the field as it is. @OptionalField binds the same
+ * way; @ClickableField also makes the target the view's click listener.
  */
 public class ViewInjector {
 
@@ -20,7 +23,9 @@ public class ViewInjector {
         }
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (!field.isAnnotationPresent(InjectedField.class)) {
+                boolean clickable = field.isAnnotationPresent(ClickableField.class);
+                if (!clickable && !field.isAnnotationPresent(InjectedField.class)
+                        && !field.isAnnotationPresent(OptionalField.class)) {
                     continue;
                 }
                 int id = context.getResources().getIdentifier(field.getName(), "id", context.getPackageName());
@@ -31,6 +36,9 @@ public class ViewInjector {
                 try {
                     field.setAccessible(true);
                     field.set(target, view);
+                    if (clickable && target instanceof View.OnClickListener) {
+                        view.setOnClickListener((View.OnClickListener) target);
+                    }
                 } catch (IllegalAccessException ignored) {
                 }
             }

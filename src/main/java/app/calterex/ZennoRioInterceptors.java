@@ -39,7 +39,7 @@ public class ZennoRioInterceptors {
             // params "a=1" at time 1000 give "mgca=1200002_" + openId +
             // "2000021000STARTCLOUDGAME".
             String sign = SERVICE_TYPE + params + OPEN_ID_PREFIX + this.openId + GAME_ID + currentTimeMillis + SIGN_SUFFIX;
-            String signature = com.h3d.x51gameapp.utils.SignUtil.sign(sign);
+            String signature = com.h3d.x51gameapp.utils.SignUtils.sign(sign);
             return signature;
         }
 

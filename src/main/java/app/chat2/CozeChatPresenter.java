@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.request.RequestCallback;
 import app.social.message.FriendListMessage;
-import com.h3d.x51app.framework.network.callcenter.event.CallCenterEvent;
+import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.module.social.bean.X52MobileCommonBean;
 import com.h3d.x51gameapp.module.social.bean.X5CommunityPrivateChatCommonBean;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
@@ -53,10 +53,10 @@ public abstract interface CozeChatPresenter
     abstract void updateCozeState(X51AppCozeType pushtype, String coze_type, int coze_timeout);
 
     /**
-     * getCallback and getSendCallback return two separate CallCenterEvent handles; do not swap
+     * getCallback and getSendCallback return two separate GlobalPlayerId handles; do not swap
      * them.
      */
-    abstract CallCenterEvent getCallback();
+    abstract GlobalPlayerId getCallback();
 
     abstract X5AppPocketChannelInfo getChannelInfo();
 
@@ -66,7 +66,7 @@ public abstract interface CozeChatPresenter
 
     abstract ChannelGroup getSelectedItem();
 
-    abstract CallCenterEvent getSendCallback();
+    abstract GlobalPlayerId getSendCallback();
 
     abstract MsgRequest getMsgRequest();
 
@@ -90,12 +90,12 @@ public abstract interface CozeChatPresenter
 
     abstract void attachView(ChatView chat_view);
 
-    abstract void registerListener(String username, CallCenterEvent callback);
+    abstract void registerListener(String username, GlobalPlayerId callback);
 
     /**
      * timestamp is a map from String keys to arbitrary values, not a single time value.
      */
-    abstract void sendCozeMessage(String message, X51AppCozeType content_type, CallCenterEvent dst_file, HashMap<String, Object> timestamp);
+    abstract void sendCozeMessage(String message, X51AppCozeType content_type, GlobalPlayerId dst_file, HashMap<String, Object> timestamp);
 
     /**
      * Eight positional arguments, several of them String or boolean. A wrong order compiles

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zennorio.CloudContract;
 import app.mvp.FragmentViewHost;
 import app.annotation.view.InjectedField;
+import app.annotation.view.OptionalField;
 import viewinject.OptionalInjectedField;
 import app.model.info.ItemInfo;
 import com.h3d.x51app.framework.ui.X5BaseActivity;
@@ -38,7 +39,7 @@ public class RechargeFragment extends X5BaseFragment2 implements CloudContract.C
     private X5TitleBar recharge_title;
     @InjectedField
     private RecyclerView recharge_list;
-    @OptionalInjectedField
+    @OptionalField
     private TextView recharge_pay;
     public final CloudContract.CloudPresenter presenter;
 

@@ -8,15 +8,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import markers.KeepName;
+import markers.Keep2;
 
-@KeepName
+@Keep2
 public class CountingThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCounter = new AtomicInteger();
     public final ThreadFactory delegate = Executors.defaultThreadFactory();
     public final String threadName;
 
-    @KeepName
+    @Keep2
     public CountingThreadFactory(@NonNull String str) {
         u_2.l(str, "Name must not be null");
         this.threadName = str;

@@ -9,13 +9,13 @@ import com.google.android.gms.internal.common.p_2;
 
 import java.util.concurrent.Executor;
 
-import markers.KeepName;
+import markers.Keep2;
 
-@KeepName
+@Keep2
 public class HandlerExecutor implements Executor {
     public final Handler handler;
 
-    @KeepName
+    @Keep2
     public HandlerExecutor(@NonNull Looper looper) {
         // Commands run on the given looper's thread, in the order they are posted.
         this.handler = new p_2(looper);

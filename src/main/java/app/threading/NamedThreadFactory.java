@@ -7,14 +7,14 @@ import com.google.android.gms.common.internal.u_2;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import markers.KeepName;
+import markers.Keep2;
 
-@KeepName
+@Keep2
 public class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory delegate = Executors.defaultThreadFactory();
     public final String threadName;
 
-    @KeepName
+    @Keep2
     public NamedThreadFactory(@NonNull String str) {
         u_2.l(str, "Name must not be null");
         this.threadName = str;

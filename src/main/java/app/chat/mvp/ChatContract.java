@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import app.mvp.BasePresenter;
 import app.mvp.FragmentViewHost;
 import app.social.chat.ContactFetchCallback;
-import com.h3d.x51app.framework.network.callcenter.event.CallCenterEvent;
+import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.module.social.bean.X52MobileCommonBean;
 import com.h3d.x51gameapp.module.social.bean.X5CommunityPrivateChatCommonBean;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
@@ -123,9 +123,9 @@ public abstract interface ChatContract
 
         abstract int getPageIndex();
 
-        abstract CallCenterEvent getCallback();
+        abstract GlobalPlayerId getCallback();
 
-        abstract CallCenterEvent getSendCallback();
+        abstract GlobalPlayerId getSendCallback();
 
         abstract long getLastMsgTime();
 

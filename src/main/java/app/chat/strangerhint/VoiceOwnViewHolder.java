@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.ui.DrawableLoader;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51app.framework.ui.view.pulltorefresh.X5PullToRefreshRecycleView;
 import com.h3d.x51app.framework.utils.DensityUtil;
@@ -247,7 +247,7 @@ public class VoiceOwnViewHolder extends SocialMsgViewHolder implements
 
         // The static icon shows the first animation frame, so starting and stopping does not
         // visibly jump.
-        normalSoundIcon.setBackground(DrawableLoader.load(logTag, R.drawable.x5_yuyingifqp01));
+        normalSoundIcon.setBackground(DrawableUtils.loadDrawable(logTag, R.drawable.x5_yuyingifqp01));
         normalSoundIcon.setVisibility(View.VISIBLE);
         soundIcon.setVisibility(View.GONE);
 

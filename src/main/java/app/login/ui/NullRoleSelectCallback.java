@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import com.h3d.x51app.framework.ui.BaseFragment2;
+import com.h3d.x51app.framework.ui.X5BaseFragment2;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.mvp.FragmentViewHost;
 import account.select.RolePickContract;
 
-public class NullRoleSelectCallback extends BaseFragment2 implements RolePickContract.ServerListListener {
+public class NullRoleSelectCallback extends X5BaseFragment2 implements RolePickContract.ServerListListener {
     /**
      * A shared listener for places that need a ServerListListener but no reaction. Every callback
      * does nothing, and getNullView returns null.

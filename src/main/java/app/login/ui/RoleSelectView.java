@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import account.select.RolePickContract;
 
-import app.annotation.view.InjectedClickView;
+import app.annotation.view.ClickableField;
 import app.annotation.view.InjectedField;
 import app.mvp.FragmentViewHost;
 
@@ -43,7 +43,7 @@ public class RoleSelectView extends X5BaseFragment2 implements RolePickContract.
     private TextView role_name;
     @InjectedField
     private X5TitleBar role_title;
-    @InjectedClickView
+    @ClickableField
     private TextView role_add;//添加角色
     @InjectedField
     private X5PagerSlidingTabStrip role_tabs;

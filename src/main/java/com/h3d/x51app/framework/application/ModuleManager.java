@@ -52,6 +52,10 @@ public class ModuleManager {
         return null;
     }
 
+    public <T> T getService(Class<T> moduleClass) {
+        return getModule(moduleClass);
+    }
+
     public void registerAllMessages() {
         for (int index = 0; index < modules.size(); index++) {
             BaseModule module = modules.get(index);

@@ -84,6 +84,17 @@ class X5ActivityManager private constructor() : Application.ActivityLifecycleCal
 
         @JvmField
         val INSTANCE = X5ActivityManager()
+
+        // Forms the Kotlin callers use on the class for the members below.
+        fun getCurrentActivity(): IX5BaseActivity? = INSTANCE.currentActivity
+
+        fun getGlobalActivity(): Activity? = INSTANCE.globalActivity
+
+        fun getTopStack(): IX5BaseActivity? = INSTANCE.topStack
+
+        /** The last count pages of the stack, bottom first. */
+        fun getStackFromLast(count: Int): List<IX5BaseActivity> =
+            INSTANCE.stack.let { it.subList(maxOf(0, it.size - count), it.size).toList() }
     }
 
     /**

@@ -90,4 +90,17 @@ public interface IX5ImageManager
     Drawable showBitmapInView(final String url, final String imagePath, final Bitmap bmp, final ImageView view, final int defaultResId, final ImageLoadCallback callback);
 
     Drawable createBitmapDrawable(Bitmap bmp, String key, String bmpInfo);
+
+    // Forms the callers use for the methods above.
+    default Drawable load(String uiName, String url, ImageView view, int defaultResId, ImageLoadCallback callback, int maxWidth, int maxHeight) {
+        return loadImageFull(uiName, url, view, defaultResId, callback, maxWidth, maxHeight);
+    }
+
+    default Drawable getCachedDrawable(String key, String uiName) {
+        return loadLocalImage(key, uiName);
+    }
+
+    default Drawable cacheBitmap(Bitmap bmp, String key, String uiName) {
+        return createBitmapDrawable(bmp, key, uiName);
+    }
 }

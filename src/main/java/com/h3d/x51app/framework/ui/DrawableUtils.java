@@ -110,6 +110,10 @@ public class DrawableUtils {
         return loadDrawableFromCache(theme, drawRes, false);
     }
 
+    public static Drawable getDrawable(String theme, int drawRes) {
+        return loadDrawable(theme, drawRes);
+    }
+
     /**
      * Passing 0 for the regular image makes the wildcard state fall back to the normal image.
      */

@@ -1062,6 +1062,79 @@ public class X5AlertDialogManager {
         showDialogInternal(alertMessage, AlertDialogType.Normal, countDownSeconds, false, true, false, true);
     }
 
+    // Forms the callers use for the methods above.
+    public void showDialogWithCountDown(X5MsgTransmit.AlertMessage alertMessage, int countDownSeconds) {
+        showCountDownDialog(alertMessage, countDownSeconds);
+    }
+
+    public View showAlert(X5MsgTransmit.AlertMessage alertMessage) {
+        return createDialogView(alertMessage);
+    }
+
+    public View showAlert(X5MsgTransmit.AlertMessage alertMessage, AlertDialogType type, boolean contentAlignLeft) {
+        return createDialogViewWithType(alertMessage, type, contentAlignLeft);
+    }
+
+    public View showAlert(X5MsgTransmit.AlertMessage alertMessage, AlertDialogType type, boolean contentAlignLeft,
+            boolean needGetCurrentActivity) {
+        return createDialogViewWithType(alertMessage, type, contentAlignLeft, needGetCurrentActivity);
+    }
+
+    public View createDialogViewWithFlag(X5MsgTransmit.AlertMessage alertMessage, AlertDialogType type, boolean contentAlignLeft) {
+        return createDialogViewWithType(alertMessage, type, contentAlignLeft);
+    }
+
+    public View createDialogViewWithOptions(X5MsgTransmit.AlertMessage alertMessage, AlertDialogType type,
+            boolean contentAlignLeft, boolean needCloseBtn, boolean cancelBtnNeedConfirmStyle, boolean needGetCurrentActivity) {
+        return createDialogViewWithType(alertMessage, type, contentAlignLeft, needCloseBtn, cancelBtnNeedConfirmStyle,
+                needGetCurrentActivity);
+    }
+
+    /**
+     * A dialog given by its text alone; it shows as a message without a title.
+     */
+    public interface DialogUI {
+        String getContent();
+    }
+
+    public View createDialogViewWithFlags(final DialogUI dialogUI, AlertDialogType type, boolean contentAlignLeft,
+            boolean needGetCurrentActivity) {
+        return createDialogViewWithFlags(new X5MsgTransmit.AlertMessage(dialogUI.getContent()) {
+            @Override
+            public String getTitle() {
+                return "";
+            }
+        }, type, contentAlignLeft, needGetCurrentActivity);
+    }
+
+    public void dismiss() {
+        dismissDialog();
+    }
+
+    public void dismissDialogAndNext() {
+        dismissDialogAndShowNext();
+    }
+
+    public void removeDialog(X5MsgTransmit.AlertMessage alertMessage) {
+        closeDialog(alertMessage);
+    }
+
+    public boolean isCurrentDialogShowing() {
+        return isDialogShowing();
+    }
+
+    public ArrayList<DialogQueueItem> getDialogList() {
+        return getDialogQueue();
+    }
+
+    public void addToShowQueue(int queueType, AlertDialogType showType, HashMap<String, Object> param) {
+        enqueueDialog(queueType, showType, param);
+    }
+
+    public void removeFromShowQueue(int queueType, AlertDialogType showType, boolean showNext) {
+        removeDialogs(queueType, showType, showNext);
+    }
+
     public View createOfflineDialogView(X5MsgTransmit.AlertMessage alertMessage, boolean contentAlignLeft) {
         return createDialogViewWithType(alertMessage, AlertDialogType.Other, contentAlignLeft);
     }

@@ -360,4 +360,36 @@ public class X5ToastUtil {
 
     }
 
+    // Forms the callers use for the toasts above.
+    public static void show(Context context, String msg) {
+        showToast(context, msg);
+    }
+
+    public static void showShort(Context context, String msg) {
+        showToast(context, msg);
+    }
+
+    public static void showToastMessage(Context context, String msg) {
+        showToast(context, msg);
+    }
+
+    public static void e(Context context, String msg) {
+        showToast(context, msg);
+    }
+
+    public static void show(String msg) {
+        showGlobalToast(msg);
+    }
+
+    public static void showText(String msg) {
+        showGlobalToast(msg);
+    }
+
+    public static void showNetworkError(Context context) {
+        showFirstConfigToast(context);
+    }
+
+    public static void showErrorToast(Context context) {
+        showSecondConfigToast(context);
+    }
 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
-import com.h3d.x51app.framework.ui.ImageHelper;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.utils.DateTimeUtil;
 import com.h3d.x51gameapp.utils.ImageLoadHelper;
 import com.tencent.qqxwandroid.R;
@@ -309,7 +309,7 @@ public class X5EquipmentView extends RelativeLayout {
     }
 
     public IX5ImageManager getImageManager() {
-        return ImageHelper.getImageManager();
+        return DrawableUtils.getCurrentImageManager();
     }
 
     /**

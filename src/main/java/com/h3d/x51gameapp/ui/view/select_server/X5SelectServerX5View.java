@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.h3d.x51app.framework.utils.ClickGuard;
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import com.h3d.x51app.framework.ui.ImageHelper;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51gameapp.event.server.ServerSelectEvent;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
 import com.h3d.x51gameapp.utils.LogUtils;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class X5SelectServerX5View extends RelativeLayout {
 
     /**
-     * Also passed as the key when loading the sex icons through ImageHelper.
+     * Also passed as the key when loading the sex icons through DrawableUtils.
      */
     private static final String TAG = "X5SelectServerX5View";
 
@@ -200,7 +200,7 @@ public class X5SelectServerX5View extends RelativeLayout {
                     /**
                      * 增加点击检测
                      */
-                    if (ClickGuard.isFastClick()) {
+                    if (ClickUtil.isFastClick()) {
                         return;
                     }
 
@@ -247,9 +247,9 @@ public class X5SelectServerX5View extends RelativeLayout {
     private void setSexIcon(ImageView sexView, boolean isMale) {
 
         if (isMale) {
-            sexView.setImageDrawable(ImageHelper.getDrawable(TAG, R.drawable.x5_iconnan));
+            sexView.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_iconnan));
         } else {
-            sexView.setImageDrawable(ImageHelper.getDrawable(TAG, R.drawable.x5_iconnv));
+            sexView.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_iconnv));
         }
     }
 

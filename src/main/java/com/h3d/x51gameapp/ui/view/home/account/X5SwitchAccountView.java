@@ -20,10 +20,10 @@ import com.h3d.x51app.framework.service.ServiceLocator;
 import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
-import com.h3d.x51app.framework.ui.ImageHelper;
+import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.ui.X5LockUiManager;
 import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;
-import com.h3d.x51app.framework.ui.router.RouterManager;
+import app.backstack.SingletonUISwitcher;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51gameapp.application.AppConstants;
 import com.h3d.x51gameapp.module.account.AccountManager;
@@ -139,7 +139,7 @@ public final class X5SwitchAccountView extends FrameLayout implements View.OnCli
                 } else {
                     sexIcon.setVisibility(VISIBLE);
                     sexIcon.setBackground(
-                            ImageHelper.getDrawableCache().getDrawable(
+                            DrawableUtils.getDrawable(
                                     getImgTag(),
                                     "男".equals(accountInfo.getSex()) ? R.drawable.xingbienan : R.drawable.xingbienv));
                 }
@@ -288,7 +288,7 @@ public final class X5SwitchAccountView extends FrameLayout implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.home_account_edit) {
-            RouterManager.getInstance().navigate(new AccountEditPage());
+            SingletonUISwitcher.getInstance().switchTo(new AccountEditPage());
             closeDrawer();
         }
     }
@@ -432,7 +432,7 @@ public final class X5SwitchAccountView extends FrameLayout implements View.OnCli
 
     @Override
     public IX5ImageManager getImageLoader() {
-        return ImageHelper.getImageManager();
+        return DrawableUtils.getCurrentImageManager();
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.h3d.x51app.framework.util.DisplayUtils;
 import com.h3d.x51gameapp.module.common.CacheKeys;
-import com.h3d.x51gameapp.utils.CacheUtils;
+import com.h3d.x51app.framework.utils.SpUtils;
 import com.tencent.qqxwandroid.R;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class X5SearchRecordView extends LinearLayout implements View.OnClickList
             return;
         }
 
-        final Object obj = CacheUtils.readObject(getContext(), CacheKeys.SEARCH_RECORD);
+        final Object obj = SpUtils.getObject(getContext(), CacheKeys.SEARCH_RECORD);
         // A missing or non-list cache value counts as no history. No rows are added, not even the
         // clear button.
         if (!(obj instanceof List)) {
@@ -148,7 +148,7 @@ public class X5SearchRecordView extends LinearLayout implements View.OnClickList
         // Only the clear button acts here. Clicks on the container itself, which also uses this
         // listener, are ignored.
         if (view == this.clearButton) {
-            CacheUtils.removeObject(getContext(), CacheKeys.SEARCH_RECORD);
+            SpUtils.remove(getContext(), CacheKeys.SEARCH_RECORD);
             refreshRecords();
         }
     }
@@ -158,7 +158,7 @@ public class X5SearchRecordView extends LinearLayout implements View.OnClickList
      * unique, so that is the only copy.
      */
     private void removeRecord(String record) {
-        final Object obj = CacheUtils.readObject(getContext(), CacheKeys.SEARCH_RECORD);
+        final Object obj = SpUtils.getObject(getContext(), CacheKeys.SEARCH_RECORD);
         if (!(obj instanceof List)) {
             return;
         }
@@ -166,7 +166,7 @@ public class X5SearchRecordView extends LinearLayout implements View.OnClickList
         final List records = (List) obj;
 
         records.remove(record);
-        CacheUtils.saveObject(getContext(), CacheKeys.SEARCH_RECORD, records);
+        SpUtils.putObject(getContext(), CacheKeys.SEARCH_RECORD, records);
 
         refreshRecords();
     }
@@ -185,7 +185,7 @@ public class X5SearchRecordView extends LinearLayout implements View.OnClickList
             return;
         }
 
-        final Object obj = CacheUtils.readObject(getContext(), CacheKeys.SEARCH_RECORD);
+        final Object obj = SpUtils.getObject(getContext(), CacheKeys.SEARCH_RECORD);
 
         List records = (List) (obj instanceof List ? obj : new ArrayList<>());
 
@@ -201,6 +201,6 @@ public class X5SearchRecordView extends LinearLayout implements View.OnClickList
             records = new ArrayList<String>(records.subList(count - maxRecordCount, count));
         }
 
-        CacheUtils.saveObject(getContext(), CacheKeys.SEARCH_RECORD, records);
+        SpUtils.putObject(getContext(), CacheKeys.SEARCH_RECORD, records);
     }
 }

@@ -13,7 +13,7 @@ import com.h3d.x51app.framework.module.ModuleManager;
 import com.h3d.x51app.framework.ui.router.Router;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import com.h3d.x51app.framework.utils.MainHandler;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51gameapp.module.homepage.X5RootItemEnum;
 import com.h3d.x51gameapp.module.homepage.event.HomeBanner;
 import com.h3d.x51gameapp.module.homepage.event.HomeEntry;
@@ -232,7 +232,7 @@ public final class X5HomeCommonlyView extends GridLayout {
         items.clear();
         items.addAll(list);
         // Views are rebuilt later by refreshRunnable, not during this call.
-        MainHandler.getInstance().post(refreshRunnable);
+        HandlerUtil.getInstance().post(refreshRunnable);
     }
 
     public static class CommonlyItemHolder extends HomeGridAdapter.HomeGridViewHolder {
