@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * A view field bound like @InjectedField when the layout has the view; absent, it stays null.
+ * A view field bound like {@link InjectedField} that a layout may lack.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
