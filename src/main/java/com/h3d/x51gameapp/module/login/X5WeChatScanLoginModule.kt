@@ -132,7 +132,7 @@ class X5WeChatScanLoginModule(mgr: ModuleManager, applicationContext: Context) :
      */
     fun showFailedUI(msg: String?) {
         if (msg != null) {
-            X5ToastUtil.e(mContext, msg)
+            X5ToastUtil.showToast(mContext, msg)
         }
         val module =
             MsdkLoginCallback.getModule(IX5LoginModule::class.java) as IX5LoginModule
@@ -234,7 +234,7 @@ class X5WeChatScanLoginModule(mgr: ModuleManager, applicationContext: Context) :
         // Without network nothing is requested, and an auth already showing a QR code is left
         // running.
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
-            X5ToastUtil.e(mContext, "网络请求失败，请检查您的网络设置")
+            X5ToastUtil.showToast(mContext, "网络请求失败，请检查您的网络设置")
             LogUtils.debug(TAG, "getQRCode 网络请求失败")
             return
         }

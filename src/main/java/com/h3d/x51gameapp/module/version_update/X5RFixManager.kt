@@ -33,7 +33,7 @@ class X5RFixManager {
 
             override fun clickOKButton() {
                 try {
-                    val activity = X5ActivityManager.getGlobalActivity()
+                    val activity = X5ActivityManager.INSTANCE.globalActivity
                     if (activity != null) {
                         LogUtils.d(mTag, "restartApp")
                         val packageManager = activity.packageManager

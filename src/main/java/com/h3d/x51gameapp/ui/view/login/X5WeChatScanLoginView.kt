@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.backstack.SingletonUISwitcher
-import locator.ServiceLocator
 import app.mvp.FragmentViewHost
-import placeholder.NullFragmentView
 import com.h3d.x51app.framework.application.ModuleManager
 import com.h3d.x51app.framework.ui.DrawableUtils
 import com.h3d.x51app.framework.ui.X5BaseFragment2
@@ -21,7 +19,7 @@ import com.tencent.qqxwandroid.R
 /**
  * 微信扫码登录view
  */
-class X5WeChatScanLoginView : X5BaseFragment2(), ServiceLocator.Callback, IX5WeChatScanCallback {
+class X5WeChatScanLoginView : X5BaseFragment2(), FragmentViewHost, IX5WeChatScanCallback {
 
 
     private var binding: X5WechatScanLoginViewBinding? = null
@@ -29,7 +27,7 @@ class X5WeChatScanLoginView : X5BaseFragment2(), ServiceLocator.Callback, IX5WeC
     private var weiChatScanLoginModule: IX5WeChatScanLoginModule? = null
 
     override fun getNullView(): FragmentViewHost {
-        return NullFragmentView.nullView
+        return X5WeChatScanLoginView()
     }
 
     override fun init() {
