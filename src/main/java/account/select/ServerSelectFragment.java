@@ -137,7 +137,7 @@ public class ServerSelectFragment extends X5BaseFragment implements RolePickCont
         if (success){
             // Roles are loaded only when binding succeeded; on failure nothing further happens and
             // no toast is shown.
-            ServiceBase.Callback<List> callback = roles -> onRolesBound(roles);
+            ServiceBase.Callback<List<X5RoleInfo>> callback = roles -> onRolesBound(roles);
 
             ModuleManager.getInstance().getModule(LoginAccountManager.class).loadRolesForAccount(accountInfo, data, callback);
         }

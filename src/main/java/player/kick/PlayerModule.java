@@ -287,7 +287,7 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
                         LogUtils.d("X5PlayerModule", " 收到防沉迷提醒 " + msg.type );
                         final String title = msg.title;
                         final String message = msg.content;
-                        X5MsgTransmit.AlertData alertDialogData = new X5MsgTransmit.AlertData(null, message, false, true) {
+                        X5MsgTransmit.AlertMessage alertDialogData = new X5MsgTransmit.AlertMessage(null, message, false, true) {
                             @Override
                             public String getTitle() {
                                 return title;
@@ -300,13 +300,13 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
 
                             @Override
                             public void clickOKButton() {
-                                LockUiManager.getInstance().unlock();
+                                LockUiManager.getInstance().hideLoading();
 
                             }
 
                             @Override
                             public void onAlertDialogDismiss() {
-                                LockUiManager.getInstance().unlock();
+                                LockUiManager.getInstance().hideLoading();
                             }
                         };
                         X5AlertDialogManager.getInstance().createDialogViewWithFlags(alertDialogData, X5AlertDialogManager.AlertDialogType.Normal, true, true);
@@ -356,7 +356,7 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
             if(!urlPending)
             {
                 pendingOffline = null;
-                X5MsgTransmit.AlertData alertDialogData = new X5MsgTransmit.AlertData(null, message, false, true) {
+                X5MsgTransmit.AlertMessage alertDialogData = new X5MsgTransmit.AlertMessage(null, message, false, true) {
                     @Override
                     public String getTitle() {
                         return title;
@@ -373,11 +373,11 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
                         EventBus.getDefault().post(roleInfo );
                         EventBus.getDefault().post(new X5GameLoginStatusEvent(false));
                         EventBus.getDefault().post(new CozeIntHolder());
-                        LockUiManager.getInstance().unlock();
+                        LockUiManager.getInstance().hideLoading();
                         // Only the OK path calls resetKicked. Dismissal leaves kicked set.
                         if (logout) {
 
-                            LockUiManager.getInstance().unlock();
+                            LockUiManager.getInstance().hideLoading();
                             resetKicked();
                             FlutterChannelHandler.getInstance().notifyFlutterWithParams("x51GameDisconnect", params);
                             loginModule.setLoading(false);
@@ -387,14 +387,14 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
 
                     @Override
                     public void onAlertDialogDismiss() {
-                        LockUiManager.getInstance().unlock();
+                        LockUiManager.getInstance().hideLoading();
 
                         RoleInfo roleInfo = new RoleInfo();
                         EventBus.getDefault().post(roleInfo );
                         EventBus.getDefault().post(new X5GameLoginStatusEvent(false));
                         EventBus.getDefault().post(new CozeIntHolder());
 
-                        LockUiManager.getInstance().unlock();
+                        LockUiManager.getInstance().hideLoading();
 
 
                         if(logout)
@@ -430,7 +430,7 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
                         // Extras must be in place before switchTo so the web view fragment can
                         // read the URL, the title and the auth flag.
                         SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_URL_KEY", msg.url);
-                        LockUiManager.getInstance().unlock();
+                        LockUiManager.getInstance().hideLoading();
                         SingletonUISwitcher.getInstance().putExtra("NEED_REAL_AUTH", true);
                         SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_TITLE", title);
                         pendingUrl = null;

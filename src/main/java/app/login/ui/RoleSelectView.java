@@ -87,7 +87,7 @@ public class RoleSelectView extends X5BaseFragment2 implements RolePickContract.
     @Override
     public void onViewWillDestroy() {
         // Releases the tab strip together with the view. init binds it again on the next creation.
-        role_tabs.release();
+        role_tabs.clearPageChangeListener();
     }
 
     @Override

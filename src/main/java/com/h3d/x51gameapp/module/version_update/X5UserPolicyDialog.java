@@ -26,7 +26,7 @@ import com.h3d.x51app.framework.utils.SPSafeCommitUtil;
 import com.h3d.x51gameapp.DisplayCutoutHelper;
 import com.h3d.x51gameapp.module.common.CommonModuleApi;
 import com.h3d.x51gameapp.utils.LogUtils;
-import logging.Logger2;
+import app.log.Logger2;
 import com.tencent.gcloud.msdk.core.policy.MSDKPolicyHelper;
 import com.tencent.gcloud.msdk.core.policy.MSDKPolicyResourceUtil;
 import com.tencent.qqxwandroid.R;

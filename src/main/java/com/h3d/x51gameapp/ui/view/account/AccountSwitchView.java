@@ -27,7 +27,6 @@ import app.login.ui.NullRoleSelectView;
 import app.login.ui.RoleSelectCallback;
 import account.select.AccountPickContract;
 import app.annotation.view.InjectedField;
-import inject.InjectedView;
 import com.tencent.qqxwandroid.R;
 
 import java.util.ArrayList;
@@ -44,13 +43,13 @@ public class AccountSwitchView extends X5BaseFragment2 implements AccountPickCon
     public final AccountSwitchAdapter adapter;
     public final AccountPickContract.AccountPickPresenter presenter;
 
-    @InjectedView
+    @InjectedField
     private TextView account_manager;
 
     @InjectedField
     private RecyclerView account_list;
 
-    @InjectedView
+    @InjectedField
     private TextView account_ctrl;
 
     @InjectedField
