@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.h3d.x51app.framework.application.BaseModule;
 import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.network.NetUtil;
 import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
@@ -53,12 +54,12 @@ import com.tencent.gcloud.msdk.api.login.MSDKLoginRet;
 import com.tencent.gcloud.msdk.api.tools.MSDKTools;
 
 import app.backstack.SingletonUISwitcher;
-import data.DataSource.Callback;
+import app.account.ServiceBase.Callback;
 import app.log.Logger2;
 import app.request.RequestCallback;
 import app.request.RequestManager;
 import account.select.ServerSelectFragment;
-import of.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import protocol.GameProxyRes;
 import protocol.RoleData;
 import protocol.ServerAddressEvent;
@@ -104,12 +105,21 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
 
     @Override
     public void registerModuleMessages() {
-
+        NetUtil.registerMessageId(56609, ServerAddressEvent.class);
+        NetUtil.registerMessageId(56610, ZoneAndRoleInfoRes.class);
+        NetUtil.registerMessageId(56607, OneKeyLoginRequest.class);
+        NetUtil.registerMessageId(56608, X5CEventX51AppPocketOneKeyLoginRes.class);
     }
 
+    /**
+     * The center, version and game-proxy replies go back to the request that waits for them.
+     */
     @Override
     public void registerModuleMessageCallBacks() {
-
+        for (int reply : new int[]{56610, 56612, 56608}) {
+            RequestManager.getInstance().registerEventHandler(reply,
+                    packet -> RequestManager.getInstance().handleResponse(packet, packet));
+        }
     }
 
 
@@ -689,10 +699,10 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
                     public void onFailure() {
                         clearAccount(lastAccount);
 
-                        if (isClientVersionAhead(res.versionInfo.latestVersion)) {
+                        if (isClientVersionAhead(res.versionInfo.curVersion)) {
                             VersionUpdateManager.getInstance().showVersionError(false);
                         } else if (isClientVersionBehind(res.versionInfo.minVersion)) {
-                            loginManager.bindBbsListener(res.versionInfo.buildUpdateTips(context, true, "您当前版本过低，请立即更新！"), false);
+                            loginManager.bindBbsListener(res.versionInfo.buildUpdateInfo(context, true, "您当前版本过低，请立即更新！"), false);
                             loginManager.setShowTips(false);
                         } else {
                             X5ToastUtil.showToast(context, "当前版本不匹配");
@@ -763,7 +773,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         // proxyAddress is the host and port recorded by the latest connectGameProxy call.
         loginManager.onOneKeyLoginResult(res, currentAccount2, currentRole, proxyAddress);
 
-        EventBus.getInstance().post(new AccountSwitchedEvent());
+        EventBus.getDefault().post(new AccountSwitchedEvent());
         if (loginRoleMode) {
             X5ToastUtil.showToast(context, "登录角色成功");
         } else {
@@ -781,7 +791,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
     private void clearAccount(X5AccountInfo currentAccount2) {
         saveAccount(currentAccount2);
         deleteRole(null);
-        EventBus.getInstance().post(new AccountSwitchedEvent());
+        EventBus.getDefault().post(new AccountSwitchedEvent());
         loginManager.showBindDialog();
 
     }
@@ -883,7 +893,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
                 super.clickOKButton();
                 // Only the OK button posts the reauthorize event. Its showToast is true, whereas
                 // the no-argument constructor leaves it false.
-                EventBus.getInstance().post(new ReauthorizeEvent(true));
+                EventBus.getDefault().post(new ReauthorizeEvent(true));
             }
         });
 

@@ -10,11 +10,10 @@ import app.annotation.view.OptionalField;
 import java.lang.reflect.Field;
 
 /**
- * Binds the view fields of a page object: each field marked @InjectedField, @OptionalField or
- * @ClickableField gets the view of the content view whose id has the field's name
- * (R.id.&lt;field name&gt;); a @ClickableField view also sends its clicks to the page when the page
- * is a View.OnClickListener. Fields of superclasses are bound too; a name with no such id or view
- * leaves the field as it is.
+ * Binds the view fields of a page object: each field marked @InjectedField gets the view of the
+ * content view whose id has the field's name (R.id.&lt;field name&gt;). Fields of superclasses are
+ * bound too; a name with no such id or view leaves the field as it is. @OptionalField binds the same
+ * way; @ClickableField also makes the target the view's click listener.
  */
 public class ViewInjector {
 

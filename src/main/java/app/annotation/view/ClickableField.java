@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * A view field bound like @InjectedField whose clicks go to the page's View.OnClickListener.
+ * A view field bound like {@link InjectedField} whose view also gets the page as its click
+ * listener.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)

@@ -36,6 +36,8 @@ import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 import com.tencent.gcloud.msdk.api.login.MSDKLoginRet;
 import com.tencent.qqxwandroid.R;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,15 +48,13 @@ import app.backstack.SingletonUISwitcher;
 import app.login.LoginFragment;
 import app.request.RequestCallback;
 import app.request.RequestManager;
-import channel.FlutterMethodChannel;
 import protocol.ToggleEvent;
 import update.VersionForceUpBean;
 
 /**
  * The login module: holds who is signed in (the sign-in SDK's account, the game account and the
  * role on its server), runs the sign-in, the role login through LoginAccountManager and the sign
- * out, and tells the registered listeners. The center server's address is the setting
- * R.string.x5_center_server ("host:port").
+ * out, and tells the registered listeners.
  */
 public class X5LoginModule extends BaseModule implements IX5LoginModule {
     public static final String TAG = "X5LoginModule[X5Login]";
@@ -668,11 +668,17 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
 
     // ---- state ----
 
+    /**
+     * The center server: the setting R.string.x5_center_server ("host:port"), or the address the
+     * running stand-in game server publishes in x5.gameserver.host / x5.gameserver.port.
+     */
     @Override
     public X5IPAddress getIpAddress() {
         String setting = context.getString(R.string.x5_center_server);
         int colon = setting.lastIndexOf(':');
-        return new X5IPAddress(setting.substring(0, colon), Integer.parseInt(setting.substring(colon + 1)));
+        String host = System.getProperty("x5.gameserver.host", setting.substring(0, colon));
+        String port = System.getProperty("x5.gameserver.port", setting.substring(colon + 1));
+        return new X5IPAddress(host, Integer.parseInt(port));
     }
 
     @Override
@@ -1192,7 +1198,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
     }
 
     @Override
-    public void bindGameAccount(X5GameAccountInfo bindInfo, FlutterMethodChannel.MethodResultCallback callback) {
+    public void bindGameAccount(X5GameAccountInfo bindInfo, MethodChannel.Result callback) {
         updateGameAccountInfo(bindInfo);
         callback.success(accountInfo != null);
     }

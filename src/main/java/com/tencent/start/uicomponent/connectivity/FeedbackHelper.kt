@@ -23,6 +23,7 @@ import org.koin.core.inject
 import java.io.File
 import java.io.IOException
 import java.util.LinkedHashMap
+import com.tencent.start.uicomponent.activity.StartZennoRioAiSeeFeedbackActivity.LAUNCHER.openAiSeeFeedbackActivity
 
 /*
     description :用于统一处理反馈和诊断的类
@@ -104,7 +105,7 @@ object FeedbackHelper :StartUIKoinComponent {
 
             val startConfig = get<StartConfig>()
             val gameSession = get<StartGameSession>()
-            reportParams.put(SUPPLY_ID,startConfig.storageSupplyId)
+            reportParams.put(SUPPLY_ID,startConfig.supplyId)
             reportParams.put(VIP_FLAG,gameSession.gameInfo?.vipFlag ?: "0")
         }
         return reportParams.toString()
@@ -138,13 +139,13 @@ object FeedbackHelper :StartUIKoinComponent {
 
         val timestamp = System.currentTimeMillis().toString()
         val startGameSession:StartGameSession = get()
-        val gameId = startGameSession.gameId
+        val gameId = startGameSession.getGameId()
         // Uses gameName when it is non-empty. Otherwise it uses the first 10 characters of the
         // device id, and if that is empty, a random 10-character string.
-        var userId: CharSequence = startGameSession.gameName
+        var userId: CharSequence = startGameSession.getGameName()
         if (userId.isEmpty()) {
             userId = CGEnvInfo.getInstance().deviceId.safeSubSequence(0, 10).ifEmpty { null }
-                ?: StringUtils.randomString(10)
+                ?: LoginModule.randomString(10)
         }
 
         val deviceInfo: DeviceInfo by inject()
@@ -194,8 +195,7 @@ object FeedbackHelper :StartUIKoinComponent {
                             )
 
                             context.runOnUiThread {
-                                StartZennoRioAiSeeFeedbackActivity.LAUNCHER.openAiSeeFeedbackActivity(context,
-                                    0, feedbackUrl, emptyMap())
+                                context.openAiSeeFeedbackActivity(0, feedbackUrl, emptyMap())
                             }
                         }
                     })
@@ -216,8 +216,7 @@ object FeedbackHelper :StartUIKoinComponent {
                             )
 
                             context.runOnUiThread {
-                                StartZennoRioAiSeeFeedbackActivity.LAUNCHER.openAiSeeFeedbackActivity(context,
-                                    0, feedbackUrl, emptyMap())
+                                context.openAiSeeFeedbackActivity(0, feedbackUrl, emptyMap())
                             }
                         }
                     }
@@ -257,7 +256,8 @@ object FeedbackHelper :StartUIKoinComponent {
         try {
             // If the move throws, the exception is logged and not rethrown, and targetFile stays
             // null.
-            targetFile = ContactItem.moveFile(oldPath, newPath)
+            FileUtil.renameFile(oldPath, newPath)
+            targetFile = File(newPath)
         } catch (err: Exception) {
             StartLog.e(
                 TAG, "afterChosePic e is $err"
