@@ -103,8 +103,7 @@ public final class BNSVirtualLayout extends StartVirtualLayout {
                                               public void onSecond() {
                                                   // do nothing
                                               }
-                                          });
-            dialog.show();
+                                          }).show();
         }
     }
 
