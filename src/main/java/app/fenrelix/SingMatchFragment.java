@@ -925,11 +925,11 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		}
 	}
 
-	public class BackPressHandler extends X5MsgTransmit.BackPressListener {
+	public class BackPressHandler extends X5MsgTransmit.DefaultOptions {
 		public BackPressHandler() {}
 
 		@Override
-		public boolean onBackPressed() {
+		public boolean isDismissOnTouch() {
 			return false;
 		}
 

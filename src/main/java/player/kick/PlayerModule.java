@@ -287,7 +287,7 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
                         LogUtils.d("X5PlayerModule", " 收到防沉迷提醒 " + msg.type );
                         final String title = msg.title;
                         final String message = msg.content;
-                        X5MsgTransmit.AlertData alertDialogData = new X5MsgTransmit.AlertData(null, message, false, true) {
+                        X5MsgTransmit.AlertMessage alertDialogData = new X5MsgTransmit.AlertMessage(null, message, false, true) {
                             @Override
                             public String getTitle() {
                                 return title;
@@ -356,7 +356,7 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
             if(!urlPending)
             {
                 pendingOffline = null;
-                X5MsgTransmit.AlertData alertDialogData = new X5MsgTransmit.AlertData(null, message, false, true) {
+                X5MsgTransmit.AlertMessage alertDialogData = new X5MsgTransmit.AlertMessage(null, message, false, true) {
                     @Override
                     public String getTitle() {
                         return title;

@@ -46,7 +46,7 @@ import com.h3d.x51gameapp.presenter.common_webview.X5CommonWebViewSwitchBuilder;
 import com.h3d.x51gameapp.utils.X5ImageWatermarkUtil;
 import com.h3d.x51gameapp.utils.X5MediaUtility;
 import com.h3d.x51gameapp.utils.X5SaveAlbumCallback;
-import com.h3d.x51gameapp.utils.PackageUtils;
+import com.h3d.x51gameapp.utils.AppUtils;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51gameapp.utils.tglog.X5TGLogUtils;
 import com.tencent.qqxwandroid.R;
@@ -1237,7 +1237,7 @@ public class X5CommonJSBridge {
         HandlerUtil.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                boolean installed = PackageUtils.isAppInstalled(SingletonUISwitcher.getInstance().getBaseActivity(), TextUtils.isEmpty(packageName) ? "com.tencent.tmgp.qqx5" : packageName);
+                boolean installed = AppUtils.isAppInstalled(SingletonUISwitcher.getInstance().getBaseActivity(), TextUtils.isEmpty(packageName) ? "com.tencent.tmgp.qqx5" : packageName);
                 if (installed) {
                     // 跳转到apk运行
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -150,4 +150,7 @@ public class AppUtils extends com.h3d.x51app.framework.utils.AppUtils {
         }
     }
 
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return X5AppInstallDetector.INSTANCE.isAppInstalled(context, packageName);
+    }
 }

@@ -36,4 +36,12 @@ public class MapParamUtil {
         }
         return defaultString;
     }
+
+    public static int getInt(Map<String, Object> paramsMap, String key, int defaultNumber) {
+        return getIntOrDefault(paramsMap, key, defaultNumber);
+    }
+
+    public static String getString(Map<String, Object> paramsMap, String key, String defaultString) {
+        return getStringOrDefault(paramsMap, key, defaultString);
+    }
 }

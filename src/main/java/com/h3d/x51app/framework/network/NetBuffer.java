@@ -223,4 +223,8 @@ public class NetBuffer {
     public void flip2() {
     	((Buffer) this.buffer).flip();
     }
+
+    public void put(byte d) {
+        writeByte(d);
+    }
 }

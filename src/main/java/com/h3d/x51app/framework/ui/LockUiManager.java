@@ -217,4 +217,7 @@ public class LockUiManager {
         public boolean isShowing();
     }
 
+    public void unlock() {
+        hideLoading();
+    }
 }

@@ -331,4 +331,7 @@ public class X5LockUiManager {
         void onHide();
     }
 
+    public void lock() {
+        show();
+    }
 }

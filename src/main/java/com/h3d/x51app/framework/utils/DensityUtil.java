@@ -314,4 +314,29 @@ public class DensityUtil {
         final float scale = context.getResources().getDisplayMetrics().scaledDensity;
         return spValue * scale;
     }
+
+    // Forms the callers use for the conversions above.
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dip2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int px2dp(float px) {
+        return pxToDp(px);
+    }
+
+    public static int px2dip(float px) {
+        return pxToDp(px);
+    }
+
+    public static float getDensity() {
+        return density;
+    }
+
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
 }

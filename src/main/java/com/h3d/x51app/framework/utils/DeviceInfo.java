@@ -100,4 +100,8 @@ public class DeviceInfo {
     public static String getOsRelease() {
         return Build.VERSION.RELEASE;
     }
+
+    public static int getBuildVersion() {
+        return getSdkVersion();
+    }
 }

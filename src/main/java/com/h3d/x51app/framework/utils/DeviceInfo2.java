@@ -79,5 +79,11 @@ public class DeviceInfo2 {
         return dm.widthPixels;
     }
 
+    public static String getDeviceBrand() {
+        return getBrand();
+    }
 
+    public static String getSystemVersion() {
+        return getOsVersion();
+    }
 }

@@ -186,4 +186,12 @@ public class MobileUtils {
     public static void openUrl(String url, Activity activity) {
         openUrlOptionalFinish(url, activity, true);
     }
+
+    public static String getCacheDirPath(Context context, String directoryName) {
+        return getExternalDataDir(context, directoryName);
+    }
+
+    public static String getAppDirPath(Context context, String directoryName) {
+        return getExternalDataDir(context, directoryName);
+    }
 }

@@ -63,6 +63,9 @@ public class PermissionManager {
     public static String CAMERA_PERMISSION_KEY = "request_camera_permission";
     public static String STORAGE_PERMISSION_KEY = "request_storage_permission";
     public static String MIC_PERMISSION_KEY = "request_mic_permission";
+    public static final String SP_KEY_STORAGE_REQUESTED = "request_storage_permission";
+    public static final String SP_KEY_CAMERA_REQUESTED = "request_camera_permission";
+    public static final String SP_KEY_RECORD_AUDIO_REQUESTED = "request_mic_permission";
 
     /**
      * 获得InternetPermission
@@ -314,6 +317,7 @@ public class PermissionManager {
         // is returned.
         boolean hasPermission = PermissionUtils.hasPermission(getContext(), permissionStr);
         if (!hasPermission) {
+            requesting = true;
             setCallback(callback);
             checkAndGuidOpenPermission(permissionStr, settingsRequestType, settingsRequestType);
         }
@@ -412,6 +416,7 @@ public class PermissionManager {
      * @return 未授权的权限数
      */
     public int handlePermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        requesting = false;
         Logger2.logInfo(TAG, "(onRequestPermissionsResult) requestCode:" + requestCode);
         boolean hasPermission = false;
         int len = 0;
@@ -763,5 +768,36 @@ public class PermissionManager {
                 }
             }
         }
+    }
+
+    // Forms the callers use for the members above.
+    private boolean requesting;
+
+    public boolean isRequesting() {
+        return requesting;
+    }
+
+    public static String[] getRequiredPermissions() {
+        return getInternetPermission();
+    }
+
+    public static boolean hasAllPermissions(Context context, String[] permissions) {
+        return hasPermissions(context, permissions);
+    }
+
+    public boolean hasStoragePermission() {
+        return hasWriteStoragePermission();
+    }
+
+    public boolean requestPermission(String permission, PermissionCallback callback) {
+        return checkAndRequestPermission(permission, callback);
+    }
+
+    public void gotoSettings() {
+        openAppSettings();
+    }
+
+    public void goToSettings() {
+        openAppSettings();
     }
 }

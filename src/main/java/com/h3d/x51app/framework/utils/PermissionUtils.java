@@ -57,4 +57,12 @@ public class PermissionUtils {
         Logger2.logInfo(TAG,"(requestPermissions) requestPermissionCode:"+requestCode);
         ActivityCompat.requestPermissions(aty, permissions, requestCode);
     }
+
+    public static boolean isGranted(Context context, String permission) {
+        return hasPermission(context, permission);
+    }
+
+    public static boolean hasVoicePermission(Context context) {
+        return hasPermission(context, android.Manifest.permission.RECORD_AUDIO);
+    }
 }

@@ -19,6 +19,11 @@ public class X5HViewPager extends ViewPager {
     private float turnPagePercent = 0.5f;
     private int mCurrView;
     private float downX;
+    private boolean horizontalPriority;
+
+    /** A page change listener under the pager's own name. */
+    public interface PageChangeListener extends OnPageChangeListener {
+    }
 
     public X5HViewPager(Context context) {
         super(context);
@@ -34,6 +39,15 @@ public class X5HViewPager extends ViewPager {
 
     public void setSmoothScroll(boolean smoothScroll) {
         this.smoothScroll = smoothScroll;
+    }
+
+    public void addPageChangeListener(OnPageChangeListener listener) {
+        addOnPageChangeListener(listener);
+    }
+
+    /** With priority, a touch on the pager keeps its parents from taking the gesture. */
+    public void setHorizontalPriority(boolean horizontalPriority) {
+        this.horizontalPriority = horizontalPriority;
     }
 
     public void setTurnPagePercent(float turnPagePercent) {
@@ -55,6 +69,9 @@ public class X5HViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (horizontalPriority && canScroll && ev.getAction() == MotionEvent.ACTION_DOWN && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return canScroll && super.onInterceptTouchEvent(ev);
     }
 

@@ -930,4 +930,7 @@ public class X5PagerSlidingTabStrip extends HorizontalScrollView {
         };
     }
 
+    public void release() {
+        clearPageChangeListener();
+    }
 }

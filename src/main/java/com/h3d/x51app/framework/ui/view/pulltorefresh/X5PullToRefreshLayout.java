@@ -236,6 +236,23 @@ public class X5PullToRefreshLayout extends RelativeLayout {
         });
     }
 
+    // Forms the callers use: refreshFinish ends a load-more the same way.
+    public void finishRefresh(int refreshResult) {
+        refreshFinish(refreshResult);
+    }
+
+    public void finishLoadMore(int loadResult) {
+        refreshFinish(loadResult);
+    }
+
+    public void loadMoreFinish(int loadResult) {
+        refreshFinish(loadResult);
+    }
+
+    public void autoRefresh() {
+        autoRefreshHeader();
+    }
+
     /**
      * 重置下拉标志位
      */

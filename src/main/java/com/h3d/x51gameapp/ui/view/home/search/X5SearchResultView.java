@@ -8,14 +8,14 @@ import android.view.ViewParent;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.h3d.x51app.framework.ui.view.pulltorefresh.PullToRefreshListener;
+import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 import com.h3d.x51app.framework.ui.view.pulltorefresh.X5PullToRefreshLayout;
 import com.h3d.x51gameapp.module.homepage.event.X5SearchIso;
 
 /**
  * 搜索结果的RecyclerView，自行向上查找刷新布局并处理加载更多
  */
-public class X5SearchResultView extends RecyclerView implements X5PullToRefreshLayout.OnRefreshListener, PullToRefreshListener {
+public class X5SearchResultView extends RecyclerView implements X5PullToRefreshLayout.OnRefreshListener, Pullable {
     private X5SearchIso searchResult = null;
     private X5PullToRefreshLayout refreshLayout = null;
     private LoadMoreListener loadMoreListener;

@@ -13,7 +13,7 @@ import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
 import com.h3d.x51app.framework.ui.base_view.X5TitleBar;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51gameapp.ui.view.control.X5CanDeleteAbleEdit;
-import com.h3d.x51gameapp.utils.ChatTextUtil;
+import com.h3d.x51gameapp.utils.StringUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
 
@@ -23,7 +23,7 @@ public class NicknameEditView extends X5BaseFragment2 implements NickNameContrac
     private X5CanDeleteAbleEdit m_can_delete_able_edit;
 
     /**
-     * This is compared against ChatTextUtil.gb18030LengthChecked. The hint and toast promise 6
+     * This is compared against StringUtil.gb18030LengthChecked. The hint and toast promise 6
      * characters against a limit of 12, which is two units per character.
      */
     public static final int MAX_NAME_BYTES = 12;
@@ -112,7 +112,7 @@ public class NicknameEditView extends X5BaseFragment2 implements NickNameContrac
         // A name of exactly 12 is accepted; anything above is refused with a toast and no request
         // is sent. Only the upper bound is checked here, so an empty string still reaches
         // requestModifyNick.
-        int nameLength = ChatTextUtil.gb18030LengthChecked(newName);
+        int nameLength = StringUtil.gb18030LengthChecked(newName);
         if (nameLength > MAX_NAME_BYTES) {
             X5ToastUtil.showToast(mContext, "最多可输入6字");
             return;
