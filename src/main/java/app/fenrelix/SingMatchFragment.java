@@ -47,7 +47,7 @@ import com.h3d.x51gameapp.module.sing_matching.event.X5KaraokeReconnectStageInfo
 import com.h3d.x51gameapp.ui.view.sing_matching.matching.MatchingView;
 import com.h3d.x51gameapp.utils.ByteArrayUtils;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.x51gameapp.utils.TipUtils;
+import com.h3d.x51app.framework.utils.TipUtils;
 
 import java.nio.Buffer;
 import java.util.ArrayList;

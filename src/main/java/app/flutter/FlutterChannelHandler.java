@@ -42,7 +42,7 @@ import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.MobileUtils;
 import com.h3d.x51app.framework.utils.PermissionManager;
 import com.h3d.x51app.framework.utils.PermissionUtils;
-import com.h3d.x51app.framework.utils.ScreenOrientationUtils;
+import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.h3d.x51app.framework.utils.SpUtils;
 import com.h3d.x51app.framework.utils.TipUtils;
 import com.h3d.x51gameapp.MainActivity;
@@ -1544,7 +1544,7 @@ public class FlutterChannelHandler {
             boolean isFullScreen = (boolean) map.get("isFullScreen");
             boolean isLandScreen = (boolean) map.get("isLandScreen");
             Activity activity = SingletonUISwitcher.getInstance().getActivity();
-            ScreenOrientationUtils.getInstance().changeOrientation(activity, isFullScreen, isLandScreen);
+            StatusbarUtils.getInstance(activity).setFullScreen(activity, isFullScreen, isLandScreen);
             result.success("");
         } else if (SOCIAL_UNREAD_COUNT_DATA_RESPONSE.equals(call.method)) {
             if (call.arguments != null) {

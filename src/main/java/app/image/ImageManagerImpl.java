@@ -18,6 +18,8 @@ import app.contract.AppServices;
 import app.log.Logger2;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
+import com.h3d.qqx5.framework.assetmanager.IImageManager;
+import com.h3d.qqx5.framework.assetmanager.ImageLoadListener;
 import com.h3d.x51app.framework.image_cache.X5ImageCacheUsedUnMainThreadException;
 import com.h3d.x51app.framework.utils.BitmapUtil;
 import com.h3d.x51app.framework.utils.FileUtils2;
@@ -36,10 +38,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class ImageManagerImpl implements IX5ImageManager {
+public class ImageManagerImpl implements IX5ImageManager, IImageManager {
     public final int typeResource = 1;
     public final int typeUrl = 2;
-    public ImageRecycleType recycleType;
+    public IX5ImageManager.ImageRecycleType recycleType;
     public long maxImageMemory;
 
     public LruBitmapCache memCache = new LruBitmapCache();
@@ -101,7 +103,7 @@ public class ImageManagerImpl implements IX5ImageManager {
     public ImageManagerImpl(Context context) {
         this.context = context;
         fileCache = new CachePathResolver();
-        setImageRecycle(ImageRecycleType.IRT_AUTO_RECYCLE_NOT_USED, 0);
+        setImageRecycle(IX5ImageManager.ImageRecycleType.IRT_AUTO_RECYCLE_NOT_USED, 0);
     }
 
     @Override
@@ -181,7 +183,7 @@ public class ImageManagerImpl implements IX5ImageManager {
     }
 
     @Override
-    public void setImageRecycle(ImageRecycleType type, float memoryRatio) {
+    public void setImageRecycle(IX5ImageManager.ImageRecycleType type, float memoryRatio) {
         recycleType = type;
         // Here the limit is the field memoryRatio times the heap maximum. For example, 0.6 × 256
         // MB gives about 153.6 MB.
@@ -303,7 +305,7 @@ public class ImageManagerImpl implements IX5ImageManager {
             Logger2.logInfo(logTag, "(addImageToMemCache) begin recycle..  usedMem >= m_max_image_memory : usedMem :" + usedMem + " m_max_image_memory:" + maxImageMemory);
             recycleUrlImageInCache();
         }
-        if (recycleType == ImageRecycleType.IRT_RECYCLE_WHEN_REACH_LIMIT) {
+        if (recycleType == IX5ImageManager.ImageRecycleType.IRT_RECYCLE_WHEN_REACH_LIMIT) {
             allImageMemory = getAllImageMemory();
             if (isDebugMode()) {
                 Logger2.logDebug(logTag, "all_image_memory:" + allImageMemory + "  m_max_image_memory:" + maxImageMemory);
@@ -315,7 +317,7 @@ public class ImageManagerImpl implements IX5ImageManager {
                 UiRecycleInfo recycle_info = null;
                 for (int i = 0; i < uiRecycleList.size(); ++i) {
                     if (!uiRecycleList.get(i).active) {
-                        if (uiRecycleList.get(i).recycleType == UIRecycleType.URT_RECYCLE_WHEN_MOMERY_EXCEED) {
+                        if (uiRecycleList.get(i).recycleType == IX5ImageManager.UIRecycleType.URT_RECYCLE_WHEN_MOMERY_EXCEED) {
                             recycle_info = uiRecycleList.get(i);
                             Logger2.logDebug(logTag, "info.recycleType:" + recycle_info.recycleType);
                             uiRecycleList.remove(i);
@@ -326,7 +328,7 @@ public class ImageManagerImpl implements IX5ImageManager {
                 if (recycle_info == null) {
                     for (int i = 0; i < uiRecycleList.size(); ++i) {
                         if (!uiRecycleList.get(i).active) {
-                            if (uiRecycleList.get(i).recycleType == UIRecycleType.URT_NEVER_RECYCLE) {
+                            if (uiRecycleList.get(i).recycleType == IX5ImageManager.UIRecycleType.URT_NEVER_RECYCLE) {
                                 recycle_info = uiRecycleList.get(i);
                                 uiRecycleList.remove(i);
                                 break;
@@ -341,7 +343,7 @@ public class ImageManagerImpl implements IX5ImageManager {
                 }
                 // URT_AUTO_RECYCLE makes setRecycleTypeFor free this UI's resource images too, not
                 // only its url images.
-                setRecycleTypeFor(recycle_info.uiName, UIRecycleType.URT_AUTO_RECYCLE);
+                setRecycleTypeFor(recycle_info.uiName, IX5ImageManager.UIRecycleType.URT_AUTO_RECYCLE);
                 allImageMemory = getAllImageMemory();
             }
         }
@@ -851,10 +853,10 @@ public class ImageManagerImpl implements IX5ImageManager {
     }
 
     @Override
-    public void setRecycleType(String uiName, UIRecycleType type) {
+    public void setRecycleType(String uiName, IX5ImageManager.UIRecycleType type) {
         // URT_AUTO_RECYCLE UIs are not tracked. Any earlier entry for the name is replaced, so
         // each UI has at most one entry, placed last and active.
-        if (type == UIRecycleType.URT_AUTO_RECYCLE) {
+        if (type == IX5ImageManager.UIRecycleType.URT_AUTO_RECYCLE) {
             return;
         }
         for (int i = 0; i < uiRecycleList.size(); ++i) {
@@ -919,7 +921,7 @@ public class ImageManagerImpl implements IX5ImageManager {
     }
 
     @Override
-    public void setRecycleTypeFor(String uiName, UIRecycleType msgType) {
+    public void setRecycleTypeFor(String uiName, IX5ImageManager.UIRecycleType msgType) {
         if (isDebugMode()) {
             if (uiName == null || uiName.equals("") || !uiName.contains("Fragment")) {
                 Logger2.logDebug(logTag, "(removeImageUsedUi)[debugRecycleImage] : errrrrrrrrrrrrrrr: uiName:" + uiName);
@@ -929,7 +931,7 @@ public class ImageManagerImpl implements IX5ImageManager {
         // In IRT_AUTO_RECYCLE_NOT_USED mode, or for URT_AUTO_RECYCLE, all the UI's images are
         // freed, resource ones included. Otherwise, only url and file images are freed, and the UI
         // is marked inactive so limit-based eviction can pick it later.
-        if (ImageRecycleType.IRT_AUTO_RECYCLE_NOT_USED == recycleType || msgType == UIRecycleType.URT_AUTO_RECYCLE) {
+        if (IX5ImageManager.ImageRecycleType.IRT_AUTO_RECYCLE_NOT_USED == recycleType || msgType == IX5ImageManager.UIRecycleType.URT_AUTO_RECYCLE) {
             if (!uiUsedImages.containsKey(uiName))
                 return;
             recycleUiImages(uiName, true, false);
@@ -949,7 +951,7 @@ public class ImageManagerImpl implements IX5ImageManager {
     }
 
     @Override
-    public void setPreloadRecycleType(String uiName, UIRecycleType msgType) {
+    public void setPreloadRecycleType(String uiName, IX5ImageManager.UIRecycleType msgType) {
         if (isDebugMode()) {
             if (uiName == null || uiName.equals("") || !uiName.contains("Fragment")) {
                 Logger2.logDebug(logTag, "(removeImageUsedUi)[debugRecycleImage] : errrrrrrrrrrrrrrr: uiName:" + uiName);
@@ -958,7 +960,7 @@ public class ImageManagerImpl implements IX5ImageManager {
         removeTasksForUi(uiName);
         // This works like setRecycleTypeFor, except that images are removed even while other UIs
         // still reference them.
-        if (ImageRecycleType.IRT_AUTO_RECYCLE_NOT_USED == recycleType || msgType == UIRecycleType.URT_AUTO_RECYCLE) {
+        if (IX5ImageManager.ImageRecycleType.IRT_AUTO_RECYCLE_NOT_USED == recycleType || msgType == IX5ImageManager.UIRecycleType.URT_AUTO_RECYCLE) {
             if (!uiUsedImages.containsKey(uiName))
                 return;
             recycleUiImages(uiName, true, true);
@@ -1170,5 +1172,167 @@ public class ImageManagerImpl implements IX5ImageManager {
 
     public interface BlurCallback {
         void onBlurred(Bitmap bmp, String key);
+    }
+
+    // IImageManager: the older pages' image manager, on the mechanism above. filePath is the key or
+    // url, context the page name; the corner size goes where the drawable takes its corner radius.
+    private static IX5ImageManager.UIRecycleType toUiRecycleType(IImageManager.UIRecycleType type) {
+        return IX5ImageManager.UIRecycleType.valueOf(type.name());
+    }
+
+    private static ImageLoadCallback toCallback(final ImageLoadListener listener) {
+        return listener == null ? null : new ImageLoadCallback() {
+            @Override
+            public void OnImageLoaded(String url, View view, Drawable drawable) {
+                listener.OnImageLoaded(url, view, drawable);
+            }
+        };
+    }
+
+    @Override
+    public Drawable createDrawableFromBitmap(Bitmap bitmap, String filePath, String context) {
+        return createBitmapDrawable(bitmap, filePath, context);
+    }
+
+    @Override
+    public Drawable loadDrawable(String filePath, int flag) {
+        return loadImageWithFallback(false, "", 0, filePath, 0, 0, false, 0);
+    }
+
+    @Override
+    public Drawable loadDrawableSized(String filePath, int width, int height) {
+        return loadImageWithFallback(false, "", 0, filePath, 0, 0, false, 0);
+    }
+
+    @Override
+    public Drawable loadDrawableScaled(String filePath, int width, int height, int sampleSize) {
+        return loadImageWithFallback(false, "", 0, filePath, 0, 0, false, 0);
+    }
+
+    @Override
+    public Drawable loadDrawableFlagged(String filePath, int inScaledDensity, boolean onlyDecodeBound) {
+        return loadImageWithFallback(false, "", 0, filePath, 0, 0, inScaledDensity != 0, inScaledDensity);
+    }
+
+    @Override
+    public Drawable loadDrawableByName(String dirPath, String filePath) {
+        return loadImageWithFallback(false, "", 0, dirPath + File.separator + filePath, 0, 0, false, 0);
+    }
+
+    @Override
+    public Drawable displayBitmapInView(String filePath, String context, Bitmap bitmap, ImageView view, int forceSize,
+                                        ImageLoadListener callBack) {
+        return showBitmapInView(context, filePath, bitmap, view, forceSize, toCallback(callBack));
+    }
+
+    @Override
+    public Drawable displayInViewSimple(String filePath, String context, Object view, ImageLoadListener callBack) {
+        return loadImageWithCallback(context, filePath, view, toCallback(callBack));
+    }
+
+    @Override
+    public Drawable displayInView(String filePath, String context, Object view, int cornerSize, ImageLoadListener callBack) {
+        return loadImageFull(context, filePath, view, 0, toCallback(callBack), cornerSize, 0);
+    }
+
+    @Override
+    public Drawable displayInViewWithFlag(String filePath, String context, Object view, int cornerSize,
+                                          ImageLoadListener callBack, boolean flag) {
+        return loadImageInternal(context, filePath, view, 0, toCallback(callBack), cornerSize, 0, false, false, false, flag);
+    }
+
+    @Override
+    public Drawable displayInViewSized(String filePath, String context, Object view, int cornerSize,
+                                       ImageLoadListener callBack, int reqWidth, int reqHeight) {
+        return loadImageFull(context, filePath, view, 0, toCallback(callBack), cornerSize, 0);
+    }
+
+    @Override
+    public Drawable displayInViewWithOptions(String filePath, String context, Object view, int cornerSize,
+                                             ImageLoadListener callBack, int reqWidth, int reqHeight,
+                                             boolean cacheToLocalStorage, boolean allowLocalStorageRead,
+                                             boolean allowLocalStorageWrite, boolean allowNetworkLoad) {
+        return loadImageFull(context, filePath, view, 0, toCallback(callBack), cornerSize, 0);
+    }
+
+    @Override
+    public void recycle(String filePath) {
+        recycleImage(filePath);
+    }
+
+    @Override
+    public void recycleAll() {
+        memCache.clear();
+    }
+
+    @Override
+    public void recycleOlderThan(long milliSecondsFromNow) {
+        long oldest = System.currentTimeMillis() - milliSecondsFromNow;
+        Iterator<CachedImage> it = memCache.snapshot().values().iterator();
+        while (it.hasNext()) {
+            if (it.next().getLastAccessTime() < oldest) {
+                it.remove();
+            }
+        }
+    }
+
+    @Override
+    public void applyRecycleType(String fileName, IImageManager.UIRecycleType type) {
+        setRecycleType(fileName, toUiRecycleType(type));
+    }
+
+    @Override
+    public void setRecycleLimit(IImageManager.ImageRecycleType type, float limitMB) {
+        setImageRecycle(IX5ImageManager.ImageRecycleType.valueOf(type.name()), limitMB);
+    }
+
+    @Override
+    public void setRecycleTypeFor(String filePath, IImageManager.UIRecycleType type) {
+        setRecycleTypeFor(filePath, toUiRecycleType(type));
+    }
+
+    @Override
+    public boolean isInUse(Object view) {
+        return viewUrls.containsKey(view);
+    }
+
+    @Override
+    public boolean isInUseBy(Object object, String filePath) {
+        return filePath != null && filePath.equals(viewUrls.get(object));
+    }
+
+    @Override
+    public boolean releaseFor(Object view, String filePath, boolean forceRecycle) {
+        return bindImage(view, filePath, forceRecycle);
+    }
+
+    @Override
+    public Drawable getDrawableWithKey(String key, String alternateKey) {
+        return loadLocalImage(key, alternateKey);
+    }
+
+    @Override
+    public void pinRecycleType(String filePath, IImageManager.UIRecycleType recycleType) {
+        setRecycleType(filePath, toUiRecycleType(recycleType));
+    }
+
+    @Override
+    public String resolvePath(String filePath) {
+        return getImagePath(filePath);
+    }
+
+    @Override
+    public boolean unbindFor(Object context, String filePath, boolean forceRecycle) {
+        return bindImage(context, filePath, forceRecycle);
+    }
+
+    @Override
+    public void evict(String filePath) {
+        memCache.remove(filePath);
+    }
+
+    @Override
+    public void preload(String fileName) {
+        preloadImage(fileName);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.h3d.x51app.framework.R;
+import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -142,5 +143,14 @@ public class TipUtils {
         // clears the reference.
         tipView = new WeakReference<>(textView);
 
+    }
+
+    // Forms the callers use: a permission tip is a content tip; a plain tip shows as a toast.
+    public static void showPermissionTip(Activity activity, String text) {
+        showContentTip(activity, text);
+    }
+
+    public static void showTip(String text) {
+        X5ToastUtil.showGlobalToast(text);
     }
 }

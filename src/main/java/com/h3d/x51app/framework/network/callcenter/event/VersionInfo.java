@@ -40,6 +40,15 @@ public class VersionInfo {
 
     public ArrayList<VersionAndroidPatch> patches;
 
+    /** Set by the update pages from their parameters, like channel and patches. */
+    public String md5;
+    public int frequency;
+    public int showType;
+
+    public update.VersionForceUpBean toUpdateBean(Context context, boolean mandatoryUpdateFlag, String currentUpdateNotice) {
+        return buildUpdateInfo(context, mandatoryUpdateFlag, currentUpdateNotice);
+    }
+
     /**
      * Builds the update bean from the server fields. mandatoryUpdateFlag sets force-update on its
      * own, independent of forceFlag.
