@@ -41,6 +41,11 @@ public class WebView extends FrameLayout {
         addView(system, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Remote debugging of every web view in the process (the test tool's switch). */
+    public static void setWebContentsDebuggingEnabled(boolean enabled) {
+        android.webkit.WebView.setWebContentsDebuggingEnabled(enabled);
+    }
+
     public View getView() {
         return system;
     }

@@ -12,12 +12,12 @@ import com.h3d.x51app.framework.ui.toast.X5ToastUtil
 import com.h3d.x51gameapp.ui.view.device_occupancy.X5DeviceOccupancyFloatingWindow
 import com.h3d.x51gameapp.ui.view.test_tool.X5TestToolView
 
-import app.fragment.FragmentLifecycleCallback
+import contract.TestToolContract
 
 /**
  * 测试工具界面
  */
-class X5TestToolFragment : X5BaseFragment(), FragmentLifecycleCallback,X5TestToolDeviceOccPerCallback {
+class X5TestToolFragment : X5BaseFragment(), TestToolContract.FragmentLifecycleCallback,X5TestToolDeviceOccPerCallback {
 
     private lateinit var rootView: X5TestToolView
 

@@ -29,7 +29,7 @@ import com.h3d.x51gameapp.module.social.event.X5DeviceOccupancyCloseEvent
 import com.h3d.x51gameapp.utils.DeviceOccupancyUtils
 import com.tencent.qqxwandroid.R
 
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 
 class X5DeviceOccupancyFloatingWindow : Service() {
 
@@ -146,7 +146,7 @@ class X5DeviceOccupancyFloatingWindow : Service() {
         refreshHandler.removeCallbacks(refreshRunnable)
         refreshHandler.removeCallbacksAndMessages(null)
         // 发送事件通知全局关闭
-        c_2.f().q(X5DeviceOccupancyCloseEvent())
+        EventBus.getDefault().post(X5DeviceOccupancyCloseEvent())
         // 关闭前台服务，删除通知
         stopForegroundCompat()
     }
@@ -159,7 +159,7 @@ class X5DeviceOccupancyFloatingWindow : Service() {
             // stopSelf leads to onDestroy, which removes the overlay and the foreground
             // notification.
             stopSelf()
-            c_2.f().q(X5DeviceOccupancyCloseEvent())
+            EventBus.getDefault().post(X5DeviceOccupancyCloseEvent())
             // NOT_STICKY keeps the system from recreating the service after it stops.
             return START_NOT_STICKY
         }
