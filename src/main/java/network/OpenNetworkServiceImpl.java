@@ -1,0 +1,8 @@
+package network;
+
+/**
+ * The network service MainActivity hands to the Douyin open SDK's set-up. The SDK stand-in asks
+ * nothing of it.
+ */
+public class OpenNetworkServiceImpl {
+}
