@@ -10,7 +10,7 @@ import com.h3d.x51gameapp.utils.LogUtils;
 import app.backstack.SingletonUISwitcher;
 import app.mvp.FragmentViewHost;
 import cancelaccount.CancelAccountView;
-import app.flutter.k1_2;
+import app.flutter.FlutterChannelHandler;
 
 public class WebFragment extends X5BaseFragment implements WebContracts.UrlCallback {
 
@@ -40,7 +40,7 @@ public class WebFragment extends X5BaseFragment implements WebContracts.UrlCallb
             LogUtils.debug(TAG,"走这里走这里=11");
             //清空
                 GlobalConfig.FLAG_OPTION_P = false;
-                k1_2.V().E0("logoutToLogin");
+                FlutterChannelHandler.getInstance().notifyFlutterEvent("logoutToLogin");
 
 
         }

@@ -42,6 +42,8 @@ public class GlobalConfig {
 	// 隐私查询、注销入口开关，由首页配置下发
 	public static boolean FLAG_OPTION_M = false;
 	public static boolean FLAG_OPTION_O = false;
+	/** Set when the account was cancelled on the web page; going back then signs out to the login page. */
+	public static boolean FLAG_OPTION_P = false;
 
 
 	/**
