@@ -1,7 +1,8 @@
 // Stand-in for the sign-in SDK core (absent). The real core signs a channel's grant in at the
 // maker's server; this one takes the channel plugin's grant (QQLogin, WeChatLogin, ...) and makes
-// up the signed-in account itself: an open id from the channel's open id, and a fresh token per
-// sign-in. The account is kept in private preferences so that autoLogin finds it on the next start.
+// up the signed-in account itself: an open id from the channel's open id, a fresh token per
+// sign-in, and a profile (name, picture) made from them. The account is kept in private
+// preferences so that autoLogin finds it on the next start.
 package com.tencent.gcloud.msdk.api.login;
 
 import android.app.Activity;
@@ -171,6 +172,10 @@ public class MSDKLogin {
         ret.channelOpenID = info.channelOpenID;
         ret.openID = IT.isNonEmpty(info.channelOpenID) ? info.channelOpenID : UUID.randomUUID().toString().replace("-", "");
         ret.token = UUID.randomUUID().toString().replace("-", "");
+        // The channel's profile: a name made from the account, and the system's default icon as
+        // its picture.
+        ret.userName = info.channel + "用户" + ret.openID.substring(Math.max(0, ret.openID.length() - 4));
+        ret.pictureUrl = "android.resource://android/" + android.R.drawable.sym_def_app_icon;
         ret.tokenExpire = System.currentTimeMillis() / 1000 + TOKEN_LIFETIME_SECONDS;
         ret.seqID = seqID;
         ret.pf = info.channel;
@@ -190,6 +195,8 @@ public class MSDKLogin {
         ret.channelID = jo.optInt("channelID");
         ret.channelOpenID = jo.optString("channelOpenID");
         ret.pf = jo.optString("pf");
+        ret.userName = jo.optString("userName", null);
+        ret.pictureUrl = jo.optString("pictureUrl", null);
         ret.bindList = jo.optString("bindList", null);
         ret.extraJson = jo.optString("extraJson", null);
         return ret;
@@ -203,6 +210,7 @@ public class MSDKLogin {
             jo.put("methodNameID", ret.methodNameID).put("retCode", ret.retCode).put("openID", ret.openID)
                     .put("token", ret.token).put("tokenExpire", ret.tokenExpire).put("channel", ret.channel)
                     .put("channelID", ret.channelID).put("channelOpenID", ret.channelOpenID).put("pf", ret.pf)
+                    .put("userName", ret.userName).put("pictureUrl", ret.pictureUrl)
                     .put("bindList", ret.bindList).put("extraJson", ret.extraJson);
             prefs.edit().putString("login", jo.toString()).apply();
         } catch (Exception e) {
