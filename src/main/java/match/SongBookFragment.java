@@ -9,14 +9,14 @@ import com.h3d.x51gameapp.module.sing_matching.FenreLixInterface;
 import app.backstack.SingletonUISwitcher;
 import app.karaoke.message.MainUIRes;
 import app.karaoke.message.SongCategoryConfigInfo;
-import app.mvp.BasePresenter;
-import songbook.SongBookFragment2;
+import app.mvp.FragmentViewHost;
+import app.karaoke.match.SongBookContract;
 
 import java.util.ArrayList;
 
 /**
  * Fragment that gives its view a selected song book and the category list. The view is
- * SongBookFragment2, which is also what onFragmentCreate returns.
+ * app.valmero.SongBookFragment, which is also what onFragmentCreate returns.
  */
 public class SongBookFragment extends X5BaseFragment
         implements SongBookContract.SongBookCallback {
@@ -28,8 +28,8 @@ public class SongBookFragment extends X5BaseFragment
     public SongCategoryConfigInfo songBook = null;
 
     @Override
-    public BasePresenter onFragmentCreate(Bundle param) {
-        view = new SongBookFragment2();
+    public FragmentViewHost onFragmentCreate(Bundle param) {
+        view = new app.valmero.SongBookFragment();
 
         fenreLixModule = getModule(FenreLixInterface.class);
         // The book comes from the switcher extra under SONG_BOOK_KEY and may be null. In that case

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.annotation.view.InjectedField;
-import app.annotation.view.OptionalInjectedField;
 import anim.FrameAnimLoader;
 import app.karaoke.message.MatchPlayerRank;
 import app.karaoke.message.MatchRoomInfo;
@@ -101,7 +100,7 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
     private ImageView iv_bg_normal;
     @InjectedField
     private ImageView iv_mouse_caidan_narmal;
-    @OptionalInjectedField
+    @InjectedField
     private ImageView iv_like_caidan_narmal;
     @InjectedField
     private ImageView iv_key_value_narmal;
@@ -130,7 +129,7 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
     private RelativeLayout rl_caidan_main;
     @InjectedField
     private ImageView iv_bg_caidan;
-    @OptionalInjectedField
+    @InjectedField
     private ImageView iv_like_caidan;
     @InjectedField
     private ImageView iv_key_value_caidan;
@@ -146,7 +145,7 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
     @InjectedField
     private ImageView iv_guanlian;
 
-    @OptionalInjectedField
+    @InjectedField
     private Button btn_close_temp;
 
     public final void computeScale() {

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.annotation.view.InjectedField;
-import app.annotation.view.OptionalField;
 import app.guide.MatchingGuideView;
 import app.karaoke.match.MatchPrepareContract;
 import app.karaoke.message.MainUIRes;
@@ -63,7 +62,7 @@ public class MatchPreparationFragment extends X5BaseFragment2
     private ImageView iv_bg;
 
 
-    @OptionalField
+    @InjectedField
     private FrameLayout fl_select_songbook;
 
     @InjectedField
@@ -75,7 +74,7 @@ public class MatchPreparationFragment extends X5BaseFragment2
     @InjectedField
     private TextView tv_preparation_countdown;
 
-    @OptionalField
+    @InjectedField
     private ImageView tv_start_preparation;
 
     public ViewGroup rootView;
@@ -534,7 +533,7 @@ public class MatchPreparationFragment extends X5BaseFragment2
     }
 
     public final void dismissQuitDialog() {
-        X5AlertDialogManager.getInstance().removeDialog(quitDialogMsg);
+        X5AlertDialogManager.getInstance().closeDialog(quitDialogMsg);
     }
 
     public final void resetCountdown() {

@@ -23,8 +23,8 @@ import app.event.MessageEvent;
 import app.karaoke.match.SongBookContract;
 import app.karaoke.message.SongCategoryConfigInfo;
 import app.mvp.FragmentViewHost;
-import of.EventBus;
-import of.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -54,7 +54,7 @@ public class SongBookFragment extends X5BaseFragment2 implements SongBookContrac
     public final void returnSelectedBook(SongCategoryConfigInfo bookInfo) {
         LogUtils.d(TAG, "(onListItemClicked) bookInfo:" + bookInfo.toString());
         // The selected book is posted before leaving the page.
-        EventBus.f().q(bookInfo);
+        EventBus.getDefault().post(bookInfo);
         getActivity().onBackPressToLastFlag();
     }
 
@@ -140,7 +140,7 @@ public class SongBookFragment extends X5BaseFragment2 implements SongBookContrac
     public ViewGroup onCreateView(LayoutInflater inflater, ViewGroup container) {
         super.onCreateView(inflater, container);
         // 订阅
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         contentView = (ViewGroup) inflater.inflate(R.layout.x5_match_song_book_layout, container, false);
         return contentView;
     }
@@ -152,7 +152,7 @@ public class SongBookFragment extends X5BaseFragment2 implements SongBookContrac
     @Override
     public void onViewWillDestroy() {
         // 取消订阅
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // The listener is detached so that a late click cannot call back into a fragment whose
         // view is being destroyed.
         clearAdapterListener();

@@ -17,14 +17,14 @@ import com.tencent.qqxwandroid.R;
 
 import java.util.ArrayList;
 
-import app.adapter.X5BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.karaoke.message.SongCategoryConfigInfo;
 
 /**
  * "曲库选择页面" "曲库列表" 适配器
  */
 
-public class SongBookListAdapter extends X5BaseListAdapter {
+public class SongBookListAdapter extends BaseListAdapter {
 
     public final String logTag = "X5SongBookListViewAdapter";
     public SongCategoryConfigInfo selectedBook = null;
@@ -186,7 +186,7 @@ public class SongBookListAdapter extends X5BaseListAdapter {
 
     public final void setItemBackgroundImage(ImageView bgImageView, String iconName) {
         int drawableId = getDrawableId(mapResourceName(iconName));
-        Drawable drawable = DrawableUtils.getImageManagerOrNull().getDrawable(inputView, drawableId);
+        Drawable drawable = DrawableUtils.loadDrawable(inputView, drawableId);
         bgImageView.setImageDrawable(drawable);
     }
 
@@ -232,7 +232,7 @@ public class SongBookListAdapter extends X5BaseListAdapter {
      */
     public final void setHotIcon(ImageView hotImageView, String iconName) {
         int drawableId = getDrawableId(mapResourceName(iconName));
-        Drawable drawable = DrawableUtils.getImageManagerOrNull().getDrawable(inputView, drawableId);
+        Drawable drawable = DrawableUtils.loadDrawable(inputView, drawableId);
         hotImageView.setImageDrawable(drawable);
     }
 

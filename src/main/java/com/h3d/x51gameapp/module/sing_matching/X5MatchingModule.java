@@ -1954,7 +1954,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             if (now - lastHeartbeatTime >= heartbeatTimeout / 2)
             {
                 lastHeartbeatTime = now;
-                RequestManager.getInstance().sendMessage(X5ServerType.ST_MatchingServer, new Message30006());
+                RequestManager.getInstance().sendMessage(X5ServerType.ST_MatchingServer, new Message30009());
             }
             HandlerUtil.getInstance().postDelayed(heartBeatCheckInterval, this);
         }
@@ -2073,11 +2073,12 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     /**
-     * Tells the matching server that this player has loaded everything.
+     * Tells the matching server that this player has loaded everything; it answers with the match
+     * data (30007).
      */
     public final void sendPrepareReady()
     {
-        RequestManager.getInstance().sendMessage(X5ServerType.ST_MatchingServer, new Message30009());
+        RequestManager.getInstance().sendMessage(X5ServerType.ST_MatchingServer, new Message30006());
     }
 
     /**

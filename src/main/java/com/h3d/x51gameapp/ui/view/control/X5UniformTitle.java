@@ -1,7 +1,7 @@
 package com.h3d.x51gameapp.ui.view.control;
 
 import android.content.Context;
-import android.graphics.drawable.StateListDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,12 +51,12 @@ public class X5UniformTitle extends RelativeLayout implements View.OnClickListen
 
     public void setBackIconDrawable(String drawablePath, int w, int h) {
         // Both icons load a state drawable sized to the given width and height.
-        StateListDrawable stateListDrawable = DrawableUtils.loadStateDrawable(drawablePath, w, h);
+        Drawable stateListDrawable = DrawableUtils.loadStateDrawable(drawablePath, w, h);
         backIcon.setImageDrawable(stateListDrawable);
     }
 
     public void setRightIconDrawable(String drawablePath, int w, int h) {
-        StateListDrawable stateListDrawable = DrawableUtils.loadStateDrawable(drawablePath, w, h);
+        Drawable stateListDrawable = DrawableUtils.loadStateDrawable(drawablePath, w, h);
         rightIcon.setImageDrawable(stateListDrawable);
     }
 

@@ -202,7 +202,7 @@ public class X5GiftBaseBoard extends RelativeLayout{
             public void run() {
                 GameStartResult result = fenreLixManager.getRoomData();
                 // Nothing is queued when the room has no item configs.
-                ArrayList<ItemConfigInfo> itemConfigInfos = result.matchInfo.itemConfigs;
+                ArrayList<ItemConfigInfo> itemConfigInfos = result.matchInfo.gifts;
                 if (itemConfigInfos != null && itemConfigInfos.size() > 0) {
                     String itemName = null;
                     String icon = null;
@@ -216,16 +216,16 @@ public class X5GiftBaseBoard extends RelativeLayout{
                     }
                     MenuItem selGiftData = new MenuItem();
                     //用户名
-                    selGiftData.setName(fenreLixManager.getPlayerOrNull(syncEvent.playerId).nickName);
+                    selGiftData.setName(fenreLixManager.getPlayerOrNull(syncEvent.playerId).nickname);
                     //被赠送
-                    selGiftData.setDescription(fenreLixManager.getPlayerOrNull(syncEvent.partnerId).nickName);
+                    selGiftData.setDescription(fenreLixManager.getPlayerOrNull(syncEvent.partnerId).nickname);
                     //礼物
                     selGiftData.setTitle(itemName);
                     selGiftData.setIcon(icon);
                     //发送者的ID
                     selGiftData.setTimestamp(syncEvent.playerId);
                     //图片拼接地址
-                    selGiftData.setUrl(result.matchInfo.url);
+                    selGiftData.setUrl(result.matchInfo.iconBaseUrl);
                     //设置礼物
                     addGift(false, selGiftData);
                 }

@@ -191,7 +191,7 @@ public class MatchingHeaderAdapter extends RecyclerView.Adapter<MatchingHeaderAd
         bindRankIcon(holder.rankIcon, position + 1);
         bindAvatar(holder.playerIcon, player);
         bindMicState(holder.tagImage, player.selected, holder.offlineImage, player.ready);
-        bindSingingIcon(holder.singingIcon, player.singing);
+        bindSingingIcon(holder.singingIcon, player.selected);
         bindClick(holder.rootView, player);
     }
 

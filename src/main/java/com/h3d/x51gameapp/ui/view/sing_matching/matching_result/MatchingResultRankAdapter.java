@@ -15,7 +15,7 @@ import com.h3d.x51gameapp.module.sing_matching.FenreLixInterface;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
 
-import adapter.X5BaseAdapter;
+import app.adapter.BaseListAdapter;
 
 import app.karaoke.message.MatchPlayerRank;
 import app.karaoke.message.MatchRoomInfo;
@@ -25,7 +25,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 // 抢唱结束 展示结果 排行榜的Adapter
-public class MatchingResultRankAdapter extends X5BaseAdapter {
+public class MatchingResultRankAdapter extends BaseListAdapter {
 
 	public ArrayList<MatchRoomInfo> dataList;
 	public Context context;
