@@ -35,7 +35,7 @@ import com.h3d.x51gameapp.module.social.X5MobileSendMessageCodeInfo;
 import com.h3d.x51gameapp.module.social.bean.ChannelConfig;
 import com.h3d.x51gameapp.module.social.bean.ChannelGroupConfig;
 import com.h3d.x51gameapp.module.social.bean.ChannelGroupState;
-import com.h3d.x51gameapp.module.social.bean.ChannelRecord;
+import com.h3d.x51gameapp.module.social.bean.TimeRangeBean;
 import com.h3d.x51gameapp.module.social.bean.ChannelState;
 import com.h3d.x51gameapp.module.social.bean.ChatMessage;
 import com.h3d.x51gameapp.module.social.bean.GameHallChatMessage;
@@ -64,16 +64,16 @@ import com.h3d.x51gameapp.module.social.dao.X5DbHelper;
 import com.h3d.x51gameapp.module.social.enu.X5AnonymousFriendStatus;
 import com.h3d.x51gameapp.module.social.enu.X5CommunityMessageAddType;
 import com.h3d.x51gameapp.module.social.enu.X5PictureUploadStatus;
-import com.h3d.x51gameapp.module.social.event.AnonymousToPublicEvent;
-import com.h3d.x51gameapp.module.social.event.ChannelGroup;
-import com.h3d.x51gameapp.module.social.event.ChannelGroupListResult;
-import com.h3d.x51gameapp.module.social.event.CommunityPictureEvent;
-import com.h3d.x51gameapp.module.social.event.ContactInfo;
-import com.h3d.x51gameapp.module.social.event.ContactStateChangeEvent;
-import com.h3d.x51gameapp.module.social.event.DeleteChatHistoryEvent;
-import com.h3d.x51gameapp.module.social.event.GlobalHallChannelResult;
-import com.h3d.x51gameapp.module.social.event.PlayerBaseInfo;
-import com.h3d.x51gameapp.module.social.event.PlayerBasicInfoResult;
+import com.h3d.x51gameapp.module.social.event.CozePlayerHolder;
+import com.h3d.x51gameapp.module.social.event.ServerInfo;
+import com.h3d.x51gameapp.module.social.event.CozeFriendListRes;
+import com.h3d.x51gameapp.module.social.event.CommunityPictureUpload;
+import com.h3d.x51gameapp.module.social.event.ContactSingle;
+import com.h3d.x51gameapp.module.social.event.CozeSetContactStateRes;
+import com.h3d.x51gameapp.module.social.event.EventTypeBean;
+import com.h3d.x51gameapp.module.social.event.CozeConfigNotify;
+import com.h3d.x51gameapp.module.social.event.AppCozeFriendInfo;
+import com.h3d.x51gameapp.module.social.event.PlayerListRes;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.module.social.event.X5AppCozeErrCode;
 import com.h3d.x51gameapp.module.social.event.X5AppPocketChannelInfo;
@@ -88,9 +88,10 @@ import com.h3d.x51gameapp.module.social.event.X5GameCharacterIdsModel;
 import com.h3d.x51gameapp.module.social.event.X5GameCharacterListModel;
 import com.h3d.x51gameapp.module.social.event.X5GameLoginStatusEvent;
 import com.h3d.x51gameapp.module.social.event.X5RefreshCommunityRedPointEvent;
+import com.h3d.x51gameapp.module.social.handler.MessageTags;
 import com.h3d.x51gameapp.module.social.handler.ChatTextChecker;
 import com.h3d.x51gameapp.module.social.handler.ResultCallback;
-import com.h3d.x51gameapp.ui.view.social.ImMessageEvent;
+import com.h3d.x51gameapp.ui.view.social.MessageItem;
 import com.h3d.x51gameapp.ui.view.social.ImUtils;
 import com.h3d.x51gameapp.ui.view.social.SocialFlags;
 import com.h3d.x51gameapp.ui.view.social.X5MessageReportMsgType;
@@ -112,14 +113,13 @@ import app.request.EventHandler;
 import app.request.RequestCallback;
 import app.request.RequestManager;
 import app.social.chat.CommunityPictureCache;
-import app.social.chat.GameCharacterModule;
-import app.social.chat.GlobalHallModule;
-import app.social.chat.GroupQuitListener;
-import app.social.chat.PlayerInfoListener;
-import app.social.chat.SocialChatModule;
+import app.social.chat.ChatDetailView;
+import app.social.chat.ChatEventCallback;
+import app.social.chat.ReloadCallback;
+import app.social.chat.CozeChatManager;
 import app.social.flame.ChatSessionFragment;
-import app.social.packet.ChannelJumpRequest;
-import app.social.packet.ChannelJumpResponse;
+import app.social.message.FriendRequestMessage;
+import app.social.message.FriendListMessage;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -155,8 +155,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     public V2TIMMessage lastMessage;
     public final String logTag;
     public final int maxHallMsgCount;
-    public GlobalHallModule globalHallModule;
-    public SocialChatModule socialChatModule;
+    public ChatDetailView globalHallModule;
+    public CozeChatManager socialChatModule;
     public LoginView loginModule;
     public X51AppCozeType cozeType;
     public long entryType;
@@ -171,24 +171,24 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     public int pageIndex;
     public int contactCount;
     public boolean needRefreshRedPoint;
-    public ChannelGroupListResult globalHallResultCache;
-    public ChannelGroupListResult globalHallResult;
-    public ChannelGroupListResult normalResult;
+    public CozeFriendListRes globalHallResultCache;
+    public CozeFriendListRes globalHallResult;
+    public CozeFriendListRes normalResult;
     public int hallDataVersion;
-    public ChannelGroup globalHallGroup;
+    public ServerInfo globalHallGroup;
     public X5AppPocketChannelInfo globalHallChannel;
-    public ChannelGroup normalGroup;
+    public ServerInfo normalGroup;
     public X5AppPocketChannelInfo normalChannel;
     public int targetOnlineState;
     public Object eventOwner;
     public GlobalPlayerId selfPlayerId;
     public String selfUserKey;
     public HashMap<String, X5GameCharacterListModel> characterListMap;
-    public PlayerBaseInfo targetBaseInfo;
+    public AppCozeFriendInfo targetBaseInfo;
     public GlobalPlayerId targetPlayerId;
     public X52MobileCommonBean x52MessageInfo;
-    public ContactInfo targetContact;
-    public PlayerBasicInfoResult targetBasicInfoResult;
+    public ContactSingle targetContact;
+    public PlayerListRes targetBasicInfoResult;
     public String sessionKey;
     public ArrayList<String> sessionKeyList;
     /**
@@ -206,10 +206,10 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     public ArrayList<String> imMessageIds;
     public boolean hasMoreHistory;
     public GlobalPlayerId pendingAnonymousPlayer;
-    public PlayerInfoListener playerInfoListener;
-    public ChannelGroupListResult globalHallChannelResult;
-    public GroupQuitListener quitListener;
-    public X5ChatReportView.ViewCallBack reportViewCallBack;
+    public ReloadCallback playerInfoListener;
+    public CozeFriendListRes globalHallChannelResult;
+    public ChatEventCallback quitListener;
+    public X5ChatReportView.ReportCallback reportViewCallBack;
     public Context context;
 
     public ChatService(ModuleManager moduleManager, Context context) {
@@ -258,23 +258,23 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         pendingAnonymousPlayer = null;
         // Runs only for private and anonymous-private chats that have a target. It refreshes base
         // info, contact and online state from the latest data.
-        playerInfoListener = new PlayerInfoListener() {
+        playerInfoListener = new ReloadCallback() {
             @Override
-            public void onPlayerInfoUpdated() {
+            public void onUpdate() {
                 if ((cozeType == X51AppCozeType.X51ACT_Private || cozeType == X51AppCozeType.X51ACT_AnonymousPrivate)
                         && targetBasicInfoResult != null && targetPlayerId != null) {
-                    targetBaseInfo = findBaseInfo(targetBasicInfoResult.infoList, targetPlayerId);
+                    targetBaseInfo = findBaseInfo(targetBasicInfoResult.entries, targetPlayerId);
                     if (cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
-                        targetContact = socialChatModule.getContact(
+                        targetContact = socialChatModule.getSessionByName(
                                 socialChatModule.getDbHelper().generateAnonymousUserKey(targetPlayerId));
                         // Anonymous contacts missed by getContact are looked up in the raw contact
                         // map.
-                        if (targetContact == null && socialChatModule.getContactMap() != null) {
-                            targetContact = (ContactInfo) socialChatModule.getContactMap()
+                        if (targetContact == null && socialChatModule.getSessionMap() != null) {
+                            targetContact = (ContactSingle) socialChatModule.getSessionMap()
                                     .get(socialChatModule.getDbHelper().generateAnonymousUserKey(targetPlayerId));
                         }
                     } else {
-                        targetContact = socialChatModule.getContact(
+                        targetContact = socialChatModule.getSessionByName(
                                 socialChatModule.getDbHelper().generateUserKey(targetPlayerId));
                     }
                     targetOnlineState = getOnlineState(targetPlayerId);
@@ -283,28 +283,28 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             }
         };
         globalHallChannelResult = null;
-        quitListener = new GroupQuitListener() {
+        quitListener = new ChatEventCallback() {
             @Override
-            public void onQuitGroup() {
+            public void onConfirm() {
                 LogUtils.d("X5SocialModuleMsgModule", "(onQuitGroup) mCozeTypeCache:" + cozeType);
                 if (cozeType == X51AppCozeType.X51ACT_SmallGroup) {
-                    chatView.onQuitSmallGroup();
+                    chatView.onReset();
                 }
             }
 
             @Override
-            public void onQuitGuild() {
+            public void onCancel() {
                 LogUtils.d("X5SocialModuleMsgModule", "(onQuitGuild) mCozeTypeCache:" + cozeType);
                 if (cozeType == X51AppCozeType.X51ACT_Guild) {
-                    chatView.onQuitGuild();
+                    chatView.onRefresh();
                 }
             }
         };
         // Removes the overlay only while it is attached. Clearing the field makes showReportView
         // build a new one next time.
-        reportViewCallBack = new X5ChatReportView.ViewCallBack() {
+        reportViewCallBack = new X5ChatReportView.ReportCallback() {
             @Override
-            public void onClose(int code, String message, boolean result) {
+            public void onReport(int code, String message, boolean result) {
                 if (chatReportView != null && windowManager != null && chatReportView.getParent() != null) {
                     windowManager.removeView(chatReportView);
                     chatReportView = null;
@@ -443,7 +443,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             if (!TextUtils.isEmpty(reportNickname)) {
                 map.put("nick", reportNickname);
             }
-            chatReportView.showReport(map);
+            chatReportView.showWithExtra(map);
         }
     }
 
@@ -453,20 +453,20 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      */
     public final int getOnlineState(GlobalPlayerId playerId) {
         String key = socialChatModule.getDbHelper().generateUserKey(playerId);
-        if (playerId.friendType == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+        if (playerId.flags == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
             key = socialChatModule.getDbHelper().generateAnonymousUserKey(playerId);
         }
-        return socialChatModule.getContact(key) == null ? 0 : socialChatModule.getContact(key).onlineState;
+        return socialChatModule.getSessionByName(key) == null ? 0 : socialChatModule.getSessionByName(key).onlineState;
     }
 
     @Override
-    public void requestGameHallChannels(RequestCallback<ChannelGroupListResult> callback) {
-        socialChatModule.requestGameHallChannels(callback);
+    public void requestGameHallChannels(RequestCallback<CozeFriendListRes> callback) {
+        socialChatModule.loadMore(callback);
     }
 
     public final long getSelfPlayerIdValue() {
         GlobalPlayerId playerId = selfPlayerId;
-        return playerId == null ? 0L : playerId.playerId;
+        return playerId == null ? 0L : playerId.pstid;
     }
 
     /**
@@ -503,7 +503,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         }
         SingletonUISwitcher.getInstance().putExtra("SOCIAL_MSG_TYPE", type);
         SingletonUISwitcher.getInstance().putExtra("REQUEST_PARAMS", map);
-        SingletonUISwitcher.getInstance().open(ChatSessionFragment.class);
+        SingletonUISwitcher.getInstance().switchTo(ChatSessionFragment.class);
     }
 
     /**
@@ -514,12 +514,12 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         if (cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
             LoginView login = loginModule;
             if (login != null && login.isGameLoggedIn()) {
-                SocialChatModule module = socialChatModule;
-                updateTargetContact(module.getContact(module.getDbHelper().generateAnonymousUserKey(playerId)), playerId);
+                CozeChatManager module = socialChatModule;
+                updateTargetContact(module.getSessionByName(module.getDbHelper().generateAnonymousUserKey(playerId)), playerId);
                 if (refreshView) {
                     ChatView view = chatView;
                     if (view != null) {
-                        view.dismissLoading();
+                        view.showEmpty();
                     }
                     markCurrentSessionRead();
                 }
@@ -529,9 +529,9 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             if (login != null && login.isGameLoggedIn()) {
                 List<GlobalPlayerId> list = new ArrayList<>();
                 list.add(playerId);
-                RequestCallback callback = new RequestCallback<PlayerBasicInfoResult>(context) {
+                RequestCallback callback = new RequestCallback<PlayerListRes>(context) {
                     @Override
-                    public void onRequestSucc(PlayerBasicInfoResult basicInfoResult) {
+                    public void onRequestSucc(PlayerListRes basicInfoResult) {
                         if (basicInfoResult.result == 0) {
                             // The reply is applied only if the player is still the target, because
                             // the user may have switched chats while the request was pending.
@@ -541,8 +541,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                             if (isTarget) {
                                 targetBasicInfoResult = basicInfoResult;
                                 targetOnlineState = getOnlineState(playerId);
-                                targetBaseInfo = findBaseInfo(basicInfoResult.infoList, playerId);
-                                ContactInfo contact = socialChatModule
+                                targetBaseInfo = findBaseInfo(basicInfoResult.entries, playerId);
+                                ContactSingle contact = socialChatModule
                                         .getContact(socialChatModule.getDbHelper().generateUserKey(playerId));
                                 updateTargetContact(contact, playerId);
                             } else {
@@ -556,7 +556,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                         // reply was used.
                         if (refreshView) {
                             if (chatView != null) {
-                                chatView.dismissLoading();
+                                chatView.showEmpty();
                             }
                             markCurrentSessionRead();
                         }
@@ -568,13 +568,13 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                         LogUtils.e("X5SocialModuleMsgModule", "getPlayerBasicInfo resultInfo.m_result:" + code.errorMsg);
                         if (refreshView) {
                             if (chatView != null) {
-                                chatView.dismissLoading();
+                                chatView.showEmpty();
                             }
                             markCurrentSessionRead();
                         }
                     }
                 };
-                socialChatModule.requestPlayerBasicInfo(list, callback);
+                socialChatModule.queryBatch(list, callback);
             }
         }
     }
@@ -616,7 +616,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             map.put("to_cid", this.x52MessageInfo.getToCid());
             map.put("msg_type", 1);
             map.put("text", text);
-            FlutterChannelHandler.getInstance().invokeFlutter(FlutterChannelHandler.METHOD_SEND_GAME_MESSAGE, map,
+            FlutterChannelHandler.getInstance().callFlutter(FlutterChannelHandler.METHOD_SEND_GAME_MESSAGE, map,
                     new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object result) {
@@ -641,7 +641,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                             x52MessageInfo.setSendContent(content);
                             // The sent ids are stored on x52MessageInfo before the bean is
                             // serialized as the session's last message.
-                            socialChatModule.updateLastMessage(cozeType, gson.toJson(x52MessageInfo), content, true);
+                            socialChatModule.updateCozeStatus(cozeType, gson.toJson(x52MessageInfo), content, true);
                             reloadGameMessages(false);
                             // The sent message is added to the list at once, with loadMore true,
                             // so the current rows are kept.
@@ -696,10 +696,10 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * Returns null for a null or empty list or when no entry matches; matching uses
      * GlobalPlayerId.equals.
      */
-    public final PlayerBaseInfo findBaseInfo(ArrayList<PlayerBaseInfo> list, GlobalPlayerId playerId) {
+    public final AppCozeFriendInfo findBaseInfo(ArrayList<AppCozeFriendInfo> list, GlobalPlayerId playerId) {
         if (list != null && list.size() > 0) {
-            for (PlayerBaseInfo info : list) {
-                if (info.globalPlayerId.equals(playerId)) {
+            for (AppCozeFriendInfo info : list) {
+                if (info.playerId.equals(playerId)) {
                     return info;
                 }
             }
@@ -718,36 +718,36 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * so callers must check result before reading groups.
      */
     @Override
-    public ChannelGroupListResult parseGlobalHallChannels(GlobalHallChannelResult channelResult) {
+    public CozeFriendListRes parseGlobalHallChannels(CozeConfigNotify channelResult) {
         if (this.globalHallChannelResult == null) {
-            this.globalHallChannelResult = new ChannelGroupListResult();
+            this.globalHallChannelResult = new CozeFriendListRes();
         }
         int resultCode = channelResult.result;
         X5AppCozeErrCode success = X5AppCozeErrCode.X5CEC_Suc;
         if (resultCode != success.ordinal()) {
-            ChannelGroupListResult listResult = this.globalHallChannelResult;
-            listResult.result = channelResult.result;
+            CozeFriendListRes listResult = this.globalHallChannelResult;
+            listResult.total = channelResult.result;
             return listResult;
         }
-        this.globalHallChannelResult.result = success.ordinal();
+        this.globalHallChannelResult.total = success.ordinal();
         ArrayList<ChannelGroupState> groupStates = channelResult.groupStates;
         if (groupStates != null && groupStates.size() > 0) {
             // The version is stored only for full replies and is sent back by enterGlobalHall on
             // the next hall request.
             hallDataVersion = channelResult.dataVersion;
-            ArrayList<ChannelGroup> groups = new ArrayList<>();
+            ArrayList<ServerInfo> groups = new ArrayList<>();
             for (int i = 0; i < channelResult.groupStates.size(); i++) {
                 ChannelGroupState state = channelResult.groupStates.get(i);
-                ChannelGroup group = new ChannelGroup();
-                group.isOpen = true;
-                group.groupStatus = state.groupStatus;
-                group.groupFlag = state.groupFlag;
+                ServerInfo group = new ServerInfo();
+                group.green = true;
+                group.full = state.full;
+                group.recommended = state.recommended;
                 // Each state is matched to its config through configIndex. A state whose config is
                 // missing produces no group at all.
                 ChannelGroupConfig config = findGroupConfigByIndex(state.configIndex, channelResult.groupConfigs);
                 if (config != null) {
-                    group.groupId = config.groupId;
-                    group.groupName = config.groupName;
+                    group.serverId = config.groupId;
+                    group.serverName = config.groupName;
                     ArrayList<X5AppPocketChannelInfo> channels = new ArrayList<>();
                     for (int j = 0; j < config.channels.size(); j++) {
                         ChannelConfig channelConfig = config.channels.get(j);
@@ -765,27 +765,27 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                         info.unreadCount = 0;
                         channels.add(info);
                     }
-                    group.channels = channels;
+                    group.channelInfo = channels;
                     groups.add(group);
                 }
             }
-            this.globalHallChannelResult.groups = groups;
+            this.globalHallChannelResult.friends = groups;
         } else {
             // A names-only reply with nothing cached to patch drops the cache and yields null.
-            if (this.globalHallChannelResult.groups == null) {
+            if (this.globalHallChannelResult.friends == null) {
                 this.globalHallChannelResult = null;
                 return null;
             }
-            for (int i = 0; i < this.globalHallChannelResult.groups.size(); i++) {
-                ChannelGroup group = this.globalHallChannelResult.groups.get(i);
-                ChannelGroupConfig config = findGroupConfigById(group.groupId, channelResult.groupConfigs);
+            for (int i = 0; i < this.globalHallChannelResult.friends.size(); i++) {
+                ServerInfo group = this.globalHallChannelResult.friends.get(i);
+                ChannelGroupConfig config = findGroupConfigById(group.serverId, channelResult.groupConfigs);
                 if (config != null) {
-                    group.groupName = config.groupName;
+                    group.serverName = config.groupName;
                     for (int j = 0; j < config.channels.size(); j++) {
                         ChannelConfig channelConfig = config.channels.get(j);
                         // As in the full path, every configured channel must already exist in the
                         // cached group's channel list.
-                        X5AppPocketChannelInfo info = findChannelInfo(channelConfig.channelId, group.channels);
+                        X5AppPocketChannelInfo info = findChannelInfo(channelConfig.channelId, group.channelInfo);
                         info.channelId = channelConfig.channelId;
                         info.channelName = channelConfig.channelName;
                         info.unreadCount = 0;
@@ -813,10 +813,10 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      */
     public final void markCurrentSessionRead() {
         if (getCozeType() != X51AppCozeType.X5MOBILE_Private && getCozeType() != X51AppCozeType.X52ACT_Private) {
-            socialChatModule.markSessionRead(getCozeType(), getSessionKey(), null, null);
+            socialChatModule.sendList(getCozeType(), getSessionKey(), null, null);
         } else if (x52MessageInfo != null) {
             new Gson().toJson(x52MessageInfo);
-            socialChatModule.markSessionRead(getCozeType(), x52MessageInfo.getFromCid(), null, null);
+            socialChatModule.sendList(getCozeType(), x52MessageInfo.getFromCid(), null, null);
         }
     }
 
@@ -826,14 +826,14 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      */
     @Override
     public void requestChannelJump(X5AppPocketChannelInfo info, int targetGroupId, int targetChannelId,
-            RequestCallback<ChannelJumpResponse> callback) {
-        ChannelJumpRequest request = new ChannelJumpRequest();
-        request.targetGroupId = targetGroupId;
-        request.targetChannelId = targetChannelId;
-        request.currentGroupId = getCurrentGroup() == null ? 0 : getCurrentGroup().groupId;
-        request.currentChannelId = getCurrentChannel() != null ? getCurrentChannel().channelId : 0;
-        request.deviceInfo = loginModule.getDeviceInfo();
-        request.clientVersion = AppConstants.clientVersion;
+            RequestCallback<FriendListMessage> callback) {
+        FriendRequestMessage request = new FriendRequestMessage();
+        request.sessionId = targetGroupId;
+        request.friendType = targetChannelId;
+        request.groupId = getCurrentGroup() == null ? 0 : getCurrentGroup().serverId;
+        request.pageIndex = getCurrentChannel() != null ? getCurrentChannel().channelId : 0;
+        request.eventData = loginModule.getDeviceInfo();
+        request.pageSize = AppConstants.clientVersion;
         RequestManager.getInstance().send(request, callback);
     }
 
@@ -860,7 +860,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     }
 
     @Override
-    public PlayerBaseInfo getTargetBaseInfo() {
+    public AppCozeFriendInfo getTargetBaseInfo() {
         return targetBaseInfo;
     }
 
@@ -877,7 +877,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             map.put("last_msg_id", lastGameMsgId);
             map.put("msg_num", msgNum);
             map.put("session_id", x52MessageInfo.getSession_id());
-            FlutterChannelHandler.getInstance().invokeFlutter(FlutterChannelHandler.METHOD_GET_GAME_MESSAGES, map,
+            FlutterChannelHandler.getInstance().callFlutter(FlutterChannelHandler.METHOD_GET_GAME_MESSAGES, map,
                     new MethodChannel.Result() {
                 @Override
                 public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
@@ -943,7 +943,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     /**
      * Hall and non-hall chats keep separate slots, as in saveCurrentChannel.
      */
-    public void saveCurrentGroup(ChannelGroup group) {
+    public void saveCurrentGroup(ServerInfo group) {
         if (cozeType == X51AppCozeType.X51ACT_GlobalHall) {
             globalHallGroup = group;
         } else {
@@ -956,7 +956,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType type = cozeType == X51AppCozeType.X51ACT_Guild
                 ? X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.Guild
                 : X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.Group;
-        return socialChatModule.getContactCount(type);
+        return socialChatModule.getContactLimit(type);
     }
 
     @Override
@@ -968,10 +968,10 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * The jump is applied only when both result and checkResult equal the success ordinal. The
      * response is dispatched to its waiting callback in every case.
      */
-    public final void onChannelJumpResponse(ChannelJumpResponse response) {
-        int result = response.result;
+    public final void onChannelJumpResponse(FriendListMessage response) {
+        int result = response.sessionId;
         X5AppCozeErrCode success = X5AppCozeErrCode.X5CEC_Suc;
-        if (result == success.ordinal() && response.checkResult == success.ordinal()) {
+        if (result == success.ordinal() && response.rank == success.ordinal()) {
             handleChannelJump(response);
         }
         RequestManager.getInstance().dispatchResponse(response, response);
@@ -979,7 +979,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
 
     public final void markX52SessionRead() {
         if (x52MessageInfo != null) {
-            socialChatModule.markSessionRead(getCozeType(), x52MessageInfo.getSession_id(), null, null);
+            socialChatModule.sendList(getCozeType(), x52MessageInfo.getSession_id(), null, null);
         }
     }
 
@@ -988,19 +988,19 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * when either side is null.
      */
     @Override
-    public boolean isCurrentGroup(ChannelGroup group) {
+    public boolean isCurrentGroup(ServerInfo group) {
         boolean same = false;
         if (group == null) {
             return false;
         }
         if (cozeType == X51AppCozeType.X51ACT_GlobalHall) {
-            ChannelGroup current = globalHallGroup;
+            ServerInfo current = globalHallGroup;
             if (current != null) {
-                return current.groupId == group.groupId;
+                return current.serverId == group.serverId;
             }
         } else {
-            ChannelGroup current = this.normalGroup;
-            if (current != null && current.groupId == group.groupId) {
+            ServerInfo current = this.normalGroup;
+            if (current != null && current.serverId == group.serverId) {
                 same = true;
             }
         }
@@ -1022,7 +1022,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 queryGameMessages(loadMore, false);
             }
         };
-        socialChatModule.saveGameMessages(cozeType, list, model, callback);
+        socialChatModule.fetchCharacters(cozeType, list, model, callback);
     }
 
     /**
@@ -1076,7 +1076,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         }
     }
 
-    public final boolean isCurrentConversation(CommunityPictureEvent event) {
+    public final boolean isCurrentConversation(CommunityPictureUpload event) {
         X5CommunityPrivateChatCommonBean bean = getCommunityChatBean();
         return bean != null && !TextUtils.isEmpty(event.getConversationId())
                 && event.getConversationId().equals(bean.getConversationId());
@@ -1210,7 +1210,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             HashMap<String, Object> map = new HashMap<>();
             map.put("uids", bean.getUid());
             map.put("isClearCache", Boolean.FALSE);
-            FlutterChannelHandler.getInstance().sendToFlutter("request_batch_query_black_status", map);
+            FlutterChannelHandler.getInstance().notifyFlutterWithParams("request_batch_query_black_status", map);
         }
         // Unread counts are cleared under the bean's conversation id, or under "c2c_" plus the IM
         // user id when the bean has none.
@@ -1225,7 +1225,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 public void onSuccess() {
                     LogUtils.d("X5SocialModuleMsgModule", "\u6e05\u9664\u672a\u8bfb\u6d88\u606f\u6570success");
                     if (chatView != null) {
-                        chatView.onUnreadCleared(bean.getTim_user_id());
+                        chatView.showTitle(bean.getTim_user_id());
                     }
                 }
             });
@@ -1241,16 +1241,16 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 public void onSuccess() {
                     LogUtils.d("X5SocialModuleMsgModule", "\u6e05\u9664\u672a\u8bfb\u6d88\u606f\u6570success");
                     if (chatView != null) {
-                        chatView.onUnreadCleared(bean.getTim_user_id());
+                        chatView.showTitle(bean.getTim_user_id());
                     }
                 }
             });
         }
-        SingletonUISwitcher.getInstance().setAnimationEnabled(false);
+        SingletonUISwitcher.getInstance().setTransitionAnimEnabled(false);
         // Set again right before opening, so the page opens with the requested type whatever
         // backToChatFragment triggered.
         setCozeType(type);
-        SingletonUISwitcher.getInstance().open(SocialChatFragment.class);
+        SingletonUISwitcher.getInstance().switchTo(SocialChatFragment.class);
     }
 
     public final X5SocialMsgInfo createTextMsgInfo(long playerId, String playerName, int playerLevel,
@@ -1266,14 +1266,14 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     }
 
     @Override
-    public ContactInfo getTargetContact() {
+    public ContactSingle getTargetContact() {
         return targetContact;
     }
 
     public final void openGlobalHall(String session, int entry) {
         resetChatPageFlag();
         backToChatFragment(X51AppCozeType.X51ACT_GlobalHall);
-        globalHallModule.openGlobalHall(session, entry);
+        globalHallModule.enterGlobalHall(session, entry);
     }
 
     public final X5SocialMsgInfo createVoiceMsgInfo(long playerId, String playerName, int playerLevel,
@@ -1306,10 +1306,10 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             } else if (type == X51AppCozeType.X51ACT_GlobalHall) {
                 // The cached channel list is reused only when the hall is still open and a reopen
                 // was requested. The flag is consumed here.
-                if (globalHallModule.isGlobalHallOpen() && reopenGlobalHall) {
+                if (globalHallModule.isChatOpen() && reopenGlobalHall) {
                     reopenGlobalHall = false;
                     setCozeType(type);
-                    ChannelGroupListResult cached = globalHallResultCache;
+                    CozeFriendListRes cached = globalHallResultCache;
                     if (cached != null) {
                         setChannelGroupResult(cached);
                     }
@@ -1340,9 +1340,9 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * The page opens only on a successful reply.
      */
     public final void openGameHall(X51AppCozeType type, String session, int entry) {
-        requestGameHallChannels(new RequestCallback<ChannelGroupListResult>(context) {
+        requestGameHallChannels(new RequestCallback<CozeFriendListRes>(context) {
             @Override
-            public void onRequestSucc(ChannelGroupListResult listResult) {
+            public void onRequestSucc(CozeFriendListRes listResult) {
                 setCozeType(type);
                 setChannelGroupResult(listResult);
                 openSocialMsgView(type, session, entry);
@@ -1402,12 +1402,12 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 onLocalMessagesLoaded(infos);
             }
         };
-        socialChatModule.queryMessages(type, key, (int) count, false, callback);
+        socialChatModule.loadRecentList(type, key, (int) count, false, callback);
     }
 
     public final void openGuildChat(X51AppCozeType type, String session, int entry) {
-        socialChatModule.setQuitListener(quitListener);
-        contactCount = socialChatModule.getContactCount(X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.Guild);
+        socialChatModule.addCallback(quitListener);
+        contactCount = socialChatModule.getContactLimit(X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.Guild);
         openSocialMsgView(type, session, entry);
     }
 
@@ -1423,11 +1423,11 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 X51AppCozeType communityType = X51AppCozeType.X51COMMUNITY_PrivateChat;
                 if (type != communityType && type != X51AppCozeType.X52ACT_Private && type != X51AppCozeType.X5MOBILE_Private) {
                     if (info.msgType == X5SocialMsgType.XSMT_TEXT.ordinal()
-                            && !ChatTextChecker.isRichText(msgContent)
+                            && !MessageTags.isRichText(msgContent)
                             && (ChatTextChecker.isLinkText(msgContent) || ChatTextChecker.isEmojiText(msgContent))) {
                         info.msgContent = msgContent;
                     } else {
-                        info.msgContent = X5SocialChatFormatUtil.formatDisplayText(msgContent, context);
+                        info.msgContent = X5SocialChatFormatUtil.x5ToMobileFormat(msgContent, context);
                     }
                 }
                 X51AppCozeType currentType = cozeType;
@@ -1446,6 +1446,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * A session key that does not parse opens the page without a target player. Anonymous chats
      * use the anonymous user key as the session key and take the contact from local data only.
      */
+    @Override
     public final void openPrivateChat(X51AppCozeType type, String session, int entry) {
         GlobalPlayerId playerId = socialChatModule.getDbHelper().parseUserKey(session);
         if (playerId == null) {
@@ -1455,8 +1456,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         targetPlayerId = playerId;
         if (type == X51AppCozeType.X51ACT_AnonymousPrivate) {
             sessionKey = socialChatModule.getDbHelper().generateAnonymousUserKey(targetPlayerId);
-            SocialChatModule module = socialChatModule;
-            ContactInfo contact = module.getContact(module.getDbHelper().generateAnonymousUserKey(targetPlayerId));
+            CozeChatManager module = socialChatModule;
+            ContactSingle contact = module.getSessionByName(module.getDbHelper().generateAnonymousUserKey(targetPlayerId));
             if (contact != null) {
                 targetContact = contact;
             }
@@ -1503,7 +1504,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             HashMap<String, Object> map = new HashMap<>();
             map.put("card_transfer_ids", cardIds);
             Gson gson = new Gson();
-            FlutterChannelHandler.getInstance().invokeFlutter("x5_chat_request_card_transfer_info", map,
+            FlutterChannelHandler.getInstance().callFlutter("x5_chat_request_card_transfer_info", map,
                     new MethodChannel.Result() {
                 @Override
                 public void success(@Nullable Object result) {
@@ -1598,8 +1599,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     }
 
     public final void openSmallGroupChat(X51AppCozeType type, String session, int entry) {
-        socialChatModule.setQuitListener(quitListener);
-        contactCount = socialChatModule.getContactCount(X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.Group);
+        socialChatModule.addCallback(quitListener);
+        contactCount = socialChatModule.getContactLimit(X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.Group);
         openSocialMsgView(type, session, entry);
     }
 
@@ -1840,9 +1841,9 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             GlobalPlayerId playerId = socialChatModule.getDbHelper().parseUserKey(message.getSenderKey());
             info.globalPlayerId = playerId;
             if (playerId != null) {
-                info.playerQQ = playerId.qq;
-                info.playerZone = playerId.zone;
-                info.playerId = playerId.playerId;
+                info.playerQQ = playerId.account;
+                info.playerZone = playerId.zoneid;
+                info.playerId = playerId.pstid;
             }
             info.isOwnPlayer = isSelf(info.playerId);
             infos.add(info);
@@ -1876,7 +1877,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     }
 
     public void removePlayerInfoListener() {
-        socialChatModule.setPlayerInfoListener(false, playerInfoListener);
+        socialChatModule.removeReloadCallback(playerInfoListener);
     }
 
     /**
@@ -1933,7 +1934,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             }
         }
         if (index != -1) {
-            chatView.notifyItemChanged(index);
+            chatView.showErrorCode(index);
         }
         if (!found) {
             insertMessages(pictureStatusToMsgInfo(list), true);
@@ -2025,8 +2026,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         } else if (type == X51AppCozeType.X5MOBILE_Private) {
             sendGameChatMessage(content, X5GameId.X5_MOBILE_GAME_ID.getValue(), needSendCallback);
         } else {
-            socialChatModule.setSendResult(this.sendCallback);
-            socialChatModule.sendMessage(type, session, content, true, isResend ? resendInfo : null);
+            socialChatModule.addNetworkCallback(this.sendCallback);
+            socialChatModule.sendCozeCommand(type, session, content, true, isResend ? resendInfo : null);
         }
     }
 
@@ -2066,7 +2067,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         }
         List<X5SocialMsgInfo> localPictures = new ArrayList<>();
         ArrayList<X5SocialMsgInfo> missingPictures = new ArrayList<>();
-        List<X5CommunityPictureUploadStatus> statuses = CommunityPictureCache.getPictures(context,
+        List<X5CommunityPictureUploadStatus> statuses = CommunityPictureCache.loadStatuses(context,
                 getCommunityChatBean().getConversationId());
         if (statuses != null) {
             localPictures.addAll(pictureStatusToMsgInfo(statuses));
@@ -2151,7 +2152,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         });
         ChatView view = chatView;
         if (view != null) {
-            view.onMessageListLoaded(loadMore, msgList, false);
+            view.onListLoaded(loadMore, msgList, false);
         }
     }
 
@@ -2189,7 +2190,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             map.put("option", X5ReportOption.REPORT_PERSONAL_HOME_PAGE.getValue());
             map.put("entry", X5ReportEntry.REPORT_PERSONAL_PAGE.getValue());
         }
-        FlutterChannelHandler.getInstance().sendToFlutter("request_private_chat_manage_dialog", map);
+        FlutterChannelHandler.getInstance().notifyFlutterWithParams("request_private_chat_manage_dialog", map);
     }
 
     @Override
@@ -2207,10 +2208,10 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         msgIndex = 0L;
         ChatView view = chatView;
         if (view != null) {
-            view.setMessageList(list);
+            view.onMessagesUpdated(list);
         }
         if (cozeType == X51AppCozeType.X51COMMUNITY_PrivateChat && getCommunityChatBean() != null) {
-            CommunityPictureCache.clear(context, getCommunityChatBean().getConversationId());
+            CommunityPictureCache.clearCache(context, getCommunityChatBean().getConversationId());
         }
     }
 
@@ -2220,7 +2221,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     public final void removePictureMessage(String imgMsgSign) {
         if (!TextUtils.isEmpty(imgMsgSign)) {
             ImUtils.INSTANCE.cleanConversationUnreadMessageCount(getCommunityChatBean().getConversationId());
-            CommunityPictureCache.remove(context, getCommunityChatBean().getConversationId(), imgMsgSign);
+            CommunityPictureCache.removePicture(context, getCommunityChatBean().getConversationId(), imgMsgSign);
             int index = -1;
             for (int i = 0; i < msgList.size(); i++) {
                 String sign = msgList.get(i).imgMsgSign;
@@ -2243,7 +2244,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         appendMessages(list);
         ChatView view = chatView;
         if (view != null) {
-            view.setMessageList(msgList);
+            view.onMessagesUpdated(msgList);
         }
     }
 
@@ -2257,7 +2258,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             return;
         }
         ImUtils.INSTANCE.cleanConversationUnreadMessageCount(getCommunityChatBean().getConversationId());
-        CommunityPictureCache.remove(context, getCommunityChatBean().getConversationId(), imgMsgSign);
+        CommunityPictureCache.removePicture(context, getCommunityChatBean().getConversationId(), imgMsgSign);
         // With a sign, the placeholder row is turned into the sent IM row in place. Without one,
         // the row is found by IM id, or inserted when missing.
         if (!TextUtils.isEmpty(imgMsgSign)) {
@@ -2289,7 +2290,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 break;
             }
             if (index != -1 && index < msgList.size()) {
-                chatView.notifyItemChanged(index);
+                chatView.showErrorCode(index);
             }
             return;
         }
@@ -2315,7 +2316,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             list.add(message);
             insertMessages(imMessagesToMsgInfo(list), false);
         } else if (position != -1 && position < msgList.size()) {
-            chatView.notifyItemChanged(position);
+            chatView.showErrorCode(position);
         }
     }
 
@@ -2342,7 +2343,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                     map.put("type", X5PersonalTypeEnum.OTHER.ordinal());
                     map.put("uid", chatBean.getUid());
                 }
-                FlutterChannelHandler.getInstance().sendToFlutter("openUserInfoPage", map);
+                FlutterChannelHandler.getInstance().notifyFlutterWithParams("openUserInfoPage", map);
                 isOpeningUserPage = false;
             }
         });
@@ -2357,7 +2358,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         markCurrentSessionRead();
         ChatView view = chatView;
         if (view != null) {
-            view.onMessageListReset(msgList);
+            view.onMessagesPrepended(msgList);
         }
     }
 
@@ -2376,23 +2377,23 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      */
     @Override
     public void enterGlobalHall(X51AppCozeType type, String session, int entry) {
-        RequestCallback callback = new RequestCallback<ChannelGroupListResult>(context) {
+        RequestCallback callback = new RequestCallback<CozeFriendListRes>(context) {
             @Override
-            public void onRequestSucc(ChannelGroupListResult listResult) {
-                if (listResult != null && listResult.result == X5AppCozeErrCode.X5CEC_Suc.ordinal()) {
+            public void onRequestSucc(CozeFriendListRes listResult) {
+                if (listResult != null && listResult.total == X5AppCozeErrCode.X5CEC_Suc.ordinal()) {
                     setCozeType(type);
                     setChannelGroupResult(listResult);
                     openSocialMsgView(type, session, entry);
-                } else if (listResult != null && listResult.result == X5AppPocketEventResult.XAPER_EventLimit.value) {
+                } else if (listResult != null && listResult.total == X5AppPocketEventResult.XAPER_EventLimit.value) {
                     X5ToastUtil.showToast(context, "\u5bf9\u4e0d\u8d77\uff0c\u60a8\u7684\u64cd\u4f5c\u592a\u9891\u7e41");
-                } else if (listResult != null && listResult.result == X5AppCozeErrCode.X5CEC_GlobalHallClose.ordinal()) {
-                    globalHallModule.onGlobalHallClosed();
+                } else if (listResult != null && listResult.total == X5AppCozeErrCode.X5CEC_GlobalHallClose.ordinal()) {
+                    globalHallModule.dismissKeyboard();
                 } else {
                     X5ToastUtil.showFirstConfigToast(context);
                 }
             }
         };
-        globalHallModule.requestGlobalHallChannels(hallDataVersion, callback);
+        globalHallModule.requestCozeConfig(hallDataVersion, callback);
     }
 
     /**
@@ -2417,7 +2418,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         sortByGameMessageId();
         ChatView view = chatView;
         if (view != null) {
-            view.onMessageListLoaded(loadMore, msgList, scrollToBottom);
+            view.onListLoaded(loadMore, msgList, scrollToBottom);
         }
     }
 
@@ -2428,7 +2429,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         X52MobileCommonBean messageInfo = this.x52MessageInfo;
         boolean same = false;
         if (messageInfo != null) {
-            SocialChatModule module = socialChatModule;
+            CozeChatManager module = socialChatModule;
             if (module != null && module.getDbHelper() != null && message.getSessionId() != null
                     && message.getOwnerKey() != null
                     && message.getSessionId().equals(this.x52MessageInfo.getSession_id())
@@ -2455,7 +2456,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         X52MobileCommonBean messageInfo = this.x52MessageInfo;
         boolean same = false;
         if (messageInfo != null) {
-            SocialChatModule module = socialChatModule;
+            CozeChatManager module = socialChatModule;
             if (module != null && module.getDbHelper() != null && message.getSessionId() != null
                     && message.getOwnerKey() != null
                     && message.getSessionId().equals(this.x52MessageInfo.getSession_id())
@@ -2499,7 +2500,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     public final void updateContactName(String name) {
         ChatView view = chatView;
         if (view != null) {
-            view.onContactNameChanged(name);
+            view.showToast(name);
         }
     }
 
@@ -2546,12 +2547,12 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     /**
      * Updates from a player other than the current target are ignored.
      */
-    public final void updateTargetContact(ContactInfo contact, GlobalPlayerId playerId) {
+    public final void updateTargetContact(ContactSingle contact, GlobalPlayerId playerId) {
         if (isCurrentTargetPlayer(playerId)) {
             this.targetContact = contact;
             ChatView view = chatView;
             if (view != null) {
-                view.onContactInfoChanged(contact);
+                view.onRequestResult(contact);
             }
         }
     }
@@ -2559,7 +2560,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     @Override
     public void handleEvent(BasePacket packet) {
         if (packet.CLSID() == 56693) {
-            onChannelJumpResponse((ChannelJumpResponse) packet);
+            onChannelJumpResponse((FriendListMessage) packet);
         }
     }
 
@@ -2615,21 +2616,21 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * when the server reports a switch, and the first channel of the returned group becomes
      * current.
      */
-    public void handleChannelJump(ChannelJumpResponse response) {
-        String serverIp = response.serverIp;
-        int serverPort = response.serverPort;
-        int serverId = response.serverId;
-        FindPlayerInfo jumpTarget = response.jumpTarget;
+    public void handleChannelJump(FriendListMessage response) {
+        String serverIp = response.nickName;
+        int serverPort = response.level;
+        int serverId = response.hotValue;
+        FindPlayerInfo jumpTarget = response.callCenterEvent;
         loginModule.jumpToChannel(serverIp, serverPort, serverId, jumpTarget);
         ChatView view = chatView;
-        if (view != null && response.channelSwitched) {
-            view.onChannelJumpResult(response);
+        if (view != null && response.online) {
+            view.onDataReceived(response);
         }
-        if (response.channelSwitched) {
-            ChannelGroup group = response.channelGroup;
-            if (group != null && group.channels.size() != 0) {
-                X5AppPocketChannelInfo info = response.channelGroup.channels.get(0);
-                setCurrentChannel(response.channelGroup, info);
+        if (response.online) {
+            ServerInfo group = response.social;
+            if (group != null && group.channelInfo.size() != 0) {
+                X5AppPocketChannelInfo info = response.social.channelInfo.get(0);
+                setCurrentChannel(response.social, info);
             }
         }
     }
@@ -2639,8 +2640,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      */
     @Override
     public void initialize() {
-        globalHallModule = ModuleManager.getInstance().getModule(GlobalHallModule.class);
-        socialChatModule = ModuleManager.getInstance().getModule(SocialChatModule.class);
+        globalHallModule = ModuleManager.getInstance().getModule(ChatDetailView.class);
+        socialChatModule = ModuleManager.getInstance().getModule(CozeChatManager.class);
         loginModule = ModuleManager.getInstance().getModule(LoginView.class);
     }
 
@@ -2662,8 +2663,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         this.sessionKey = key;
         resetChatPageFlag();
         backToChatFragment(type);
-        SingletonUISwitcher.getInstance().setAnimationEnabled(false);
-        SingletonUISwitcher.getInstance().open(SocialChatFragment.class);
+        SingletonUISwitcher.getInstance().setTransitionAnimEnabled(false);
+        SingletonUISwitcher.getInstance().switchTo(SocialChatFragment.class);
     }
 
     /**
@@ -2675,11 +2676,11 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         if (cozeType == X51AppCozeType.X51ACT_GlobalHall) {
             return findGlobalHallChannel();
         }
-        ChannelGroup group = getCurrentGroup();
+        ServerInfo group = getCurrentGroup();
         if (group != null) {
-            ArrayList<X5AppPocketChannelInfo> channels = group.channels;
+            ArrayList<X5AppPocketChannelInfo> channels = group.channelInfo;
             if (channels != null && channels.size() != 0) {
-                return getCurrentGroup().channels.get(0);
+                return getCurrentGroup().channelInfo.get(0);
             }
         }
         return null;
@@ -2716,8 +2717,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         setCozeType(type);
         msgIndex = 0L;
         backToChatFragment(type);
-        SingletonUISwitcher.getInstance().setAnimationEnabled(false);
-        SingletonUISwitcher.getInstance().open(SocialChatFragment.class);
+        SingletonUISwitcher.getInstance().setTransitionAnimEnabled(false);
+        SingletonUISwitcher.getInstance().switchTo(SocialChatFragment.class);
     }
 
     /**
@@ -2730,8 +2731,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             Map<String, Object> map = new HashMap<>();
             map.put("cid", list.get(0).getFrom_cid());
             cidList.add(map);
-            ModuleManager.getInstance().getModule(GameCharacterModule.class)
-                    .requestCharacterInfos(cidList, gameId, false, new ResultCallback() {
+            ModuleManager.getInstance().getModule(CozeChatManager.class)
+                    .batchUpdate(cidList, gameId, false, new ResultCallback() {
                 @Override
                 public void getCallBackFailure() {
                     onGameMessagesLoaded(null, list, loadMore);
@@ -2819,8 +2820,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         } else if (currentType == X51AppCozeType.X5MOBILE_Private) {
             sendGameChatMessage(content, X5GameId.X5_MOBILE_GAME_ID.getValue(), false);
         } else {
-            socialChatModule.setSendResult(sendCallback);
-            socialChatModule.sendMessage(type, session, content, true, isResend ? resendInfo : null);
+            socialChatModule.addNetworkCallback(sendCallback);
+            socialChatModule.sendCozeCommand(type, session, content, true, isResend ? resendInfo : null);
         }
     }
 
@@ -2844,14 +2845,14 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * reloaded only if the converted player's anonymous key is the open session.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnonymousToPublicSuccessEvent(AnonymousToPublicEvent event) {
+    public void onAnonymousToPublicSuccessEvent(CozePlayerHolder event) {
         if (event != null) {
             X51AppCozeType type = cozeType;
             X51AppCozeType anonymousType = X51AppCozeType.X51ACT_AnonymousPrivate;
             if (type == anonymousType) {
-                if (event.isSuccess()) {
-                    if (socialChatModule.getDbHelper() != null && event.getPlayerId() != null) {
-                        if (socialChatModule.getDbHelper().generateAnonymousUserKey(event.getPlayerId()).equals(sessionKey)) {
+                if (event.getEnabled()) {
+                    if (socialChatModule.getDbHelper() != null && event.getPlayer() != null) {
+                        if (socialChatModule.getDbHelper().generateAnonymousUserKey(event.getPlayer()).equals(sessionKey)) {
                             backToChatFragment(anonymousType);
                         }
                         pendingAnonymousPlayer = null;
@@ -2861,15 +2862,15 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                         }
                         pendingAnonymousPlayer = null;
                     }
-                } else if (!event.isSuccess() && event.getPlayerId() != null) {
-                    pendingAnonymousPlayer = event.getPlayerId();
+                } else if (!event.getEnabled() && event.getPlayer() != null) {
+                    pendingAnonymousPlayer = event.getPlayer();
                 }
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCommunityAddOrUploadPictureEvent(CommunityPictureEvent event) {
+    public void onCommunityAddOrUploadPictureEvent(CommunityPictureUpload event) {
         if (SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SocialChatFragment
                 && cozeType == X51AppCozeType.X51COMMUNITY_PrivateChat && isCurrentConversation(event)) {
             LogUtils.d("X5SocialModuleMsgModule",
@@ -2883,10 +2884,10 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * Only game-private and community histories are cleared through this event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteChatHistoryEvent(DeleteChatHistoryEvent event) {
-        if (event != null && (event.getCozeType() == X51AppCozeType.X52ACT_Private
-                || event.getCozeType() == X51AppCozeType.X5MOBILE_Private
-                || event.getCozeType() == X51AppCozeType.X51COMMUNITY_PrivateChat)) {
+    public void onDeleteChatHistoryEvent(EventTypeBean event) {
+        if (event != null && (event.getType() == X51AppCozeType.X52ACT_Private
+                || event.getType() == X51AppCozeType.X5MOBILE_Private
+                || event.getType() == X51AppCozeType.X51COMMUNITY_PrivateChat)) {
             clearChatHistory();
         }
     }
@@ -2900,12 +2901,12 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         LogUtils.d("X5SocialModuleMsgModule", "(onMessageEvent) isSameMsgSession:" + isSameMsgSession(message));
         if (isSameMsgSession(message)) {
             String senderKey = message.getSenderKey();
-            SocialChatModule module = socialChatModule;
+            CozeChatManager module = socialChatModule;
             if (module != null) {
                 GlobalPlayerId sender = module.getDbHelper().parseUserKey(senderKey);
-                if (!isSelf(sender != null ? sender.playerId : 0L)) {
+                if (!isSelf(sender != null ? sender.pstid : 0L)) {
                     GlobalPlayerId self = selfPlayerId;
-                    if (self != null && self.friendType == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+                    if (self != null && self.flags == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
                         reportChatMessage(X51AppCozeType.X51ACT_AnonymousPrivate, false,
                                 X5MessageReportMsgType.MSG_TYPE_UNKNOWN.getValue());
                     } else {
@@ -2917,7 +2918,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 LogUtils.i("X5SocialModuleMsgModule", "mX5SocialChatModule \u4e3anull");
             }
             GlobalPlayerId target = targetPlayerId;
-            if (target != null && target.friendType == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+            if (target != null && target.flags == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
                 onChatMessage(X51AppCozeType.X51ACT_AnonymousPrivate, message);
             } else {
                 onChatMessage(X51AppCozeType.X51ACT_Private, message);
@@ -2950,9 +2951,9 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         } else if (currentType == X51AppCozeType.X5MOBILE_Private) {
             sendGameChatMessage(content, X5GameId.X5_MOBILE_GAME_ID.getValue(), needSendCallback);
         } else {
-            String text = X5SocialChatFormatUtil.formatSendText(content, new ArrayList<>());
-            socialChatModule.setSendResult(this.sendCallback);
-            socialChatModule.sendMessage(type, session, text, true, null);
+            String text = X5SocialChatFormatUtil.convertToX5Format(content, new ArrayList<>());
+            socialChatModule.addNetworkCallback(this.sendCallback);
+            socialChatModule.sendCozeCommand(type, session, text, true, null);
         }
     }
 
@@ -2964,7 +2965,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     public final void backToChatFragment(X51AppCozeType type) {
         X5ActivityManager manager = X5ActivityManager.INSTANCE;
         if (manager.getCurrentFragment() instanceof SocialChatFragment) {
-            SingletonUISwitcher.getInstance().reloadCurrentPage();
+            SingletonUISwitcher.getInstance().switchTo(SocialChatFragment.class);
         } else {
             Stack<IX5BaseActivity> stack = manager.getStack();
             int index = -1;
@@ -2996,7 +2997,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             logInfo.put("GameID", X51AppCozeType.formatPrivateTypeToId(type));
             map.put("logInfo", logInfo);
             map.put("MsgType", msgType);
-            FlutterChannelHandler.getInstance().sendToFlutter("tgLogUploadChatMessage", map);
+            FlutterChannelHandler.getInstance().notifyFlutterWithParams("tgLogUploadChatMessage", map);
         }
     }
 
@@ -3046,7 +3047,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                     index = -1;
                 }
                 if (index != -1) {
-                    chatView.notifyItemChanged(index);
+                    chatView.showErrorCode(index);
                 } else {
                     notifyMessageList(true);
                 }
@@ -3096,11 +3097,11 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     }
 
     @Override
-    public ChannelGroup getCurrentGroup() {
+    public ServerInfo getCurrentGroup() {
         if (cozeType == X51AppCozeType.X51ACT_GlobalHall) {
             return findGlobalHallGroup();
         }
-        return socialChatModule.getCurrentChannelGroup();
+        return socialChatModule.getChatConfig();
     }
 
     /**
@@ -3109,22 +3110,22 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * list unchanged.
      */
     @Override
-    public void setCurrentChannel(ChannelGroup group, X5AppPocketChannelInfo info) {
+    public void setCurrentChannel(ServerInfo group, X5AppPocketChannelInfo info) {
         saveCurrentGroup(group);
         saveCurrentChannel(info);
         if (cozeType != X51AppCozeType.X51ACT_GlobalHall && group != null) {
-            ChannelGroup copy = group.clone();
+            ServerInfo copy = group.clone();
             ArrayList<X5AppPocketChannelInfo> list = new ArrayList<>();
             list.add(info);
-            copy.channels = list;
-            socialChatModule.setCurrentChannelGroup(copy);
+            copy.channelInfo = list;
+            socialChatModule.setChatConfig(copy);
         }
     }
 
     /**
      * Adds pending pictures, or applies upload progress, depending on the event's deal type.
      */
-    public final void handleCommunityPictureEvent(CommunityPictureEvent event) {
+    public final void handleCommunityPictureEvent(CommunityPictureUpload event) {
         if (imMessages == null) {
             imMessages = new ArrayList<>();
         }
@@ -3154,7 +3155,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 activity = null;
             }
             if (activity != null && getCommunityChatBean() != null) {
-                CommunityPictureCache.remove((Context) activity, getCommunityChatBean().getConversationId(), info.imgMsgSign);
+                CommunityPictureCache.removePicture((Context) activity, getCommunityChatBean().getConversationId(), info.imgMsgSign);
                 removePictureMessage(info.imgMsgSign);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("status", info.localPictureUploadStatus);
@@ -3168,7 +3169,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 map.put("conversationId", getCommunityChatBean().getConversationId());
                 map.put("uid", getCommunityChatBean().getUid());
                 LogUtils.i("X5SocialModuleMsgModule", "\u793e\u533a\u91cd\u53d1\u901a\u9053" + info.imgMsgSign);
-                FlutterChannelHandler.getInstance().invokeFlutter("x5_native_community_resend_picture_message", map,
+                FlutterChannelHandler.getInstance().callFlutter("x5_native_community_resend_picture_message", map,
                         new MethodChannel.Result() {
                     @Override
                     public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
@@ -3200,8 +3201,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      */
     @Override
     public void registerModuleMessages() {
-        NetUtil.registerPacket(56692, ChannelJumpRequest.class);
-        NetUtil.registerPacket(56693, ChannelJumpResponse.class);
+        NetUtil.registerPacket(56692, FriendRequestMessage.class);
+        NetUtil.registerPacket(56693, FriendListMessage.class);
     }
 
     @Override
@@ -3266,7 +3267,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
     public final void notifyMessageList(boolean scrollToBottom) {
         ChatView view = chatView;
         if (view != null) {
-            view.refreshMessageList(scrollToBottom, msgList);
+            view.onMessagesAppended(scrollToBottom, msgList);
         }
     }
 
@@ -3275,11 +3276,11 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         SingletonUISwitcher.getInstance().putExtra("SOCIAL_MSG_TYPE", X51AppCozeType.X51ACT_GuanFang);
         SingletonUISwitcher.getInstance().putExtra("SOCIAL_GONGNENG_DESC", desc);
         SingletonUISwitcher.getInstance().putExtra("SOCIAL_PLAYER_ID", playerId);
-        SingletonUISwitcher.getInstance().open(ChatSessionFragment.class);
+        SingletonUISwitcher.getInstance().switchTo(ChatSessionFragment.class);
     }
 
     public void addPlayerInfoListener() {
-        socialChatModule.setPlayerInfoListener(true, playerInfoListener);
+        socialChatModule.addReloadCallback(playerInfoListener);
     }
 
     @Override
@@ -3290,7 +3291,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * and channel are then recomputed from the new result.
      */
     @Override
-    public void setChannelGroupResult(ChannelGroupListResult listResult) {
+    public void setChannelGroupResult(CozeFriendListRes listResult) {
         if (cozeType == X51AppCozeType.X51ACT_GlobalHall) {
             globalHallResult = listResult;
             globalHallResultCache = listResult;
@@ -3353,21 +3354,22 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * Prefers the group last visited in the hall, then the first group. globalHallResult must have
      * a non-null groups list and getLastChannel a record, because both are read directly.
      */
-    public final ChannelGroup findGlobalHallGroup() {
-        ChannelRecord record = globalHallModule.getLastChannel();
+    public final ServerInfo findGlobalHallGroup() {
+        // The hall state keeps the last server in status and its channel in level.
+        TimeRangeBean record = globalHallModule.getChatInfo();
         if (globalHallResult != null) {
-            for (int i = 0; i < globalHallResult.groups.size(); i++) {
-                ChannelGroup group = globalHallResult.groups.get(i);
-                if (record.groupId == group.groupId) {
+            for (int i = 0; i < globalHallResult.friends.size(); i++) {
+                ServerInfo group = globalHallResult.friends.get(i);
+                if (record.status == group.serverId) {
                     return group;
                 }
             }
         }
-        ChannelGroupListResult listResult = globalHallResult;
+        CozeFriendListRes listResult = globalHallResult;
         if (listResult != null) {
-            ArrayList<ChannelGroup> groups = listResult.groups;
+            ArrayList<ServerInfo> groups = listResult.friends;
             if (groups != null && groups.size() > 0) {
-                return globalHallResult.groups.get(0);
+                return globalHallResult.friends.get(0);
             }
         }
         return null;
@@ -3378,24 +3380,24 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * nothing is cached.
      */
     @Override
-    public ArrayList<ChannelGroup> getChannelGroups() {
+    public ArrayList<ServerInfo> getChannelGroups() {
         ArrayList list = new ArrayList<>();
-        ArrayList<ChannelGroup> groups;
+        ArrayList<ServerInfo> groups;
         if (cozeType == X51AppCozeType.X51ACT_GlobalHall) {
-            ChannelGroupListResult listResult = globalHallResult;
+            CozeFriendListRes listResult = globalHallResult;
             if (listResult == null) {
                 return list;
             }
-            groups = listResult.groups;
+            groups = listResult.friends;
             if (groups == null) {
                 return list;
             }
         } else {
-            ChannelGroupListResult listResult = normalResult;
+            CozeFriendListRes listResult = normalResult;
             if (listResult == null) {
                 return list;
             }
-            groups = listResult.groups;
+            groups = listResult.friends;
             if (groups == null) {
                 return list;
             }
@@ -3439,27 +3441,28 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * Prefers the channel last visited in the hall, then the first channel of the first group.
      */
     public final X5AppPocketChannelInfo findGlobalHallChannel() {
-        ChannelRecord record = globalHallModule.getLastChannel();
+        // The hall state keeps the last server in status and its channel in level.
+        TimeRangeBean record = globalHallModule.getChatInfo();
         if (globalHallResult != null) {
-            for (int i = 0; i < globalHallResult.groups.size(); i++) {
-                ChannelGroup group = globalHallResult.groups.get(i);
-                if (record.groupId == group.groupId) {
-                    for (int j = 0; j < group.channels.size(); j++) {
-                        X5AppPocketChannelInfo info = group.channels.get(j);
-                        if (info.channelId == record.channelId) {
+            for (int i = 0; i < globalHallResult.friends.size(); i++) {
+                ServerInfo group = globalHallResult.friends.get(i);
+                if (record.status == group.serverId) {
+                    for (int j = 0; j < group.channelInfo.size(); j++) {
+                        X5AppPocketChannelInfo info = group.channelInfo.get(j);
+                        if (info.channelId == record.level) {
                             return info;
                         }
                     }
                 }
             }
         }
-        ChannelGroupListResult listResult = globalHallResult;
-        if (listResult != null && listResult.groups.size() > 0) {
-            ChannelGroup group = globalHallResult.groups.get(0);
+        CozeFriendListRes listResult = globalHallResult;
+        if (listResult != null && listResult.friends.size() > 0) {
+            ServerInfo group = globalHallResult.friends.get(0);
             if (group != null) {
-                ArrayList<X5AppPocketChannelInfo> channels = group.channels;
+                ArrayList<X5AppPocketChannelInfo> channels = group.channelInfo;
                 if (channels != null && channels.size() > 0) {
-                    return group.channels.get(0);
+                    return group.channelInfo.get(0);
                 }
             }
         }
@@ -3487,7 +3490,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             };
             // msgNum is reset only after the query has read it, so an enlarged value from
             // reloadGameMessages is used exactly once.
-            socialChatModule.queryGameMessages(cozeType, x52MessageInfo.getSession_id(), msgNum, (int) msgIndex, callback);
+            socialChatModule.loadCozeList(cozeType, x52MessageInfo.getSession_id(), msgNum, (int) msgIndex, callback);
             msgNum = 15;
         }
     }
@@ -3497,12 +3500,12 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      */
     @Override
     public ArrayList<X5AppPocketChannelInfo> getCurrentGroupChannels() {
-        ArrayList<ChannelGroup> groups = getChannelGroups();
+        ArrayList<ServerInfo> groups = getChannelGroups();
         ArrayList<X5AppPocketChannelInfo> channels = new ArrayList<>();
         if (groups != null && groups.size() > 0) {
-            for (ChannelGroup group : groups) {
+            for (ServerInfo group : groups) {
                 if (isCurrentGroup(group)) {
-                    channels = group.channels;
+                    channels = group.channelInfo;
                 }
             }
         }
@@ -3516,7 +3519,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
 
     @Override
     public void resendMessage(X51AppCozeType type, String session, String content, @Nullable X5SocialMsgInfo info) {
-        socialChatModule.resendMessage(type, session, content, null, true, info);
+        socialChatModule.sendCozeImage(type, session, content, null, true, info);
     }
 
     /**
@@ -3533,7 +3536,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 onLocalMessagesFromLoaded(infos);
             }
         };
-        socialChatModule.queryMessagesFrom(type, key, (int) count, offset, false, callback);
+        socialChatModule.loadPagedList(type, key, (int) count, offset, false, callback);
     }
 
     public ChannelGroupConfig findGroupConfigById(int groupId, ArrayList<ChannelGroupConfig> list) {
@@ -3568,7 +3571,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
 
     @Override
     public X5AppPocketCozeChatUIInfo getChatUIInfo() {
-        return socialChatModule.getChatUIInfo();
+        return socialChatModule.getChatUiInfo();
     }
 
     /**
@@ -3605,10 +3608,10 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
 
     /**
      * Handles IM messages for the open community chat. Own picture messages are treated as new
-     * rows when event.isNewMessage() is true, and otherwise as confirmations of a sent picture.
+     * rows when event.isSelected() is true, and otherwise as confirmations of a sent picture.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ImMessageEvent event) {
+    public void onMessageEvent(MessageItem event) {
         V2TIMMessage message = event.getMessage();
         if (message != null) {
             boolean sameSession = isCurrentImMessage(message);
@@ -3628,10 +3631,10 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 if (message.isSelf() && message.getElemType() == 1
                         && !TextUtils.isEmpty(message.getTextElem().getText())
                         && message.getTextElem().getText().startsWith("img")) {
-                    if (event.isNewMessage()) {
-                        onCommunityMessage(X51AppCozeType.X51COMMUNITY_PrivateChat, message, event.getImgMsgSign());
+                    if (event.isSelected()) {
+                        onCommunityMessage(X51AppCozeType.X51COMMUNITY_PrivateChat, message, event.getText());
                     } else {
-                        onCommunityPictureSent(X51AppCozeType.X51COMMUNITY_PrivateChat, message, event.getImgMsgSign());
+                        onCommunityPictureSent(X51AppCozeType.X51COMMUNITY_PrivateChat, message, event.getText());
                     }
                 } else {
                     onCommunityMessage(X51AppCozeType.X51COMMUNITY_PrivateChat, message, "");
@@ -3710,19 +3713,19 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
      * to an open private or anonymous-private chat of the same type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ContactStateChangeEvent event) {
+    public void onMessageEvent(CozeSetContactStateRes event) {
         X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType opType = event.opType;
         if (opType != X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Del_Chat
                 && opType != X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Del_Anonymous_Chat) {
             if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Name) {
-                if (getCozeType() == X51AppCozeType.X51ACT_Private && getCozeType() == event.cozeType) {
-                    updateContactName(event.newName);
+                if (getCozeType() == X51AppCozeType.X51ACT_Private && getCozeType() == event.msgType) {
+                    updateContactName(event.name);
                 }
             } else if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_AnonymousFriend_Name
-                    && getCozeType() == X51AppCozeType.X51ACT_AnonymousPrivate && getCozeType() == event.cozeType) {
-                updateContactName(event.newName);
+                    && getCozeType() == X51AppCozeType.X51ACT_AnonymousPrivate && getCozeType() == event.msgType) {
+                updateContactName(event.name);
             }
-        } else if (getCozeType() == event.cozeType) {
+        } else if (getCozeType() == event.msgType) {
             clearChatHistory();
         }
     }

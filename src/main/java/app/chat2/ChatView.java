@@ -1,7 +1,7 @@
 package app.chat2;
 
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
-import com.h3d.x51gameapp.module.social.event.MsgRequest;
+import com.h3d.x51gameapp.module.social.event.ContactSingle;
 import app.social.message.FriendListMessage;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public abstract interface ChatView
 
     abstract void onRefresh();
 
-    abstract void onRequestResult(MsgRequest msg_request);
+    abstract void onRequestResult(ContactSingle contact);
 
     abstract void showTitle(String cost_info);
 

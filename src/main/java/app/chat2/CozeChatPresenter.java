@@ -5,158 +5,138 @@ import androidx.annotation.Nullable;
 
 import app.request.RequestCallback;
 import app.social.message.FriendListMessage;
-import com.h3d.x51app.framework.network.callcenter.event.CallCenterEvent;
+import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.module.social.bean.X52MobileCommonBean;
 import com.h3d.x51gameapp.module.social.bean.X5CommunityPrivateChatCommonBean;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
+import com.h3d.x51gameapp.module.social.event.AppCozeFriendInfo;
+import com.h3d.x51gameapp.module.social.event.ContactSingle;
+import com.h3d.x51gameapp.module.social.event.CozeConfigNotify;
+import com.h3d.x51gameapp.module.social.event.CozeFriendListRes;
+import com.h3d.x51gameapp.module.social.event.ServerInfo;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.module.social.event.X5AppPocketChannelInfo;
 import com.h3d.x51gameapp.module.social.event.X5AppPocketCozeChatUIInfo;
 import com.h3d.x51gameapp.module.social.event.X5GameCharacterListModel;
-import com.h3d.x51gameapp.module.social.event.CozeCall;
-import com.h3d.x51gameapp.module.social.event.CozeCallParams;
-import com.h3d.x51gameapp.module.social.event.CozeConfig;
-import com.h3d.x51gameapp.module.social.event.MsgRequest;
-import com.h3d.x51gameapp.module.social.event.ChannelGroup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Contract between the coze chat screen and its presenter. It declares only signatures, so every
- * behaviour rule lives in the implementations. The view is handed over through attachView and
- * detachView.
+ * Contract between the coze chat screen and its presenter (ChatService). It declares only
+ * signatures, so every behaviour rule lives in the implementation. The view is handed over through
+ * attachView and detachView.
  */
 public abstract interface CozeChatPresenter
 {
-    abstract void addMessage(X5CommunityPrivateChatCommonBean listener, X5SocialMsgInfo handler);
+    X51AppCozeType getCozeType();
 
-    abstract boolean canSend(ChannelGroup registry_proto);
+    void detachView(ChatView view);
 
-    abstract void bindChannel(ChannelGroup registry_proto, X5AppPocketChannelInfo target_entry);
+    void showReportView(HashMap<String, Object> map);
 
-    abstract void clearMessages();
+    void requestGameHallChannels(RequestCallback<CozeFriendListRes> callback);
 
-    abstract void detachView(ChatView chat_view);
+    void setCharacterListModel(X5GameCharacterListModel model);
 
-    abstract void onDataLoaded(Object obj);
+    void openDetailFragment(String session, X51AppCozeType type, GlobalPlayerId playerId, HashMap<String, Object> map);
 
-    abstract void onDataFailed(Object obj);
+    void registerEvents(Object owner);
 
-    abstract void refreshContent();
+    int getTargetOnlineState();
 
-    /**
-     * Same parameter shape as updateState, a type plus a String and an int, but a separate entry
-     * point. Keep callers on the one they mean.
-     */
-    abstract void updateCozeState(X51AppCozeType pushtype, String coze_type, int coze_timeout);
+    CozeFriendListRes parseGlobalHallChannels(CozeConfigNotify channelResult);
 
-    /**
-     * getCallback and getSendCallback return two separate CallCenterEvent handles; do not swap
-     * them.
-     */
-    abstract CallCenterEvent getCallback();
+    void requestChannelJump(X5AppPocketChannelInfo info, int targetGroupId, int targetChannelId, RequestCallback<FriendListMessage> callback);
 
-    abstract X5AppPocketChannelInfo getChannelInfo();
+    AppCozeFriendInfo getTargetBaseInfo();
 
-    abstract ArrayList<X5AppPocketChannelInfo> getChannelInfoList();
+    void requestGameMessages(boolean loadMore);
 
-    abstract ArrayList<ChannelGroup> getChannels();
+    int getContactCount();
 
-    abstract ChannelGroup getSelectedItem();
+    void restoreCurrentChannel();
 
-    abstract CallCenterEvent getSendCallback();
+    boolean isCurrentGroup(ServerInfo group);
 
-    abstract MsgRequest getMsgRequest();
+    X5CommunityPrivateChatCommonBean getCommunityChatBean();
 
-    abstract X5CommunityPrivateChatCommonBean getPrivateChatInfo();
+    void unregisterEvents(Object owner);
 
-    abstract X5AppPocketCozeChatUIInfo getChatUiInfo();
+    int getHallDataVersion();
 
-    abstract CozeCall buildChannelCall(CozeCallParams cloud_conn_helper_1);
+    ContactSingle getTargetContact();
 
-    abstract int getPageSize();
+    X5GameCharacterListModel getCharacterListModel();
 
-    abstract X51AppCozeType getCozeType();
+    void openChat(X51AppCozeType type, String session, int entry);
 
-    abstract int getPageIndex();
+    void openPrivateChat(X51AppCozeType type, String session, int entry);
 
-    /**
-     * Results come back through request_callback, typed on FriendListMessage, rather than as a
-     * return value. The two int arguments sit next to each other, so swapping them still compiles.
-     */
-    abstract void loadChannelMessages(X5AppPocketChannelInfo target_entry, int outer_pos, int out_width_height, RequestCallback<FriendListMessage> request_callback);
+    void loadLocalMessages(boolean loadMore, long count);
 
-    abstract void attachView(ChatView chat_view);
+    void attachView(ChatView view);
 
-    abstract void registerListener(String username, CallCenterEvent callback);
+    String getSessionKey();
 
-    /**
-     * timestamp is a map from String keys to arbitrary values, not a single time value.
-     */
-    abstract void sendCozeMessage(String message, X51AppCozeType content_type, CallCenterEvent dst_file, HashMap<String, Object> timestamp);
+    long getMsgIndex();
 
-    /**
-     * Eight positional arguments, several of them String or boolean. A wrong order compiles
-     * silently.
-     */
-    abstract void sendMessageWithOptions(X51AppCozeType coze_type, String extra_int, String config_id, boolean bEmoji, X5SocialMsgInfo info, String curr_chat, boolean g2_socket_timeout, MethodChannel.Result t2_socket_timeout);
+    void setReopenGlobalHall(boolean reopen);
 
-    abstract void sendNote(X51AppCozeType coze_type, String coze_id, String curr_chat, @Nullable X5SocialMsgInfo old_uri);
+    void sendMessageWithCallback(X51AppCozeType type, String session, String content, boolean isResend, X5SocialMsgInfo info, String imgMsgSign, boolean needSendCallback, MethodChannel.Result sendCallback);
 
-    abstract void sendSystemMessage(X51AppCozeType addtype, String additem, String curr_chat, String save_file_path, boolean bEmoji, MethodChannel.Result timeout_break);
+    void setCharacterListMap(HashMap<String, X5GameCharacterListModel> map);
 
-    abstract void sendTextMessage(X51AppCozeType content_type, String timestamp, String curr_chat, boolean bEmoji, X5SocialMsgInfo timeout_callback, String is_e_src);
+    void openPrivateChatManageDialog(X5CommunityPrivateChatCommonBean bean, X51AppCozeType type);
 
-    abstract void setCharacterMap(HashMap<String, X5GameCharacterListModel> hashmap);
+    GlobalPlayerId getSelfPlayerId();
 
-    abstract void setCharacterList(X5GameCharacterListModel exportparams);
+    void openUserInfoPage(X5CommunityPrivateChatCommonBean bean, X5SocialMsgInfo info);
 
-    abstract void setEditable(boolean flag);
+    void enterGlobalHall(X51AppCozeType type, String session, int entry);
 
-    abstract void setEnabled(boolean flag);
+    List<X5SocialMsgInfo> getMsgList();
 
-    abstract void setExtras(HashMap<String, Object> hashmap);
+    HashMap<String, X5GameCharacterListModel> getCharacterListMap();
 
-    abstract void setRequest(CozeCall call);
+    void setCozeType(X51AppCozeType type);
 
-    /**
-     * Takes a long first and then an int.
-     */
-    abstract void setTimeout(long nextreload, int channel_id);
+    void loadCommunityHistory(boolean loadMore);
 
-    abstract void setVisible(boolean flag);
+    X5AppPocketChannelInfo getCurrentChannel();
 
-    abstract void switchCozeType(X51AppCozeType new_chat_type);
+    void sendMessage(X51AppCozeType type, String session, String content, boolean isResend, X5SocialMsgInfo info, String imgMsgSign);
 
-    abstract void updateState(X51AppCozeType addtype, String rom_id, int timeout);
+    void resetMsgList();
 
-    abstract String getCozeId();
+    void sendGameMessage(X51AppCozeType type, String session, String json, String content, boolean needSendCallback, MethodChannel.Result sendCallback);
 
-    abstract long getLastMsgTime();
+    void setCommunityChatBean(X5CommunityPrivateChatCommonBean bean);
 
-    abstract List<X5SocialMsgInfo> getMessageList();
+    long getEntryType();
 
-    abstract HashMap<String, X5GameCharacterListModel> getCharacterMap();
+    ServerInfo getCurrentGroup();
 
-    abstract X5GameCharacterListModel getCharacterList();
+    void setCurrentChannel(ServerInfo group, X5AppPocketChannelInfo info);
 
-    abstract CozeConfig getCozeConfig();
+    X52MobileCommonBean getX52MessageInfo();
 
-    abstract void setActive(boolean flag);
+    void openOfficialDetail(String desc, GlobalPlayerId playerId);
 
-    abstract long getUserId();
+    void setChannelGroupResult(CozeFriendListRes listResult);
 
-    abstract int getUnreadCount();
+    ArrayList<ServerInfo> getChannelGroups();
 
-    abstract void requestCozeCall(RequestCallback<CozeCall> callback);
+    void onSendCardResult(boolean success);
 
-    abstract void updateTimer(boolean running, long time);
+    GlobalPlayerId getTargetPlayerId();
 
-    abstract void initChat(X5CommunityPrivateChatCommonBean chatInfo, X51AppCozeType cozeType);
+    ArrayList<X5AppPocketChannelInfo> getCurrentGroupChannels();
 
-    abstract void setPrivateChatInfo(X5CommunityPrivateChatCommonBean chatInfo);
+    void resendMessage(X51AppCozeType type, String session, String content, @Nullable X5SocialMsgInfo info);
 
-    abstract X52MobileCommonBean getMobileCommonBean();
+    void loadLocalMessagesFrom(long count, int offset);
+
+    X5AppPocketCozeChatUIInfo getChatUIInfo();
 }

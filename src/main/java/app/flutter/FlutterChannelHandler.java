@@ -551,14 +551,14 @@ public class FlutterChannelHandler {
                     //先存储到缓存里面
                     Context context = application.getApplicationContext();
                     if (context != null)
-                        CommunityPictureCache.savePictureList(context, pictureBeanListr);
+                        CommunityPictureCache.cacheMessages(context, pictureBeanListr);
 
                     CommunityPictureUpload communityPictureUpload = new CommunityPictureUpload();
                     communityPictureUpload.setConversationId(conversationId);
                     // The add type travels as an enum ordinal, so reordering
                     // X5CommunityMessageAddType changes the value listeners see.
-                    communityPictureUpload.setAddType(X5CommunityMessageAddType.ADD_LOCAL_PICTURE_MESSAGE.ordinal());
-                    communityPictureUpload.setPictureList(pictureBeanListr);
+                    communityPictureUpload.setPictureDealType(X5CommunityMessageAddType.ADD_LOCAL_PICTURE_MESSAGE.ordinal());
+                    communityPictureUpload.setPictures(pictureBeanListr);
                     EventBus.getDefault().post(communityPictureUpload);
                 }
 
@@ -601,7 +601,7 @@ public class FlutterChannelHandler {
                 listdata.add(x5CommunityPictureIntoCacheBean);
                 Context context = application.getApplicationContext();
                 if (context != null)
-                    CommunityPictureCache.updatePicture(context, x5CommunityPictureIntoCacheBean);
+                    CommunityPictureCache.updateStatus(context, x5CommunityPictureIntoCacheBean);
                 // The open private chat page gets an update event; otherwise native code sends the
                 // message itself once the upload has succeeded.
                 X5Fragment ui = SingletonUISwitcher.getInstance().getCurrentFragment();
@@ -609,8 +609,8 @@ public class FlutterChannelHandler {
                 if (ui instanceof SocialChatFragment && chatService.getCozeType() == X51AppCozeType.X51COMMUNITY_PrivateChat) {
                     CommunityPictureUpload communityPictureUpload = new CommunityPictureUpload();
                     communityPictureUpload.setConversationId(conversationId);
-                    communityPictureUpload.setAddType(X5CommunityMessageAddType.UPDATE_PICTURE_STATUS_MESSAGE.ordinal());
-                    communityPictureUpload.setPictureList(listdata);
+                    communityPictureUpload.setPictureDealType(X5CommunityMessageAddType.UPDATE_PICTURE_STATUS_MESSAGE.ordinal());
+                    communityPictureUpload.setPictures(listdata);
                     EventBus.getDefault().post(communityPictureUpload);
                 } else {
                     // Only the success status triggers a send; every other status just updates the
@@ -1261,7 +1261,7 @@ public class FlutterChannelHandler {
             // 社区举报功能
             if (call.arguments != null) {
                 HashMap<String, Object> reportMap = (HashMap<String, Object>) call.arguments;
-                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openReportDialog(reportMap);
+                ModuleManager.getInstance().getModule(CozeChatPresenter.class).showReportView(reportMap);
             }
         } else if (NOTIFY_NATIVE_CHANNEL_SESSION_TOP_AND_DISTURB.equals(call.method)) {
             if (call.arguments != null) {
@@ -1447,12 +1447,12 @@ public class FlutterChannelHandler {
                         map.put("m_hot_level", contactSingle.hotLevel);
                         map.put("gender", contactSingle.gender);
                         map.put("tguid", contactSingle.tguid);
-                        X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerInfo(contactSingle.playerId.zoneId);
+                        X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerInfo(contactSingle.playerId.zoneid);
                         // An unknown zone shows "未知大区" followed by the zone id, e.g. zone 12 gives
                         // "未知大区12".
-                        map.put("areaName", serverInfo != null ? serverInfo.getName() : "未知大区" + contactSingle.playerId.zoneId);
+                        map.put("areaName", serverInfo != null ? serverInfo.getName() : "未知大区" + contactSingle.playerId.zoneid);
                         HashMap<String, Object> playerIdMap = new HashMap<>();
-                        playerIdMap.put("zoneid", contactSingle.playerId.zoneId);
+                        playerIdMap.put("zoneid", contactSingle.playerId.zoneid);
                         playerIdMap.put("account", contactSingle.playerId.account);
                         playerIdMap.put("pstid", contactSingle.playerId.pstid);
                         map.put("playerId", playerIdMap);
@@ -1528,7 +1528,7 @@ public class FlutterChannelHandler {
             } else if (type == 2) {
                 CozeChatPresenter presenter = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
                 ModuleManager.getInstance().getModule(CozeChatManager.class)
-                        .shareDadaToSession(presenter.getCozeType(), presenter.getSessionId(), recordId, pstid, tGuid, isSelf, isVideo, guid, null, new ShareResultCallback() {
+                        .shareDadaToSession(presenter.getCozeType(), presenter.getSessionKey(), recordId, pstid, tGuid, isSelf, isVideo, guid, null, new ShareResultCallback() {
                             @Override
                             public void onResult(int code) {
                                 HashMap<String, Object> codeMap = new HashMap<>();
@@ -2773,8 +2773,8 @@ public class FlutterChannelHandler {
                     dataJson.put("uid", uid);
                     dataJson.put("tim_user_id", tim_user_id);
                     X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = gson.fromJson(gson.toJson(dataJson), X5CommunityPrivateChatCommonBean.class);
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).setPrivateChatBean(x5CommunityPrivateChatCommonBean);
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendCommunityMessage(X51AppCozeType.X51COMMUNITY_PrivateChat, sessionId, message, false, null, "", true, result);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).setCommunityChatBean(x5CommunityPrivateChatCommonBean);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendMessageWithCallback(X51AppCozeType.X51COMMUNITY_PrivateChat, sessionId, message, false, null, "", true, result);
 
                 } else if (sendType.equals("2")) {
                     ModuleManager.getInstance().getModule(CozeChatManager.class);
@@ -4878,6 +4878,8 @@ public class FlutterChannelHandler {
     public static final String NOTIFY_FROM_EMPOWER_IS_TYPE = "notifyFromEmpowerIsType";
     public static final String SEND_MESSAGE = "sendMessage";
     public static final String TG_LOG_UPLOAD_CHAT_MESSAGE = "tgLogUploadChatMessage";
+    public static final String METHOD_SEND_GAME_MESSAGE = "sendGameMessage";
+    public static final String METHOD_GET_GAME_MESSAGES = "getGameMessages";
     public static final String TG_LOG_UPLOAD_GAME_CONNECT = "tgLogUploadGameConnect";
     public static final String NOTIFY_TEXT_COPY = "notify_text_copy";
     public static final String OPEN_NATIVE_WEB_URL = "openNativeWebUrl";

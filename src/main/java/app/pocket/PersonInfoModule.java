@@ -238,7 +238,7 @@ public class PersonInfoModule extends BaseModule implements app.pocket.PocketSer
                 public void run() {
 
                     SingletonUISwitcher.getInstance().setAnimEnabled(false);
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_Private, token, 0);   //返回到社交界面
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_Private, token, 0);   //返回到社交界面
                 }
 
             });
@@ -247,7 +247,7 @@ public class PersonInfoModule extends BaseModule implements app.pocket.PocketSer
 
             // No social entry is in the stack, so nothing is unwound and the update is not
             // delayed.
-            ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_Private, token, 0);   //返回到社交界面
+            ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_Private, token, 0);   //返回到社交界面
 
         }
 

@@ -259,7 +259,7 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
                                                 X5CommunityPrivateChatCommonBean communityPrivateChatCommonBean = new X5CommunityPrivateChatCommonBean(uid, tim_uid, avatar, nickname, "", 0, "", timUid, "");
                                                 String mCommonReceiveData = new Gson().toJson(communityPrivateChatCommonBean);
 
-                                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51COMMUNITY_PrivateChat, mCommonReceiveData, 0);
+                                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51COMMUNITY_PrivateChat, mCommonReceiveData, 0);
                                             }
                                         }
                                     }
@@ -285,7 +285,7 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
                                 String timUid = "c2c_" + tim_uid;
                                 X5CommunityPrivateChatCommonBean communityPrivateChatCommonBean = new X5CommunityPrivateChatCommonBean(uid1, tim_uid, avatar, nickname, "", 0, "", timUid, "");
                                 String mCommonReceiveData = new Gson().toJson(communityPrivateChatCommonBean);
-                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51COMMUNITY_PrivateChat, mCommonReceiveData, 0);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51COMMUNITY_PrivateChat, mCommonReceiveData, 0);
                             }
                         }
                     }
@@ -332,7 +332,7 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
                                 }
                                 model.zoneid = zoneId;
                                 String userKey = cozeManager.getDbHelper().generateUserKey(model);
-                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_Private, userKey, 0);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_Private, userKey, 0);
                             }
                         }
                     } else if (String.valueOf(X5GameId.X52_GAME_ID.getValue()).equals(game_id) || String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue()).equals(game_id)) {
@@ -383,9 +383,9 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
                                     userKeyParam.put("toUserInfoJson", toUserInfoJson);
                                     userKey = gson.toJson(userKeyParam);
                                     if (String.valueOf(X5GameId.X52_GAME_ID.getValue()).equals(game_id)) {
-                                        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X52ACT_Private, userKey, 0);
+                                        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X52ACT_Private, userKey, 0);
                                     } else if (String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue()).equals(game_id)) {
-                                        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X5MOBILE_Private, userKey, 0);
+                                        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X5MOBILE_Private, userKey, 0);
                                     }
 
                                 }

@@ -109,7 +109,7 @@ public class GameSessionFragment extends X5BaseFragment implements FriendListCon
         super.onCurrentFragmentEnter();
         // The type is re-read on every enter. The switcher must hold an Integer under
         // GAME_SESSION_TYPE, because a missing value throws on unboxing.
-        sessionType = (int) SingletonUISwitcher.getInstance().getValue(GAME_SESSION_TYPE);
+        sessionType = (int) SingletonUISwitcher.getInstance().getExtra(GAME_SESSION_TYPE);
         sessionView.updateItemStatus(sessionType, false);
         sessionActive = true;
     }
@@ -118,7 +118,7 @@ public class GameSessionFragment extends X5BaseFragment implements FriendListCon
     public FragmentViewHost onFragmentCreate(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         gameSession = ModuleManager.getInstance().getModule(CozeChatManager.class);
-        sessionType = (int) SingletonUISwitcher.getInstance().getValue(GAME_SESSION_TYPE);
+        sessionType = (int) SingletonUISwitcher.getInstance().getExtra(GAME_SESSION_TYPE);
         sessionView = new GameMessageSummaryFragment(this, sessionType);
         return sessionView;
     }

@@ -381,8 +381,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
         LogUtils.d("X5SocialChatFragment","fragment=open X5SocialChatFragment=消息");
         // cardId is overwritten only when the switcher holds a value, and that value must be a
         // String.
-        if(SingletonUISwitcher.getInstance().getValue(CARD_ID_KEY)!=null){
-            cardId = (String) SingletonUISwitcher.getInstance().getValue(CARD_ID_KEY);
+        if(SingletonUISwitcher.getInstance().getExtra(CARD_ID_KEY)!=null){
+            cardId = (String) SingletonUISwitcher.getInstance().getExtra(CARD_ID_KEY);
         }
         chatView = new SocialCollectFragment(this);
         return chatView;

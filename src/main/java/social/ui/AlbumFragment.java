@@ -145,7 +145,7 @@ public class AlbumFragment extends X5BaseFragment implements AlbumContract.Album
             }
         };
         // The callback comes before the album id in this call.
-        relationService.loadUnread(callback, albumInfo.id);
+        relationService.queryByIndex(callback, albumInfo.id);
     }
 
 }

@@ -92,7 +92,7 @@ public class AlbumFragment2 extends X5BaseFragment implements InviteContract.Inv
         if(!pstIDStr.equals("")){
             pstid = Long.parseLong(pstIDStr);
         }
-        albumService.loadMessagesPage(cb, ModuleManager.getInstance().getModule(LoginView.class).getLastLoginTime(),pstid);
+        albumService.queryRange(cb, ModuleManager.getInstance().getModule(LoginView.class).getLastLoginTime(),pstid);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class ChatPictureFragment extends X5BaseFragment implements ChatPictureCo
         // A null or empty list sends nothing and stays on this screen.
         if(items != null && items.size() > 0){
             X51AppCozeType type = userInfoProvider.getCozeType();
-            String id = userInfoProvider.getCozeId();
+            String id = userInfoProvider.getSessionKey();
 
             for(int i=0;i<items.size();i++){
                 CozeSelectableItem item = items.get(i);

@@ -144,12 +144,12 @@ public class FamilyRelationFragment extends X5BaseFragment implements SocialCont
 
     @Override
     public void submitEvent(EventMemberInfoMsg msg) {
-        relationService.showDialog(msg);
+        relationService.sendMemberInfo(msg);
     }
 
     @Override
     public void handleEvent(EventFriendInfoMsg msg) {
-        relationService.showUserCard(msg);
+        relationService.sendFriendInfo(msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -165,7 +165,7 @@ public class FamilyRelationFragment extends X5BaseFragment implements SocialCont
 
     @Override
     public void sendEvent(EventInviteMsg msg) {
-        relationService.handleEvent2(msg);
+        relationService.sendGlobalInvite(msg);
     }
 
     @Override

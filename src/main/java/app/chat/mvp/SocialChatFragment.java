@@ -134,7 +134,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     public int lastSelectedIndex = 0;
 
     public void setInputEnabled(boolean visible) {
-        chatModel.setVisible(visible);
+        chatModel.loadCommunityHistory(visible);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     }
 
     public final long getLatestSequenceId() {
-        return chatModel.getLastMsgTime();
+        return chatModel.getMsgIndex();
     }
 
     @Override
@@ -172,12 +172,12 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     }
 
     public final int getChannelIndex() {
-        return chatModel.getPageIndex();
+        return chatModel.getTargetOnlineState();
     }
 
     @Override
     public int getUnreadCount() {
-        return chatModel.getUnreadCount();
+        return chatModel.getContactCount();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         // nickname. The session lookup is tried first; the session map is used only when that
         // returns null. With neither found, the title is the prefix alone. The result is "" only
         // when there is no send callback.
-        GlobalPlayerId callback = chatModel.getSendCallback();
+        GlobalPlayerId callback = chatModel.getTargetPlayerId();
         if (callback != null) {
             StringBuilder title = new StringBuilder();
             title.append("[匿名]");
@@ -240,7 +240,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     public final String getPrivateChatTitle() {
         // A mark name that is blank after trimming falls back to the nickname, which may itself be
         // null. With no contact, the friend info name from getContent is used.
-        ContactSingle singleItem = chatModel.getMsgRequest();
+        ContactSingle singleItem = chatModel.getTargetContact();
         String title = null;
         if (singleItem == null) {
             title = getContent();
@@ -265,11 +265,11 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
     @Override
     public X52MobileCommonBean getCommonInfo() {
-        return chatModel.getCommonInfo();
+        return chatModel.getX52MessageInfo();
     }
 
     public final int getSelectedUserType() {
-        ContactSingle singleItem = chatModel.getMsgRequest();
+        ContactSingle singleItem = chatModel.getTargetContact();
         // 0 when no contact is selected. Otherwise the contact's offlineTime is passed on as the
         // user type.
         if (singleItem == null) {
@@ -280,7 +280,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
     @Override
     public X5CommunityPrivateChatCommonBean getPrivateChatInfo() {
-        return chatModel.getPrivateChatInfo();
+        return chatModel.getCommunityChatBean();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     @Override
     public void sendReply(String msgString, @Nullable X5SocialMsgInfo data) {
         LogUtils.d(TAG, "(sendMsgEvent) msgString:" + msgString);
-        chatModel.sendNote(getCozeType(), userKey, msgString, data);
+        chatModel.resendMessage(getCozeType(), userKey, msgString, data);
     }
 
     public final String getGuildTitle() {
@@ -338,8 +338,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         // userKey must be set before requestSequenceId, which sends it. fillAnonymousProfile runs
         // before fetchPlayerCharacters, and that call leaves the anonymous profile set here
         // untouched.
-        userKey = chatModel.getCozeId();
-        globalPlayerId = chatModel.getCallback();
+        userKey = chatModel.getSessionKey();
+        globalPlayerId = chatModel.getSelfPlayerId();
 
         fillAnonymousProfile();
         requestSequenceId();
@@ -355,7 +355,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                 // reordering those enums changes the outcome. A null response falls through to the
                 // generic toast.
                 if (data != null && data.total == X5AppCozeErrCode.X5CEC_Suc.ordinal()) { // 请求成功的处理
-                    chatModel.setRequest(data);
+                    chatModel.setChannelGroupResult(data);
                     chatPresenter.onStart();
                 } else if (data != null && data.total == X5AppPocketEventResult.XAPER_EventLimit.value) {
                     LogUtils.d("对不起","对不起，您的操作太频繁1");
@@ -372,9 +372,9 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         // The global hall loads its categories through the channel switcher, using the model's
         // page size. Other types ask the model for the channel list.
         if (getCozeType() == X51AppCozeType.X51ACT_GlobalHall) {
-            channelSwitcher.loadCategory(chatModel.getPageSize(), callback);
+            channelSwitcher.requestCozeConfig(chatModel.getHallDataVersion(), callback);
         } else {
-            chatModel.requestChannelList(callback);
+            chatModel.requestGameHallChannels(callback);
         }
     }
 
@@ -403,11 +403,11 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     @Override
     public String getContent() {
         // Empty when the helper, its info or the name is null.
-        if (chatModel.getRequestHelper() == null || chatModel.getRequestHelper().info == null ||
-                chatModel.getRequestHelper().info.name == null) {
+        if (chatModel.getTargetBaseInfo() == null || chatModel.getTargetBaseInfo().info == null ||
+                chatModel.getTargetBaseInfo().info.name == null) {
             return "";
         }
-        return chatModel.getRequestHelper().info.name;
+        return chatModel.getTargetBaseInfo().info.name;
     }
 
     /**
@@ -420,7 +420,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     public final boolean isSessionAllowed() {
         // Allowed when there is no request helper. Otherwise only a status of exactly 1 allows the
         // session.
-        return chatModel.getRequestHelper() == null || chatModel.getRequestHelper().info.status == 1;
+        return chatModel.getTargetBaseInfo() == null || chatModel.getTargetBaseInfo().info.status == 1;
     }
 
 
@@ -458,7 +458,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                     if (result == X5EGlobalPlayerRes.EGPR_CHANNEL_LEVEL_LIMIT.ordinal()) {
                         X5ToastUtil.showToast(mContext, "频道等级限制");
                     }
-                    channelSwitcher.setTabIndex(result);
+                    channelSwitcher.showEnterResultToast(result);
                     chatPresenter.onResume();
                 }
 
@@ -470,7 +470,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                 chatPresenter.onResume();
             }
         };
-        channelSwitcher.loadOptions(serverInfo.serverId, channelInfo.id, callback);
+        channelSwitcher.switchChannel(serverInfo.serverId, channelInfo.id, callback);
     }
 
 
@@ -517,8 +517,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                                     X5CommunityPrivateChatCommonBean bean;
                                     // An existing bean is updated in place. verify and verifyDesc
                                     // are applied only when a new bean is built.
-                                    if (chatModel.getPrivateChatInfo() != null) {
-                                        bean = chatModel.getPrivateChatInfo();
+                                    if (chatModel.getCommunityChatBean() != null) {
+                                        bean = chatModel.getCommunityChatBean();
                                         bean.setAvatar_url(avatarUrl);
                                         bean.setNickname(nick);
                                         bean.setUid(uid);
@@ -531,7 +531,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                                     } else {
                                         bean = new X5CommunityPrivateChatCommonBean(uid, timUserId, avatarUrl, nick, String.valueOf(sex), verify, verifyDesc, conversationId, String.valueOf(onlineStatus));
                                     }
-                                    chatModel.removeChat(bean);
+                                    chatModel.setCommunityChatBean(bean);
                                     chatPresenter.onInfoLoaded(onlineStatus, uid, String.valueOf(sex), nick, avatarUrl, aiIdent);
                                     // setInputEnabled(false) is called after each user and also on
                                     // failure, so both outcomes end in the same input state.
@@ -556,8 +556,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         // The model is refreshed and the rebuilt message list pushed before the presenter calls.
         // The channel-sync notice appears only when isBattle is true; it has an OK label and no
         // cancel label.
-        chatModel.refreshContent();
-        notifySessionChanged(isSessionAllowed(), resolveSessionTitle(), getCurrentPlayerId(), getChannelIndex(), chatModel.getMessageList());
+        chatModel.restoreCurrentChannel();
+        notifySessionChanged(isSessionAllowed(), resolveSessionTitle(), getCurrentPlayerId(), getChannelIndex(), chatModel.getMsgList());
         chatPresenter.onEmpty();
         chatPresenter.onCancel();
         if (isBattle) {
@@ -589,12 +589,12 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         // The limit is never below requestLimit. A sequence id of 3 gives 5, 12 gives 12, and the
         // initial 6 gives 6.
         long limit = sequenceId < requestLimit ? requestLimit : sequenceId;
-        chatModel.setOnlineStatus(historyLoaded, limit);
+        chatModel.loadLocalMessages(historyLoaded, limit);
     }
 
 
     public final void loadHistoryPage(long startTime, int pageIndex) {
-        chatModel.setTimeout(startTime, pageIndex);
+        chatModel.loadLocalMessagesFrom(startTime, pageIndex);
     }
 
     /**
@@ -614,7 +614,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         if (data.sessionId == X5AppCozeErrCode.X5CEC_Suc.ordinal() && data.rank == X5AppCozeErrCode.X5CEC_Suc.ordinal()) {
             if (data.social != null && data.social.channelInfo.size() != 0) {
                 X5AppPocketChannelInfo info = data.social.channelInfo.get(0);
-                chatModel.bindChannel(data.social, info);
+                chatModel.setCurrentChannel(data.social, info);
                 chatPresenter.onCancel();
 
                 X5AlertDialogManager.getInstance().createDialogViewWithType(new X5MsgTransmit.AlertMessage("客户端已切换频道，为保证接收消息一致，现同步跳转至对应频道。") {
@@ -728,7 +728,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     }
 
     public final void fetchPlayerCharacters() {
-        GlobalPlayerId callback = chatModel.getSendCallback();
+        GlobalPlayerId callback = chatModel.getTargetPlayerId();
         // Only private and anonymous private chats with a send callback are queried.
         if (callback == null) {
             return;
@@ -767,8 +767,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                             // local contact data. Only the presenter refresh and the guid caching
                             // apply to them.
                             if (chatModel.getCozeType() != X51AppCozeType.X51ACT_AnonymousPrivate) {
-                                chatModel.setCharacterMap(characterMap);
-                                chatModel.setCharacterList(characterListModel);
+                                chatModel.setCharacterListMap(characterMap);
+                                chatModel.setCharacterListModel(characterListModel);
                             }
                             chatPresenter.onStop();
                         }
@@ -800,7 +800,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     }
 
     public final void setNoticeVisible(boolean visible) {
-        chatModel.setLoading(visible);
+        chatModel.requestGameMessages(visible);
     }
 
 
@@ -817,7 +817,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         if (chatModel.getCozeType() == X51AppCozeType.X51ACT_AnonymousPrivate) {
             X5GameCharacterListModel baseEntity = new X5GameCharacterListModel();
 
-            GlobalPlayerId gameId = chatModel.getSendCallback();
+            GlobalPlayerId gameId = chatModel.getTargetPlayerId();
             if (gameId != null) {
                 String key = socialService.getDbHelper().generateAnonymousUserKey(gameId);
 
@@ -826,7 +826,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                     baseEntity.setNickname(singleBySession.nick);
                     baseEntity.setSex(singleBySession.sex);
                     baseEntity.setLevel(singleBySession.level);
-                    chatModel.setCharacterList(baseEntity);
+                    chatModel.setCharacterListModel(baseEntity);
                 } else {
 
                     Map<String, ContactSingle> sessionMap = socialService.getSessionMap();
@@ -835,7 +835,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                         if (singleBySession2 != null) {
                             baseEntity.setNickname(singleBySession2.nick);
                             baseEntity.setSex(singleBySession2.sex);
-                            chatModel.setCharacterList(baseEntity);
+                            chatModel.setCharacterListModel(baseEntity);
                         }
 
                     }
@@ -854,7 +854,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     @Override
     public void updateMessage(String msgString, boolean useDefault, X5SocialMsgInfo data) {
         LogUtils.d(TAG, "(sendMsgEvent) msgString:" + msgString);
-        chatModel.sendTextMessage(getCozeType(), userKey, msgString, useDefault, data, "");
+        chatModel.sendMessage(getCozeType(), userKey, msgString, useDefault, data, "");
     }
 
 
@@ -883,15 +883,15 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         //被踢出公会
         LogUtils.d(TAG, "(onNotifyQuitGuild) ");
         // Only a guild chat is cleared. The dialog's OK button then goes back to the last flagged
         // page.
         boolean isGuildChannel = getCozeType() == X51AppCozeType.X51ACT_Guild;
         if (isGuildChannel) {
-            chatModel.clearMessages();
-            notifySessionChanged(isSessionAllowed(), resolveSessionTitle(), getCurrentPlayerId(), getChannelIndex(), chatModel.getMessageList());
+            chatModel.resetMsgList();
+            notifySessionChanged(isSessionAllowed(), resolveSessionTitle(), getCurrentPlayerId(), getChannelIndex(), chatModel.getMsgList());
 
             showQuitDialog("抱歉，您现在不属于任何舞团，无法进行舞团聊天。");
         }
@@ -929,7 +929,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
     @Override
     public GlobalPlayerId getEventCallback() {
-        return chatModel.getSendCallback();
+        return chatModel.getTargetPlayerId();
     }
 
     @Override
@@ -984,7 +984,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
     @Override
     public X5AppPocketChannelInfo getChannelInfo() {
-        return chatModel.getChannelInfo();
+        return chatModel.getCurrentChannel();
     }
 
     @Override
@@ -1114,7 +1114,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         loginState = ModuleManager.getInstance().getModule(X5LoginModule.class);
         chatModel = getModule(CozeChatPresenter.class);
         chatModel.detachView(this);
-        chatModel.onDataLoaded(this);
+        chatModel.registerEvents(this);
         channelSwitcher = getModule(ChatDetailView.class);
         channelSwitcher.bindPresenter(this);//先绑定变 再去初始化
         initSession();
@@ -1130,7 +1130,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         // the last setProgress call reported an abort.
         super.onWillDestroy();
         socialService.removeReloadCallback(this);
-        chatModel.onDataFailed(this);
+        chatModel.unregisterEvents(this);
         chatModel.attachView(this);
         channelSwitcher.bindPresenter(null);
         HashMap<String, Object> map2 = new HashMap<>();
@@ -1148,7 +1148,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
     @Override
     public ServerInfo getSelectedItem() {
-        return chatModel.getSelectedItem();
+        return chatModel.getCurrentGroup();
     }
 
     @Override
@@ -1168,7 +1168,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         if (getCozeType() == X51AppCozeType.X51ACT_AnonymousPrivate) {
             return;
         } else if (getCozeType() == X51AppCozeType.X51COMMUNITY_PrivateChat) {
-            chatModel.addMessage(getPrivateChatInfo(), data);
+            chatModel.openUserInfoPage(getPrivateChatInfo(), data);
             return;
         } else if (getCozeType() == X51AppCozeType.X52ACT_Private) {
             //52游戏私聊页面 自己是自己的栏目 对方是对方的栏目
@@ -1176,7 +1176,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
             if (data.isOwnPlayer) {
                 map.put("cid", socialService.getDbHelper().getX52GameAccountInfo().getCid());
             } else {
-                map.put("cid", chatModel.getCommonInfo().getToCid());
+                map.put("cid", chatModel.getX52MessageInfo().getToCid());
             }
             map.put("gameId", String.valueOf(X5GameId.X52_GAME_ID.getValue()));
             FlutterChannelHandler.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", map);
@@ -1186,7 +1186,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
             if (data.isOwnPlayer) {
                 map.put("cid", socialService.getDbHelper().getX5MobileAccountInfo().getCid());
             } else {
-                map.put("cid", chatModel.getCommonInfo().getToCid());
+                map.put("cid", chatModel.getX52MessageInfo().getToCid());
             }
             map.put("gameId", String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue()));
             FlutterChannelHandler.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", map);
@@ -1235,7 +1235,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
     @Override
     public ArrayList<ServerInfo> getChannels() {
-        return chatModel.getChannels();
+        return chatModel.getChannelGroups();
     }
 
     @Override
@@ -1252,19 +1252,19 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                 map.put("avatarUrl", getPrivateChatInfo().getAvatar_url());
             }
 
-            chatModel.sendCozeMessage(userKey, getCozeType(), null, map);
+            chatModel.openDetailFragment(userKey, getCozeType(), null, map);
         } else if (getCozeType() == X51AppCozeType.X52ACT_Private || getCozeType() == X51AppCozeType.X5MOBILE_Private) {
             // X52 and mobile chats pass the common info as JSON in place of userKey. Nothing is
             // sent when the common info is missing.
-            X52MobileCommonBean commnInfo = chatModel.getCommonInfo();
+            X52MobileCommonBean commnInfo = chatModel.getX52MessageInfo();
             if (commnInfo != null) {
                 Gson gson = new Gson();
                 String jsonString = gson.toJson(commnInfo);
-                chatModel.sendCozeMessage(jsonString, getCozeType(), null, map);
+                chatModel.openDetailFragment(jsonString, getCozeType(), null, map);
             }
         } else {
-            ContactSingle msgRequest = chatModel.getMsgRequest();
-            AppCozeFriendInfo requestHelper = chatModel.getRequestHelper();
+            ContactSingle msgRequest = chatModel.getTargetContact();
+            AppCozeFriendInfo requestHelper = chatModel.getTargetBaseInfo();
 
             GlobalPlayerId anonymous;
             // Player id preference is the selected contact's, then the request helper's, then the
@@ -1276,7 +1276,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
             }
 
             if (anonymous == null) {
-                anonymous = chatModel.getSendCallback();
+                anonymous = chatModel.getTargetPlayerId();
             }
             SingletonUISwitcher.getInstance().putExtra("SOCIAL_MSG_SESSION", userKey);
             // The zone name extra is set only for X51 private and anonymous private chats, and
@@ -1301,7 +1301,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                 }
             }
 
-            chatModel.sendCozeMessage(userKey, getCozeType(), anonymous, map);
+            chatModel.openDetailFragment(userKey, getCozeType(), anonymous, map);
         }
     }
 
@@ -1311,11 +1311,11 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     @Override
     public void onReset() {
         LogUtils.d(TAG, "(onNotifyQuitGroup) ");
-        // Only a small-group chat is cleared, in the same way onRefresh2 clears guild chats.
+        // Only a small-group chat is cleared, in the same way onRefresh clears guild chats.
         boolean isSmallGroupChannel = getCozeType() == X51AppCozeType.X51ACT_SmallGroup;
         if (isSmallGroupChannel) {
-            chatModel.clearMessages();
-            notifySessionChanged(isSessionAllowed(), resolveSessionTitle(), getCurrentPlayerId(), getChannelIndex(), chatModel.getMessageList());
+            chatModel.resetMsgList();
+            notifySessionChanged(isSessionAllowed(), resolveSessionTitle(), getCurrentPlayerId(), getChannelIndex(), chatModel.getMsgList());
             showQuitDialog("抱歉，您现在不属于任何圈子，无法进行圈子聊天。");
         }
     }
@@ -1323,7 +1323,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
     @Override
     public ArrayList<X5AppPocketChannelInfo> getChannelInfoList() {
-        return chatModel.getChannelInfoList();
+        return chatModel.getCurrentGroupChannels();
     }
 
     @Override
@@ -1347,8 +1347,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                             return;
                         }
                         X5AppPocketChannelInfo info = data.social.channelInfo.get(0);
-                        chatModel.bindChannel(data.social, info);
-                        notifySessionChanged(isSessionAllowed(), resolveSessionTitle(), getCurrentPlayerId(), getChannelIndex(), chatModel.getMessageList());
+                        chatModel.setCurrentChannel(data.social, info);
+                        notifySessionChanged(isSessionAllowed(), resolveSessionTitle(), getCurrentPlayerId(), getChannelIndex(), chatModel.getMsgList());
                         chatPresenter.onEmpty();
                     } else {
                         X5ToastUtil.showToast(mContext, "抱歉，跳转失败！请稍后再试。");
@@ -1382,7 +1382,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
             }
 
         };
-        chatModel.loadChannelMessages(channel, data.serverId, channel.id, callback);
+        chatModel.requestChannelJump(channel, data.serverId, channel.id, callback);
     }
 
 }

@@ -503,10 +503,10 @@ public class SocialMsgViewHolder extends RecyclerView.ViewHolder {
         long defRid = avatarId;
         if (cozeType == X51AppCozeType.X51ACT_Private) { // 私聊时优先使用角色头像
             if (!isOwnPlayer && gp != null ) {
-                if ( cozeConfigProvider.getCharacterMap() != null  && !cozeConfigProvider.getCharacterMap().isEmpty() ) {
-                    boolean is = cozeConfigProvider.getCharacterMap().containsKey(String.valueOf(gp.pstid));
+                if ( cozeConfigProvider.getCharacterListMap() != null  && !cozeConfigProvider.getCharacterListMap().isEmpty() ) {
+                    boolean is = cozeConfigProvider.getCharacterListMap().containsKey(String.valueOf(gp.pstid));
                     if ( is ) {
-                        X5GameCharacterListModel value = cozeConfigProvider.getCharacterMap().get(String.valueOf(gp.pstid));
+                        X5GameCharacterListModel value = cozeConfigProvider.getCharacterListMap().get(String.valueOf(gp.pstid));
                         if ( value != null ) {
                             if ( !TextUtils.isEmpty(value.getHead_img()) ) {
                                 // head_img must be numeric text. It replaces avatarId only in

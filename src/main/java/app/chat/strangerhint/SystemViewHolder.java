@@ -13,7 +13,7 @@ import com.h3d.x51gameapp.application.AppConstants;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import com.h3d.x51gameapp.module.social.chat_detail.enu.X5SocialMsgType;
 import com.h3d.x51gameapp.module.social.event.CozeContactsUiRes;
-import com.h3d.x51gameapp.module.social.event.FlameLevelItem;
+import com.h3d.x51gameapp.module.social.event.CozePlayerBrief;
 import com.h3d.x51gameapp.ui.view.social.chat_detail.msg_list.view_holder.X5SocialMsgListItemType;
 import com.tencent.qqxwandroid.R;
 
@@ -71,7 +71,7 @@ public class SystemViewHolder extends SocialMsgViewHolder {
             // level_name stays "" when the config or entry is missing, so the hint ends without a
             // level name.
             if (uiRes!=null && uiRes.hotLevelCfg!=null && uiRes.hotLevelCfg.containsKey(msg.hot_level)) {
-                FlameLevelItem item = uiRes.hotLevelCfg.get(msg.hot_level);
+                CozePlayerBrief item = uiRes.hotLevelCfg.get(msg.hot_level);
                 if (item != null) {
                     level_name = item.nick;
                 }

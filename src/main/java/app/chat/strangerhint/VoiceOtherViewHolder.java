@@ -74,7 +74,7 @@ public class VoiceOtherViewHolder extends SocialMsgViewHolder implements View.On
         this.callback = callback;
 
         CozeChatPresenter cozeChatPresenter = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
-        String cozeId = cozeChatPresenter.getCozeId();
+        String cozeId = cozeChatPresenter.getSessionKey();
         X51AppCozeType cozeType = cozeChatPresenter.getCozeType();
 
 

@@ -118,7 +118,7 @@ public class VoiceOwnViewHolder extends SocialMsgViewHolder implements
         // tags, and any other type keeps the initial value.
         CozeChatPresenter chatPresenter = ModuleManager.getInstance()
                 .getModule(CozeChatPresenter.class);
-        String currentCozeId = chatPresenter.getCozeId();
+        String currentCozeId = chatPresenter.getSessionKey();
 
         X51AppCozeType cozeType = chatPresenter.getCozeType();
         if (cozeType == X51AppCozeType.X51ACT_Private) {

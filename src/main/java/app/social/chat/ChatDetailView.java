@@ -6,6 +6,7 @@ import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.module.social.bean.AppellationBean;
 import com.h3d.x51gameapp.module.social.bean.TimeRangeBean;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
+import com.h3d.x51gameapp.module.social.event.AnonymousFriendRes;
 import com.h3d.x51gameapp.module.social.event.CozeFriendListRes;
 import com.h3d.x51gameapp.module.social.event.EventDetailMsg;
 import com.h3d.x51gameapp.module.social.event.EventFriendInfoMsg;
@@ -13,7 +14,6 @@ import com.h3d.x51gameapp.module.social.event.EventInviteMsg;
 import com.h3d.x51gameapp.module.social.event.EventItemListMsg;
 import com.h3d.x51gameapp.module.social.event.EventMemberInfoMsg;
 import com.h3d.x51gameapp.module.social.event.EventRecord;
-import com.h3d.x51gameapp.module.social.event.EventSyncAckReq;
 import com.h3d.x51gameapp.module.social.event.PlayerBeanMapEvent;
 import com.h3d.x51gameapp.module.social.event.PlayerBeanMapRes;
 import com.h3d.x51gameapp.module.social.event.TimedEvent;
@@ -21,94 +21,44 @@ import com.h3d.x51gameapp.module.social.event.TimedEvent;
 import java.util.HashMap;
 
 /**
- * Contract between the chat detail screen and its presenter, which is attached through
- * bindPresenter.
+ * The chat module (ChatModule) as the chat pages use it: the global hall connection and its
+ * channels, relations and invites, and the chat page it is bound to through bindPresenter.
  */
 public interface ChatDetailView {
-
-
-    void sendChatMessage(X5SocialMsgInfo bean, int type, String content,boolean isFlag);
-
+    void sendChatMessage(X5SocialMsgInfo bean, int type, String content, boolean isFlag);
     void updateMessage(X5SocialMsgInfo bean, boolean isFlag);
-
     void setInputEnabled(boolean isFlag);
-
     void loadFriendInfo(long id, RequestCallback<TimedEvent> onComplete);
-
-    void showUserCard(EventFriendInfoMsg player);
-
-    void notifyDataChanged();
-
+    void sendFriendInfo(EventFriendInfoMsg friendInfo);
+    void disconnectServer();
     void scrollToBottom();
-
-    void handleInviteEvent(EventInviteMsg event);
-
+    void sendGlobalInvite(EventInviteMsg inviteMsg);
     boolean isChatOpen();
-
-    public void showDialog(EventMemberInfoMsg x5TalkFrameInfo);
-
-    void setTabIndex(int session);
-
-    void loadHistory(long n16CallBackUserData, RequestCallback<PlayerBeanMapRes> onComplete);
-
-    void loadGroupInfo (long id, RequestCallback<EventRecord> onComplete);
-
-    void showToast(String msg,int key);
-
-    void clearInput();
-
+    void sendMemberInfo(EventMemberInfoMsg memberInfo);
+    void showEnterResultToast(int result);
+    void loadHistory(long id, RequestCallback<PlayerBeanMapRes> onComplete);
+    void loadGroupInfo(long id, RequestCallback<EventRecord> onComplete);
+    void enterGlobalHall(String tag, int id);
+    void refreshUi();
     void setChatOpen(boolean isFlag);
-
-    public boolean hasMoreData();
-
-    /**
-     * The callback comes first and two longs follow. Swapping id and seqId still compiles, so keep
-     * the order id, then seqId.
-     */
-    public void loadMessagesPage(RequestCallback<EventItemListMsg> onComplete, long id,
-                                 long seqId);
-
-    void loadMembers(long confGroupId, RequestCallback<PlayerBeanMapEvent> onComplete);
-
+    boolean hasMoreData();
+    void queryRange(RequestCallback<EventItemListMsg> onComplete, long startId, long endId);
+    void loadMembers(long id, RequestCallback<PlayerBeanMapEvent> onComplete);
     void resetState();
-
-    void loadOptions(int tabIndex,int type, ChatOptionHelper.SwitchCallback listener);
-
-    /**
-     * The callback comes first, as in loadMessagesPage, unlike the other load methods.
-     */
-    void loadUnread(RequestCallback<EventDetailMsg> onComplete, int type);
-
-    void loadCategory(int tabIndex, RequestCallback<CozeFriendListRes> onComplete);
-
-    void sendRequest(GlobalPlayerId globalPlayerId, RequestCallback<EventSyncAckReq> onComplete);
-
-    AppellationBean getChatSession(boolean isFlag,int type);
-
-    void reload();
-
-    void hideLoading();
-
+    void switchChannel(int channelType, int serverId, ChatModule.SwitchCallback callback);
+    void queryByIndex(RequestCallback<EventDetailMsg> onComplete, int index);
+    void requestCozeConfig(int configType, RequestCallback<CozeFriendListRes> onComplete);
+    void requestAnonymousRelation(GlobalPlayerId player, RequestCallback<AnonymousFriendRes> onComplete);
+    AppellationBean getChatSession(boolean isFlag, int type);
+    void reconnectIfInGlobalHall();
+    void openAttireMainUI();
     void dismissKeyboard();
-
-    void openChat(long id);
-
+    void flushPendingEvents();
     void addListener(ChatStateListener chatStateListener);
-
     void removeListener(ChatStateListener chatStateListener);
-
-    void showEmpty();
-    void bindPresenter(ChatView is);
+    void bindPresenter(ChatView view);
     TimeRangeBean getChatInfo();
-    /**
-     * Keyed by Integer. The result is a HashMap, so callers get no ordering of entries.
-     */
-    HashMap<Integer,AppellationBean> getChatCache(boolean isFlag);
-
+    HashMap<Integer, AppellationBean> getAppellationMap(boolean relation);
     void setLoading(boolean isFlag);
-
-    /**
-     * Takes an int, while loadHistory takes a long under the same parameter name.
-     */
-    void deleteMessage(int n16CallBackUserData);
+    void deleteMessage(int index);
 }

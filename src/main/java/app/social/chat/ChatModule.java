@@ -9,7 +9,7 @@ import app.chat2.ChatView;
 import app.chat2.CozeChatPresenter;
 import app.dialogs.FriendRequestDialog;
 import app.flutter.FlutterChannelHandler;
-import lifecycle.ActivityStack;
+import app.backstack.SingletonUISwitcher;
 import app.request.EventHandler;
 import app.request.RequestCallback;
 import app.request.RequestManager;
@@ -46,54 +46,53 @@ import com.h3d.x51gameapp.module.social.enu.X5GlobalFriendErrorCode;
 import com.h3d.x51gameapp.module.social.enu.X5RelationAppellationType;
 import com.h3d.x51gameapp.module.social.enu.X5RelationCommandResult;
 import com.h3d.x51gameapp.module.social.event.AckRequest;
-import com.h3d.x51gameapp.module.social.event.AckResponse;
-import com.h3d.x51gameapp.module.social.event.AnonymousFriendRes;
 import com.h3d.x51gameapp.module.social.event.CountEvent;
+import com.h3d.x51gameapp.module.social.event.AnonymousFriendRes;
+import com.h3d.x51gameapp.module.social.event.FriendEventCountMsg;
 import com.h3d.x51gameapp.module.social.event.CozeChangeNotify;
 import com.h3d.x51gameapp.module.social.event.CozeConfigNotify;
-import com.h3d.x51gameapp.module.social.event.CozeConfigReq;
-import com.h3d.x51gameapp.module.social.event.CozeConfigRes;
+import com.h3d.x51gameapp.module.social.event.CozeAckRes;
+import com.h3d.x51gameapp.module.social.event.CozeFriendListRes;
 import com.h3d.x51gameapp.module.social.event.CozeContactCountReq;
 import com.h3d.x51gameapp.module.social.event.CozeContactUpdateNotify;
 import com.h3d.x51gameapp.module.social.event.CozePageReq;
 import com.h3d.x51gameapp.module.social.event.CozePlayerHolder;
-import com.h3d.x51gameapp.module.social.event.CozePlayerMapRes;
+import com.h3d.x51gameapp.module.social.event.TimedEvent;
 import com.h3d.x51gameapp.module.social.event.CozeSessionCountReq;
 import com.h3d.x51gameapp.module.social.event.CozeSetContactStateRes;
 import com.h3d.x51gameapp.module.social.event.EmptyEvent;
 import com.h3d.x51gameapp.module.social.event.EnterGlobalGameRes;
 import com.h3d.x51gameapp.module.social.event.EventBattleSyncReq;
 import com.h3d.x51gameapp.module.social.event.EventFriendInfoMsg;
-import com.h3d.x51gameapp.module.social.event.EventFriendReplyMsg;
+import com.h3d.x51gameapp.module.social.event.EventStateMsg;
 import com.h3d.x51gameapp.module.social.event.EventInviteMsg;
 import com.h3d.x51gameapp.module.social.event.EventMemberInfoMsg;
 import com.h3d.x51gameapp.module.social.event.EventPairIntMsg;
 import com.h3d.x51gameapp.module.social.event.EventRankMsg;
-import com.h3d.x51gameapp.module.social.event.EventStateMsg;
 import com.h3d.x51gameapp.module.social.event.EventStatusMsg;
 import com.h3d.x51gameapp.module.social.event.EventSummaryMsg;
 import com.h3d.x51gameapp.module.social.event.EventTargetBean;
 import com.h3d.x51gameapp.module.social.event.ContactSingle;
-import com.h3d.x51gameapp.module.social.event.GlobalAppellationListMsg;
+import com.h3d.x51gameapp.module.social.event.CozePlayerMapRes;
 import com.h3d.x51gameapp.module.social.event.GlobalRelationReplyMsg;
 import com.h3d.x51gameapp.module.social.event.IdEvent;
-import com.h3d.x51gameapp.module.social.event.IdEventRes;
-import com.h3d.x51gameapp.module.social.event.IndexQueryReq;
-import com.h3d.x51gameapp.module.social.event.IndexQueryRes;
+import com.h3d.x51gameapp.module.social.event.PlayerBeanMapRes;
+import com.h3d.x51gameapp.module.social.event.EventCodeReq;
+import com.h3d.x51gameapp.module.social.event.EventDetailMsg;
 import com.h3d.x51gameapp.module.social.event.PairEvent;
 import com.h3d.x51gameapp.module.social.event.PingRequest;
+import com.h3d.x51gameapp.module.social.event.TimestampRes;
 import com.h3d.x51gameapp.module.social.event.PlayerBeanMapEvent;
-import com.h3d.x51gameapp.module.social.event.PlayerBeanMapRes;
 import com.h3d.x51gameapp.module.social.event.PlayersByIdRes;
-import com.h3d.x51gameapp.module.social.event.RangeQueryReq;
-import com.h3d.x51gameapp.module.social.event.RangeQueryRes;
+import com.h3d.x51gameapp.module.social.event.FriendEventPairMsg;
+import com.h3d.x51gameapp.module.social.event.EventItemListMsg;
 import com.h3d.x51gameapp.module.social.event.RelationCreateRes;
-import com.h3d.x51gameapp.module.social.event.RelationTransferMsg;
+import com.h3d.x51gameapp.module.social.event.CozeFriendApplyReq;
 import com.h3d.x51gameapp.module.social.event.ServerEnterRes;
 import com.h3d.x51gameapp.module.social.event.SocialNotifyEvent;
 import com.h3d.x51gameapp.module.social.event.StatusEvent;
 import com.h3d.x51gameapp.module.social.event.TimestampEvent;
-import com.h3d.x51gameapp.module.social.event.TimestampRes;
+import com.h3d.x51gameapp.module.social.event.EventRecord;
 import com.h3d.x51gameapp.module.social.event.ToggleState;
 import com.h3d.x51gameapp.module.social.event.UserIdEvent;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
@@ -273,13 +272,13 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         gatewayCallback = new RequestCallback<CozeContactCountReq>(this.context) {
             @Override
             public void onRequestSucc(CozeContactCountReq cozeContactCountReq) {
-                LogUtils.debug("gatewayDebug", "X5CEventX51AppPocketConnectToGatewayRes resultInfo.m_res：" + cozeContactCountReq.result);
+                LogUtils.debug("gatewayDebug", "X5CEventX51AppPocketConnectToGatewayRes resultInfo.m_res：" + cozeContactCountReq.page);
                 LockUiManager.getInstance().hideLoading();
-                if (cozeContactCountReq.result == X5EGlobalPlayerRes.EGPR_SUCC.ordinal()) {
+                if (cozeContactCountReq.page == X5EGlobalPlayerRes.EGPR_SUCC.ordinal()) {
                     // The server's authInfo becomes the heartbeat interval in milliseconds. It
                     // must be set before startHeartBeatAlive so checkHeartBeat compares against
                     // the new gap.
-                    ChatModule.this.heartBeatIntervalMs = cozeContactCountReq.authInfo;
+                    ChatModule.this.heartBeatIntervalMs = cozeContactCountReq.pageSize;
                     ChatModule.this.startHeartBeatAlive();
                     LogUtils.debug("gatewayDebug", "X5CEventX51AppPocketConnectToGatewayRes 发送心跳消息 ACK_GAP：" + ChatModule.this.heartBeatIntervalMs);
                     // A pending hall entry and the global server's pending raw events are pushed
@@ -330,15 +329,15 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      * is ignored.
      */
     public final void handleAnonymousNickQuery(CozeChangeNotify notify) {
-        if (this.relationModule.getPlayerInfo() != null && this.relationModule.getPlayerInfo().getPlayerID() != null && notify.resultCode == X5GlobalFriendErrorCode.GFEC_Success.getVal()) {
+        if (this.relationModule.getDbHelper() != null && this.relationModule.getDbHelper().getPlayerID() != null && notify.resultCode == X5GlobalFriendErrorCode.GFEC_Success.getVal()) {
             GlobalPlayerId fromPlayer = notify.fromPlayer;
             String userKey;
             // The key is always built from the other party. When this player sent the change it is
             // toPlayer, otherwise fromPlayer.
-            if (fromPlayer != null && fromPlayer.equals(this.relationModule.getPlayerInfo().getPlayerID())) {
-                userKey = this.relationModule.getPlayerInfo().generateAnonymousUserKey(notify.toPlayer);
+            if (fromPlayer != null && fromPlayer.equals(this.relationModule.getDbHelper().getPlayerID())) {
+                userKey = this.relationModule.getDbHelper().generateAnonymousUserKey(notify.toPlayer);
             } else {
-                userKey = this.relationModule.getPlayerInfo().generateAnonymousUserKey(notify.fromPlayer);
+                userKey = this.relationModule.getDbHelper().generateAnonymousUserKey(notify.fromPlayer);
             }
             final String str = userKey;
             this.relationModule.requestCozeReply(X51AppCozeType.X51ACT_AnonymousPrivate, userKey, new RequestCallback<CozeSetContactStateRes>(this.context) {
@@ -346,7 +345,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                 public void onRequestSucc(CozeSetContactStateRes res) {
                     // The stored key is parsed back into a player id, so it must be a key that
                     // generateAnonymousUserKey produced.
-                    GlobalPlayerId parseUserKey = ChatModule.this.relationModule.getPlayerInfo().parseUserKey(str);
+                    GlobalPlayerId parseUserKey = ChatModule.this.relationModule.getDbHelper().parseUserKey(str);
                     EventTargetBean setTarget = new EventTargetBean();
                     setTarget.setTarget(parseUserKey);
                     org.greenrobot.eventbus.EventBus.getDefault().post(setTarget);
@@ -528,7 +527,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      */
     public final void sendPendingHallRequest() {
         if (ChatModule.this.hallSwitchPending) {
-            ChatModule.this.cozeService.updateCozeState(X51AppCozeType.X51ACT_GlobalHall, ChatModule.this.pendingHallTag, ChatModule.this.pendingHallId);
+            ChatModule.this.cozeService.enterGlobalHall(X51AppCozeType.X51ACT_GlobalHall, ChatModule.this.pendingHallTag, ChatModule.this.pendingHallId);
             ChatModule.this.hallSwitchPending = false;
         }
     }
@@ -660,7 +659,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     }
 
     @Override
-    public void loadFriendInfo(long l, RequestCallback<CozePlayerMapRes> callback) {
+    public void loadFriendInfo(long l, RequestCallback<TimedEvent> callback) {
         UserIdEvent recentChatAddFriendReq = new UserIdEvent();
         recentChatAddFriendReq.userId = l;
         RequestManager.getInstance().sendGameProxyRequestForced(recentChatAddFriendReq, callback);
@@ -671,7 +670,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         uiNotifier = chatStateListener;
     }
 
-    public void requestAck(RequestCallback<AckResponse> callback) {
+    public void requestAck(RequestCallback<CountEvent> callback) {
         AckRequest ackRequest = new AckRequest();
         RequestManager.getInstance().sendGameProxyRequestForced(ackRequest, callback);
     }
@@ -735,7 +734,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                     nativeParams.put("xhsData", dataMap);
                     nativeParams.put("type", "0");
                     // The id is sent as a string.
-                    nativeParams.put("myGuid", "" + ChatModule.this.relationModule.getPlayerInfo().getTGUid());
+                    nativeParams.put("myGuid", "" + ChatModule.this.relationModule.getDbHelper().getTGUid());
                     FlutterChannelHandler.getInstance().notifyFlutterWithParams("onOpenShareDaDaListPage", nativeParams);
                     LockUiManager.getInstance().hideLoading();
                     return;
@@ -779,7 +778,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     }
 
     @Override
-    public void loadGroupInfo(long j, RequestCallback<TimestampRes> callback) {
+    public void loadGroupInfo(long j, RequestCallback<EventRecord> callback) {
         TimestampEvent timestampEvent = new TimestampEvent();
         timestampEvent.timestamp = j;
         RequestManager.getInstance().sendGameProxyRequestForced(timestampEvent, callback);
@@ -797,9 +796,9 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         if (friendInfo == null) {
             return;
         }
-        EventFriendReplyMsg replyMsg = new EventFriendReplyMsg();
-        replyMsg.appellationType = friendInfo.appellationType;
-        replyMsg.accepted = z;
+        EventStateMsg replyMsg = new EventStateMsg();
+        replyMsg.status = friendInfo.level;
+        replyMsg.isOpen = z;
         replyMsg.content = friendInfo.content;
         replyMsg.targetId = friendInfo.targetId;
         replyMsg.sender = friendInfo.sender;
@@ -808,12 +807,12 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         replyMsg.sendTime = friendInfo.sendTime;
         replyMsg.extra = friendInfo.extra;
         replyMsg.playerId = friendInfo.playerId;
-        replyMsg.appellationId = friendInfo.appellationId;
+        replyMsg.rank = friendInfo.rank;
         RequestManager.getInstance().stopGameProxyRequest(replyMsg);
     }
 
     @Override
-    public void loadHistory(long j, RequestCallback<IdEventRes> callback) {
+    public void loadHistory(long j, RequestCallback<PlayerBeanMapRes> callback) {
         IdEvent idEvent = new IdEvent();
         idEvent.id = j;
         RequestManager.getInstance().sendGameProxyRequestForced(idEvent, callback);
@@ -845,14 +844,14 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     public void refreshUi() {
         ChatStateListener listener = uiNotifier;
         if (listener != null) {
-            listener.onRefreshUi();
+            listener.onError();
         }
     }
 
     @Override
-    public void loadMembers(long j, RequestCallback<PlayerBeanMapRes> callback) {
-        PlayerBeanMapEvent friendInfoList = new PlayerBeanMapEvent();
-        friendInfoList.id = j;
+    public void loadMembers(long j, RequestCallback<PlayerBeanMapEvent> callback) {
+        TimestampRes friendInfoList = new TimestampRes();
+        friendInfoList.time = j;
         RequestManager.getInstance().sendGameProxyRequestForced(friendInfoList, callback);
     }
 
@@ -1015,15 +1014,15 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         if (request != null) {
             String name = request.content;
             GlobalPlayerId sender = request.sender;
-            if (this.relationModule.getAnonymousFriendMap() != null) {
-                ContactSingle entry = (ContactSingle) this.relationModule.getAnonymousFriendMap()
-                        .get(this.relationModule.getPlayerInfo().generateAnonymousUserKey(sender));
+            if (this.relationModule.getSessionMap() != null) {
+                ContactSingle entry = (ContactSingle) this.relationModule.getSessionMap()
+                        .get(this.relationModule.getDbHelper().generateAnonymousUserKey(sender));
                 if (entry != null && !TextUtils.isEmpty(entry.getDisplayName())) {
                     name = entry.getDisplayName();
                 }
             }
             // A timeout counts as a rejection, the same as the reject button.
-            X5AlertDialogManager.getInstance().showDialogWithCountDown(new FriendRequestDialog(this.context, name, 1) {
+            X5AlertDialogManager.getInstance().showCountDownDialog(new FriendRequestDialog(this.context, name, 1) {
                 @Override
                 public void onRejectClick() {
                     ChatModule.this.sendAppellationEvent(false, request);
@@ -1057,17 +1056,17 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
             // When the type equals FRAT_First, this player gets the first appellation and the peer
             // the second. Any other type swaps them. Missing names become empty strings.
             if (type == ordinal) {
-                appellation = TextUtils.isEmpty(bean.firstAppellation) ? "" : bean.firstAppellation;
-                if (!TextUtils.isEmpty(bean.secondAppellation)) {
-                    peerAppellation = bean.secondAppellation;
+                appellation = TextUtils.isEmpty(bean.title) ? "" : bean.title;
+                if (!TextUtils.isEmpty(bean.description)) {
+                    peerAppellation = bean.description;
                 }
             } else {
-                appellation = TextUtils.isEmpty(bean.secondAppellation) ? "" : bean.secondAppellation;
-                if (!TextUtils.isEmpty(bean.firstAppellation)) {
-                    peerAppellation = bean.firstAppellation;
+                appellation = TextUtils.isEmpty(bean.description) ? "" : bean.description;
+                if (!TextUtils.isEmpty(bean.title)) {
+                    peerAppellation = bean.title;
                 }
             }
-            X5AlertDialogManager.getInstance().showDialogWithCountDown(
+            X5AlertDialogManager.getInstance().showCountDownDialog(
                     new FriendRequestDialog(this.context, memberInfo.name, appellation, peerAppellation, !memberInfo.online, true, 0) {
                         @Override
                         public void onRejectClick() {
@@ -1122,17 +1121,17 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
             String peerAppellation = "";
             String appellation;
             if (type == ordinal) {
-                appellation = TextUtils.isEmpty(bean.firstAppellation) ? "" : bean.firstAppellation;
-                if (!TextUtils.isEmpty(bean.secondAppellation)) {
-                    peerAppellation = bean.secondAppellation;
+                appellation = TextUtils.isEmpty(bean.title) ? "" : bean.title;
+                if (!TextUtils.isEmpty(bean.description)) {
+                    peerAppellation = bean.description;
                 }
             } else {
-                appellation = TextUtils.isEmpty(bean.secondAppellation) ? "" : bean.secondAppellation;
-                if (!TextUtils.isEmpty(bean.firstAppellation)) {
-                    peerAppellation = bean.firstAppellation;
+                appellation = TextUtils.isEmpty(bean.description) ? "" : bean.description;
+                if (!TextUtils.isEmpty(bean.title)) {
+                    peerAppellation = bean.title;
                 }
             }
-            X5AlertDialogManager.getInstance().showDialogWithCountDown(
+            X5AlertDialogManager.getInstance().showCountDownDialog(
                     new FriendRequestDialog(this.context, inviteMsg.content, appellation, peerAppellation, !inviteMsg.isInvited, false, 0) {
                         @Override
                         public void onRejectClick() {
@@ -1171,7 +1170,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         if (entry != null && entry.playerId != null) {
             String nickName = entry.nick;
             String message = "<font color=\"#000000\">\u5bf9\u65b9\u7684\u6e38\u620f\u6635\u79f0\u662f\u201c["
-                    + IdcListManager.getInstance(this.context).getZoneInfo(entry.playerId.zoneId).getName() + "]" + nickName
+                    + IdcListManager.getInstance(this.context).getServerByZoneId(entry.playerId.zoneid).getName() + "]" + nickName
                     + "\u201d\uff0c\u548cTA\u53bb\u804a\u804a\u5427~</font>";
             X5MsgTransmit.AlertMessage alertMessage = new X5MsgTransmit.AlertMessage(message) {
                 @Override
@@ -1249,14 +1248,14 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                 // the relation state.
                 ChatStateListener listener = uiNotifier;
                 if (listener != null) {
-                    listener.onRelationRequestSent();
+                    listener.onClear();
                 }
                 refreshRelationState();
             }
         } else if (result == X5RelationCommandResult.RCR_SentCreateRequest.ordinal()) {
             ChatStateListener listener = uiNotifier;
             if (listener != null) {
-                listener.onRelationRequestSent();
+                listener.onClear();
             }
             refreshRelationState();
         } else if (result == X5RelationCommandResult.RCR_Add_IsRelation.ordinal()) {
@@ -1293,41 +1292,41 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      * dialog is shown.
      */
     public final void showAnonymousFriendDialog(final EventFriendInfoMsg friendInfo) {
-        AppellationBean bean = getChatSession(true, friendInfo.appellationId);
+        AppellationBean bean = getChatSession(true, friendInfo.rank);
         if (bean != null) {
-            int type = friendInfo.appellationType;
+            int type = friendInfo.level;
             int ordinal = X5RelationAppellationType.FRAT_First.ordinal();
             String peerAppellation = "";
             String appellation;
             if (type == ordinal) {
-                appellation = TextUtils.isEmpty(bean.firstAppellation) ? "" : bean.firstAppellation;
-                if (!TextUtils.isEmpty(bean.secondAppellation)) {
-                    peerAppellation = bean.secondAppellation;
+                appellation = TextUtils.isEmpty(bean.title) ? "" : bean.title;
+                if (!TextUtils.isEmpty(bean.description)) {
+                    peerAppellation = bean.description;
                 }
             } else {
-                appellation = TextUtils.isEmpty(bean.secondAppellation) ? "" : bean.secondAppellation;
-                if (!TextUtils.isEmpty(bean.firstAppellation)) {
-                    peerAppellation = bean.firstAppellation;
+                appellation = TextUtils.isEmpty(bean.description) ? "" : bean.description;
+                if (!TextUtils.isEmpty(bean.title)) {
+                    peerAppellation = bean.title;
                 }
             }
             // False when any part is missing, so a sender with unknown data counts as another
             // zone.
-            boolean sameZone = this.relationModule != null && this.relationModule.getPlayerInfo() != null
-                    && friendInfo.sender != null && this.relationModule.getPlayerInfo().getZoneID() == friendInfo.sender.zoneId;
+            boolean sameZone = this.relationModule != null && this.relationModule.getDbHelper() != null
+                    && friendInfo.sender != null && this.relationModule.getDbHelper().getZoneID() == friendInfo.sender.zoneid;
             String name = friendInfo.content;
             if (this.relationModule != null) {
                 GlobalPlayerId sender = friendInfo.sender;
                 if (sender != null) {
                     // The name comes from the public friend entry first, then from the anonymous
                     // friend entry, and otherwise stays the message content.
-                    ContactSingle entry = this.relationModule.findFriend(true, sender.accountId);
+                    ContactSingle entry = this.relationModule.findSession(true, sender.account);
                     if (entry != null) {
                         if (!TextUtils.isEmpty(entry.getDisplayName())) {
                             name = entry.getDisplayName();
                         }
                     } else {
-                        String userKey = this.relationModule.getPlayerInfo().generateAnonymousUserKey(friendInfo.sender);
-                        ContactSingle anonymousEntry = (ContactSingle) this.relationModule.getAnonymousFriendMap().get(userKey);
+                        String userKey = this.relationModule.getDbHelper().generateAnonymousUserKey(friendInfo.sender);
+                        ContactSingle anonymousEntry = (ContactSingle) this.relationModule.getSessionMap().get(userKey);
                         if (anonymousEntry != null && !TextUtils.isEmpty(anonymousEntry.getDisplayName())) {
                             name = anonymousEntry.getDisplayName();
                         }
@@ -1335,7 +1334,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                 }
             }
             // Reject and timeout both send a refusal, and only OK accepts.
-            X5AlertDialogManager.getInstance().showDialogWithCountDown(
+            X5AlertDialogManager.getInstance().showCountDownDialog(
                     new FriendRequestDialog(this.context, name, appellation, peerAppellation, true, sameZone, 2) {
                         @Override
                         public void onRejectClick() {
@@ -1365,7 +1364,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         if (notifyEnabled) {
             ChatStateListener listener = uiNotifier;
             if (listener != null) {
-                listener.onSecondTick();
+                listener.onComplete();
             }
         }
         // The stamp is updated before the heartbeat check, so the next pass is due a second from
@@ -1375,10 +1374,10 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     }
 
     @Override
-    public void queryRange(RequestCallback<RangeQueryRes> callback, long startId, long endId) {
-        RangeQueryReq request = new RangeQueryReq();
-        request.endId = endId;
-        request.startId = startId;
+    public void queryRange(RequestCallback<EventItemListMsg> callback, long startId, long endId) {
+        FriendEventPairMsg request = new FriendEventPairMsg();
+        request.targetId = endId;
+        request.playerId = startId;
         RequestManager.getInstance().sendGameProxyRequestForced(request, callback);
     }
 
@@ -1406,15 +1405,15 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     public void switchChannel(int channelType, int serverId, SwitchCallback callback) {
         // Replaces any switch still pending. Only the newest callback gets a result.
         this.switchCallback = callback;
-        if (connectGlobalGateway.channelType == channelType) {
+        if (connectGlobalGateway.type == channelType) {
             requestGlobalSwitch(serverId, new RequestCallback<EventStatusMsg>(this.context) {
                 @Override
                 public void onRequestSucc(EventStatusMsg statusMsg) {
                     // handleGlobalSwitchAck has already applied the same state before this
                     // callback runs.
-                    ChatModule.this.connectGlobalGateway = statusMsg.playerStateInfo;
+                    ChatModule.this.connectGlobalGateway = statusMsg.reward;
                     if (ChatModule.this.switchCallback != null) {
-                        ChatModule.this.switchCallback.onSwitchResult(statusMsg.result, statusMsg.channelChanged);
+                        ChatModule.this.switchCallback.onSwitchResult(statusMsg.status, statusMsg.finished);
                         ChatModule.this.switchCallback = null;
                     }
                 }
@@ -1434,9 +1433,9 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
             requestSwitchWithIds(serverId, channelType, new RequestCallback<ServerEnterRes>(this.context) {
                 @Override
                 public void onRequestSucc(ServerEnterRes enterRes) {
-                    if (enterRes.result == X5EGlobalPlayerRes.EGPR_GLOBAL_SWITCH_NOT_OPEN.ordinal()) {
+                    if (enterRes.resultCode == X5EGlobalPlayerRes.EGPR_GLOBAL_SWITCH_NOT_OPEN.ordinal()) {
                         ChatModule.this.dismissKeyboard();
-                    } else if (enterRes.result == X5EGlobalPlayerRes.EGPR_ESPORT_SERVER_LIMIT.ordinal()) {
+                    } else if (enterRes.resultCode == X5EGlobalPlayerRes.EGPR_ESPORT_SERVER_LIMIT.ordinal()) {
                         ChatModule.this.showPenaltyDialog();
                     }
                 }
@@ -1459,7 +1458,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      */
     public Activity getActivity() {
         if (this.activity == null) {
-            this.activity = ActivityStack.getInstance().getTopActivity();
+            this.activity = SingletonUISwitcher.getInstance().getActivity();
         }
         return this.activity;
     }
@@ -1555,8 +1554,8 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                 // shown.
                 if (res.resultCode == X5GlobalFriendErrorCode.GFEC_ReplyAddRequest.getVal()) {
                     if (res.accepted) {
-                        if (this.relationModule.getPlayerInfo() != null) {
-                            if (res.requesterTGUid == this.relationModule.getPlayerInfo().getTGUid()) {
+                        if (this.relationModule.getDbHelper() != null) {
+                            if (res.requesterTGUid == this.relationModule.getDbHelper().getTGUid()) {
                                 X5ToastUtil.showToast(this.context,
                                         "\u5bf9\u65b9\u540c\u610f\u4e86\u4f60\u7684\u533f\u540d\u5bb6\u65cf\u7533\u8bf7");
                                 refreshRelationState();
@@ -1565,8 +1564,8 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                                 refreshRelationState();
                             }
                         }
-                    } else if (this.relationModule.getPlayerInfo() != null
-                            && res.requesterTGUid == this.relationModule.getPlayerInfo().getTGUid()) {
+                    } else if (this.relationModule.getDbHelper() != null
+                            && res.requesterTGUid == this.relationModule.getDbHelper().getTGUid()) {
                         X5ToastUtil.showToast(this.context,
                                 "\u5bf9\u65b9\u62d2\u7edd\u4e86\u4f60\u7684\u533f\u540d\u5bb6\u65cf\u7533\u8bf7");
                     }
@@ -1587,20 +1586,20 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      * When the other side is already a public friend, explains that the anonymous relation was
      * merged. Polling for the other party starts whenever the message is non-null.
      */
-    public final void showTransferDialog(final RelationTransferMsg transferMsg) {
+    public final void showTransferDialog(final CozeFriendApplyReq transferMsg) {
         boolean selfIsSource;
-        if (transferMsg != null && transferMsg.sourcePlayer != null) {
+        if (transferMsg != null && transferMsg.sourceInfo != null) {
             String userKey;
             // The key is built from whichever player is not this one.
-            if (this.relationModule.getPlayerInfo() != null && this.relationModule.getPlayerInfo().getPlayerID() != null
-                    && this.relationModule.getPlayerInfo().getPlayerID().equals(transferMsg.sourcePlayer)) {
-                userKey = this.relationModule.getPlayerInfo().generateUserKey(transferMsg.targetPlayer);
+            if (this.relationModule.getDbHelper() != null && this.relationModule.getDbHelper().getPlayerID() != null
+                    && this.relationModule.getDbHelper().getPlayerID().equals(transferMsg.sourceInfo)) {
+                userKey = this.relationModule.getDbHelper().generateUserKey(transferMsg.targetInfo);
                 selfIsSource = true;
             } else {
-                userKey = this.relationModule.getPlayerInfo().generateUserKey(transferMsg.sourcePlayer);
+                userKey = this.relationModule.getDbHelper().generateUserKey(transferMsg.sourceInfo);
                 selfIsSource = false;
             }
-            ContactSingle entry = this.relationModule.getFriendByKey(userKey);
+            ContactSingle entry = this.relationModule.getSessionByName(userKey);
             // No public friend entry means no dialog, but polling still starts below.
             if (entry != null) {
                 String message = "<font color=\"#000000\">\u5bf9\u65b9\u5df2\u7ecf\u662f\u4f60\u7684\u5bb6\u65cf\uff0cTA\u662f["
@@ -1621,11 +1620,11 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                     public void onAlertDialogDismiss() {
                         super.onAlertDialogDismiss();
                         CozeChatManager manager = ChatModule.this.relationModule;
-                        if (manager.getPlayerInfo() != null && manager.getPlayerInfo().getPlayerID() != null
-                                && manager.getPlayerInfo().getPlayerID().equals(transferMsg.sourcePlayer)) {
-                            ChatModule.this.postAnonymousAck(true, transferMsg.targetPlayer);
+                        if (manager.getDbHelper() != null && manager.getDbHelper().getPlayerID() != null
+                                && manager.getDbHelper().getPlayerID().equals(transferMsg.sourceInfo)) {
+                            ChatModule.this.postAnonymousAck(true, transferMsg.targetInfo);
                         } else {
-                            ChatModule.this.postAnonymousAck(true, transferMsg.sourcePlayer);
+                            ChatModule.this.postAnonymousAck(true, transferMsg.sourceInfo);
                         }
                     }
 
@@ -1643,9 +1642,9 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         // Polls the other party: the target when this player is the source, otherwise the source.
         if (transferMsg != null) {
             if (selfIsSource) {
-                startRelationPolling(transferMsg.targetPlayer, false);
+                startRelationPolling(transferMsg.targetInfo, false);
             } else {
-                startRelationPolling(transferMsg.sourcePlayer, false);
+                startRelationPolling(transferMsg.sourceInfo, false);
             }
         }
     }
@@ -1714,7 +1713,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
 
     @Override
     public void reconnectIfInGlobalHall() {
-        if (cozeService.getCurrentCozeType() == X51AppCozeType.X51ACT_GlobalHall) {
+        if (cozeService.getCozeType() == X51AppCozeType.X51ACT_GlobalHall) {
             resetAndReconnect();
         }
     }
@@ -1733,11 +1732,11 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                     appellation = "";
                     peerAppellation = "";
                 } else {
-                    appellation = bean.firstAppellation;
+                    appellation = bean.title;
                     if (appellation == null) {
                         appellation = "";
                     }
-                    peerAppellation = bean.secondAppellation;
+                    peerAppellation = bean.description;
                     if (peerAppellation == null) {
                         peerAppellation = "";
                     }
@@ -1746,11 +1745,11 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                 appellation = "";
                 peerAppellation = "";
             } else {
-                appellation = bean.secondAppellation;
+                appellation = bean.description;
                 if (appellation == null) {
                     appellation = "";
                 }
-                peerAppellation = bean.firstAppellation;
+                peerAppellation = bean.title;
                 if (peerAppellation == null) {
                     peerAppellation = "";
                 }
@@ -1814,7 +1813,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
             // A rejection is shown only to the requester, with a message that depends on whether
             // it was an add or a change.
             if (!replyMsg.accepted) {
-                if (replyMsg.requesterTGUid == relationModule.getPlayerInfo().getTGUid()) {
+                if (replyMsg.requesterTGUid == relationModule.getDbHelper().getTGUid()) {
                     if (replyMsg.resultCode == code.getVal()) {
                         X5ToastUtil.showToast(this.context,
                                 "\u5bf9\u65b9\u62d2\u7edd\u4e86\u4f60\u5efa\u7acb\u8de8\u533a\u5173\u7cfb\u7684\u8bf7\u6c42");
@@ -1826,7 +1825,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                 return;
             }
             // A missing appellation bean gives empty names instead of skipping the dialog.
-            if (replyMsg.requesterTGUid == relationModule.getPlayerInfo().getTGUid()) {
+            if (replyMsg.requesterTGUid == relationModule.getDbHelper().getTGUid()) {
                 AppellationBean bean = relationAppellationMap.get(replyMsg.appellationId);
                 String appellation;
                 String peerAppellation;
@@ -1834,11 +1833,11 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                     appellation = "";
                     peerAppellation = "";
                 } else if (replyMsg.appellationType == X5RelationAppellationType.FRAT_First.ordinal()) {
-                    appellation = bean.firstAppellation;
-                    peerAppellation = bean.secondAppellation;
+                    appellation = bean.title;
+                    peerAppellation = bean.description;
                 } else {
-                    appellation = bean.secondAppellation;
-                    peerAppellation = bean.firstAppellation;
+                    appellation = bean.description;
+                    peerAppellation = bean.title;
                 }
                 boolean isChange = replyMsg.resultCode == X5GlobalFriendErrorCode.GFEC_ReplyChangeRequest.getVal();
                 showRelationEstablishedDialog(replyMsg.player, replyMsg.playerName, appellation, peerAppellation, true, isChange);
@@ -1858,16 +1857,16 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     public void handleEvent(BasePacket basePacket) {
         switch (basePacket.CLSID()) {
             case 56713:
-                forwardRangeQuery((RangeQueryRes) basePacket);
+                forwardRangeQuery((EventItemListMsg) basePacket);
                 break;
             case 56715:
-                forwardIndexQuery((IndexQueryRes) basePacket);
+                forwardIndexQuery((EventDetailMsg) basePacket);
                 break;
             case 56718:
                 forwardGatewayResult((EnterGlobalGameRes) basePacket);
                 break;
             case 56720:
-                forwardAckResponse((AckResponse) basePacket);
+                forwardAckResponse((CountEvent) basePacket);
                 break;
             case 56722:
                 handleGlobalSwitchResult((ServerEnterRes) basePacket);
@@ -1891,7 +1890,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                 handleLoginFriendRelation((PlayersByIdRes) basePacket);
                 break;
             case 56735:
-                handleGlobalAppellationList((GlobalAppellationListMsg) basePacket);
+                handleGlobalAppellationList((CozePlayerMapRes) basePacket);
                 break;
             case 56736:
                 handleFamilyInvite((EventMemberInfoMsg) basePacket);
@@ -1906,16 +1905,16 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                 handleGlobalRelationReply((GlobalRelationReplyMsg) basePacket);
                 break;
             case 56743:
-                forwardIdEventRes((IdEventRes) basePacket);
+                forwardIdEventRes((PlayerBeanMapRes) basePacket);
                 break;
             case 56745:
-                forwardPlayerBeanMap((PlayerBeanMapRes) basePacket);
+                forwardPlayerBeanMap((PlayerBeanMapEvent) basePacket);
                 break;
             case 56747:
-                forwardTimestampRes((TimestampRes) basePacket);
+                forwardTimestampRes((EventRecord) basePacket);
                 break;
             case 56749:
-                forwardPlayerMap((CozePlayerMapRes) basePacket);
+                forwardPlayerMap((TimedEvent) basePacket);
                 break;
             case 58422:
                 handleAnonymousInvite((EventBattleSyncReq) basePacket);
@@ -1927,7 +1926,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                 handleFamilyRequestMsg((EventFriendInfoMsg) basePacket);
                 break;
             case 58426:
-                handleTransferResult((RelationTransferMsg) basePacket);
+                handleTransferResult((CozeFriendApplyReq) basePacket);
                 break;
             case 58430:
                 handleAnonymousNickQuery((CozeChangeNotify) basePacket);
@@ -1989,59 +1988,59 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      * Add replies handle the accept and reject sides here. Rate limits get their own message. The
      * other special cases apply only when accepted, and the rest goes to the shared toast mapping.
      */
-    public final void handleTransferResult(RelationTransferMsg transferMsg) {
-        if (transferMsg.resultCode == X5GlobalFriendErrorCode.GFEC_ReplyAddRequest.getVal()) {
+    public final void handleTransferResult(CozeFriendApplyReq transferMsg) {
+        if (transferMsg.reason == X5GlobalFriendErrorCode.GFEC_ReplyAddRequest.getVal()) {
             if (transferMsg.accepted) {
                 refreshRelationState();
                 // The requester acknowledges and polls the source. The other side gets a toast
                 // chosen by zone and polls the target with the flag set.
-                if (relationModule.getPlayerInfo() != null && transferMsg.requesterTGUid == relationModule.getPlayerInfo().getTGUid()) {
-                    postAnonymousAck(false, transferMsg.sourcePlayer);
-                    startRelationPolling(transferMsg.sourcePlayer, false);
+                if (relationModule.getDbHelper() != null && transferMsg.ownerUin == relationModule.getDbHelper().getTGUid()) {
+                    postAnonymousAck(false, transferMsg.sourceInfo);
+                    startRelationPolling(transferMsg.sourceInfo, false);
                 } else {
-                    if (relationModule.getPlayerInfo() != null && relationModule.getPlayerInfo().getZoneID() == transferMsg.targetPlayer.zoneId) {
+                    if (relationModule.getDbHelper() != null && relationModule.getDbHelper().getZoneID() == transferMsg.targetInfo.zoneid) {
                         X5ToastUtil.showToast(this.context, "\u5efa\u7acb\u5bb6\u65cf\u5173\u7cfb\u6210\u529f");
                     } else {
                         X5ToastUtil.showToast(this.context, "\u5efa\u7acb\u8de8\u533a\u5bb6\u65cf\u5173\u7cfb\u6210\u529f");
                     }
-                    startRelationPolling(transferMsg.targetPlayer, true);
+                    startRelationPolling(transferMsg.targetInfo, true);
                 }
-            } else if (transferMsg.requesterTGUid == relationModule.getPlayerInfo().getTGUid()) {
+            } else if (transferMsg.ownerUin == relationModule.getDbHelper().getTGUid()) {
                 X5ToastUtil.showToast(this.context, "\u5bf9\u65b9\u62d2\u7edd\u4e86\u4f60\u7684\u8f6c\u516c\u5f00\u7533\u8bf7");
             }
             return;
         }
-        if (transferMsg.resultCode == X5GlobalFriendErrorCode.GFEC_X5AppEventLimit.getVal()) {
+        if (transferMsg.reason == X5GlobalFriendErrorCode.GFEC_X5AppEventLimit.getVal()) {
             X5ToastUtil.showToast(this.context, "\u64cd\u4f5c\u8fc7\u4e8e\u9891\u7e41\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
             return;
         }
         // These result codes have special handling only when accepted is set.
         if (transferMsg.accepted) {
-            if (transferMsg.resultCode == X5GlobalFriendErrorCode.GFEC_Transfer_IsFriend.getVal()) {
+            if (transferMsg.reason == X5GlobalFriendErrorCode.GFEC_Transfer_IsFriend.getVal()) {
                 refreshRelationState();
                 showTransferDialog(transferMsg);
                 return;
             }
-            if (transferMsg.resultCode == X5GlobalFriendErrorCode.GFEC_Add_IsGlobalBlacklist.getVal()) {
+            if (transferMsg.reason == X5GlobalFriendErrorCode.GFEC_Add_IsGlobalBlacklist.getVal()) {
                 X5ToastUtil.showToast(this.context,
                         "\u5bf9\u65b9\u5728\u4f60\u7684\u9ed1\u540d\u5355\u4e2d\uff0c\u65e0\u6cd5\u6dfb\u52a0\u4e3a\u5bb6\u65cf");
                 return;
             }
-            if (transferMsg.resultCode == X5GlobalFriendErrorCode.GFEC_Add_IsReverseGlobalBlacklist.getVal()) {
+            if (transferMsg.reason == X5GlobalFriendErrorCode.GFEC_Add_IsReverseGlobalBlacklist.getVal()) {
                 X5ToastUtil.showToast(this.context,
                         "\u6dfb\u52a0\u5931\u8d25\uff0c\u60a8\u6682\u65f6\u65e0\u6cd5\u6dfb\u52a0\u5bf9\u65b9\u4e3a\u5bb6\u65cf");
                 return;
             }
-            if (transferMsg.resultCode == X5GlobalFriendErrorCode.GFEC_ReplyAdd_IsGlobalBlacklist.getVal()) {
+            if (transferMsg.reason == X5GlobalFriendErrorCode.GFEC_ReplyAdd_IsGlobalBlacklist.getVal()) {
                 X5ToastUtil.showToast(this.context, "\u5bf9\u65b9\u5728\u9ed1\u540d\u5355\uff0c\u65e0\u6cd5\u6dfb\u52a0\u4e3a\u597d\u53cb");
                 return;
             }
-            if (transferMsg.resultCode == X5GlobalFriendErrorCode.GFEC_ReplyAdd_IsReverseGlobalBlacklist.getVal()) {
+            if (transferMsg.reason == X5GlobalFriendErrorCode.GFEC_ReplyAdd_IsReverseGlobalBlacklist.getVal()) {
                 X5ToastUtil.showToast(this.context, "\u5bf9\u65b9\u62d2\u7edd\u4e86\u4f60\u7684\u8f6c\u516c\u5f00\u7533\u8bf7");
                 return;
             }
         }
-        showRelationResultToast(transferMsg.resultCode, true, false);
+        showRelationResultToast(transferMsg.reason, true, false);
     }
 
     /**
@@ -2055,12 +2054,12 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         RequestManager.getInstance().handleResponse(playerEnterGlobalGameRes, playerEnterGlobalGameRes);
     }
 
-    public final void handleGlobalAppellationList(GlobalAppellationListMsg appellationListMsg) {
+    public final void handleGlobalAppellationList(CozePlayerMapRes appellationListMsg) {
         // Replaces the map with the packet's own instance.
-        globalAppellationMap = appellationListMsg.appellations;
+        globalAppellationMap = appellationListMsg.players;
     }
 
-    public final void forwardAckResponse(AckResponse ackResponse) {
+    public final void forwardAckResponse(CountEvent ackResponse) {
         RequestManager.getInstance().handleResponse(ackResponse, ackResponse);
     }
 
@@ -2072,23 +2071,23 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     }
 
     @Override
-    public void requestCozeConfig(int configType, RequestCallback<CozeConfigRes> callback) {
-        CozeConfigReq request = new CozeConfigReq();
-        request.configType = configType;
+    public void requestCozeConfig(int configType, RequestCallback<CozeFriendListRes> callback) {
+        CozeAckRes request = new CozeAckRes();
+        request.result = configType;
         RequestManager.getInstance().sendGameProxyRequestForced(request, callback);
     }
 
-    public final void forwardRangeQuery(RangeQueryRes rangeQueryRes) {
+    public final void forwardRangeQuery(EventItemListMsg rangeQueryRes) {
         RequestManager.getInstance().handleResponse(rangeQueryRes, rangeQueryRes);
     }
 
-    public final void forwardIndexQuery(IndexQueryRes indexQueryRes) {
+    public final void forwardIndexQuery(EventDetailMsg indexQueryRes) {
         RequestManager.getInstance().handleResponse(indexQueryRes, indexQueryRes);
     }
 
     public final void handleCozeConfig(CozeConfigNotify configNotify) {
         // The notify is the key, and the converted config is what the waiting callback receives.
-        CozeConfigRes configRes = cozeService.convertConfig(configNotify);
+        CozeFriendListRes configRes = cozeService.parseGlobalHallChannels(configNotify);
         RequestManager.getInstance().handleResponse(configNotify, configRes);
     }
 
@@ -2125,14 +2124,14 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     public void registerModuleMessages() {
         NetUtil.registerPacket(56704, CozeContactUpdateNotify.class);
         NetUtil.registerPacket(56705, SocialNotifyEvent.class);
-        NetUtil.registerPacket(56712, RangeQueryReq.class);
-        NetUtil.registerPacket(56713, RangeQueryRes.class);
-        NetUtil.registerPacket(56714, IndexQueryReq.class);
-        NetUtil.registerPacket(56715, IndexQueryRes.class);
+        NetUtil.registerPacket(56712, FriendEventPairMsg.class);
+        NetUtil.registerPacket(56713, EventItemListMsg.class);
+        NetUtil.registerPacket(56714, EventCodeReq.class);
+        NetUtil.registerPacket(56715, EventDetailMsg.class);
         NetUtil.registerPacket(56717, CozePageReq.class);
         NetUtil.registerPacket(56718, EnterGlobalGameRes.class);
         NetUtil.registerPacket(56719, AckRequest.class);
-        NetUtil.registerPacket(56720, AckResponse.class);
+        NetUtil.registerPacket(56720, CountEvent.class);
         NetUtil.registerPacket(56721, PairEvent.class);
         NetUtil.registerPacket(56722, ServerEnterRes.class);
         NetUtil.registerPacket(56723, EmptyEvent.class);
@@ -2141,9 +2140,9 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         NetUtil.registerPacket(56726, StatusEvent.class);
         NetUtil.registerPacket(56727, EventPairIntMsg.class);
         NetUtil.registerPacket(56728, PingRequest.class);
-        NetUtil.registerPacket(56729, CountEvent.class);
+        NetUtil.registerPacket(56729, FriendEventCountMsg.class);
         NetUtil.registerPacket(56730, EventStatusMsg.class);
-        NetUtil.registerPacket(56731, CozeConfigReq.class);
+        NetUtil.registerPacket(56731, CozeAckRes.class);
         NetUtil.registerPacket(56732, CozeConfigNotify.class);
         NetUtil.registerPacket(56736, EventMemberInfoMsg.class);
         NetUtil.registerPacket(56737, RelationCreateRes.class);
@@ -2152,19 +2151,19 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         NetUtil.registerPacket(56740, GlobalRelationReplyMsg.class);
         NetUtil.registerPacket(56741, EventRankMsg.class);
         NetUtil.registerPacket(56734, PlayersByIdRes.class);
-        NetUtil.registerPacket(56735, GlobalAppellationListMsg.class);
-        NetUtil.registerPacket(56743, IdEventRes.class);
+        NetUtil.registerPacket(56735, CozePlayerMapRes.class);
+        NetUtil.registerPacket(56743, PlayerBeanMapRes.class);
         NetUtil.registerPacket(56742, IdEvent.class);
-        NetUtil.registerPacket(56744, PlayerBeanMapEvent.class);
-        NetUtil.registerPacket(56745, PlayerBeanMapRes.class);
+        NetUtil.registerPacket(56744, TimestampRes.class);
+        NetUtil.registerPacket(56745, PlayerBeanMapEvent.class);
         NetUtil.registerPacket(56746, TimestampEvent.class);
-        NetUtil.registerPacket(56747, TimestampRes.class);
+        NetUtil.registerPacket(56747, EventRecord.class);
         NetUtil.registerPacket(56748, UserIdEvent.class);
-        NetUtil.registerPacket(56749, CozePlayerMapRes.class);
+        NetUtil.registerPacket(56749, TimedEvent.class);
         NetUtil.registerPacket(58422, EventBattleSyncReq.class);
         NetUtil.registerPacket(58423, AnonymousFriendRes.class);
         NetUtil.registerPacket(58425, EventFriendInfoMsg.class);
-        NetUtil.registerPacket(58426, RelationTransferMsg.class);
+        NetUtil.registerPacket(58426, CozeFriendApplyReq.class);
         NetUtil.registerPacket(58430, CozeChangeNotify.class);
     }
 
@@ -2184,18 +2183,18 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         }
     }
 
-    public final void forwardTimestampRes(TimestampRes timestampRes) {
+    public final void forwardTimestampRes(EventRecord timestampRes) {
         RequestManager.getInstance().handleResponse(timestampRes, timestampRes);
     }
 
-    public final void forwardPlayerMap(CozePlayerMapRes playerMapRes) {
+    public final void forwardPlayerMap(TimedEvent playerMapRes) {
         RequestManager.getInstance().handleResponse(playerMapRes, playerMapRes);
     }
 
     public final void selectPlayer(GlobalPlayerId player) {
         CozeChatManager manager = this.relationModule;
         if (manager != null) {
-            manager.onPlayerSelected(player);
+            manager.cancelRequest(player);
         }
     }
 
@@ -2204,28 +2203,28 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      * switch is reported only after that reply.
      */
     public final void handleGlobalSwitchResult(ServerEnterRes enterRes) {
-        if (enterRes.result == X5EGlobalPlayerRes.EGPR_SUCC.ordinal()) {
-            globalLevel = enterRes.authInfo;
-            connectGlobalGateway = enterRes.playerStateInfo;
-            final boolean channelChanged = enterRes.channelChanged;
+        if (enterRes.resultCode == X5EGlobalPlayerRes.EGPR_SUCC.ordinal()) {
+            globalLevel = enterRes.state;
+            connectGlobalGateway = enterRes.serverInfo;
+            final boolean channelChanged = enterRes.full;
             // A limit success sets the heartbeat gap and starts it. Any other result tears down
             // and reconnects.
             requestGlobalSwitchLimit(new RequestCallback<EventPairIntMsg>(this.context, false) {
                 @Override
                 public void onRequestSucc(EventPairIntMsg limitMsg) {
                     if (channelChanged && ChatModule.this.uiNotifier != null) {
-                        ChatModule.this.uiNotifier.onChannelSwitched();
+                        ChatModule.this.uiNotifier.onLoaded();
                     }
                     if (ChatModule.this.switchCallback != null) {
                         // Reports channelChanged as false. The channel change reaches the UI
                         // through onChannelSwitched instead.
-                        ChatModule.this.switchCallback.onSwitchResult(limitMsg.result, false);
+                        ChatModule.this.switchCallback.onSwitchResult(limitMsg.first, false);
                         ChatModule.this.switchCallback = null;
                     }
                     LogUtils.debug("gatewayDebug",
-                            "mCallbackX5CEventX51AppPocketSwitchGlobalGameLin resultInfo.m_res\uff1a" + limitMsg.result);
-                    if (limitMsg.result == X5EGlobalPlayerRes.EGPR_SUCC.ordinal()) {
-                        ChatModule.this.heartBeatIntervalMs = limitMsg.heartBeatInterval;
+                            "mCallbackX5CEventX51AppPocketSwitchGlobalGameLin resultInfo.m_res\uff1a" + limitMsg.first);
+                    if (limitMsg.first == X5EGlobalPlayerRes.EGPR_SUCC.ordinal()) {
+                        ChatModule.this.heartBeatIntervalMs = limitMsg.second;
                         ChatModule.this.startHeartBeatAlive();
                         LogUtils.debug("gatewayDebug",
                                 "mCallbackX5CEventX51AppPocketSwitchGlobalGameLin \u53d1\u9001\u5fc3\u8df3\u6d88\u606f ACK_GAP\uff1a"
@@ -2243,12 +2242,12 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         } else {
             // A failed switch reconnects only when the server asks for it, and the result is
             // reported either way.
-            if (enterRes.needReconnect) {
+            if (enterRes.recommended) {
                 resetAndReconnect();
             }
             SwitchCallback callback = this.switchCallback;
             if (callback != null) {
-                callback.onSwitchResult(enterRes.result, enterRes.channelChanged);
+                callback.onSwitchResult(enterRes.resultCode, enterRes.full);
                 this.switchCallback = null;
             }
         }
@@ -2262,7 +2261,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
 
     @Override
     public void requestAnonymousRelation(GlobalPlayerId player, RequestCallback<AnonymousFriendRes> callback) {
-        String relationId = relationModule.getRelationId(player);
+        String relationId = relationModule.getRelationKey(player);
         if (!TextUtils.isEmpty(relationId)) {
             EventBattleSyncReq request = new EventBattleSyncReq();
             request.sendTime = Long.parseLong(relationId);
@@ -2288,9 +2287,9 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     }
 
     @Override
-    public void queryByIndex(RequestCallback<IndexQueryRes> callback, int index) {
-        IndexQueryReq request = new IndexQueryReq();
-        request.index = index;
+    public void queryByIndex(RequestCallback<EventDetailMsg> callback, int index) {
+        EventCodeReq request = new EventCodeReq();
+        request.code = index;
         RequestManager.getInstance().sendGameProxyRequestForced(request, callback);
     }
 
@@ -2304,13 +2303,13 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      * before the response is forwarded.
      */
     public final void handleGlobalSwitchAck(EventStatusMsg statusMsg) {
-        if (statusMsg.result == X5EGlobalPlayerRes.EGPR_SUCC.ordinal()) {
-            connectGlobalGateway = statusMsg.playerStateInfo;
+        if (statusMsg.status == X5EGlobalPlayerRes.EGPR_SUCC.ordinal()) {
+            connectGlobalGateway = statusMsg.reward;
         }
-        if (statusMsg.channelChanged) {
+        if (statusMsg.finished) {
             ChatStateListener listener = uiNotifier;
             if (listener != null) {
-                listener.onChannelSwitched();
+                listener.onLoaded();
             }
         }
         RequestManager.getInstance().handleResponse(statusMsg, statusMsg);
@@ -2329,7 +2328,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         retryOnceFlag = false;
     }
 
-    public final void forwardIdEventRes(IdEventRes idEventRes) {
+    public final void forwardIdEventRes(PlayerBeanMapRes idEventRes) {
         RequestManager.getInstance().handleResponse(idEventRes, idEventRes);
     }
 
@@ -2352,7 +2351,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         }
     }
 
-    public final void forwardPlayerBeanMap(PlayerBeanMapRes playerBeanMapRes) {
+    public final void forwardPlayerBeanMap(PlayerBeanMapEvent playerBeanMapRes) {
         RequestManager.getInstance().handleResponse(playerBeanMapRes, playerBeanMapRes);
     }
 
@@ -2361,13 +2360,13 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      */
     public final void handleLoginFriendRelation(PlayersByIdRes playerInfoListRes) {
         LogUtils.debug(logTag, "\u767b\u5f55\u4e0b\u53d1\u597d\u53cb\u5173\u7cfb" + playerInfoListRes);
-        HashMap<Integer, AppellationBean> relationList = playerInfoListRes.relationList;
+        HashMap<Integer, AppellationBean> relationList = playerInfoListRes.playersById;
         if (relationList != null && !relationList.isEmpty()) {
             LogUtils.debug(logTag,
                     "\u767b\u5f55\u4e0b\u53d1\u597d\u53cb\u5173\u7cfbmsg.m_relation_appellation_list.size()=="
-                    + playerInfoListRes.relationList.size());
+                    + playerInfoListRes.playersById.size());
         }
-        relationAppellationMap = playerInfoListRes.relationList;
+        relationAppellationMap = playerInfoListRes.playersById;
     }
 
     /**

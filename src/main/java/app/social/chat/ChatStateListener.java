@@ -4,14 +4,13 @@ package app.social.chat;
  * Registered through ChatDetailView.addListener and dropped through removeListener.
  */
 public interface ChatStateListener {
-
+    /** The global hall channel was switched. */
     void onLoaded();
-
-    void onCancel();
-
-    void onConfirm();
-
+    /** The chat page should show its state again. */
+    void onError();
+    /** A relation request was sent. */
     void onClear();
-
-    void onReload();
+    /** One second passed while ticks are enabled. */
+    void onComplete();
+    void onDataChanged();
 }

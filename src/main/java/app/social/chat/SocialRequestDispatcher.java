@@ -152,11 +152,11 @@ public final class SocialRequestDispatcher {
             // The handler is checked when the task runs on the worker thread, not when this method
             // is called.
             if (sessionHandler == null) {
-                ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                 return;
             }
             boolean ret = sessionHandler.updateSystemMessage(content);
-            ChatContactsManager.postSuccess(ret, callback);
+            ChatService.postRequestSucceeded(ret, callback);
         };
         workExecutor.submit(sendMsgRunnable);
     }
@@ -219,11 +219,11 @@ public final class SocialRequestDispatcher {
             // Future and the callback receives nothing.
             MobileChatSessionHandler typedHander = (MobileChatSessionHandler) getHandler(X51AppCozeType.X5MOBILE_Private.ordinal());
             if (typedHander == null) {
-                ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                 return;
             }
             boolean ret = typedHander.saveSessions(messageList);
-            ChatContactsManager.postSuccess(ret, callback);
+            ChatService.postRequestSucceeded(ret, callback);
         };
         workExecutor.submit(sendMsgRunnable);
     }
@@ -238,11 +238,11 @@ public final class SocialRequestDispatcher {
             // same cast rule applies as in updateContacts.
             ChannelSessionHandler typedHander = (ChannelSessionHandler) getHandler(X51AppCozeType.X5CHANNEL_SUBSCRIBE.ordinal());
             if (typedHander == null) {
-                ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                 return;
             }
             boolean ret = typedHander.replaceAll(messageList);
-            ChatContactsManager.postSuccess(ret, callback);
+            ChatService.postRequestSucceeded(ret, callback);
         };
         workExecutor.submit(sendMsgRunnable);
     }
@@ -260,11 +260,11 @@ public final class SocialRequestDispatcher {
                 int type = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(type);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean ret = typedHander.checkStatus();
-                ChatContactsManager.postSuccess(ret, callback);
+                ChatService.postRequestSucceeded(ret, callback);
             }
         };
         queryExecutor.submit(checkStatusRunnable);
@@ -277,7 +277,7 @@ public final class SocialRequestDispatcher {
         // A null or empty list reports false at once on the caller's thread, without using the
         // executor.
         if (messageList == null || messageList.isEmpty()) {
-            ChatService.postSuccess(false, callback);
+            ChatService.postRequestSucceeded(false, callback);
             return;
         }
         Runnable uploadEventsRunnable = new Runnable() {
@@ -288,11 +288,11 @@ public final class SocialRequestDispatcher {
                 try {
                     MobileChatSessionHandler handler = (MobileChatSessionHandler) getHandler(X51AppCozeType.X5MOBILE_Private.ordinal());
                     if (handler == null) {
-                        ChatService.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                        ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                         return;
                     }
                     boolean ret = handler.saveGameMessages(messageList, model);
-                    ChatService.postSuccess(ret, callback);
+                    ChatService.postRequestSucceeded(ret, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -339,11 +339,11 @@ public final class SocialRequestDispatcher {
             public void run() {
                 ChatSessionHandler typedHander = (ChatSessionHandler) getHandler(X51AppCozeType.X52ACT_Private.ordinal());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 List<SocialRoomBean> caches = typedHander.loadSessionPage(page, pageSize);
-                ChatContactsManager.postSuccess(caches, callback);
+                ChatService.postRequestSucceeded(caches, callback);
             }
         };
         // Page loads run on the query thread, so they can run ahead of a saveGameSessions call
@@ -360,11 +360,11 @@ public final class SocialRequestDispatcher {
             public void run() {
                 ChatSessionHandler typedHander = (ChatSessionHandler) getHandler(X51AppCozeType.X52ACT_Private.ordinal());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean ret = typedHander.saveSessionList(sessions);
-                ChatContactsManager.postSuccess(ret, callback);
+                ChatService.postRequestSucceeded(ret, callback);
             }
         };
         workExecutor.submit(saveSessionsRunnable);
@@ -379,11 +379,11 @@ public final class SocialRequestDispatcher {
             public void run() {
                 MobileChatSessionHandler typedHander = (MobileChatSessionHandler) getHandler(X51AppCozeType.X5MOBILE_Private.ordinal());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 List<GameEventBean> caches = typedHander.querySessionPage(page, pageSize);
-                ChatContactsManager.postSuccess(caches, callback);
+                ChatService.postRequestSucceeded(caches, callback);
             }
         };
         queryExecutor.submit(getTaskListRunnable);
@@ -397,11 +397,11 @@ public final class SocialRequestDispatcher {
             @Override
             public void run() {
                 if (sessionHandler == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 List<SocialCardInfo> caches = sessionHandler.loadSystemMessages(page, pageSize, count);
-                ChatContactsManager.postSuccess(caches, callback);
+                ChatService.postRequestSucceeded(caches, callback);
             }
         };
         queryExecutor.submit(getTaskListRunnable);
@@ -416,11 +416,11 @@ public final class SocialRequestDispatcher {
             public void run() {
                 ChannelSessionHandler typedHander = (ChannelSessionHandler) getHandler(X51AppCozeType.X5CHANNEL_SUBSCRIBE.ordinal());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 List<CozeMsgItem> caches = typedHander.loadSessionSummaries();
-                ChatContactsManager.postSuccess(caches, callback);
+                ChatService.postRequestSucceeded(caches, callback);
             }
         };
         queryExecutor.submit(getTaskListRunnable);
@@ -439,11 +439,11 @@ public final class SocialRequestDispatcher {
                 int type = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(type);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 List<T> caches = (List<T>) typedHander.loadMessages(fromId, page, pageSize, isUp);
-                ChatContactsManager.postSuccess(caches, callback);
+                ChatService.postRequestSucceeded(caches, callback);
             }
         };
         queryExecutor.submit(getTaskListRunnable);
@@ -459,11 +459,11 @@ public final class SocialRequestDispatcher {
                 // The handler that claims X5_MIX_SESSION_Private must be a TopSessionHandler.
                 TopSessionHandler typedHander = (TopSessionHandler) getHandler(X51AppCozeType.X5_MIX_SESSION_Private.ordinal());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 List<SocialKeyBean> caches = typedHander.getTopSessions();
-                ChatContactsManager.postSuccess(caches, callback);
+                ChatService.postRequestSucceeded(caches, callback);
             }
         };
         queryExecutor.submit(accessTopSessions);
@@ -478,11 +478,11 @@ public final class SocialRequestDispatcher {
             public void run() {
                 TopSessionHandler typedHander = (TopSessionHandler) getHandler(X51AppCozeType.X5_MIX_SESSION_Private.ordinal());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean ret = typedHander.isTopSession(msg);
-                ChatContactsManager.postSuccess(ret, callback);
+                ChatService.postRequestSucceeded(ret, callback);
             }
         };
         queryExecutor.submit(getTopSession);
@@ -499,11 +499,11 @@ public final class SocialRequestDispatcher {
                 int type = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(type);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean success = typedHander.markSessionRead(session, (List<SocialPostInfo>) messages);
-                ChatContactsManager.postSuccess(success, callback);
+                ChatService.postRequestSucceeded(success, callback);
             }
         };
         workExecutor.submit(markAsReadRunnable);
@@ -522,11 +522,11 @@ public final class SocialRequestDispatcher {
                 // stores the whole list. A batch should therefore hold messages of a single type.
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(messages.get(0).getLikeCount());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean ret = typedHander.insertMessages(messages);
-                ChatContactsManager.postSuccess(ret, callback);
+                ChatService.postRequestSucceeded(ret, callback);
             }
         };
         workExecutor.submit(insertRunnable);
@@ -542,7 +542,7 @@ public final class SocialRequestDispatcher {
                 int type = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(type);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean cancelled = typedHander.deleteSession(session);
@@ -551,7 +551,7 @@ public final class SocialRequestDispatcher {
                 // The handler's boolean becomes the ordinal of X5CEC_Suc or X5CEC_Err, which is
                 // the value the callback reads from result.
                 result.result = (cancelled ? X5AppCozeErrCode.X5CEC_Suc : X5AppCozeErrCode.X5CEC_Err).ordinal();
-                ChatContactsManager.postSuccess(result, callback);
+                ChatService.postRequestSucceeded(result, callback);
             }
         };
         workExecutor.submit(checkTopSessionRunnable);
@@ -567,7 +567,7 @@ public final class SocialRequestDispatcher {
                 int type = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(type);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 // Every stored chat of the given type is removed by the handler. The enum is
@@ -576,7 +576,7 @@ public final class SocialRequestDispatcher {
                 // 创建返回结果对象
                 CozeSetContactStateRes result = new CozeSetContactStateRes();
                 result.result = (cancelled ? X5AppCozeErrCode.X5CEC_Suc : X5AppCozeErrCode.X5CEC_Err).ordinal();
-                ChatContactsManager.postSuccess(result, callback);
+                ChatService.postRequestSucceeded(result, callback);
             }
         };
         workExecutor.submit(removeTopSessionRunnable);
@@ -591,14 +591,14 @@ public final class SocialRequestDispatcher {
             public void run() {
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(X51AppCozeType.X5_MIX_SESSION_Private.ordinal());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean ret = typedHander.isDeletable(item);
                 // 创建返回结果对象
                 CozeSetContactStateRes result = new CozeSetContactStateRes();
                 result.result = (ret ? X5AppCozeErrCode.X5CEC_Suc : X5AppCozeErrCode.X5CEC_Err).ordinal();
-                ChatContactsManager.postSuccess(result, callback);
+                ChatService.postRequestSucceeded(result, callback);
             }
         };
         workExecutor.submit(getTopSession);
@@ -615,11 +615,11 @@ public final class SocialRequestDispatcher {
             public void run() {
                 PrivateMessageHandler typedHander = (PrivateMessageHandler) getHandler(X51AppCozeType.X51ACT_Private.ordinal());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean ret = typedHander.mergeAnonymousMessages(msgId, key, globalPlayerId);
-                ChatContactsManager.postSuccess(ret, callback);
+                ChatService.postRequestSucceeded(ret, callback);
             }
         };
         workExecutor.submit(replaceUserName);
@@ -636,7 +636,7 @@ public final class SocialRequestDispatcher {
                 int cozeTypeValue = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(cozeTypeValue);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 // A failing settings update is only logged. The callback still receives op exactly
@@ -646,7 +646,7 @@ public final class SocialRequestDispatcher {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ChatContactsManager.postSuccess(op, callback);
+                ChatService.postRequestSucceeded(op, callback);
             }
         };
         workExecutor.submit(setDataRunnable);
@@ -662,11 +662,11 @@ public final class SocialRequestDispatcher {
                 int type = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(type);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean success = typedHander.markMessageRead(msgId);
-                ChatContactsManager.postSuccess(success, callback);
+                ChatService.postRequestSucceeded(success, callback);
             }
         };
         workExecutor.submit(removeFriendRunnable);
@@ -682,11 +682,11 @@ public final class SocialRequestDispatcher {
                 int type = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(type);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 Long count = typedHander.getUnreadCount(session);
-                ChatContactsManager.postSuccess(count, callback);
+                ChatService.postRequestSucceeded(count, callback);
             }
         };
         queryExecutor.submit(getUnreadTaskRunnable);
@@ -702,11 +702,11 @@ public final class SocialRequestDispatcher {
                 int type = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(type);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean ret = typedHander.setChatEnabled(cozeType, op);
-                ChatContactsManager.postSuccess(ret, callback);
+                ChatService.postRequestSucceeded(ret, callback);
             }
         };
         // Although it changes a setting, this task runs on the query thread. It is ordered with
@@ -724,13 +724,13 @@ public final class SocialRequestDispatcher {
                 int type = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(type);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 typedHander.setSessionOption(key, effect);
                 // Once a handler is found, the callback always receives true, whatever
                 // setSessionOption did.
-                ChatContactsManager.postSuccess(true, callback);
+                ChatService.postRequestSucceeded(true, callback);
             }
         };
         workExecutor.submit(setMsgShowRunnable);
@@ -746,11 +746,11 @@ public final class SocialRequestDispatcher {
                 int type = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(type);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean ret = typedHander.clearSessionContent(session);
-                ChatContactsManager.postSuccess(ret, callback);
+                ChatService.postRequestSucceeded(ret, callback);
             }
         };
         workExecutor.submit(op);
@@ -761,7 +761,7 @@ public final class SocialRequestDispatcher {
      */
     public void sendMessages(List<X5GameMsgBean> messageList, RequestCallback<Boolean> callback) {
         if (messageList == null || messageList.isEmpty()) {
-            ChatService.postSuccess(false, callback);
+            ChatService.postRequestSucceeded(false, callback);
             return;
         }
         Runnable uploadEventsRunnable = new Runnable() {
@@ -772,11 +772,11 @@ public final class SocialRequestDispatcher {
                     // Anonymous private requests reach the same handler.
                     PrivateMessageHandler handler = (PrivateMessageHandler) getHandler(X51AppCozeType.X51ACT_Private.ordinal());
                     if (handler == null) {
-                        ChatService.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                        ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                         return;
                     }
                     boolean ret = handler.saveGameMessages(messageList);
-                    ChatService.postSuccess(ret, callback);
+                    ChatService.postRequestSucceeded(ret, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -790,7 +790,7 @@ public final class SocialRequestDispatcher {
      */
     public void sendCharacterMessages(List<X5GameMsgBean> messageList, X5GameCharacterIdsModel model, RequestCallback<Boolean> callback) {
         if (messageList == null || messageList.isEmpty()) {
-            ChatService.postSuccess(false, callback);
+            ChatService.postRequestSucceeded(false, callback);
             return;
         }
         Runnable uploadEventsRunnable = new Runnable() {
@@ -801,11 +801,11 @@ public final class SocialRequestDispatcher {
                     // same handler used for the room session pages.
                     ChatSessionHandler handler = (ChatSessionHandler) getHandler(X51AppCozeType.X52ACT_Private.ordinal());
                     if (handler == null) {
-                        ChatService.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                        ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                         return;
                     }
                     boolean ret = handler.saveGameMessages(messageList, model);
-                    ChatService.postSuccess(ret, callback);
+                    ChatService.postRequestSucceeded(ret, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -822,11 +822,11 @@ public final class SocialRequestDispatcher {
             @Override
             public void run() {
                 if (sessionHandler == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean count = sessionHandler.deleteSystemMessages(msgId, key, emergency);
-                ChatContactsManager.postSuccess(count, callback);
+                ChatService.postRequestSucceeded(count, callback);
             }
         };
         workExecutor.submit(deleteTaskRunnable);
@@ -844,11 +844,11 @@ public final class SocialRequestDispatcher {
                 try {
                     PrivateMessageHandler handler = (PrivateMessageHandler) getHandler(X51AppCozeType.X51ACT_Private.ordinal());
                     if (handler == null) {
-                        ChatService.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                        ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                         return;
                     }
                     boolean ret = handler.updateSessionInfo(isTop, msg);
-                    ChatService.postSuccess(ret, callback);
+                    ChatService.postRequestSucceeded(ret, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -867,11 +867,11 @@ public final class SocialRequestDispatcher {
                 int type = cozeType == null ? -100 : cozeType.ordinal();
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(type);
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean ret = typedHander.isMuted(key);
-                ChatContactsManager.postSuccess(ret, callback);
+                ChatService.postRequestSucceeded(ret, callback);
             }
         };
         queryExecutor.submit(op);
@@ -886,14 +886,14 @@ public final class SocialRequestDispatcher {
             public void run() {
                 MessageHandler<SocialPostInfo> typedHander = (MessageHandler<SocialPostInfo>) getHandler(X51AppCozeType.X5_MIX_SESSION_Private.ordinal());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean ret = typedHander.setTopState(msg, success);
                 // 创建返回结果对象
                 CozeSetContactStateRes result = new CozeSetContactStateRes();
                 result.result = (ret ? X5AppCozeErrCode.X5CEC_Suc : X5AppCozeErrCode.X5CEC_Err).ordinal();
-                ChatContactsManager.postSuccess(result, callback);
+                ChatService.postRequestSucceeded(result, callback);
             }
         };
         workExecutor.submit(setTopSession);
@@ -908,11 +908,11 @@ public final class SocialRequestDispatcher {
             public void run() {
                 PrivateMessageHandler typedHander = (PrivateMessageHandler) getHandler(X51AppCozeType.X51ACT_Private.ordinal());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 List<GameNoticeBean> caches = typedHander.getRecentSessions();
-                ChatContactsManager.postSuccess(caches, callback);
+                ChatService.postRequestSucceeded(caches, callback);
             }
         };
         queryExecutor.submit(updateTaskRunnable);
@@ -927,11 +927,11 @@ public final class SocialRequestDispatcher {
             public void run() {
                 PrivateMessageHandler typedHander = (PrivateMessageHandler) getHandler(X51AppCozeType.X51ACT_Private.ordinal());
                 if (typedHander == null) {
-                    ChatContactsManager.postError(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
                 boolean ret = typedHander.updateSessions(msgs);
-                ChatContactsManager.postSuccess(ret, callback);
+                ChatService.postRequestSucceeded(ret, callback);
             }
         };
         workExecutor.submit(updateTaskRunnable);

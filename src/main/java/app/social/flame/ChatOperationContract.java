@@ -5,7 +5,7 @@ import app.mvp.FragmentViewHost;
 import app.personinfo.msg.PocketReqPersonInfoRes;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
-import com.h3d.x51gameapp.module.social.event.ContactItem;
+import com.h3d.x51gameapp.module.social.event.ContactSingle;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 
 import java.util.HashMap;
@@ -48,9 +48,9 @@ public interface ChatOperationContract {
         /**
          * onContactsLoaded replaces the list, while onMoreContacts delivers the next page.
          */
-        void onContactsLoaded(List<ContactItem> items);
+        void onContactsLoaded(List<ContactSingle> items);
 
-        void onMoreContacts(List<ContactItem> items);
+        void onMoreContacts(List<ContactSingle> items);
 
         /**
          * Reports the outcome of an operation of the given type, with its selection flags, success
@@ -124,7 +124,7 @@ public interface ChatOperationContract {
 
         boolean isSelectionMode();
 
-        ContactItem getCurrentContact();
+        ContactSingle getCurrentContact();
 
         PocketReqPersonInfoRes getPersonInfo();
 

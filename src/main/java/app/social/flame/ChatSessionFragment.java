@@ -219,8 +219,8 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         // starts with.
         if (playerInfo != null) {
             info.pstid = playerInfo.pstid;
-            info.qq = playerInfo.qq;
-            info.zoneId = playerInfo.zoneId;
+            info.qq = playerInfo.account;
+            info.zoneId = playerInfo.zoneid;
             info.nickName = name;
             info.reportType = reportSource;
             info.reportReason = reason;
@@ -431,7 +431,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     super.onRequestFaild(mobileErrorCode);
                 }
             };
-            friendModule.sendRequest(playerInfo, o1);
+            friendModule.requestAnonymousRelation(playerInfo, o1);
 
         } else {
             LogUtils.debug(TAG, "添加匿名好友时候聊天信息mPlayerId为空");
@@ -1328,7 +1328,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         }
         // The local-zone wording is chosen when the player's zoneId equals getPendingCount().
         // Otherwise the cross-zone limit is shown.
-        boolean localFull = playerInfo != null && playerInfo.zoneId == socialModule.getPendingCount();
+        boolean localFull = playerInfo != null && playerInfo.zoneid == socialModule.getPendingCount();
         StringBuffer sb = new StringBuffer();
         sb.append("对不起，您的");
         if (localFull) {
@@ -1478,8 +1478,8 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             Map<String, Object> characterIds = new HashMap<String, Object>();
             // pstid is sent as a string, while zone_id, qq and guid keep their own types.
             characterIds.put("pstid", "" + playerId.pstid);
-            characterIds.put("zone_id", playerId.zoneId);
-            characterIds.put("qq", playerId.qq);
+            characterIds.put("zone_id", playerId.zoneid);
+            characterIds.put("qq", playerId.account);
             characterIds.put("guid", guid);
             list.add(characterIds);
             HashMap<String, Object> param = new HashMap<String, Object>();

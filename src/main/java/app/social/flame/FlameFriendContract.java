@@ -4,7 +4,7 @@ import app.mvp.BasePresenter;
 import app.mvp.FragmentViewHost;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.module.social.event.CozeContactsUiRes;
-import com.h3d.x51gameapp.module.social.event.ContactItem;
+import com.h3d.x51gameapp.module.social.event.ContactSingle;
 
 public interface FlameFriendContract {
 
@@ -19,6 +19,6 @@ public interface FlameFriendContract {
         /**
          * The fragment passes the current player's id and nickname here, not the friend's.
          */
-        void showFlameInfo(CozeContactsUiRes uiState, ContactItem friend, GlobalPlayerId PlayerID, String nickName);
+        void showFlameInfo(CozeContactsUiRes uiState, ContactSingle friend, GlobalPlayerId PlayerID, String nickName);
     }
 }

@@ -11,7 +11,7 @@ import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51app.framework.ui.X5BaseFragment;
 import com.h3d.x51gameapp.module.social.event.CozeContactsUiRes;
-import com.h3d.x51gameapp.module.social.event.ContactItem;
+import com.h3d.x51gameapp.module.social.event.ContactSingle;
 import com.h3d.x51gameapp.ui.view.social.chat_operation_detail.OurFlameView;
 
 /**
@@ -47,8 +47,8 @@ public class FlameFriendFragment extends X5BaseFragment implements FlameFriendCo
      * family wins. Family friends are only looked up by user key, while global friends get a
      * session created on demand.
      */
-    public final ContactItem getFriend() {
-        ContactItem friend = null;
+    public final ContactSingle getFriend() {
+        ContactSingle friend = null;
         if (isFamilyFriend && friendId != null) {
             String userKey = cozeChatManager.getDbHelper().generateUserKey(friendId);
             friend = cozeChatManager.getSessionByName(userKey);
@@ -63,7 +63,7 @@ public class FlameFriendFragment extends X5BaseFragment implements FlameFriendCo
         // These are the player's own id and nickname, not the friend's.
         GlobalPlayerId myId = cozeChatManager.getDbHelper().getPlayerID();
         String myNick = cozeChatManager.getDbHelper().getNickName();
-        ContactItem friend = getFriend();
+        ContactSingle friend = getFriend();
         view.showFlameInfo(uiRes, friend, myId, myNick);
     }
 

@@ -8,6 +8,10 @@ public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_FACE = 8;
     public static final int V2TIM_PRIORITY_NORMAL = 2;
     public static final int V2TIM_RECEIVE_MESSAGE = 0;
+    public static final int V2TIM_MSG_STATUS_SENDING = 1;
+    public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
+    public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
+    public static final int V2TIM_MSG_STATUS_LOCAL_IMPORTED = 5;
 
     String msgID;
     String sender;
@@ -22,6 +26,7 @@ public class V2TIMMessage {
     private String nickName;
     private int localCustomInt;
     private String cloudCustomData;
+    int status = V2TIM_MSG_STATUS_SENDING;
 
     V2TIMMessage(int elemType, V2TIMTextElem text, V2TIMCustomElem custom, V2TIMFaceElem face) {
         this.elemType = elemType;
@@ -41,7 +46,12 @@ public class V2TIMMessage {
         copy.faceUrl = faceUrl;
         copy.nickName = nickName;
         copy.cloudCustomData = cloudCustomData;
+        copy.status = V2TIM_MSG_STATUS_SEND_SUCC;
         return copy;
+    }
+
+    public int getStatus() {
+        return status;
     }
 
     public String getMsgID() {

@@ -38,6 +38,7 @@ public class V2TIMMessageManager {
             return null;
         }
         im.stamp(message, me, receiver);
+        message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
         im.conversation(me, receiver, true).messages.add(message);
         im.deliver(receiver, message.copyForReceiver());
         if (callback != null) callback.onSuccess(message);
@@ -66,6 +67,7 @@ public class V2TIMMessageManager {
         }
         im.stamp(message, sender, userID);
         message.self = me.equals(sender);
+        message.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_IMPORTED;
         im.conversation(me, userID, true).messages.add(message);
         if (callback != null) callback.onSuccess(message);
         return message.msgID;

@@ -59,7 +59,7 @@ public class ChatCacheUtil {
                 }
                 
                 // 持久化存储
-                X5CommunityPrivateChatCommonBean privateChatInfo = ModuleManager.getInstance().getModule(CozeChatPresenter.class).getPrivateChatInfo();
+                X5CommunityPrivateChatCommonBean privateChatInfo = ModuleManager.getInstance().getModule(CozeChatPresenter.class).getCommunityChatBean();
                 // Without a user id nothing is written, and the update is silently dropped.
                 if(privateChatInfo != null && !TextUtils.isEmpty(privateChatInfo.getTim_user_id())){
                     X5SharedPreferencesUtils.saveActivityScopedValue(new Gson().toJson(updatedList), privateChatInfo.getTim_user_id());
@@ -77,7 +77,7 @@ public class ChatCacheUtil {
     public void clearCache() {
         try {
             // 清空缓存数据
-            X5SharedPreferencesUtils.saveActivityScopedValue("", ModuleManager.getInstance().getModule(CozeChatPresenter.class).getPrivateChatInfo().getTim_user_id());
+            X5SharedPreferencesUtils.saveActivityScopedValue("", ModuleManager.getInstance().getModule(CozeChatPresenter.class).getCommunityChatBean().getTim_user_id());
         } catch (Exception e) {
             // 异常处理
         }
@@ -102,7 +102,7 @@ public class ChatCacheUtil {
      * Reads under the same user id that upsertCacheEntry writes under.
      */
     public List<CacheEntry> loadCacheEntries() {
-        return X5SharedPreferencesUtils.getCachedLoginResList(ModuleManager.getInstance().getModule(CozeChatPresenter.class).getPrivateChatInfo().getTim_user_id());
+        return X5SharedPreferencesUtils.getCachedLoginResList(ModuleManager.getInstance().getModule(CozeChatPresenter.class).getCommunityChatBean().getTim_user_id());
     }
 
 }

@@ -5,37 +5,36 @@ import com.h3d.x51gameapp.module.social.bean.X5CommunityPictureUploadStatus;
 import java.util.List;
 
 /**
- * uploadCount is set separately from uploadStatuses, so it can differ from uploadStatuses.size()
- * unless both are updated together.
+ * Pictures added to or uploading in a community conversation, posted on EventBus: the
+ * conversation, what happened (X5CommunityMessageAddType ordinal: local pictures added, or upload
+ * status changed) and the pictures' upload states.
  */
 public class CommunityPictureUpload {
-    public List<X5CommunityPictureUploadStatus> uploadStatuses;
-    public String pictureUrl;
-    public int uploadCount;
+    public List<X5CommunityPictureUploadStatus> pictures;
+    public String conversationId;
+    public int pictureDealType;
 
-    // Getter 方法
-    public List<X5CommunityPictureUploadStatus> getUploadStatuses() {
-        return uploadStatuses;
+    public List<X5CommunityPictureUploadStatus> getPictures() {
+        return pictures;
     }
 
-    public String getPictureUrl() {
-        return pictureUrl;
+    public String getConversationId() {
+        return conversationId;
     }
 
-    public int getUploadCount() {
-        return uploadCount;
+    public int getPictureDealType() {
+        return pictureDealType;
     }
 
-    // Setter 方法
-    public void setUploadStatuses(List<X5CommunityPictureUploadStatus> uploadStatuses) {
-        this.uploadStatuses = uploadStatuses;
+    public void setPictures(List<X5CommunityPictureUploadStatus> pictures) {
+        this.pictures = pictures;
     }
 
-    public void setPictureUrl(String pictureUrl) {
-        this.pictureUrl = pictureUrl;
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
     }
 
-    public void setUploadCount(int uploadCount) {
-        this.uploadCount = uploadCount;
+    public void setPictureDealType(int pictureDealType) {
+        this.pictureDealType = pictureDealType;
     }
 }

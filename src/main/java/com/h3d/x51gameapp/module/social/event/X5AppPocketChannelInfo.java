@@ -5,21 +5,26 @@ import com.h3d.x51app.framework.network.FieldIndex;
 public class X5AppPocketChannelInfo
 {
     @FieldIndex(1)
-    public int m_id;
+    public int channelId;
     @FieldIndex(2)
     public int m_type;
     @FieldIndex(3)
-    public int m_current_player_count;
+    public int playerCount;
     @FieldIndex(4)
-    public int m_max_player_count;
+    public int maxPlayerCount;
     @FieldIndex(5)
     public int m_level_limit;
     @FieldIndex(6)
     public int    m_holder_num;
     @FieldIndex(7)
-    public String m_channel_name;
+    public String channelName;
 
     public ServerStatusEnum serverStatus;
+
+    // Kept by the client for the hall channel list, not sent.
+    public int channelStatus;
+    public int channelFlag;
+    public int unreadCount;
 
     public enum ChannelType
     {
@@ -65,13 +70,13 @@ public class X5AppPocketChannelInfo
     {
         // serverStatus is not part of this text.
         return "X5AppPocketChannelInfo{" +
-                "m_id=" + m_id +
+                "m_id=" + channelId +
                 ", m_type=" + m_type +
-                ", m_current_player_count=" + m_current_player_count +
-                ", m_max_player_count=" + m_max_player_count +
+                ", m_current_player_count=" + playerCount +
+                ", m_max_player_count=" + maxPlayerCount +
                 ", m_level_limit=" + m_level_limit +
                 ", m_holder_num=" + m_holder_num +
-                ", m_channel_name='" + m_channel_name + '\'' +
+                ", m_channel_name='" + channelName + '\'' +
                 '}';
     }
 }

@@ -222,7 +222,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
                     && !MessageTags.isHintMessage(postInfo.getContent())) {
                 if (isCharInfo && postInfo.getStatus() == X5ChatStatus.FAILED.ordinal()) {
                     X5GameCharacterListModel characterInfo = ModuleManager.getInstance().getModule(CozeChatPresenter.class)
-                            .getCharacterList();
+                            .getCharacterListModel();
                     if (characterInfo != null) {
                         curSession.setName(characterInfo.getNickname());
                         curSession.setSex(characterInfo.getSex());
@@ -286,7 +286,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             // character list, overriding what was set above.
             GlobalPlayerId id = UserKeyGenerator.parseUserKey(curSession.getNickname());
             if (id != null && id.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue() && TextUtils.isEmpty(curSession.getLocation())) {
-                X5GameCharacterListModel characterInfo2 = ModuleManager.getInstance().getModule(CozeChatPresenter.class).getCharacterList();
+                X5GameCharacterListModel characterInfo2 = ModuleManager.getInstance().getModule(CozeChatPresenter.class).getCharacterListModel();
                 if (characterInfo2 != null) {
                     curSession.setName(characterInfo2.getNickname());
                     curSession.setSex(characterInfo2.getSex());

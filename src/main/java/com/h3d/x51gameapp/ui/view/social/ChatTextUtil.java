@@ -303,7 +303,7 @@ public class ChatTextUtil implements X5HViewPager.OnPageChangeListener,View.OnCl
 		// Selecting position 2 sets messageTabSelected, and any other position sets
 		// otherTabSelected. Neither flag is cleared here.
 		if (currentPosition==2){
-			SocialFlags.messageTabSelected = position==2?true:false;
+			SocialFlags.isGameFriendTab = position==2?true:false;
 			LogUtils.log("消息"," 是否是炫舞1页签="+ SocialFlags.isX5Tab);
 			if (SocialFlags.isX5Tab){
 				EventDispatcher.getInstance().post(new SocialPlaceholder());

@@ -435,14 +435,14 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
 
                 if (isFriend || isOtherGame || isBlacklist) {
                     IdcListManager idcListManager = IdcListManager.getInstance(ctx);
-                    X5ServerInfo server = idcListManager.getServerByZoneId(chatGroup.playerId.zoneId);
+                    X5ServerInfo server = idcListManager.getServerByZoneId(chatGroup.playerId.zoneid);
                     if (server != null) {
                         String zoneName = (isOtherGame ? server.getName() : detailText + " | " + server.getName());
                         detailText = zoneName;
                     } else {
                         // If the zone is not in the server list, the placeholder text is followed
                         // by the raw zone id.
-                        String emptyName = (isOtherGame ? "未知大区" + chatGroup.playerId.zoneId : detailText + " | " + "未知大区" + chatGroup.playerId.zoneId);
+                        String emptyName = (isOtherGame ? "未知大区" + chatGroup.playerId.zoneid : detailText + " | " + "未知大区" + chatGroup.playerId.zoneid);
                         detailText = emptyName;
                     }
                 }
@@ -458,7 +458,7 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                     onlineLayout.setLayoutParams(params);
                     // The zone name is included only when the contact's zone differs from the
                     // listener's zone.
-                    if (listener.getZoneId() != chatGroup.playerId.zoneId) {
+                    if (listener.getZoneId() != chatGroup.playerId.zoneid) {
                         detailText = chatGroup.nickName + " | " + chatGroup.zoneName + " | " + level;
                     } else {
                         detailText = chatGroup.nickName + " | " + level;
@@ -471,7 +471,7 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                     onlineLayout.setLayoutParams(params);
                     // For X52, the text is replaced only for other zones. Same-zone rows keep the
                     // text built above.
-                    if (listener.getZoneId() != chatGroup.playerId.zoneId) {
+                    if (listener.getZoneId() != chatGroup.playerId.zoneid) {
                         detailText = chatGroup.zoneName + " | " + level;
                     }
                     titleView.setVisibility(TextUtils.isEmpty(chatGroup.x52Title) ? View.GONE : View.VISIBLE);
@@ -518,10 +518,10 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                 // directly.
                 if (listener.getGameid() == X5GameId.X51_GAME_ID.getValue()) {
                     if (isFriend || isCloseFriend || chatGroup.anonymous) {
-                        status = SocialTimeUtil.getLastSeenStatus(chatGroup.onlineStatus, chatGroup.lastOnlineTime, onlineMap.get(chatGroup.playerId.pstId + ""));
+                        status = SocialTimeUtil.getLastSeenStatus(chatGroup.onlineStatus, chatGroup.lastOnlineTime, onlineMap.get(chatGroup.playerId.pstid + ""));
 
                     } else {
-                        status = SocialTimeUtil.getOnlineStatus(chatGroup.onlineStatus, onlineMap.get(chatGroup.playerId.pstId + ""));
+                        status = SocialTimeUtil.getOnlineStatus(chatGroup.onlineStatus, onlineMap.get(chatGroup.playerId.pstid + ""));
                     }
                 } else {
                     status = SocialTimeUtil.getStatusFromEnum(chatGroup.onlineStatus);
@@ -576,7 +576,7 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                     if (listener.getGameid() == X5GameId.X52_GAME_ID.getValue()){
                         // selfPstId is compared with the pstId rendered as a string. The contact's
                         // own entry gets no go button and no online click.
-                        if (chatGroup.selfPstId.equals(chatGroup.playerId.pstId+"")){
+                        if (chatGroup.selfPstId.equals(chatGroup.playerId.pstid+"")){
                             goButton.setVisibility(View.GONE);
                             onlineClickLayout.setEnabled(false);
                         }else {
@@ -644,13 +644,13 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                 if (listener.getIsCollectCard()) {
                     if (R.id.tv_send_card == viewId) {
                         HashMap<String, Object> targetMap = new HashMap<>();
-                        String xid = s.playerId.pstId + "";
+                        String xid = s.playerId.pstid + "";
                         String sendType = "";
 
                         if (listener.getGameid() == X5GameId.X51_GAME_ID.getValue()) {
                             // For X51 the id is composite. For example, qq 123, zone 5 and pstId 9
                             // give "123_5_9". Other games send the bare pstId.
-                            xid = s.playerId.qq + "_" + s.playerId.zoneId + "_" + s.playerId.pstId;
+                            xid = s.playerId.account + "_" + s.playerId.zoneid + "_" + s.playerId.pstid;
                             sendType = "2";
                         } else if (listener.getGameid() == X5GameId.X52_GAME_ID.getValue()) {
                             sendType = "3";
@@ -669,9 +669,9 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                         //pstId
                         targetMap.put("pstId", xid);
                         //大区Id
-                        targetMap.put("zoneId", item.chatEvent.playerId.zoneId + "");
+                        targetMap.put("zoneId", item.chatEvent.playerId.zoneid + "");
                         //qq
-                        targetMap.put("qq", item.chatEvent.playerId.qq + "");
+                        targetMap.put("qq", item.chatEvent.playerId.account + "");
                         // 新增来源字段
                         Map<?, ?> sendMsgLogMap = X5TGLogUtils.Companion.getTgSendMsgLogMap();
                         // Source fields are copied only when the log map holds them, and always as
@@ -705,8 +705,8 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                             //查询权限
                             if (item != null && item.chatEvent != null && item.chatEvent.playerId != null) {
                                 HashMap<String, Object> characterIdsMap = new HashMap<>();
-                                characterIdsMap.put("pstid", item.chatEvent.playerId.pstId + "");
-                                characterIdsMap.put("zone_id", item.chatEvent.playerId.zoneId);
+                                characterIdsMap.put("pstid", item.chatEvent.playerId.pstid + "");
+                                characterIdsMap.put("zone_id", item.chatEvent.playerId.zoneid);
                                 characterIdsList.add(characterIdsMap);
                                 targetMap.put("character_ids", characterIdsList);
 

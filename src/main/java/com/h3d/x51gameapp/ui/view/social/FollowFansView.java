@@ -318,7 +318,7 @@ public class FollowFansView extends FrameLayout implements X5PullToRefreshLayout
                             X5CommunityPrivateChatCommonBean item = new X5CommunityPrivateChatCommonBean(data.getUser_id(), data.getTim_user_id(), data.getUser_avatar_url(), data.getUser_nickname(), "", 0, "", "", String.valueOf(data.getUser_online_status()));
                             Gson dataGson = new Gson();
                             String jsonStr = dataGson.toJson(item);
-                            ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51COMMUNITY_PrivateChat, jsonStr, 0);
+                            ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51COMMUNITY_PrivateChat, jsonStr, 0);
                         }
                     }
 

@@ -246,9 +246,9 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
                 if ((!pageViews.isEmpty() && pageViews.get(0) instanceof SocialContactView) ||
                         (pageViews.get(selectedIndex) instanceof SocialContactView)) {
                     FlutterChannelHandler.getInstance().notifyFlutterEvent("setGameConnectType");
-                    SocialFlags.x51PageSelected = true;
+                    SocialFlags.isX51Tab = true;
                 } else {
-                    SocialFlags.x51PageSelected = false;
+                    SocialFlags.isX51Tab = false;
                 }
                 // Runs after selectedIndex is restored so the adapter can highlight the restored
                 // tab.
@@ -377,9 +377,9 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
                     // the tapped position holds the SocialContactView.
                     if ((!pageViews.isEmpty() && pageViews.get(position) instanceof SocialContactView)) {
                         FlutterChannelHandler.getInstance().notifyFlutterEvent("setGameConnectType");
-                        SocialFlags.x51PageSelected = true;
+                        SocialFlags.isX51Tab = true;
                     } else {
-                        SocialFlags.x51PageSelected = false;
+                        SocialFlags.isX51Tab = false;
                     }
                     viewPager.setCurrentItem(position);
                     channelAdapter.setCurrentSelectPosition(position);

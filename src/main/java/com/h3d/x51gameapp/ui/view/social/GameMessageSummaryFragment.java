@@ -621,10 +621,10 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
         // The character model goes in nested as a JSON string inside the common bean.
         String toUserInfo = gson.toJson(new X52MobileCommonBean(cid, userKey, nick_name, "", "", "", 1, userInfo, false));
         if (Session.getType() == X5SessionTypeEnum.X52_GAME_SESSION.ordinal()) {
-            ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X52ACT_Private,
+            ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X52ACT_Private,
                     toUserInfo, 0);
         } else {
-            ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X5MOBILE_Private,
+            ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X5MOBILE_Private,
                     toUserInfo, 0);
         }
     }
@@ -1079,9 +1079,9 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
                             // Only the X52 and mobile game IDs open a chat. For any other ID the
                             // payload is built but not sent.
                             if (X5GameId.X52_GAME_ID.getValue() == gameId) {
-                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X52ACT_Private, toUserInfo, 0);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X52ACT_Private, toUserInfo, 0);
                             } else if (X5GameId.X5_MOBILE_GAME_ID.getValue() == gameId) {
-                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X5MOBILE_Private, toUserInfo, 0);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X5MOBILE_Private, toUserInfo, 0);
                             }
                         }
                     }
@@ -1699,7 +1699,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
                 return;
             }
 
-            ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GameHall, null, Session.getMemberCount());
+            ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_GameHall, null, Session.getMemberCount());
 
         } else if (Session.getType() == X5SessionTypeEnum.X5_GAME_CROSS_SERVER_CHAT.ordinal()) {
             // The cross-server hall opens only when hasNewMessage is true. Otherwise a "not open
@@ -1709,21 +1709,21 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
                 return;
             }
             if (chatConfig.hasMoreData()) {
-                ModuleManager.getInstance().getModule(CozeChatPresenter.class).setEditable(true);
+                ModuleManager.getInstance().getModule(CozeChatPresenter.class).setReopenGlobalHall(true);
             }
-            ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GlobalHall, null, Session.getMemberCount());
+            ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_GlobalHall, null, Session.getMemberCount());
         } else if (Session.getType() == X5SessionTypeEnum.X5_GAME_DANCE_TROUPE.ordinal()) {
             // Guild and group chats need their module enabled. Otherwise the long press does
             // nothing.
             if (!socialService.isModuleEnabled(X5AppPocketCozeChatUIInfo.ModuleType.MT_Guild)) {
                 return;
             }
-            ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_Guild, null, Session.getMemberCount());
+            ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_Guild, null, Session.getMemberCount());
         } else if (Session.getType() == X5SessionTypeEnum.X5_GAME_CIRCLE_CHAT.ordinal()) {
             if (!socialService.isModuleEnabled(X5AppPocketCozeChatUIInfo.ModuleType.MT_Group)) {
                 return;
             }
-            ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_SmallGroup,
+            ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_SmallGroup,
                     null, Session.getMemberCount());
         } else if (Session.getType() == X5SessionTypeEnum.X52_GAME_SESSION.ordinal() ||
                 Session.getType() == X5SessionTypeEnum.X5_MOBILE_GAMES.ordinal()) {
@@ -1758,10 +1758,10 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
             // key opens the official-account detail page instead.
             if (!playerKey.isValid()) {
                 if (playerKey.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_AnonymousPrivate,
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_AnonymousPrivate,
                             Session.getNickname(), Session.getMemberCount());
                 } else {
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_Private,
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_Private,
                             Session.getNickname(), Session.getMemberCount());
                 }
             } else {

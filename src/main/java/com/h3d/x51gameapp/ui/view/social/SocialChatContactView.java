@@ -186,7 +186,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
         if (!service.isModuleEnabled(X5AppPocketCozeChatUIInfo.ModuleType.MT_Group)) {
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_SmallGroup, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_SmallGroup, null, 0);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
         if (!service.isModuleEnabled(X5AppPocketCozeChatUIInfo.ModuleType.MT_Guild)) {
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_Guild, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_Guild, null, 0);
     }
 
     @Override
@@ -301,9 +301,9 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
                             }
                         } else {
                             if (getGameid() == X5GameId.X52_GAME_ID.getValue()) {
-                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X52ACT_Private, userInfo, 0);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X52ACT_Private, userInfo, 0);
                             } else {
-                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X5MOBILE_Private, userInfo, 0);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X5MOBILE_Private, userInfo, 0);
                             }
 
                         }
@@ -422,7 +422,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
             X5ToastUtil.showToast(getContext(), "抱歉，大厅维护中，暂时无法进入");
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GameHall, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_GameHall, null, 0);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
             X5ToastUtil.showToast(getContext(), "跨服大厅暂未开启！");
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GlobalHall, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_GlobalHall, null, 0);
     }
 
     @Override

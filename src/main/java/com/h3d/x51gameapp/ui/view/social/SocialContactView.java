@@ -524,7 +524,7 @@ public class SocialContactView extends FrameLayout
     @Override
     public void onAddFriendClick() {
         if (!dataCenter.isModuleEnabled(X5AppPocketCozeChatUIInfo.ModuleType.MT_Guild)) return;
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(
                 X51AppCozeType.X51ACT_Guild, null, 0);
     }
 
@@ -537,7 +537,7 @@ public class SocialContactView extends FrameLayout
             return;
         }
         ModuleManager.getInstance().getModule(ChatModule.class).setLoginReady(true);
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(
                 X51AppCozeType.X51ACT_GlobalHall, null, 0);
     }
 
@@ -545,7 +545,7 @@ public class SocialContactView extends FrameLayout
     public void onEmptyClick() {
         // Opens small-group chat only when the group module is enabled.
         if (!dataCenter.isModuleEnabled(X5AppPocketCozeChatUIInfo.ModuleType.MT_Group)) return;
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(
                 X51AppCozeType.X51ACT_SmallGroup, null, 0);
     }
 
@@ -556,7 +556,7 @@ public class SocialContactView extends FrameLayout
             X5ToastUtil.showToast(getContext(), "抱歉，大厅维护中，暂时无法进入");
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(
                 X51AppCozeType.X51ACT_GameHall, null, 0);
     }
 
@@ -631,11 +631,11 @@ public class SocialContactView extends FrameLayout
             if (contact.anonymous) {
                 //匿名玩家
                 String chatKey = dataCenter.getDbHelper().generateAnonymousUserKey(contact.playerId);
-                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_AnonymousPrivate, chatKey, 0);
+                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_AnonymousPrivate, chatKey, 0);
             } else {
                 //非匿名玩家
                 String chatKey = dataCenter.getDbHelper().generateUserKey(contact.playerId);
-                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_Private, chatKey, 0);
+                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_Private, chatKey, 0);
             }
         }
     }

@@ -417,9 +417,9 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
                             // Only the X52 game id opens the X52 private chat. Every other game id
                             // opens the mobile private chat.
                             if (getGameid() == X5GameId.X52_GAME_ID.getValue()) {
-                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X52ACT_Private, jsonContent, 0);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X52ACT_Private, jsonContent, 0);
                             } else {
-                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X5MOBILE_Private, jsonContent, 0);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X5MOBILE_Private, jsonContent, 0);
                             }
                         }
                     }
@@ -566,7 +566,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         if (!appService.isModuleEnabled(X5AppPocketCozeChatUIInfo.ModuleType.MT_Group)) {
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_SmallGroup, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_SmallGroup, null, 0);
     }
 
     @Override
@@ -575,7 +575,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         if (!appService.isModuleEnabled(X5AppPocketCozeChatUIInfo.ModuleType.MT_Guild)) {
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_Guild, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_Guild, null, 0);
     }
 
     @Override
@@ -592,7 +592,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
             X5ToastUtil.showToast(getContext(), "抱歉，大厅维护中，暂时无法进入");
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GameHall, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_GameHall, null, 0);
     }
 
     @Override
@@ -603,7 +603,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
             X5ToastUtil.showToast(getContext(), "跨服大厅暂未开启！");
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GlobalHall, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_GlobalHall, null, 0);
     }
 
     @Override

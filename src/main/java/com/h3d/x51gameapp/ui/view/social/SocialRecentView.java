@@ -838,7 +838,7 @@ public class SocialRecentView extends LinearLayout implements SocialSessionListA
             Gson gson = new Gson();
             String x5Json = gson.toJson(x5CommunityPrivateChatCommonBean);
             CozeChatPresenter cozeChatPresenter = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
-            cozeChatPresenter.updateState(X51AppCozeType.X51COMMUNITY_PrivateChat, x5Json, 0);
+            cozeChatPresenter.openChat(X51AppCozeType.X51COMMUNITY_PrivateChat, x5Json, 0);
         } else if (session.getType() == X5SessionTypeEnum.X5_GAME_LOBBY_CHAT.ordinal() || session.getType() == X5SessionTypeEnum.X5_GAME_CROSS_SERVER_CHAT.ordinal() || session.getType() == X5SessionTypeEnum.X5_GAME_DANCE_TROUPE.ordinal() || session.getType() == X5SessionTypeEnum.X5_GAME_CIRCLE_CHAT.ordinal()) {
             // The type is set as an extra before switchTo so the new fragment can tell which game
             // chat to show.

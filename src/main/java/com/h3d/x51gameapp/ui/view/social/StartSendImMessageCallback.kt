@@ -35,7 +35,7 @@ class StartSendImMessageCallback(
         if (v2TIMMessage != null && tips != null && tipsText != null && tipsText.startsWith("jk0")) {
             // jk0 开头为赠送消息
             ImUtils.deleteMessage(v2TIMMessage)
-            ModuleManager.getInstance().getModule(CozeChatPresenter::class.java).setEnabled(false)
+            ModuleManager.getInstance().getModule(CozeChatPresenter::class.java).onSendCardResult(false)
         }
 
         val messageItem = MessageItem()
@@ -138,7 +138,7 @@ class StartSendImMessageCallback(
         if (isHaveText) {
             // jk0 开头为赠送消息
             X5ToastUtil.showToast(ImUtils.mApplication, "赠送成功，待对方领取")
-            ModuleManager.getInstance().getModule(CozeChatPresenter::class.java).setEnabled(true)
+            ModuleManager.getInstance().getModule(CozeChatPresenter::class.java).onSendCardResult(true)
         }
         // onConfirm runs on success, and onCancel on failure.
         x51ImMsgColorModel?.onConfirm()

@@ -120,7 +120,7 @@ public class X5TitleTextWindow extends Dialog implements View.OnTouchListener {
             if(appType ==  X51AppCozeType.X51COMMUNITY_PrivateChat){
                 X5CommunityPrivateChatCommonBean bean  =  new Gson().fromJson(jsonUrl,X5CommunityPrivateChatCommonBean.class);
                 if (bean!=null && bean.getTim_user_id() != null){
-                   X5CommunityPrivateChatCommonBean current =   ModuleManager.getInstance().getModule(CozeChatPresenter.class).getPrivateChatInfo();
+                   X5CommunityPrivateChatCommonBean current =   ModuleManager.getInstance().getModule(CozeChatPresenter.class).getCommunityChatBean();
                     // Same community chat as the one already open: only leave a photo preview if
                     // one is on top, then stop without navigating.
                     if (current != null && current.getTim_user_id()!=null && bean.getTim_user_id().equals(current.getTim_user_id())){
@@ -144,30 +144,30 @@ public class X5TitleTextWindow extends Dialog implements View.OnTouchListener {
         if (a1 != -1) {
            // 当前是公共Web,先退出
             if (SingletonUISwitcher.getInstance().currentFragment instanceof CommonWebViewFragment){
-                SingletonUISwitcher.getInstance().setAnimationEnabled(false);
+                SingletonUISwitcher.getInstance().setTransitionAnimEnabled(false);
                 SingletonUISwitcher.getInstance().currentFragment.getMyActivity().onBackPressToLastFlag();
             }
             for (int i = a1 + 1; i < x5Stack.size(); i++) {
                 IX5BaseActivity baseA = x5Stack.get(i);
                 // MainActivity is never popped here, only other native activities.
                 if (baseA instanceof X5NativeActivity&&!(baseA instanceof MainActivity)) {
-                    SingletonUISwitcher.getInstance().setAnimationEnabled(false);
+                    SingletonUISwitcher.getInstance().setTransitionAnimEnabled(false);
                     baseA.onBackPressToLastFlag();
                 }
             }
             IX5BaseActivity baseA = x5Stack.get(a1);
-            SingletonUISwitcher.getInstance().setAnimationEnabled(false);
+            SingletonUISwitcher.getInstance().setTransitionAnimEnabled(false);
             baseA.onBackPressToLastFlag();
             // The state update waits 300 ms, after the back presses issued above.
             HandlerUtil.getInstance().postDelayed(300, new Runnable() {
                 @Override
                 public void run() {
-                    SingletonUISwitcher.getInstance().setAnimationEnabled(false);
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(appType, jsonUrl, 0);
+                    SingletonUISwitcher.getInstance().setTransitionAnimEnabled(false);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(appType, jsonUrl, 0);
                 }
             });
         } else {
-            ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(appType, jsonUrl, 0);
+            ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(appType, jsonUrl, 0);
         }
     }
 
@@ -509,7 +509,7 @@ public class X5TitleTextWindow extends Dialog implements View.OnTouchListener {
     private void startWebPage(String url) {
         // The switch is deferred through postWhenIdle, with animations off, and asks for login.
         HandlerUtil.getInstance().postWhenIdle(() -> {
-            SingletonUISwitcher.getInstance().setAnimationEnabled(false);
+            SingletonUISwitcher.getInstance().setTransitionAnimEnabled(false);
             SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_URL_KEY", url);
             SingletonUISwitcher.getInstance().putExtra("NEED_LOGIN", true);
             SingletonUISwitcher.getInstance().switchTo(CommonWebViewFragment.class);

@@ -98,15 +98,15 @@ public class X5SocialMsgInfo {
      * NO_SUPPORT_TYPE.
      */
     private static X5SocialMsgType getX5SocialMsgTypeByContent(ChatMessage msg){
-        if(MessageTags.isTextMsg(msg.getContent())){//文本
+        if(MessageTags.isText(msg.getContent())){//文本
             return X5SocialMsgType.XSMT_TEXT;
-        }else if(MessageTags.isPictureMsg(msg.getContent())){//图片
+        }else if(MessageTags.isImage(msg.getContent())){//图片
             return X5SocialMsgType.XAOT_PIC;
-        }else if(MessageTags.isSystemMsg(msg.getContent())){//系统消息
+        }else if(MessageTags.isSystemMessage(msg.getContent())){//系统消息
             return X5SocialMsgType.XSMT_SYSTEM;
-        }else if(MessageTags.isDadaMsg(msg.getContent())){//大大表情
+        }else if(MessageTags.isDaDa(msg.getContent())){//大大表情
             return X5SocialMsgType.XAOT_DADA;
-        }else if(MessageTags.isVoiceMsg(msg.getContent())){//语音
+        }else if(MessageTags.isVoice(msg.getContent())){//语音
             return X5SocialMsgType.XAOT_VOICE;
         }
 

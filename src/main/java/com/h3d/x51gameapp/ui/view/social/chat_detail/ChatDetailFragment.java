@@ -217,7 +217,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
 
     public ChatStateListener chatStateListener = new ChatStateListener() {
         @Override
-        public void onLoading() {
+        public void onDataChanged() {
         }
 
         @Override
@@ -1106,7 +1106,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
             public void onPicDadaClick() {
                 // 隐藏新消息提示
                 hideNewMsgNotice();
-                chatManager.hideLoading();
+                chatManager.openAttireMainUI();
             }
 
             @Override
@@ -1546,14 +1546,14 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
                     // 获取缓存的信息
                     CozeChatPresenter cozeChatPresenter = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
 
-                    if (cozeChatPresenter.getPrivateChatInfo() != null) {
-                        pmMsg.communityId = cozeChatPresenter.getPrivateChatInfo().getUid();
-                        pmMsg.playerName = cozeChatPresenter.getPrivateChatInfo().getNickname();
-                        if (!TextUtils.isEmpty(cozeChatPresenter.getPrivateChatInfo().getAvatar_url())) {
-                            pmMsg.avatar = cozeChatPresenter.getPrivateChatInfo().getAvatar_url();
+                    if (cozeChatPresenter.getCommunityChatBean() != null) {
+                        pmMsg.communityId = cozeChatPresenter.getCommunityChatBean().getUid();
+                        pmMsg.playerName = cozeChatPresenter.getCommunityChatBean().getNickname();
+                        if (!TextUtils.isEmpty(cozeChatPresenter.getCommunityChatBean().getAvatar_url())) {
+                            pmMsg.avatar = cozeChatPresenter.getCommunityChatBean().getAvatar_url();
                         }
 
-                        pmMsg.imCommunicationId = cozeChatPresenter.getPrivateChatInfo().getTim_user_id();
+                        pmMsg.imCommunicationId = cozeChatPresenter.getCommunityChatBean().getTim_user_id();
                     }
                     pmMsg.isOwnPlayer = false;
                     msgList.add(0, pmMsg);

@@ -1126,7 +1126,7 @@ public class X5SocialModuleMsgInputView extends View implements View.OnClickList
 
             CozeChatPresenter presenter = MsdkLoginCallback.getService(CozeChatPresenter.class);
             if (presenter != null) {
-                X5CommunityPrivateChatCommonBean bean = presenter.getPrivateChatInfo();
+                X5CommunityPrivateChatCommonBean bean = presenter.getCommunityChatBean();
                 if (bean != null) {
                     X5LoginFlutter.requireInstance().goToAddPicture(bean.getConversationId(), bean.getUid());
                 }

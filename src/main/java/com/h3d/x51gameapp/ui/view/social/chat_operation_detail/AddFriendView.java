@@ -436,7 +436,7 @@ public class AddFriendView extends X5BaseFragment2
 
         // The provider's map is used directly. The removals below take entries out of that
         // returned map, not out of a separate one.
-        appellationMap = appellationProvider.getChatCache(sameZone);
+        appellationMap = appellationProvider.getAppellationMap(sameZone);
 
         if (relationState == stateCreate) {
             // When a relation is being created, the special appellation id is never offered.

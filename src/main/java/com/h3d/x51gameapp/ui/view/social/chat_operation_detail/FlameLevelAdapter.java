@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.application.AppConstants;
-import com.h3d.x51gameapp.module.social.event.FlameLevelItem;
+import com.h3d.x51gameapp.module.social.event.CozePlayerBrief;
 import com.tencent.qqxwandroid.R;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class FlameLevelAdapter extends RecyclerView.Adapter<FlameLevelViewHolder> {
 
-    public List<FlameLevelItem> items;
+    public List<CozePlayerBrief> items;
     public Context context;
     //当前分数
     public int points;
@@ -42,7 +42,7 @@ public class FlameLevelAdapter extends RecyclerView.Adapter<FlameLevelViewHolder
         if (position >= items.size()) {
             return;
         }
-        FlameLevelItem item = items.get(position);
+        CozePlayerBrief item = items.get(position);
         // Arrows point to neighbours, so the first item has no left arrow and the last has no
         // right arrow.
         holder.leftArrow.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
@@ -88,7 +88,7 @@ public class FlameLevelAdapter extends RecyclerView.Adapter<FlameLevelViewHolder
         return new FlameLevelViewHolder(v);
     }
 
-    public void setData(List<FlameLevelItem> items, int points, int litCount) {
+    public void setData(List<CozePlayerBrief> items, int points, int litCount) {
         this.items = items;
         this.points = points;
         this.litCount = litCount;

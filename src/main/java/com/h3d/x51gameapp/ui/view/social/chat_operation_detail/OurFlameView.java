@@ -21,7 +21,7 @@ import com.h3d.x51app.framework.ui.base_view.X5TitleBar;
 import com.h3d.x51gameapp.application.AppConstants;
 import com.h3d.x51gameapp.module.social.event.CozeContactsUiRes;
 import com.h3d.x51gameapp.module.social.event.ContactSingle;
-import com.h3d.x51gameapp.module.social.event.FlameLevelItem;
+import com.h3d.x51gameapp.module.social.event.CozePlayerBrief;
 import com.h3d.x51gameapp.utils.AbsoluteSizeTagHandler;
 import com.tencent.qqxwandroid.R;
 
@@ -62,7 +62,7 @@ public class OurFlameView extends X5BaseFragment2 implements FlameFriendContract
 	private RecyclerView rvFlameIcon;
 
 	///火苗的配置
-	public HashMap<Integer, FlameLevelItem> flameLevels;
+	public HashMap<Integer, CozePlayerBrief> flameLevels;
 	///当前的选择
 	public int selectedLevel;
 	/**
@@ -79,11 +79,11 @@ public class OurFlameView extends X5BaseFragment2 implements FlameFriendContract
 	@Override
 	public void setHotValue(int hotValue) {
 		selectedLevel = hotValue;
-		List<FlameLevelItem> titleItems = new ArrayList<>();
+		List<CozePlayerBrief> titleItems = new ArrayList<>();
 		// Does nothing until showFlameInfo has stored hotLevelCfg, and flameAdapter exists only
 		// after init. Items follow HashMap iteration order, not level order.
 		if (flameLevels != null) {
-			for (FlameLevelItem level : flameLevels.values()) {
+			for (CozePlayerBrief level : flameLevels.values()) {
 				titleItems.add(level);
 			}
 			flameAdapter.setData(titleItems, selectedLevel, myFlameLevel);
@@ -135,7 +135,7 @@ public class OurFlameView extends X5BaseFragment2 implements FlameFriendContract
 			} else {
 
 				if (flameLevels != null && flameLevels.containsKey(myFlameLevel)) {
-					FlameLevelItem myFlameLevelItem = flameLevels.get(myFlameLevel);
+					CozePlayerBrief myFlameLevelItem = flameLevels.get(myFlameLevel);
 					if (myFlameLevelItem != null) {
 						int portraitId = myFlameLevelItem.portraitId;
 						// portraitId is 1-based into hmDrawableIds, so portraitId 1 maps to index

@@ -219,7 +219,7 @@ public class AlbumGridPage extends X5BaseFragment2 implements AlbumContract.Albu
 		// Sends one media message per selected photo, in selection order, each identified by its
 		// uin, then returns to the chat.
 		X51AppCozeType cozeType = messageService.getCozeType();
-		String cozeId = messageService.getCozeId();
+		String cozeId = messageService.getSessionKey();
 
 		for (int i = 0; i < selectedPhotos.size(); i++)
 		{

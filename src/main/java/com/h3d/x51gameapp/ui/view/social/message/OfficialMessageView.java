@@ -232,7 +232,7 @@ public class OfficialMessageView extends X5BaseFragment2 implements
 		
 		// Only MENU_MORE is handled; other menu ids are ignored.
 		if(X5TitleBar.TitleMenu.MENU_MORE == id){
-			ModuleManager.getInstance().getModule(CozeChatPresenter.class).registerListener(sessionId, GlobalPlayerId.of(this.messageType));
+			ModuleManager.getInstance().getModule(CozeChatPresenter.class).openOfficialDetail(sessionId, GlobalPlayerId.of(this.messageType));
 		}
 	}
 

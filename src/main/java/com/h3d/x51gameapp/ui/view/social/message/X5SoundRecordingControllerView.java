@@ -475,7 +475,7 @@ public class X5SoundRecordingControllerView extends LinearLayout {
         // 开始语音
         //声音文件
         CozeChatPresenter module1 = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
-        String cozeId = module1.getCozeId();
+        String cozeId = module1.getSessionKey();
 
         // 根据X51AppCozeType 参数设置对象类型
         X51AppCozeType cozeType = module1.getCozeType();
@@ -573,7 +573,7 @@ public class X5SoundRecordingControllerView extends LinearLayout {
             CozeChatPresenter module1 = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
             // 根据X51AppCozeType 参数设置对象类型
             X51AppCozeType X51AppCozeType = module1.getCozeType();
-            String cozeId = module1.getCozeId();
+            String cozeId = module1.getSessionKey();
             // 添加数据到该模块；取消区域啥也不用做
             if (currentArea == recordArea) {
                 // A duration of 0 or less shows a "too short" toast and sends nothing.

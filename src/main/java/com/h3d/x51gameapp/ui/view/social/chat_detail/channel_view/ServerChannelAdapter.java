@@ -169,7 +169,7 @@ public class ServerChannelAdapter extends RecyclerView.Adapter<ServerChannelAdap
         if (selectedInfo != null) {
             isCurrenciesChannel = selectedInfo.id == currentChannelInfo.id;
         }
-        isTimeValid = channelService.canSend(channelType);
+        isTimeValid = channelService.isCurrentGroup(channelType);
         return isCurrenciesChannel && isTimeValid;
     }
     

@@ -27,11 +27,11 @@ import com.h3d.x51gameapp.module.social.chat_detail.bean.ExpressionTab;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgExpressionChildInfo;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgExpressionType;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgExpressionTypeInfo;
-import com.h3d.x51gameapp.module.social.event.ContactItem;
+import com.h3d.x51gameapp.module.social.event.ContactSingle;
 import com.h3d.x51gameapp.module.social.event.CozeChatUiInfoRes;
 import com.h3d.x51gameapp.module.social.event.CozeContactsUiRes;
 import com.h3d.x51gameapp.module.social.event.EventNoteBean;
-import com.h3d.x51gameapp.module.social.event.FlameLevelItem;
+import com.h3d.x51gameapp.module.social.event.CozePlayerBrief;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.module.social.event.X5AppPocketCozeChatUIInfo;
 import com.h3d.x51app.framework.utils.BitmapUtil;
@@ -76,7 +76,7 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
     public List<View> innerViews;
     
     public HashMap<String, EventNoteBean> faceInfoMap; // key: "i" + 文件名 + 序号  value: 解锁等级
-    public HashMap<Integer, FlameLevelItem> levelInfoMap; // key：等级  value：等级信息
+    public HashMap<Integer, CozePlayerBrief> levelInfoMap; // key：等级  value：等级信息
 
     public int userLevel;
     public FrameLayout deleteParent;
@@ -108,7 +108,7 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
             CozeChatPresenter presenter = ServiceLocator.getInstance()
                     .getModule(CozeChatPresenter.class);
             if (presenter != null) {
-                ContactItem item = presenter.getMsgRequest();
+                ContactSingle item = presenter.getTargetContact();
                 if (item != null) {
                     // userLevel is refreshed only when family mode is turned on. Otherwise it
                     // keeps its previous value, which is 0 if it was never set.
@@ -178,7 +178,7 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
                     for (FaceItem faceItem : filterList) {
                         // Every group id must parse as an int, otherwise parseInt throws
                         // NumberFormatException.
-                        if (palyerId == Integer.parseInt(faceItem.id)) {
+                        if (palyerId == Integer.parseInt(faceItem.itemId)) {
                             targetList.add(faceItem);
                             break;
                         }
@@ -187,7 +187,7 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
         }
         // 公共大表情
         for (FaceItem faceItem : filterList) {
-            if (faceItem.id.equals("0")) {
+            if (faceItem.itemId.equals("0")) {
                 targetList.add(faceItem);
             }
         }
@@ -471,8 +471,8 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
                 FaceItem item = datas.get(i);
                 // Icons are looked up by drawable name: id "7" gives "x5_newbface7" and
                 // "x5_newbface7x". Only the first group is passed true.
-                int iconFocusId = BitmapUtil.getDrawableResId(getContext(), "x5_newbface" + item.id);
-                int iconIdxId = BitmapUtil.getDrawableResId(getContext(), "x5_newbface" + item.id + "x");
+                int iconFocusId = BitmapUtil.getDrawableResId(getContext(), "x5_newbface" + item.itemId);
+                int iconIdxId = BitmapUtil.getDrawableResId(getContext(), "x5_newbface" + item.itemId + "x");
                 typeInfos.add(new X5SocialMsgExpressionTypeInfo(
                         iconFocusId,
                         iconIdxId,
@@ -532,8 +532,8 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
             // 大表情页
             for (int i = 0; i < playerFaces.size(); i++) {
                 FaceItem bigaFaceInfo = playerFaces.get(i);// 大表情组
-                int bigFaceCount = bigaFaceInfo.faceCount; // 表情总数
-                String bigFaceFileName = bigaFaceInfo.fileName; // 表情文件名前缀
+                int bigFaceCount = bigaFaceInfo.faceNum; // 表情总数
+                String bigFaceFileName = bigaFaceInfo.facePrefix; // 表情文件名前缀
                 String bigFaceResName = bigaFaceInfo.resourceName; // 表情资源名称
 
                 List<X5SocialMsgExpressionChildInfo> unlockaFaces = new ArrayList<>();// 已解锁的表情
@@ -569,10 +569,10 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
 
                                 // 等级描述信息
                                 if (levelInfoMap != null && levelInfoMap.containsKey(unlockLevel)) { // 是否包含等级
-                                    FlameLevelItem flevelModel = levelInfoMap.get(bigFaceModel.number);// 等级信息
+                                    CozePlayerBrief flevelModel = levelInfoMap.get(bigFaceModel.number);// 等级信息
 
-                                    if (flevelModel != null && !TextUtils.isEmpty(flevelModel.description)) {
-                                        unlockName = flevelModel.description;// 解锁提示信息
+                                    if (flevelModel != null && !TextUtils.isEmpty(flevelModel.sign)) {
+                                        unlockName = flevelModel.sign;// 解锁提示信息
                                     }
                                 }
                                 unLockTxt = unlockName;
@@ -625,8 +625,8 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
             }
             for(int i=0;i<targetList.size();i++) {
                 FaceItem bigaFaceInfo = targetList.get(i);// 大表情组
-                int bigFaceCount = bigaFaceInfo.faceCount; // 表情总数
-                String bigFaceFileName = bigaFaceInfo.fileName; // 表情文件名前缀
+                int bigFaceCount = bigaFaceInfo.faceNum; // 表情总数
+                String bigFaceFileName = bigaFaceInfo.facePrefix; // 表情文件名前缀
                 String bigFaceResName = bigaFaceInfo.resourceName; // 表情资源名称
                 List<X5SocialMsgExpressionChildInfo> unlockaFaces = new ArrayList<>();// 已解锁的表情
                 List<X5SocialMsgExpressionChildInfo> locakaFaces = new ArrayList<>();// 未解锁的表情
@@ -653,10 +653,10 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
 
                                 // 等级描述信息
                                 if (levelInfoMap != null && levelInfoMap.containsKey(unlockLevel)) { // 是否包含等级
-                                    FlameLevelItem flevelModel = levelInfoMap.get(bigFaceModel.number);// 等级信息
+                                    CozePlayerBrief flevelModel = levelInfoMap.get(bigFaceModel.number);// 等级信息
 
-                                    if (flevelModel != null && !TextUtils.isEmpty(flevelModel.description)) {
-                                        unlockName = flevelModel.description;// 解锁提示信息
+                                    if (flevelModel != null && !TextUtils.isEmpty(flevelModel.sign)) {
+                                        unlockName = flevelModel.sign;// 解锁提示信息
                                     }
                                 }
                                 unLockTxt = unlockName;
