@@ -16,7 +16,7 @@ import com.tencent.gcloud.msdk.core.policy.MSDKPolicyHelper;
 import com.tencent.qqxwandroid.R;
 
 import app.backstack.SingletonUISwitcher;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 
 public abstract class PrivacyPolicyDialog extends X5MsgTransmit.AlertMessage {
     /**

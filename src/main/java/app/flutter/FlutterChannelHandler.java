@@ -1440,8 +1440,8 @@ public class FlutterChannelHandler {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("portraitInfo", contactSingle.portraitInfo);
                         map.put("level", contactSingle.level);
-                        map.put("nickName", contactSingle.nickName);
-                        map.put("onlineStatus", contactSingle.onlineStatus);
+                        map.put("nickName", contactSingle.nick);
+                        map.put("onlineStatus", contactSingle.onlineState);
                         map.put("relationName", contactSingle.relationName);
                         map.put("alias", contactSingle.alias);
                         map.put("m_hot_level", contactSingle.hotLevel);
@@ -1457,11 +1457,11 @@ public class FlutterChannelHandler {
                         playerIdMap.put("pstid", contactSingle.playerId.pstid);
                         map.put("playerId", playerIdMap);
                         // contactType is 1 for a friend or global friend, 0 otherwise.
-                        map.put("contactType", contactSingle.friendType == X5FriendType.FT_Friend.ordinal() || contactSingle.friendType == X5FriendType.FT_GlobalFrined.ordinal() ? 1 : 0);
+                        map.put("contactType", contactSingle.type == X5FriendType.FT_Friend.ordinal() || contactSingle.type == X5FriendType.FT_GlobalFrined.ordinal() ? 1 : 0);
                         HashMap<String, Object> statusMap = ModuleManager.getInstance().getModule(CozeChatManager.class).getRoleOnlineMap();
                         // The online map is keyed by pstid as a string; a missing entry passes
                         // null.
-                        map.put("onlineStr", SocialTimeUtil.getOnlineText(contactSingle.onlineStatus, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
+                        map.put("onlineStr", SocialTimeUtil.getOnlineText(contactSingle.onlineState, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
 
                         list.add(map);
                     }

@@ -19,8 +19,8 @@ import app.app.log.Logger2;
 import app.mvp.FragmentViewHost;
 import app.request.RequestCallback;
 import app.social.chat.ChatDetailView;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

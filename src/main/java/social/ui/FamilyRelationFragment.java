@@ -20,8 +20,8 @@ import app.request.RequestCallback;
 import app.social.chat.ChatDetailView;
 import app.social.chat.ChatStateListener;
 import app.social.chat.CozeChatManager;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -29,12 +29,12 @@ public class TopMuteRequestCallback extends RequestCallback<Boolean> {
             SystemMessageBean bean = new SystemMessageBean();
             bean.setNickname(this.parent.nickname);
             bean.setUserName(this.parent.userName);
-            EventDispatcher.getDefault().post(bean);
+            EventBus.getDefault().post(bean);
         } else {
             SocialPostBean bean2 = new SocialPostBean();
             bean2.setNickname(this.parent.nickname);
             bean2.setUserName(this.parent.userName);
-            EventDispatcher.getDefault().post(bean2);
+            EventBus.getDefault().post(bean2);
         }
         // On success the caller gets the requested value as an Integer. On request failure no
         // event is posted and only getCallBackFailure is called.

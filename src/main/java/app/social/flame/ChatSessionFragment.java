@@ -407,8 +407,8 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             ContactSingle contact = new ContactSingle();
             contact.playerId = playerInfo;
             contact.fromProfile = true;
-            contact.profileData = profile.profileData;
-            contact.name = profile.name;
+            contact.avatarUrl = profile.avatarUrl;
+            contact.nick = profile.name;
             list.add(contact);
             chatPresenter.showContacts(list);
         }
@@ -499,7 +499,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 // not by the pstid itself.
                 ContactSingle sessionByName = socialModule.getOrCreateSession(playerInfo.pstid);
                 if (sessionByName != null) {
-                    friendModule.loadGroupInfo(sessionByName.guid, h);
+                    friendModule.loadGroupInfo(sessionByName.tguid, h);
                 }
             }
         }
@@ -612,7 +612,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             for (int i = 0; i < contactsList.size(); i++) {
                 ContactSingle s = contactsList.get(i);
                 if (s != null) {
-                    if (s.baseInfoFlag == -1 || s.extInfoFlag == -1) {
+                    if (s.purplestarInfo == -1 || s.globalType == -1) {
                         list.add(s.playerId);
                     }
                 }
@@ -837,8 +837,8 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             }
             ContactSingle s = socialModule.getSessionByName(str);
             if (s != null) {
-                playerId = s.guid;
-                nickname = s.name;
+                playerId = s.tguid;
+                nickname = s.nick;
             }
             // Anonymous chats fall back from the named session to the session map, then to the
             // request tag. playerId can still be 0 if all three are missing.
@@ -847,8 +847,8 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     if (socialModule.getSessionMap() != null) {
                         s = (ContactSingle) socialModule.getSessionMap().get(str);
                         if (s != null) {
-                            nickname = s.name;
-                            playerId = s.guid;
+                            nickname = s.nick;
+                            playerId = s.tguid;
                         }
                     }
                 }
@@ -1237,7 +1237,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         // Builds ten contacts named 昵称0 to 昵称9, with no player id or guid.
         for (int i = 0; i < 10; i++) {
             ContactSingle contact = new ContactSingle();
-            contact.name = "昵称" + i;
+            contact.nick = "昵称" + i;
             list.add(contact);
         }
         return list;
@@ -1399,7 +1399,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             ContactSingle playerContact = getPlayerContact();
             if (playerContact != null) {
                 GlobalPlayerId playerId = playerContact.playerId;
-                requestGameCharacter(playerContact.guid, playerId, false);
+                requestGameCharacter(playerContact.tguid, playerId, false);
             } else {
                 LogUtils.error(TAG, "获取玩家信息失败：playerInfo为空");
             }

@@ -79,6 +79,16 @@ public class ContactSingle {
     public String remark;
     public boolean pinned = false;
     public String extraInfo = "";
+    // Built from a cached profile rather than sent by the server.
+    public boolean fromProfile = false;
+    // The account of another game's friend is closed.
+    public boolean deactivated = false;
+    // Another game's friend: its zone's name, its title in the X52 and X5 mobile games, and the
+    // own player id of that game.
+    public String zoneName;
+    public String x52Title;
+    public String mobileTitle;
+    public String selfPstId = "";
 
     /**
      * 由玩家ID和个人信息创建，个人信息可为空

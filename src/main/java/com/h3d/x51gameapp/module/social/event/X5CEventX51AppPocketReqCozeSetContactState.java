@@ -5,7 +5,7 @@ import com.h3d.x51app.framework.network.FieldIndex;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.utils.LogUtils;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -83,6 +83,6 @@ public class X5CEventX51AppPocketReqCozeSetContactState extends BasePacket
      */
     public static void postUnDisturbStatusChangedEvent(CozeSetContactStateRes resultInfo){
         LogUtils.d(LOG_TAG,"(postUnDistrubStatusChangedEvent) resultInfo:" + resultInfo.toString());
-        EventDispatcher.getDefault().post(resultInfo);
+        EventBus.getDefault().post(resultInfo);
     }
 }

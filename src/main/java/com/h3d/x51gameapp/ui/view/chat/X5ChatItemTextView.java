@@ -29,7 +29,7 @@ import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51gameapp.utils.chat.ChatFaceTranslator;
 import com.tencent.qqxwandroid.R;
 import app.backstack.SingletonUISwitcher;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import text.info.UrlInfo;
 
 import java.util.HashMap;

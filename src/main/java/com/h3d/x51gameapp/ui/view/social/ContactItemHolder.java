@@ -214,12 +214,12 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                     numberView.setTextColor(ContextCompat.getColor(ctx, R.color.x5_text));
                 }
                 // For example, count 3 and total 10 display "(3/10)".
-                numberView.setText("(" + category.count + "/" + category.total + ")");
+                numberView.setText("(" + category.unreadCount + "/" + category.totalCount + ")");
                 numberView.setVisibility(category != SocialContactCategory.GROUP_CHAT ? View.VISIBLE : View.GONE);
                 switchView.setImageResource(category.enabled ? R.drawable.x5_social_contact_group_open : R.drawable.x5_social_contact_group_close);
                 // An empty category always gets the collapsed height, even when it is marked
                 // enabled.
-                if (category.total > 0) {
+                if (category.totalCount > 0) {
                     updateHeaderHeight(category.enabled);
                 } else {
                     updateHeaderHeight(false);
@@ -388,12 +388,12 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                 ContactSingle chatGroup = item.chatEvent;
                 SocialContactCategory category = item.category;
                 boolean isFriend = category == SocialContactCategory.FRIEND;
-                boolean isTemporary = category == SocialContactCategory.TEMPORARY;
-                boolean isCloseFriend = category == SocialContactCategory.CLOSE_FRIEND;
+                boolean isTemporary = category == SocialContactCategory.STRANGER;
+                boolean isCloseFriend = category == SocialContactCategory.GLOBAL;
                 boolean isBlacklist = category == SocialContactCategory.BLACKLIST;
                 boolean isOtherGame = category == SocialContactCategory.OTHER_GAME;
                 boolean isStranger = category == SocialContactCategory.STRANGER;
-                boolean isIntimate = category == SocialContactCategory.INTIMATE;
+                boolean isIntimate = category == SocialContactCategory.GLOVER;
                 // Online status is never shown for other-game contacts or strangers.
                 boolean hideOnline = (isOtherGame || isStranger);
                 if (listener.getGameid()==X5GameId.X51_GAME_ID.getValue()) {
@@ -407,7 +407,7 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                         loadRoleAvatar(
                                 avatarView,
                                 chatGroup.playerId,
-                                chatGroup.career,
+                                chatGroup.portraitInfo,
                                 DensityUtil.dpToPx(79));
                     }
                 } else {
@@ -420,8 +420,8 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                 }
 
 
-                titleView.setVisibility(isBlacklist || TextUtils.isEmpty(chatGroup.title) ? View.GONE : View.VISIBLE);
-                titleView.setText(chatGroup.title);
+                titleView.setVisibility(isBlacklist || TextUtils.isEmpty(chatGroup.relationName) ? View.GONE : View.VISIBLE);
+                titleView.setText(chatGroup.relationName);
 
                 // For example, a friend with nickName "A", server "S1" and level 20 gets "A | S1 |
                 // Lv.20". Other-game contacts get only the server name, with no level.
@@ -429,8 +429,8 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
 
                 String detailText = "";
                 boolean showNickName = isFriend || isCloseFriend || isBlacklist;
-                if (showNickName && !TextUtils.isEmpty(chatGroup.nickName)) {
-                    detailText = chatGroup.nickName;
+                if (showNickName && !TextUtils.isEmpty(chatGroup.nick)) {
+                    detailText = chatGroup.nick;
                 }
 
                 if (isFriend || isOtherGame || isBlacklist) {
@@ -459,9 +459,9 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                     // The zone name is included only when the contact's zone differs from the
                     // listener's zone.
                     if (listener.getZoneId() != chatGroup.playerId.zoneid) {
-                        detailText = chatGroup.nickName + " | " + chatGroup.zoneName + " | " + level;
+                        detailText = chatGroup.nick + " | " + chatGroup.zoneName + " | " + level;
                     } else {
-                        detailText = chatGroup.nickName + " | " + level;
+                        detailText = chatGroup.nick + " | " + level;
                     }
                     titleView.setVisibility(TextUtils.isEmpty(chatGroup.mobileTitle) ? View.GONE : View.VISIBLE);
                     titleView.setText(chatGroup.mobileTitle);
@@ -508,9 +508,9 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                 }
 
                 // Values above 999999999 are capped and displayed as "999999999+".
-                friendView.setText((isIntimate?"亲密值：" : "友好度：") + (chatGroup.friendliness > 999999999 ? "999999999+" : chatGroup.friendliness));
+                friendView.setText((isIntimate?"亲密值：" : "友好度：") + (chatGroup.amity > 999999999 ? "999999999+" : chatGroup.amity));
                 // A negative onlineStatus hides the status text.
-                onlineView.setVisibility(chatGroup.onlineStatus < 0 || hideOnline ? View.GONE : View.VISIBLE);
+                onlineView.setVisibility(chatGroup.onlineState < 0 || hideOnline ? View.GONE : View.VISIBLE);
                 String[] status;
 
                 // X51 combines the status with the online map entry, using last-seen wording for
@@ -518,13 +518,13 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                 // directly.
                 if (listener.getGameid() == X5GameId.X51_GAME_ID.getValue()) {
                     if (isFriend || isCloseFriend || chatGroup.anonymous) {
-                        status = SocialTimeUtil.getLastSeenStatus(chatGroup.onlineStatus, chatGroup.lastOnlineTime, onlineMap.get(chatGroup.playerId.pstid + ""));
+                        status = SocialTimeUtil.getLastSeenStatus(chatGroup.onlineState, chatGroup.offlineTime, onlineMap.get(chatGroup.playerId.pstid + ""));
 
                     } else {
-                        status = SocialTimeUtil.getOnlineStatus(chatGroup.onlineStatus, onlineMap.get(chatGroup.playerId.pstid + ""));
+                        status = SocialTimeUtil.getOnlineStatus(chatGroup.onlineState, onlineMap.get(chatGroup.playerId.pstid + ""));
                     }
                 } else {
-                    status = SocialTimeUtil.getStatusFromEnum(chatGroup.onlineStatus);
+                    status = SocialTimeUtil.getStatusFromEnum(chatGroup.onlineState);
                 }
 
                 boolean isOffline = false;
@@ -608,9 +608,9 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
 
                 // flameLevel runs from 1 to FLAME_ICONS.length and maps to index level - 1, so
                 // level 1 uses FLAME_ICONS[0]. Any other value leaves the flame hidden.
-                if ((isFriend||isCloseFriend)&&chatGroup.flameLevel > 0 && chatGroup.flameLevel <= AppConstants.FLAME_ICONS.length) {
+                if ((isFriend||isCloseFriend)&&chatGroup.hotLevel > 0 && chatGroup.hotLevel <= AppConstants.FLAME_ICONS.length) {
                     flameView.setVisibility(View.VISIBLE);
-                    int drawableId = AppConstants.FLAME_ICONS[chatGroup.flameLevel - 1];
+                    int drawableId = AppConstants.FLAME_ICONS[chatGroup.hotLevel - 1];
                     flameView.setImageDrawable(DrawableUtils.loadDrawable(flameView.toString(), drawableId));
                 }
             }
@@ -663,7 +663,7 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                         // An empty cardId is sent as 0. A non-numeric one makes parseInt throw
                         // NumberFormatException.
                         targetMap.put("cardId", Integer.parseInt(TextUtils.isEmpty(cardId) ? "0" : cardId));
-                        targetMap.put("nickName", item.chatEvent.nickName);
+                        targetMap.put("nickName", item.chatEvent.nick);
                         targetMap.put("userId", "");
                         targetMap.put("timUserId", "");
                         //pstId
@@ -730,7 +730,7 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                     if(item.chatEvent!=null){
                         // Only X51 rows whose friendType is FT_Relation, or whose category is
                         // FRIEND, can be selected by long press.
-                        if( item.chatEvent.friendType == X5FriendType.FT_Relation.ordinal() || item.category == SocialContactCategory.FRIEND){
+                        if( item.chatEvent.type == X5FriendType.FT_Relation.ordinal() || item.category == SocialContactCategory.FRIEND){
                             listener.onContactSelected(item.chatEvent);
                         }
                     }

@@ -17,8 +17,6 @@ import com.h3d.x51gameapp.module.social.event.X5GlobalFriendInfoType;
 import com.h3d.x51gameapp.module.social.event.X5PurpleStarStatus;
 import com.h3d.x51gameapp.utils.LogUtils;
 
-import logging.AppLogger;
-import logging.AppLoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +31,6 @@ import java.util.Map;
  * then offline contacts when expanded.
  */
 public class ContactListAdapter extends RecyclerView.Adapter<ContactItemHolder> {
-    public static final AppLogger LOG = AppLoggerFactory.getLogger(ContactListAdapter.class);
 
     public final Context context;
     public final LayoutInflater inflater;

@@ -199,7 +199,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
         this.inflater = LayoutInflater.from(context);
         this.listener = listener;
 
-        sectionMap.put(SocialContactItem.SocialContactCategory.RELATION, relationContacts);
+        sectionMap.put(SocialContactItem.SocialContactCategory.FRIEND, relationContacts);
         sectionMap.put(SocialContactItem.SocialContactCategory.GLOBAL, globalContacts);
         sectionMap.put(SocialContactItem.SocialContactCategory.ANONYMOUS, anonymousContacts);
         sectionMap.put(SocialContactItem.SocialContactCategory.GROUP, groupContacts);
@@ -338,7 +338,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
             }
 
             // Categories are appended in this order, and it is the order they appear on screen.
-            addSection(SocialContactItem.SocialContactCategory.RELATION);
+            addSection(SocialContactItem.SocialContactCategory.FRIEND);
             addSection(SocialContactItem.SocialContactCategory.GLOBAL);
 
             if(!hideExtras) {

@@ -19,7 +19,7 @@ import com.h3d.x51gameapp.module.social.event.CozeChatUiInfoRes;
 import com.h3d.x51gameapp.module.social.event.ContactSingle;
 import com.tencent.qqxwandroid.R;
 import app.annotation.view.InjectedField;
-import uiswitch.UISwitcher;
+import app.backstack.SingletonUISwitcher;
 import app.mvp.FragmentViewHost;
 import app.social.chat.CozeChatManager;
 import app.social.flame.NickNameFragment;
@@ -364,9 +364,9 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
      * when the nick-name screen opens.
      */
     public final void saveSessionPrefs(final String userId, final String nick) {
-        UISwitcher.getInstance().putExtra("SOCIAL_MSG_SESSION", userId);
-        UISwitcher.getInstance().putExtra("DEFAULT_NICK", nick);
-        final NickNameFragment nickNameFragment = (NickNameFragment) UISwitcher.getInstance().newFragment(NickNameFragment.class);
-        UISwitcher.getInstance().switchTo(nickNameFragment);
+        SingletonUISwitcher.getInstance().putExtra("SOCIAL_MSG_SESSION", userId);
+        SingletonUISwitcher.getInstance().putExtra("DEFAULT_NICK", nick);
+        final NickNameFragment nickNameFragment = (NickNameFragment) SingletonUISwitcher.getInstance().newFragment(NickNameFragment.class);
+        SingletonUISwitcher.getInstance().switchTo(nickNameFragment);
     }
 }

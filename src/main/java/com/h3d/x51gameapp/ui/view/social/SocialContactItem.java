@@ -51,7 +51,7 @@ public class SocialContactItem {
      */
     public SocialContactItem(SocialContactPayload info) {
         this.itemType = TYPE_CONTACT;
-        this.category = SocialContactCategory.CATEGORY_1; // 默认为个人
+        this.category = SocialContactCategory.PLAYER_INFO; // 默认为个人
         this.contactInfo = info;
     }
 
@@ -77,9 +77,9 @@ public class SocialContactItem {
      */
     public SocialContactItem(PlayerInfoData chat) {
         this.itemType = TYPE_CONTACT_EVENT;
-        // Address-book entries are always filed under CATEGORY_2, with contactInfo and chatEvent
+        // Address-book entries are always filed under GROUP_CHAT, with contactInfo and chatEvent
         // left null.
-        this.category = SocialContactCategory.CATEGORY_2;
+        this.category = SocialContactCategory.GROUP_CHAT;
         this.contactEvent = chat;
     }
 
@@ -100,20 +100,22 @@ public class SocialContactItem {
 
         /**
          * These categories are shared static instances. Their enabled flag and counts are global
-         * state, changed by toggle and setCounts and cleared by resetAll. Categories 1, 2, 10 and
-         * 11 have no uiType.
+         * state, changed by toggle and setCounts and cleared by resetAll. Player info, group chat,
+         * blacklist, stranger, pinned and other-game have no uiType.
          */
-        public final static SocialContactCategory CATEGORY_1 = new SocialContactCategory(null, "个人", false);
-        public final static SocialContactCategory CATEGORY_2 = new SocialContactCategory(null, "群组聊天", false);
-        public final static SocialContactCategory CATEGORY_3 = new SocialContactCategory(X5ContactUiType.Friend, "家族好友", false);
-        public final static SocialContactCategory CATEGORY_4 = new SocialContactCategory(X5ContactUiType.Global, "跨服好友", false);
-        public final static SocialContactCategory CATEGORY_5 = new SocialContactCategory(X5ContactUiType.Group, "圈子好友", false);
-        public final static SocialContactCategory CATEGORY_6 = new SocialContactCategory(X5ContactUiType.Guild, "舞团好友", false);
-        public final static SocialContactCategory CATEGORY_7 = new SocialContactCategory(X5ContactUiType.Card, "名片夹", false);
-        public final static SocialContactCategory CATEGORY_8 = new SocialContactCategory(X5ContactUiType.Anonymous, "匿名家族", false);
-        public final static SocialContactCategory CATEGORY_9 = new SocialContactCategory(X5ContactUiType.Glover, "情缘好友", false);
-        public final static SocialContactCategory CATEGORY_10 = new SocialContactCategory(null, "黑名单", false);
-        public final static SocialContactCategory CATEGORY_11 = new SocialContactCategory(null, "陌生人", false);
+        public final static SocialContactCategory PLAYER_INFO = new SocialContactCategory(null, "个人", false);
+        public final static SocialContactCategory GROUP_CHAT = new SocialContactCategory(null, "群组聊天", false);
+        public final static SocialContactCategory FRIEND = new SocialContactCategory(X5ContactUiType.Friend, "家族好友", false);
+        public final static SocialContactCategory GLOBAL = new SocialContactCategory(X5ContactUiType.Global, "跨服好友", false);
+        public final static SocialContactCategory GROUP = new SocialContactCategory(X5ContactUiType.Group, "圈子好友", false);
+        public final static SocialContactCategory GUILD = new SocialContactCategory(X5ContactUiType.Guild, "舞团好友", false);
+        public final static SocialContactCategory CARD = new SocialContactCategory(X5ContactUiType.Card, "名片夹", false);
+        public final static SocialContactCategory ANONYMOUS = new SocialContactCategory(X5ContactUiType.Anonymous, "匿名家族", false);
+        public final static SocialContactCategory GLOVER = new SocialContactCategory(X5ContactUiType.Glover, "情缘好友", false);
+        public final static SocialContactCategory BLACKLIST = new SocialContactCategory(null, "黑名单", false);
+        public final static SocialContactCategory STRANGER = new SocialContactCategory(null, "陌生人", false);
+        public final static SocialContactCategory PINNED = new SocialContactCategory(null, "置顶", false);
+        public final static SocialContactCategory OTHER_GAME = new SocialContactCategory(null, "其他游戏", false);
 
         /**
          * 分类标签
@@ -168,28 +170,28 @@ public class SocialContactItem {
          * 全部关闭
          */
         public static void resetAll() {
-            // CATEGORY_1 and CATEGORY_8 are not touched here, so their enabled flag and counts
+            // PLAYER_INFO and ANONYMOUS are not touched here, so their enabled flag and counts
             // survive a reset.
-            CATEGORY_2.disable();
-            CATEGORY_3.disable();
-            CATEGORY_4.disable();
-            CATEGORY_5.disable();
-            CATEGORY_6.disable();
-            CATEGORY_9.disable();
-            CATEGORY_7.disable();
-            CATEGORY_10.disable();//黑名单
-            CATEGORY_11.disable();//陌生人
+            GROUP_CHAT.disable();
+            FRIEND.disable();
+            GLOBAL.disable();
+            GROUP.disable();
+            GUILD.disable();
+            GLOVER.disable();
+            CARD.disable();
+            BLACKLIST.disable();//黑名单
+            STRANGER.disable();//陌生人
 
             //清空计数器
-            CATEGORY_2.setCounts(0, 0);
-            CATEGORY_3.setCounts(0, 0);
-            CATEGORY_4.setCounts(0, 0);
-            CATEGORY_5.setCounts(0, 0);
-            CATEGORY_6.setCounts(0, 0);
-            CATEGORY_9.setCounts(0, 0);
-            CATEGORY_7.setCounts(0, 0);
-            CATEGORY_10.setCounts(0, 0);
-            CATEGORY_11.setCounts(0, 0);
+            GROUP_CHAT.setCounts(0, 0);
+            FRIEND.setCounts(0, 0);
+            GLOBAL.setCounts(0, 0);
+            GROUP.setCounts(0, 0);
+            GUILD.setCounts(0, 0);
+            GLOVER.setCounts(0, 0);
+            CARD.setCounts(0, 0);
+            BLACKLIST.setCounts(0, 0);
+            STRANGER.setCounts(0, 0);
         }
     }
 

@@ -43,7 +43,7 @@ import com.h3d.x51gameapp.utils.widget.X5TouchRecordLinearLayout;
 import com.h3d.x51gameapp.utils.widget.x5EmpowerView;
 import com.tencent.qqxwandroid.R;
 
-import channel.NativeChannel;
+import io.flutter.plugin.common.MethodChannel;
 import app.chat2.CozeChatPresenter;
 import app.flutter.FlutterChannelHandler;
 import app.social.chat.AvatarImageLoader;
@@ -357,7 +357,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         hashMap.put("character_ids", playerIds);
 
 
-        FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", hashMap, new MethodChannel.Result() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 Logger2.d("aaa", "result");
@@ -435,7 +435,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
 
         // The role list is always queried for the mobile game id. Error and notImplemented both
         // fall back to the "添加角色" label.
-        FlutterChannelHandler.getInstance().callFlutter("getQuickSwitchRoleList", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getQuickSwitchRoleList", hashMap, new MethodChannel.Result() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 getAddRoleButton(SocialContactView2.this).setText("添加角色");
@@ -753,7 +753,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         }
 
         Logger2.d("aaa", "result==" + cid);
-        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new MethodChannel.Result() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 Logger2.d("aaa", "result");
@@ -823,7 +823,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
                             contact.tguid = 0;
                             contact.hotLevel = 0;
                             contact.globalType = 0;
-                            contact.extraFlag = 0;
+                            contact.globalType = 0;
                             // remarkText holds the zone name, not the friend's remark.
                             contact.remarkText = resModel.getFriends().get(i).getBase().getZone();
                             contact.avatarUrl = resModel.getFriends().get(i).getBase().getHead_img();
@@ -975,7 +975,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
             setEmptyStatusNew(0);
         }
 
-        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new MethodChannel.Result() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 Logger2.d("aaa", "result");

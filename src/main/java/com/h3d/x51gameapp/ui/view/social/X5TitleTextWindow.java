@@ -53,7 +53,7 @@ import app.chat2.CozeChatPresenter;
 import app.flutter.AppRuntime;
 import app.flutter.FlutterChannelHandler;
 import app.social.chat.AvatarImageLoader;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

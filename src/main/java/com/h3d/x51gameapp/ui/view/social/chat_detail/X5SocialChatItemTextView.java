@@ -44,7 +44,7 @@ import text.info.UrlInfo;
 import app.backstack.SingletonUISwitcher;
 import app.social.chat.CozeChatManager;
 import app.social.chat.FaceConfigManager;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 
 @SuppressLint("AppCompatCustomView")
 public class X5SocialChatItemTextView extends TextView {

@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 import app.backstack.SingletonUISwitcher;
 import app.chat2.CozeChatPresenter;
 import app.flutter.FlutterChannelHandler;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import chat.InputHostListener;
 
 import com.h3d.x51app.framework.application.FontManager;

@@ -1200,7 +1200,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
             ContactSingle savedContact = cozeChatManager.findContact(userKey);
             if (savedContact != null) {
                 boolean globalFriend = cozeChatManager.isGlobalFriend(savedContact.playerId.pstid);
-                if (savedContact.friendType == X5FriendType.FT_Relation.ordinal() || globalFriend) {
+                if (savedContact.type == X5FriendType.FT_Relation.ordinal() || globalFriend) {
                     notRelated = false;
                 }
             } else {

@@ -18,7 +18,7 @@ import app.social.chat.FaceConfigManager;
 import app.social.chat.FamilyFaceConfigLoader;
 import app.chat2.CozeChatPresenter;
 
-import com.h3d.x51app.framework.application.ServiceLocator;
+import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.ui.view.CustomPagerAdapter;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.x51app.framework.utils.ClickUtil;
@@ -105,7 +105,7 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
         if (familyFace) {
             rootView.setBackgroundResource(R.drawable.x5_hycw_jzlt_bj);
             hideDeleteButton();
-            CozeChatPresenter presenter = ServiceLocator.getInstance()
+            CozeChatPresenter presenter = ModuleManager.getInstance()
                     .getModule(CozeChatPresenter.class);
             if (presenter != null) {
                 ContactSingle item = presenter.getTargetContact();
@@ -160,7 +160,7 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
         if(playerBigFaceCache != null)
             return playerBigFaceCache;
 
-        CozeChatManager chatManager = ServiceLocator.getInstance().getModule(CozeChatManager.class);
+        CozeChatManager chatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
         CozeChatUiInfoRes uiRes = chatManager.getSettings();
 
         List<FaceItem> targetList = new ArrayList<>();
@@ -612,7 +612,7 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
             addDefaultFaceView(pocketCozeType);
         }else{
             List<FaceItem> targetList = getFamilyFaceDatas();
-            CozeChatManager chatManager = ServiceLocator.getInstance().getModule(CozeChatManager.class);
+            CozeChatManager chatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
             if(chatManager != null) {
                 CozeContactsUiRes res = chatManager.getUiState();
                 if (res != null) {
