@@ -119,6 +119,7 @@ import com.h3d.x51gameapp.ui.view.social.chat_detail.enu.X5ManageSessionType;
 import com.h3d.x51gameapp.ui.view.social.chat_detail.enu.X5SessionControlLocationType;
 import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
 import com.h3d.x51gameapp.utils.AppUtils;
+import com.h3d.x51gameapp.utils.X5AppInstallDetector;
 import com.h3d.x51gameapp.utils.BuglyLabelUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51gameapp.utils.MapParamUtil;
@@ -1180,7 +1181,7 @@ public class FlutterChannelHandler {
             // downloadUrl opens.
             String url = map.get("url").toString();
             String downloadUrl = map.get("downloadUrl").toString();
-            boolean isInstalled = AppUtils.isAppInstalled(context, "com.tencent.tmgp.qqx5");
+            boolean isInstalled = X5AppInstallDetector.INSTANCE.isAppInstalled(context, "com.tencent.tmgp.qqx5");
             LogUtils.info("open Url ACTION_VIEW", "openGameChannel  " + url);
             if (isInstalled) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -2207,7 +2208,7 @@ public class FlutterChannelHandler {
                 result.success(false);
                 return;
             }
-            result.success(AppUtils.isAppInstalled(activity, "com.tencent.tmgp.qqx5"));
+            result.success(X5AppInstallDetector.INSTANCE.isAppInstalled(activity, "com.tencent.tmgp.qqx5"));
         } else if ("flutterSendToNativeMess".equals(call.method)) {
             if (SingletonUISwitcher.getInstance().getActivity() == null) {
                 return;
@@ -2473,7 +2474,7 @@ public class FlutterChannelHandler {
                 result.success(false);
                 return;
             }
-            boolean isInstalled = AppUtils.isAppInstalled(activity, "com.tencent.tmgp.qqx5");
+            boolean isInstalled = X5AppInstallDetector.INSTANCE.isAppInstalled(activity, "com.tencent.tmgp.qqx5");
             result.success(isInstalled);
         } else if ("popToHome".equals(call.method)) {
             SingletonUISwitcher.getInstance().setTransitionAnim(false);

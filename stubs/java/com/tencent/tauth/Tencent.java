@@ -1,7 +1,7 @@
 // Stand-in for the QQ open SDK (absent). QQ itself is not rebuilt: login shows a plain
 // authorization dialog in its place; "Sign in" answers with an open id and token made up for this
-// run, "Cancel" answers onCancel. Sharing and the other calls need the QQ app: when it is not
-// installed they answer onError.
+// run, "Cancel" answers onCancel. A share is answered at once when QQ is on the device; sharing and
+// the other calls answer onError when QQ is not installed.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -118,16 +118,49 @@ public class Tencent {
         listener.onError(new UiError(-1, "QQ is not installed", QQ_PACKAGE));
     }
 
+    /**
+     * QQ is not rebuilt: with QQ on the device a share is answered at once as QQ answers it, done
+     * (ret 0) when it carries a readable local or web image, a link or a title, else an error.
+     */
+    private void share(Activity activity, Bundle params, IUiListener listener) {
+        if (!isQQInstalled(activity)) {
+            needQQ(activity, listener);
+            return;
+        }
+        java.util.ArrayList<String> images = new java.util.ArrayList<>();
+        if (params.getString("imageLocalUrl") != null) {
+            images.add(params.getString("imageLocalUrl"));
+        }
+        if (params.getStringArrayList("imageUrl") != null) {
+            images.addAll(params.getStringArrayList("imageUrl"));
+        }
+        boolean content = false;
+        for (String image : images) {
+            content |= image != null && (new java.io.File(image).isFile() || image.startsWith("http"));
+        }
+        content = content || !android.text.TextUtils.isEmpty(params.getString("targetUrl"))
+                || !android.text.TextUtils.isEmpty(params.getString("title"));
+        if (!content) {
+            listener.onError(new UiError(-6, "nothing to share", null));
+            return;
+        }
+        try {
+            listener.onComplete(new org.json.JSONObject().put("ret", 0));
+        } catch (org.json.JSONException e) {
+            listener.onError(new UiError(-1, e.getMessage(), null));
+        }
+    }
+
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        needQQ(activity, listener);
+        share(activity, params, listener);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        needQQ(activity, listener);
+        share(activity, params, listener);
     }
 
     public void publishToQzone(Activity activity, Bundle params, IUiListener listener) {
-        needQQ(activity, listener);
+        share(activity, params, listener);
     }
 
     public void callCommonChannelApi(Activity activity, Bundle params, IUiListener listener) {

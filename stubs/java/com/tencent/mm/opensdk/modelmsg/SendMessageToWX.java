@@ -6,6 +6,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public class SendMessageToWX {
     public static class Req extends BaseReq {
+        public static final int WXSceneSession = 0;
+        public static final int WXSceneTimeline = 1;
         public WXMediaMessage message;
         public int scene;
         public String userOpenId;

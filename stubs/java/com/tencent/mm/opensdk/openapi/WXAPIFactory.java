@@ -9,7 +9,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import android.text.TextUtils;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 
 public class WXAPIFactory {
@@ -24,6 +32,18 @@ public class WXAPIFactory {
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature, int launchMode) {
         return new StandInApi(context, appId);
+    }
+
+    private static boolean hasContent(WXMediaMessage.IMediaObject media) {
+        if (media instanceof WXImageObject) {
+            WXImageObject image = (WXImageObject) media;
+            return (image.imageData != null && image.imageData.length > 0)
+                    || (image.imagePath != null && new java.io.File(image.imagePath).isFile());
+        }
+        if (media instanceof WXWebpageObject) {
+            return !TextUtils.isEmpty(((WXWebpageObject) media).webpageUrl);
+        }
+        return media instanceof WXTextObject && !TextUtils.isEmpty(((WXTextObject) media).text);
     }
 
     private static class StandInApi implements IWXAPI {
@@ -54,6 +74,17 @@ public class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
+            if (req instanceof SendMessageToWX.Req) {
+                SendMessageToWX.Req share = (SendMessageToWX.Req) req;
+                boolean sent = share.message != null && hasContent(share.message.mediaObject);
+                context.startActivity(new Intent().setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity")
+                        .putExtra("_wxapi_command_type", share.getType())
+                        .putExtra("_wxapi_baseresp_errcode", sent ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_SENT_FAILED)
+                        .putExtra("_wxapi_baseresp_errstr", sent ? "" : "nothing to share")
+                        .putExtra("_wxapi_baseresp_transaction", share.transaction)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return true;
+            }
             if (!(req instanceof SendAuth.Req)) {
                 return false;
             }
@@ -70,6 +101,12 @@ public class WXAPIFactory {
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
             Bundle b = intent == null ? null : intent.getExtras();
+            if (b != null && b.getInt("_wxapi_command_type", 0) == 2 && b.containsKey("_wxapi_baseresp_errcode")) {
+                SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+                resp.fromBundle(b);
+                handler.onResp(resp);
+                return true;
+            }
             if (b == null || b.getInt("_wxapi_command_type", 0) != 1 || !b.containsKey("_wxapi_baseresp_errcode")) {
                 return false;
             }

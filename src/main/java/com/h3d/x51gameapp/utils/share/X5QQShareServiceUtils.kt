@@ -7,7 +7,7 @@ import android.net.Uri
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil
 import com.h3d.x51app.framework.utils.FileUtils2
 import com.h3d.x51gameapp.module.login.logic.X5LoginFlutter
-import com.h3d.x51gameapp.utils.ContactItem
+import com.h3d.x51gameapp.utils.X5AppInstallDetector
 import com.h3d.x51gameapp.utils.tglog.X5TGLogUtils
 import com.tencent.gcloud.msdk.api.friend.MSDKFriend
 import com.tencent.gcloud.msdk.api.friend.MSDKFriendReqInfo
@@ -30,7 +30,7 @@ object X5QQShareServiceUtils {
         context: Activity,
         plat: String
     ): Boolean {
-        val hasInstallApp: Boolean = ContactItem.isAppInstalled(context, plat)
+        val hasInstallApp: Boolean = X5AppInstallDetector.isAppInstalled(context, plat)
         if (!hasInstallApp) {
             if (plat == "com.tencent.mm") {
                 X5ToastUtil.showToast(context, NOT_INSTALL_WX)
@@ -56,7 +56,7 @@ object X5QQShareServiceUtils {
     /**
      * 启动qq
      */
-    fun launchQQ(context: Context, logEntries: HashMap<String, Any?>): Boolean {
+    fun launchQQ(context: Context, logEntries: HashMap<String, Any>): Boolean {
         X5TGLogUtils.webViewShare()
         var launched: Boolean
         val pm = context.packageManager
@@ -119,7 +119,7 @@ object X5QQShareServiceUtils {
     fun shareImageQQZone(
         imagePath: String,
         type: Int,
-        logEntries: HashMap<String, Any?>?,
+        logEntries: HashMap<String, Any>?,
         onComplete: Runnable? = null
     ) {
         // With logEntries present, results go to the album log; when null, they go to the share
@@ -222,7 +222,7 @@ object X5QQShareServiceUtils {
     }
 
     //分享视频到QQ
-    fun shareVideoToQQ(logEntries: HashMap<String, Any?>) {
+    fun shareVideoToQQ(logEntries: HashMap<String, Any>) {
         // QQ is only launched here, with no MSDK message; launchQQ writes the success or failure
         // album log itself.
         val context = contextRef?.get() ?: return
@@ -240,7 +240,7 @@ object X5QQShareServiceUtils {
     }
 
     //分享视频到QQ空间
-    fun shareVideoToQZone(targetUrl: String, logEntries: HashMap<String, Any?>) {
+    fun shareVideoToQZone(targetUrl: String, logEntries: HashMap<String, Any>) {
         val context = contextRef?.get() ?: return
         val hasInstallApp = context?.let { checkPlatInstalled(it, "com.tencent.mobileqq") }
         if (!hasInstallApp!!) {
@@ -284,7 +284,7 @@ object X5QQShareServiceUtils {
     fun shareImage(
         imagePath: String,
         type: Int,
-        logEntries: HashMap<String, Any?>,
+        logEntries: HashMap<String, Any>,
         onComplete: Runnable? = null
     ) {
         var type:Int = type

@@ -289,7 +289,7 @@ object X5WXShareServiceUtils {
             return
         }
         X5TGLogUtils.webViewShare()
-        X5LoginFlutter.getInstance().uploadInteractTag()
+        X5LoginFlutter.requireInstance().uploadInteractTag()
         shareToWxScene(targetURL, picUrl, title, description, SendMessageToWX.Req.WXSceneSession)
     }
 
@@ -304,7 +304,7 @@ object X5WXShareServiceUtils {
         }
 
         X5TGLogUtils.webViewShare()
-        X5LoginFlutter.getInstance().uploadInteractTag()
+        X5LoginFlutter.requireInstance().uploadInteractTag()
         shareToWxScene(targetURL, picUrl, title, description, SendMessageToWX.Req.WXSceneTimeline)
     }
 
