@@ -869,7 +869,7 @@ public class FlutterChannelHandler {
             }
 
         } else if (call.method.equals("notifyNativeCancelUnreadMsgLoop")) {
-            PushManager.getInstance().cancelUnreadMsgLoop();
+            PushManager.getInstance().resetBadge();
         } else if (call.method.equals("notifyNativeRefreshChannelSession")) {
             HashMap<String, Object> result1 = (HashMap<String, Object>) call.arguments;
             if (result1 != null && result1.containsKey("channelId")) {
@@ -1447,7 +1447,7 @@ public class FlutterChannelHandler {
                         map.put("m_hot_level", contactSingle.hotLevel);
                         map.put("gender", contactSingle.gender);
                         map.put("tguid", contactSingle.tguid);
-                        X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerInfo(contactSingle.playerId.zoneid);
+                        X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerByZoneId(contactSingle.playerId.zoneid);
                         // An unknown zone shows "未知大区" followed by the zone id, e.g. zone 12 gives
                         // "未知大区12".
                         map.put("areaName", serverInfo != null ? serverInfo.getName() : "未知大区" + contactSingle.playerId.zoneid);
@@ -1780,18 +1780,18 @@ public class FlutterChannelHandler {
             // when open.
             String[] tags = {"disable:channel"};
             if (isOpen) {
-                PushManager.getInstance().deleteTags(tags);
+                PushManager.getInstance().removeTags(tags);
             } else {
-                PushManager.getInstance().appendTags(tags);
+                PushManager.getInstance().addTags(tags);
             }
         } else if ("requestAppendDeleteSystemNoticeTagsBind".equals(call.method)) {
             Map<String, Object> map = (Map<String, Object>) call.arguments;
             boolean isOpen = (boolean) map.get("systemNoticeIsOpen");
             String[] tags = {"disable:system"};
             if (isOpen) {
-                PushManager.getInstance().deleteTags(tags);
+                PushManager.getInstance().removeTags(tags);
             } else {
-                PushManager.getInstance().appendTags(tags);
+                PushManager.getInstance().addTags(tags);
             }
         } else if (BIND_HOME_CHANNEL_TAGS.equals(call.method)) {
             Map<String, Object> map = (Map<String, Object>) call.arguments;
@@ -1800,7 +1800,7 @@ public class FlutterChannelHandler {
             if (channelIds == null) {
                 channelIds = new ArrayList<>();
             }
-            PushManager.getInstance().bindChannelTags(true, channelIds);
+            PushManager.getInstance().clearTagsThenAppend(true, channelIds);
             X5RefreshChannelNoticeEvent refreshChannelNoticeEvent = new X5RefreshChannelNoticeEvent();
             EventBus.getDefault().post(refreshChannelNoticeEvent);
         } else if (REQUEST_IS_SHOW_INFO_INQUIRY.equals(call.method)) {
@@ -2043,7 +2043,7 @@ public class FlutterChannelHandler {
                 X5GameAccountInfo accountInfo = gson.fromJson(gson.toJson(map), X5GameAccountInfo.class);
                 if (accountInfo != null) {
                     LogUtils.debug("登录", "原生角色登录状态结果=>  更新登录态" + gson.toJson(map).toString());
-                    LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+                    LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
                     // Tokens are refreshed only when the cached open id and open type match the
                     // incoming ones; otherwise only the delayed webview update below runs.
                     if (loginInfo != null && loginInfo.getAccountInfo() != null && loginInfo.getAccountInfo().getOpenId().equals(accountInfo.getOpen_id())
@@ -2079,8 +2079,8 @@ public class FlutterChannelHandler {
                             long roleId = loginInfo.getAccountInfo() != null ? (loginView.getRoleId() > 0L ? loginView.getRoleId() : loginInfo.getAccountInfo().getQq()) : 0L;
                             LogUtils.info("X5Login_FlutterBoost", "X5GameH5View 更新登录角色状态，重新调用preloadH5");
                             String preloadUrl = H5GameWebViewCacheMgr.getInstance()
-                                    .buildPreloadUrl(activity, GlobalConfig.x51GameUrl, roleId, loginView.getZoneId(), openIdHash, openId);
-                            H5GameWebViewCacheMgr.getInstance().preload(preloadUrl);
+                                    .buildPreloadUrl(activity, GlobalConfig.H5_ROOT_URL, roleId, loginView.getZoneId(), openIdHash, openId);
+                            H5GameWebViewCacheMgr.getInstance().preloadH5(preloadUrl);
                         }
                     }
                 }
@@ -2187,7 +2187,7 @@ public class FlutterChannelHandler {
                 String attirePlat = map.get("share_attire_plat").toString();
                 String playerGuid = map.get("share_player_guid").toString();
                 int source = Integer.parseInt(map.get("source").toString());
-                new AttireShareHelper().openDadaDetails(activity, dadaId, attirePlat, playerGuid, source);
+                new AttireShareHelper().openSharedAttire(activity, dadaId, attirePlat, playerGuid, source);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2222,7 +2222,7 @@ public class FlutterChannelHandler {
         } else if (X51_GAME_WEB_PRELOAD.equals(call.method)) {
             Map<String, Object> map = (Map<String, Object>) call.arguments;
             Gson gson = new Gson();
-            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+            LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
             X5GameAccountInfo gameAccountInfo = gson.fromJson(gson.toJson(map), X5GameAccountInfo.class);
             // The cached account is saved once before replacement and again at the end with the
             // account built here.
@@ -2274,7 +2274,7 @@ public class FlutterChannelHandler {
             }
             X5LoginCache.getInstance().saveAccountInfo(accountInfo);
         } else if ("get_current_laya_role".equals(call.method)) {
-            String url = H5GameWebViewCacheMgr.getInstance().currentUrl;
+            String url = H5GameWebViewCacheMgr.getInstance().currentRootUrl;
             if (url != null && url.contains("&roleId") && url.contains("serverId=")) {
                 Uri uri = Uri.parse(url);
                 uri.getQueryParameter("roleId");
@@ -2317,8 +2317,8 @@ public class FlutterChannelHandler {
                 Map<String, Object> zoneList = (Map<String, Object>) call.arguments;
                 // The zone list is taken only while no servers are loaded; later lists are ignored
                 // but still answered true.
-                if (IdcListManager.getInstance(activity).getServerList().size() < 1) {
-                    IdcListManager.getInstance(activity).setServerList(zoneList);
+                if (IdcListManager.getInstance(activity).getServerInfos().size() < 1) {
+                    IdcListManager.getInstance(activity).onZoneListReceived(zoneList);
                 }
                 result.success(true);
             }
@@ -2376,7 +2376,7 @@ public class FlutterChannelHandler {
                         result.success(false);
                         return;
                     }
-                    String url = H5GameWebViewCacheMgr.getInstance().currentUrl;
+                    String url = H5GameWebViewCacheMgr.getInstance().currentRootUrl;
                     // The role check runs only when the loaded game page URL carries both roleId
                     // and serverId; otherwise switchRole runs directly.
                     if (url != null && url.contains("&roleId") && url.contains("serverId=")) {
@@ -2418,7 +2418,7 @@ public class FlutterChannelHandler {
                             return;
                         }
                     }
-                    H5GameWebViewCacheMgr.getInstance().switchRole(roleId, result);
+                    H5GameWebViewCacheMgr.getInstance().openH5FuncWithCallback(roleId, result);
                 } else {
                     openGameUrl(game_id, roleId, jumpParam, map, result);
                 }
@@ -2490,7 +2490,7 @@ public class FlutterChannelHandler {
             FlutterRouteManager.homeFragmentTag = FlutterRouteManager.defaultFragmentTag;
             SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class); // 主页
         } else if ("gameLogout".equals(call.method)) {
-            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+            LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
             // Account and role are cleared and saved before the logout events go out.
             loginInfo.setAccountInfo(null);
             loginInfo.setRoleInfo(null);
@@ -3551,7 +3551,7 @@ public class FlutterChannelHandler {
                             loginModule.setRoleAuthorized(loginModule.isGameAuthorized());
                         } else if (type == 2) {
                             loginModule.setBbsAuthorized(!loginModule.isBbsAuthorized());
-                            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+                            LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
                             Map<String, Object> args = new HashMap<>();
                             args.put("isLoginBBS", !loginInfo.isLoggedOut());
                             args.put("isAuthBBS", loginModule.isBbsAuthorized());
@@ -3692,7 +3692,7 @@ public class FlutterChannelHandler {
     }
 
     public void applyGameLogin(X5GameAccountInfo gameAccountInfo){
-        LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+        LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
         // The current account info is saved before it is replaced, and the new one is saved again
         // at the end. A failure in between leaves the earlier account persisted.
         X5LoginCache.getInstance().saveAccountInfo(loginInfo.getAccountInfo());
@@ -5166,10 +5166,10 @@ public class FlutterChannelHandler {
             // suppression check. The text is kept even when the dialog is skipped while the update
             // loading page or the splash screen is showing.
             if (contentText.contains("请重新登录") || needLogin) {
-                LogUtils.d("Alert dialog show",call.method + needLogin + "当前是否是引导页 === " + LoadingPageView.showingUpdate +"=content="+ contentText);
+                LogUtils.d("Alert dialog show",call.method + needLogin + "当前是否是引导页 === " + LoadingPageView.picMsgView +"=content="+ contentText);
                 AlertContentHolder.lastContent = contentText;
-                if (LoadingPageView.showingUpdate|| X5SplashActivity.splashActive) {
-                    LogUtils.d("X5Login_FlutterBoost",call.method + " " + LoadingPageView.showingUpdate  + "," + X5SplashActivity.splashActive);
+                if (LoadingPageView.picMsgView|| X5SplashActivity.splashActive) {
+                    LogUtils.d("X5Login_FlutterBoost",call.method + " " + LoadingPageView.picMsgView  + "," + X5SplashActivity.splashActive);
                     return;
                 }
 

@@ -39,6 +39,11 @@ public class GlobalConfig {
 	public static boolean FORCE_GUEST_LOGIN = false;
 	/** Set when the log-upload page's title is tapped 20 times; shows its server switch button. */
 	public static boolean TEST_HELPER_ENABLED = false;
+	/** Set by the Flutter bridge: the server the user signed in to, whether Flutter shows the
+	 *  personal-information inquiry entry, whether an account cancellation page was opened. */
+	public static String currentServerName;
+	public static boolean isShowInfoInquiry;
+	public static boolean isAccountCancellation;
 	// 隐私查询、注销入口开关，由首页配置下发
 	public static boolean FLAG_OPTION_M = false;
 	public static boolean FLAG_OPTION_O = false;

@@ -55,6 +55,8 @@ public class X5LoginFlutter {
     public Context context;
     //判断是否是默认登录
     public static boolean isDefaultLogin = true;
+    /** Whether the account the Flutter bridge signed in with came from a notification. */
+    public boolean isFromNoti;
     public boolean fromNoti = false;
 
     public boolean canCheckLogin = true;
