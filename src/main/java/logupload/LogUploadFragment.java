@@ -83,7 +83,7 @@ public class LogUploadFragment extends X5BaseFragment implements LogUploadContra
     public void onProgressUpdate(int page) {
         // Upload callbacks are posted to the UI thread before they touch the view. They are
         // dropped once the fragment is detached. The page number is not used here.
-        Activity activity = getAttachedActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -96,7 +96,7 @@ public class LogUploadFragment extends X5BaseFragment implements LogUploadContra
 
     @Override
     public void onSwitchProgress(int page, int total) {
-        Activity activity = getAttachedActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -109,7 +109,7 @@ public class LogUploadFragment extends X5BaseFragment implements LogUploadContra
 
     @Override
     public void showErrorView() {
-        Activity activity = getAttachedActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -257,7 +257,7 @@ public class LogUploadFragment extends X5BaseFragment implements LogUploadContra
     @Override
     public void goBack() {
         // Ignored while detached; otherwise back navigation runs on the UI thread.
-        Activity activity = getAttachedActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -270,7 +270,7 @@ public class LogUploadFragment extends X5BaseFragment implements LogUploadContra
 
     @Override
     public void onComplete() {
-        Activity activity = getAttachedActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }

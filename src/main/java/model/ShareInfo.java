@@ -22,6 +22,11 @@ public class ShareInfo {
     public int order;
 
 
+    /** A share channel of the share panels: only its label (the channel's name) is set. */
+    public ShareInfo(String label) {
+        this(label, null, null, null, null, label, null, 0);
+    }
+
     /**
      * The value argument is stored in action. All other arguments map to fields of the same name.
      */

@@ -1,5 +1,7 @@
 package x6;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ClipData;
@@ -189,7 +191,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        int orientation = getHostActivity().getWindowManager().getDefaultDisplay().getRotation();
+        int orientation = getActivity().getWindowManager().getDefaultDisplay().getRotation();
 
         // 判断是否为横屏
         boolean isLandscape = (orientation == Surface.ROTATION_90 || orientation == Surface.ROTATION_270);
@@ -218,7 +220,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     }
 
     public final void refreshOrientation() {
-        StatusbarUtils.getCurrentInstance().setFullScreen(getHostActivity(), true, false);
+        StatusbarUtils.getCurrentInstance().setFullScreen(getActivity(), true, false);
     }
 
     public boolean isPortrait(Context context) {
@@ -433,7 +435,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     @Override
     public void onWillDestroy() {
         LogUtils.debug(TAG, "majy====== onWillDestroy ===== ");
-        Context activity = getHostActivity();
+        Context activity = getActivity();
         //销毁修复 uimode
         if (activity != null && overrideUiModeFlag) {
             Resources resources = activity.getResources();
@@ -458,7 +460,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
                         X5WebViewUpdateModel updateModel = new X5WebViewUpdateModel();
                         updateModel.setNeedReload(true);
                         updateModel.setRefreshUrl(urlRefresh);
-                        of.c_2.f().q(updateModel);
+                        EventBus.getDefault().post(updateModel);
                     }
                 }
             }
@@ -484,11 +486,11 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
         SingletonUISwitcher.getInstance().putExtra(KEY_IS_ANIMATED, null);
         SingletonUISwitcher.getInstance().putExtra(KEY_IS_OPAQUE, null);
         SingletonUISwitcher.getInstance().putExtra(KEY_BG_COLOR, null);
-        of.c_2.f().q(new X5RefreshCommunityRedPointEvent());
+        EventBus.getDefault().post(new X5RefreshCommunityRedPointEvent());
         X5ActivityManager manager = X5ActivityManager.INSTANCE;
         if (!(manager.getCurrentActivity() instanceof X5FlutterActivity) && !(manager.getCurrentActivity() instanceof MainActivity)) {
-            if (getHostActivity() != null) {
-                FragmentVisibility.applyStatusBarDark(getHostActivity(), originalStatusBarDark);
+            if (getActivity() != null) {
+                FragmentVisibility.applyStatusBarDark(getActivity(), originalStatusBarDark);
             }
         }
     }
@@ -501,7 +503,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
         if (webPresenter != null) {
             webPresenter.onResume();
         }
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             if (DensityUtil.getDesignWidth() == 4) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
@@ -519,8 +521,8 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
 
     @Override
     public void init(View rootView) {
-        if (getHostActivity() != null) {
-            FragmentVisibility.applyStatusBarDark(getHostActivity(), statusBarDark);
+        if (getActivity() != null) {
+            FragmentVisibility.applyStatusBarDark(getActivity(), statusBarDark);
         }
 
         webPresenter.setBackgroundColor(Color.parseColor(bgColor));//设置x5 webView Fragment的页面背景色
@@ -834,7 +836,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
 
     @Override
     public void setStatusBarDark(boolean isDarkStatus) {
-        FragmentVisibility.applyStatusBarDark(getHostActivity(), isDarkStatus);
+        FragmentVisibility.applyStatusBarDark(getActivity(), isDarkStatus);
     }
 
 

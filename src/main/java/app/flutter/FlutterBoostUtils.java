@@ -1,5 +1,7 @@
 package app.flutter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.flutter.plugin.common.MethodChannel;
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -168,7 +170,7 @@ public class FlutterBoostUtils {
                         event.setMaskImage(bitmap);
                         event.setNotifyShowMaskView(true);
                         LogUtils.info(LOG_TAG, "截图计时 native end");
-                        of.c_2.f().q(event);
+                        EventBus.getDefault().post(event);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

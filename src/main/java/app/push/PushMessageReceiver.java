@@ -1,5 +1,7 @@
 package app.push;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.text.TextUtils;
@@ -38,7 +40,6 @@ import app.flutter.k1_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import of.c_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,7 +125,7 @@ public class PushMessageReceiver implements PushReceiver {
                                         int channelId = innerData.optInt("chnl_id");
                                         forwardChannelNotice(PushMessageReceiver.this, channelId, title, content, imageUrl, dataString);
                                         X5RefreshChannelNoticeEvent event = new X5RefreshChannelNoticeEvent();
-                                        c_2.f().q(event);
+                                        EventBus.getDefault().post(event);
                                     }
                                 });
                             }
@@ -239,7 +240,7 @@ public class PushMessageReceiver implements PushReceiver {
                 X5SharedPreferencesUtils.saveTokenTimestamp(context, Long.parseLong(ts));
                 X5RefreshCommunityRedPointEvent event = new X5RefreshCommunityRedPointEvent();
                 event.setPushBean(x5PushBean);
-                c_2.f().q(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

@@ -83,7 +83,7 @@ import app.annotation.view.InjectedField;
 import app.mvp.FragmentViewHost;
 import app.personinfo.msg.ExtendedPlayerInfo;
 import app.pocket.PocketService;
-import app.share.ShareItem;
+import model.ShareInfo;
 import app.social.chat.CozeChatManager;
 import app.webview2.WebViewContract;
 import app.webview2.WebViewState;
@@ -401,14 +401,14 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         LogUtils.info("shareAndCapture", "shareAndCapture hight=" + webViewHeight);
         LockUiManager.getInstance().hideLoading();
 
-        List<ShareItem> shareItems = new ArrayList<>();
-        List<ShareItem> cameraItems = new ArrayList<>();
+        List<ShareInfo> shareItems = new ArrayList<>();
+        List<ShareInfo> cameraItems = new ArrayList<>();
 
-        ShareItem shareItem1 = new ShareItem(mContext.getString(R.string.x5_share_wx));
-        ShareItem shareItem2 = new ShareItem(mContext.getString(R.string.x5_share_wx_circle));
-        ShareItem shareItem3 = new ShareItem(mContext.getString(R.string.x5_share_qq));
-        ShareItem shareItem4 = new ShareItem(mContext.getString(R.string.x5_share_douyin));
-        ShareItem shareItem5 = new ShareItem(mContext.getString(R.string.x5_share_qq_zone));
+        ShareInfo shareItem1 = new ShareInfo(mContext.getString(R.string.x5_share_wx));
+        ShareInfo shareItem2 = new ShareInfo(mContext.getString(R.string.x5_share_wx_circle));
+        ShareInfo shareItem3 = new ShareInfo(mContext.getString(R.string.x5_share_qq));
+        ShareInfo shareItem4 = new ShareInfo(mContext.getString(R.string.x5_share_douyin));
+        ShareInfo shareItem5 = new ShareInfo(mContext.getString(R.string.x5_share_qq_zone));
 
         shareItems.add(shareItem1);
         shareItems.add(shareItem2);
@@ -424,12 +424,12 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         if (shareAndCaptureType == X5ShareAndCaptureType.ROLE_CARD.ordinal() ||
                 shareAndCaptureType == X5ShareAndCaptureType.CARD_COLLECT.ordinal() ||
                 shareAndCaptureType == X5ShareAndCaptureType.CLOUD_RENDER.ordinal()) {
-            ShareItem shareItem7 = new ShareItem(mContext.getString(R.string.x5_share_shequ));
+            ShareInfo shareItem7 = new ShareInfo(mContext.getString(R.string.x5_share_shequ));
             cameraItems.add(0, shareItem7);
         }
         // 当面板展开时系统返回键不关闭当前页面
         canQuitWithoutShare = false;
-        ShareItem shareItem8 = new ShareItem(mContext.getString(R.string.x5_share_save));
+        ShareInfo shareItem8 = new ShareInfo(mContext.getString(R.string.x5_share_save));
         cameraItems.add(shareItem8);
 
         shareAdapter = new ShareChannelAdapter(mContext, shareItems, capturedBitmap, shareAndCaptureType);

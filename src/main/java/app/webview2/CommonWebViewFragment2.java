@@ -1,5 +1,7 @@
 package app.webview2;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ClipData;
@@ -47,7 +49,6 @@ import app.log.Logger2;
 import player.kick.PlayerModule;
 import app.antiaddiction.AntiAddictionMsg;
 import statusbar.FragmentVisibility;
-import of.c_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -591,8 +592,8 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
         DensityUtil.setDesignSize(1);
         SingletonUISwitcher.getInstance()
                 .putExtra(GAME_URL_KEY, null);
-        c_2.f()
-                .q(new X5RefreshCommunityRedPointEvent());
+        EventBus.getDefault()
+                .post(new X5RefreshCommunityRedPointEvent());
     }
 
     private void loadUrlNow(boolean z) {

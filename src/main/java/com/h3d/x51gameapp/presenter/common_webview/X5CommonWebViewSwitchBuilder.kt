@@ -1,5 +1,7 @@
 package com.h3d.x51gameapp.presenter.common_webview
 
+import org.greenrobot.eventbus.EventBus
+
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -13,7 +15,6 @@ import com.h3d.x51app.framework.utils.NetworkUtils
 import com.h3d.x51gameapp.application.AppConstants
 import com.h3d.x51gameapp.module.person_info.event.X5WebViewUpdateModel
 import com.tencent.qqxwandroid.R
-import of.c_2
 import org.json.JSONObject
 
 /**
@@ -21,7 +22,7 @@ import org.json.JSONObject
  * CommonWebViewFragment as extras.
  */
 class X5CommonWebViewSwitchBuilder {
-    private val uiSwitcher: SingletonUISwitcher = SingletonUISwitcher.getSwitcher()
+    private val uiSwitcher: SingletonUISwitcher = SingletonUISwitcher.getInstance()
     private var url = ""
     private var title = ""
     private var needUpdateTitle = true
@@ -158,11 +159,11 @@ class X5CommonWebViewSwitchBuilder {
         // Runs before the activity is read, so the context below belongs to the page left after
         // switching back.
         if (needCloseCurPage) {
-            SingletonUISwitcher.getSwitcher().switchBack()
+            SingletonUISwitcher.getInstance().switchBack()
         }
         // With no activity nothing opens, even though the current page may already have been
         // closed above.
-        val context: Context? = SingletonUISwitcher.getSwitcher()?.activity
+        val context: Context? = SingletonUISwitcher.getInstance()?.activity
 
         if (context != null) {
             // A url that WebviewUtil opens as a scheme ends here with no webview, after any
@@ -219,7 +220,7 @@ class X5CommonWebViewSwitchBuilder {
                         val webViewUpdateModel = X5WebViewUpdateModel()
                         webViewUpdateModel.needReload = true
                         webViewUpdateModel.refreshUrl = fragmentUrl
-                        c_2.f().q(webViewUpdateModel)
+                        EventBus.getDefault().post(webViewUpdateModel)
                         // The existing card page is reused, so no new webview is opened after the
                         // update model is sent.
                         return

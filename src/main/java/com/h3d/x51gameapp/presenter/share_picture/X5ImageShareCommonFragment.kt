@@ -40,8 +40,8 @@ class X5ImageShareCommonFragment : X5BaseFragment(), X5ImageShareCommonContract.
     }
 
     override fun init(view: View?) {
-        if (this.getHostActivity() != null) {
-            FragmentVisibility.setVisible(getHostActivity(), false)
+        if (getActivity() != null) {
+            FragmentVisibility.setVisible(getActivity(), false)
         }
     }
 

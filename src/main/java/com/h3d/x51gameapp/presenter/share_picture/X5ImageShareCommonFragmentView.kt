@@ -20,7 +20,7 @@ import com.h3d.x51app.framework.utils.DeviceInfo2
 import com.h3d.x51gameapp.ui.view.home.widget.X5HomeRoundImageView
 import com.h3d.x51gameapp.utils.BitmapFileUtil
 import com.tencent.qqxwandroid.R
-import share.ShareItem
+import model.ShareInfo
 
 /**
  * 图片分享view
@@ -89,7 +89,7 @@ class X5ImageShareCommonFragmentView(private var presenter: X5ImageShareCommonCo
             ivPrintScreen.setImageBitmap(bitmap)
             ivPrintScreen.requestLayout()
             //圆角
-            ivPrintScreen.setCornerRadius(DensityUtil.dpToPx(8f))
+            ivPrintScreen.setCornerRadius(DensityUtil.dpToPx(8f).toFloat())
         }
         //设置展示分享渠道的bar的宽高
         val layoutManager = GridLayoutManager(mContext, 5)
@@ -109,15 +109,15 @@ class X5ImageShareCommonFragmentView(private var presenter: X5ImageShareCommonCo
         recyclerViewTwo.layoutParams = relativeParamTwo
 
         //展示可点击的分享渠道数据源
-        val listOne: MutableList<ShareItem> = ArrayList()
-        val listTwo: MutableList<ShareItem> = ArrayList()
-        listOne.add(ShareItem(mContext.getString(R.string.x5_share_wx)))
-        listOne.add(ShareItem(mContext.getString(R.string.x5_share_wx_circle)))
-        listOne.add(ShareItem(mContext.getString(R.string.x5_share_qq)))
-        listOne.add(ShareItem(mContext.getString(R.string.x5_share_douyin)))
-        listOne.add(ShareItem(mContext.getString(R.string.x5_share_qq_zone)))
+        val listOne: MutableList<ShareInfo> = ArrayList()
+        val listTwo: MutableList<ShareInfo> = ArrayList()
+        listOne.add(ShareInfo(mContext.getString(R.string.x5_share_wx)))
+        listOne.add(ShareInfo(mContext.getString(R.string.x5_share_wx_circle)))
+        listOne.add(ShareInfo(mContext.getString(R.string.x5_share_qq)))
+        listOne.add(ShareInfo(mContext.getString(R.string.x5_share_douyin)))
+        listOne.add(ShareInfo(mContext.getString(R.string.x5_share_qq_zone)))
         // A single item in a five-column grid fills only its first column.
-        listTwo.add(0, ShareItem(mContext.getString(R.string.x5_share_shequ)))
+        listTwo.add(0, ShareInfo(mContext.getString(R.string.x5_share_shequ)))
         //保存截图路径
         BitmapFileUtil.setLastSavedPath(presenter?.getCurrentPath())
         adapter = ShareChannelAdapter(mContext, listOne, bitmap, SCREEN_SHOT_TYPE)

@@ -1,6 +1,6 @@
 package com.h3d.x51gameapp.module.h5.model
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 返回h5页面当前的账号登录信息
@@ -9,10 +9,10 @@ class X5AccountH5JSResult {
     /**
      * Key names must match the JSON keys the H5 page reads.
      */
-    @SerializedKey("accountType")
+    @SerializedName("accountType")
     var accountType:Int = 0
 
-    @SerializedKey("enable")
+    @SerializedName("enable")
     var enable:Boolean = false
 
 
