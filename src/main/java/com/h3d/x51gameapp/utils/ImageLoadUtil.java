@@ -17,19 +17,25 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.load.resource.bitmap.h0_2;
-import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import com.h3d.x51app.framework.utils.BitmapUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import com.tencent.qqxwandroid.R;
 
-import imageloader.OnImageLoadedListener;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -155,9 +161,9 @@ public class ImageLoadUtil {
             if (isContextAlive(context)) {
                 Glide.with(context)
                         .load(url)
-                        .apply(new RequestOptions().k()
-                                .v(R.drawable.x5_circle_error_bg))
-                        .k1(imageView);
+                        .apply(new RequestOptions().circleCrop()
+                                .error(R.drawable.x5_circle_error_bg))
+                        .into(imageView);
             }
         } catch (Exception e) {
             Logger2.info(TAG, "设置用户url头像" + e.toString());
@@ -170,10 +176,10 @@ public class ImageLoadUtil {
         // use.
         Glide.with(mContext)
                 .load(url)
-                .y0(R.drawable.x5_icon_morentouxiang)
-                .v(R.drawable.x5_icon_morentouxiang)
-                .O0(new h0_2(radius))
-                .k1(view);        //view是imageview的实例化
+                .placeholder(R.drawable.x5_icon_morentouxiang)
+                .error(R.drawable.x5_icon_morentouxiang)
+                .transform(new RoundedCorners(radius))
+                .into(view);        //view是imageview的实例化
     }
 
     /**
@@ -186,11 +192,11 @@ public class ImageLoadUtil {
     public static void loadAvatarImage(Context context, ImageView imageView, String url) {
         Glide.with(context)
                 .load(url)
-                .p(h_2.a)
-                .y0(R.drawable.x5_icon_morentouxiang)
-                .v(R.drawable.x5_icon_morentouxiang)
-                .O0(new o_2())
-                .k1(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.x5_icon_morentouxiang)
+                .error(R.drawable.x5_icon_morentouxiang)
+                .transform(new CircleCrop())
+                .into(imageView);
     }
 
     /**
@@ -206,9 +212,9 @@ public class ImageLoadUtil {
         // radius through unchanged.
         Glide.with(context)
                 .load(url)
-                .Q0(new m_2(),
-                        new h0_2(DensityUtil.dpToPx(radius)))
-                .k1(imageView);
+                .transform(new CenterCrop(),
+                        new RoundedCorners(DensityUtil.dpToPx(radius)))
+                .into(imageView);
     }
 
     /**
@@ -224,10 +230,10 @@ public class ImageLoadUtil {
             public void run() {
                 try {
                     File photoImageFile = Glide.with(context)
-                            .s()
+                            .downloadOnly()
                             .load(url)
-                            .p(h_2.c)
-                            .A1()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .submit()
                             .get();
 
                     // Only a file that exists is recorded. Any failure leaves the cache untouched
@@ -276,7 +282,7 @@ public class ImageLoadUtil {
         // load finishes with a non-null drawable.
         imageView.setImageDrawable(imageMan.loadPhoto(uiName, imgUrl, imageView,
                 R.drawable.x5_img_morentouxiang_big,
-                new OnImageLoadedListener() {
+                new ImageLoadCallback() {
                     @Override
                     public void OnImageLoaded(String url, View view, Drawable drawable) {
                         Logger2.debug(TAG, "photoImageUrl_complete:" + url);
@@ -293,11 +299,11 @@ public class ImageLoadUtil {
      */
     public static void loadBitmapAdjustHeight(Context context, ImageView imageView, Bitmap bitmap) {
         Glide.with(context)
-                .q()
-                .j(bitmap)
-                .h1(new o0.e_2<Bitmap>() {
+                .asBitmap()
+                .load(bitmap)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void i(@NonNull Bitmap resource, @Nullable p0.f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // 获取原始图片的高度
                         int resourceWidth = resource.getHeight();
 
@@ -312,11 +318,11 @@ public class ImageLoadUtil {
                     }
 
                     @Override
-                    public void b(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
-                    public void l(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     }
                 });
     }
@@ -330,7 +336,7 @@ public class ImageLoadUtil {
         imageView.setBackgroundDrawable(imageMan.loadDrawable(uiName, imgUrl,
                 imageView,
                 size,
-                new OnImageLoadedListener() {
+                new ImageLoadCallback() {
                     @Override
                     public void OnImageLoaded(String url, View view, Drawable drawable) {
                         Logger2.debug(TAG, "-----photoImageUrl_complete---:" + url);
@@ -350,7 +356,7 @@ public class ImageLoadUtil {
         if ((cut_drawable = im.getCachedDrawable(cut_id, img_url)) != null) {
             view.setImageDrawable(cut_drawable);
         } else {
-            view.setImageDrawable(im.loadDrawable(img_url, ui, view, size, new OnImageLoadedListener() {
+            view.setImageDrawable(im.loadDrawable(ui, img_url, view, size, new ImageLoadCallback() {
                 @Override
                 public void OnImageLoaded(String url, View view, Drawable drawable) {
                     if (drawable != null && view instanceof ImageView) {
@@ -383,7 +389,7 @@ public class ImageLoadUtil {
 
         imageView.setImageDrawable(imageMan.loadPhoto(uiName, photoImageUrl, imageView,
                 radius,
-                new OnImageLoadedListener() {
+                new ImageLoadCallback() {
                     @Override
                     public void OnImageLoaded(String url, View view, Drawable drawable) {
                         Logger2.debug(TAG, "photoImageUrl_complete:" + url);
@@ -403,7 +409,7 @@ public class ImageLoadUtil {
 
         imageView.setImageDrawable(imageMan.loadPhoto(uiName, photoImageUrl, imageView,
                 R.drawable.x5_icon_morentouxiang,
-                new OnImageLoadedListener() {
+                new ImageLoadCallback() {
                     @Override
                     public void OnImageLoaded(String url, View view, Drawable drawable) {
                         Logger2.debug(TAG, "photoImageUrl_complete:" + url);
@@ -431,7 +437,7 @@ public class ImageLoadUtil {
         imageView.setImageDrawable(imageMan.loadUrlDrawable(uiName, photoImageUrl,
                 imageView,
                 size,
-                new OnImageLoadedListener() {
+                new ImageLoadCallback() {
                     @Override
                     public void OnImageLoaded(String url, View view,
                                               Drawable drawable) {
@@ -478,17 +484,17 @@ public class ImageLoadUtil {
             Logger2.info(TAG,"图片地址" + imgUrl);
             Glide.with(context)
                     .load(imgUrl)
-                    .F1(h0.c_2.o(0))
-                    .p(h_2.a)
-                    .G0(new q0.e_2(cacheKey)) // 自定义缓存键
-                    .Q0(
-                            new m_2(),
-                            new h0_2(DensityUtil.dpToPx(9.0F))
+                    .transition(DrawableTransitionOptions.withCrossFade(0))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .signature(new ObjectKey(cacheKey)) // 自定义缓存键
+                    .transform(
+                            new CenterCrop(),
+                            new RoundedCorners(DensityUtil.dpToPx(9.0F))
                     )
-                    .m1(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model,
-                                                    o0.p_2<Drawable> target, boolean isFirstResource) {
+                                                    Target<Drawable> target, boolean isFirstResource) {
                             // 加载失败回调
                             if (callback != null) {
                                 callback.onSocialMsg(msgInfo);
@@ -500,13 +506,13 @@ public class ImageLoadUtil {
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model,
-                                                       o0.p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                                       Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if(imgUrl.startsWith("http")){
                                 downloadImageToCache(context, imgUrl);
                             }
                             // 启动动画
-                            if (resource instanceof j0.c_2) {
-                                ((j0.c_2) resource).start();
+                            if (resource instanceof GifDrawable) {
+                                ((GifDrawable) resource).start();
                             }
 
                             // 加载成功回调
@@ -516,7 +522,7 @@ public class ImageLoadUtil {
                             // Returning false lets Glide still put the drawable into imgView.
                             return false;
                         }
-                    }).k1(imgView);  // 设置到ImageView
+                    }).into(imgView);  // 设置到ImageView
         } catch (Exception e) {
             // 异常处理
             if (callback != null) {
@@ -541,17 +547,17 @@ public class ImageLoadUtil {
             Logger2.info(TAG,"图片地址"+imgUrl);
             Glide.with(context)
                     .load(imgUrl)
-                    .F1(h0.c_2.o(0))
-                    .p(h_2.a)
-                    .K0(15000)
-                    .Q0(
-                            new m_2(),
-                            new h0_2(DensityUtil.dpToPx(9.0F))
+                    .transition(DrawableTransitionOptions.withCrossFade(0))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .timeout(15000)
+                    .transform(
+                            new CenterCrop(),
+                            new RoundedCorners(DensityUtil.dpToPx(9.0F))
                     )
-                    .m1(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model,
-                                                    o0.p_2<Drawable> target, boolean isFirstResource) {
+                                                    Target<Drawable> target, boolean isFirstResource) {
                             if (callback != null) {
                                 callback.onSocialMsg(msgInfo);
                             }
@@ -560,22 +566,22 @@ public class ImageLoadUtil {
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model,
-                                                       o0.p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                                       Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Every successful load starts a new download thread, even for a URL
                             // already cached. The upsert replaces by URL, so repeats don't grow
                             // the list.
                             if(imgUrl.startsWith("http")){
                                 downloadImageToCache(context, imgUrl);
                             }
-                            if (resource instanceof j0.c_2) {
-                                ((j0.c_2) resource).start();
+                            if (resource instanceof GifDrawable) {
+                                ((GifDrawable) resource).start();
                             }
                             if (callback != null) {
                                 callback.onImageLoaded(resource, msgInfo);
                             }
                             return false;
                         }
-                    }).k1(imgView);
+                    }).into(imgView);
         } catch (Exception e) {
             if (callback != null) {
                 callback.onSocialMsg(msgInfo);
@@ -596,8 +602,8 @@ public class ImageLoadUtil {
         if (imageView == null) return;
 
         Drawable drawable = imageView.getDrawable();
-        if (drawable instanceof j0.c_2) {
-            ((j0.c_2) drawable).start();
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).start();
         }
     }
 
@@ -610,8 +616,8 @@ public class ImageLoadUtil {
         if (imageView == null) return;
 
         Drawable drawable = imageView.getDrawable();
-        if (drawable instanceof j0.c_2) {
-            ((j0.c_2) drawable).stop();
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).stop();
         }
     }
 

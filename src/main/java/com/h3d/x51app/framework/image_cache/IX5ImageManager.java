@@ -96,6 +96,23 @@ public interface IX5ImageManager
         return loadImageFull(uiName, url, view, defaultResId, callback, maxWidth, maxHeight);
     }
 
+    default Drawable loadPhoto(String uiName, String url, Object view, int defaultResId, ImageLoadCallback callback,
+                               int cornerRadius, int margin, boolean inPreferredRgb, boolean needReloadPic,
+                               boolean keepInMemory, boolean timeoutEnabled) {
+        return loadImageInternal(uiName, url, view, defaultResId, callback, cornerRadius, margin, inPreferredRgb,
+                needReloadPic, keepInMemory, timeoutEnabled);
+    }
+
+    /** The int is the corner radius of the drawable shown. */
+    default Drawable loadDrawable(String uiName, String url, Object view, int cornerRadius, ImageLoadCallback callback) {
+        return loadImageFull(uiName, url, view, 0, callback, cornerRadius, 0);
+    }
+
+    default Drawable loadUrlDrawable(String uiName, String url, Object view, int cornerRadius, ImageLoadCallback callback,
+                                     int reqWidth, int reqHeight) {
+        return loadImageFull(uiName, url, view, 0, callback, cornerRadius, 0);
+    }
+
     default Drawable getCachedDrawable(String key, String uiName) {
         return loadLocalImage(key, uiName);
     }
