@@ -25,6 +25,8 @@ public class GlobalConfig {
 	public static int LOG_LEVEL = 1;
 	/** The installed package's version name, set by X5GameApplication at start. */
 	public static String apkVersion = "";
+	// A label for test builds, shown beside "Release" in crash reports; empty in a release.
+	public static String testLabel = "";
 
 	public static String SERVER_PREFIX = "";
 	public static String CUSTOM_SERVER_URL = null;

@@ -34,5 +34,7 @@ public class BuglyLabelUtil {
 		Bugly.setTestLabels(builder.toString());
 	}
 
-
+	public static void initServerLabel() {
+		applyBuglyTestLabels();
+	}
 }

@@ -29,19 +29,19 @@ public class X5BuglyLogUtil {
 
 
     public static void logInfo(String tag, String content) {
-        LogWriter.info(tag, content);
+        LogUtils.info(tag, content);
     }
 
     public static void logDebug(String tag, String content) {
-        LogWriter.debug(tag, content);
+        LogUtils.debug(tag, content);
     }
 
     public static void logError(String tag, String content) {
-        LogWriter.error(tag, content);
+        LogUtils.error(tag, content);
     }
 
     public static void logWarn(String tag, String content) {
-        LogWriter.warn(tag, content);
+        LogUtils.warn(tag, content);
     }
 
     public static void reportCrash(String errorType, String errorTitle, String errorContent) {
@@ -54,5 +54,14 @@ public class X5BuglyLogUtil {
     public static void reportBuglyError(String errorType, String errorTitle, String errorContent) {
         // Unlike reportCrash, the type goes through unchanged, with no time suffix.
         Bugly.postException(8, errorType, errorTitle, errorContent, null);
+    }
+
+    // Forms the callers use for the methods above.
+    public static void log(String tag, String content) {
+        logInfo(tag, content);
+    }
+
+    public static void reportError(String errorType, String errorTitle, String errorContent) {
+        reportBuglyError(errorType, errorTitle, errorContent);
     }
 }
