@@ -579,6 +579,11 @@ public class JumpUtil {
         return FUNCTION_TAG_PREFIX + type;
     }
 
+    /** Opens the function entry with this id. */
+    public static boolean jump(Context context, int functionId) {
+        return navigateTo(context, buildFunctionTag(functionId), true);
+    }
+
     public static int parseTagId(String tagPath, String tagPrefix) {
         int index = 0;
         int function_id = -1;

@@ -952,4 +952,18 @@ public class StringUtil {
         LogUtils.d(TAG, "(transMobileToX5ChatAndCalculateLength) real_msgString:" + realMsg + "_textLength:" + textLength);
         return textLength;
     }
+
+    // Forms the callers use for the methods above; an emoji is a surrogate half, which is no XML
+    // character.
+    public static boolean containsEmoji(String s) {
+        return containsInvalidXmlChar(s);
+    }
+
+    public static int parseInt(Object obj, int defaultValue) {
+        return parseIntOrDefault(obj, defaultValue);
+    }
+
+    public static String formatWanWithSpace(int value) {
+        return formatWanSpaced(value);
+    }
 }

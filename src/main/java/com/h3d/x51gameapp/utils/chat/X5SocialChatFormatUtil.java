@@ -797,4 +797,13 @@ public class X5SocialChatFormatUtil {
             return "99+";
         return String.valueOf(unReadCount);
     }
+
+    // Forms the callers use: a text as the game sends it shown on mobile, and the reverse.
+    public static String formatDisplayText(String x5ChatInfo, Context context) {
+        return x5ToMobileFormat(x5ChatInfo, context);
+    }
+
+    public static String formatSendText(String chineseChatInfo, ArrayList<String> imagePathArr) {
+        return convertToX5Format(chineseChatInfo, imagePathArr);
+    }
 }

@@ -336,7 +336,7 @@ public abstract class AccountItemHolder extends RecyclerView.ViewHolder implemen
             authView = findViewById(R.id.x5AuthView);
             // The hint text and auth click handling are set once here, and bind never changes
             // them.
-            authView.setInfoText(x5EmpowerView.gameRoleNoAuthHint).bindAuthClick();
+            authView.setInfoText(x5EmpowerView.ROLE_AUTH_HINT).bindAuthClick();
         }
 
         /**
