@@ -656,4 +656,8 @@ public class X5MediaUtility {
             }
         });
     }
+
+    public static boolean saveBitmap(Context context, Bitmap bmp, String filepath) {
+        return saveBitmapToFile(context, bmp, filepath);
+    }
 }

@@ -367,6 +367,11 @@ public abstract class X5BaseFragment extends Fragment implements X5Fragment, Vie
 	/**初始化view*/
 	public abstract void init(View view);
 
+	/** The activity this fragment is attached to, or null once it is detached. */
+	public Activity getAttachedActivity() {
+		return getActivity();
+	}
+
 	/**
 	 * A fragment whose contract makes it a view host (its callback interface extends
 	 * BasePresenter) hands these on to the view object it created.

@@ -336,6 +336,10 @@ public class DensityUtil {
         return density;
     }
 
+    public static void applyDensity(float value) {
+        density = value;
+    }
+
     public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
