@@ -300,13 +300,13 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
 
                             @Override
                             public void clickOKButton() {
-                                LockUiManager.getInstance().unlock();
+                                LockUiManager.getInstance().hideLoading();
 
                             }
 
                             @Override
                             public void onAlertDialogDismiss() {
-                                LockUiManager.getInstance().unlock();
+                                LockUiManager.getInstance().hideLoading();
                             }
                         };
                         X5AlertDialogManager.getInstance().createDialogViewWithFlags(alertDialogData, X5AlertDialogManager.AlertDialogType.Normal, true, true);
@@ -373,11 +373,11 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
                         EventBus.getDefault().post(roleInfo );
                         EventBus.getDefault().post(new X5GameLoginStatusEvent(false));
                         EventBus.getDefault().post(new CozeIntHolder());
-                        LockUiManager.getInstance().unlock();
+                        LockUiManager.getInstance().hideLoading();
                         // Only the OK path calls resetKicked. Dismissal leaves kicked set.
                         if (logout) {
 
-                            LockUiManager.getInstance().unlock();
+                            LockUiManager.getInstance().hideLoading();
                             resetKicked();
                             FlutterChannelHandler.getInstance().notifyFlutterWithParams("x51GameDisconnect", params);
                             loginModule.setLoading(false);
@@ -387,14 +387,14 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
 
                     @Override
                     public void onAlertDialogDismiss() {
-                        LockUiManager.getInstance().unlock();
+                        LockUiManager.getInstance().hideLoading();
 
                         RoleInfo roleInfo = new RoleInfo();
                         EventBus.getDefault().post(roleInfo );
                         EventBus.getDefault().post(new X5GameLoginStatusEvent(false));
                         EventBus.getDefault().post(new CozeIntHolder());
 
-                        LockUiManager.getInstance().unlock();
+                        LockUiManager.getInstance().hideLoading();
 
 
                         if(logout)
@@ -430,7 +430,7 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
                         // Extras must be in place before switchTo so the web view fragment can
                         // read the URL, the title and the auth flag.
                         SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_URL_KEY", msg.url);
-                        LockUiManager.getInstance().unlock();
+                        LockUiManager.getInstance().hideLoading();
                         SingletonUISwitcher.getInstance().putExtra("NEED_REAL_AUTH", true);
                         SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_TITLE", title);
                         pendingUrl = null;
