@@ -89,6 +89,14 @@ public class IT {
         return v == null ? defaultValue : String.valueOf(v);
     }
 
+    /**
+     * The install channel of the game named by gameTag: the manifest's CHANNEL_ID meta-data here
+     * (the SDK reads it from the package's channel file), "00000000" when none is set.
+     */
+    public static String getConfigChannelID(String gameTag) {
+        return getConfig("CHANNEL_ID", "00000000");
+    }
+
     public static int getConfig(String key, int defaultValue) {
         try {
             return Integer.parseInt(getConfig(key, String.valueOf(defaultValue)));
