@@ -1,6 +1,6 @@
 package app.calterex;
 
-import dd.j_2;
+import retrofit2.Call;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public interface ZennoRioApi {
      * The game id is fixed in the query string, and the caller supplies the cookie header.
      */
     @GET("capi/user/x5time?gameid=200002")
-    j_2<JSONObject> fetchServerTime(
+    Call<JSONObject> fetchServerTime(
             @Header("Cookie")
                     String cookie
     );
@@ -28,7 +28,7 @@ public interface ZennoRioApi {
      */
     @POST("capi/login/v1/idipauth")
     @FormUrlEncoded
-    j_2<JSONObject> loginIdip(
+    Call<JSONObject> loginIdip(
             @Field("cmd")
                     String cmd,
             @Field("openid")

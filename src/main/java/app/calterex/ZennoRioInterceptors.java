@@ -59,8 +59,8 @@ public class ZennoRioInterceptors {
                 // Joins the fields as name=value with '&' in body order. An empty form gives an
                 // empty string.
                 for (int i = 0; i < size; i++) {
-                    String name = formBody.a(i);
-                    String value = formBody.e(i);
+                    String name = formBody.name(i);
+                    String value = formBody.value(i);
                     newParams.append(name).append("=").append(value);
                     if (i < size - 1) {
                         newParams.append("&");
@@ -69,7 +69,7 @@ public class ZennoRioInterceptors {
                 // 生成新中的链接
                 long currentTimeMillis = System.currentTimeMillis();
                 // The open_id sent here has the same prefix that was used in the signature.
-                String oriUrl = url.S().toString()
+                String oriUrl = url.toString()
                         + "?"
                         + "service_type="
                         + SERVICE_TYPE
@@ -91,9 +91,9 @@ public class ZennoRioInterceptors {
                         + SOURCE;
                 // 重新拼接参数
                 request = request.newBuilder()
-                        .q(oriUrl)
-                        .l(formBody)
-                        .b();
+                        .url(oriUrl)
+                        .post(formBody)
+                        .build();
             }
 
 

@@ -1,7 +1,8 @@
 // Stand-in for the cloud-game SDK's renderer (com.tencent.start.sdk.render.StartRenderView), which
 // decodes the game's video onto a TextureView or SurfaceView. No video here: it follows the view's
 // surface (ready, changed, destroyed go to the listener) and paints the surface with a plain
-// "connected" card, so the play page shows that the game session is up.
+// "connected" card, so the play page shows that the game session is up. Where no surface comes
+// (a host without display surfaces), the laid-out view counts as ready after SURFACE_WAIT_MS.
 package com.tencent.start.sdk.render;
 
 import android.graphics.Canvas;
@@ -16,6 +17,7 @@ import android.view.View;
 
 public class StartRenderView implements TextureView.SurfaceTextureListener, SurfaceHolder.Callback {
     public static final String CONNECTED_TEXT = "connected";
+    static final long SURFACE_WAIT_MS = 300;
     private final IStartRenderViewListener listener;
     private View view;
     private Surface surface;
@@ -54,6 +56,14 @@ public class StartRenderView implements TextureView.SurfaceTextureListener, Surf
             }
         }
         newView.setContentDescription(CONNECTED_TEXT);
+        // A host without display surfaces (no GPU) never makes the view available: with no video to
+        // draw, the session then goes ahead on the bare view once it has been laid out.
+        final View target = newView;
+        newView.postDelayed(() -> {
+            if (view == target && surface == null && target.isAttachedToWindow()) {
+                listener.onStartViewReady();
+            }
+        }, SURFACE_WAIT_MS);
     }
 
     private void detach() {

@@ -10,9 +10,9 @@ import android.webkit.WebView
 import com.tencent.start.common.utils.StartLog
 import com.tencent.start.uicomponent.connectivity.FeedbackHelper
 import org.jetbrains.anko.startActivityForResult
-import org.koin.core.KoinComponent
+import com.tencent.start.uicomponent.di.StartUIKoinComponent
 
-class StartZennoRioAiSeeFeedbackActivity : StartZennoRioWebActivity(), KoinComponent {
+class StartZennoRioAiSeeFeedbackActivity : StartZennoRioWebActivity(), StartUIKoinComponent {
 
     private var singleUriCallback: ValueCallback<Uri>? = null
     private var fileChooserCallback: ValueCallback<Array<Uri>>? = null

@@ -25,9 +25,9 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.activityUiThread
 import org.jetbrains.anko.doAsync
 import org.koin.android.ext.android.inject
-import org.koin.core.KoinComponent
+import com.tencent.start.uicomponent.di.StartUIKoinComponent
 
-class StartZennoRioLaunchActivity : StartBaseActivity(), KoinComponent {
+class StartZennoRioLaunchActivity : StartBaseActivity(), StartUIKoinComponent {
 
     private val beaconReporter: BeaconReporter by inject()
 

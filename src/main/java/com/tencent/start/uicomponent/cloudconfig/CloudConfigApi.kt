@@ -40,7 +40,9 @@ internal class CloudConfigApi(
         // cannot tell a failed request from a response equal to errorReturn.
         return try {
             val isTestEnv = config.isTest
-            val domain = if (isTestEnv) {
+            // The setting start.sdk.server points the service at another host (a loopback one in runs
+            // and tests).
+            val domain = System.getProperty("start.sdk.server") ?: if (isTestEnv) {
                 "https://test-api.zennorio.example"
             } else {
                 "https://api.zennorio.example"

@@ -1,0 +1,114 @@
+package com.tencent.start.uicomponent.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cloudgameserver.LoopbackZennoRioServer;
+import com.tencent.start.uicomponent.R;
+import com.tencent.start.uicomponent.StartFileProvider;
+
+/** The cloud game page signs in against the loopback service and leads through launch to play. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudGameFlowTest {
+    private LoopbackZennoRioServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // Android creates the manifest's providers at process start; Robolectric leaves it to us
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "com.tencent.qqxwandroid.start.fileprovider";
+        provider.grantUriPermissions = true;
+        Robolectric.buildContentProvider(StartFileProvider.class).create(provider);
+        server = LoopbackZennoRioServer.start();
+        server.games.get("200002").offlineTime = 0;
+        server.games.get("200002").onlineTime = 0;
+    }
+
+    private static Intent gamePage(String openId) {
+        return new Intent(RuntimeEnvironment.getApplication(), StartZennoRioActivity.class)
+                .putExtra("gameId", "200002").putExtra("appId", "app").putExtra("openId", openId)
+                .putExtra("accessToken", "token-" + openId);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static StartZennoRioActivity signedIn(String openId) throws InterruptedException {
+        StartZennoRioActivity page = Robolectric.buildActivity(StartZennoRioActivity.class, gamePage(openId)).setup().get();
+        await(() -> page.getGameManager().getGameInfo() != null
+                && page.findViewById(R.id.g_maintain_wide).getVisibility() != page.findViewById(R.id.g_start_special_wide).getVisibility());
+        return page;
+    }
+
+    @Test
+    public void startButtonLeadsThroughLaunchToPlay() throws Exception {
+        StartZennoRioActivity page = signedIn("player1");
+        await(() -> "player1".equals(((TextView) page.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.g_start_special_wide).getVisibility());
+
+        page.findViewById(R.id.btn_start_special_wide).performClick();
+        Intent launch = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(StartZennoRioLaunchActivity.class.getName(), launch.getComponent().getClassName());
+
+        Activity launchPage = Robolectric.buildActivity(StartZennoRioLaunchActivity.class, launch).setup().get();
+        await(launchPage::isFinishing);
+        Intent play = shadowOf(launchPage).getNextStartedActivity();
+        assertEquals(StartZennoRioPlayActivity.class.getName(), play.getComponent().getClassName());
+
+        StartZennoRioPlayActivity playPage = Robolectric.buildActivity(StartZennoRioPlayActivity.class, play).setup().get();
+        // the first picture hides the loading view
+        await(() -> playPage.findViewById(R.id.layout_game_launching).getVisibility() != View.VISIBLE);
+        assertFalse(playPage.isFinishing());
+    }
+
+    @Test
+    public void maintenanceNoticeHidesTheStart() throws Exception {
+        LoopbackZennoRioServer.Game game = server.games.get("200002");
+        game.offlineTime = System.currentTimeMillis() - 60_000;
+        game.onlineTime = System.currentTimeMillis() + 3_600_000;
+
+        StartZennoRioActivity page = signedIn("player2");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.g_maintain_wide).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.g_start_special_wide).getVisibility());
+        assertFalse(((TextView) page.findViewById(R.id.tv_maintain_big_2)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void noFreeTimeAndNoVipRefusesTheStart() throws Exception {
+        server.account("player3").leftMinutes = 0;
+        StartZennoRioActivity page = signedIn("player3");
+        page.findViewById(R.id.btn_start_special_wide).performClick();
+        Intent launch = shadowOf(page).getNextStartedActivityForResult().intent;
+
+        Activity launchPage = Robolectric.buildActivity(StartZennoRioLaunchActivity.class, launch).setup().get();
+        await(launchPage::isFinishing);
+        assertEquals(1, shadowOf(launchPage).getResultCode());
+        for (Intent started; (started = shadowOf(launchPage).getNextStartedActivity()) != null; ) {
+            assertFalse(StartZennoRioPlayActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+    }
+}
