@@ -97,6 +97,8 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
      */
     public boolean canStart = true;
     public static boolean isStartZennoRio;
+    /** True while this module's cloud game is open; kept with isStartZennoRio. */
+    public static boolean isOpen;
 
     // 查询到的 xVip 等级
     public int vipLevel = DEFAULT_CODE;
@@ -147,7 +149,7 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
                     MidasPayManager.getInstance().buyGoods(midasOrderAppInfo.goodsTokenUrl, midasOrderAppInfo.otherZoneId);
                 }
             };
-            X5AlertDialogManager.getInstance().showAlertDialog(midasOrderMessage, X5AlertDialogManager.AlertDialogType.Normal, false, true);
+            X5AlertDialogManager.getInstance().showAlert(midasOrderMessage, X5AlertDialogManager.AlertDialogType.Normal, false, true);
         } else {
             MidasPayManager.getInstance().setPayCallback(shopCallback);
             RequestManager.getInstance().cancelGameProxyRequestBySerial(56645);
@@ -473,7 +475,7 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
     public boolean isLoggedIn() {
         // True only when loadInfo reports maintenance. Null loadInfo, meaning no successful load
         // yet, gives false.
-        return loadInfo != null && loadInfo.isInMaintenance;
+        return loadInfo != null && loadInfo.isGrey;
     }
 
     @Override
@@ -527,6 +529,7 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
             // Both flags are set before the intent is built. An exception later is only logged and
             // leaves them set until startQueue or setPaused clears them.
             isStartZennoRio = true;
+            isOpen = true;
             X5ActivityManager.INSTANCE.setZennoRio(true);
             final LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
             ZennoRioSession session = ModuleManager.getInstance().getModule(ZennoRioSession.class);
@@ -616,6 +619,7 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
         // Flags are cleared and the game is stopped before the activity check, so they are reset
         // even when no activity is available for the Flutter notification.
         isStartZennoRio = false;
+        isOpen = false;
         X5ActivityManager.INSTANCE.setZennoRio(false);
         START.stopGame(true);
         LogUtils.i(TAG, "disconnectZennoRio START.stopGame");
@@ -776,9 +780,9 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
     public void onActivityStarted(@NonNull Activity activity) {
         if (activity instanceof StartZennoRioActivity) {
             // This registers a new callback each time a StartZennoRioActivity starts.
-            START.registerCallback(new START.a_2() {
+            START.registerCallback(new START.ActivityListener() {
                 @Override
-                public void a(Activity activity) {
+                public void onActivityReady(Activity activity) {
                     X5LockUiSingleManager manager = new X5LockUiSingleManager(activity);
                     setLockUi(X5ZennoRioModule.this, manager);
                     // The show listener calls showView again once the dialog is shown. The view is
@@ -799,7 +803,7 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
                     // If the switch module is running, switch mode is enabled and the X52 id is
                     // sent. Otherwise the X51 id is sent, and pendingSwitchRole is set so the next
                     // connect() relaunches.
-                    GameSwitchModule switchModule = ModuleManager.getInstance().getModule(GameSwitchModule.class);
+                    IZennoRioModule switchModule = ModuleManager.getInstance().getModule(IZennoRioModule.class);
                     Map<String, Object> map = new HashMap<>();
                     if (switchModule.isRunning()) {
                         switchModule.setSwitchMode(true);
@@ -825,6 +829,7 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
         // Stores the argument in isStartZennoRio, but always clears the activity manager's
         // cloud-game flag.
         isStartZennoRio = paused;
+        isOpen = paused;
         X5ActivityManager.INSTANCE.setZennoRio(false);
     }
 
@@ -1004,6 +1009,16 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
     public final void handleTimeBuyInfoRsp(PocketItemListResponse msg) {
         LogUtils.d(TAG, "handCEventX51AppPocketCloudTimeBuyInfoRsp msg :" + msg);
         RequestManager.getInstance().receiveResponse(msg, msg);
+    }
+
+    @Override
+    public void refreshRole() {
+        closeGame();
+    }
+
+    @Override
+    public void logout() {
+        startQueue();
     }
 
     @Override

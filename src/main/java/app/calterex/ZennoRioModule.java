@@ -22,6 +22,7 @@ import com.tencent.start.uicomponent.activity.StartZennoRioActivity;
 import app.backstack.SingletonUISwitcher;
 import app.config2.BuildConfig;
 import app.flutter.FlutterChannelHandler;
+import zennorio.ZennoRioManager;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -32,12 +33,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Launches the cloud game activity and keeps the enabled and running flags. running is static, so
+ * Launches the cloud game activity and keeps the enabled and running flags. isStarted is static, so
  * every instance shares it.
  */
 public class ZennoRioModule
         extends BaseModule
-        implements IZennoRioModule {
+        implements IZennoRioModule, ZennoRioManager {
 
     public final Context context;
 
@@ -49,7 +50,7 @@ public class ZennoRioModule
     /**
      * Static, so it reflects the last launch or stop across all instances.
      */
-    public static boolean running = false;
+    public static boolean isStarted = false;
     /**
      * 标记是否可以链接
      */
@@ -120,13 +121,13 @@ public class ZennoRioModule
             currentActivity.startActivity(intent);
             // The flags are set only after startActivity returns without throwing.
             enabled = true;
-            running = true;
+            isStarted = true;
             X5ActivityManager.INSTANCE.setZennoRio(true);
 
 
         } catch (Exception e) {
             enabled = false;
-            running = false;
+            isStarted = false;
             LogUtils.d(logTag, "云游戏异常= " + e.toString());
         }
 
@@ -211,7 +212,7 @@ public class ZennoRioModule
 
                         Gson gson = new Gson();
                         // Binds the returned map to X5GameAccountInfo through Gson.
-                        X5GameAccountInfo account = gson.fromJson(gson.z(params), X5GameAccountInfo.class);
+                        X5GameAccountInfo account = gson.fromJson(gson.toJson(params), X5GameAccountInfo.class);
                         //判断account 参数是否完成
                         String zoneName = account.getZone_name();
                         // The nickname falls back to nick_name. A zone name and a nickname are
@@ -252,20 +253,30 @@ public class ZennoRioModule
      */
     public void stopGame() {
         START.stopGame(true);
-        running = false;
+        isStarted = false;
         enabled = false;
     }
 
     @Override
+    public boolean isConnected() {
+        return isRunning();
+    }
+
+    @Override
+    public void refreshRole() {
+        refreshUser();
+    }
+
+    @Override
     public boolean isRunning() {
-        return running;
+        return isStarted;
     }
 
     @Override
     public void setZennoRioActive(boolean active) {
         // Sets enabled, running and the activity manager's cloud-game flag together.
         this.enabled = active;
-        running = active;
+        isStarted = active;
         X5ActivityManager.INSTANCE.setZennoRio(active);
     }
 }

@@ -84,5 +84,11 @@ public interface ZennoRioSession extends Module {
 
     boolean isNetworkOk();
 
+    /** The signed-in role changed: the open cloud game is started again with the new role. */
+    void refreshRole();
+
+    /** The account signed out: the open cloud game is ended. */
+    void logout();
+
 
 }

@@ -26,6 +26,9 @@ import com.h3d.x51gameapp.utils.LogUtils;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * This fragment is the presenter. The ZennoRioSession module in presenter does the work, and
  * onFragmentCreate supplies the view.
@@ -79,10 +82,10 @@ public class CloudFragment extends X5BaseFragment implements CloudContract.Cloud
                 // other non-success result shows the generic failure toast.
                 if (res != X5AppPocketShopResultType.X5APSRT_Success.value) {
                     if (res == X5AppPocketShopResultType.X5APSRT_FUNCTION_CLOSE.value) {
-                        X5ToastUtil.showToast(CloudFragment.this.Y(), "充值功能暂未开放");
+                        X5ToastUtil.showToast(CloudFragment.this.getActivity(), "充值功能暂未开放");
                         CloudFragment.this.getMyActivity().onBackPressToLastFlag();
                     } else {
-                        X5ToastUtil.showToast(CloudFragment.this.Y(), "支付失败");
+                        X5ToastUtil.showToast(CloudFragment.this.getActivity(), "支付失败");
                     }
                 }
             }
@@ -104,7 +107,7 @@ public class CloudFragment extends X5BaseFragment implements CloudContract.Cloud
     @Override
     public X5BaseActivity getMyActivity() {
         // Returns null when the host is missing or is not an X5BaseActivity.
-        FragmentActivity a = Y();
+        FragmentActivity a = getActivity();
         if (a instanceof X5BaseActivity)
             return (X5BaseActivity) a;
         return null;
@@ -150,8 +153,8 @@ public class CloudFragment extends X5BaseFragment implements CloudContract.Cloud
 
     @Override
     public FragmentViewHost onFragmentCreate(Bundle savedInstanceState) {
-        // Paired with of.c_2.f().A(this) in onWillDestroy. Keep the two calls together.
-        of.c_2.f().v(this);
+        // Paired with the unregister in onWillDestroy. Keep the two calls together.
+        EventBus.getDefault().register(this);
         presenter = ModuleManager.getInstance().getModule(ZennoRioSession.class);
         return new RechargeFragment(this);
     }
@@ -161,7 +164,7 @@ public class CloudFragment extends X5BaseFragment implements CloudContract.Cloud
      * Refreshes only when the response result equals XAPER_SUCCEED. Other results leave the shown
      * times as they are.
      */
-    @of.l_2
+    @Subscribe
     public void onGameInfoChanged(X5CEventX51AppPocketCloudLoadInfoRsp rsp) {
         if (X5AppPocketEventResult.XAPER_SUCCEED.value == rsp.result) {
             refreshCloudInfo();
@@ -171,6 +174,6 @@ public class CloudFragment extends X5BaseFragment implements CloudContract.Cloud
     @Override
     public void onWillDestroy() {
         super.onWillDestroy();
-        of.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -45,7 +45,7 @@ public class X5ZennoRioPermissionActivity extends Activity {
         permissionCode = intent.getIntExtra(L, 0);
         funcCode = intent.getIntExtra(M, 0);
         if (permissions != null && permissions.length > 0) {
-            if (!PermissionManager.hasAllPermissions(this, permissions)) {
+            if (!PermissionManager.hasPermissions(this, permissions)) {
                 // Both codes are packed into one request code so the result can be matched in
                 // onRequestPermissionsResult.
                 PermissionUtils.requestPermissions(this, permissions, PermissionManager.getInstance().encodeRequestCode(permissionCode, funcCode));
