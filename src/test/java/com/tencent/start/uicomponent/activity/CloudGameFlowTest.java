@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import cloudgameserver.LoopbackZennoRioServer;
 import com.tencent.start.uicomponent.R;
+import com.tencent.start.uicomponent.START;
 import com.tencent.start.uicomponent.StartFileProvider;
 
 /** The cloud game page signs in against the loopback service and leads through launch to play. */
@@ -83,6 +84,14 @@ public class CloudGameFlowTest {
         // the first picture hides the loading view
         await(() -> playPage.findViewById(R.id.layout_game_launching).getVisibility() != View.VISIBLE);
         assertFalse(playPage.isFinishing());
+    }
+
+    @Test
+    public void hostStopRequestClosesTheGamePage() throws Exception {
+        StartZennoRioActivity page = signedIn("player4");
+        START.stopGame(true);
+        await(page::isFinishing);
+        assertEquals(3, shadowOf(page).getResultCode());
     }
 
     @Test
