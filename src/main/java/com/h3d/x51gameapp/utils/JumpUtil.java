@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.utils;
 
+import org.greenrobot.eventbus.EventBus;
 import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.net.Uri;
@@ -361,19 +362,19 @@ public class JumpUtil {
                     paramsMap.put("secondChanneID", secondChannelId);
                     dataHolder.setParams(paramsMap);
                     dataHolder.setCode(X5HomeJumpType.HOME.value);
-                    of.c_2.f().q(dataHolder);
+                    EventBus.getDefault().post(dataHolder);
                 } else if (String.valueOf(X5HomeJumpType.DYNAMIC.value).equals(type)) {
                     DataHolder dataHolder1 = new DataHolder();
                     dataHolder1.setCode(X5HomeJumpType.DYNAMIC.value);
-                    of.c_2.f().q(dataHolder1);
+                    EventBus.getDefault().post(dataHolder1);
                 } else if (String.valueOf(X5HomeJumpType.MESSAGE.value).equals(type)) {
                     DataHolder dataHolder1 = new DataHolder();
                     dataHolder1.setCode(X5HomeJumpType.MESSAGE.value);
-                    of.c_2.f().q(dataHolder1);
+                    EventBus.getDefault().post(dataHolder1);
                 } else if (String.valueOf(X5HomeJumpType.MY.value).equals(type)) {
                     DataHolder dataHolder1 = new DataHolder();
                     dataHolder1.setCode(X5HomeJumpType.MY.value);
-                    of.c_2.f().q(dataHolder1);
+                    EventBus.getDefault().post(dataHolder1);
                 }
             }
         }
