@@ -7,7 +7,7 @@ import android.net.Uri
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil
 import com.h3d.x51app.framework.utils.FileUtils2
 import com.h3d.x51gameapp.module.login.logic.X5LoginFlutter
-import com.h3d.x51gameapp.utils.ContactItem
+import com.h3d.x51gameapp.utils.AppUtils
 import com.h3d.x51gameapp.utils.tglog.X5TGLogUtils
 import com.tencent.gcloud.msdk.api.friend.MSDKFriend
 import com.tencent.gcloud.msdk.api.friend.MSDKFriendReqInfo
@@ -30,7 +30,7 @@ object X5QQShareServiceUtils {
         context: Activity,
         plat: String
     ): Boolean {
-        val hasInstallApp: Boolean = ContactItem.isAppInstalled(context, plat)
+        val hasInstallApp: Boolean = AppUtils.isAppInstalled(context, plat)
         if (!hasInstallApp) {
             if (plat == "com.tencent.mm") {
                 X5ToastUtil.showToast(context, NOT_INSTALL_WX)
