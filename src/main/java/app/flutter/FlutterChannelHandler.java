@@ -119,6 +119,7 @@ import com.h3d.x51gameapp.ui.view.social.chat_detail.enu.X5ManageSessionType;
 import com.h3d.x51gameapp.ui.view.social.chat_detail.enu.X5SessionControlLocationType;
 import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
 import com.h3d.x51gameapp.utils.AppUtils;
+import com.h3d.x51gameapp.utils.X5AppInstallDetector;
 import com.h3d.x51gameapp.utils.BuglyLabelUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51gameapp.utils.MapParamUtil;
@@ -550,14 +551,14 @@ public class FlutterChannelHandler {
                     //先存储到缓存里面
                     Context context = application.getApplicationContext();
                     if (context != null)
-                        CommunityPictureCache.savePictureList(context, pictureBeanListr);
+                        CommunityPictureCache.cacheMessages(context, pictureBeanListr);
 
                     CommunityPictureUpload communityPictureUpload = new CommunityPictureUpload();
                     communityPictureUpload.setConversationId(conversationId);
                     // The add type travels as an enum ordinal, so reordering
                     // X5CommunityMessageAddType changes the value listeners see.
-                    communityPictureUpload.setAddType(X5CommunityMessageAddType.ADD_LOCAL_PICTURE_MESSAGE.ordinal());
-                    communityPictureUpload.setPictureList(pictureBeanListr);
+                    communityPictureUpload.setPictureDealType(X5CommunityMessageAddType.ADD_LOCAL_PICTURE_MESSAGE.ordinal());
+                    communityPictureUpload.setPictures(pictureBeanListr);
                     EventBus.getDefault().post(communityPictureUpload);
                 }
 
@@ -600,7 +601,7 @@ public class FlutterChannelHandler {
                 listdata.add(x5CommunityPictureIntoCacheBean);
                 Context context = application.getApplicationContext();
                 if (context != null)
-                    CommunityPictureCache.updatePicture(context, x5CommunityPictureIntoCacheBean);
+                    CommunityPictureCache.updateStatus(context, x5CommunityPictureIntoCacheBean);
                 // The open private chat page gets an update event; otherwise native code sends the
                 // message itself once the upload has succeeded.
                 X5Fragment ui = SingletonUISwitcher.getInstance().getCurrentFragment();
@@ -608,8 +609,8 @@ public class FlutterChannelHandler {
                 if (ui instanceof SocialChatFragment && chatService.getCozeType() == X51AppCozeType.X51COMMUNITY_PrivateChat) {
                     CommunityPictureUpload communityPictureUpload = new CommunityPictureUpload();
                     communityPictureUpload.setConversationId(conversationId);
-                    communityPictureUpload.setAddType(X5CommunityMessageAddType.UPDATE_PICTURE_STATUS_MESSAGE.ordinal());
-                    communityPictureUpload.setPictureList(listdata);
+                    communityPictureUpload.setPictureDealType(X5CommunityMessageAddType.UPDATE_PICTURE_STATUS_MESSAGE.ordinal());
+                    communityPictureUpload.setPictures(listdata);
                     EventBus.getDefault().post(communityPictureUpload);
                 } else {
                     // Only the success status triggers a send; every other status just updates the
@@ -868,7 +869,7 @@ public class FlutterChannelHandler {
             }
 
         } else if (call.method.equals("notifyNativeCancelUnreadMsgLoop")) {
-            PushManager.getInstance().cancelUnreadMsgLoop();
+            PushManager.getInstance().resetBadge();
         } else if (call.method.equals("notifyNativeRefreshChannelSession")) {
             HashMap<String, Object> result1 = (HashMap<String, Object>) call.arguments;
             if (result1 != null && result1.containsKey("channelId")) {
@@ -1180,7 +1181,7 @@ public class FlutterChannelHandler {
             // downloadUrl opens.
             String url = map.get("url").toString();
             String downloadUrl = map.get("downloadUrl").toString();
-            boolean isInstalled = AppUtils.isAppInstalled(context, "com.tencent.tmgp.qqx5");
+            boolean isInstalled = X5AppInstallDetector.INSTANCE.isAppInstalled(context, "com.tencent.tmgp.qqx5");
             LogUtils.info("open Url ACTION_VIEW", "openGameChannel  " + url);
             if (isInstalled) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -1260,7 +1261,7 @@ public class FlutterChannelHandler {
             // 社区举报功能
             if (call.arguments != null) {
                 HashMap<String, Object> reportMap = (HashMap<String, Object>) call.arguments;
-                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openReportDialog(reportMap);
+                ModuleManager.getInstance().getModule(CozeChatPresenter.class).showReportView(reportMap);
             }
         } else if (NOTIFY_NATIVE_CHANNEL_SESSION_TOP_AND_DISTURB.equals(call.method)) {
             if (call.arguments != null) {
@@ -1439,14 +1440,14 @@ public class FlutterChannelHandler {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("portraitInfo", contactSingle.portraitInfo);
                         map.put("level", contactSingle.level);
-                        map.put("nickName", contactSingle.nickName);
-                        map.put("onlineStatus", contactSingle.onlineStatus);
+                        map.put("nickName", contactSingle.nick);
+                        map.put("onlineStatus", contactSingle.onlineState);
                         map.put("relationName", contactSingle.relationName);
                         map.put("alias", contactSingle.alias);
                         map.put("m_hot_level", contactSingle.hotLevel);
                         map.put("gender", contactSingle.gender);
                         map.put("tguid", contactSingle.tguid);
-                        X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerInfo(contactSingle.playerId.zoneid);
+                        X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerByZoneId(contactSingle.playerId.zoneid);
                         // An unknown zone shows "未知大区" followed by the zone id, e.g. zone 12 gives
                         // "未知大区12".
                         map.put("areaName", serverInfo != null ? serverInfo.getName() : "未知大区" + contactSingle.playerId.zoneid);
@@ -1456,11 +1457,11 @@ public class FlutterChannelHandler {
                         playerIdMap.put("pstid", contactSingle.playerId.pstid);
                         map.put("playerId", playerIdMap);
                         // contactType is 1 for a friend or global friend, 0 otherwise.
-                        map.put("contactType", contactSingle.friendType == X5FriendType.FT_Friend.ordinal() || contactSingle.friendType == X5FriendType.FT_GlobalFrined.ordinal() ? 1 : 0);
+                        map.put("contactType", contactSingle.type == X5FriendType.FT_Friend.ordinal() || contactSingle.type == X5FriendType.FT_GlobalFrined.ordinal() ? 1 : 0);
                         HashMap<String, Object> statusMap = ModuleManager.getInstance().getModule(CozeChatManager.class).getRoleOnlineMap();
                         // The online map is keyed by pstid as a string; a missing entry passes
                         // null.
-                        map.put("onlineStr", SocialTimeUtil.getOnlineText(contactSingle.onlineStatus, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
+                        map.put("onlineStr", SocialTimeUtil.getOnlineText(contactSingle.onlineState, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
 
                         list.add(map);
                     }
@@ -1527,7 +1528,7 @@ public class FlutterChannelHandler {
             } else if (type == 2) {
                 CozeChatPresenter presenter = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
                 ModuleManager.getInstance().getModule(CozeChatManager.class)
-                        .shareDadaToSession(presenter.getCozeType(), presenter.getSessionId(), recordId, pstid, tGuid, isSelf, isVideo, guid, null, new ShareResultCallback() {
+                        .shareDadaToSession(presenter.getCozeType(), presenter.getSessionKey(), recordId, pstid, tGuid, isSelf, isVideo, guid, null, new ShareResultCallback() {
                             @Override
                             public void onResult(int code) {
                                 HashMap<String, Object> codeMap = new HashMap<>();
@@ -1779,18 +1780,18 @@ public class FlutterChannelHandler {
             // when open.
             String[] tags = {"disable:channel"};
             if (isOpen) {
-                PushManager.getInstance().deleteTags(tags);
+                PushManager.getInstance().removeTags(tags);
             } else {
-                PushManager.getInstance().appendTags(tags);
+                PushManager.getInstance().addTags(tags);
             }
         } else if ("requestAppendDeleteSystemNoticeTagsBind".equals(call.method)) {
             Map<String, Object> map = (Map<String, Object>) call.arguments;
             boolean isOpen = (boolean) map.get("systemNoticeIsOpen");
             String[] tags = {"disable:system"};
             if (isOpen) {
-                PushManager.getInstance().deleteTags(tags);
+                PushManager.getInstance().removeTags(tags);
             } else {
-                PushManager.getInstance().appendTags(tags);
+                PushManager.getInstance().addTags(tags);
             }
         } else if (BIND_HOME_CHANNEL_TAGS.equals(call.method)) {
             Map<String, Object> map = (Map<String, Object>) call.arguments;
@@ -1799,7 +1800,7 @@ public class FlutterChannelHandler {
             if (channelIds == null) {
                 channelIds = new ArrayList<>();
             }
-            PushManager.getInstance().bindChannelTags(true, channelIds);
+            PushManager.getInstance().clearTagsThenAppend(true, channelIds);
             X5RefreshChannelNoticeEvent refreshChannelNoticeEvent = new X5RefreshChannelNoticeEvent();
             EventBus.getDefault().post(refreshChannelNoticeEvent);
         } else if (REQUEST_IS_SHOW_INFO_INQUIRY.equals(call.method)) {
@@ -2042,7 +2043,7 @@ public class FlutterChannelHandler {
                 X5GameAccountInfo accountInfo = gson.fromJson(gson.toJson(map), X5GameAccountInfo.class);
                 if (accountInfo != null) {
                     LogUtils.debug("登录", "原生角色登录状态结果=>  更新登录态" + gson.toJson(map).toString());
-                    LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+                    LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
                     // Tokens are refreshed only when the cached open id and open type match the
                     // incoming ones; otherwise only the delayed webview update below runs.
                     if (loginInfo != null && loginInfo.getAccountInfo() != null && loginInfo.getAccountInfo().getOpenId().equals(accountInfo.getOpen_id())
@@ -2078,8 +2079,8 @@ public class FlutterChannelHandler {
                             long roleId = loginInfo.getAccountInfo() != null ? (loginView.getRoleId() > 0L ? loginView.getRoleId() : loginInfo.getAccountInfo().getQq()) : 0L;
                             LogUtils.info("X5Login_FlutterBoost", "X5GameH5View 更新登录角色状态，重新调用preloadH5");
                             String preloadUrl = H5GameWebViewCacheMgr.getInstance()
-                                    .buildPreloadUrl(activity, GlobalConfig.x51GameUrl, roleId, loginView.getZoneId(), openIdHash, openId);
-                            H5GameWebViewCacheMgr.getInstance().preload(preloadUrl);
+                                    .buildPreloadUrl(activity, GlobalConfig.H5_ROOT_URL, roleId, loginView.getZoneId(), openIdHash, openId);
+                            H5GameWebViewCacheMgr.getInstance().preloadH5(preloadUrl);
                         }
                     }
                 }
@@ -2186,7 +2187,7 @@ public class FlutterChannelHandler {
                 String attirePlat = map.get("share_attire_plat").toString();
                 String playerGuid = map.get("share_player_guid").toString();
                 int source = Integer.parseInt(map.get("source").toString());
-                new AttireShareHelper().openDadaDetails(activity, dadaId, attirePlat, playerGuid, source);
+                new AttireShareHelper().openSharedAttire(activity, dadaId, attirePlat, playerGuid, source);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2207,7 +2208,7 @@ public class FlutterChannelHandler {
                 result.success(false);
                 return;
             }
-            result.success(AppUtils.isAppInstalled(activity, "com.tencent.tmgp.qqx5"));
+            result.success(X5AppInstallDetector.INSTANCE.isAppInstalled(activity, "com.tencent.tmgp.qqx5"));
         } else if ("flutterSendToNativeMess".equals(call.method)) {
             if (SingletonUISwitcher.getInstance().getActivity() == null) {
                 return;
@@ -2221,7 +2222,7 @@ public class FlutterChannelHandler {
         } else if (X51_GAME_WEB_PRELOAD.equals(call.method)) {
             Map<String, Object> map = (Map<String, Object>) call.arguments;
             Gson gson = new Gson();
-            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+            LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
             X5GameAccountInfo gameAccountInfo = gson.fromJson(gson.toJson(map), X5GameAccountInfo.class);
             // The cached account is saved once before replacement and again at the end with the
             // account built here.
@@ -2273,7 +2274,7 @@ public class FlutterChannelHandler {
             }
             X5LoginCache.getInstance().saveAccountInfo(accountInfo);
         } else if ("get_current_laya_role".equals(call.method)) {
-            String url = H5GameWebViewCacheMgr.getInstance().currentUrl;
+            String url = H5GameWebViewCacheMgr.getInstance().currentRootUrl;
             if (url != null && url.contains("&roleId") && url.contains("serverId=")) {
                 Uri uri = Uri.parse(url);
                 uri.getQueryParameter("roleId");
@@ -2316,8 +2317,8 @@ public class FlutterChannelHandler {
                 Map<String, Object> zoneList = (Map<String, Object>) call.arguments;
                 // The zone list is taken only while no servers are loaded; later lists are ignored
                 // but still answered true.
-                if (IdcListManager.getInstance(activity).getServerList().size() < 1) {
-                    IdcListManager.getInstance(activity).setServerList(zoneList);
+                if (IdcListManager.getInstance(activity).getServerInfos().size() < 1) {
+                    IdcListManager.getInstance(activity).onZoneListReceived(zoneList);
                 }
                 result.success(true);
             }
@@ -2375,7 +2376,7 @@ public class FlutterChannelHandler {
                         result.success(false);
                         return;
                     }
-                    String url = H5GameWebViewCacheMgr.getInstance().currentUrl;
+                    String url = H5GameWebViewCacheMgr.getInstance().currentRootUrl;
                     // The role check runs only when the loaded game page URL carries both roleId
                     // and serverId; otherwise switchRole runs directly.
                     if (url != null && url.contains("&roleId") && url.contains("serverId=")) {
@@ -2417,7 +2418,7 @@ public class FlutterChannelHandler {
                             return;
                         }
                     }
-                    H5GameWebViewCacheMgr.getInstance().switchRole(roleId, result);
+                    H5GameWebViewCacheMgr.getInstance().openH5FuncWithCallback(roleId, result);
                 } else {
                     openGameUrl(game_id, roleId, jumpParam, map, result);
                 }
@@ -2473,7 +2474,7 @@ public class FlutterChannelHandler {
                 result.success(false);
                 return;
             }
-            boolean isInstalled = AppUtils.isAppInstalled(activity, "com.tencent.tmgp.qqx5");
+            boolean isInstalled = X5AppInstallDetector.INSTANCE.isAppInstalled(activity, "com.tencent.tmgp.qqx5");
             result.success(isInstalled);
         } else if ("popToHome".equals(call.method)) {
             SingletonUISwitcher.getInstance().setTransitionAnim(false);
@@ -2489,7 +2490,7 @@ public class FlutterChannelHandler {
             FlutterRouteManager.homeFragmentTag = FlutterRouteManager.defaultFragmentTag;
             SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class); // 主页
         } else if ("gameLogout".equals(call.method)) {
-            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+            LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
             // Account and role are cleared and saved before the logout events go out.
             loginInfo.setAccountInfo(null);
             loginInfo.setRoleInfo(null);
@@ -2772,8 +2773,8 @@ public class FlutterChannelHandler {
                     dataJson.put("uid", uid);
                     dataJson.put("tim_user_id", tim_user_id);
                     X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = gson.fromJson(gson.toJson(dataJson), X5CommunityPrivateChatCommonBean.class);
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).setPrivateChatBean(x5CommunityPrivateChatCommonBean);
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendCommunityMessage(X51AppCozeType.X51COMMUNITY_PrivateChat, sessionId, message, false, null, "", true, result);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).setCommunityChatBean(x5CommunityPrivateChatCommonBean);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendMessageWithCallback(X51AppCozeType.X51COMMUNITY_PrivateChat, sessionId, message, false, null, "", true, result);
 
                 } else if (sendType.equals("2")) {
                     ModuleManager.getInstance().getModule(CozeChatManager.class);
@@ -3550,7 +3551,7 @@ public class FlutterChannelHandler {
                             loginModule.setRoleAuthorized(loginModule.isGameAuthorized());
                         } else if (type == 2) {
                             loginModule.setBbsAuthorized(!loginModule.isBbsAuthorized());
-                            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+                            LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
                             Map<String, Object> args = new HashMap<>();
                             args.put("isLoginBBS", !loginInfo.isLoggedOut());
                             args.put("isAuthBBS", loginModule.isBbsAuthorized());
@@ -3691,7 +3692,7 @@ public class FlutterChannelHandler {
     }
 
     public void applyGameLogin(X5GameAccountInfo gameAccountInfo){
-        LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+        LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
         // The current account info is saved before it is replaced, and the new one is saved again
         // at the end. A failure in between leaves the earlier account persisted.
         X5LoginCache.getInstance().saveAccountInfo(loginInfo.getAccountInfo());
@@ -4883,6 +4884,8 @@ public class FlutterChannelHandler {
     public static final String NOTIFY_FROM_EMPOWER_IS_TYPE = "notifyFromEmpowerIsType";
     public static final String SEND_MESSAGE = "sendMessage";
     public static final String TG_LOG_UPLOAD_CHAT_MESSAGE = "tgLogUploadChatMessage";
+    public static final String METHOD_SEND_GAME_MESSAGE = "sendGameMessage";
+    public static final String METHOD_GET_GAME_MESSAGES = "getGameMessages";
     public static final String TG_LOG_UPLOAD_GAME_CONNECT = "tgLogUploadGameConnect";
     public static final String NOTIFY_TEXT_COPY = "notify_text_copy";
     public static final String OPEN_NATIVE_WEB_URL = "openNativeWebUrl";
@@ -5165,10 +5168,10 @@ public class FlutterChannelHandler {
             // suppression check. The text is kept even when the dialog is skipped while the update
             // loading page or the splash screen is showing.
             if (contentText.contains("请重新登录") || needLogin) {
-                LogUtils.d("Alert dialog show",call.method + needLogin + "当前是否是引导页 === " + LoadingPageView.showingUpdate +"=content="+ contentText);
+                LogUtils.d("Alert dialog show",call.method + needLogin + "当前是否是引导页 === " + LoadingPageView.picMsgView +"=content="+ contentText);
                 AlertContentHolder.lastContent = contentText;
-                if (LoadingPageView.showingUpdate|| X5SplashActivity.splashActive) {
-                    LogUtils.d("X5Login_FlutterBoost",call.method + " " + LoadingPageView.showingUpdate  + "," + X5SplashActivity.splashActive);
+                if (LoadingPageView.picMsgView|| X5SplashActivity.splashActive) {
+                    LogUtils.d("X5Login_FlutterBoost",call.method + " " + LoadingPageView.picMsgView  + "," + X5SplashActivity.splashActive);
                     return;
                 }
 
