@@ -40,6 +40,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import account.LoginAccountManager;
 import account.AccountListener;
@@ -193,11 +194,16 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
         account.setPayToken(loginRet.token);
         account.setPf(loginRet.pf);
         account.setPfkey(loginRet.pfKey);
-        account.setOpen_type(MsdkLoginCallback.getChannelCode());
         account.setLastLoginTime(System.currentTimeMillis());
         final boolean auto = MsdkLoginCallback.getInstance() != null && MsdkLoginCallback.getInstance().autoLoginRequested;
         stopAutoLogin();
+        // The check reports through the sign-in SDK's observer, which any later look-up of the
+        // signed-in account reports to again; only the first answer counts.
+        final AtomicBoolean answered = new AtomicBoolean();
         accounts().verifyAccount(account, verified -> {
+            if (answered.getAndSet(true)) {
+                return;
+            }
             if (verified == null) {
                 onLoginFailed();
                 return;
@@ -374,7 +380,11 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
             listener.onStop();
             return;
         }
+        final AtomicBoolean answered = new AtomicBoolean();
         accounts().verifyAccount(account, verified -> {
+            if (answered.getAndSet(true)) {
+                return;
+            }
             if (verified == null) {
                 LockUiManager.getInstance().hideLoading();
                 listener.onStop();

@@ -88,12 +88,19 @@ public class MSDKLogin {
 
     /** Reports the stored account if its token is still valid, otherwise retCode 7 (need login). */
     public static void autoLogin() {
-        MSDKLoginRet ret = getLoginRet();
+        MSDKLoginRet ret = storedLogin();
         ret.methodNameID = METHOD_AUTO_LOGIN;
         notifyLogin(ret);
     }
 
+    /** The signed-in account (retCode 7 when there is none), also reported to the login observer. */
     public static MSDKLoginRet getLoginRet() {
+        MSDKLoginRet ret = storedLogin();
+        notifyLogin(ret);
+        return ret;
+    }
+
+    private static MSDKLoginRet storedLogin() {
         SharedPreferences prefs = prefs();
         String json = prefs == null ? null : prefs.getString("login", null);
         if (json != null) {
@@ -125,7 +132,7 @@ public class MSDKLogin {
 
     /** Binds another channel to the signed-in account; without a signed-in account retCode 7. */
     public static void bind(String channel, String permissions, String subChannel, String extraJson) {
-        MSDKLoginRet ret = getLoginRet();
+        MSDKLoginRet ret = storedLogin();
         ret.methodNameID = METHOD_BIND;
         if (ret.retCode == 0) {
             try {
@@ -142,7 +149,7 @@ public class MSDKLogin {
 
     /** A channel can be bound while an account is signed in and the channel is not bound yet. */
     public static void canBind(String channel, String requestJson, String extraJson) {
-        MSDKLoginRet login = getLoginRet();
+        MSDKLoginRet login = storedLogin();
         MSDKCanBindRet ret = new MSDKCanBindRet(METHOD_CAN_BIND, login.retCode);
         ret.isRegister = login.retCode == 0;
         ret.canBind = login.retCode == 0 && (login.bindList == null || !login.bindList.contains("\"" + channel + "\""));
@@ -180,7 +187,7 @@ public class MSDKLogin {
         ret.seqID = seqID;
         ret.pf = info.channel;
         ret.extraJson = info.extraJson;
-        MSDKLoginRet before = getLoginRet();
+        MSDKLoginRet before = storedLogin();
         ret.firstLogin = before.retCode == 0 && ret.openID.equals(before.openID) ? 0 : 1;
         store(ret);
         return ret;
