@@ -16,6 +16,7 @@ import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.utils.DeviceInfo2;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.NetworkUtils;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
@@ -200,7 +201,9 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
         // The check reports through the sign-in SDK's observer, which any later look-up of the
         // signed-in account reports to again; only the first answer counts.
         final AtomicBoolean answered = new AtomicBoolean();
-        accounts().verifyAccount(account, verified -> {
+        // The stored account answers on the account store's thread; the pages go on on the main
+        // thread.
+        accounts().verifyAccount(account, verified -> HandlerUtil.getInstance().post(() -> {
             if (answered.getAndSet(true)) {
                 return;
             }
@@ -216,7 +219,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
             } else {
                 notifyPermissionResult(false);
             }
-        });
+        }));
     }
 
     @Override
@@ -381,7 +384,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
             return;
         }
         final AtomicBoolean answered = new AtomicBoolean();
-        accounts().verifyAccount(account, verified -> {
+        accounts().verifyAccount(account, verified -> HandlerUtil.getInstance().post(() -> {
             if (answered.getAndSet(true)) {
                 return;
             }
@@ -391,7 +394,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
             } else {
                 listener.onFinish();
             }
-        });
+        }));
     }
 
     @Override
