@@ -16,6 +16,7 @@ import com.h3d.x51app.framework.ui.dialog.X5AlertDialogManager;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.utils.DeviceInfo2;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.NetworkUtils;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
@@ -40,6 +41,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import account.LoginAccountManager;
 import account.AccountListener;
@@ -193,11 +195,18 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
         account.setPayToken(loginRet.token);
         account.setPf(loginRet.pf);
         account.setPfkey(loginRet.pfKey);
-        account.setOpen_type(MsdkLoginCallback.getChannelCode());
         account.setLastLoginTime(System.currentTimeMillis());
         final boolean auto = MsdkLoginCallback.getInstance() != null && MsdkLoginCallback.getInstance().autoLoginRequested;
         stopAutoLogin();
-        accounts().verifyAccount(account, verified -> {
+        // The check reports through the sign-in SDK's observer, which any later look-up of the
+        // signed-in account reports to again; only the first answer counts.
+        final AtomicBoolean answered = new AtomicBoolean();
+        // The stored account answers on the account store's thread; the pages go on on the main
+        // thread.
+        accounts().verifyAccount(account, verified -> HandlerUtil.getInstance().post(() -> {
+            if (answered.getAndSet(true)) {
+                return;
+            }
             if (verified == null) {
                 onLoginFailed();
                 return;
@@ -210,7 +219,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
             } else {
                 notifyPermissionResult(false);
             }
-        });
+        }));
     }
 
     @Override
@@ -374,14 +383,18 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
             listener.onStop();
             return;
         }
-        accounts().verifyAccount(account, verified -> {
+        final AtomicBoolean answered = new AtomicBoolean();
+        accounts().verifyAccount(account, verified -> HandlerUtil.getInstance().post(() -> {
+            if (answered.getAndSet(true)) {
+                return;
+            }
             if (verified == null) {
                 LockUiManager.getInstance().hideLoading();
                 listener.onStop();
             } else {
                 listener.onFinish();
             }
-        });
+        }));
     }
 
     @Override
