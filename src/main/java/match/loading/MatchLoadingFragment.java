@@ -68,7 +68,7 @@ public class MatchLoadingFragment extends X5BaseFragment2
      */
     @Override
     public void onMatchInfo(GameStartResult startResult) {
-        setSongbookName(startResult.matchInfo.songbookName);
+        setSongbookName(startResult.matchInfo.libraryName);
         ArrayList<SongPartInfo> infos=startResult.matchInfo.songParts;
         int songNum = infos==null?0:infos.size(); // 歌曲数目.
         createHeaderViews(songNum,startResult.players);

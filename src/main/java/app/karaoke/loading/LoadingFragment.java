@@ -6,6 +6,7 @@ import android.view.View;
 import com.h3d.x51app.framework.ui.X5BaseFragment;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51gameapp.module.sing_matching.FenreLixInterface;
+import com.h3d.x51gameapp.module.sing_matching.X5MatchingModule;
 import com.h3d.x51gameapp.utils.LogUtils;
 
 import app.backstack.SingletonUISwitcher;
@@ -75,6 +76,7 @@ public class LoadingFragment extends X5BaseFragment implements MatchLoadingContr
 
     @Override
     public void onMatchData(Message30007 data) {
+        matchingModule.setMatchState(X5MatchingModule.MatchState.MS_Match_Matching);
         SingletonUISwitcher.getInstance().switchTo(SingletonUISwitcher.getInstance().newFragment(SingMatchFragment.class));
     }
 

@@ -573,7 +573,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             // 开始语音识别通知不带数据体
             if (commonEventType != X5CEventEKaraokeOperation.EKO_StartSpeechRecongnitionNotify.ordinal())
             {
-                X5ProtoBufSerializer.readFrom(event, common.dataBuf);
+                X5ProtoBufSerializer.deserialize(event, common.dataBuf);
             }
             // The inner event takes the wrapper's serial id and server type, so handlers that call
             // dispatchResponse pass on the same values the wrapper packet carried.
@@ -2011,8 +2011,8 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     /**
-     * Connects to the matching server the collect-info names, and on connection sends the
-     * transaction and player ids that ask it for the game start.
+     * Connects to the matching server the collect-info names and sends it the transaction and
+     * player ids that ask for the game start (queued until the connection is up).
      */
     @Override
     public void handleSync(CollectInfoEnd info)
@@ -2030,7 +2030,6 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             public void onServerOpen(X5ServerType serverType)
             {
                 matchServerConnected = true;
-                sendTwoLongMessage();
             }
 
             @Override
@@ -2043,6 +2042,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
                 }
             }
         });
+        sendTwoLongMessage();
     }
 
     public final void clearReadyStates()
