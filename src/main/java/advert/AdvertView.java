@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import annotation.InjectView;
+import app.annotation.view.InjectedField;
 import app.annotation.view.InjectedField;
 import app.mvp.FragmentViewHost;
 
@@ -31,7 +31,7 @@ public class AdvertView extends X5BaseFragment2 implements X5AdvertContract.Adve
     @InjectedField
     private WebView adv_web;
 
-    @InjectView
+    @InjectedField
     private View adv_skip;
 
     public AdvertView(X5AdvertContract.AdvertView presenter){

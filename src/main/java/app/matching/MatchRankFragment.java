@@ -13,11 +13,11 @@ import com.h3d.x51gameapp.utils.LogUtils;
 import java.util.ArrayList;
 
 import app.backstack.SingletonUISwitcher;
-import matchprepare.MatchPrepareFragment;
+import app.karaoke.match.MatchPrepareFragment;
 import app.karaoke.message.MatchPlayerRank;
 import app.karaoke.message.YuJianLikeRes;
 import app.mvp.FragmentViewHost;
-import rankview.MatchResultFragmentView;
+import app.playercard.MatchResultEffectView;
 import app.request.RequestCallback;
 
 /**
@@ -61,7 +61,7 @@ public class MatchRankFragment extends X5BaseFragment implements MatchContract.M
 
   @Override
   public FragmentViewHost onFragmentCreate(Bundle savedInstanceState) {
-    view = new MatchResultFragmentView(this);
+    view = new MatchResultEffectView(this);
     module = getModule(FenreLixInterface.class);
     return view;
   }

@@ -9,11 +9,11 @@ import com.h3d.x51app.framework.ui.router.X5EnterAnimationType;
 import com.h3d.x51app.framework.ui.router.X5ExitAnimationType;
 import com.h3d.x51gameapp.module.sing_matching.FenreLixInterface;
 import com.h3d.x51gameapp.module.sing_matching.event.X5CEventMobileGlobalDanceGameResultNotify;
-import com.h3d.x51gameapp.ui.view.sing_matching.matching_result.MatchResultEndView;
+import com.h3d.x51gameapp.ui.view.sing_matching.matching_result.MatchingResultEndView;
 import com.h3d.x51gameapp.utils.LogUtils;
 
 import app.backstack.SingletonUISwitcher;
-import matchprepare.MatchPrepareFragment;
+import app.karaoke.match.MatchPrepareFragment;
 import app.karaoke.message.MatchPlayerRank;
 import app.karaoke.message.YuJianLikeRes;
 import app.mvp.FragmentViewHost;
@@ -67,7 +67,7 @@ public class MatchResultFragment extends X5BaseFragment implements ResultContrac
 
   @Override
   public FragmentViewHost onFragmentCreate(Bundle savedInstanceState) {
-    view = new MatchResultEndView(this);
+    view = new MatchingResultEndView(this);
     module = getModule(FenreLixInterface.class);
     return view;
   }

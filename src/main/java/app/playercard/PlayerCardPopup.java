@@ -37,7 +37,7 @@ public class PlayerCardPopup extends PopupWindow {
 
     public void dismissAlertDialog() {
         if (alertDialog != null) {
-            X5AlertDialogManager.getInstance().removeDialog(alertDialog);
+            X5AlertDialogManager.getInstance().closeDialog(alertDialog);
         }
     }
 

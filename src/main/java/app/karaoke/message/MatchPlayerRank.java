@@ -47,6 +47,9 @@ public class MatchPlayerRank implements Comparable<MatchPlayerRank>{
 
     public boolean isGain = false;
 
+    // 本局是否已被举报
+    public boolean reported = false;
+
     /**
      * Ready players sort first, then higher score. Equal scores fall to bonus with the lower bonus
      * first, then to the earlier joinTime. Example: with both scores 10 and bonuses 1 and 3, the

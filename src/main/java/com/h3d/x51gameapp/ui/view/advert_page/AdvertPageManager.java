@@ -130,7 +130,7 @@ public class AdvertPageManager {
                 webContainer = new X5WebViewContainer(context);
 
                 setupWebView(webContainer.getWebView());
-                webContainer.getWebView().loadPageUrl(ADVERT_URL);
+                webContainer.getWebView().loadUrl(ADVERT_URL);
             }
         };
         // Posted so the container and its web view are created on the main thread.

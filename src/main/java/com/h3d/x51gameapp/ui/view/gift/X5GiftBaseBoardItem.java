@@ -220,8 +220,8 @@ public class X5GiftBaseBoardItem extends RelativeLayout{
         long timestamp = giftData.getTimestamp();
 
         // The timestamp holds the sender's playerId, set in X5GiftBaseBoard.showGift.
-        int newUserId = ModuleManager.getInstance().getModule(FenreLixInterface.class).getPlayerOrNull(timestamp).userId;
-        String avatarUrl = ModuleManager.getInstance().getModule(FenreLixInterface.class).getPlayerOrNull(timestamp).avatarUrl;
+        int newUserId = ModuleManager.getInstance().getModule(FenreLixInterface.class).getPlayerOrNull(timestamp).level;
+        String avatarUrl = ModuleManager.getInstance().getModule(FenreLixInterface.class).getPlayerOrNull(timestamp).avatar;
         //头像的赋值
         AvatarLoader.loadAvatar(uiTag, headView, newUserId, avatarUrl, com.tencent.qqxwandroid.R.drawable.x5_icon_morentouxiang);
         //用户名

@@ -162,7 +162,7 @@ public class GiftPanelAdapter extends HolderAdapter {
 
         bindGiftIcon(holder, item);
 
-        txt_gift_count.setText(StringUtil.formatWanWithSpace(item.giftValue));// 设置礼物价值
+        txt_gift_count.setText(StringUtil.formatWanSpaced(item.giftValue));// 设置礼物价值
         txt_gift_name.setText("" + item.name);// 设置名字
 
         bindGiftCount(holder, item); // 绑定数值

@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
 
-import com.h3d.x51app.framework.ui.router.RouterManager;
+import app.backstack.SingletonUISwitcher;
 import com.h3d.x51gameapp.ui.view.base.X5WebView;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
@@ -119,7 +119,7 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
     }
 
     private Activity getActivity() {
-        return RouterManager.getInstance().getCurrentActivity();
+        return SingletonUISwitcher.getInstance().getActivity();
     }
 
     private void notifyLoadingFinished(WebView webView, String url) {

@@ -19,7 +19,7 @@ import com.h3d.x51gameapp.module.sing_matching.event.X5CEventMobileGlobalDanceGa
 import com.tencent.qqxwandroid.R;
 
 import app.annotation.view.InjectedField;
-import annotation.InjectedView;
+import app.annotation.view.InjectedField;
 import app.karaoke.message.MatchPlayerRank;
 import app.karaoke.message.MatchRoomInfo;
 import app.karaoke.message.ScoreEntry;
@@ -53,7 +53,7 @@ public class MatchingResultEndView extends X5BaseFragment2
     @InjectedField
     private X5MatchingResultRankEndTopSanView rv_player_three;
 
-    @InjectedView
+    @InjectedField
     private FrameLayout bt_back;
 
     /**
@@ -356,7 +356,7 @@ public class MatchingResultEndView extends X5BaseFragment2
     
     @Override
     public FragmentViewHost getNullView() {
-        return NullDanceResultHandler.INSTANCE;
+        return NullDanceResultHandler._instance;
     }
 
 
@@ -415,7 +415,7 @@ public class MatchingResultEndView extends X5BaseFragment2
         // A click before a player is bound has an id of 0 and is ignored.
         rv_player_first.setOnYuJianitemListener(new X5MatchingResultRankEndTopChampions.OnItemClickListener(){
             @Override
-            public void onYuJianClick() {
+            public void onItemClick() {
                 if (firstPlayerId != 0) {
                     firstYuJianClicked = true;
                     callback.loadResult(firstPlayerId);
@@ -424,7 +424,7 @@ public class MatchingResultEndView extends X5BaseFragment2
         });
         rv_player_second.setOnYuJianitemListener(new X5MatchingResultRankEndTopSanView.OnItemClickListener() {
             @Override
-            public void onYuJianClick() {
+            public void onItemClick() {
                 if (secondPlayerId != 0) {
                     secondYuJianClicked = true;
                     callback.loadResult(secondPlayerId);
@@ -433,7 +433,7 @@ public class MatchingResultEndView extends X5BaseFragment2
         });
         rv_player_three.setOnYuJianitemListener(new X5MatchingResultRankEndTopSanView.OnItemClickListener() {
             @Override
-            public void onYuJianClick() {
+            public void onItemClick() {
                 if (thirdPlayerId != 0) {
                     thirdYuJianClicked = true;
                     callback.loadResult(thirdPlayerId);
