@@ -24,7 +24,7 @@ import com.h3d.x51gameapp.module.sing_matching.event.X5CEventMobileGlobalDanceGa
 import com.h3d.x51gameapp.module.sing_matching.event.X5CEventMobileGlobalDanceGameResultNotify.SHOW_TIME_TYPE;
 import com.h3d.x51gameapp.utils.AvatarLoader;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.x51gameapp.utils.SoundPlayer;
+import com.h3d.x51gameapp.module.sing_matching.media_player.X5MediaPlayerManager;
 import com.tencent.qqxwandroid.R;
 
 import java.util.ArrayList;
@@ -206,22 +206,22 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
     }
 
     public final void loadImages() {
-        iv_bg_caidan.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_cd_sr_wjxbj_bg));
-        iv_like_caidan.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_cd_sr_xh_btn));
+        iv_bg_caidan.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_cd_sr_wjxbj_bg));
+        iv_like_caidan.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_cd_sr_xh_btn));
         //正常
-        iv_bg_normal.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_bg_shouli_shuangren));
-        iv_like_caidan_narmal.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_cd_sr_xh_btn));
-        iv_yingyuan_bg.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_bg_danrenshouli_wenzibj));
+        iv_bg_normal.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_bg_shouli_shuangren));
+        iv_like_caidan_narmal.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_cd_sr_xh_btn));
+        iv_yingyuan_bg.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_bg_danrenshouli_wenzibj));
 
         //自己的头像
-        iv_header_back_own_double.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_ppcg_txk_0_bj_bg));
-        iv_header_bg_own_double.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_bg_shoulitxiangkuang));
+        iv_header_back_own_double.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_ppcg_txk_0_bj_bg));
+        iv_header_bg_own_double.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_bg_shoulitxiangkuang));
         //别人的头像
-        iv_header_back_other_double.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_ppcg_txk_0_bj_bg));
-        iv_header_bg_other_double.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_bg_shoulitxiangkuang));
+        iv_header_back_other_double.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_ppcg_txk_0_bj_bg));
+        iv_header_bg_other_double.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_bg_shoulitxiangkuang));
         //自己的头像
-        iv_header_back_own_single.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_ppcg_txk_0_bj_bg));
-        iv_header_bg_own_single.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_bg_shoulitxiangkuang));
+        iv_header_back_own_single.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_ppcg_txk_0_bj_bg));
+        iv_header_bg_own_single.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_bg_shoulitxiangkuang));
     }
 
     public final void showGuanlianFrames(List<Integer> resIds) {
@@ -232,7 +232,7 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
     }
 
     public final void setMatchEffectBg(int resId) {
-        match_effect_bg.setImageDrawable(DrawableUtils.getDrawable(TAG, resId));
+        match_effect_bg.setImageDrawable(DrawableUtils.loadDrawable(TAG, resId));
     }
 
     public final void setCaidanKeyValueImage() {
@@ -256,11 +256,11 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
                 resId = R.drawable.x5_cd_sr_wz5_img;
                 break;
         }
-        iv_key_value_caidan.setImageDrawable(DrawableUtils.getDrawable(TAG, resId));
+        iv_key_value_caidan.setImageDrawable(DrawableUtils.loadDrawable(TAG, resId));
     }
 
     public final void resetCaidanKeyValue() {
-        iv_key_value_caidan.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_cd_sr_wz1_img));
+        iv_key_value_caidan.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_cd_sr_wz1_img));
     }
 
     public final void showCaidanTipText(String nick, int point) {
@@ -291,7 +291,7 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
                 resId = R.drawable.x5_cd_sr_wz5_img;
                 break;
         }
-        iv_key_value_narmal.setImageDrawable(DrawableUtils.getDrawable(TAG, resId));
+        iv_key_value_narmal.setImageDrawable(DrawableUtils.loadDrawable(TAG, resId));
     }
 
     public final void showNormalTipText(String nick, int point) {
@@ -302,7 +302,7 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
     }
 
     public final void resetNormalKeyValue() {
-        iv_key_value_narmal.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_cd_sr_wz1_img));
+        iv_key_value_narmal.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_cd_sr_wz1_img));
     }
 
     public final void prepareGuanlianFrames() {
@@ -375,43 +375,43 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
     }
 
     public final void bindEventInfo(X5CEventMobileGlobalDanceGameResultNotify eventInfo) {
-        MatchRoomInfo ownPlayer = eventInfo.getOwnPlayer();
-        MatchRoomInfo otherPlayer = eventInfo.getOtherPlayer();
-        ScoreEntry giftScoreInfo = eventInfo.getGiftScore();
+        MatchRoomInfo ownPlayer = eventInfo.getCurrentPlayer();
+        MatchRoomInfo otherPlayer = eventInfo.getTargetPlayer();
+        ScoreEntry giftScoreInfo = eventInfo.getCurrentPlayerToTargetGiftInfo();
 
         // ownPlayer is dereferenced here and again for updateYingyuanList, so the event must carry
         // it. otherPlayer may be null, in which case the tip and other-player views are left
         // untouched.
-        MatchPlayerRank ownPlayerInfo = presenter.getPlayerInfo(ownPlayer.userId);
+        MatchPlayerRank ownPlayerInfo = presenter.getPlayerInfo(ownPlayer.startTime);
         MatchPlayerRank otherPlayerInfo = null;
         if (otherPlayer != null) {
-            otherPlayerInfo = presenter.getPlayerInfo(otherPlayer.userId);
+            otherPlayerInfo = presenter.getPlayerInfo(otherPlayer.startTime);
             // The like button later sends this id. It stays 0 until an event with an other player
             // arrives.
-            this.lastUserId = otherPlayer.userId;
+            this.lastUserId = otherPlayer.startTime;
         }
 
         if (otherPlayer != null) {
             // The tip is still shown when the other player's info is missing, with an empty nick.
             // The point falls back to 0 without a gift score.
-            String otherUserNick = otherPlayerInfo == null ? "" : otherPlayerInfo.nick;
+            String otherUserNick = otherPlayerInfo == null ? "" : otherPlayerInfo.nickname;
             int point = giftScoreInfo == null ? 0 : giftScoreInfo.score;
             showTargetTip(otherUserNick, point);
 
             if (otherPlayerInfo != null) {
-                bindOtherHeader(otherPlayerInfo.sex, otherPlayerInfo.headImage);
-                setOtherZone(otherPlayerInfo.zoneName);
-                setOtherNick(otherPlayerInfo.nick);
+                bindOtherHeader(otherPlayerInfo.level, otherPlayerInfo.avatar);
+                setOtherZone(otherPlayerInfo.title);
+                setOtherNick(otherPlayerInfo.nickname);
             }
         }
 
         if (ownPlayerInfo != null) {
-            setOwnNick(ownPlayerInfo.nick);
-            setOwnZone(ownPlayerInfo.zoneName);
-            bindOwnHeader(ownPlayerInfo.sex, ownPlayerInfo.headImage);
+            setOwnNick(ownPlayerInfo.nickname);
+            setOwnZone(ownPlayerInfo.title);
+            bindOwnHeader(ownPlayerInfo.level, ownPlayerInfo.avatar);
         }
 
-        updateYingyuanList(ownPlayer.userId, ownPlayer.scoreList);
+        updateYingyuanList(ownPlayer.startTime, ownPlayer.redTeam);
     }
 
     public final void showTargetTip(String otherUserNick, int point) {
@@ -550,7 +550,7 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
     }
 
     public final void playShowtimeSound() {
-        SoundPlayer.play(mContext, "match/showtime.mp3");
+        X5MediaPlayerManager.getInstance(mContext).startAudioByAsset("match/showtime.mp3", false);
     }
 
     public final void scheduleAutoClose() {
@@ -592,7 +592,7 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
             guanlianResId = 0;
         }
         setMatchEffectBg(bgResId);
-        iv_guanlian.setImageDrawable(DrawableUtils.getDrawable(TAG, guanlianResId));
+        iv_guanlian.setImageDrawable(DrawableUtils.loadDrawable(TAG, guanlianResId));
     }
 
     /**
@@ -666,10 +666,10 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
     public final void disableLikeButton() {
         if (isCaidanShowType()) {
             // Only the like button of the current type is swapped and made unclickable.
-            iv_like_caidan.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_cd_sr_wz__yxh_img));
+            iv_like_caidan.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_cd_sr_wz__yxh_img));
             iv_like_caidan.setClickable(false);
         } else {
-            iv_like_caidan_narmal.setImageDrawable(DrawableUtils.getDrawable(TAG, R.drawable.x5_cd_sr_wz__yxh_img));
+            iv_like_caidan_narmal.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.x5_cd_sr_wz__yxh_img));
             iv_like_caidan_narmal.setClickable(false);
         }
     }
@@ -689,9 +689,9 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
 
             ArrayList<ScoreEntry> replacedYinyuanlist = new ArrayList<ScoreEntry>();
             for(MatchPlayerRank item: playerList) {
-                if (ownUserId != item.userId) {
+                if (ownUserId != item.joinTime) {
                     ScoreEntry entry = new ScoreEntry();
-                    entry.uid = item.userId;
+                    entry.uid = item.joinTime;
                     entry.score = 0;
                     replacedYinyuanlist.add(entry);
                 }
@@ -721,7 +721,7 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
 
     @Override
     public FragmentViewHost getNullView() {
-        return NullDanceResultView.INSTANCE;
+        return NullDanceResultView._instance;
     }
 
     @Override
