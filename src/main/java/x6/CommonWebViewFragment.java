@@ -59,11 +59,10 @@ import com.tencent.smtt.sdk.WebView;
 import app.flutter.FlutterChannelHandler;
 import app.backstack.SingletonUISwitcher;
 import app.mvp.FragmentViewHost;
-import antiaddiction.AntiAddictionMsg;
+import player.msg.AntiAddictionMsg;
 import player.kick.PlayerModule;
 import statusbar.FragmentVisibility;
 import app.log.Logger2;
-import webview.CommonWebViewPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -264,7 +263,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
         LogUtils.debug(TAG, "majy====== onFragmentCreate ===== ");
         originalStatusBarDark = FragmentVisibility.isStatusBarDark();
 
-        webPresenter = new CommonWebViewPresenter(this);
+        webPresenter = new app.webview.CommonWebViewFragment(this);
 
         String url = (String) SingletonUISwitcher.getInstance().getExtra(KEY_URL);
         this.url = url;
@@ -528,16 +527,16 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
         webPresenter.setBackgroundColor(Color.parseColor(bgColor));//设置x5 webView Fragment的页面背景色
         setCookies();
         if (TextUtils.isEmpty(title) && needUpdateTitle) {
-            webPresenter.setWebTitle("");
+            webPresenter.resetTabbarTitle("");
         } else if (!TextUtils.isEmpty(title) && !needUpdateTitle) {
-            webPresenter.setWebTitle(title);
+            webPresenter.resetTabbarTitle(title);
         }
         webPresenter.setWebViewCallback(new X5WebView.WebViewCallback() {
             @Override
-            public void onPageUrlChanged(String url) {
+            public void onUrlOverride(String url) {
                 // 空白页且有待处理的登出时，执行登出并清理页面参数
-                if (url.contains("about:blank") && GlobalConfig.pendingLogout) {
-                    GlobalConfig.pendingLogout = false;
+                if (url.contains("about:blank") && GlobalConfig.isAccountCancellation) {
+                    GlobalConfig.isAccountCancellation = false;
                     ModuleManager.getInstance().getModule(LoginView.class).logout(true, true, false);
                     SingletonUISwitcher.getInstance().reset();
                 }
@@ -704,7 +703,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
             }
         } else {
             if (TextUtils.isEmpty(feedbackQuery)) {
-                webPresenter.loadPlainUrl(url, isReload);
+                webPresenter.loadUrl(url, isReload);
             } else {
                 webPresenter.loadUrlWithOptions(true, isFeedback, feedbackQuery, "", url, isReload);
             }
@@ -754,7 +753,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
             if (isCardPage) {
                 FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_gain_card_collect_close", new HashMap<>());
             }
-            webPresenter.handleBack();
+            webPresenter.checkIfCanQuitPage();
             LogUtils.debug(TAG, "isLeanve=InterceptBackPress");
             return true;
         }
@@ -774,7 +773,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     }
 
     public final void setCookies() {
-        if (WebPageState.isAlive && isInterceptUrl(currentUrl)) {
+        if (CommonWebViewFragment2.isAlive && isInterceptUrl(currentUrl)) {
             LogUtils.debug(TAG, "majy====== 拦截 =====" + "不需要设置cookie ");
 
         } else {
@@ -824,11 +823,11 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
                             cookies.add("safeTopHeight=" + (StatusbarUtils.getCurrentInstance().getStatusBarHeight() / 3 + 44));
                         }
                     }
-                    webPresenter.appendCookies(url, cookies);
+                    webPresenter.setCookies(url, cookies);
                 }
             }
             if (url != null && url.contains("urlType=4")) {
-                webPresenter.setUrlSource("X5Pocket");
+                webPresenter.setUserAgent("X5Pocket");
             }
         }
     }
@@ -849,7 +848,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     public void setTitleMenu(X5TitleBar.TitleMenu title) {
         if (title == X5TitleBar.TitleMenu.MENU_MORE) {
             if (isNeedShare()) {
-                webPresenter.showMoreMenu();
+                webPresenter.shareCurrentPage();
             }
         }
     }
@@ -901,6 +900,11 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     @Override
     public int getSecondChannelId() {
         return secondChannelId;
+    }
+
+    @Override
+    public String getTitleBgColor() {
+        return bgColor;
     }
 
     @TargetApi(21)

@@ -182,7 +182,7 @@ import app.backstack.SingletonUISwitcher;
 import app.request.RequestCallback;
 import app.utils.PushEnabledChecker;
 import app.pocket.PocketService;
-import post.RelayMsg;
+import player.msg.RelayMsg;
 import profile.PersonInfoFlutterFragment;
 import app.push.PushManager;
 import app.redpacket.protocol.RedPacketApi;

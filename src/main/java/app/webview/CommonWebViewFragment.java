@@ -86,7 +86,6 @@ import app.pocket.PocketService;
 import model.ShareInfo;
 import app.social.chat.CozeChatManager;
 import app.webview2.WebViewContract;
-import app.webview2.WebViewState;
 import account.RoleInfo;
 import x5.jsbridge.X5CommonJSBridge;
 
@@ -101,6 +100,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
 
@@ -531,7 +531,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         }
 
         if (account != null) {
-            String processUrl = X5LoginFlutter.requireInstance().buildGameUrl(webViewHost.getGameId(), WebViewState.currentPageUrl, account);
+            String processUrl = X5LoginFlutter.requireInstance().buildGameUrl(webViewHost.getGameId(), x6.CommonWebViewFragment.currentUrl, account);
 
             ArrayList<String> cookieList = new ArrayList<>();
             if (X5GameId.X5_MOBILE_GAME_ID.getValue() == webViewHost.getGameId()) {
@@ -641,7 +641,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void X5UpdateRole(RoleInfo X5CurrentRoleList) {
-        String url = WebViewState.currentPageUrl;
+        String url = x6.CommonWebViewFragment.currentUrl;
 
         boolean isshowholder = x5tb_webview_title.isRoleTitleShow();//标题角色栏是否展示
 
@@ -666,7 +666,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void X5UpdateRoleUrl(final ExtraParamHolder params) {
-        String url = WebViewState.currentPageUrl;
+        String url = x6.CommonWebViewFragment.currentUrl;
 
         boolean isshowholder = x5tb_webview_title.isRoleTitleShow();//标题角色栏是否展示
 
@@ -697,12 +697,12 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                     boolean isMobileP = (boolean) o;
                     LogUtils.debug(tagName, "" + isMobileP);
                     if (isMobileP) {
-                        if(WebViewState.currentPageUrl.contains("urlType=")){
+                        if(x6.CommonWebViewFragment.currentUrl.contains("urlType=")){
                             updateRoleTitle(true, accountInfo);
                         }
                     } else {
                         x5tb_webview_title.setGameRoleTitle("", false);
-                        if(WebViewState.currentPageUrl.contains("urlType=")){
+                        if(x6.CommonWebViewFragment.currentUrl.contains("urlType=")){
                             loadAccountUrl(currentUrl, new X5GameAccountInfo(), true);
                         }
                     }
@@ -762,7 +762,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             webViewHost.setPageTitle(currentUrl);
             evaluateJs("window.X5InAppRefresh()");
         }else {
-            if (WebViewState.currentPageUrl.contains("urlType")) {
+            if (x6.CommonWebViewFragment.currentUrl.contains("urlType")) {
                 X5LoginFlutter.getInstance(mContext).getCurrGameLoginRole(webViewHost.getGameId() + "", new MethodChannel.Result() {
                     @Override
                     public void success(@Nullable Object o) {
@@ -1020,7 +1020,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         switch (event.getAction()) {
             case THEME_CHANGED:
                 LogUtils.info("X5ShareAdapter", "THEME_CHANGED event received");
-                if (!(WebViewState.currentPageUrl != null && !WebViewState.currentPageUrl.equals(""))) {
+                if (!(x6.CommonWebViewFragment.currentUrl != null && !x6.CommonWebViewFragment.currentUrl.equals(""))) {
                     return;
                 }
                 long currentTime = System.currentTimeMillis();
@@ -1030,7 +1030,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                     return;
                 }
                 lastThemeUpdateTime = currentTime;
-                if (WebViewState.currentPageUrl.contains(AppConstants.shareCardPageRoute) || WebViewState.currentPageUrl.contains("#/rolecard") || WebViewState.currentPageUrl.contains("#/role_card_all") || WebViewState.currentPageUrl.contains("#role_card_all")) {
+                if (x6.CommonWebViewFragment.currentUrl.contains(AppConstants.shareCardPageRoute) || x6.CommonWebViewFragment.currentUrl.contains("#/rolecard") || x6.CommonWebViewFragment.currentUrl.contains("#/role_card_all") || x6.CommonWebViewFragment.currentUrl.contains("#role_card_all")) {
                     // 检查分享表格是否可见，如果可见则更新分享表格
                     if (recycler_view != null && recycler_view.getVisibility() == View.VISIBLE) {
                         HandlerUtil.getInstance().postDelayed(100L, new Runnable() {
@@ -1050,7 +1050,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                                 }
                                 if (ll_bottom.getVisibility() == View.VISIBLE) {
                                     if (x5tb_webview_title != null) {
-                                        LogUtils.info("ThemeUpdate", "走1秒内只能执行一次，跳过本次更新" + WebViewState.currentPageUrl);
+                                        LogUtils.info("ThemeUpdate", "走1秒内只能执行一次，跳过本次更新" + x6.CommonWebViewFragment.currentUrl);
                                         x5tb_webview_title.setTitleColor(Color.parseColor(""));
                                         x5tb_webview_title.setBackgroundColor(Color.parseColor(""));
                                         x5tb_webview_title.setBackBg(R.drawable.x5_tongyong_fanhuibai);
@@ -1168,7 +1168,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 ModuleManager.getInstance().getModule(LoginView.class).setFlags(true, true, false);
                 SingletonUISwitcher.getInstance().switchBack();
             } else {
-                if (webViewHost!= null && webViewHost.isFromLogin()) {
+                if (webViewHost!= null && webViewHost.isNeedRealAuth()) {
                     getActivity().onBackPressToLastFlag();
                     ModuleManager.getInstance().getModule(LoginView.class).setLoading(true);
                 } else {
@@ -1341,7 +1341,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                     isRelation = contactSingle.type == X5FriendType.FT_Relation.ordinal();
                 }
 
-                String zid = chatManager.getDbHelper().getZoneID();
+                String zid = String.valueOf(chatManager.getDbHelper().getZoneID());
                 String jsCodeSuccess = "window.X5InAppReturnCheckRoleLogin('" + isSuccess + "', '" + isWaitFriend + "', '" + isFriend + "', '" + zid + "', '" + isUserSession + "', '" + ismyfriend + "', '" + isRelation + "')";
                 evaluateJs(jsCodeSuccess);
             } catch (Exception ex) {
@@ -1612,7 +1612,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
 
             @Override
             public boolean canFinish() {
-                if (null != webViewHost && webViewHost.isCardCollect()) {
+                if (null != webViewHost && webViewHost.isCardPage()) {
                     LogUtils.debug(tagName, "JavascriptInterface X5InAppPop canFinish集卡");
                     if (0 < pageOpenTime && System.currentTimeMillis() - pageOpenTime > 800) {
                         LogUtils.debug(tagName, "JavascriptInterface X5InAppPop canFinish true");
@@ -1674,7 +1674,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 }
 
                 if (webViewHost != null) {
-                    if (webViewHost.isShareMenuEnabled()) {
+                    if (webViewHost.isNeedShare()) {
                         loadUrl("javascript:window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');", false);
                         if (!titleMenuReady) {
                             HandlerUtil handlerUtil = HandlerUtil.getInstance();
@@ -1723,7 +1723,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                     view.loadData("<html><body style='background-color:#ffffff; text-align:center;'></body></html>", "text/html", "UTF-8");
                     SingletonUISwitcher.getInstance().switchBack();
                 } else {
-                    if (!webViewHost.isTitleBarVisible()) {
+                    if (!webViewHost.isShowTitleBar()) {
                         webViewHost.setStatusBarDark(true);
                         setTitleBar("", true, false, true, "", "");
                     }
@@ -1758,7 +1758,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             }
 
             @Override
-            public void onShareInfo(String title, String imageUrl) {
+            public void onLoadData(String title, String imageUrl) {
 
             }
         });
@@ -1769,13 +1769,13 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         x5tb_webview_title.setOnBackClickListenerAndShowBtn(CommonWebViewFragment.this);
         
         if (null != webViewHost) {
-            if (!webViewHost.isTitleBarVisible()) {
+            if (!webViewHost.isShowTitleBar()) {
                 resetTitleBar(false);
             } else {
                 setTitleBar("", true, false, true, "", webViewHost.getTitleBgColor());
             }
             
-            if (webViewHost.isRoleTitleEnabled()) {
+            if (webViewHost.isNeedRole()) {
                 final Map paramsMap = new HashMap();
                 paramsMap.put("gameId", webViewHost.getGameId());
                 LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
@@ -1843,19 +1843,19 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
         @JavascriptInterface
         public void showSource(String html) {
             if (null != webViewCallback) {
-                Document docParse = mg.a_2.j(html);
-                String title = docParse.s2().j2();
+                Document docParse = Jsoup.parse(html);
+                String title = docParse.title();
                 LogUtils.info("afaf", title);
 
-                Elements liElements = docParse.m1("img");
+                Elements liElements = docParse.select("img");
                 String imgUrl = "";
                 if (liElements.size() > 0) {
-                    imgUrl = liElements.get(0).j().p("src");
+                    imgUrl = liElements.get(0).attr("src");
                     if (imgUrl.startsWith("//")) {
                         imgUrl = "http:" + imgUrl;
                     }
                 }
-                webViewCallback.onShareInfo(title, imgUrl);
+                webViewCallback.onLoadData(title, imgUrl);
             }
         }
     }

@@ -41,47 +41,38 @@ public class NullWebViewFragment extends X5BaseFragment2 implements WebViewContr
 
     }
 
-    @Override
     public void openUrl(String url) {
 
     }
 
-    @Override
     public void shareImage(String filePath) {
 
     }
 
-    @Override
     public void openPost(String postID, String userID, boolean isRecommend) {
 
     }
 
-    @Override
     public void updateReport(String url, boolean canReport) {
 
     }
 
-    @Override
     public void setShareInfo(boolean canSharePic, boolean canShareLink, String bxePic, String title, String desc, boolean needRefresh) {
 
     }
 
-    @Override
     public void handleCommand(final String cmdID, ArrayList<String> obj) {
 
     }
 
-    @Override
     public void showMenu() {
 
     }
 
-    @Override
     public void closeWebView() {
 
     }
 
-    @Override
     public void updateLikeState(String entity_code, boolean like, boolean can5up5, boolean can5down5, String pic, String re_like) {
 
     }
@@ -96,7 +87,6 @@ public class NullWebViewFragment extends X5BaseFragment2 implements WebViewContr
 
     }
 
-    @Override
     public void loadPage(String url) {
 
     }
@@ -119,5 +109,45 @@ public class NullWebViewFragment extends X5BaseFragment2 implements WebViewContr
     @Override
     public void onResume() {
 
+    }
+
+    @Override
+    public void setTitleBar(String barTitle, boolean isTitleVisiable, boolean isMenuVisiable, boolean isBackWihte, String titleColor, String bgColor) {
+    }
+
+    @Override
+    public void setCookies(String url, ArrayList<String> cookieList) {
+    }
+
+    @Override
+    public void loadUrl(String url, boolean isClearRecord) {
+    }
+
+    @Override
+    public void loadUrlWithTitle(String pageTitle, String url, boolean isClearRecord) {
+    }
+
+    @Override
+    public void loadUrlWithOptions(boolean forceLoad, boolean isUserData, String userData, String pageTitle, String url, boolean isClearRecord) {
+    }
+
+    @Override
+    public void resetTabbarTitle(String pageTitle) {
+    }
+
+    @Override
+    public void shareCurrentPage() {
+    }
+
+    @Override
+    public void checkIfCanQuitPage() {
+    }
+
+    @Override
+    public void setJavaScript(String javaScriptStr) {
+    }
+
+    @Override
+    public void setUserAgent(String userAgent) {
     }
 }

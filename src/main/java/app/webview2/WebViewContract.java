@@ -14,6 +14,7 @@ import java.util.ArrayList;
  * here.
  */
 public interface WebViewContract {
+    /** The page (x6.CommonWebViewFragment) as its web view part reads and sets it. */
     interface WebViewView extends BasePresenter {
         void setTitleMenu(X5TitleBar.TitleMenu titleMenu);
 
@@ -23,54 +24,58 @@ public interface WebViewContract {
 
         void setStatusBarDark(boolean isDark);
 
-        boolean isTitleBarShown();
-
-        boolean isBackButtonShown();
-
-        boolean isScrollEnabled();
-
-        boolean isTitleBlack();
-
-        boolean isIconBlack();
-
-        boolean isFullScreen();
-
-        int getTitleBarColor();
-
-        int getBackgroundColor();
-
         boolean isStatusBarDark();
 
-        int getGameId();
+        boolean isShowTitleBar();
+
         boolean isOpaque();
+
+        int getGameId();
+
+        boolean isNeedRealAuth();
+
+        boolean isCardPage();
+
+        boolean isNeedShare();
+
+        boolean isEditable();
+
+        boolean isNeedRole();
+
+        int getFirstChannelId();
+
+        int getSecondChannelId();
+
+        String getTitleBgColor();
     }
 
+    /** The web view part (app.webview.CommonWebViewFragment) as the page drives it. */
     interface WebViewPresenter extends FragmentViewHost {
         void setWebViewCallback(X5WebView.WebViewCallback webViewCallback);
 
-        void configureTitleBar(String title, boolean titleBlack, boolean iconBlack, boolean showTitleBar, String directUrl, String tag);
+        void setTitleBar(String barTitle, boolean isTitleVisiable, boolean isMenuVisiable, boolean isBackWihte, String titleColor, String bgColor);
 
-        void setMenuHandler(String menuObjectName, String menuMethodName, boolean autoApply);
+        void setCookies(String url, ArrayList<String> cookieList);
 
-        void updateTitle(String title, boolean isDark);
+        void loadUrl(String url, boolean isClearRecord);
 
-        void openUrl(String url);
+        void loadUrlWithTitle(String pageTitle, String url, boolean isClearRecord);
 
-        void goBack();
+        void loadUrlWithOptions(boolean forceLoad, boolean isUserData, String userData, String pageTitle, String url, boolean isClearRecord);
+
+        void resetTabbarTitle(String pageTitle);
+
+        void shareCurrentPage();
+
+        void checkIfCanQuitPage();
+
+        void setJavaScript(String javaScriptStr);
+
+        void setUserAgent(String userAgent);
 
         void webViewRefresh();
 
-        void showContent(String content);
-
-        void setUrlFilter(String showType, ArrayList<String> urlFilter);
-
-        void setMenuParams(String menuParamsData);
-
-        void configurePage(boolean showTitleBar, boolean showBackBtn, String directUrl, String directUrlBtn, String tag, boolean canScroll);
-
         void setBackgroundColor(int color);
-
-        void destroy();
 
         void onResume();
 

@@ -80,6 +80,8 @@ public class WebView extends FrameLayout {
     public void pauseTimers() { system.pauseTimers(); }
     public void resumeTimers() { system.resumeTimers(); }
     public int getContentHeight() { return system.getContentHeight(); }
+    @SuppressWarnings("deprecation")
+    public android.graphics.Picture capturePicture() { return system.capturePicture(); }
     public float getScale() { return system.getScale(); }
     public int getWebScrollY() { return system.getScrollY(); }
 

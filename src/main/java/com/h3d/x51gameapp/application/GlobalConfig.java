@@ -47,6 +47,8 @@ public class GlobalConfig {
 	// 隐私查询、注销入口开关，由首页配置下发
 	public static boolean FLAG_OPTION_M = false;
 	public static boolean FLAG_OPTION_O = false;
+	/** Set when account cancellation succeeded; the cancellation web page's back leads to logout. */
+	public static boolean FLAG_OPTION_P = false;
 
 
 	/**
