@@ -49,6 +49,9 @@ import com.h3d.x51gameapp.module.login.logic.LoginPresenter;
 import com.h3d.x51gameapp.module.person_info.event.X5WebViewUpdateModel;
 import com.h3d.x51gameapp.module.social.event.X5RefreshCommunityRedPointEvent;
 import com.h3d.x51gameapp.presenter.common_webview.X5WebVIewRefreshCallback;
+
+import app.webview2.CommonWebViewFragment2;
+import app.webview2.WebViewContract;
 import com.h3d.x51gameapp.ui.view.base.X5WebView;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
@@ -856,7 +859,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     public void showRealAuthDialog(PlayerModule playerModule) {
         if (authDialogInfo == null) return;
         String title = authDialogInfo.title;
-        String content = authDialogInfo.message;
+        String content = authDialogInfo.content;
         if (title == null || content == null) return;
 
 

@@ -133,7 +133,7 @@ public class FlutterBoostUtils {
     @Deprecated
     public static void takeScreenshot(MethodChannel.Result callback) {
         LogUtils.info(LOG_TAG, "截图计时 native start");
-        FlutterChannelHandler.getInstance().invokeMethod("screenShotAndroidRootPage", new HashMap<>(), new MethodChannel.Result() {
+        FlutterChannelHandler.getInstance().callFlutterMethodWithReply("screenShotAndroidRootPage", new HashMap<>(), new MethodChannel.Result() {
             @Override
             public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 callback.success(0);

@@ -1,5 +1,7 @@
 package app.push;
 
+import app.flutter.FlutterChannelHandler;
+
 import org.greenrobot.eventbus.EventBus;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -35,7 +37,6 @@ import app.social.chat.ChatMediaPlayManager;
 import social.chat.GameSessionFragment;
 import social.chat.SocialChatFragment2;
 
-import app.flutter.k1_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -176,7 +177,7 @@ public class PushMessageReceiver implements PushReceiver {
                 return;
             }
         }
-        k1_2.V().I0("requestAndUpdateChannelDisturbStatus", new HashMap<String, Object>(), new MethodChannel.Result() {
+        FlutterChannelHandler.getInstance().callFlutterMethodWithReply("requestAndUpdateChannelDisturbStatus", new HashMap<String, Object>(), new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 if (result != null) {
@@ -261,7 +262,7 @@ public class PushMessageReceiver implements PushReceiver {
                 X5ActivityManager.INSTANCE.getCurrentActivity().isDestroyed()) {
             return;
         }
-        k1_2.V().I0("request_app_notice_status", new HashMap<String, Object>(), new MethodChannel.Result() {
+        FlutterChannelHandler.getInstance().callFlutterMethodWithReply("request_app_notice_status", new HashMap<String, Object>(), new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 if (result != null) {
@@ -273,7 +274,7 @@ public class PushMessageReceiver implements PushReceiver {
                     }
 
                     if (status) {
-                        X5TitleTextWindow.getInstance(X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
+                        X5TitleTextWindow.getInstance((Context) X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
                     }
                 }
 
@@ -281,12 +282,12 @@ public class PushMessageReceiver implements PushReceiver {
 
             @Override
             public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
-                X5TitleTextWindow.getInstance(X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
+                X5TitleTextWindow.getInstance((Context) X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
             }
 
             @Override
             public void notImplemented() {
-                X5TitleTextWindow.getInstance(X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
+                X5TitleTextWindow.getInstance((Context) X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
             }
         });
     }

@@ -286,7 +286,7 @@ public class ShareChannelAdapter extends RecyclerView.Adapter<ShareChannelAdapte
         LogUtils.log("shareAndCapture", "shareAndCapture shareToShequ=" + param);
         // The Flutter receiver reads localPath, type and, when present, gameId under this event
         // name. Keys and event name must match on both sides.
-        FlutterChannelHandler.getInstance().sendEvent("x5_notify_local_path_to_post_publish", param);
+        FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_notify_local_path_to_post_publish", param);
     }
 
     public void refreshItems() {

@@ -339,7 +339,7 @@ public class X5CommonJSBridge {
                                 int cardAlbumId = jsonObject.optInt("card_album_id");
                                 int sourcePage = jsonObject.optInt("sourcePage");
                                 sharedType = jsonObject.optInt("sharedType");
-                                HashMap<String, String> map = new HashMap<>();
+                                HashMap<String, Object> map = new HashMap<>();
                                 map.put("CardId", cardId + "");
                                 map.put("CardAlbumId", cardAlbumId + "");
                                 map.put("SourcePage", sourcePage + "");

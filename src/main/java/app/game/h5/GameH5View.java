@@ -215,7 +215,7 @@ public class GameH5View extends X5BaseFragment2
 
 
     @Override
-    public void openPage(String url, boolean offsetRoleTitle) {
+    public void openH5Url(String url, boolean offsetRoleTitle) {
         // Remembered so exitPage knows to clear the cached UI state.
         this.roleTitleHidden = offsetRoleTitle;
         if (offsetRoleTitle) {
@@ -307,7 +307,7 @@ public class GameH5View extends X5BaseFragment2
     }
 
     @Override
-    public void setPageVisible(boolean selected) {
+    public void onUIVisibilityChanged(boolean selected) {
         if (this.webView != null) {
             // Forwards the tab selection state to the page.
             webView.notifyPageVisibilityChanged(selected);

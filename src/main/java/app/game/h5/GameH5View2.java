@@ -141,7 +141,7 @@ public class GameH5View2 extends X5BaseFragment2 implements H5Contract.View2, Ca
         // to null.
         H5GameWebViewCacheMgr.getInstance().setH5PageContainerCallback(new H5GameWebViewCacheMgr.H5PageContainerCallback() {
             @Override
-            public void OnShowFunctionButton(String btnTitle, String func) {
+            public void onShowFunctionButton(String btnTitle, String func) {
                 LogUtils.info(TAG, " OnShowFunctionButton  btnTitle:" + btnTitle);
 
                 GameH5View2.this.updateBackButton(btnTitle, func);
@@ -504,9 +504,9 @@ public class GameH5View2 extends X5BaseFragment2 implements H5Contract.View2, Ca
     }
 
     @Override
-    public void onLoginEnd() {
+    public void onCompleted() {
         if (webView != null) {
-            webView.endLogin();
+            webView.sendVisibleHint();
         }
     }
 
@@ -514,14 +514,14 @@ public class GameH5View2 extends X5BaseFragment2 implements H5Contract.View2, Ca
      * 登录开始：WebView不可见时交给WebView处理，否则通知游戏模块
      */
     @Override
-    public void onLoginStart() {
+    public void onFailed() {
         // Nothing happens while webView is null. A hidden web view handles the login itself; a
         // visible one leaves it to IGameModule.
         if (webView != null) {
             LogUtils.d("game", "登录开始-VISIBLE=" + webView.getVisibility() + "==0");
             if (webView.getVisibility() != View.VISIBLE) {
                 LogUtils.d("game", "登录开始-VISIBLE=1" + webView.getVisibility());
-                webView.startLogin();
+                webView.sendHiddenHint();
             } else {
                 ModuleManager.getInstance().getModule(IGameModule.class).notifyLoginState(2);
             }

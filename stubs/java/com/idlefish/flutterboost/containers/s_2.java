@@ -1,7 +1,7 @@
 // Stand-in for the flutter_boost container fragment that X5FlutterBoostFragment extends, under the
 // obfuscated name the code uses: its Flutter view is a plain text view naming the page (the "url"
 // argument), it uses the engine cached under "cached_engine_id", and it is registered as an open
-// container while it lives. F4, n2, G2 and W (engine detach) are the container hooks subclasses
+// container while it lives. F4, K4, n2, G2 and W (engine detach) are the container hooks subclasses
 // override; W1 is the pending-switch flag they set.
 package com.idlefish.flutterboost.containers;
 
@@ -81,6 +81,10 @@ public class s_2 extends Fragment implements t_2 {
 
     /** Hook: the container lets go of its engine. */
     public void W() {
+    }
+
+    /** Hook: called by the page that builds the container, before it adds it. */
+    public void K4() {
     }
 
     public void F4() {
