@@ -551,14 +551,14 @@ public class FlutterChannelHandler {
                     //先存储到缓存里面
                     Context context = application.getApplicationContext();
                     if (context != null)
-                        CommunityPictureCache.savePictureList(context, pictureBeanListr);
+                        CommunityPictureCache.cacheMessages(context, pictureBeanListr);
 
                     CommunityPictureUpload communityPictureUpload = new CommunityPictureUpload();
                     communityPictureUpload.setConversationId(conversationId);
                     // The add type travels as an enum ordinal, so reordering
                     // X5CommunityMessageAddType changes the value listeners see.
-                    communityPictureUpload.setAddType(X5CommunityMessageAddType.ADD_LOCAL_PICTURE_MESSAGE.ordinal());
-                    communityPictureUpload.setPictureList(pictureBeanListr);
+                    communityPictureUpload.setPictureDealType(X5CommunityMessageAddType.ADD_LOCAL_PICTURE_MESSAGE.ordinal());
+                    communityPictureUpload.setPictures(pictureBeanListr);
                     EventBus.getDefault().post(communityPictureUpload);
                 }
 
@@ -601,7 +601,7 @@ public class FlutterChannelHandler {
                 listdata.add(x5CommunityPictureIntoCacheBean);
                 Context context = application.getApplicationContext();
                 if (context != null)
-                    CommunityPictureCache.updatePicture(context, x5CommunityPictureIntoCacheBean);
+                    CommunityPictureCache.updateStatus(context, x5CommunityPictureIntoCacheBean);
                 // The open private chat page gets an update event; otherwise native code sends the
                 // message itself once the upload has succeeded.
                 X5Fragment ui = SingletonUISwitcher.getInstance().getCurrentFragment();
@@ -609,8 +609,8 @@ public class FlutterChannelHandler {
                 if (ui instanceof SocialChatFragment && chatService.getCozeType() == X51AppCozeType.X51COMMUNITY_PrivateChat) {
                     CommunityPictureUpload communityPictureUpload = new CommunityPictureUpload();
                     communityPictureUpload.setConversationId(conversationId);
-                    communityPictureUpload.setAddType(X5CommunityMessageAddType.UPDATE_PICTURE_STATUS_MESSAGE.ordinal());
-                    communityPictureUpload.setPictureList(listdata);
+                    communityPictureUpload.setPictureDealType(X5CommunityMessageAddType.UPDATE_PICTURE_STATUS_MESSAGE.ordinal());
+                    communityPictureUpload.setPictures(listdata);
                     EventBus.getDefault().post(communityPictureUpload);
                 } else {
                     // Only the success status triggers a send; every other status just updates the
@@ -1261,7 +1261,7 @@ public class FlutterChannelHandler {
             // 社区举报功能
             if (call.arguments != null) {
                 HashMap<String, Object> reportMap = (HashMap<String, Object>) call.arguments;
-                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openReportDialog(reportMap);
+                ModuleManager.getInstance().getModule(CozeChatPresenter.class).showReportView(reportMap);
             }
         } else if (NOTIFY_NATIVE_CHANNEL_SESSION_TOP_AND_DISTURB.equals(call.method)) {
             if (call.arguments != null) {
@@ -1440,8 +1440,8 @@ public class FlutterChannelHandler {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("portraitInfo", contactSingle.portraitInfo);
                         map.put("level", contactSingle.level);
-                        map.put("nickName", contactSingle.nickName);
-                        map.put("onlineStatus", contactSingle.onlineStatus);
+                        map.put("nickName", contactSingle.nick);
+                        map.put("onlineStatus", contactSingle.onlineState);
                         map.put("relationName", contactSingle.relationName);
                         map.put("alias", contactSingle.alias);
                         map.put("m_hot_level", contactSingle.hotLevel);
@@ -1457,11 +1457,11 @@ public class FlutterChannelHandler {
                         playerIdMap.put("pstid", contactSingle.playerId.pstid);
                         map.put("playerId", playerIdMap);
                         // contactType is 1 for a friend or global friend, 0 otherwise.
-                        map.put("contactType", contactSingle.friendType == X5FriendType.FT_Friend.ordinal() || contactSingle.friendType == X5FriendType.FT_GlobalFrined.ordinal() ? 1 : 0);
+                        map.put("contactType", contactSingle.type == X5FriendType.FT_Friend.ordinal() || contactSingle.type == X5FriendType.FT_GlobalFrined.ordinal() ? 1 : 0);
                         HashMap<String, Object> statusMap = ModuleManager.getInstance().getModule(CozeChatManager.class).getRoleOnlineMap();
                         // The online map is keyed by pstid as a string; a missing entry passes
                         // null.
-                        map.put("onlineStr", SocialTimeUtil.getOnlineText(contactSingle.onlineStatus, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
+                        map.put("onlineStr", SocialTimeUtil.getOnlineText(contactSingle.onlineState, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
 
                         list.add(map);
                     }
@@ -1528,7 +1528,7 @@ public class FlutterChannelHandler {
             } else if (type == 2) {
                 CozeChatPresenter presenter = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
                 ModuleManager.getInstance().getModule(CozeChatManager.class)
-                        .shareDadaToSession(presenter.getCozeType(), presenter.getSessionId(), recordId, pstid, tGuid, isSelf, isVideo, guid, null, new ShareResultCallback() {
+                        .shareDadaToSession(presenter.getCozeType(), presenter.getSessionKey(), recordId, pstid, tGuid, isSelf, isVideo, guid, null, new ShareResultCallback() {
                             @Override
                             public void onResult(int code) {
                                 HashMap<String, Object> codeMap = new HashMap<>();
@@ -2773,8 +2773,8 @@ public class FlutterChannelHandler {
                     dataJson.put("uid", uid);
                     dataJson.put("tim_user_id", tim_user_id);
                     X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = gson.fromJson(gson.toJson(dataJson), X5CommunityPrivateChatCommonBean.class);
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).setPrivateChatBean(x5CommunityPrivateChatCommonBean);
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendCommunityMessage(X51AppCozeType.X51COMMUNITY_PrivateChat, sessionId, message, false, null, "", true, result);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).setCommunityChatBean(x5CommunityPrivateChatCommonBean);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendMessageWithCallback(X51AppCozeType.X51COMMUNITY_PrivateChat, sessionId, message, false, null, "", true, result);
 
                 } else if (sendType.equals("2")) {
                     ModuleManager.getInstance().getModule(CozeChatManager.class);
@@ -4884,6 +4884,8 @@ public class FlutterChannelHandler {
     public static final String NOTIFY_FROM_EMPOWER_IS_TYPE = "notifyFromEmpowerIsType";
     public static final String SEND_MESSAGE = "sendMessage";
     public static final String TG_LOG_UPLOAD_CHAT_MESSAGE = "tgLogUploadChatMessage";
+    public static final String METHOD_SEND_GAME_MESSAGE = "sendGameMessage";
+    public static final String METHOD_GET_GAME_MESSAGES = "getGameMessages";
     public static final String TG_LOG_UPLOAD_GAME_CONNECT = "tgLogUploadGameConnect";
     public static final String NOTIFY_TEXT_COPY = "notify_text_copy";
     public static final String OPEN_NATIVE_WEB_URL = "openNativeWebUrl";

@@ -25,6 +25,8 @@ public class GlobalConfig {
 	public static int LOG_LEVEL = 1;
 	/** The installed package's version name, set by X5GameApplication at start. */
 	public static String apkVersion = "";
+	// A label for test builds, shown beside "Release" in crash reports; empty in a release.
+	public static String testLabel = "";
 
 	public static String SERVER_PREFIX = "";
 	public static String CUSTOM_SERVER_URL = null;
@@ -47,7 +49,7 @@ public class GlobalConfig {
 	// 隐私查询、注销入口开关，由首页配置下发
 	public static boolean FLAG_OPTION_M = false;
 	public static boolean FLAG_OPTION_O = false;
-	/** Set when account cancellation succeeded; the cancellation web page's back leads to logout. */
+	/** Set when the account was cancelled on the web page; going back then signs out to the login page. */
 	public static boolean FLAG_OPTION_P = false;
 
 
