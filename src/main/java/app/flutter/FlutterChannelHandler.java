@@ -160,9 +160,8 @@ import app.social.chat.CozeChatManager;
 import app.social.chat.FaceConfigManager;
 import chat.ShareResultCallback;
 import app.social.chat.SocialTimeUtil;
-import chatdetail.SocialChatFragment;
+import app.chat.mvp.SocialChatFragment;
 import app.social.flame.ChatSessionFragment;
-import zennorio.ZennoRioManager;
 import app.calterex.ZennoRioModule;
 import app.calterex.ZennoRioSession;
 import app.calterex.X5ZennoRioModule;
@@ -231,7 +230,6 @@ import java.net.URLEncoder;
 import java.util.LinkedList;
 import app.h5.account.AccountWebFragment;
 import app.calterex.IZennoRioModule;
-import player.PlayerModule2;
 import app.setting.SettingService;
 import app.network.event.QueryZhiJiTokenRes;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -2143,11 +2141,11 @@ public class FlutterChannelHandler {
                         FaceConfigManager.getInstance(activity).onX5MobileLogin();
                     }
                     // An open X5ZennoRioModule session is refreshed in preference to
-                    // ZennoRioManager.
+                    // ZennoRioSession.
                     if (X5ZennoRioModule.isOpen) {
                         ModuleManager.getInstance().getModule(ZennoRioSession.class).refreshRole();
-                    } else if (ModuleManager.getInstance().getModule(ZennoRioManager.class).isConnected()) {
-                        ModuleManager.getInstance().getModule(ZennoRioManager.class).refreshRole();
+                    } else if (ModuleManager.getInstance().getModule(ZennoRioSession.class).isConnected()) {
+                        ModuleManager.getInstance().getModule(ZennoRioSession.class).refreshRole();
                     }
                 }
             }
@@ -2550,14 +2548,14 @@ public class FlutterChannelHandler {
                 LogUtils.info("updateRoleAuthorizationStatus", "updateRoleAuthorizationStatus 解析失败=" + human);
                 EventBus.getDefault().post(value);
                 if (ZennoRioModule.isStarted && SingletonUISwitcher.getInstance().getActivity() != null) {
-                    ModuleManager.getInstance().getModule(ZennoRioManager.class).refreshRole();
+                    ModuleManager.getInstance().getModule(ZennoRioSession.class).refreshRole();
                 }
             } catch (Exception e) {
                 LogUtils.info("updateRoleAuthorizationStatus", "updateRoleAuthorizationStatus 解析失败=" + e);
                 RoleStatusChangedEvent value = new RoleStatusChangedEvent();
                 EventBus.getDefault().post(value);
                 if (ZennoRioModule.isStarted && SingletonUISwitcher.getInstance().getActivity() != null) {
-                    ModuleManager.getInstance().getModule(ZennoRioManager.class).refreshRole();
+                    ModuleManager.getInstance().getModule(ZennoRioSession.class).refreshRole();
                 }
             }
         } else if (NOTIFY_BIND_ACCOUNT_STATE.equals(call.method)) {
@@ -4670,7 +4668,7 @@ public class FlutterChannelHandler {
         SingletonUISwitcher.getInstance().putExtra("SHARELINK", gameUrl);
         SingletonUISwitcher.getInstance().switchTo(CommonWebViewFragment.class);
         if (gameId == X5GameId.X51_GAME_ID.getValue()) {
-            ModuleManager.getInstance().getModule(PlayerModule2.class).reportOpenGame(2);
+            ModuleManager.getInstance().getModule(PlayerModule.class).reportOpenGame(2);
         }
 
         if (result != null) {
