@@ -784,7 +784,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
                 LoginPresenter mLoginPresent = ModuleManager.getInstance().getModule(LoginPresenter.class);
                 if (!mLoginPresent.isVisitor()) {
                     LoginView mLoginModule = ModuleManager.getInstance().getModule(LoginView.class);
-                    List<String> cookies = new ArrayList<>();
+                    ArrayList<String> cookies = new ArrayList<>();
                     if (hasServerData) {
                         cookies.add("openid=" + accountInfo.getOpen_id());
                         cookies.add("access_token=" + accountInfo.getAccess_token());

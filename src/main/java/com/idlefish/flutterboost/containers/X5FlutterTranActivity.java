@@ -48,7 +48,7 @@ public class X5FlutterTranActivity extends X5FlutterActivity {
         HandlerUtil.getInstance().postDelayed(230L, new Runnable() {
             @Override
             public void run() {
-                StatusbarUtils.getCurrentInstance().setFullScreen(floatView(),true,true);
+                StatusbarUtils.getCurrentInstance().setFullScreen(X5FlutterTranActivity.this,true,true);
                 StatusbarUtils.getCurrentInstance().hideStatusBar();
             }
         });
@@ -142,7 +142,7 @@ public class X5FlutterTranActivity extends X5FlutterActivity {
                 // 适配刘海屏
                 if (Build.VERSION.SDK_INT >= 28) {
                     DisplayCutoutHelper.setLayoutInDisplayCutoutMode(lp, 1);
-                    floatView().getWindow().setAttributes(lp);
+                    this.getWindow().setAttributes(lp);
                 }
 
                 // Width and height are swapped against the portrait branch: screenWidth 1080 and
