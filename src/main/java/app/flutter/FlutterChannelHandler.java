@@ -1459,7 +1459,7 @@ public class FlutterChannelHandler {
                         HashMap<String, Object> statusMap = ModuleManager.getInstance().getModule(CozeChatManager.class).getRoleOnlineMap();
                         // The online map is keyed by pstid as a string; a missing entry passes
                         // null.
-                        map.put("onlineStr", SocialTimeUtil.getOnlineText(contactSingle.onlineState, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
+                        map.put("onlineStr", SocialTimeUtil.getLastSeenStatus(contactSingle.onlineState, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
 
                         list.add(map);
                     }
@@ -2077,7 +2077,7 @@ public class FlutterChannelHandler {
                             long roleId = loginInfo.getAccountInfo() != null ? (loginView.getRoleId() > 0L ? loginView.getRoleId() : loginInfo.getAccountInfo().getQq()) : 0L;
                             LogUtils.info("X5Login_FlutterBoost", "X5GameH5View 更新登录角色状态，重新调用preloadH5");
                             String preloadUrl = H5GameWebViewCacheMgr.getInstance()
-                                    .buildPreloadUrl(activity, GlobalConfig.H5_ROOT_URL, roleId, loginView.getZoneId(), openIdHash, openId);
+                                    .appendUrlPostfix(activity, GlobalConfig.H5_ROOT_URL, roleId, loginView.getZoneId(), openIdHash, openId);
                             H5GameWebViewCacheMgr.getInstance().preloadH5(preloadUrl);
                         }
                     }
@@ -2645,7 +2645,7 @@ public class FlutterChannelHandler {
                     @Override
                     public void onRequestSucc(RelayMsg relayMsg) {
                         // 成功
-                        result.success(relayMsg.code);
+                        result.success(relayMsg.result);
                     }
 
                     @Override
