@@ -33,6 +33,7 @@ public class WeChatShareTest {
 
     @Test
     public void imageShareAnswerReachesTheObserverThroughTheEntryActivity() throws Exception {
+        WeChatAgentActivity.mWXApi = null; // the WeChat handle lives per process; this test's app is a new one
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MSDKPlatform.initialize(activity);
         MSDKLogin.setLoginObserver(new MSDKLoginObserver() {
