@@ -732,7 +732,7 @@ public class MainActivity extends X5BaseActivity
 
         X5QQShareServiceUtils.INSTANCE.init(this);
 
-        DouyinShareUtils.init(this);
+        DouyinShareUtils.init2(this);
     }
 
     /**
