@@ -24,7 +24,7 @@ import com.tencent.qqxwandroid.R;
 
 import app.annotation.view.InjectedField;
 import app.loading.LoadingContract;
-import app.mvp.BasePresenter;
+import app.mvp.FragmentViewHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -290,7 +290,7 @@ public class LoadingPageView extends X5BaseFragment2 implements LoadingContract.
 	/**
 	 * Returns the shared NullLoadingView instance.
 	 */
-	@Override public BasePresenter getNullView() {
+	@Override public FragmentViewHost getNullView() {
 		return NullLoadingView.INSTANCE;
 	}
 

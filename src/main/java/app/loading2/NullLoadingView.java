@@ -3,7 +3,7 @@ package app.loading2;
 import com.h3d.x51app.framework.ui.X5BaseFragment2;
 
 import app.loading.LoadingContract;
-import app.mvp.BasePresenter;
+import app.mvp.FragmentViewHost;
 
 /**
  * Shared presenter whose hooks all do nothing.
@@ -15,7 +15,7 @@ public class NullLoadingView extends X5BaseFragment2 implements LoadingContract.
 	/**
 	 * Has no null view of its own.
 	 */
-	@Override public BasePresenter getNullView() {
+	@Override public FragmentViewHost getNullView() {
 		return null;
 	}
 

@@ -131,9 +131,9 @@ public class LoginFragment extends X5BaseFragment implements RootContract.LoginP
     public void init(View rootView) {
         getMyActivity().registBackPressListener(new BackPressListener());
 
-        // The policy dialog is skipped without a context or when splashFlag is 1. Both dialog
-        // callbacks reset splashFlag to 0.
-        if (null != mContext && MainActivity.splashFlag != 1) {
+        // The policy dialog is skipped without a context or when the main page came from the
+        // splash (showType 1), which showed it already. Both dialog callbacks reset showType to 0.
+        if (null != mContext && MainActivity.showType != 1) {
             showUpdatePolicy();
         }
 
@@ -202,15 +202,15 @@ public class LoginFragment extends X5BaseFragment implements RootContract.LoginP
         UserPolicyManager.getInstance().showDialog2(getActivity(), new X5UserPolicyDialog.PassCallback() {
             @Override
             public void onPass() {
-                MainActivity.splashFlag = 0;
+                MainActivity.showType = 0;
                 UserPolicyManager.getInstance().dismissDialogsOnUiThread();
             }
 
-            // Declining dismisses the dialogs, clears splashFlag, then finishes every page.
+            // Declining dismisses the dialogs, clears showType, then finishes every page.
             @Override
             public void onNoPass() {
                 UserPolicyManager.getInstance().dismissDialogsOnUiThread();
-                MainActivity.splashFlag = 0;
+                MainActivity.showType = 0;
                 X5ActivityManager.INSTANCE.finishAllPage();
             }
         });

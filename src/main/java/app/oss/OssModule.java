@@ -55,8 +55,8 @@ public class OssModule extends BaseModule implements OssService, EventHandler {
             return;
         }
         IntStringMessage ack = new IntStringMessage();
-        ack.code = code;
-        ack.text = value;
+        ack.first = code;
+        ack.second = value;
         RequestManager.getInstance().stopGameProxyRequest(ack);
     }
 
@@ -69,8 +69,8 @@ public class OssModule extends BaseModule implements OssService, EventHandler {
             return;
         }
         IntPairMessage ack = new IntPairMessage();
-        ack.firstValue = code;
-        ack.secondValue = value;
+        ack.first = code;
+        ack.second = value;
         RequestManager.getInstance().stopGameProxyRequest(ack);
     }
 

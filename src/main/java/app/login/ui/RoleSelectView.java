@@ -17,7 +17,7 @@ import com.h3d.x51app.framework.ui.base_view.X5TitleBar;
 import com.h3d.x51app.framework.ui.view.CustomPagerAdapter;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.PageChangeListener;
-import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip.TabPagerAdapter;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.TabPagerAdapter;
 import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;

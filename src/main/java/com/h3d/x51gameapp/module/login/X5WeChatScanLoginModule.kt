@@ -83,7 +83,7 @@ class X5WeChatScanLoginModule(mgr: ModuleManager, applicationContext: Context) :
                     } else {
                         //成功则设置登录中状态并发起登录
                         val module =
-                            MsdkLoginCallback.getModule(
+                            MsdkLoginCallback.getService(
                                 IX5LoginModule::class.java
                             ) as IX5LoginModule
                         module.setLoginStatus(X5LoginStatusCode.login_status_loging)
@@ -135,7 +135,7 @@ class X5WeChatScanLoginModule(mgr: ModuleManager, applicationContext: Context) :
             X5ToastUtil.showToast(mContext, msg)
         }
         val module =
-            MsdkLoginCallback.getModule(IX5LoginModule::class.java) as IX5LoginModule
+            MsdkLoginCallback.getService(IX5LoginModule::class.java) as IX5LoginModule
         module.setLoginStatus(X5LoginStatusCode.login_status_other_error)
 
         //取消Loading,返回登录UI
