@@ -1,12 +1,11 @@
 package app.fenrelix;
 
-import com.h3d.x51gameapp.module.sing_matching.event.X5CEventSKaraokeRushToAnswerSync;
-
 import java.util.ArrayList;
 
+import app.karaoke.message.ConnectInfo;
+import app.karaoke.message.EventCountInfo;
 import app.karaoke.message.MatchPlayerRank;
 import app.karaoke.message.SongPartInfo;
-import app.match.state.MatchDataListener;
 import app.match.state.MatchStateListener;
 import app.mvp.BasePresenter;
 import app.mvp.FragmentViewHost;
@@ -26,63 +25,99 @@ public interface SingMatchCallbacks {
         void hideLoading();
 
         void showPlayers(ArrayList<MatchPlayerRank> users);
+
+        void onGVoiceJoinFailed();
+
+        void onGVoiceBanned();
     }
 
     /**
-     * State side; as a MatchDataListener it is fed match data, and it takes rush-answer syncs
-     * directly, with the same signature as SingMatchListener.onRushAnswerSync.
+     * Presenter side: what the view asks of the match (songs, players, microphone, rush, report,
+     * navigation) and the state-machine messages it posts.
      */
-    interface SingMatchState extends BasePresenter, MatchDataListener {
-        int getStatus();
+    interface SingMatchState extends BasePresenter {
+        SongPartInfo findSongPart(int songIndex, int partIndex);
 
-        int getScore();
+        String getPartLyric(int songIndex, int partIndex);
 
-        int getRoundIndex();
+        int getGameMode();
 
-        boolean isFinished();
+        int getCurrentRound();
 
-        boolean isReady();
+        int getTotalRounds();
 
-        int getRetryCount();
+        int getSelfRank();
 
-        SongPartInfo findItemAt(int row, int column);
-
-        String formatRange(int start, int end);
+        long getSelfPlayerId();
 
         ArrayList<MatchPlayerRank> getPlayers();
 
-        MatchPlayerRank findPlayerById(long userId);
+        MatchPlayerRank getPlayerInfo(long playerId);
 
-        MatchPlayerRank findRoomById(long roomId);
+        MatchPlayerRank findPlayer(long playerId);
 
-        void addPlayer(MatchPlayerRank up);
+        boolean isGVoiceJoinFailed();
 
-        void onRushAnswerSync(X5CEventSKaraokeRushToAnswerSync count);
+        boolean isMicOpened();
 
-        void handleRawData(byte[] data);
+        void openMic();
 
-        void notifyChanged();
+        void closeMic();
 
-        void resume();
+        void mutePlayer(long playerId);
 
-        void pause();
+        void unmutePlayer(long playerId);
 
-        void clearPending();
+        void muteAll();
 
-        void setTimestamp(long timestamp);
+        void requestQiangChang(long playerId);
 
-        long getUserId();
+        void startOpeningVideo();
 
-        void setUserId(long userId);
+        void startRushToSing();
 
-        void setRoomId(long roomId);
+        void onHasNextSongResult(boolean hasNextSong);
 
-        void startRound();
+        void saveAudio(byte[] buffer);
 
-        void endRound();
+        void reportPlayer(MatchPlayerRank player);
 
-        void reset();
+        void jumpToShowTimeView();
 
-        void setMuted(boolean mute);
+        void backToMatchPrepare();
+
+        void onMatchStatusChanged(int status);
+
+        void onMatchStart();
+
+        void onRoomClosed();
+
+        void onConnectInfo(ConnectInfo info);
+
+        void onEventCountInfo(EventCountInfo info);
+
+        void postStartAnnounce(Object message);
+
+        void postStartPlayOpeningVideo(Object message);
+
+        void postStartSystemQuestion(Object message);
+
+        void postStartRushToSing(Object message);
+
+        void postHasPlayerRush(Object message);
+
+        void postNotHasPlayerRush(Object message);
+
+        void postRushToAnswerSync(Object message);
+
+        void postEventCountInfo(Object message);
+
+        void postSingSuccess(Object message);
+
+        void postSingFailed(Object message);
+
+        void postHasNextSong(Object message);
+
+        void postNotHasNextSong(Object message);
     }
 }

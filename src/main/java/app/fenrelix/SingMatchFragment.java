@@ -15,18 +15,18 @@ import app.karaoke.message.GVoiceForbidTimeNotice;
 import app.karaoke.message.GVoiceTokenRes;
 import app.karaoke.message.JudgeResultSync;
 import app.karaoke.message.KaraokeFlagEvent;
-import app.karaoke.message.MatchPlayerInfo;
+import app.karaoke.message.MatchPlayerRank;
 import app.karaoke.message.MobileReconnectRes;
-import app.karaoke.message.PlayerAccount;
 import app.karaoke.message.RushToAnswerRsp;
 import app.karaoke.message.SongPartInfo;
-import app.karaoke.message.SystemQuestionNotify;
+import app.karaoke.message.StartSpeechRecognitionNotify;
+import app.karaoke.message.GameStartResult;
 import app.match.state.MatchMessage;
 import app.match.state.MatchStateListener;
 import app.match.state.MatchStateMachine;
 import app.mvp.FragmentViewHost;
 import app.request.RequestCallback;
-import app.showtime.ShowTimeFragment;
+import app.matching.MatchRankFragment;
 import app.voice.VoiceStatus;
 import audiorecord.AacPcmCodec;
 import audiorecord.AudioCodecManager;
@@ -47,7 +47,6 @@ import com.h3d.x51gameapp.module.sing_matching.event.X5KaraokeReconnectStageInfo
 import com.h3d.x51gameapp.ui.view.sing_matching.matching.MatchingView;
 import com.h3d.x51gameapp.utils.ByteArrayUtils;
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.x51gameapp.utils.TipUtils;
 
 import java.nio.Buffer;
 import java.util.ArrayList;
@@ -102,7 +101,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	 */
 	@Override
 	public SongPartInfo findSongPart(int songIndex, int partIndex) {
-		ArrayList<SongPartInfo> songParts = matchingModule.getGameInfo().songInfo.songParts;
+		ArrayList<SongPartInfo> songParts = matchingModule.getRoomData().matchInfo.songParts;
 		if (songParts != null && songParts.size() > 0) {
 			Iterator<SongPartInfo> iterator = songParts.iterator();
 			SongPartInfo part;
@@ -111,7 +110,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 					return null;
 				}
 				part = iterator.next();
-			} while (part.partIndex != partIndex || part.songIndex != songIndex);
+			} while (part.sectionIndex != partIndex || part.songId != songIndex);
 			return part;
 		}
 		return null;
@@ -150,7 +149,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	public final void checkGVoiceBan() {
 		// No notice object exists here, so null is passed. onGVoiceBan only logs the notice and
 		// tells the presenter when the mic is open.
-		onGVoiceBan(null);
+		onGVoiceForbid(null);
 	}
 
 	public final void handleServerDisconnect() {
@@ -214,97 +213,97 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	public final void initStateListener() {
 		announceListener = new MatchStateListener() {
 			@Override
-			public void onStartAnnounce(MatchMessage message) {
+			public void onDefaultMessage(MatchMessage message) {
 				LogUtils.d(SingMatchFragment.this.TAG, "(onStartAnnounce) message:" + message);
 				if (presenter != null) {
-					presenter.onStartAnnounce(message);
+					presenter.onDefaultMessage(message);
 				}
 			}
 
 			@Override
-			public void onStartPlayOpeningVideo(MatchMessage message) {
+			public void onAnnounce(MatchMessage message) {
 				LogUtils.d(SingMatchFragment.this.TAG, "(onStartPlayOpeningVideo) message:" + message);
 				if (presenter != null) {
-					presenter.onStartPlayOpeningVideo(message);
+					presenter.onAnnounce(message);
 				}
 			}
 
 			@Override
-			public void onSingSuccess(MatchMessage message) {
+			public void onJudgeStart(MatchMessage message) {
 				LogUtils.d(SingMatchFragment.this.TAG, "(onSingSuccess) message:" + message);
 				if (presenter != null) {
-					presenter.onSingSuccess(message);
+					presenter.onJudgeStart(message);
 				}
 			}
 
 			@Override
-			public void onPlayerSingComplete(MatchMessage message) {
+			public void onSingEnd(MatchMessage message) {
 				LogUtils.d(SingMatchFragment.this.TAG, "(onPlayerSingComplete) message:" + message);
 				if (presenter != null) {
-					presenter.onPlayerSingComplete(message);
+					presenter.onSingEnd(message);
 				}
 			}
 
 			@Override
-			public void onSingFailed(MatchMessage message) {
+			public void onJudgeResult(MatchMessage message) {
 				LogUtils.d(SingMatchFragment.this.TAG, "(onSingFailed) message:" + message);
 				if (presenter != null) {
-					presenter.onSingFailed(message);
+					presenter.onJudgeResult(message);
 				}
 			}
 
 			@Override
-			public void onHasPlayerRush(MatchMessage message) {
+			public void onRushEvent(MatchMessage message) {
 				LogUtils.d(SingMatchFragment.this.TAG, "(onHasPlayerRush) message:" + message);
 				if (presenter != null) {
-					presenter.onHasPlayerRush(message);
+					presenter.onRushEvent(message);
 				}
 			}
 
 			@Override
-			public void onStartSystemQuestion(MatchMessage message) {
+			public void onSystemQuestion(MatchMessage message) {
 				LogUtils.d(SingMatchFragment.this.TAG, "(onStartSystemQuestion) message:" + message);
 				if (presenter != null) {
-					presenter.onStartSystemQuestion(message);
+					presenter.onSystemQuestion(message);
 				}
 			}
 
 			@Override
-			public void onSingInfoUpdate(MatchMessage message) {
+			public void onSingProgress(MatchMessage message) {
 				if (presenter != null) {
-					presenter.onSingInfoUpdate(message);
+					presenter.onSingProgress(message);
 				}
 			}
 
 			@Override
-			public void onNotHasNextSong(MatchMessage message) {
+			public void onRoundEnd(MatchMessage message) {
 				LogUtils.d(SingMatchFragment.this.TAG, "(onNotHasNextSong) message:" + message);
 				if (presenter != null) {
-					presenter.onNotHasNextSong(message);
+					presenter.onRoundEnd(message);
 				}
 			}
 
 			@Override
-			public void onHasNextSong(MatchMessage message) {
+			public void onAiJudgeScore(MatchMessage message) {
 				LogUtils.d(SingMatchFragment.this.TAG, "(onHasNextSong) message:" + message);
 				if (presenter != null) {
-					presenter.onHasNextSong(message);
+					presenter.onAiJudgeScore(message);
 				}
 			}
 
 			@Override
-			public void onStartRushToSing(MatchMessage message) {
+			public void onRushToSing(MatchMessage message) {
 				LogUtils.d(SingMatchFragment.this.TAG, "(onStartRushToSing) message:" + message);
 				if (presenter != null) {
-					presenter.onStartRushToSing(message);
+					presenter.onRushToSing(message);
 				}
 			}
 
 			@Override
-			public void onNotHasPlayerRush(MatchMessage message) {
+			public void onRushComplete(MatchMessage message) {
 				LogUtils.d(SingMatchFragment.this.TAG, "(onNotHasPlayerRush) message:" + message);
 				if (presenter != null) {
-					presenter.onNotHasPlayerRush(message);
+					presenter.onRushComplete(message);
 				}
 			}
 		};
@@ -321,7 +320,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	}
 
 	@Override
-	public void onServerDisconnect() {
+	public void onServerDisconnected() {
 		handleServerDisconnect();
 	}
 
@@ -349,7 +348,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	public final void processMessage(int msgId, Object message) {
 		LogUtils.d(TAG, "(processMessage) msgId:" + msgId + "message:" + message);
 		MatchMessage matchMessage = new MatchMessage(msgId, message);
-		getStateMachine().sendMessage(matchMessage);
+		getStateMachine().processMessage(matchMessage);
 	}
 
 	@Override
@@ -364,19 +363,19 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 
 	public final void putBytes(NetBuffer buffer, byte[] bytes) {
 		for (byte b : bytes) {
-			buffer.put(b);
+			buffer.writeByte(b);
 		}
 	}
 
 	public void putGVoiceChar(NetBuffer buffer, char c) {
 		// The cast keeps only the low 8 bits of each char, so every char takes exactly one byte in
 		// the buffer.
-		buffer.put((byte) c);
+		buffer.writeByte((byte) c);
 	}
 
 	@Override
-	public MatchPlayerInfo getPlayerInfo(long playerId) {
-		return matchingModule.getPlayerInfo(playerId);
+	public MatchPlayerRank getPlayerInfo(long playerId) {
+		return matchingModule.getPlayerOrNull(playerId);
 	}
 
 	@Override
@@ -398,7 +397,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		// Only completeCode 8193 counts as joined. Any other code goes through the single-retry
 		// path, using the token and timestamp stored by the last token fetch.
 		if (completeCode == 8193) {
-			matchingModule.onVoiceRoomJoined();
+			matchingModule.requestGVoiceInfo();
 			// Clearing joinRetryCount lets OnStatusUpdate react to the next 8199 status again.
 			joinRetryCount = 0;
 		} else {
@@ -454,17 +453,17 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	@Override
 	public int getSelfRank() {
 		long selfPlayerId = matchingModule.getSelfPlayerId();
-		ArrayList<MatchPlayerInfo> players = matchingModule.getPlayers();
+		ArrayList<MatchPlayerRank> players = matchingModule.getPlayers();
 		if (players != null && players.size() > 0) {
-			Iterator<MatchPlayerInfo> iterator = players.iterator();
-			MatchPlayerInfo player;
+			Iterator<MatchPlayerRank> iterator = players.iterator();
+			MatchPlayerRank player;
 			do {
 				if (!iterator.hasNext()) {
 					return 0;
 				}
 				player = iterator.next();
-			} while (player.playerId != selfPlayerId);
-			return player.rank;
+			} while (player.joinTime != selfPlayerId);
+			return player.index;
 		}
 		return 0;
 	}
@@ -505,7 +504,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		if (attempts < 1) {
 			joinAttemptCount = attempts + 1;
 			if (quitFirst) {
-				matchingModule.quitVoiceRoom();
+				matchingModule.startRound();
 			}
 			reJoinRoom(roomToken, roomTimestamp);
 		} else {
@@ -515,12 +514,12 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	}
 
 	@Override
-	public void onQiangChangResultNotify(X5CEventSKaraokeRushToAnswerSync sync) {
+	public void onRushAnswerResult(X5CEventSKaraokeRushToAnswerSync sync) {
 		LogUtils.d(TAG, "(onQiangChangResultNotify) msg:" + sync.toString());
 		// Error codes other than success and no-player-rush post nothing to the state machine.
-		if (sync.errorCode == X5CEventKaraokeGameErrorCode.KGEC_Success.ordinal()) {
+		if (sync.result == X5CEventKaraokeGameErrorCode.KGEC_Success.ordinal()) {
 			postHasPlayerRush(sync);
-		} else if (sync.errorCode == X5CEventKaraokeGameErrorCode.KGEC_NoPlayerRush.ordinal()) {
+		} else if (sync.result == X5CEventKaraokeGameErrorCode.KGEC_NoPlayerRush.ordinal()) {
 			postNotHasPlayerRush(sync);
 		}
 	}
@@ -532,7 +531,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 			public void onRequestSucc(GVoiceTokenRes resultInfo) {
 				LogUtils.d(SingMatchFragment.this.TAG + "[MatchGVoiceStream][MatchStream]",
 						"(sendX5CEventGlobalDanceGVoiceGetToken) onRequestSucc resultInfo:" + resultInfo);
-				if (resultInfo.errorCode == X5CEventGlobalDanceErrorCode.GDEC_Success.ordinal()) {
+				if (resultInfo.result == X5CEventGlobalDanceErrorCode.GDEC_Success.ordinal()) {
 					// Stored on the fragment so that later retries from OnJoinRoom reuse the same
 					// credentials.
 					SingMatchFragment.this.token = resultInfo.token;
@@ -559,7 +558,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	}
 
 	public final void showServerDisconnectTip() {
-		TipUtils.showTip("您与抢唱模式服务器断开连接，请重新匹配对局~");
+		X5ToastUtil.showToast(mContext, "您与抢唱模式服务器断开连接，请重新匹配对局~");
 	}
 
 	@Override
@@ -574,7 +573,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 
 	public final void syncGVoiceReportInfo() {
 		LogUtils.d(TAG + "[MatchGVoiceStream]", "(syncGVoiceReportInfo) ");
-		matchingModule.syncGVoiceReportInfo();
+		matchingModule.requestGVoiceInfo();
 	}
 
 	/**
@@ -590,7 +589,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 
 	public final void tryReJoinRoom() {
 		LogUtils.d(TAG + "[MatchGVoiceStream][MatchStream]", "(tryReJoinRoom) ");
-		X5ToastUtil.show(mContext, "抱歉，您与语音功能服务器断开连接，正在尝试重新连接...");
+		X5ToastUtil.showToast(mContext, "抱歉，您与语音功能服务器断开连接，正在尝试重新连接...");
 		// Starting from zero gives the rejoin that follows its own single retry.
 		joinAttemptCount = 0;
 		sendGVoiceGetToken();
@@ -612,7 +611,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	}
 
 	@Override
-	public void onGVoiceBan(GVoiceForbidTimeNotice forbidInfo) {
+	public void onGVoiceForbid(GVoiceForbidTimeNotice forbidInfo) {
 		LogUtils.d(TAG, "(onGVoiceBan) msg:" + forbidInfo);
 		if (presenter != null && matchingModule.isMicOpened()) {
 			presenter.onGVoiceBanned();
@@ -630,8 +629,8 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	}
 
 	@Override
-	public MatchPlayerInfo findPlayer(long playerId) {
-		return matchingModule.findPlayer(playerId);
+	public MatchPlayerRank findPlayer(long playerId) {
+		return matchingModule.findPlayerById(playerId);
 	}
 
 	@Override
@@ -641,20 +640,18 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		// reaches this fragment while it leaves. The reconnect and recording listeners stay
 		// attached here, unlike in onWillDestroy.
 		MatchStateMachine.getInstance().setListener(null);
-		AacPcmCodec.getInstance().release();
-		matchingModule.setMatchCallback(null);
-		matchingModule.removeGameListener(this);
+		AacPcmCodec.release();
+		matchingModule.setPlayerListener(null);
+		matchingModule.addListener((VoiceRoomListener) this);
 		matchingModule.exitMatch();
-		ShowTimeFragment showTimeFragment = (ShowTimeFragment) SingletonUISwitcher.getInstance().findFragment(ShowTimeFragment.class);
-		SingletonUISwitcher.getInstance().showFragment(showTimeFragment);
+		SingletonUISwitcher.getInstance().switchTo(MatchRankFragment.class);
 	}
 
 	@Override
-	public void reportPlayer(MatchPlayerInfo player) {
-		PlayerAccount account = player.account;
-		long targetQQ = account.qq;
-		int targetZoneId = account.zoneId;
-		String targetName = player.name;
+	public void reportPlayer(MatchPlayerRank player) {
+		long targetQQ = player.joinTime;
+		int targetZoneId = player.level;
+		String targetName = player.nickname;
 		LogUtils.d(TAG + "[MatchGVoiceStream][MatchMessage]",
 				"(reportPlayer) m_tar_qq:" + targetQQ + "_m_tar_zone_id:" + targetZoneId + "_m_tar_name:" + targetName);
 		matchingModule.reportPlayer(targetQQ, targetZoneId, targetName);
@@ -662,7 +659,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 
 	@Override
 	public void backToMatchPrepare() {
-		SingletonUISwitcher.getInstance().backTo(MatchPrepareFragment.class);
+		SingletonUISwitcher.getInstance().switchBackToFragment(MatchPrepareFragment.class);
 	}
 
 	@Override
@@ -671,14 +668,14 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	}
 
 	@Override
-	public ArrayList<MatchPlayerInfo> getPlayers() {
+	public ArrayList<MatchPlayerRank> getPlayers() {
 		return matchingModule.getPlayers();
 	}
 
 	@Override
 	public void saveAudio(byte[] buffer) {
 		LogUtils.d(TAG + "[MatchMessage]", "(audioSaveDir) buffer:" + buffer);
-		matchingModule.sendAudioData(buffer);
+		matchingModule.sendVoiceData(buffer);
 	}
 
 	@Override
@@ -695,12 +692,32 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	public void onMatchStart() {}
 
 	@Override
+	public void onAiJudging(StartSpeechRecognitionNotify notify) {}
+
+	/** A reconnect that fails ends the match here, as a server drop does. */
+	@Override
+	public void onReconnectFailed() {
+		handleServerDisconnect();
+	}
+
+	@Override
+	public void onReconnectRequestFailed() {
+		handleServerDisconnect();
+	}
+
+	@Override
+	public void onReconnectRequestSucc(int stage) {}
+
+	@Override
+	public void onStartGameResult(GameStartResult resultInfo) {}
+
+	@Override
 	public void onJudgeResult(JudgeResultSync result) {
 		// Only success, no-match and fail are forwarded. Any other judge result is dropped.
-		if (result.errorCode == X5CEventKaraokeGameErrorCode.KGEC_Success.ordinal()) {
+		if (result.result == X5CEventKaraokeGameErrorCode.KGEC_Success.ordinal()) {
 			postSingSuccess(result);
-		} else if (result.errorCode == X5CEventKaraokeGameErrorCode.KGEC_SingNoMatch.ordinal()
-				|| result.errorCode == X5CEventKaraokeGameErrorCode.KGEC_Fail.ordinal()) {
+		} else if (result.result == X5CEventKaraokeGameErrorCode.KGEC_SingNoMatch.ordinal()
+				|| result.result == X5CEventKaraokeGameErrorCode.KGEC_Fail.ordinal()) {
 			postSingFailed(result);
 		}
 	}
@@ -717,7 +734,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 
 	@Override
 	public void startOpeningVideo() {
-		postStartPlayOpeningVideo(matchingModule.getGameInfo());
+		postStartPlayOpeningVideo(matchingModule.getRoomData());
 	}
 
 	@Override
@@ -770,9 +787,9 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		matchingModule = getModule(FenreLixInterface.class);
 		// The module is taken and wired here, and every other method uses it without a null check,
 		// so they depend on this having run.
-		matchingModule.setMatchCallback(this);
-		matchingModule.addGameListener(this);
-		matchingModule.setReconnectListener(this);
+		matchingModule.setPlayerListener(this);
+		matchingModule.addStateListener(this);
+		matchingModule.setEventListener(this);
 		return presenter;
 	}
 
@@ -781,12 +798,12 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		super.onWillDestroy();
 		// Teardown mirrors onFragmentCreate. Every callback registered there is cleared before the
 		// match is exited.
-		matchingModule.setRecordingListener(null);
+		matchingModule.addListener((RecordingListener) null);
 		MatchStateMachine.getInstance().setListener(null);
-		AacPcmCodec.getInstance().release();
-		matchingModule.setMatchCallback(null);
-		matchingModule.removeGameListener(this);
-		matchingModule.setReconnectListener(null);
+		AacPcmCodec.release();
+		matchingModule.setPlayerListener(null);
+		matchingModule.addListener((VoiceRoomListener) this);
+		matchingModule.setEventListener(null);
 		matchingModule.exitMatch();
 	}
 
@@ -804,32 +821,32 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	public void onConnectInfo(ConnectInfo info) {}
 
 	@Override
-	public void onGameResultNotify(X5CEventMobileGlobalDanceGameResultNotify notify) {
+	public void onGameResult(X5CEventMobileGlobalDanceGameResultNotify notify) {
 		jumpToShowTimeView();
 	}
 
 	@Override
-	public void updatePlayers(ArrayList<MatchPlayerInfo> players) {
-		presenter.updatePlayers(players);
+	public void onPlayerListChanged(ArrayList<MatchPlayerRank> players) {
+		presenter.showPlayers(players);
 	}
 
 	@Override
-	public void onReconnectNotify(MobileReconnectRes msg) {
+	public void onReconnectSuccess(MobileReconnectRes msg) {
 		LogUtils.d(TAG + "[MatchStream]", "(onReconnectNotify) msg:" + msg.toString());
 		// The cached voice rejoin runs first, because the match server is reachable again when
 		// this notice arrives.
 		tryReJoinRoomByCacheStatus();
-		presenter.updatePlayers(matchingModule.getPlayers());
+		presenter.showPlayers(matchingModule.getPlayers());
 		// Relies on the ordinal order of EKaraokeGameStatus. Every stage from EKGS_Settle onward
 		// is treated as a finished match, and the player is sent back to match preparation.
-		if (msg.stageInfo.gameStatus >= X5KaraokeReconnectStageInfo.EKaraokeGameStatus.EKGS_Settle.ordinal()) {
+		if (msg.stageInfo.m_cur_stage >= X5KaraokeReconnectStageInfo.EKaraokeGameStatus.EKGS_Settle.ordinal()) {
 			handleServerDisconnect();
 		}
 	}
 
 	@Override
 	public void openMic() {
-		AudioCodecManager.reset();
+		AudioCodecManager.getInstance().reset();
 		resetRecordState();
 		RecordingListener recordingListener = new RecordingListener() {
 			@Override
@@ -844,7 +861,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 				}
 			}
 		};
-		matchingModule.setRecordingListener(recordingListener);
+		matchingModule.addListener(recordingListener);
 		matchingModule.openMic();
 	}
 
@@ -859,7 +876,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	}
 
 	@Override
-	public void onSystemQuestion(SystemQuestionNotify notify) {
+	public void onSystemQuestion(EventCountInfo notify) {
 		postStartSystemQuestion(notify);
 	}
 
@@ -882,9 +899,9 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		byte[] bytes = getPcmBytes();
 		resetPcmBuffer();
 		if (bytes != null && bytes.length != 0) {
-			AacPcmCodec.OnEncodeCompleteListener listener = new AacPcmCodec.OnEncodeCompleteListener() {
+			AudioCodecManager.EncodeCallback listener = new AudioCodecManager.EncodeCallback() {
 				@Override
-				public void onComplete(NetBuffer buffer, byte[] accBytes) {
+				public void onEncoded(NetBuffer buffer, byte[] accBytes) {
 					accCodedCount++;
 					LogUtils.d(SingMatchFragment.this.TAG,
 							"(addACCParser)(onPCMByteToACCFileComplete) mACCCodingCount:" + accCodingCount
@@ -914,21 +931,20 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 			// Only the first segment after resetRecordState is flagged as first, because
 			// accCodingCount starts from zero again on every openMic.
 			boolean firstItem = accCodingCount == 1;
-			AacPcmCodec.getInstance().encode(firstItem, lastItem, bytes, null, listener);
+			AudioCodecManager.getInstance().encodeAsync(firstItem, lastItem, bytes, null, listener);
 			return;
 		}
 		LogUtils.d(TAG, "(addACCParser)bytes == null   lastItem:" + lastItem);
 		// An empty final segment queues no encode, so the final submit then depends on a
 		// completion that is still pending when the mic closes.
 		if (lastItem) {
-			AudioCodecManager.reset();
+			AudioCodecManager.getInstance().reset();
 		}
 	}
 
-	public class BackPressHandler extends X5MsgTransmit.BackPressListener {
+	public class BackPressHandler extends X5MsgTransmit.DefaultOptions {
 		public BackPressHandler() {}
 
-		@Override
 		public boolean onBackPressed() {
 			return false;
 		}

@@ -45,7 +45,7 @@ public class NullPageCallback extends X5BaseFragment2 implements SingMatchCallba
     }
 
     @Override
-    public void onSingStart(MatchMessage matchMessage) {
+    public void onJudgeResult(MatchMessage matchMessage) {
     }
 
     @Override
@@ -82,6 +82,14 @@ public class NullPageCallback extends X5BaseFragment2 implements SingMatchCallba
 
     @Override
     public void onDefaultMessage(MatchMessage matchMessage) {
+    }
+
+    @Override
+    public void onGVoiceJoinFailed() {
+    }
+
+    @Override
+    public void onGVoiceBanned() {
     }
 
     @Override

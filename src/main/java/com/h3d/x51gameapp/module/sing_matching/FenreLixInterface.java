@@ -192,6 +192,28 @@ public interface FenreLixInterface {
 
     void handleSync(CollectInfoEnd info);
 
+    void exitMatch();
+
+    int getGameMode();
+
+    boolean isMatchServerConnected();
+
+    int joinVoiceRoom(String token, int timestamp);
+
+    boolean isMicOpened();
+
+    void openMic();
+
+    void closeMic();
+
+    void mutePlayer(long playerId);
+
+    void unmutePlayer(long playerId);
+
+    void muteAll();
+
+    String getPartLyric(int songIndex, int partIndex);
+
     void requestGVoiceInfo();
 
     boolean isGVoiceForbidden();

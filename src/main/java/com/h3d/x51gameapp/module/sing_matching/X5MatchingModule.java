@@ -2314,4 +2314,110 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     {
         resetAllState();
     }
+
+    /**
+     * Leaves the running match: match state, voice room and the matching server connection.
+     */
+    @Override
+    public void exitMatch()
+    {
+        cancelMatch();
+        leaveRoom();
+        disconnectMatching();
+    }
+
+    @Override
+    public int getGameMode()
+    {
+        return songType;
+    }
+
+    @Override
+    public boolean isMatchServerConnected()
+    {
+        return matchServerConnected;
+    }
+
+    /**
+     * Joins the match's voice room again with a fresh token.
+     */
+    @Override
+    public int joinVoiceRoom(String token, int timestamp)
+    {
+        VoiceManager.token = token;
+        VoiceManager.tokenTime = timestamp;
+        VoiceManager.getInstance().setCaptureListener(voiceListener);
+        return VoiceManager.getInstance().joinTeamRoom(roomName);
+    }
+
+    @Override
+    public boolean isMicOpened()
+    {
+        return VoiceManager.getInstance().isMicOpen();
+    }
+
+    /**
+     * Opens the microphone in the voice room and hands its data to the recording listener.
+     */
+    @Override
+    public void openMic()
+    {
+        VoiceManager.getInstance().openCapture();
+        VoiceManager.getInstance().ensureMicPermissionThenOpen();
+    }
+
+    @Override
+    public void closeMic()
+    {
+        VoiceManager.getInstance().closeMic2();
+        VoiceManager.getInstance().closeCapture();
+    }
+
+    /** Players the local player does not want to hear; the speaker is off while all are muted. */
+    public java.util.HashSet<Long> mutedPlayers = new java.util.HashSet<>();
+
+    @Override
+    public void mutePlayer(long playerId)
+    {
+        mutedPlayers.add(playerId);
+    }
+
+    @Override
+    public void unmutePlayer(long playerId)
+    {
+        mutedPlayers.remove(playerId);
+        VoiceManager.getInstance().openSpeaker2();
+    }
+
+    @Override
+    public void muteAll()
+    {
+        if (getPlayers() != null)
+        {
+            for (MatchPlayerRank rank : getPlayers())
+            {
+                mutedPlayers.add(rank.joinTime);
+            }
+        }
+        VoiceManager.getInstance().closeSpeaker2();
+    }
+
+    /**
+     * The hint lyric of a song part, or "" when the game has no such part.
+     */
+    @Override
+    public String getPartLyric(int songIndex, int partIndex)
+    {
+        if (gameStart != null && gameStart.matchInfo.songParts != null)
+        {
+            for (SongPartInfo part : gameStart.matchInfo.songParts)
+            {
+                if (part.songId == songIndex && part.sectionIndex == partIndex)
+                {
+                    return part.tipWords;
+                }
+            }
+        }
+        return "";
+    }
 }
