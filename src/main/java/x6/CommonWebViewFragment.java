@@ -1,5 +1,7 @@
 package x6;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ClipData;
@@ -47,6 +49,9 @@ import com.h3d.x51gameapp.module.login.logic.LoginPresenter;
 import com.h3d.x51gameapp.module.person_info.event.X5WebViewUpdateModel;
 import com.h3d.x51gameapp.module.social.event.X5RefreshCommunityRedPointEvent;
 import com.h3d.x51gameapp.presenter.common_webview.X5WebVIewRefreshCallback;
+
+import app.webview2.CommonWebViewFragment2;
+import app.webview2.WebViewContract;
 import com.h3d.x51gameapp.ui.view.base.X5WebView;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
@@ -57,11 +62,10 @@ import com.tencent.smtt.sdk.WebView;
 import app.flutter.FlutterChannelHandler;
 import app.backstack.SingletonUISwitcher;
 import app.mvp.FragmentViewHost;
-import antiaddiction.AntiAddictionMsg;
+import player.msg.AntiAddictionMsg;
 import player.kick.PlayerModule;
 import statusbar.FragmentVisibility;
 import app.log.Logger2;
-import webview.CommonWebViewPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -189,7 +193,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        int orientation = getHostActivity().getWindowManager().getDefaultDisplay().getRotation();
+        int orientation = getActivity().getWindowManager().getDefaultDisplay().getRotation();
 
         // 判断是否为横屏
         boolean isLandscape = (orientation == Surface.ROTATION_90 || orientation == Surface.ROTATION_270);
@@ -218,7 +222,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     }
 
     public final void refreshOrientation() {
-        StatusbarUtils.getCurrentInstance().setFullScreen(getHostActivity(), true, false);
+        StatusbarUtils.getCurrentInstance().setFullScreen(getActivity(), true, false);
     }
 
     public boolean isPortrait(Context context) {
@@ -262,7 +266,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
         LogUtils.debug(TAG, "majy====== onFragmentCreate ===== ");
         originalStatusBarDark = FragmentVisibility.isStatusBarDark();
 
-        webPresenter = new CommonWebViewPresenter(this);
+        webPresenter = new app.webview.CommonWebViewFragment(this);
 
         String url = (String) SingletonUISwitcher.getInstance().getExtra(KEY_URL);
         this.url = url;
@@ -433,7 +437,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     @Override
     public void onWillDestroy() {
         LogUtils.debug(TAG, "majy====== onWillDestroy ===== ");
-        Context activity = getHostActivity();
+        Context activity = getActivity();
         //销毁修复 uimode
         if (activity != null && overrideUiModeFlag) {
             Resources resources = activity.getResources();
@@ -458,7 +462,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
                         X5WebViewUpdateModel updateModel = new X5WebViewUpdateModel();
                         updateModel.setNeedReload(true);
                         updateModel.setRefreshUrl(urlRefresh);
-                        of.c_2.f().q(updateModel);
+                        EventBus.getDefault().post(updateModel);
                     }
                 }
             }
@@ -484,11 +488,11 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
         SingletonUISwitcher.getInstance().putExtra(KEY_IS_ANIMATED, null);
         SingletonUISwitcher.getInstance().putExtra(KEY_IS_OPAQUE, null);
         SingletonUISwitcher.getInstance().putExtra(KEY_BG_COLOR, null);
-        of.c_2.f().q(new X5RefreshCommunityRedPointEvent());
+        EventBus.getDefault().post(new X5RefreshCommunityRedPointEvent());
         X5ActivityManager manager = X5ActivityManager.INSTANCE;
         if (!(manager.getCurrentActivity() instanceof X5FlutterActivity) && !(manager.getCurrentActivity() instanceof MainActivity)) {
-            if (getHostActivity() != null) {
-                FragmentVisibility.applyStatusBarDark(getHostActivity(), originalStatusBarDark);
+            if (getActivity() != null) {
+                FragmentVisibility.applyStatusBarDark(getActivity(), originalStatusBarDark);
             }
         }
     }
@@ -501,7 +505,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
         if (webPresenter != null) {
             webPresenter.onResume();
         }
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             if (DensityUtil.getDesignWidth() == 4) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
@@ -519,23 +523,23 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
 
     @Override
     public void init(View rootView) {
-        if (getHostActivity() != null) {
-            FragmentVisibility.applyStatusBarDark(getHostActivity(), statusBarDark);
+        if (getActivity() != null) {
+            FragmentVisibility.applyStatusBarDark(getActivity(), statusBarDark);
         }
 
         webPresenter.setBackgroundColor(Color.parseColor(bgColor));//设置x5 webView Fragment的页面背景色
         setCookies();
         if (TextUtils.isEmpty(title) && needUpdateTitle) {
-            webPresenter.setWebTitle("");
+            webPresenter.resetTabbarTitle("");
         } else if (!TextUtils.isEmpty(title) && !needUpdateTitle) {
-            webPresenter.setWebTitle(title);
+            webPresenter.resetTabbarTitle(title);
         }
         webPresenter.setWebViewCallback(new X5WebView.WebViewCallback() {
             @Override
-            public void onPageUrlChanged(String url) {
+            public void onUrlOverride(String url) {
                 // 空白页且有待处理的登出时，执行登出并清理页面参数
-                if (url.contains("about:blank") && GlobalConfig.pendingLogout) {
-                    GlobalConfig.pendingLogout = false;
+                if (url.contains("about:blank") && GlobalConfig.isAccountCancellation) {
+                    GlobalConfig.isAccountCancellation = false;
                     ModuleManager.getInstance().getModule(LoginView.class).logout(true, true, false);
                     SingletonUISwitcher.getInstance().reset();
                 }
@@ -702,7 +706,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
             }
         } else {
             if (TextUtils.isEmpty(feedbackQuery)) {
-                webPresenter.loadPlainUrl(url, isReload);
+                webPresenter.loadUrl(url, isReload);
             } else {
                 webPresenter.loadUrlWithOptions(true, isFeedback, feedbackQuery, "", url, isReload);
             }
@@ -752,7 +756,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
             if (isCardPage) {
                 FlutterChannelHandler.getInstance().notifyFlutterWithParams("x5_gain_card_collect_close", new HashMap<>());
             }
-            webPresenter.handleBack();
+            webPresenter.checkIfCanQuitPage();
             LogUtils.debug(TAG, "isLeanve=InterceptBackPress");
             return true;
         }
@@ -772,7 +776,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     }
 
     public final void setCookies() {
-        if (WebPageState.isAlive && isInterceptUrl(currentUrl)) {
+        if (CommonWebViewFragment2.isAlive && isInterceptUrl(currentUrl)) {
             LogUtils.debug(TAG, "majy====== 拦截 =====" + "不需要设置cookie ");
 
         } else {
@@ -822,11 +826,11 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
                             cookies.add("safeTopHeight=" + (StatusbarUtils.getCurrentInstance().getStatusBarHeight() / 3 + 44));
                         }
                     }
-                    webPresenter.appendCookies(url, cookies);
+                    webPresenter.setCookies(url, cookies);
                 }
             }
             if (url != null && url.contains("urlType=4")) {
-                webPresenter.setUrlSource("X5Pocket");
+                webPresenter.setUserAgent("X5Pocket");
             }
         }
     }
@@ -834,7 +838,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
 
     @Override
     public void setStatusBarDark(boolean isDarkStatus) {
-        FragmentVisibility.applyStatusBarDark(getHostActivity(), isDarkStatus);
+        FragmentVisibility.applyStatusBarDark(getActivity(), isDarkStatus);
     }
 
 
@@ -847,7 +851,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     public void setTitleMenu(X5TitleBar.TitleMenu title) {
         if (title == X5TitleBar.TitleMenu.MENU_MORE) {
             if (isNeedShare()) {
-                webPresenter.showMoreMenu();
+                webPresenter.shareCurrentPage();
             }
         }
     }
@@ -855,7 +859,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     public void showRealAuthDialog(PlayerModule playerModule) {
         if (authDialogInfo == null) return;
         String title = authDialogInfo.title;
-        String content = authDialogInfo.message;
+        String content = authDialogInfo.content;
         if (title == null || content == null) return;
 
 
@@ -899,6 +903,11 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
     @Override
     public int getSecondChannelId() {
         return secondChannelId;
+    }
+
+    @Override
+    public String getTitleBgColor() {
+        return bgColor;
     }
 
     @TargetApi(21)

@@ -39,7 +39,7 @@ public class ZennoRioInterceptors {
             // params "a=1" at time 1000 give "mgca=1200002_" + openId +
             // "2000021000STARTCLOUDGAME".
             String sign = SERVICE_TYPE + params + OPEN_ID_PREFIX + this.openId + GAME_ID + currentTimeMillis + SIGN_SUFFIX;
-            String signature = com.h3d.x51gameapp.utils.SignUtil.sign(sign);
+            String signature = com.h3d.x51gameapp.utils.SignUtils.sign(sign);
             return signature;
         }
 
@@ -59,8 +59,8 @@ public class ZennoRioInterceptors {
                 // Joins the fields as name=value with '&' in body order. An empty form gives an
                 // empty string.
                 for (int i = 0; i < size; i++) {
-                    String name = formBody.a(i);
-                    String value = formBody.e(i);
+                    String name = formBody.name(i);
+                    String value = formBody.value(i);
                     newParams.append(name).append("=").append(value);
                     if (i < size - 1) {
                         newParams.append("&");
@@ -69,7 +69,7 @@ public class ZennoRioInterceptors {
                 // 生成新中的链接
                 long currentTimeMillis = System.currentTimeMillis();
                 // The open_id sent here has the same prefix that was used in the signature.
-                String oriUrl = url.S().toString()
+                String oriUrl = url.toString()
                         + "?"
                         + "service_type="
                         + SERVICE_TYPE
@@ -91,9 +91,9 @@ public class ZennoRioInterceptors {
                         + SOURCE;
                 // 重新拼接参数
                 request = request.newBuilder()
-                        .q(oriUrl)
-                        .l(formBody)
-                        .b();
+                        .url(oriUrl)
+                        .post(formBody)
+                        .build();
             }
 
 

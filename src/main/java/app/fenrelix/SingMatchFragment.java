@@ -47,6 +47,7 @@ import com.h3d.x51gameapp.module.sing_matching.event.X5KaraokeReconnectStageInfo
 import com.h3d.x51gameapp.ui.view.sing_matching.matching.MatchingView;
 import com.h3d.x51gameapp.utils.ByteArrayUtils;
 import com.h3d.x51gameapp.utils.LogUtils;
+import com.h3d.x51app.framework.utils.TipUtils;
 
 import java.nio.Buffer;
 import java.util.ArrayList;
@@ -558,7 +559,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	}
 
 	public final void showServerDisconnectTip() {
-		X5ToastUtil.showToast(mContext, "您与抢唱模式服务器断开连接，请重新匹配对局~");
+		TipUtils.showTip("您与抢唱模式服务器断开连接，请重新匹配对局~");
 	}
 
 	@Override
@@ -945,7 +946,8 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	public class BackPressHandler extends X5MsgTransmit.DefaultOptions {
 		public BackPressHandler() {}
 
-		public boolean onBackPressed() {
+		@Override
+		public boolean isDismissOnTouch() {
 			return false;
 		}
 

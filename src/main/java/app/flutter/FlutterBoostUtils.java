@@ -1,5 +1,7 @@
 package app.flutter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.flutter.plugin.common.MethodChannel;
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -131,7 +133,7 @@ public class FlutterBoostUtils {
     @Deprecated
     public static void takeScreenshot(MethodChannel.Result callback) {
         LogUtils.info(LOG_TAG, "截图计时 native start");
-        FlutterChannelHandler.getInstance().invokeMethod("screenShotAndroidRootPage", new HashMap<>(), new MethodChannel.Result() {
+        FlutterChannelHandler.getInstance().callFlutterMethodWithReply("screenShotAndroidRootPage", new HashMap<>(), new MethodChannel.Result() {
             @Override
             public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 callback.success(0);
@@ -168,7 +170,7 @@ public class FlutterBoostUtils {
                         event.setMaskImage(bitmap);
                         event.setNotifyShowMaskView(true);
                         LogUtils.info(LOG_TAG, "截图计时 native end");
-                        of.c_2.f().q(event);
+                        EventBus.getDefault().post(event);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

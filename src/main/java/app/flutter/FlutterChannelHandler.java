@@ -42,7 +42,7 @@ import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.MobileUtils;
 import com.h3d.x51app.framework.utils.PermissionManager;
 import com.h3d.x51app.framework.utils.PermissionUtils;
-import com.h3d.x51app.framework.utils.ScreenOrientationUtils;
+import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.h3d.x51app.framework.utils.SpUtils;
 import com.h3d.x51app.framework.utils.TipUtils;
 import com.h3d.x51gameapp.MainActivity;
@@ -119,6 +119,7 @@ import com.h3d.x51gameapp.ui.view.social.chat_detail.enu.X5ManageSessionType;
 import com.h3d.x51gameapp.ui.view.social.chat_detail.enu.X5SessionControlLocationType;
 import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
 import com.h3d.x51gameapp.utils.AppUtils;
+import com.h3d.x51gameapp.utils.X5AppInstallDetector;
 import com.h3d.x51gameapp.utils.BuglyLabelUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51gameapp.utils.MapParamUtil;
@@ -181,7 +182,7 @@ import app.backstack.SingletonUISwitcher;
 import app.request.RequestCallback;
 import app.utils.PushEnabledChecker;
 import app.pocket.PocketService;
-import post.RelayMsg;
+import player.msg.RelayMsg;
 import profile.PersonInfoFlutterFragment;
 import app.push.PushManager;
 import app.redpacket.protocol.RedPacketApi;
@@ -199,7 +200,7 @@ import state.LoginState;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 import update.VersionForceUpBean;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import android.app.AlertDialog;
 import android.os.Build;
 import androidx.annotation.RequiresApi;
@@ -208,7 +209,6 @@ import com.h3d.x51gameapp.module.social.event.X5CozePlayerOnlineState;
 import account.select.AccountSelectFragment;
 import account.session.ApiResponse;
 import account.session.JsonConverter;
-import eventbus.EventDispatcher;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -418,7 +418,7 @@ public class FlutterChannelHandler {
             X5ToastUtil.showToast(application, (String) call.arguments);
             result.success(1);
         } else if (call.method.equals("sharedChannelReady")) {
-            sharedChannelReady = true;
+            initialized = true;
             LogUtils.info("X5Login_FlutterBoost", "sharedChannelReady");
             result.success(1);
             // The task is cleared before posting so it runs once even if the ready call repeats.
@@ -484,13 +484,13 @@ public class FlutterChannelHandler {
         } else if (call.method.equals("onPageShow")) {
             String flutterName = (String) call.arguments;
             if (listeners != null)
-                for (SeldaLorListener listener : listeners) {
+                for (Callback listener : listeners) {
                     listener.onPageShow(flutterName);
                 }
         } else if (call.method.equals(ON_PAGE_HIDE)) {
             String flutterName = (String) call.arguments;
             if (listeners != null)
-                for (SeldaLorListener listener : listeners) {
+                for (Callback listener : listeners) {
                     listener.onPageHide(flutterName);
                 }
         } else if (call.method.equals(NOTIFY_NATIVE_JUDGE_CONTENT_DIALOG)) {
@@ -551,14 +551,14 @@ public class FlutterChannelHandler {
                     //先存储到缓存里面
                     Context context = application.getApplicationContext();
                     if (context != null)
-                        CommunityPictureCache.savePictureList(context, pictureBeanListr);
+                        CommunityPictureCache.cacheMessages(context, pictureBeanListr);
 
                     CommunityPictureUpload communityPictureUpload = new CommunityPictureUpload();
                     communityPictureUpload.setConversationId(conversationId);
                     // The add type travels as an enum ordinal, so reordering
                     // X5CommunityMessageAddType changes the value listeners see.
-                    communityPictureUpload.setAddType(X5CommunityMessageAddType.ADD_LOCAL_PICTURE_MESSAGE.ordinal());
-                    communityPictureUpload.setPictureList(pictureBeanListr);
+                    communityPictureUpload.setPictureDealType(X5CommunityMessageAddType.ADD_LOCAL_PICTURE_MESSAGE.ordinal());
+                    communityPictureUpload.setPictures(pictureBeanListr);
                     EventBus.getDefault().post(communityPictureUpload);
                 }
 
@@ -601,7 +601,7 @@ public class FlutterChannelHandler {
                 listdata.add(x5CommunityPictureIntoCacheBean);
                 Context context = application.getApplicationContext();
                 if (context != null)
-                    CommunityPictureCache.updatePicture(context, x5CommunityPictureIntoCacheBean);
+                    CommunityPictureCache.updateStatus(context, x5CommunityPictureIntoCacheBean);
                 // The open private chat page gets an update event; otherwise native code sends the
                 // message itself once the upload has succeeded.
                 X5Fragment ui = SingletonUISwitcher.getInstance().getCurrentFragment();
@@ -609,8 +609,8 @@ public class FlutterChannelHandler {
                 if (ui instanceof SocialChatFragment && chatService.getCozeType() == X51AppCozeType.X51COMMUNITY_PrivateChat) {
                     CommunityPictureUpload communityPictureUpload = new CommunityPictureUpload();
                     communityPictureUpload.setConversationId(conversationId);
-                    communityPictureUpload.setAddType(X5CommunityMessageAddType.UPDATE_PICTURE_STATUS_MESSAGE.ordinal());
-                    communityPictureUpload.setPictureList(listdata);
+                    communityPictureUpload.setPictureDealType(X5CommunityMessageAddType.UPDATE_PICTURE_STATUS_MESSAGE.ordinal());
+                    communityPictureUpload.setPictures(listdata);
                     EventBus.getDefault().post(communityPictureUpload);
                 } else {
                     // Only the success status triggers a send; every other status just updates the
@@ -798,17 +798,17 @@ public class FlutterChannelHandler {
                 if (resultType == X5SettingClickType.ABOUT_US.getNumber()) {
                     SingletonUISwitcher.getInstance().switchTo(PreparationFragment.class);
                 } else if (resultType == X5SettingClickType.CHECK_UPDATE.getNumber()) {
-                    checkUpdate();
+                    checkForUpdate();
                 } else if (resultType == X5SettingClickType.CLEAR_CACHE.getNumber()) {
                     clearCache(result);
                 } else if (resultType == X5SettingClickType.INFORMATION_INQUIRY.getNumber()) {
                     String configUrl = (String) args.get("url");
                     if (!TextUtils.isEmpty(configUrl)) {
-                        openInformationInquiry(configUrl);
+                        openPrivacyPage(configUrl);
                     }
                 } else if (resultType == X5SettingClickType.THIRD_PARTY_INFORMATION_LIST.getNumber()) {
                     Context context = SingletonUISwitcher.getInstance() != null ? SingletonUISwitcher.getInstance().getActivity() : null;
-                    openAgreementPage(context.getString(R.string.x5_agreement_third_data_info), AppConstants.rulePreviewUrl);
+                    openCommonWebView(context.getString(R.string.x5_agreement_third_data_info), AppConstants.rulePreviewUrl);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -869,7 +869,7 @@ public class FlutterChannelHandler {
             }
 
         } else if (call.method.equals("notifyNativeCancelUnreadMsgLoop")) {
-            PushManager.getInstance().cancelUnreadMsgLoop();
+            PushManager.getInstance().resetBadge();
         } else if (call.method.equals("notifyNativeRefreshChannelSession")) {
             HashMap<String, Object> result1 = (HashMap<String, Object>) call.arguments;
             if (result1 != null && result1.containsKey("channelId")) {
@@ -983,7 +983,7 @@ public class FlutterChannelHandler {
                             result.success("isDenied");
                         }
                     } else {
-                        TipUtils.showPermissionTip(getTopActivity(), message);
+                        TipUtils.showPermissionTip(getCurrentActivity(), message);
                         PermissionManager.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionManager.PermissionCallback() {
                             @Override
                             public void onResult(boolean isPermissionSuccess) {
@@ -1039,10 +1039,10 @@ public class FlutterChannelHandler {
                             }, X5AlertDialogManager.AlertDialogType.Normal, true, true);
                         } else {
                             result.success("isDenied");
-                            TipUtils.showPermissionTip(getTopActivity(), message);
+                            TipUtils.showPermissionTip(getCurrentActivity(), message);
                         }
                     } else {
-                        TipUtils.showPermissionTip(getTopActivity(), message);
+                        TipUtils.showPermissionTip(getCurrentActivity(), message);
                         PermissionManager.getInstance().requestPermission(Manifest.permission.CAMERA, new PermissionManager.PermissionCallback() {
                             @Override
                             public void onResult(boolean isPermissionSuccess) {
@@ -1096,10 +1096,10 @@ public class FlutterChannelHandler {
                             }, X5AlertDialogManager.AlertDialogType.Normal, true, true);
                         } else {
                             result.success("isDenied");
-                            TipUtils.showPermissionTip(getTopActivity(), message);
+                            TipUtils.showPermissionTip(getCurrentActivity(), message);
                         }
                     } else {
-                        TipUtils.showPermissionTip(getTopActivity(), message);
+                        TipUtils.showPermissionTip(getCurrentActivity(), message);
                         PermissionManager.getInstance().requestPermission(Manifest.permission.RECORD_AUDIO, new PermissionManager.PermissionCallback() {
                             @Override
                             public void onResult(boolean isPermissionSuccess) {
@@ -1181,7 +1181,7 @@ public class FlutterChannelHandler {
             // downloadUrl opens.
             String url = map.get("url").toString();
             String downloadUrl = map.get("downloadUrl").toString();
-            boolean isInstalled = AppUtils.isAppInstalled(context, "com.tencent.tmgp.qqx5");
+            boolean isInstalled = X5AppInstallDetector.INSTANCE.isAppInstalled(context, "com.tencent.tmgp.qqx5");
             LogUtils.info("open Url ACTION_VIEW", "openGameChannel  " + url);
             if (isInstalled) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -1197,7 +1197,7 @@ public class FlutterChannelHandler {
             }
 
         } else if ("notifyX5MobileAccountVersionErr".equals(call.method)) { //非最新版本
-            showVersionErrorDialog();
+            handleVersionError();
         } else if (REQUEST_SEND_RED_PACKET.equals(call.method)) {
             // 发红包
             LockUiManager.getInstance().showLoading();
@@ -1261,7 +1261,7 @@ public class FlutterChannelHandler {
             // 社区举报功能
             if (call.arguments != null) {
                 HashMap<String, Object> reportMap = (HashMap<String, Object>) call.arguments;
-                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openReportDialog(reportMap);
+                ModuleManager.getInstance().getModule(CozeChatPresenter.class).showReportView(reportMap);
             }
         } else if (NOTIFY_NATIVE_CHANNEL_SESSION_TOP_AND_DISTURB.equals(call.method)) {
             if (call.arguments != null) {
@@ -1412,15 +1412,15 @@ public class FlutterChannelHandler {
             String uniqueName = params.get("pageName").toString();
             LogUtils.debug("X5Login_FlutterBoost", "Flutter页面关闭 pageName=" + uniqueName);
             // 判断页面是否在被缓存管理，如果在说明是native控制关闭的
-            boolean isManageBySelf = PageRouteRegistry.getInstance().isManaged(uniqueName);
+            boolean isManageBySelf = PageRouteRegistry.getInstance().isRegisteredPage(uniqueName);
             if (isManageBySelf)
-                closeManagedPage(uniqueName);
+                closeSeldaLorById(uniqueName);
             else X5ActivityManager.INSTANCE.pop(); // 需要将栈顶页面关闭
         } else if ("flutter_pop_to_page".equals(call.method)) {
             HashMap<String, Object> params = (HashMap<String, Object>) call.arguments;
             String uniqueName = params.get("uniqueId").toString();
             LogUtils.debug("X5Login_FlutterBoost", "Flutter页面关闭 uniqueId=" + uniqueName);
-            getInstance().popToPage(uniqueName);
+            getInstance().popSeldaLor(uniqueName);
 
         } else if (GET_USER_FRIENDS_FROM_NATIVE.equals(call.method)) {
             Context context = null;
@@ -1432,7 +1432,7 @@ public class FlutterChannelHandler {
                     // A null response or contact list sends no reply.
                     if (cozeContactsUiRes == null || cozeContactsUiRes.contacts == null) return;
                     FriendListData chatList = cozeContactsUiRes.contacts;
-                    List<ContactSingle> sortedFriends = (List<ContactSingle>) FlutterChannelHandler.sortFriendList(FlutterChannelHandler.this, chatList);
+                    List<ContactSingle> sortedFriends = filterFriends(chatList);
                     HashMap<String, Object> mapData = new HashMap<>();
                     ArrayList<HashMap<String, Object>> list = new ArrayList<>();
                     mapData.put("code", cozeContactsUiRes.code); // 列表接口状态
@@ -1440,28 +1440,28 @@ public class FlutterChannelHandler {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("portraitInfo", contactSingle.portraitInfo);
                         map.put("level", contactSingle.level);
-                        map.put("nickName", contactSingle.nickName);
-                        map.put("onlineStatus", contactSingle.onlineStatus);
+                        map.put("nickName", contactSingle.nick);
+                        map.put("onlineStatus", contactSingle.onlineState);
                         map.put("relationName", contactSingle.relationName);
                         map.put("alias", contactSingle.alias);
                         map.put("m_hot_level", contactSingle.hotLevel);
                         map.put("gender", contactSingle.gender);
                         map.put("tguid", contactSingle.tguid);
-                        X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerInfo(contactSingle.playerId.zoneId);
+                        X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerByZoneId(contactSingle.playerId.zoneid);
                         // An unknown zone shows "未知大区" followed by the zone id, e.g. zone 12 gives
                         // "未知大区12".
-                        map.put("areaName", serverInfo != null ? serverInfo.getName() : "未知大区" + contactSingle.playerId.zoneId);
+                        map.put("areaName", serverInfo != null ? serverInfo.getName() : "未知大区" + contactSingle.playerId.zoneid);
                         HashMap<String, Object> playerIdMap = new HashMap<>();
-                        playerIdMap.put("zoneid", contactSingle.playerId.zoneId);
+                        playerIdMap.put("zoneid", contactSingle.playerId.zoneid);
                         playerIdMap.put("account", contactSingle.playerId.account);
                         playerIdMap.put("pstid", contactSingle.playerId.pstid);
                         map.put("playerId", playerIdMap);
                         // contactType is 1 for a friend or global friend, 0 otherwise.
-                        map.put("contactType", contactSingle.friendType == X5FriendType.FT_Friend.ordinal() || contactSingle.friendType == X5FriendType.FT_GlobalFrined.ordinal() ? 1 : 0);
+                        map.put("contactType", contactSingle.type == X5FriendType.FT_Friend.ordinal() || contactSingle.type == X5FriendType.FT_GlobalFrined.ordinal() ? 1 : 0);
                         HashMap<String, Object> statusMap = ModuleManager.getInstance().getModule(CozeChatManager.class).getRoleOnlineMap();
                         // The online map is keyed by pstid as a string; a missing entry passes
                         // null.
-                        map.put("onlineStr", SocialTimeUtil.getOnlineText(contactSingle.onlineStatus, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
+                        map.put("onlineStr", SocialTimeUtil.getOnlineText(contactSingle.onlineState, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
 
                         list.add(map);
                     }
@@ -1528,7 +1528,7 @@ public class FlutterChannelHandler {
             } else if (type == 2) {
                 CozeChatPresenter presenter = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
                 ModuleManager.getInstance().getModule(CozeChatManager.class)
-                        .shareDadaToSession(presenter.getCozeType(), presenter.getSessionId(), recordId, pstid, tGuid, isSelf, isVideo, guid, null, new ShareResultCallback() {
+                        .shareDadaToSession(presenter.getCozeType(), presenter.getSessionKey(), recordId, pstid, tGuid, isSelf, isVideo, guid, null, new ShareResultCallback() {
                             @Override
                             public void onResult(int code) {
                                 HashMap<String, Object> codeMap = new HashMap<>();
@@ -1544,7 +1544,7 @@ public class FlutterChannelHandler {
             boolean isFullScreen = (boolean) map.get("isFullScreen");
             boolean isLandScreen = (boolean) map.get("isLandScreen");
             Activity activity = SingletonUISwitcher.getInstance().getActivity();
-            ScreenOrientationUtils.getInstance().changeOrientation(activity, isFullScreen, isLandScreen);
+            StatusbarUtils.getInstance(activity).setFullScreen(activity, isFullScreen, isLandScreen);
             result.success("");
         } else if (SOCIAL_UNREAD_COUNT_DATA_RESPONSE.equals(call.method)) {
             if (call.arguments != null) {
@@ -1780,18 +1780,18 @@ public class FlutterChannelHandler {
             // when open.
             String[] tags = {"disable:channel"};
             if (isOpen) {
-                PushManager.getInstance().deleteTags(tags);
+                PushManager.getInstance().removeTags(tags);
             } else {
-                PushManager.getInstance().appendTags(tags);
+                PushManager.getInstance().addTags(tags);
             }
         } else if ("requestAppendDeleteSystemNoticeTagsBind".equals(call.method)) {
             Map<String, Object> map = (Map<String, Object>) call.arguments;
             boolean isOpen = (boolean) map.get("systemNoticeIsOpen");
             String[] tags = {"disable:system"};
             if (isOpen) {
-                PushManager.getInstance().deleteTags(tags);
+                PushManager.getInstance().removeTags(tags);
             } else {
-                PushManager.getInstance().appendTags(tags);
+                PushManager.getInstance().addTags(tags);
             }
         } else if (BIND_HOME_CHANNEL_TAGS.equals(call.method)) {
             Map<String, Object> map = (Map<String, Object>) call.arguments;
@@ -1800,7 +1800,7 @@ public class FlutterChannelHandler {
             if (channelIds == null) {
                 channelIds = new ArrayList<>();
             }
-            PushManager.getInstance().bindChannelTags(true, channelIds);
+            PushManager.getInstance().clearTagsThenAppend(true, channelIds);
             X5RefreshChannelNoticeEvent refreshChannelNoticeEvent = new X5RefreshChannelNoticeEvent();
             EventBus.getDefault().post(refreshChannelNoticeEvent);
         } else if (REQUEST_IS_SHOW_INFO_INQUIRY.equals(call.method)) {
@@ -2043,7 +2043,7 @@ public class FlutterChannelHandler {
                 X5GameAccountInfo accountInfo = gson.fromJson(gson.toJson(map), X5GameAccountInfo.class);
                 if (accountInfo != null) {
                     LogUtils.debug("登录", "原生角色登录状态结果=>  更新登录态" + gson.toJson(map).toString());
-                    LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+                    LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
                     // Tokens are refreshed only when the cached open id and open type match the
                     // incoming ones; otherwise only the delayed webview update below runs.
                     if (loginInfo != null && loginInfo.getAccountInfo() != null && loginInfo.getAccountInfo().getOpenId().equals(accountInfo.getOpen_id())
@@ -2079,8 +2079,8 @@ public class FlutterChannelHandler {
                             long roleId = loginInfo.getAccountInfo() != null ? (loginView.getRoleId() > 0L ? loginView.getRoleId() : loginInfo.getAccountInfo().getQq()) : 0L;
                             LogUtils.info("X5Login_FlutterBoost", "X5GameH5View 更新登录角色状态，重新调用preloadH5");
                             String preloadUrl = H5GameWebViewCacheMgr.getInstance()
-                                    .buildPreloadUrl(activity, GlobalConfig.x51GameUrl, roleId, loginView.getZoneId(), openIdHash, openId);
-                            H5GameWebViewCacheMgr.getInstance().preload(preloadUrl);
+                                    .buildPreloadUrl(activity, GlobalConfig.H5_ROOT_URL, roleId, loginView.getZoneId(), openIdHash, openId);
+                            H5GameWebViewCacheMgr.getInstance().preloadH5(preloadUrl);
                         }
                     }
                 }
@@ -2165,7 +2165,7 @@ public class FlutterChannelHandler {
                 X5BottomTableEvent bottomTableEvent = new X5BottomTableEvent();
                 bottomTableEvent.setIndex(0);
                 if (refresh) {
-                    fillBottomTableEvent(activity, bottomTableEvent);
+                    updateHomeOtherTab(activity, bottomTableEvent);
                 } else {
                     bottomTableEvent.setShowOtherTitle(null);
                     bottomTableEvent.setShowOtherIcon(null);
@@ -2187,7 +2187,7 @@ public class FlutterChannelHandler {
                 String attirePlat = map.get("share_attire_plat").toString();
                 String playerGuid = map.get("share_player_guid").toString();
                 int source = Integer.parseInt(map.get("source").toString());
-                new AttireShareHelper().openDadaDetails(activity, dadaId, attirePlat, playerGuid, source);
+                new AttireShareHelper().openSharedAttire(activity, dadaId, attirePlat, playerGuid, source);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2208,7 +2208,7 @@ public class FlutterChannelHandler {
                 result.success(false);
                 return;
             }
-            result.success(AppUtils.isAppInstalled(activity, "com.tencent.tmgp.qqx5"));
+            result.success(X5AppInstallDetector.INSTANCE.isAppInstalled(activity, "com.tencent.tmgp.qqx5"));
         } else if ("flutterSendToNativeMess".equals(call.method)) {
             if (SingletonUISwitcher.getInstance().getActivity() == null) {
                 return;
@@ -2222,7 +2222,7 @@ public class FlutterChannelHandler {
         } else if (X51_GAME_WEB_PRELOAD.equals(call.method)) {
             Map<String, Object> map = (Map<String, Object>) call.arguments;
             Gson gson = new Gson();
-            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+            LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
             X5GameAccountInfo gameAccountInfo = gson.fromJson(gson.toJson(map), X5GameAccountInfo.class);
             // The cached account is saved once before replacement and again at the end with the
             // account built here.
@@ -2274,7 +2274,7 @@ public class FlutterChannelHandler {
             }
             X5LoginCache.getInstance().saveAccountInfo(accountInfo);
         } else if ("get_current_laya_role".equals(call.method)) {
-            String url = H5GameWebViewCacheMgr.getInstance().currentUrl;
+            String url = H5GameWebViewCacheMgr.getInstance().currentRootUrl;
             if (url != null && url.contains("&roleId") && url.contains("serverId=")) {
                 Uri uri = Uri.parse(url);
                 uri.getQueryParameter("roleId");
@@ -2297,7 +2297,7 @@ public class FlutterChannelHandler {
                         return;
                     }
                     X5GameAccountInfo newRoleInfo = gson.fromJson(gson.toJson(args), X5GameAccountInfo.class);
-                    openGeneralWebView(jumpParam, newRoleInfo);
+                    openGameWebView(jumpParam, newRoleInfo);
                     if (result != null) {
                         result.success(true);
                     }
@@ -2317,8 +2317,8 @@ public class FlutterChannelHandler {
                 Map<String, Object> zoneList = (Map<String, Object>) call.arguments;
                 // The zone list is taken only while no servers are loaded; later lists are ignored
                 // but still answered true.
-                if (IdcListManager.getInstance(activity).getServerList().size() < 1) {
-                    IdcListManager.getInstance(activity).setServerList(zoneList);
+                if (IdcListManager.getInstance(activity).getServerInfos().size() < 1) {
+                    IdcListManager.getInstance(activity).onZoneListReceived(zoneList);
                 }
                 result.success(true);
             }
@@ -2360,7 +2360,7 @@ public class FlutterChannelHandler {
             // Jump type 2 switches zone with role id 0 and 3 switches role; any other type sends
             // no reply.
             if (jumpType == 2) { // 大区切换
-                openCommunityGame(game_id, 0, jumpParam, map, result);
+                openGameUrl(game_id, 0, jumpParam, map, result);
             } else if (jumpType == 3) { // 角色切换
                 int roleId;
                 try {
@@ -2376,7 +2376,7 @@ public class FlutterChannelHandler {
                         result.success(false);
                         return;
                     }
-                    String url = H5GameWebViewCacheMgr.getInstance().currentUrl;
+                    String url = H5GameWebViewCacheMgr.getInstance().currentRootUrl;
                     // The role check runs only when the loaded game page URL carries both roleId
                     // and serverId; otherwise switchRole runs directly.
                     if (url != null && url.contains("&roleId") && url.contains("serverId=")) {
@@ -2403,7 +2403,7 @@ public class FlutterChannelHandler {
                             // The cid goes out as a string, "0" when it was absent.
                             cidMap.put("cid", "" + coze_cid);
                             X5TGLogUtils.Companion.tgGameToolMetricsLog(false, "" + X5GameToolLogType.dataIssue.ordinal(), "", "" + roleId, "" + x51GameId.getValue(), "" + coze_cid);
-                            getInstance().sendToFlutterWithArgs(X51_GAME_DISCONNECT, cidMap);
+                            getInstance().callFlutterMethod(X51_GAME_DISCONNECT, cidMap);
                             return;
                         }
                         // Rejects the switch only when role id, server id and open id all differ
@@ -2414,13 +2414,13 @@ public class FlutterChannelHandler {
                             Map<String, Object> cidMap = new HashMap<>();
                             cidMap.put("cid", "" + coze_cid);
                             X5TGLogUtils.Companion.tgGameToolMetricsLog(false, "" + X5GameToolLogType.dataIssue.ordinal(), "", "" + roleId, "" + x51GameId.getValue(), "" + coze_cid);
-                            getInstance().sendToFlutterWithArgs(X51_GAME_DISCONNECT, cidMap);
+                            getInstance().callFlutterMethod(X51_GAME_DISCONNECT, cidMap);
                             return;
                         }
                     }
-                    H5GameWebViewCacheMgr.getInstance().switchRole(roleId, result);
+                    H5GameWebViewCacheMgr.getInstance().openH5FuncWithCallback(roleId, result);
                 } else {
-                    openCommunityGame(game_id, roleId, jumpParam, map, result);
+                    openGameUrl(game_id, roleId, jumpParam, map, result);
                 }
             }
 
@@ -2474,7 +2474,7 @@ public class FlutterChannelHandler {
                 result.success(false);
                 return;
             }
-            boolean isInstalled = AppUtils.isAppInstalled(activity, "com.tencent.tmgp.qqx5");
+            boolean isInstalled = X5AppInstallDetector.INSTANCE.isAppInstalled(activity, "com.tencent.tmgp.qqx5");
             result.success(isInstalled);
         } else if ("popToHome".equals(call.method)) {
             SingletonUISwitcher.getInstance().setTransitionAnim(false);
@@ -2487,10 +2487,10 @@ public class FlutterChannelHandler {
             SingletonUISwitcher.getInstance().removeFragment(FlutterListFragment.class);
             SingletonUISwitcher.getInstance().removeFragment(CommonWebViewFragment.class);
             FlutterRouteManager.getInstance().removeFragments();
-            FlutterRouteManager.homeFragmentTag = FlutterRouteManager.homeFragmentTagAlt;
+            FlutterRouteManager.homeFragmentTag = FlutterRouteManager.defaultFragmentTag;
             SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class); // 主页
         } else if ("gameLogout".equals(call.method)) {
-            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+            LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
             // Account and role are cleared and saved before the logout events go out.
             loginInfo.setAccountInfo(null);
             loginInfo.setRoleInfo(null);
@@ -2672,7 +2672,7 @@ public class FlutterChannelHandler {
             LockUiManager.getInstance().hideLoading();
             // The login key and home tag are reset before logout runs.
             LoginState.loginKey = "";
-            FlutterRouteManager.homeFragmentTag = FlutterRouteManager.homeFragmentTagAlt;
+            FlutterRouteManager.homeFragmentTag = FlutterRouteManager.defaultFragmentTag;
             ModuleManager.getInstance().getModule(LoginView.class).logout(true, true, true);
             result.success("0");
         } else if (NOTIFY_NATIVE_CONFIG_LAUNCH_INFO.equals(call.method)) {
@@ -2722,7 +2722,7 @@ public class FlutterChannelHandler {
             } else
                 ModuleManager.getInstance().getModule(AccountLoginController.class).authorizeAccount(openType, result);
         } else if ("notifyChangePostView".equals(call.method)) {
-            getInstance().sendToFlutter("openFlutterPublishChooseView");
+            getInstance().callFlutterMethod("openFlutterPublishChooseView", null);
         } else if (X5CHAT_SEND_MESSAGE.equals(call.method)) {
             // Finds the last stack entry whose back tag ends with the CardPresentFragment class
             // name; later matches overwrite earlier ones.
@@ -2742,13 +2742,13 @@ public class FlutterChannelHandler {
                     // 判断栈顶上一个页面是Flutter页面，就发送Flutter消息
                     IX5BaseActivity fragment = stack.get(nativeIndex - 1);
                     if (fragment instanceof X5FlutterActivity) {
-                        getInstance().sendToFlutter(ANDROID_BACK_EVENT);
+                        getInstance().callFlutterMethod(ANDROID_BACK_EVENT, null);
                     }
                 }
             } else {
                 IX5BaseActivity fragment = stack.get(stack.size() - 1);
                 if (fragment instanceof X5FlutterActivity) {
-                    getInstance().sendToFlutter(ANDROID_BACK_EVENT);
+                    getInstance().callFlutterMethod(ANDROID_BACK_EVENT, null);
                 }
             }
             // 解析参数，根据发送类型切换页面到对应聊天页并发送
@@ -2773,8 +2773,8 @@ public class FlutterChannelHandler {
                     dataJson.put("uid", uid);
                     dataJson.put("tim_user_id", tim_user_id);
                     X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = gson.fromJson(gson.toJson(dataJson), X5CommunityPrivateChatCommonBean.class);
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).setPrivateChatBean(x5CommunityPrivateChatCommonBean);
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendCommunityMessage(X51AppCozeType.X51COMMUNITY_PrivateChat, sessionId, message, false, null, "", true, result);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).setCommunityChatBean(x5CommunityPrivateChatCommonBean);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendMessageWithCallback(X51AppCozeType.X51COMMUNITY_PrivateChat, sessionId, message, false, null, "", true, result);
 
                 } else if (sendType.equals("2")) {
                     ModuleManager.getInstance().getModule(CozeChatManager.class);
@@ -2829,7 +2829,7 @@ public class FlutterChannelHandler {
                 for (int i = nativeIndex + 1; i < stack.size(); i++) { // 发现有其他框架的页面，需要关闭
                     IX5BaseActivity activity = stack.get(i);
                     if (activity instanceof X5FlutterActivity) {
-                        getInstance().sendToFlutter(ANDROID_BACK_EVENT);
+                        getInstance().callFlutterMethod(ANDROID_BACK_EVENT, null);
 
                     }
 
@@ -3011,7 +3011,7 @@ public class FlutterChannelHandler {
                             X5BottomTableEvent bottomTableEvent = new X5BottomTableEvent();
                             bottomTableEvent.setIndex(0);
                             bottomTableEvent.setUpdate(true);
-                            fillBottomTableEvent(activity, bottomTableEvent);
+                            updateHomeOtherTab(activity, bottomTableEvent);
                             EventBus.getDefault().post(bottomTableEvent);
                         }
                     } else if (type.equals("2")) {
@@ -3220,7 +3220,7 @@ public class FlutterChannelHandler {
             }
             // A contact is pinned when it matches the user id or the role id. A zero id turns that
             // match off.
-            if ((filterUserId != 0 && f.playerId.id == filterUserId) || (filterRoleId != 0 && f.tguid == filterRoleId)) {
+            if ((filterUserId != 0 && f.playerId.pstid == filterUserId) || (filterRoleId != 0 && f.tguid == filterRoleId)) {
                 res.add(f);
                 // Only the index of the last match is kept. That contact is removed from the pool
                 // below so it is not listed a second time among the online and offline groups.
@@ -3551,7 +3551,7 @@ public class FlutterChannelHandler {
                             loginModule.setRoleAuthorized(loginModule.isGameAuthorized());
                         } else if (type == 2) {
                             loginModule.setBbsAuthorized(!loginModule.isBbsAuthorized());
-                            LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+                            LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
                             Map<String, Object> args = new HashMap<>();
                             args.put("isLoginBBS", !loginInfo.isLoggedOut());
                             args.put("isAuthBBS", loginModule.isBbsAuthorized());
@@ -3569,9 +3569,9 @@ public class FlutterChannelHandler {
                         // Both branches post a bare int, so a subscriber receives either the type
                         // (1 to 3) on success or the failure code. It cannot tell them apart by
                         // class.
-                        EventDispatcher.getDefault().post(type);
+                        EventBus.getDefault().post(type);
                     } else {
-                        EventDispatcher.getDefault().post(code);
+                        EventBus.getDefault().post(code);
                     }
                     LogUtils.d("X5Login_FlutterBoost", "获取flutter授权 返回 =" + map);
                 }
@@ -3604,9 +3604,9 @@ public class FlutterChannelHandler {
                         int errorCode = (int) dmap.get("netErr");
                         LogUtils.d("X5Login_FlutterBoost", "Flutter http请求返回 错误 " + errorCode);
                         if (errorCode == X5FlutterRequestError.timeout.ordinal()) {
-                            FlutterChannelHandler.onRequestTimeout(FlutterChannelHandler.this);
+                            showToastWarning();
                         } else if (errorCode == X5FlutterRequestError.noNetwork.ordinal()) {
-                            FlutterChannelHandler.onNetworkUnavailable(FlutterChannelHandler.this);
+                            showToastNotice();
                         }
                         if (callback != null) {
                             callback.onFail(errorCode);
@@ -3692,7 +3692,7 @@ public class FlutterChannelHandler {
     }
 
     public void applyGameLogin(X5GameAccountInfo gameAccountInfo){
-        LoginInfo loginInfo = X5LoginCache.getInstance().getLoginInfo();
+        LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
         // The current account info is saved before it is replaced, and the new one is saved again
         // at the end. A failure in between leaves the earlier account persisted.
         X5LoginCache.getInstance().saveAccountInfo(loginInfo.getAccountInfo());
@@ -3864,7 +3864,7 @@ public class FlutterChannelHandler {
                     // The int result is turned into a boolean. True means granted, or that the
                     // first-time hint tip was shown. This call passes no callback and refuseAlert
                     // true, so no settings dialog ever opens from here.
-                    return invokeCheckPermissionAndPrompt(FlutterChannelHandler.this, activity, data, null, true) == 1;
+                    return checkPermissionAndPrompt(activity, data, null, true) == 1;
                 }
 
                 if (action.equals("android_permission_failed")) {
@@ -3881,7 +3881,7 @@ public class FlutterChannelHandler {
                                 return;
                             }
 
-                            FlutterChannelHandler.invokePermissionFailed(FlutterChannelHandler.this, X5ActivityManager.INSTANCE.getGlobalActivity(), data);
+                            checkPermissionAndShowDialog(X5ActivityManager.INSTANCE.getGlobalActivity(), data);
 
                         }
                     });
@@ -4380,7 +4380,7 @@ public class FlutterChannelHandler {
             public void run() {
                 // count is read when the Runnable runs, not when it is scheduled, so changes made
                 // during the delay are sent.
-                getMethodChannel(FlutterChannelHandler.this).invokeMethod("clickRightButton", count);
+                bridgeChannel.invokeMethod("clickRightButton", count);
             }
         });
 
@@ -4716,6 +4716,12 @@ public class FlutterChannelHandler {
         void onResult(String msg);
 
         void onError(String error);
+
+        default void onPageShow(String flutterName) {
+        }
+
+        default void onPageHide(String flutterName) {
+        }
     }
 
     public boolean busy = false;
@@ -4878,6 +4884,8 @@ public class FlutterChannelHandler {
     public static final String NOTIFY_FROM_EMPOWER_IS_TYPE = "notifyFromEmpowerIsType";
     public static final String SEND_MESSAGE = "sendMessage";
     public static final String TG_LOG_UPLOAD_CHAT_MESSAGE = "tgLogUploadChatMessage";
+    public static final String METHOD_SEND_GAME_MESSAGE = "sendGameMessage";
+    public static final String METHOD_GET_GAME_MESSAGES = "getGameMessages";
     public static final String TG_LOG_UPLOAD_GAME_CONNECT = "tgLogUploadGameConnect";
     public static final String NOTIFY_TEXT_COPY = "notify_text_copy";
     public static final String OPEN_NATIVE_WEB_URL = "openNativeWebUrl";
@@ -5160,10 +5168,10 @@ public class FlutterChannelHandler {
             // suppression check. The text is kept even when the dialog is skipped while the update
             // loading page or the splash screen is showing.
             if (contentText.contains("请重新登录") || needLogin) {
-                LogUtils.d("Alert dialog show",call.method + needLogin + "当前是否是引导页 === " + LoadingPageView.showingUpdate +"=content="+ contentText);
+                LogUtils.d("Alert dialog show",call.method + needLogin + "当前是否是引导页 === " + LoadingPageView.picMsgView +"=content="+ contentText);
                 AlertContentHolder.lastContent = contentText;
-                if (LoadingPageView.showingUpdate|| X5SplashActivity.splashActive) {
-                    LogUtils.d("X5Login_FlutterBoost",call.method + " " + LoadingPageView.showingUpdate  + "," + X5SplashActivity.splashActive);
+                if (LoadingPageView.picMsgView|| X5SplashActivity.splashActive) {
+                    LogUtils.d("X5Login_FlutterBoost",call.method + " " + LoadingPageView.picMsgView  + "," + X5SplashActivity.splashActive);
                     return;
                 }
 
@@ -5649,10 +5657,10 @@ public class FlutterChannelHandler {
                         // X5FlutterRequestError constants must match the integers the Dart side
                         // sends. Reordering the enum changes which branch runs.
                         if (err == X5FlutterRequestError.timeout.ordinal()) {
-                            handleRequestTimeout(FlutterChannelHandler.this);
+                            showToastWarning();
                         }
                         else if (err == X5FlutterRequestError.noNetwork.ordinal()) {
-                            handleNoNetwork(FlutterChannelHandler.this);
+                            showToastNotice();
                         }
 
                         // Every netErr still reaches onFail, including timeout and no-network,
@@ -5886,14 +5894,13 @@ public class FlutterChannelHandler {
                         alertDialog.dismiss();
                         // Each button reports its position (left, center, right) together with the
                         // entry's order, so Dart can tell which queued entry was answered.
-                        getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                        bridgeChannel.invokeMethod(
                                 "clickLeftButton",
                                 finalShareInfo.getOrder()
                         );
                         dialogVisible = false;
-                        setFlutterReady(FlutterBoost.this, false);
+                        dialogQueueBusy = false;
                         showNextAccountDialog(type);
-                        onDialogDismissed(FlutterChannelHandler.this);
                     }
                 });
             } else// 无关闭按钮
@@ -5921,14 +5928,13 @@ public class FlutterChannelHandler {
 
                         busy = false;
                         alertDialog.dismiss();
-                        getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                        bridgeChannel.invokeMethod(
                                 "clickCenterButton",
                                 finalShareInfo2.getOrder()
                         );
                         dialogVisible = false;
-                        setFlutterReady(FlutterBoost.this, false);
+                        dialogQueueBusy = false;
                         showNextAccountDialog(type);
-                        onDialogDismissed(FlutterChannelHandler.this);
                     }
                 });
                 bt_alert_middle.setOnClickListener(new View.OnClickListener() {
@@ -5936,14 +5942,13 @@ public class FlutterChannelHandler {
                     public void onClick(View v) {
                         busy = false;
                         alertDialog.dismiss();
-                        getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                        bridgeChannel.invokeMethod(
                                 "clickRightButton",
                                 finalShareInfo2.getOrder()
                         );
                         dialogVisible = false;
-                        setFlutterReady(FlutterBoost.this, false);
+                        dialogQueueBusy = false;
                         showNextAccountDialog(type);
-                        onDialogDismissed(FlutterChannelHandler.this);
                     }
                 });
 
@@ -6006,20 +6011,19 @@ public class FlutterChannelHandler {
                                 ModuleManager.getInstance().getModule(ZennoRioSession.class).startQueue();
                                 zennoRioDisconnected = true;
                                 dialogVisible = false;
-                                setFlutterReady(FlutterBoost.this, false);
+                                dialogQueueBusy = false;
                                 showNextAccountDialog(type);
-                                onDialogDismissed(FlutterChannelHandler.this);
                             }
                             else
                             {alertDialog.dismiss();
-                                getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                                bridgeChannel.invokeMethod(
                                         "clickRightButton",
                                         finalShareInfo1.getOrder()
                                 );
-                                setFlutterReady(FlutterBoost.this, false);
+                                dialogQueueBusy = false;
                                 dialogVisible = false;
                                 showNextAccountDialog(type);
-                                onDialogDismissed(FlutterChannelHandler.this);}
+                                }
                         }
                     });
                     bt_alert_cancel.setOnClickListener(new View.OnClickListener() {
@@ -6027,14 +6031,13 @@ public class FlutterChannelHandler {
                         public void onClick(View v) {
                             busy = false;
                             alertDialog.dismiss();
-                            getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                            bridgeChannel.invokeMethod(
                                     "clickLeftButton",
                                     finalShareInfo1.getOrder()
                             );
                             dialogVisible = false;
-                            setFlutterReady(FlutterBoost.this, false);
+                            dialogQueueBusy = false;
                             showNextAccountDialog(type);
-                            onDialogDismissed(FlutterChannelHandler.this);
                         }
 
                     });
@@ -6058,13 +6061,12 @@ public class FlutterChannelHandler {
                         public void onClick(View v) {
                             busy = false;
                             alertDialog.dismiss();
-                            getMethodChannel(FlutterChannelHandler.this).invokeMethod(
+                            bridgeChannel.invokeMethod(
                                     "clickRightButton",
                                     finalShareInfo3.getOrder()
                             );
                             dialogVisible = false;
-                            setFlutterReady(FlutterBoost.this, false);
-                            onDialogDismissed(FlutterChannelHandler.this);
+                            dialogQueueBusy = false;
                             showNextAccountDialog(type);
                         }
                     });

@@ -1,5 +1,9 @@
 package app.push;
 
+import app.flutter.FlutterChannelHandler;
+
+import org.greenrobot.eventbus.EventBus;
+
 import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 import android.text.TextUtils;
@@ -33,12 +37,10 @@ import app.social.chat.ChatMediaPlayManager;
 import social.chat.GameSessionFragment;
 import social.chat.SocialChatFragment2;
 
-import app.flutter.k1_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import of.c_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,7 +126,7 @@ public class PushMessageReceiver implements PushReceiver {
                                         int channelId = innerData.optInt("chnl_id");
                                         forwardChannelNotice(PushMessageReceiver.this, channelId, title, content, imageUrl, dataString);
                                         X5RefreshChannelNoticeEvent event = new X5RefreshChannelNoticeEvent();
-                                        c_2.f().q(event);
+                                        EventBus.getDefault().post(event);
                                     }
                                 });
                             }
@@ -175,7 +177,7 @@ public class PushMessageReceiver implements PushReceiver {
                 return;
             }
         }
-        k1_2.V().I0("requestAndUpdateChannelDisturbStatus", new HashMap<String, Object>(), new MethodChannel.Result() {
+        FlutterChannelHandler.getInstance().callFlutterMethodWithReply("requestAndUpdateChannelDisturbStatus", new HashMap<String, Object>(), new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 if (result != null) {
@@ -239,7 +241,7 @@ public class PushMessageReceiver implements PushReceiver {
                 X5SharedPreferencesUtils.saveTokenTimestamp(context, Long.parseLong(ts));
                 X5RefreshCommunityRedPointEvent event = new X5RefreshCommunityRedPointEvent();
                 event.setPushBean(x5PushBean);
-                c_2.f().q(event);
+                EventBus.getDefault().post(event);
             }
         }
     }
@@ -260,7 +262,7 @@ public class PushMessageReceiver implements PushReceiver {
                 X5ActivityManager.INSTANCE.getCurrentActivity().isDestroyed()) {
             return;
         }
-        k1_2.V().I0("request_app_notice_status", new HashMap<String, Object>(), new MethodChannel.Result() {
+        FlutterChannelHandler.getInstance().callFlutterMethodWithReply("request_app_notice_status", new HashMap<String, Object>(), new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 if (result != null) {
@@ -272,7 +274,7 @@ public class PushMessageReceiver implements PushReceiver {
                     }
 
                     if (status) {
-                        X5TitleTextWindow.getInstance(X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
+                        X5TitleTextWindow.getInstance((Context) X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
                     }
                 }
 
@@ -280,12 +282,12 @@ public class PushMessageReceiver implements PushReceiver {
 
             @Override
             public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
-                X5TitleTextWindow.getInstance(X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
+                X5TitleTextWindow.getInstance((Context) X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
             }
 
             @Override
             public void notImplemented() {
-                X5TitleTextWindow.getInstance(X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
+                X5TitleTextWindow.getInstance((Context) X5ActivityManager.INSTANCE.getCurrentActivity()).show(type, title, content, imageUrl, null, data, 0, 0);
             }
         });
     }

@@ -38,7 +38,7 @@ import com.h3d.x51gameapp.ui.view.social.X5GameChannelInfoInterface;
 import com.h3d.x51gameapp.ui.view.social.X5GameInfoCommonUtils;
 import com.h3d.x51gameapp.utils.LogUtils;
 
-import app.ui.FragmentVisibility;
+import statusbar.FragmentVisibility;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -381,8 +381,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
         LogUtils.d("X5SocialChatFragment","fragment=open X5SocialChatFragment=消息");
         // cardId is overwritten only when the switcher holds a value, and that value must be a
         // String.
-        if(SingletonUISwitcher.getInstance().getValue(CARD_ID_KEY)!=null){
-            cardId = (String) SingletonUISwitcher.getInstance().getValue(CARD_ID_KEY);
+        if(SingletonUISwitcher.getInstance().getExtra(CARD_ID_KEY)!=null){
+            cardId = (String) SingletonUISwitcher.getInstance().getExtra(CARD_ID_KEY);
         }
         chatView = new SocialCollectFragment(this);
         return chatView;

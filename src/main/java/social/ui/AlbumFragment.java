@@ -19,8 +19,8 @@ import app.app.log.Logger2;
 import app.mvp.FragmentViewHost;
 import app.request.RequestCallback;
 import app.social.chat.ChatDetailView;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -145,7 +145,7 @@ public class AlbumFragment extends X5BaseFragment implements AlbumContract.Album
             }
         };
         // The callback comes before the album id in this call.
-        relationService.loadUnread(callback, albumInfo.id);
+        relationService.queryByIndex(callback, albumInfo.id);
     }
 
 }

@@ -46,7 +46,7 @@ import com.h3d.x51gameapp.presenter.common_webview.X5CommonWebViewSwitchBuilder;
 import com.h3d.x51gameapp.utils.X5ImageWatermarkUtil;
 import com.h3d.x51gameapp.utils.X5MediaUtility;
 import com.h3d.x51gameapp.utils.X5SaveAlbumCallback;
-import com.h3d.x51gameapp.utils.PackageUtils;
+import com.h3d.x51gameapp.utils.AppUtils;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51gameapp.utils.tglog.X5TGLogUtils;
 import com.tencent.qqxwandroid.R;
@@ -57,7 +57,7 @@ import app.social.chat.CozeChatManager;
 import app.flutter.FlutterChannelHandler;
 import app.pocket.PocketService;
 import app.request.RequestCallback;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -339,7 +339,7 @@ public class X5CommonJSBridge {
                                 int cardAlbumId = jsonObject.optInt("card_album_id");
                                 int sourcePage = jsonObject.optInt("sourcePage");
                                 sharedType = jsonObject.optInt("sharedType");
-                                HashMap<String, String> map = new HashMap<>();
+                                HashMap<String, Object> map = new HashMap<>();
                                 map.put("CardId", cardId + "");
                                 map.put("CardAlbumId", cardAlbumId + "");
                                 map.put("SourcePage", sourcePage + "");
@@ -1237,7 +1237,7 @@ public class X5CommonJSBridge {
         HandlerUtil.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                boolean installed = PackageUtils.isAppInstalled(SingletonUISwitcher.getInstance().getBaseActivity(), TextUtils.isEmpty(packageName) ? "com.tencent.tmgp.qqx5" : packageName);
+                boolean installed = AppUtils.isAppInstalled(SingletonUISwitcher.getInstance().getBaseActivity(), TextUtils.isEmpty(packageName) ? "com.tencent.tmgp.qqx5" : packageName);
                 if (installed) {
                     // 跳转到apk运行
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -90,4 +90,34 @@ public interface IX5ImageManager
     Drawable showBitmapInView(final String url, final String imagePath, final Bitmap bmp, final ImageView view, final int defaultResId, final ImageLoadCallback callback);
 
     Drawable createBitmapDrawable(Bitmap bmp, String key, String bmpInfo);
+
+    // Forms the callers use for the methods above.
+    default Drawable load(String uiName, String url, ImageView view, int defaultResId, ImageLoadCallback callback, int maxWidth, int maxHeight) {
+        return loadImageFull(uiName, url, view, defaultResId, callback, maxWidth, maxHeight);
+    }
+
+    default Drawable loadPhoto(String uiName, String url, Object view, int defaultResId, ImageLoadCallback callback,
+                               int cornerRadius, int margin, boolean inPreferredRgb, boolean needReloadPic,
+                               boolean keepInMemory, boolean timeoutEnabled) {
+        return loadImageInternal(uiName, url, view, defaultResId, callback, cornerRadius, margin, inPreferredRgb,
+                needReloadPic, keepInMemory, timeoutEnabled);
+    }
+
+    /** The int is the corner radius of the drawable shown. */
+    default Drawable loadDrawable(String uiName, String url, Object view, int cornerRadius, ImageLoadCallback callback) {
+        return loadImageFull(uiName, url, view, 0, callback, cornerRadius, 0);
+    }
+
+    default Drawable loadUrlDrawable(String uiName, String url, Object view, int cornerRadius, ImageLoadCallback callback,
+                                     int reqWidth, int reqHeight) {
+        return loadImageFull(uiName, url, view, 0, callback, cornerRadius, 0);
+    }
+
+    default Drawable getCachedDrawable(String key, String uiName) {
+        return loadLocalImage(key, uiName);
+    }
+
+    default Drawable cacheBitmap(Bitmap bmp, String key, String uiName) {
+        return createBitmapDrawable(bmp, key, uiName);
+    }
 }

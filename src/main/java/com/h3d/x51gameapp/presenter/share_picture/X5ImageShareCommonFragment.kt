@@ -5,7 +5,7 @@ import android.view.View
 import app.backstack.SingletonUISwitcher
 import app.mvp.FragmentViewHost
 import com.h3d.x51app.framework.ui.X5BaseFragment
-import display.FragmentVisibility
+import statusbar.FragmentVisibility
 
 /**
  *
@@ -40,8 +40,8 @@ class X5ImageShareCommonFragment : X5BaseFragment(), X5ImageShareCommonContract.
     }
 
     override fun init(view: View?) {
-        if (this.getHostActivity() != null) {
-            FragmentVisibility.setVisible(getHostActivity(), false)
+        if (getActivity() != null) {
+            FragmentVisibility.setVisible(getActivity(), false)
         }
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the sign-in SDK core (absent). The real core signs a channel's grant in at the
 // maker's server; this one takes the channel plugin's grant (QQLogin, WeChatLogin, ...) and makes
-// up the signed-in account itself: an open id from the channel's open id, and a fresh token per
-// sign-in. The account is kept in private preferences so that autoLogin finds it on the next start.
+// up the signed-in account itself: an open id from the channel's open id, a fresh token per
+// sign-in, and a profile (name, picture) made from them. The account is kept in private
+// preferences so that autoLogin finds it on the next start.
 package com.tencent.gcloud.msdk.api.login;
 
 import android.app.Activity;
@@ -87,12 +88,19 @@ public class MSDKLogin {
 
     /** Reports the stored account if its token is still valid, otherwise retCode 7 (need login). */
     public static void autoLogin() {
-        MSDKLoginRet ret = getLoginRet();
+        MSDKLoginRet ret = storedLogin();
         ret.methodNameID = METHOD_AUTO_LOGIN;
         notifyLogin(ret);
     }
 
+    /** The signed-in account (retCode 7 when there is none), also reported to the login observer. */
     public static MSDKLoginRet getLoginRet() {
+        MSDKLoginRet ret = storedLogin();
+        notifyLogin(ret);
+        return ret;
+    }
+
+    private static MSDKLoginRet storedLogin() {
         SharedPreferences prefs = prefs();
         String json = prefs == null ? null : prefs.getString("login", null);
         if (json != null) {
@@ -124,7 +132,7 @@ public class MSDKLogin {
 
     /** Binds another channel to the signed-in account; without a signed-in account retCode 7. */
     public static void bind(String channel, String permissions, String subChannel, String extraJson) {
-        MSDKLoginRet ret = getLoginRet();
+        MSDKLoginRet ret = storedLogin();
         ret.methodNameID = METHOD_BIND;
         if (ret.retCode == 0) {
             try {
@@ -141,7 +149,7 @@ public class MSDKLogin {
 
     /** A channel can be bound while an account is signed in and the channel is not bound yet. */
     public static void canBind(String channel, String requestJson, String extraJson) {
-        MSDKLoginRet login = getLoginRet();
+        MSDKLoginRet login = storedLogin();
         MSDKCanBindRet ret = new MSDKCanBindRet(METHOD_CAN_BIND, login.retCode);
         ret.isRegister = login.retCode == 0;
         ret.canBind = login.retCode == 0 && (login.bindList == null || !login.bindList.contains("\"" + channel + "\""));
@@ -171,11 +179,15 @@ public class MSDKLogin {
         ret.channelOpenID = info.channelOpenID;
         ret.openID = IT.isNonEmpty(info.channelOpenID) ? info.channelOpenID : UUID.randomUUID().toString().replace("-", "");
         ret.token = UUID.randomUUID().toString().replace("-", "");
+        // The channel's profile: a name made from the account, and the system's default icon as
+        // its picture.
+        ret.userName = info.channel + "用户" + ret.openID.substring(Math.max(0, ret.openID.length() - 4));
+        ret.pictureUrl = "android.resource://android/" + android.R.drawable.sym_def_app_icon;
         ret.tokenExpire = System.currentTimeMillis() / 1000 + TOKEN_LIFETIME_SECONDS;
         ret.seqID = seqID;
         ret.pf = info.channel;
         ret.extraJson = info.extraJson;
-        MSDKLoginRet before = getLoginRet();
+        MSDKLoginRet before = storedLogin();
         ret.firstLogin = before.retCode == 0 && ret.openID.equals(before.openID) ? 0 : 1;
         store(ret);
         return ret;
@@ -190,6 +202,8 @@ public class MSDKLogin {
         ret.channelID = jo.optInt("channelID");
         ret.channelOpenID = jo.optString("channelOpenID");
         ret.pf = jo.optString("pf");
+        ret.userName = jo.optString("userName", null);
+        ret.pictureUrl = jo.optString("pictureUrl", null);
         ret.bindList = jo.optString("bindList", null);
         ret.extraJson = jo.optString("extraJson", null);
         return ret;
@@ -203,6 +217,7 @@ public class MSDKLogin {
             jo.put("methodNameID", ret.methodNameID).put("retCode", ret.retCode).put("openID", ret.openID)
                     .put("token", ret.token).put("tokenExpire", ret.tokenExpire).put("channel", ret.channel)
                     .put("channelID", ret.channelID).put("channelOpenID", ret.channelOpenID).put("pf", ret.pf)
+                    .put("userName", ret.userName).put("pictureUrl", ret.pictureUrl)
                     .put("bindList", ret.bindList).put("extraJson", ret.extraJson);
             prefs.edit().putString("login", jo.toString()).apply();
         } catch (Exception e) {

@@ -43,7 +43,7 @@ import com.h3d.x51gameapp.utils.widget.X5TouchRecordLinearLayout;
 import com.h3d.x51gameapp.utils.widget.x5EmpowerView;
 import com.tencent.qqxwandroid.R;
 
-import channel.NativeChannel;
+import io.flutter.plugin.common.MethodChannel;
 import app.chat2.CozeChatPresenter;
 import app.flutter.FlutterChannelHandler;
 import app.social.chat.AvatarImageLoader;
@@ -357,7 +357,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         hashMap.put("character_ids", playerIds);
 
 
-        FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", hashMap, new MethodChannel.Result() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 Logger2.d("aaa", "result");
@@ -408,7 +408,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
                             // A cancelled user gets a toast instead of the role card page. The
                             // role card always uses the mobile game id, whatever gameId is.
                             if (contactSingle.pinned) {
-                                X5ToastUtil.e(getHostContext(SocialContactView2.this), getHostContext(SocialContactView2.this).getString(R.string.x5_app_user_cancelled));
+                                X5ToastUtil.showToast(getHostContext(SocialContactView2.this), getHostContext(SocialContactView2.this).getString(R.string.x5_app_user_cancelled));
                             } else {
                                 receiverInfo2.put("gameId", String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue()));
                                 FlutterChannelHandler.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", receiverInfo2);
@@ -417,9 +417,9 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
                             // Only the X52 game id opens the X52 private chat. Every other game id
                             // opens the mobile private chat.
                             if (getGameid() == X5GameId.X52_GAME_ID.getValue()) {
-                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X52ACT_Private, jsonContent, 0);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X52ACT_Private, jsonContent, 0);
                             } else {
-                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X5MOBILE_Private, jsonContent, 0);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X5MOBILE_Private, jsonContent, 0);
                             }
                         }
                     }
@@ -435,7 +435,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
 
         // The role list is always queried for the mobile game id. Error and notImplemented both
         // fall back to the "添加角色" label.
-        FlutterChannelHandler.getInstance().callFlutter("getQuickSwitchRoleList", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getQuickSwitchRoleList", hashMap, new MethodChannel.Result() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 getAddRoleButton(SocialContactView2.this).setText("添加角色");
@@ -566,7 +566,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         if (!appService.isModuleEnabled(X5AppPocketCozeChatUIInfo.ModuleType.MT_Group)) {
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_SmallGroup, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_SmallGroup, null, 0);
     }
 
     @Override
@@ -575,7 +575,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         if (!appService.isModuleEnabled(X5AppPocketCozeChatUIInfo.ModuleType.MT_Guild)) {
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_Guild, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_Guild, null, 0);
     }
 
     @Override
@@ -589,10 +589,10 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         // The game hall opens only when appService reports logged in; otherwise a maintenance
         // toast is shown.
         if (!appService.isLoggedIn()) {
-            X5ToastUtil.e(getContext(), "抱歉，大厅维护中，暂时无法进入");
+            X5ToastUtil.showToast(getContext(), "抱歉，大厅维护中，暂时无法进入");
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GameHall, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_GameHall, null, 0);
     }
 
     @Override
@@ -600,10 +600,10 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         // The global hall opens only when appService.hasNewMessage() is true; otherwise a not-open
         // toast is shown.
         if (!appService.hasNewMessage()) {
-            X5ToastUtil.e(getContext(), "跨服大厅暂未开启！");
+            X5ToastUtil.showToast(getContext(), "跨服大厅暂未开启！");
             return;
         }
-        ModuleManager.getInstance().getModule(CozeChatPresenter.class).updateState(X51AppCozeType.X51ACT_GlobalHall, null, 0);
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51ACT_GlobalHall, null, 0);
     }
 
     @Override
@@ -753,7 +753,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         }
 
         Logger2.d("aaa", "result==" + cid);
-        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new MethodChannel.Result() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 Logger2.d("aaa", "result");
@@ -823,7 +823,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
                             contact.tguid = 0;
                             contact.hotLevel = 0;
                             contact.globalType = 0;
-                            contact.extraFlag = 0;
+                            contact.globalType = 0;
                             // remarkText holds the zone name, not the friend's remark.
                             contact.remarkText = resModel.getFriends().get(i).getBase().getZone();
                             contact.avatarUrl = resModel.getFriends().get(i).getBase().getHead_img();
@@ -975,7 +975,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
             setEmptyStatusNew(0);
         }
 
-        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new NativeChannel.ResultCallback() {
+        FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new MethodChannel.Result() {
             @Override
             public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
                 Logger2.d("aaa", "result");
@@ -1025,7 +1025,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
 
                     } else if (code == X5ChatRequestCode.ErrFunctionSwitchClosed.getValue()) {
 
-                        X5ToastUtil.e(getHostContext(SocialContactView2.this), getHostContext(SocialContactView2.this).getString(R.string.x5_request_maintain));
+                        X5ToastUtil.showToast(getHostContext(SocialContactView2.this), getHostContext(SocialContactView2.this).getString(R.string.x5_request_maintain));
                         setEmptyStatusNew(4);
                     } else if (netWorkError) {
 

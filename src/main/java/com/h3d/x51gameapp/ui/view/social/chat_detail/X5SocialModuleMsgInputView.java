@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 import app.backstack.SingletonUISwitcher;
 import app.chat2.CozeChatPresenter;
 import app.flutter.FlutterChannelHandler;
-import app.webview2.CommonWebViewFragment;
+import x6.CommonWebViewFragment;
 import chat.InputHostListener;
 
 import com.h3d.x51app.framework.application.FontManager;
@@ -1126,7 +1126,7 @@ public class X5SocialModuleMsgInputView extends View implements View.OnClickList
 
             CozeChatPresenter presenter = MsdkLoginCallback.getService(CozeChatPresenter.class);
             if (presenter != null) {
-                X5CommunityPrivateChatCommonBean bean = presenter.getPrivateChatInfo();
+                X5CommunityPrivateChatCommonBean bean = presenter.getCommunityChatBean();
                 if (bean != null) {
                     X5LoginFlutter.requireInstance().goToAddPicture(bean.getConversationId(), bean.getUid());
                 }
