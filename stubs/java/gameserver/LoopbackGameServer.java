@@ -8,7 +8,9 @@
  * clsid + 1 - built from the request: fields the two share by name and type are copied, and
  * address fields (ip/host, port) name this server, so the addresses replies hand on lead back
  * here; the sign-in answers come from LoginWorld. A request with no registered reply gets none.
- * Its address is published in the system properties x5.gameserver.host and x5.gameserver.port.
+ * Parts add scripts (addScript) that adjust replies and push packets of their own, as the
+ * matching server's notices. Its address is published in the system properties
+ * x5.gameserver.host and x5.gameserver.port.
  */
 package gameserver;
 
@@ -32,7 +34,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 
 public class LoopbackGameServer {
@@ -145,28 +150,90 @@ public class LoopbackGameServer {
     private void answer(BaseWrapEvent wrap, OutputStream out) throws Exception {
         int requestClsid = wrap.request.readInt();
         BasePacket request = PacketFactory.create(requestClsid);
-        BasePacket reply = PacketFactory.create(requestClsid + 1);
-        if (request == null || reply == null) {
+        if (request == null) {
             return;
         }
         X5ProtoBufSerializer.decodeFrom(request, wrap.request);
-        fillReply(request, reply);
-        LoginWorld.answer(request, reply, getHost(), getPort());
+        BasePacket reply = PacketFactory.create(requestClsid + 1);
+        if (reply != null) {
+            fillReply(request, reply);
+            LoginWorld.answer(request, reply, getHost(), getPort());
+        }
+        Session session = new Session(wrap, out);
+        for (Script script : SCRIPTS) {
+            reply = script.onRequest(request, reply, session);
+        }
+        if (reply != null) {
+            session.reply(reply);
+        }
+        session.sendPushes();
+    }
 
-        BaseWrapEvent replyWrap = new BaseWrapEvent();
-        replyWrap.logicVersion = wrap.logicVersion;
-        replyWrap.reqMsg = wrap.reqMsg;
-        replyWrap.request.writeInt(reply.CLSID());
-        X5ProtoBufSerializer.encodeTo(reply, replyWrap.request);
+    /**
+     * A part's scripted behaviour: it sees each request with the reply made for it (or null), may
+     * change or replace that reply (returning null sends none) and may push further packets.
+     */
+    public interface Script {
+        BasePacket onRequest(BasePacket request, BasePacket reply, Session session) throws Exception;
+    }
 
-        MessagePacket pkt = new MessagePacket();
-        pkt.getBody().writeInt(replyWrap.CLSID());
-        X5ProtoBufSerializer.encodeTo(replyWrap, pkt.getBody());
-        pkt.prepareWrite();
-        synchronized (out) {
-            out.write(pkt.getHeader().getBuffer().array(), 0, 8);
-            out.write(pkt.getBody().getBuffer().array(), 0, pkt.bodyLength);
-            out.flush();
+    private static final List<Script> SCRIPTS = new CopyOnWriteArrayList<>();
+
+    public static void addScript(Script script) {
+        if (!SCRIPTS.contains(script)) {
+            SCRIPTS.add(script);
+        }
+    }
+
+    /** The connection a request came on: replies carry the request's serial, pushes none and go after. */
+    public final class Session {
+        private final BaseWrapEvent request;
+        private final OutputStream out;
+        private final List<BasePacket> pushes = new ArrayList<>();
+
+        Session(BaseWrapEvent request, OutputStream out) {
+            this.request = request;
+            this.out = out;
+        }
+
+        public String getHost() {
+            return LoopbackGameServer.this.getHost();
+        }
+
+        public int getPort() {
+            return LoopbackGameServer.this.getPort();
+        }
+
+        public void reply(BasePacket packet) throws Exception {
+            send(packet, request.reqMsg);
+        }
+
+        public void push(BasePacket packet) {
+            pushes.add(packet);
+        }
+
+        void sendPushes() throws Exception {
+            for (BasePacket packet : pushes) {
+                send(packet, 0);
+            }
+        }
+
+        private void send(BasePacket packet, int reqMsg) throws Exception {
+            BaseWrapEvent replyWrap = new BaseWrapEvent();
+            replyWrap.logicVersion = request.logicVersion;
+            replyWrap.reqMsg = reqMsg;
+            replyWrap.request.writeInt(packet.CLSID());
+            X5ProtoBufSerializer.encodeTo(packet, replyWrap.request);
+
+            MessagePacket pkt = new MessagePacket();
+            pkt.getBody().writeInt(replyWrap.CLSID());
+            X5ProtoBufSerializer.encodeTo(replyWrap, pkt.getBody());
+            pkt.prepareWrite();
+            synchronized (out) {
+                out.write(pkt.getHeader().getBuffer().array(), 0, 8);
+                out.write(pkt.getBody().getBuffer().array(), 0, pkt.bodyLength);
+                out.flush();
+            }
         }
     }
 
