@@ -35,8 +35,9 @@ import gameserver.KaraokeMatchScript;
 import gameserver.LoopbackGameServer;
 import loading.LoadingListener;
 
+/** A karaoke match from start coordinating to its result against the stand-in server (module level). */
 @RunWith(RobolectricTestRunner.class)
-public class MatchFlowScratchTest {
+public class KaraokeMatchFlowTest {
     @Test
     public void matchRuns() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -119,6 +120,6 @@ public class MatchFlowScratchTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals("", log.toString());
+        assertEquals("[coordinating 0, collect 0, start 2, verify 1, loaded, match data, question 1, judging, judge 1, result 2]", log.toString());
     }
 }
