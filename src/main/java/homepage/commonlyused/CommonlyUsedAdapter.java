@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapter.BaseItemAdapter;
+import app.adapter.BaseListAdapter;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.homepage.X5RootItemEnum;
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * source and the binding: the acquiescence list, the module list, fixed pager cells, or module
  * cells with an add corner.
  */
-public class CommonlyUsedAdapter extends BaseItemAdapter {
+public class CommonlyUsedAdapter extends BaseListAdapter {
 
     public void setOnItemClickListener(final OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
