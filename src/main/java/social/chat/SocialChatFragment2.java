@@ -41,7 +41,7 @@ import com.h3d.x51gameapp.module.social.event.CozeSetContactStateRes;
 import com.h3d.x51gameapp.module.social.event.ContactSingle;
 import com.h3d.x51gameapp.module.social.event.EventTargetBean;
 import com.h3d.x51gameapp.module.social.event.EventTitleBean;
-import com.h3d.x51gameapp.module.social.event.PlayerInfoDataHolder;
+import com.h3d.x51gameapp.module.social.event.PlayerInfoData;
 import com.h3d.x51gameapp.module.social.event.PlayerState;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.module.social.event.X5AppCozeErrCode;
@@ -135,8 +135,8 @@ public class SocialChatFragment2 extends MaskViewFragment implements ChatThemeCo
             for (GameNoticeBean sessionBean : sessions) {
                 GlobalPlayerId playerId = dbHelper.parseUserKey(sessionBean.getNickname());
                 long pstid = playerId.pstid;
-                PlayerInfoDataHolder profile = chatService.getProfile(pstid);
-                if (sessionBean.getSessionFlag() == 1) {
+                PlayerInfoData profile = chatService.getProfile(pstid);
+                if (sessionBean.getRank() == 1) {
                     if (profile == null) {
                         continue;
                     }
@@ -151,15 +151,15 @@ public class SocialChatFragment2 extends MaskViewFragment implements ChatThemeCo
         // Builds contacts only from sessions that chatService does not already know by nickname
         // and whose key parses to a valid player id.
         for (GameNoticeBean s : sessions) {
-            if (s.getSessionFlag() == 1) {
+            if (s.getRank() == 1) {
                 continue;
             }
-            GameNoticeBean oldSession = chatService.getSessionByName(s.getNickname());
+            ContactSingle oldSession = chatService.getSessionByName(s.getNickname());
             if (oldSession == null) {
                 GlobalPlayerId playerId = chatService.getDbHelper().parseUserKey(s.getNickname());
                 // The size test comes before the add, so up to 51 contacts are collected. With 50
                 // already in the list, the test still passes one more time.
-                if (playerId != null && !playerId.isInvalid() && sessionsFilter.size() <= 50) {
+                if (playerId != null && playerId.pstid != 0 && sessionsFilter.size() <= 50) {
                     ContactSingle contact = ContactSingle.fromPlayerBean(playerId, s);
                     sessionsFilter.add(contact);
                     Map<String, ContactSingle> invalidContactMap = chatService.getSessionMap();
@@ -200,7 +200,7 @@ public class SocialChatFragment2 extends MaskViewFragment implements ChatThemeCo
      * on.
      */
     public void reloadSessions(final boolean reset, final boolean fromScrolledList) {
-        RequestCallback<List<GameNoticeBean>> callback = new RequestCallback<List<GameNoticeBean>>(getHostContext()) {
+        RequestCallback<List<GameNoticeBean>> callback = new RequestCallback<List<GameNoticeBean>>(mContext) {
             @Override
             public void onRequestFaild(X5MobileErrorCode errCode) {
                 if (chatView != null) {
@@ -218,7 +218,7 @@ public class SocialChatFragment2 extends MaskViewFragment implements ChatThemeCo
                 }
 
 
-                chatService.onFriendsLoaded();
+                chatService.setActiveUser(System.currentTimeMillis());
                 // When no player id is bound yet, one is bound from the game account. That lets
                 // the flag pass below run on the first load.
                 if (chatService.getDbHelper().getPlayerID() == null) {
@@ -327,8 +327,8 @@ public class SocialChatFragment2 extends MaskViewFragment implements ChatThemeCo
 
         loadGameChannels(false);
 
-        if (getHostContext() != null) {
-            FragmentVisibility.setUserVisible(getHostContext(), true);
+        if (mContext != null) {
+            FragmentVisibility.setUserVisible(mContext, true);
         }
 
     }
@@ -627,7 +627,7 @@ public class SocialChatFragment2 extends MaskViewFragment implements ChatThemeCo
                 if (result.result == X5AppCozeErrCode.X5CEC_Suc.ordinal()) {
                     reloadSessions(false, false);
                 } else if (result.result == X5AppCozeErrCode.X5CEC_TopPlayerFull.ordinal()) {
-                    X5ToastUtil.showToast(getHostContext(), "抱歉，置顶消息栏达到上限，操作失败。");
+                    X5ToastUtil.showToast(mContext, "抱歉，置顶消息栏达到上限，操作失败。");
                 }
             }
         };
@@ -660,7 +660,7 @@ public class SocialChatFragment2 extends MaskViewFragment implements ChatThemeCo
         if (!TextUtils.isEmpty(sessionId)) {
             session.setBadgeUrl(sessionId);
         }
-        chatService.setActiveUser(session, itemCallback);
+        chatService.checkAvailable(session, itemCallback);
     }
 
 
