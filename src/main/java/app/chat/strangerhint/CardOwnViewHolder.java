@@ -166,7 +166,7 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
         Gson gson = new Gson();
         // msgContent must have a three-character prefix ("jk0", "jk1" or "jk2" in bindMessage),
         // and the text after it is read into the card bean.
-        X5CommunityPrivateJKCommonBen ben = gson.m(msgInfo.msgContent.substring(3), X5CommunityPrivateJKCommonBen.class);
+        X5CommunityPrivateJKCommonBen ben = gson.fromJson(msgInfo.msgContent.substring(3), X5CommunityPrivateJKCommonBen.class);
 
         HashMap<String, Object> maps  = new HashMap<>();
         maps.put("card_transfer_ids",ben.getId());
@@ -192,7 +192,7 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
                         for(Map<String,Object> objectMap : mapList){
                             // Each entry is round-tripped through Gson into the status bean, and
                             // entries that yield null are skipped.
-                            X5CommunityPrivateJKStatusCommonBen model = gson1.m(gson1.z(objectMap), X5CommunityPrivateJKStatusCommonBen.class);
+                            X5CommunityPrivateJKStatusCommonBen model = gson1.fromJson(gson1.toJson(objectMap), X5CommunityPrivateJKStatusCommonBen.class);
                             if(model == null){
                                 continue;
                             }
@@ -200,7 +200,7 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
                             // with several entries the last one wins. bindMessage later reads this
                             // JSON back.
                             msgInfo.v2TIMMessage.setLocalCustomInt(model.getStatus());
-                            msgInfo.v2TIMMessage.setCloudCustomData(gson1.z(objectMap).toString());
+                            msgInfo.v2TIMMessage.setCloudCustomData(gson1.toJson(objectMap).toString());
                             if(model.getStatus() == 1|| model.getStatus() == 2){
                                 applyDisabledStyle();
                                 statusText.setText("已领取");
@@ -363,7 +363,7 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
         Gson gson = new Gson();
         // This parse sits outside the try below, so msgContent must be at least three characters
         // long or substring throws.
-        X5CommunityPrivateJKCommonBen model = gson.m(msgInfo.msgContent.substring(3), X5CommunityPrivateJKCommonBen.class);
+        X5CommunityPrivateJKCommonBen model = gson.fromJson(msgInfo.msgContent.substring(3), X5CommunityPrivateJKCommonBen.class);
         try{
             // For "jk0" messages, the status that loadCardInfo saved in cloudCustomData is copied
             // onto msgInfo. A missing or empty value leaves those fields as they were, and parse
@@ -371,7 +371,7 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
             if(msgInfo.msgContent.startsWith("jk0")){
                 if(msgInfo.v2TIMMessage.getCloudCustomData() == null || msgInfo.v2TIMMessage.getCloudCustomData().equals("")){
                 }else{
-                    X5CommunityPrivateJKStatusCommonBen model1 = gson.m(msgInfo.v2TIMMessage.getCloudCustomData().toString(), X5CommunityPrivateJKStatusCommonBen.class);
+                    X5CommunityPrivateJKStatusCommonBen model1 = gson.fromJson(msgInfo.v2TIMMessage.getCloudCustomData().toString(), X5CommunityPrivateJKStatusCommonBen.class);
                     msgInfo.user_card_id = model1.getUser_card_id();
                     msgInfo.card_transfer_id = model1.getCard_transfer_id();
                     msgInfo.status = model1.getStatus();

@@ -52,13 +52,13 @@ public class CozeContactsUiRes extends BasePacket {
         }
 
         int totalSize = 0;
-        if (uiInfo.contacts != null) totalSize += uiInfo.contacts.size();
+        if (uiInfo.friends != null) totalSize += uiInfo.friends.size();
 
 
-        if (uiInfo.entries != null) totalSize += uiInfo.entries.size();
-        if (uiInfo.otherEntries != null) totalSize += uiInfo.otherEntries.size();
-        if (uiInfo.otherContacts != null) totalSize += uiInfo.otherContacts.size();
-        if (uiInfo.extraContacts != null) totalSize += uiInfo.extraContacts.size();
+        if (uiInfo.requests != null) totalSize += uiInfo.requests.size();
+        if (uiInfo.pendingRequests != null) totalSize += uiInfo.pendingRequests.size();
+        if (uiInfo.blacklist != null) totalSize += uiInfo.blacklist.size();
+        if (uiInfo.recent != null) totalSize += uiInfo.recent.size();
 
         return totalSize == 0;
     }

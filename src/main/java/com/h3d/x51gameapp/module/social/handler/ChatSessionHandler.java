@@ -63,7 +63,7 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
         if (socialPostInfos == null || socialPostInfos.isEmpty()) return false;
         List<X52ChatMessage> x5ChatList = buildChatMessages(socialPostInfos, bean);
         AbstractDao<SocialRoomBean, Long> sessionDao = SocialDbManager.getX52SessionDao();
-        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX52ChatDao();
         if (sessionDao == null || chatDao == null) return false;
         //保存聊天消息
         chatDao.insertOrReplaceInTx(x5ChatList);
@@ -194,7 +194,7 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
 
     @Override
     public boolean deleteSession(String sessionName) {
-        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX52ChatDao();
         AbstractDao<SocialRoomBean, Long> sessionDao = SocialDbManager.getX52SessionDao();
         if (chatDao != null && sessionDao != null) {
             QueryBuilder<X52ChatMessage> chatqb = chatDao.queryBuilder();
@@ -334,7 +334,7 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
     @Override
     public boolean markMessageRead(long topicId) {
         if (topicId < 0) return false;
-        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX52ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
             return false;
@@ -368,7 +368,7 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
 
     @Override
     public boolean markSessionRead(String sessionName, List<X52ChatMessage> targets) {
-        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX52ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
             return false;
@@ -406,7 +406,7 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
 
     @Override
     public boolean clearSessionContent(String sessionName) {
-        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX52ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
             return false;
@@ -430,7 +430,7 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
 
     @Override
     public boolean deleteAllChats(X51AppCozeType type) {
-        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX52ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
             return false;
@@ -455,7 +455,7 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
 
     @Override
     public List<X52ChatMessage> loadMessages(String sessionName, int offset, int limit, boolean reverse) {
-        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX52ChatDao();
         if (chatDao == null) return new ArrayList<>();
         QueryBuilder<X52ChatMessage> qb = chatDao.queryBuilder();
         List<WhereCondition> conditions = new ArrayList<>();
@@ -503,7 +503,7 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
 
     @Override
     public void saveMessage(@NotNull X52ChatMessage topic, boolean matchCreateTime, FriendsListRes.PlayerRef participant, boolean isCaptain, String extra) {
-        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX5ChatDao();
+        AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX52ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
             return;

@@ -670,7 +670,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         QueryBuilder builder = dao.queryBuilder();
         //查询最新的id
         List<WhereCondition> conditions = new ArrayList<>();
-        ChatModule module = ModuleManager.getInstance().getModule(ChatModule.class);
+        CozeChatManager module = ModuleManager.getInstance().getModule(CozeChatManager.class);
         long messageId = 0;
 
         int len = 0;
