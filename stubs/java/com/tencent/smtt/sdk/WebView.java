@@ -41,6 +41,11 @@ public class WebView extends FrameLayout {
         addView(system, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Remote debugging of every web view in the process (the test tool's switch). */
+    public static void setWebContentsDebuggingEnabled(boolean enabled) {
+        android.webkit.WebView.setWebContentsDebuggingEnabled(enabled);
+    }
+
     public View getView() {
         return system;
     }
@@ -80,6 +85,8 @@ public class WebView extends FrameLayout {
     public void pauseTimers() { system.pauseTimers(); }
     public void resumeTimers() { system.resumeTimers(); }
     public int getContentHeight() { return system.getContentHeight(); }
+    @SuppressWarnings("deprecation")
+    public android.graphics.Picture capturePicture() { return system.capturePicture(); }
     public float getScale() { return system.getScale(); }
     public int getWebScrollY() { return system.getScrollY(); }
 

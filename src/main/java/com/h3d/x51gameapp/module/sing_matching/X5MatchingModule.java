@@ -573,7 +573,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             // 开始语音识别通知不带数据体
             if (commonEventType != X5CEventEKaraokeOperation.EKO_StartSpeechRecongnitionNotify.ordinal())
             {
-                X5ProtoBufSerializer.readFrom(event, common.dataBuf);
+                X5ProtoBufSerializer.deserialize(event, common.dataBuf);
             }
             // The inner event takes the wrapper's serial id and server type, so handlers that call
             // dispatchResponse pass on the same values the wrapper packet carried.
@@ -1954,7 +1954,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             if (now - lastHeartbeatTime >= heartbeatTimeout / 2)
             {
                 lastHeartbeatTime = now;
-                RequestManager.getInstance().sendMessage(X5ServerType.ST_MatchingServer, new Message30006());
+                RequestManager.getInstance().sendMessage(X5ServerType.ST_MatchingServer, new Message30009());
             }
             HandlerUtil.getInstance().postDelayed(heartBeatCheckInterval, this);
         }
@@ -2011,8 +2011,8 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     /**
-     * Connects to the matching server the collect-info names, and on connection sends the
-     * transaction and player ids that ask it for the game start.
+     * Connects to the matching server the collect-info names and sends it the transaction and
+     * player ids that ask for the game start (queued until the connection is up).
      */
     @Override
     public void handleSync(CollectInfoEnd info)
@@ -2030,7 +2030,6 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
             public void onServerOpen(X5ServerType serverType)
             {
                 matchServerConnected = true;
-                sendTwoLongMessage();
             }
 
             @Override
@@ -2043,6 +2042,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
                 }
             }
         });
+        sendTwoLongMessage();
     }
 
     public final void clearReadyStates()
@@ -2073,11 +2073,12 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     }
 
     /**
-     * Tells the matching server that this player has loaded everything.
+     * Tells the matching server that this player has loaded everything; it answers with the match
+     * data (30007).
      */
     public final void sendPrepareReady()
     {
-        RequestManager.getInstance().sendMessage(X5ServerType.ST_MatchingServer, new Message30009());
+        RequestManager.getInstance().sendMessage(X5ServerType.ST_MatchingServer, new Message30006());
     }
 
     /**
