@@ -364,8 +364,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
         syncLoginState();
         refreshGameChannels(false);
 
-        if (getHostActivity() != null) {
-            FragmentVisibility.setVisible(getHostActivity(), true);
+        if (getAttachedActivity() != null) {
+            FragmentVisibility.setVisible(getAttachedActivity(), true);
         }
     }
 

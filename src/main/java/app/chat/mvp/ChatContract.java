@@ -11,7 +11,7 @@ import com.h3d.x51gameapp.module.social.bean.X5CommunityPrivateChatCommonBean;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.module.social.event.X5AppPocketChannelInfo;
-import com.h3d.x51gameapp.module.social.event.ChannelGroup;
+import com.h3d.x51gameapp.module.social.event.ServerInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,46 +27,46 @@ public abstract interface ChatContract
     public abstract static interface ChatContractView
         extends FragmentViewHost
     {
-        abstract void onListLoaded(boolean success, X51AppCozeType cozeType, List<X5SocialMsgInfo> x5SocialMsgInfoList, boolean bValid);
+        abstract void onSubmitted(boolean success, X51AppCozeType cozeType, List<X5SocialMsgInfo> x5SocialMsgInfoList, boolean bValid);
 
-        abstract void refreshList();
+        abstract void onCancel();
 
-        abstract void onSendFinished();
+        abstract void onEmpty();
 
-        abstract void showLoading();
+        abstract void onFinish();
 
-        abstract void hideLoading();
+        abstract void onLoadStart();
 
-        abstract void onMessagesLoaded(ArrayList<X5SocialMsgInfo> x5SocialMsgInfoList);
+        abstract void setHistory(ArrayList<X5SocialMsgInfo> x5SocialMsgInfoList);
 
         /**
          * Nine positional arguments, with long, int and int values in a row. Reordering them
          * compiles without error, so keep callers and implementations aligned.
          */
-        abstract void onMessagesFetched(boolean success, X51AppCozeType cozeType, boolean bValid, long fileid, String TAG, long start_offset, int len, int str_len, List<X5SocialMsgInfo> x5SocialMsgInfoList);
+        abstract void onPageLoaded(boolean success, X51AppCozeType cozeType, boolean bValid, long fileid, String TAG, long start_offset, int len, int str_len, List<X5SocialMsgInfo> x5SocialMsgInfoList);
 
-        abstract void resetInput();
+        abstract void onPause();
 
         abstract void showErrorCode(int errorCode);
 
-        abstract void onNoMoreMessages();
+        abstract void onResume();
 
         /**
          * coze_timeout and nConcurrent are both int and adjacent, so they are easy to transpose.
          */
-        abstract void onCozeStateUpdated(boolean success, X51AppCozeType cozeType, String cozeId, int coze_timeout, int nConcurrent);
+        abstract void onSendResult(boolean success, X51AppCozeType cozeType, String cozeId, int coze_timeout, int nConcurrent);
 
-        abstract void showNotice(int count, String coze_id, String arg2, String arg3, String arg4, int arg5);
+        abstract void onInfoLoaded(int count, String coze_id, String arg2, String arg3, String arg4, int arg5);
 
-        abstract void onHistoryLoaded(boolean success, X51AppCozeType cozeType, String cozeId, long start_offset, int len, List<X5SocialMsgInfo> x5SocialMsgInfoList);
+        abstract void onFetchResult(boolean success, X51AppCozeType cozeType, String cozeId, long start_offset, int len, List<X5SocialMsgInfo> x5SocialMsgInfoList);
 
         abstract void onMessagesAppended(boolean success, List<X5SocialMsgInfo> x5SocialMsgInfoList);
 
-        abstract void onChannelChanged();
+        abstract void onStart();
 
-        abstract void scrollToBottom();
+        abstract void onStop();
 
-        abstract void showToast(String cozeId);
+        abstract void showMessage(String cozeId);
 
         abstract void onCurrentFragmentBackFromOtherAnimEnd();
     }
@@ -77,68 +77,68 @@ public abstract interface ChatContract
     public abstract static interface ChatPresenter
         extends BasePresenter
     {
-        abstract void sendCozeMessage(X51AppCozeType cozeType, String cozeId, long timeout, @Nullable X5SocialMsgInfo x5SocialMsgInfo);
+        abstract void sendMessage(X51AppCozeType cozeType, String cozeId, long timeout, @Nullable X5SocialMsgInfo x5SocialMsgInfo);
 
-        abstract void sendTextMessage(String content, @Nullable X5SocialMsgInfo x5SocialMsgInfo);
+        abstract void sendReply(String content, @Nullable X5SocialMsgInfo x5SocialMsgInfo);
 
-        abstract void resendMessage(String curr_chat, boolean ret, X5SocialMsgInfo x5SocialMsgInfo);
+        abstract void updateMessage(String curr_chat, boolean ret, X5SocialMsgInfo x5SocialMsgInfo);
 
-        abstract void sendFileMessage(X51AppCozeType cozeType, String cozeId, String paths, String timestamp, @Nullable X5SocialMsgInfo x5SocialMsgInfo);
+        abstract void sendMedia(X51AppCozeType cozeType, String cozeId, String paths, String timestamp, @Nullable X5SocialMsgInfo x5SocialMsgInfo);
 
-        abstract void refresh();
+        abstract void refreshData();
 
         /**
          * Results go to contactFetchCallback. The nullable message info and the adjacent int
          * arguments len and st_mode need the same care with order.
          */
-        abstract void loadHistoryMessages(X51AppCozeType cozeType, String cozeId, long fileId, long startLocation, int len, int st_mode, long timeout, @Nullable X5SocialMsgInfo x5SocialMsgInfo, ContactFetchCallback contactFetchCallback);
+        abstract void sendVoiceMessage(X51AppCozeType cozeType, String cozeId, long fileId, long startLocation, int len, int st_mode, long timeout, @Nullable X5SocialMsgInfo x5SocialMsgInfo, ContactFetchCallback contactFetchCallback);
 
-        abstract void loadMore();
+        abstract void clearAll();
 
-        abstract void bindChannel(ChannelGroup registry_proto, X5AppPocketChannelInfo target_entry);
+        abstract void bindChannel(ServerInfo registry_proto, X5AppPocketChannelInfo target_entry);
 
-        abstract boolean hasMore();
+        abstract boolean isOnline();
 
-        abstract String getChatTitle();
+        abstract String getTitle2();
 
         abstract X51AppCozeType getCozeType();
 
         abstract X5CommunityPrivateChatCommonBean getPrivateChatInfo();
 
-        abstract ChannelGroup getSelectedItem();
+        abstract ServerInfo getSelectedItem();
 
         abstract X5AppPocketChannelInfo getChannelInfo();
 
-        abstract void setEditable(boolean is_pk_bt_state);
+        abstract void setBusy(boolean is_pk_bt_state);
 
-        abstract void deleteMessage(X5SocialMsgInfo msg);
+        abstract void removeMessage(X5SocialMsgInfo msg);
 
-        abstract void clearUnread();
+        abstract void hideKeyboard();
 
-        abstract boolean isConnected();
+        abstract boolean isEmpty();
 
         abstract ArrayList<X5AppPocketChannelInfo> getChannelInfoList();
 
-        abstract void setVisible(boolean is_valid);
+        abstract void setMuted(boolean is_valid);
 
-        abstract int getPageIndex();
+        abstract int getUnreadCount();
 
-        abstract GlobalPlayerId getCallback();
+        abstract GlobalPlayerId getEventCallback();
 
         abstract GlobalPlayerId getSendCallback();
 
-        abstract long getLastMsgTime();
+        abstract long getLastTime();
 
-        abstract void updateInputState(boolean strCloudNickName);
+        abstract void setReadOnly(boolean strCloudNickName);
 
-        abstract void updateState(boolean is_valid, int status_code);
+        abstract void setProgress(boolean is_valid, int status_code);
 
-        abstract ArrayList<ChannelGroup> getChannels();
+        abstract ArrayList<ServerInfo> getChannels();
 
-        abstract String getCozeId();
+        abstract String getContent();
 
-        abstract String getChannelName();
+        abstract String getName2();
 
-        abstract X52MobileCommonBean getMobileCommonBean();
+        abstract X52MobileCommonBean getCommonInfo();
     }
 }

@@ -65,7 +65,7 @@ import app.social.chat.ChatContactsManager;
 import app.social.chat.ChatDetailView;
 import app.social.chat.ContactFetchCallback;
 import app.social.chat.CozeChatManager;
-import app.social.chat.GlobalHallChannels.SwitchCallback;
+import app.social.chat.ChatModule.SwitchCallback;
 import app.social.chat.ReloadCallback;
 import app.social.message.FriendListMessage;
 import statusbar.FragmentVisibility;
@@ -227,7 +227,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
      */
     public final String getSmallGroupTitle() {
         // The default name is used only when the title is null; an empty title is kept.
-        String smallGroupName = socialService.getModuleInfo(X5AppPocketCozeChatUIInfo.ModuleType.MT_Group.ordinal()).title;
+        String smallGroupName = socialService.getCozeChatItem(X5AppPocketCozeChatUIInfo.ModuleType.MT_Group.ordinal()).text;
         if (smallGroupName == null) {
             smallGroupName = "我的圈子";
         }
@@ -323,7 +323,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
     public final String getGuildTitle() {
         // The default name is used only when the title is null; an empty title is kept.
-        String guildName = socialService.getModuleInfo(X5AppPocketCozeChatUIInfo.ModuleType.MT_Guild.ordinal()).title;
+        String guildName = socialService.getCozeChatItem(X5AppPocketCozeChatUIInfo.ModuleType.MT_Guild.ordinal()).text;
         if (guildName == null) {
             guildName = "我的舞团";
         }
@@ -404,10 +404,10 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     public String getContent() {
         // Empty when the helper, its info or the name is null.
         if (chatModel.getTargetBaseInfo() == null || chatModel.getTargetBaseInfo().info == null ||
-                chatModel.getTargetBaseInfo().info.name == null) {
+                chatModel.getTargetBaseInfo().info.nick == null) {
             return "";
         }
-        return chatModel.getTargetBaseInfo().info.name;
+        return chatModel.getTargetBaseInfo().info.nick;
     }
 
     /**
@@ -447,7 +447,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         LockUiManager.getInstance().showLoading();
         SwitchCallback callback = new SwitchCallback() {
             @Override
-            public void onResult(int result, boolean isBattle) {
+            public void onSwitchResult(int result, boolean isBattle) {
                 LockUiManager.getInstance().hideLoading();
                 // Success re-applies the session through setMuted. Failure passes the result code
                 // to the switcher and resumes the presenter. A toast appears only for the channel
@@ -465,12 +465,12 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
             }
 
             @Override
-            public void onError(X5MobileErrorCode data) {
+            public void onSwitchFailed(X5MobileErrorCode data) {
                 LockUiManager.getInstance().hideLoading();
                 chatPresenter.onResume();
             }
         };
-        channelSwitcher.switchChannel(serverInfo.serverId, channelInfo.id, callback);
+        channelSwitcher.switchChannel(serverInfo.serverId, channelInfo.channelId, callback);
     }
 
 
@@ -483,7 +483,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
             CozeChatManager socialModule = ModuleManager.getInstance().getModule(CozeChatManager.class);
             HashMap<String, Object> map = new HashMap<>();
             map.put("ids", timUserId);
-            socialModule.sendRawRequest(map, new ResultCallback() {
+            socialModule.sendRawRequest(map, new com.h3d.x51gameapp.module.social.handler.ResultCallback() {
                 @Override
                 public void getCallBackSuccess(Object obj) {
                     if (obj != null) {
@@ -744,7 +744,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         data.add(map);
 
         ChatContactsManager chatContactsManager = ModuleManager.getInstance().getModule(ChatContactsManager.class);
-        chatContactsManager.batchUpdate(data, X5GameId.X51_GAME_ID.getValue(), true, new ResultCallback() {
+        chatContactsManager.batchUpdate(data, X5GameId.X51_GAME_ID.getValue(), true, new com.h3d.x51gameapp.module.social.handler.ResultCallback() {
             @Override
             public void getCallBackSuccess(Object obj) {
                 if (obj != null) {
@@ -1022,8 +1022,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     public void onCurrentFragmentBackFromOther() {
         // Same steps as onCurrentFragmentBackFromOtherAnimEnd. Visibility is reset before it is
         // set visible.
-        FragmentVisibility.resetVisibility(getHostView());
-        FragmentVisibility.setVisible(getHostView(), true);
+        FragmentVisibility.resetVisibility(getView());
+        FragmentVisibility.setVisible(getView(), true);
         if (chatPresenter != null) {
             chatPresenter.onCurrentFragmentBackFromOtherAnimEnd();
         }
@@ -1031,8 +1031,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
     @Override
     public void onCurrentFragmentBackFromOtherAnimEnd() {
-        FragmentVisibility.resetVisibility(getHostView());
-        FragmentVisibility.setVisible(getHostView(), true);
+        FragmentVisibility.resetVisibility(getView());
+        FragmentVisibility.setVisible(getView(), true);
         if (chatPresenter != null) {
             chatPresenter.onCurrentFragmentBackFromOtherAnimEnd();
         }
@@ -1041,8 +1041,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     @Override
     public void onCurrentFragmentEnter() {
         super.onCurrentFragmentEnter();
-        if (getHostView() != null) {
-            FragmentVisibility.setVisible(getHostView(), true);
+        if (getView() != null) {
+            FragmentVisibility.setVisible(getView(), true);
         }
 
         // Refresh on every entry, by chat type. Community chats reload the member. X52 and mobile
@@ -1084,8 +1084,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
     @Override
     public void onCurrentFragmentExit() {
-        FragmentVisibility.resetVisibility(getHostView());
-        FragmentVisibility.setVisible(getHostView(), true);
+        FragmentVisibility.resetVisibility(getView());
+        FragmentVisibility.setVisible(getView(), true);
         // Runs 50 ms later on the handler, so chatPresenter is checked again at that time.
         HandlerUtil.getInstance().postDelayed(50L, new Runnable() {
             @Override
@@ -1210,7 +1210,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     }
 
     @Override
-    public void showTitle2(String title) {
+    public void showTitle(String title) {
         EventTitleBean eventTitleBean = new EventTitleBean();
         eventTitleBean.setTitle(title);
         org.greenrobot.eventbus.EventBus.getDefault().post(eventTitleBean);
@@ -1382,7 +1382,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
             }
 
         };
-        chatModel.requestChannelJump(channel, data.serverId, channel.id, callback);
+        chatModel.requestChannelJump(channel, data.serverId, channel.channelId, callback);
     }
 
 }

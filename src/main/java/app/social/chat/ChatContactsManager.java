@@ -153,6 +153,8 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
     public final Set<Long> blacklist = new HashSet<>();
     public final Set<Long> pinnedPlayers = new HashSet<>();
     public final Set<Long> mutedPlayers = new HashSet<>();
+    public final Set<X51AppCozeType> mutedTypes = new HashSet<>();
+    public final HashMap<Long, String> playerGuids = new HashMap<>();
     public final Set<Long> pendingRequests = new HashSet<>();
     public final HashMap<X51AppCozeType, Boolean> chatEnabled = new HashMap<>();
     public final ArrayList<FriendsListRes.RelationInfo> selectedItems = new ArrayList<>();
@@ -417,7 +419,7 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
     }
 
     private static boolean isAnonymous(GlobalPlayerId id) {
-        return id != null && id.flags == com.h3d.x51gameapp.module.social.enu.X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue();
+        return id != null && id.status == com.h3d.x51gameapp.module.social.enu.X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue();
     }
 
     private ContactSingle findContact(long pstid) {
@@ -840,6 +842,18 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         return chatConfig;
     }
 
+    /** Keeps the game character guid the server gave for the player. */
+    public void cachePendingMessage(GlobalPlayerId player, String guid) {
+        if (player != null) playerGuids.put(player.pstid, guid);
+    }
+
+    /** The cached game character guid of the player, "" when there is none. */
+    @Override
+    public String getRequestTag(GlobalPlayerId player) {
+        String guid = player == null ? null : playerGuids.get(player.pstid);
+        return guid == null ? "" : guid;
+    }
+
     @Override
     public String getRelationKey(GlobalPlayerId owner) {
         ContactSingle contact = owner == null ? null : findContact(X5ContactUiType.Glover, owner.pstid);
@@ -1244,10 +1258,26 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         }
     }
 
-    /** Whether the chat of the type is pinned (its session option). */
+    /** Mutes or unmutes a conversation: a private one through its player's contact state, a group chat by its type. */
     @Override
-    public void startCozeTask(X51AppCozeType type, String uid, boolean isFlag, RequestCallback<CozeSetContactStateRes> onComplete) {
-        dispatcher.updateRecord(type, uid, onComplete);
+    public void setUnDisturbStatus(X51AppCozeType type, String session, boolean isDisturb, RequestCallback<CozeSetContactStateRes> onComplete) {
+        GlobalPlayerId id = findPlayer(session, 0);
+        if (id == null) {
+            if (isDisturb) mutedTypes.add(type); else mutedTypes.remove(type);
+            CozeSetContactStateRes res = new CozeSetContactStateRes();
+            res.result = X5AppCozeErrCode.X5CEC_Suc.ordinal();
+            if (onComplete != null) onComplete.onRequestSucc(res);
+            return;
+        }
+        boolean anonymous = isAnonymous(id);
+        setContactState(id, isDisturb ? (anonymous ? CSCSOpType.Set_Anonymous_DND : CSCSOpType.Set_DND)
+                : (anonymous ? CSCSOpType.Cancel_Anonymous_DND : CSCSOpType.Cancel_DND), "", onComplete);
+    }
+
+    /** Whether the group chat of the type is muted. */
+    @Override
+    public void queryCozeEnabled(X51AppCozeType type, RequestCallback<Boolean> onComplete) {
+        if (onComplete != null) onComplete.onRequestSucc(mutedTypes.contains(type));
     }
 
     @Override
@@ -1311,6 +1341,7 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         blacklist.clear();
         pinnedPlayers.clear();
         mutedPlayers.clear();
+        mutedTypes.clear();
         pendingRequests.clear();
         sending.clear();
         uiState = new CozeContactsUiRes();
@@ -1408,8 +1439,8 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
     }
 
     @Override
-    public void sendCozeText(X51AppCozeType type, String text, String params, String provider, String source, @Nullable X5SocialMsgInfo callback) {
-        sendCozeCommand(type, params, text, false, callback);
+    public void sendCozeMessage(X51AppCozeType type, String session, String voiceId, String length, String text, @Nullable X5SocialMsgInfo callback) {
+        sendCozeCommand(type, session, MessageTags.VOICE_MARK + voiceId + "$" + length + "$" + text + "$", false, callback);
     }
 
     @Override

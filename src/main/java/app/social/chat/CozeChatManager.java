@@ -150,6 +150,8 @@ public interface CozeChatManager {
 
     public String getRelationKey(GlobalPlayerId owner);
 
+    public String getRequestTag(GlobalPlayerId player);
+
     /**
      * getBadgeCount and getRetryCount take the same two flags: isTopType first, isMax second.
      */
@@ -271,7 +273,9 @@ public interface CozeChatManager {
 
     public void clearAll();
 
-    public void startCozeTask(X51AppCozeType type, String uid, boolean isFlag, RequestCallback<CozeSetContactStateRes> onComplete);
+    public void setUnDisturbStatus(X51AppCozeType type, String session, boolean isDisturb, RequestCallback<CozeSetContactStateRes> onComplete);
+
+    public void queryCozeEnabled(X51AppCozeType type, RequestCallback<Boolean> onComplete);
 
     public void registerBatchHandler(int key, ResultCallback handler);
 
@@ -333,7 +337,7 @@ public interface CozeChatManager {
 
     public void sendCozeFile(X51AppCozeType type, String path, String provider, ResultCallback onComplete);
 
-    public void sendCozeText(X51AppCozeType type, String text, String params, String provider, String source, @Nullable X5SocialMsgInfo callback);
+    public void sendCozeMessage(X51AppCozeType type, String session, String voiceId, String length, String text, @Nullable X5SocialMsgInfo callback);
 
     public void sendCozeRichText(X51AppCozeType type, String text, String params, String provider, String source, @Nullable X5SocialMsgInfo callback);
 

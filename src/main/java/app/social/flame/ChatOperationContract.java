@@ -18,61 +18,48 @@ public interface ChatOperationContract {
      */
     interface ChatPresenter extends FragmentViewHost {
 
-        void onEmptyState(boolean emptyState);
+        void refreshUnDistrub(boolean unDistrub);
 
-        void onTypeChanged(X51AppCozeType msgType, String result);
+        void setChatTypeWithInfo(X51AppCozeType type, String info);
 
-        /**
-         * loadMore says whether this is a paged load; enable toggles further loading.
-         */
-        void onLoadStateChanged(boolean loadMore, boolean enable);
+        void onZhidingModifyComplete(boolean success, boolean hasZhiding);
 
-        void onFriendsLoaded(X51AppCozeType uiType);
+        void setChatType(X51AppCozeType type);
 
-        void onError(int errCode, String errorInfo);
+        void onReportSubmit(int reportType, String description);
 
-        void onNameUpdated(String name, boolean isFlameFriend);
+        void postCommunityMuteStatus(String peerId, boolean mute);
 
-        void onPersonInfo(PocketReqPersonInfoRes res);
+        void onPersonInfoLoaded(PocketReqPersonInfoRes personInfo);
 
-        void onStateChanged(boolean selectionMode);
+        void setHeaderClickBlocked(boolean can);
 
-        void onTitleChanged(String title);
+        void showCommunityNickname(String nick);
 
-        void onNameChanged(String name);
+        void onRemarkModified(String nickName);
 
-        void onCategoryChanged(int category);
+        void setFlameLevel(int privateHotLevel);
 
-        void onReset();
+        void refreshBlackListStatus();
 
-        /**
-         * onContactsLoaded replaces the list, while onMoreContacts delivers the next page.
-         */
-        void onContactsLoaded(List<ContactSingle> items);
+        void onHeaderListLoaded(List<ContactSingle> contacts);
 
-        void onMoreContacts(List<ContactSingle> items);
+        void onGroupMembersLoaded(List<ContactSingle> contacts);
 
-        /**
-         * Reports the outcome of an operation of the given type, with its selection flags, success
-         * flag, message, initiator and target.
-         */
-        void onOperationDone(X51AppCozeType type, boolean isSelectAll,
-                             boolean isCancelAll, String initiator, boolean result, String message, String target);
+        void refreshViewByData(X51AppCozeType iChatType, boolean isUnDistrub, boolean hasJoinBlackList,
+                               String remark, boolean hasZhiding, String gongNengDesc, String groupTips);
 
-        void onCheckChanged(boolean allChecked);
+        void onRemoveMsgComplete(boolean success);
 
-        void onChatCache(boolean mobileCache, boolean privateCache);
+        void onJoinBlackListStatusModifyComplete(boolean success, boolean hasInBlackList);
 
-        /**
-         * first marks the initial refresh; emptyState says whether there is nothing to show.
-         */
-        void onRefresh(boolean first, boolean emptyState);
+        void onUnDistrubModifyComplete(boolean success, boolean isUnDistrub);
 
         void updateTheme();
 
-        void onLoadExtras(boolean resetTitle);
+        void setZhidingState(boolean isZhiding);
 
-        String getSessionName();
+        String getRelationshipText();
     }
 
     /**
@@ -80,60 +67,54 @@ public interface ChatOperationContract {
      */
     interface ChatView extends BasePresenter {
 
-        void showEmptyState();
+        void saveChatState();
 
-        void showFriendList();
+        void deleteChatHistory();
 
-        void showMessageList();
+        void openUserProfile();
 
-        void hideFriendList();
+        void showContactCard();
 
-        void loadMore();
+        void addAnonymousFriend();
 
-        void setLoadingState(boolean isLoading);
+        void setTopState(boolean isTop);
 
-        void setNoticeVisible(boolean isNoticeVisible);
+        void setDisturbState(boolean isDisturb);
 
-        void setFriendVisible(boolean isFriendVisible);
+        void requestBlacklistChange(boolean hasJoinBlackList);
 
-        void notifyDataChanged();
+        void loadFlameData();
 
-        void setRefreshing(boolean isRefreshing);
+        void setPinned(boolean isTop);
 
-        /**
-         * getPlayerId reads the id that setPlayerId stores for this screen.
-         */
-        void setPlayerId(GlobalPlayerId playerId);
+        void onHeadClicked(GlobalPlayerId playerId);
 
-        GlobalPlayerId getPlayerId();
+        GlobalPlayerId getPlayerInfo();
 
-        void hideKeyboard();
+        void loadChatSettings();
 
-        void showError(int errCode, String errorInfo);
+        void reportPlayer(int reportSource, String reason);
 
-        void showTitle(String title);
+        void onSessionNameSet(String nickName);
 
-        void clearSelection();
+        void requestGroupContacts();
 
-        /**
-         * Extras are exchanged as a HashMap with String keys and arbitrary values.
-         */
-        void updateExtras(HashMap<String, Object> extras);
+        void loadXhsConfig(HashMap<String, Object> params);
 
-        HashMap<String, Object> getExtras();
+        HashMap<String, Object> getExtraParams();
 
-        boolean isSelectionMode();
+        boolean isFriend();
 
-        ContactSingle getCurrentContact();
+        ContactSingle getPlayerContact();
 
-        PocketReqPersonInfoRes getPersonInfo();
+        PocketReqPersonInfoRes getInquiryData();
 
-        boolean hasUnread();
+        boolean isFriendRelation();
 
-        void addNotice(GameNoticeBean notice, boolean markAsRead);
+        void updateSessionFlag(GameNoticeBean noticeBean, boolean set);
 
-        boolean isReported();
+        boolean isGlobalFriend();
 
-        boolean isSendEnabled();
+        boolean isBlockedByPlayer();
     }
 }

@@ -32,7 +32,7 @@ import com.h3d.x51gameapp.module.social.bean.X5PersonalTypeEnum;
 import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5ChatRequestCode;
 import com.h3d.x51gameapp.module.social.enu.X5AnonymousFriendStatus;
-import com.h3d.x51gameapp.module.social.event.ChatNameEvent;
+import com.h3d.x51gameapp.module.social.event.EventTitleBean;
 import com.h3d.x51gameapp.module.social.event.ContactSingle;
 import com.h3d.x51gameapp.module.social.event.CozeSetContactStateRes;
 import com.h3d.x51gameapp.module.social.event.EmptyMessage;
@@ -208,29 +208,29 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         String name = "";
         if (!TextUtils.isEmpty(getPlayerNickname())) {
             name = getPlayerNickname();
-        } else if (inquiryData != null && !TextUtils.isEmpty(inquiryData.nickName)) {
-            name = inquiryData.nickName;
-        } else if (!TextUtils.isEmpty(playerInfo.nickName)) {
-            name = playerInfo.nickName;
+        } else if (inquiryData != null && !TextUtils.isEmpty(inquiryData.nick)) {
+            name = inquiryData.nick;
+        } else if (!TextUtils.isEmpty(playerInfo.remark)) {
+            name = playerInfo.remark;
         }
 
         ExtendedPlayerInfo info = new ExtendedPlayerInfo();
         // Without playerInfo, the report is still submitted with the fields ExtendedPlayerInfo
         // starts with.
         if (playerInfo != null) {
-            info.pstid = playerInfo.pstid;
-            info.qq = playerInfo.account;
-            info.zoneId = playerInfo.zoneid;
-            info.nickName = name;
-            info.reportType = reportSource;
-            info.reportReason = reason;
+            info.tguid = playerInfo.pstid;
+            info.userId = playerInfo.account;
+            info.level = playerInfo.zoneid;
+            info.nick = name;
+            info.age = reportSource;
+            info.signature = reason;
             if (cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
-                info.anonymous = true;
+                info.online = true;
             } else {
-                info.anonymous = false;
+                info.online = false;
             }
         }
-        reportModule.submitReport(info);
+        reportModule.handleNoticeEvent(info);
         // submitReport takes no callback, so the success toast is shown as soon as it is called.
         X5ToastUtil.showToast(mContext,  "举报成功");
     }
@@ -245,16 +245,16 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     ImUtils.INSTANCE.clearC2CHistoryMessage(iMUserId, new V2TIMCallback() {
                         @Override
                         public void onError(int code, String desc) {
-                            chatPresenter.onDeleteChatResult(false);
+                            chatPresenter.onRemoveMsgComplete(false);
                             LogUtils.info(TAG, "Im删除会话失败code=" + code);
                         }
 
                         @Override
                         public void onSuccess() {
-                            chatPresenter.onDeleteChatResult(true);
-                            ChatNameEvent nameEvent = new ChatNameEvent();
-                            nameEvent.setUserId(iMUserId);
-                            // On success a ChatNameEvent is posted with the IM user id so other
+                            chatPresenter.onRemoveMsgComplete(true);
+                            EventTitleBean nameEvent = new EventTitleBean();
+                            nameEvent.setTitle(iMUserId);
+                            // On success an EventTitleBean is posted with the IM user id so other
                             // views can react to the cleared chat.
                             EventBus.getDefault().post(nameEvent);
                         }
@@ -267,14 +267,14 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 @Override
                 public void onRequestSucc(Boolean aBoolean) {
                     LockUiManager.getInstance().hideLoading();
-                    chatPresenter.onDeleteChatResult(true);
+                    chatPresenter.onRemoveMsgComplete(true);
                 }
 
                 @Override
                 public void onRequestFaild(X5MobileErrorCode mobileErrorCode) {
                     super.onRequestFaild(mobileErrorCode);
                     LockUiManager.getInstance().hideLoading();
-                    chatPresenter.onDeleteChatResult(false);
+                    chatPresenter.onRemoveMsgComplete(false);
                 }
             };
             // commonBean must be set, which readArguments does only for a non-empty session key.
@@ -291,12 +291,12 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 @Override
                 public void onRequestSucc(Boolean isValid) {
                     LockUiManager.getInstance().hideLoading();
-                    chatPresenter.onDeleteChatResult(true);
+                    chatPresenter.onRemoveMsgComplete(true);
 
                     // Listeners learn of the deletion through this state event. Anonymous chats
                     // use the anonymous delete operation.
                     CozeSetContactStateRes stateRes = new CozeSetContactStateRes();
-                    stateRes.cozeType = cozeType;
+                    stateRes.msgType = cozeType;
                     stateRes.session = sessionKey;
                     if (cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
                         stateRes.opType = X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Del_Anonymous_Chat;
@@ -310,7 +310,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 public void onRequestFaild(X5MobileErrorCode mobileErrorCode) {
                     super.onRequestFaild(mobileErrorCode);
                     LockUiManager.getInstance().hideLoading();
-                    chatPresenter.onDeleteChatResult(false);
+                    chatPresenter.onRemoveMsgComplete(false);
                 }
             };
             // Official sessions go through updateAlias with the player's pstid as a string and a
@@ -410,7 +410,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             contact.avatarUrl = profile.avatarUrl;
             contact.nick = profile.name;
             list.add(contact);
-            chatPresenter.showContacts(list);
+            chatPresenter.onHeaderListLoaded(list);
         }
     }
 
@@ -448,19 +448,19 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 @Override
                 public void onRequestSucc(EventRecord eventRecord) {
                     if (eventRecord != null) {
-                        if (eventRecord.result == 0) {
+                        if (eventRecord.kind == 0) {
                             SingletonUISwitcher.getInstance().putExtra("flame_friend_id", playerInfo);
                             // The friend flags are read again when the reply arrives, not taken
                             // from before the request.
                             SingletonUISwitcher.getInstance().putExtra("flame_is_family_friend", isFriend());
                             SingletonUISwitcher.getInstance().putExtra("flame_is_global_friend", isGlobalFriend());
-                            SingletonUISwitcher.getInstance().putExtra("flame_hot_value", eventRecord.hotValue);
+                            SingletonUISwitcher.getInstance().putExtra("flame_hot_value", eventRecord.count);
                             SingletonUISwitcher.getInstance().switchTo(FlameFriendFragment.class);
-                        } else if (eventRecord.result == 1) {
+                        } else if (eventRecord.kind == 1) {
                             X5ToastUtil.showToast(mContext, "请求失败，请稍后再试");
-                        } else if (eventRecord.result == 2) {
+                        } else if (eventRecord.kind == 2) {
                             X5ToastUtil.showToast(mContext, "当前好友不是您的家族成员");
-                        } else if (eventRecord.result == 3) {
+                        } else if (eventRecord.kind == 3) {
                             X5ToastUtil.showToast(mContext, "对不起，数据加载未完成，请重试");
                         }
 
@@ -478,17 +478,17 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
 
                 @Override
                 public void onRequestSucc(TimedEvent timedEvent) {
-                    if (timedEvent.result == 0) {
+                    if (timedEvent.type == 0) {
                         SingletonUISwitcher.getInstance().putExtra("flame_friend_id", playerInfo);
                         SingletonUISwitcher.getInstance().putExtra("flame_is_family_friend", isFriend());
                         SingletonUISwitcher.getInstance().putExtra("flame_is_global_friend", isGlobalFriend());
-                        SingletonUISwitcher.getInstance().putExtra("flame_hot_value", timedEvent.hotValue);
+                        SingletonUISwitcher.getInstance().putExtra("flame_hot_value", timedEvent.count);
                         SingletonUISwitcher.getInstance().switchTo(FlameFriendFragment.class);
-                    } else if (timedEvent.result == 1) {
+                    } else if (timedEvent.type == 1) {
                         X5ToastUtil.showToast(mContext, "请求失败，请稍后再试");
-                    } else if (timedEvent.result == 2) {
+                    } else if (timedEvent.type == 2) {
                         X5ToastUtil.showToast(mContext, "当前好友不是您的家族成员");
-                    } else if (timedEvent.result == 3) {
+                    } else if (timedEvent.type == 3) {
                         X5ToastUtil.showToast(mContext, "对不起，数据加载未完成，请重试");
                     }
 
@@ -516,7 +516,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
 
                     @Override
                     public void onRequestSucc(Boolean isTopic) {
-                        chatPresenter.showTopState(isTopic);
+                        chatPresenter.setZhidingState(isTopic);
                     }
 
                     @Override
@@ -526,40 +526,40 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 };
                 GameNoticeBean noticeBean = new GameNoticeBean();
                 noticeBean.setType(X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal());
-                noticeBean.setConversationId(conversationId);
+                noticeBean.setBadgeUrl(conversationId);
                 socialModule.checkRelation(noticeBean, i);
             }
         } else if (cozeType != X51AppCozeType.X52ACT_Private && cozeType != X51AppCozeType.X5MOBILE_Private) {
             if (cozeType == X51AppCozeType.X51ACT_Private || cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
                 boolean blocked = isBlockedPlayer();
-                chatPresenter.showTopState(blocked);
+                chatPresenter.setZhidingState(blocked);
             } else if (cozeType == X51AppCozeType.X51ACT_SmallGroup) {
-                socialModule.startCozeTask(cozeType, "", new RequestCallback<Boolean>(mContext) {
+                socialModule.checkPermission(cozeType, "", new RequestCallback<Boolean>(mContext) {
 
                     @Override
                     public void onRequestSucc(Boolean res) {
-                        chatPresenter.showTopState(res);
+                        chatPresenter.setZhidingState(res);
                     }
 
                     @Override
                     public void onRequestFaild(X5MobileErrorCode mobileErrorCode) {
                         super.onRequestFaild(mobileErrorCode);
                         // A failed query shows the chat as not on top.
-                        chatPresenter.showTopState(false);
+                        chatPresenter.setZhidingState(false);
                     }
                 });
             } else if (cozeType == X51AppCozeType.X51ACT_GameHall || cozeType == X51AppCozeType.X51ACT_Guild || cozeType == X51AppCozeType.X51ACT_GlobalHall) {
-                socialModule.startCozeTask(cozeType, "", new RequestCallback<Boolean>(mContext) {
+                socialModule.checkPermission(cozeType, "", new RequestCallback<Boolean>(mContext) {
 
                     @Override
                     public void onRequestSucc(Boolean res) {
-                        chatPresenter.showTopState(res);
+                        chatPresenter.setZhidingState(res);
                     }
 
                     @Override
                     public void onRequestFaild(X5MobileErrorCode mobileErrorCode) {
                         super.onRequestFaild(mobileErrorCode);
-                        chatPresenter.showTopState(false);
+                        chatPresenter.setZhidingState(false);
                     }
                 });
             }
@@ -574,7 +574,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     x5mobileUserKey = socialModule.getDbHelper().generateX5MobileUserKey();
                 }
                 String session_id = bean.getSession_id();
-                socialModule.sendCozeQuery(cozeType, session_id, x5mobileUserKey, new ResultCallback() {
+                socialModule.sendCozeQuery(cozeType, session_id, x5mobileUserKey, new com.h3d.x51gameapp.module.social.handler.ResultCallback() {
                     @Override
                     public void getCallBackSuccess(Object data) {
                         HashMap<String, Object> map = (HashMap<String, Object>) data;
@@ -587,8 +587,8 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                             String str = (String) mapData.get("session_id");
                             int isTop = (int) mapData.get("is_top");
                             int isMute = (int) mapData.get("is_mute");
-                            chatPresenter.showTopState(isTop == 1);
-                            chatPresenter.showMuteState(isMute == 1);
+                            chatPresenter.setZhidingState(isTop == 1);
+                            chatPresenter.refreshUnDistrub(isMute == 1);
                         }
                     }
 
@@ -624,13 +624,13 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 public void onRequestSucc(PlayerListRes r) {
                     if (r.result == 0) {
                         List<ContactSingle> contactsList1 = getContactsList();
-                        chatPresenter.showGroupContacts(contactsList1);
+                        chatPresenter.onGroupMembersLoaded(contactsList1);
                     }
                 }
             };
             socialModule.queryBatch(list, b);
         } else {
-            chatPresenter.showGroupContacts(contactsList);
+            chatPresenter.onGroupMembersLoaded(contactsList);
         }
     }
 
@@ -668,12 +668,12 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                         GameNoticeBean noticeBean = new GameNoticeBean();
                         // Listeners match this session by type together with the session key.
                         noticeBean.setType(X5SessionTypeEnum.X5_GAME_SESSION.ordinal());
-                        noticeBean.setSessionKey(sessionKey);
+                        noticeBean.setSession(sessionKey);
                         PlayerState m = new PlayerState();
-                        m.setSession(noticeBean);
-                        m.setTop(isTop);
+                        m.setPlayerInfo(noticeBean);
+                        m.setSelected(isTop);
                         EventBus.getDefault().post(m);
-                        chatPresenter.showTopState(isTop);
+                        chatPresenter.setZhidingState(isTop);
                     } else if (res.result == X5AppCozeErrCode.X5CEC_TopPlayerFull.ordinal()) {
                         X5ToastUtil.showToast(ChatSessionFragment.this.getContext(), "抱歉，置顶消息栏达到上限，操作失败。");
                     }
@@ -689,10 +689,10 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 x5mobileUserKey = socialModule.getDbHelper().generateX5MobileUserKey();
             }
             String session_id = commonBean.getSession_id();
-            ResultCallback s = new ResultCallback() {
+            com.h3d.x51gameapp.module.social.handler.ResultCallback s = new com.h3d.x51gameapp.module.social.handler.ResultCallback() {
                 @Override
                 public void getCallBackSuccess(Object data) {
-                    chatPresenter.showTopState(isTop);
+                    chatPresenter.setZhidingState(isTop);
                 }
 
                 @Override
@@ -724,10 +724,10 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     PlayerState m = new PlayerState();
                     GameNoticeBean noticeBean = new GameNoticeBean();
                     noticeBean.setType(sessionType);
-                    m.setSession(noticeBean);
-                    m.setTop(isTop);
+                    m.setPlayerInfo(noticeBean);
+                    m.setSelected(isTop);
                     EventBus.getDefault().post(m);
-                    chatPresenter.showTopState(isTop);
+                    chatPresenter.setZhidingState(isTop);
                 }
 
                 @Override
@@ -757,9 +757,9 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         GameNoticeBean noticeBean = new GameNoticeBean();
         noticeBean.setType(type);
         if (!TextUtils.isEmpty(conversationId)) {
-            noticeBean.setConversationId(conversationId);
+            noticeBean.setBadgeUrl(conversationId);
         }
-        socialModule.syncSession(noticeBean, d);
+        socialModule.checkAvailable(noticeBean, d);
     }
 
     @Override
@@ -772,10 +772,10 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 public void onRequestSucc(CozeSetContactStateRes s) {
                     LockUiManager.getInstance().hideLoading();
                     if (s != null && s.result == X5AppCozeErrCode.X5CEC_Suc.ordinal()) {
-                        chatPresenter.onDisturbResult(true, isDisturb);
+                        chatPresenter.onUnDistrubModifyComplete(true, isDisturb);
                         // The server reply object itself is filled in and re-posted, so listeners
                         // see the session and operation alongside the result.
-                        s.cozeType = cozeType;
+                        s.msgType = cozeType;
                         s.session = sessionKey;
                         if (isDisturb) {
                             s.opType = X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_DND;
@@ -784,7 +784,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                         }
                         postContactStateEvent(s);
                     } else {
-                        chatPresenter.onDisturbResult(false, isDisturb);
+                        chatPresenter.onUnDistrubModifyComplete(false, isDisturb);
                         X5ToastUtil.showSecondConfigToast(mContext);
                     }
                 }
@@ -792,7 +792,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 @Override
                 public void onRequestFaild(X5MobileErrorCode mobileErrorCode) {
                     super.onRequestFaild(mobileErrorCode);
-                    chatPresenter.onDisturbResult(false, isDisturb);
+                    chatPresenter.onUnDistrubModifyComplete(false, isDisturb);
                 }
             };
             socialModule.setUnDisturbStatus(cozeType, session_id, isDisturb, d);
@@ -803,10 +803,10 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 x5mobileUserKey = socialModule.getDbHelper().generateX5MobileUserKey();
             }
             String session_id = commonBean.getSession_id();
-            ResultCallback c = new ResultCallback() {
+            com.h3d.x51gameapp.module.social.handler.ResultCallback c = new com.h3d.x51gameapp.module.social.handler.ResultCallback() {
                 @Override
                 public void getCallBackSuccess(Object data) {
-                    chatPresenter.showMuteState(isDisturb);
+                    chatPresenter.refreshUnDistrub(isDisturb);
                 }
 
                 @Override
@@ -832,7 +832,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         String nickname = "";
         if (playerInfo != null) {
             String str = socialModule.getDbHelper().generateUserKey(playerInfo);
-            if (playerInfo.friendStatus == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+            if (playerInfo.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
                 str = socialModule.getDbHelper().generateAnonymousUserKey(playerInfo);
             }
             ContactSingle s = socialModule.getSessionByName(str);
@@ -868,12 +868,12 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     return;
                 }
                 playerId = inquiryData.guid;
-                nickname = inquiryData.nickName;
+                nickname = inquiryData.nick;
             }
         } else {
             if (inquiryData != null) {
                 playerId = inquiryData.guid;
-                nickname = inquiryData.nickName;
+                nickname = inquiryData.nick;
             } else {
                 loadInquiry(true, hasJoinBlackList);
                 return;
@@ -885,40 +885,40 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             public void onRequestSucc(CozeSetContactStateRes s) {
                 LockUiManager.getInstance().hideLoading();
                 if (s != null && s.result == X5AppCozeErrCode.X5CEC_Suc.ordinal()) {
-                    chatPresenter.onBlacklistResult(true, hasJoinBlackList);
+                    chatPresenter.onJoinBlackListStatusModifyComplete(true, hasJoinBlackList);
                     // The limit toast is shown only when adding and when the reply carries limits.
                     // Anonymous friends get a delayed count read, and others get the local and
                     // cross-zone counts.
-                    if (hasJoinBlackList && s.blacklistLimit != null) {
+                    if (hasJoinBlackList && s.info != null) {
                         // 统计黑名单上限
-                        if (playerInfo.friendStatus == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+                        if (playerInfo.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
                             // 匿名
-                            onAnonymousBlacklistAdded(s.blacklistLimit);
+                            onAnonymousBlacklistAdded(s.info);
                         } else {
                             // 正常
-                            showBlacklistAddedToast(s.blacklistLimit);
+                            showBlacklistAddedToast(s.info);
                         }
                     }
                 } else if (s != null && s.result == X5AppCozeErrCode.X5ECE_InBlackList.ordinal()) {
                     // A player already in the blacklist counts as a successful add.
                     X5ToastUtil.showToast(mContext, "该玩家已经在黑名单中");
-                    chatPresenter.onBlacklistResult(true, hasJoinBlackList);
+                    chatPresenter.onJoinBlackListStatusModifyComplete(true, hasJoinBlackList);
                 } else if (s != null && s.result == X5AppCozeErrCode.X5CEC_Add_InRelation.ordinal()) {
                     X5ToastUtil.showToast(mContext, "该玩家已经在黑名单中");
                 } else if (s != null && s.result == X5AppCozeErrCode.X5CEC_BlackErrGlobalFriend.ordinal()) {
                     //全区好友加入黑名单
                     X5ToastUtil.showToast(mContext, "暂不支持将该玩家拉入黑名单");
-                    chatPresenter.onBlacklistResult(false, hasJoinBlackList);
+                    chatPresenter.onJoinBlackListStatusModifyComplete(false, hasJoinBlackList);
                 } else if (s != null && s.result == X5AppCozeErrCode.X5CEC_Full.ordinal()) {
                     // 黑名单上限
                     if (hasJoinBlackList) {
                         // The full-list toast is shown only when adding. Removal failures here
                         // just report false.
-                        showBlacklistFullToast(s.blacklistLimit);
+                        showBlacklistFullToast(s.info);
                     }
-                    chatPresenter.onBlacklistResult(false, hasJoinBlackList);
+                    chatPresenter.onJoinBlackListStatusModifyComplete(false, hasJoinBlackList);
                 } else {
-                    chatPresenter.onBlacklistResult(false, hasJoinBlackList);
+                    chatPresenter.onJoinBlackListStatusModifyComplete(false, hasJoinBlackList);
                     X5ToastUtil.showSecondConfigToast(mContext);
                 }
             }
@@ -927,7 +927,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             public void onRequestFaild(X5MobileErrorCode mobileErrorCode) {
                 super.onRequestFaild(mobileErrorCode);
                 LockUiManager.getInstance().hideLoading();
-                chatPresenter.onBlacklistResult(false, hasJoinBlackList);
+                chatPresenter.onJoinBlackListStatusModifyComplete(false, hasJoinBlackList);
             }
         };
         // The blacklist change is sent through sendTextAsync with the resolved guid and nickname.
@@ -1003,7 +1003,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         // step.
         if (SingletonUISwitcher.getInstance().getExtra(PLAYER_ID_KEY) != null) {
             playerInfo = (GlobalPlayerId) SingletonUISwitcher.getInstance().getExtra(PLAYER_ID_KEY);
-            if (playerInfo.friendStatus == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+            if (playerInfo.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
                 sessionKey = socialModule.getDbHelper().generateAnonymousUserKey(playerInfo);
             } else {
                 sessionKey = socialModule.getDbHelper().generateUserKey(playerInfo);
@@ -1020,9 +1020,9 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         }
 
         if (cozeType == X51AppCozeType.X51ACT_GuanFang) {
-            chatPresenter.setOfficialMode(true);
+            chatPresenter.setHeaderClickBlocked(true);
         } else {
-            chatPresenter.setOfficialMode(false);
+            chatPresenter.setHeaderClickBlocked(false);
         }
     }
 
@@ -1048,7 +1048,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     if (update) {
                         requestBlacklistChange(hasJoinBlackList);
                     }
-                    chatPresenter.showPlayerInfo(res);
+                    chatPresenter.onPersonInfoLoaded(res);
                     // This local shadows the sessionKey field and always uses the non-anonymous
                     // key form. The chat state is refreshed only when no session exists under that
                     // key.
@@ -1081,7 +1081,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
     public final String getPlayerNickname() {
         // Returns "" when no contact is found. getPlayerContact runs twice, once for the check and
         // once for the name.
-        return getPlayerContact() == null ? "" : getPlayerContact().displayName;
+        return getPlayerContact() == null ? "" : getPlayerContact().getDisplayName();
     }
 
     public final void jumpToPrivateView(GlobalPlayerId playerId) {
@@ -1112,7 +1112,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         // update is false, so no blacklist request follows.
         if (cozeType == X51AppCozeType.X51ACT_Private) {
             loadInquiry(false, false);
-            chatPresenter.showPlayerInfo(null);
+            chatPresenter.onPersonInfoLoaded(null);
         }
 
         refreshMsgState();  // 更新状态
@@ -1127,11 +1127,11 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         // Game private, anonymous and official chats use the local canSend check. Group types
         // query canSend-style availability from the server, and a failure counts as false.
         if (cozeType == X51AppCozeType.X51ACT_Private || cozeType == X51AppCozeType.X51ACT_AnonymousPrivate || cozeType == X51AppCozeType.X51ACT_GuanFang) {
-            chatPresenter.showChatInfo(cozeType, socialModule.canSend(playerInfo), isBlockedByPlayer(), getPlayerNickname(), isBlockedPlayer(), gongnengDesc, zoneName);
+            chatPresenter.refreshViewByData(cozeType, socialModule.canSend(playerInfo), isBlockedByPlayer(), getPlayerNickname(), isBlockedPlayer(), gongnengDesc, zoneName);
         } else if (cozeType == X51AppCozeType.X52ACT_Private || cozeType == X51AppCozeType.X5MOBILE_Private) {
-            chatPresenter.showMobileChat(cozeType, sessionKey);
+            chatPresenter.setChatTypeWithInfo(cozeType, sessionKey);
         } else if (cozeType == X51AppCozeType.X51COMMUNITY_PrivateChat) {
-            chatPresenter.showCommunityChat(cozeType);
+            chatPresenter.setChatType(cozeType);
             if (extraParams != null) {
                 String conversationId = (String) extraParams.get("conversationId");
                 String iMUserId = (String) extraParams.get("iMUserId");
@@ -1149,13 +1149,13 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                             V2TIMReceiveMessageOptInfo info = v2TIMReceiveMessageOptInfos.get(i);
                             // Option 2 for this exact user id is shown as muted.
                             if (info.getUserID().equals(iMUserId) && info.getC2CReceiveMessageOpt() == 2) {
-                                chatPresenter.showMuteState(true);
+                                chatPresenter.refreshUnDistrub(true);
                                 isAccept = true;
                             } else {
-                                chatPresenter.showMuteState(false);
+                                chatPresenter.refreshUnDistrub(false);
                             }
                         }
-                        chatPresenter.onImDisturbLoaded(iMUserId, isAccept);
+                        chatPresenter.postCommunityMuteStatus(iMUserId, isAccept);
                     }
 
                     @Override
@@ -1168,12 +1168,12 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             RequestCallback<Boolean> v1 = new RequestCallback<Boolean>(mContext) {
                 @Override
                 public void onRequestSucc(Boolean b) {
-                    chatPresenter.showChatInfo(cozeType, b, isBlockedByPlayer(), getPlayerNickname(), isBlockedPlayer(), gongnengDesc, zoneName);
+                    chatPresenter.refreshViewByData(cozeType, b, isBlockedByPlayer(), getPlayerNickname(), isBlockedPlayer(), gongnengDesc, zoneName);
                 }
 
                 @Override
                 public void onRequestFaild(X5MobileErrorCode mobileErrorCode) {
-                    chatPresenter.showChatInfo(cozeType, false, isBlockedByPlayer(), getPlayerNickname(), isBlockedPlayer(), gongnengDesc, zoneName);
+                    chatPresenter.refreshViewByData(cozeType, false, isBlockedByPlayer(), getPlayerNickname(), isBlockedPlayer(), gongnengDesc, zoneName);
                 }
             };
             socialModule.queryCozeEnabled(cozeType, v1);
@@ -1190,13 +1190,13 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         String str;
         // For anonymous friends this never returns null. It falls back from the named session to
         // the session map and finally to a bare contact holding only playerInfo.
-        if (playerInfo != null && playerInfo.friendStatus == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+        if (playerInfo != null && playerInfo.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
             str = socialModule.getDbHelper().generateAnonymousUserKey(playerInfo);
         } else {
             str = socialModule.getDbHelper().generateUserKey(playerInfo);
         }
 
-        if (playerInfo != null && playerInfo.friendStatus == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+        if (playerInfo != null && playerInfo.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
             ContactSingle s = socialModule.getSessionByName(str);
             if (s != null) {
                 return s;
@@ -1314,16 +1314,16 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         // 统计黑名单上限
         int localMax = socialModule.getRetryCount(false, true);
         int globalMax = socialModule.getRetryCount(false, false);
-        // Each part reads count/limit. For example, 3 from getRetryCount and a localBlacklistMax
+        // Each part reads count/limit. For example, 3 from getRetryCount and a localBlacklistLimit
         // of 50 shows "3/50".
-        X5ToastUtil.showToast(mContext, "您已成功添加黑名单\n本区黑名单上限" + localMax + "/" + e.localBlacklistMax + "，跨区黑名单上限" + globalMax + "/" + e.globalBlacklistMax);
+        X5ToastUtil.showToast(mContext, "您已成功添加黑名单\n本区黑名单上限" + localMax + "/" + e.localBlacklistLimit + "，跨区黑名单上限" + globalMax + "/" + e.globalBlacklistLimit);
     }
 
     public final void showBlacklistFullToast(FriendCardCaseInfo e) {
         // Anonymous friends get their own limit message and skip the zone check.
-        if (playerInfo != null && playerInfo.friendStatus == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+        if (playerInfo != null && playerInfo.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
             // 匿名好友
-            X5ToastUtil.showToast(mContext, new StringBuffer().append("对不起，您的匿名黑名单上限为").append(e.anonymousBlacklistMax).append("，当前已达到上限，无法增加新的黑名单").toString());
+            X5ToastUtil.showToast(mContext, new StringBuffer().append("对不起，您的匿名黑名单上限为").append(e.anonymousBlacklistLimit).append("，当前已达到上限，无法增加新的黑名单").toString());
             return;
         }
         // The local-zone wording is chosen when the player's zoneId equals getPendingCount().
@@ -1338,9 +1338,9 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         }
         sb.append("黑名单上限为");
         if (localFull) {
-            sb.append(e.localBlacklistMax);
+            sb.append(e.localBlacklistLimit);
         } else {
-            sb.append(e.globalBlacklistMax);
+            sb.append(e.globalBlacklistLimit);
         }
         sb.append("，当前已达到上限，无法增加新的黑名单");
         X5ToastUtil.showToast(mContext, sb.toString());
@@ -1353,7 +1353,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             @Override
             public void run() {
                 int max = socialModule.getMaxCount();
-                X5ToastUtil.showToast(mContext, "您已成功添加黑名单\n匿名黑名单上限" + max + "/" + e.anonymousBlacklistMax);
+                X5ToastUtil.showToast(mContext, "您已成功添加黑名单\n匿名黑名单上限" + max + "/" + e.anonymousBlacklistLimit);
             }
         });
     }
@@ -1376,7 +1376,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 return "确定";
             }
         };
-        X5AlertDialogManager.getInstance().showDialog(message, X5AlertDialogManager.AlertDialogType.Normal, false, true);
+        X5AlertDialogManager.getInstance().createDialogViewWithFlags(message, X5AlertDialogManager.AlertDialogType.Normal, false, true);
     }
 
     /**
@@ -1563,7 +1563,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlackEvent(EmptyMessage em) {
         // 响应黑名单列表刷新
-        chatPresenter.refreshBlacklist();
+        chatPresenter.refreshBlackListStatus();
     }
 
 
@@ -1634,8 +1634,8 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             public void onRequestSucc(CozeSetContactStateRes res) {
                 LockUiManager.getInstance().hideLoading();
                 if (res != null && res.result == X5AppCozeErrCode.X5CEC_Suc.ordinal()) {
-                    chatPresenter.onPinResult(true, isTop);
-                    res.cozeType = cozeType;
+                    chatPresenter.onZhidingModifyComplete(true, isTop);
+                    res.msgType = cozeType;
                     res.session = sessionKey;
                     if (isTop) {
                         res.opType = X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Top;
@@ -1644,7 +1644,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     }
                     postContactStateEvent(res);
                 } else {
-                    chatPresenter.onPinResult(false, isTop);
+                    chatPresenter.onZhidingModifyComplete(false, isTop);
                 }
             }
 
@@ -1652,7 +1652,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             public void onRequestFaild(X5MobileErrorCode mobileErrorCode) {
                 super.onRequestFaild(mobileErrorCode);
                 LockUiManager.getInstance().hideLoading();
-                chatPresenter.onPinResult(false, isTop);
+                chatPresenter.onZhidingModifyComplete(false, isTop);
             }
         };
         socialModule.setDraft(sessionKey, isTop, f);
@@ -1663,7 +1663,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         // Only the two name operations change the shown nickname. Other state events are only
         // logged.
         if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Name || opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_AnonymousFriend_Name) {
-            chatPresenter.updateNickname(resultInfo.name);
+            chatPresenter.onRemarkModified(resultInfo.name);
         }
     }
 
@@ -1680,10 +1680,10 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 }
                 if (res.result == X5AppCozeErrCode.X5CEC_Suc.ordinal()) {
                     PlayerState m = new PlayerState();
-                    m.setSession(noticeBean);
-                    m.setTop(set);
+                    m.setPlayerInfo(noticeBean);
+                    m.setSelected(set);
                     EventBus.getDefault().post(m);
-                    chatPresenter.showTopState(set);
+                    chatPresenter.setZhidingState(set);
                 }
             }
 

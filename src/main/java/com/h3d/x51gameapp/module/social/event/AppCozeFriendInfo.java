@@ -32,6 +32,8 @@ public class AppCozeFriendInfo {
         public int sex;
         @FieldIndex(4)
         public int level;
+        @FieldIndex(5)
+        public int status;
         @Override
         public String toString() {
             return "CozeFriendInfo{" +

@@ -22,6 +22,8 @@ public class FriendCardCaseInfo {
     public int localCardLimitExt;
     @FieldIndex(6)
     public int globalCardLimitExt;
+    @FieldIndex(7)
+    public int anonymousBlacklistLimit;
 
     @Override
     public String toString() {

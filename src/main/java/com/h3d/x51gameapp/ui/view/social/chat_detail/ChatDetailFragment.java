@@ -305,7 +305,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
         }
     };
 
-    public X5LongPressMenuView.LongPressCallback longPressCallback = new X5LongPressMenuView.LongPressCallback() {
+    public X5LongPressMenuView.MenuCallback longPressCallback = new X5LongPressMenuView.MenuCallback() {
 
         @Override
         public void onReport(X5SocialMsgInfo info) {
@@ -1586,7 +1586,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
                     ArrayList<V2TIMMessage> list = new ArrayList<>();
                     list.add(message);
 
-                    ArrayList<X5SocialMsgInfo> msgInfoList = chatService.convertToMsgInfos(list);
+                    ArrayList<X5SocialMsgInfo> msgInfoList = chatService.imMessagesToMsgInfo(list);
                     if (msgList != null && msgInfoList != null && !msgInfoList.isEmpty()) {
                         X5SocialMsgInfo firstTextMsgInfo = msgInfoList.get(0);
                         msgList.add(0, firstTextMsgInfo);
@@ -1643,7 +1643,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
     @Override
     public void onPause() {
         if (inputView != null) {
-            inputView.pauseInput();
+            inputView.onHostPause();
         }
     }
 
@@ -2210,7 +2210,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
 
     @Override
     public FragmentViewHost getNullView() {
-        return EmptySocialListener.INSTANCE;
+        return EmptySocialListener.instance;
     }
 
     /**

@@ -394,10 +394,10 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
             LogUtils.info(TAG, "(onHeaderItemClick) playerInfo:" + playerInfo.toString());
         // For X51ACT_Private, a player whose status equals the anonymous friend value never opens
         // the role page.
-        if (cozeType == X51AppCozeType.X51ACT_Private && presenter.getPlayerId() != null && presenter.getPlayerId().status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+        if (cozeType == X51AppCozeType.X51ACT_Private && presenter.getPlayerInfo() != null && presenter.getPlayerInfo().status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
             return;
         }
-        presenter.openPlayerInfo(playerInfo);
+        presenter.onHeadClicked(playerInfo);
     }
 
     /**
@@ -407,7 +407,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         // The switch still shows the current state, so its negation is the state being requested.
         boolean hasBlock = !iv_hmd_btn.getSwitchState();
         if (cozeType == X51AppCozeType.X51COMMUNITY_PrivateChat) {
-            HashMap<String, Object> playerInfo = presenter.getCommunityPlayerInfo();
+            HashMap<String, Object> playerInfo = presenter.getExtraParams();
             if (playerInfo != null) {
                 HashMap<String, Object> dialogParams = new HashMap<>();
                 if (playerInfo.containsKey("uid")) {
@@ -464,7 +464,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
      * 热度标签
      */
     public final void onFlameClick() {
-        presenter.openFlameDetail();
+        presenter.loadFlameData();
     }
 
     /**
@@ -482,7 +482,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     public final void onUndisturbClick() {
         LogUtils.debug(TAG, "(onUnDistrubBtnClick) ");
         if (cozeType == X51AppCozeType.X51COMMUNITY_PrivateChat) {
-            HashMap<String, Object> playerInfo = presenter.getCommunityPlayerInfo();
+            HashMap<String, Object> playerInfo = presenter.getExtraParams();
             // iMUserId is the only entry in the list sent to the IM SDK. conversationId is used
             // only for the event posted afterwards.
             String iMUserId = (String) playerInfo.get("iMUserId");
@@ -532,9 +532,9 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         if (cozeType == X51AppCozeType.X52ACT_Private || cozeType == X51AppCozeType.X5MOBILE_Private) {
             // Always requests the opposite of zhidingFlag. The switch is updated only when
             // onZhidingModifyComplete reports success.
-            presenter.setTop(!zhidingFlag);
+            presenter.setTopState(!zhidingFlag);
         } else if (cozeType == X51AppCozeType.X51COMMUNITY_PrivateChat) {
-            HashMap<String, Object> playerInfo = presenter.getCommunityPlayerInfo();
+            HashMap<String, Object> playerInfo = presenter.getExtraParams();
             if (playerInfo != null && playerInfo.containsKey("conversationId")) {
                 String conversationId = (String) playerInfo.get("conversationId");
                 GameNoticeBean bean = new GameNoticeBean();
@@ -542,10 +542,10 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 // typed X5_COMMUNITY_C2C. Without a conversationId nothing is sent.
                 bean.setType(X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal());
                 bean.setBadgeUrl(conversationId);
-                presenter.setCommunityTop(bean, !zhidingFlag);
+                presenter.updateSessionFlag(bean, !zhidingFlag);
             }
         } else if (cozeType == X51AppCozeType.X51ACT_Private || cozeType == X51AppCozeType.X51ACT_GlobalHall || cozeType == X51AppCozeType.X51ACT_GameHall || cozeType == X51AppCozeType.X51ACT_Guild || cozeType == X51AppCozeType.X51ACT_SmallGroup || cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
-            presenter.setTop(!zhidingFlag);
+            presenter.setTopState(!zhidingFlag);
         } else if (cozeType == X51AppCozeType.X51ACT_GuanFang) {
             // Official accounts use the mark request instead of setTop. Types not listed here
             // ignore the click.
@@ -554,7 +554,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     }
 
     public final void setGuanFangMark(boolean isMark) {
-        presenter.setGuanFangMark(isMark);
+        presenter.setPinned(isMark);
     }
 
     public final void onBlacklistClick() {
@@ -615,7 +615,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         playerInfo.put("myGuid", dbHelper != null ? String.valueOf(dbHelper.getTGUid()) : "");
         playerInfo.put("nickName", nickName);
         playerInfo.put("zoneid", String.valueOf(gameZoneId));
-        presenter.gotoOutfitPage(playerInfo);
+        presenter.loadXhsConfig(playerInfo);
     }
 
     /**
@@ -745,9 +745,9 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 fl_zd_layout.setVisibility(View.VISIBLE);
 
                 CozeChatManager cozeChatManager = LoginModuleLocator.getModule(CozeChatManager.class);
-                String detailUserKey = cozeChatManager.getDbHelper().generateUserKey(presenter.getPlayerId());
+                String detailUserKey = cozeChatManager.getDbHelper().generateUserKey(presenter.getPlayerInfo());
                 cozeChatManager.findContact(type == X51AppCozeType.X51ACT_AnonymousPrivate
-                        ? cozeChatManager.getDbHelper().generateAnonymousUserKey(presenter.getPlayerId()) : detailUserKey);
+                        ? cozeChatManager.getDbHelper().generateAnonymousUserKey(presenter.getPlayerInfo()) : detailUserKey);
                 if (type == X51AppCozeType.X51ACT_AnonymousPrivate) {
                     // Anonymous chats reuse the relationship row as "转为公开好友" and hide its arrow
                     // icon.
@@ -806,7 +806,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 ll_change_family_relationship_layout.setVisibility(View.GONE);
 
                 // Hall and guild chats load their members without showing the header list.
-                presenter.loadMembers();
+                presenter.loadChatSettings();
             } else {
                 view_zhiding_line.setVisibility(View.GONE);
                 setMdrBottomMargin(0);
@@ -819,7 +819,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 tv_change_family_relationship_line.setVisibility(View.GONE);
                 ll_change_family_relationship_layout.setVisibility(View.GONE);
 
-                presenter.loadMembers();
+                presenter.loadChatSettings();
             }
         }
         // Runs after the branch, so the padding applies whichever rows ended up visible.
@@ -830,7 +830,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         // Private types load members here. The group branches above have already called
         // loadMembers themselves.
         if (cozeType == X51AppCozeType.X51COMMUNITY_PrivateChat || cozeType == X51AppCozeType.X51ACT_Private || cozeType == X51AppCozeType.X5MOBILE_Private || cozeType == X51AppCozeType.X52ACT_Private || cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
-            presenter.loadMembers();
+            presenter.loadChatSettings();
         }
         // Runs last, after commonBean and the presenter's contact are in place.
         refreshPlayerInfo();
@@ -840,11 +840,11 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
      * Sends the request only. undisturbFlag and the switch change when the result arrives.
      */
     public final void setUndisturbRemote(boolean mute) {
-        presenter.setUndisturb(mute);
+        presenter.setDisturbState(mute);
     }
 
     public final void setBlockedRemote(boolean block) {
-        presenter.setBlocked(block);
+        presenter.requestBlacklistChange(block);
     }
 
     public final void updateMdrSwitch(boolean animated, boolean unDistrub) {
@@ -893,7 +893,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.fl_community_info_layout:
-                presenter.openCommunityInfo();
+                presenter.openUserProfile();
                 break;
             case R.id.clOpDetailFlame:
                 onFlameClick();
@@ -914,7 +914,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 onModifyRemarkClick();
                 break;
             case R.id.ll_change_family_relationship_layout:
-                presenter.changeFamilyRelationship();
+                presenter.saveChatState();
                 break;
             case R.id.iv_mdr_btn:
                 // Only the mute switch checks the network first. The other switches send their
@@ -948,8 +948,8 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     }
 
     public final void onOutfitClick() {
-        if (presenter.getPersonInfo() != null) {
-            PocketReqPersonInfoRes personInfo = presenter.getPersonInfo();
+        if (presenter.getInquiryData() != null) {
+            PocketReqPersonInfoRes personInfo = presenter.getInquiryData();
             long myGuid = personInfo.guid;
             String nickName = personInfo.nick;
             // The zone defaults to 0 when visitGId is missing. Without cached person info, the
@@ -1079,7 +1079,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     }
 
     public final boolean isAnonymousFriend() {
-        return presenter.isAnonymousFriend();
+        return presenter.isBlockedByPlayer();
     }
 
     //修改备注完成
@@ -1090,7 +1090,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         if (!TextUtils.isEmpty(nickName)) {
             setRemarkNick(nickName);
         } else {
-            ContactSingle contactSingle = presenter.getContact();
+            ContactSingle contactSingle = presenter.getPlayerContact();
             if (contactSingle != null) {
                 setRemarkNick(contactSingle.getDisplayName());
             }
@@ -1098,11 +1098,11 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     }
 
     public final boolean isFamilyFriend() {
-        return presenter.isFamilyFriend();
+        return presenter.isFriend();
     }
 
     public final boolean isCrossServerFriend() {
-        return presenter.isCrossServerFriend();
+        return presenter.isGlobalFriend();
     }
 
     /**
@@ -1118,7 +1118,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         // Community chats ask Flutter asynchronously, and errors leave the switch untouched. Other
         // private chats read the state from the presenter right away.
         if (cozeType == X51AppCozeType.X51COMMUNITY_PrivateChat) {
-            HashMap<String, Object> playerInfo = presenter.getCommunityPlayerInfo();
+            HashMap<String, Object> playerInfo = presenter.getExtraParams();
             if (playerInfo != null) {
                 HashMap<String, Object> blockParams = new HashMap<>();
                 blockParams.put("uid", playerInfo.get("uid"));
@@ -1141,7 +1141,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 });
             }
         } else if (cozeType == X51AppCozeType.X51ACT_Private || cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
-            setBlacklistState(presenter.isBlocked());
+            setBlacklistState(presenter.isFriendRelation());
         }
     }
 
@@ -1180,11 +1180,11 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         // The player id comes from the presenter first, then from the loaded info's targetId
         // (assigned inside the condition), then from the contact. If none is found, the label is
         // left as it is.
-        if (presenter.getPlayerId() != null) {
-            playerId = presenter.getPlayerId();
+        if (presenter.getPlayerInfo() != null) {
+            playerId = presenter.getPlayerInfo();
         } else if (personInfo == null || (playerId = personInfo.targetId) == null) {
-            if (presenter.getContact() != null && presenter.getContact().playerId != null) {
-                playerId = presenter.getContact().playerId;
+            if (presenter.getPlayerContact() != null && presenter.getPlayerContact().playerId != null) {
+                playerId = presenter.getPlayerContact().playerId;
             } else {
                 playerId = null;
             }
@@ -1310,11 +1310,11 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     }
 
     public final void openRemarkEditor() {
-        presenter.modifyRemark(remarkNick);
+        presenter.onSessionNameSet(remarkNick);
     }
 
     public final void clearLocalHistory() {
-        presenter.removeLocalMessages();
+        presenter.deleteChatHistory();
     }
 
     /**
@@ -1325,7 +1325,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         // unchanged.
         if (cozeType == X51AppCozeType.X51ACT_Private) {
             tv_game_name.setText("QQ炫舞");
-            ContactSingle contactSingle = presenter.getContact();
+            ContactSingle contactSingle = presenter.getPlayerContact();
             if (contactSingle != null) {//显示备注，服务器名，昵称
                 showPlayerNameAndLevel(contactSingle.getDisplayName(), contactSingle.playerId.zoneid, contactSingle.level);
                 //显示头像
@@ -1336,14 +1336,14 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 } else {
                     loadPlayerCharacterInfo(contactSingle.playerId, false);
                 }
-            } else if (presenter.getPlayerId() != null) {
+            } else if (presenter.getPlayerInfo() != null) {
                 // With no stored contact, the fetched character supplies the name and level as
                 // well.
-                loadPlayerCharacterInfo(presenter.getPlayerId(), true);
+                loadPlayerCharacterInfo(presenter.getPlayerInfo(), true);
             }
         } else if (cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
             tv_game_name.setText("QQ炫舞");
-            ContactSingle contactSingle = presenter.getContact();
+            ContactSingle contactSingle = presenter.getPlayerContact();
             if (contactSingle != null && !TextUtils.isEmpty(contactSingle.getDisplayName())) {
                 String name = contactSingle.getDisplayName();
                 // Anonymous chats show a prefixed name, and the zone and level line is hidden.
@@ -1351,7 +1351,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
             }
             tv_area_name_level.setVisibility(View.GONE);
             ChatContactsManager chatContactsManager = ModuleManager.getInstance().getModule(ChatContactsManager.class);
-            GlobalPlayerId playerId = presenter.getPlayerId();
+            GlobalPlayerId playerId = presenter.getPlayerInfo();
             if (playerId != null && chatContactsManager != null && chatContactsManager.friendsByKey != null && chatContactsManager.getDbHelper() != null) {
                 String key = chatContactsManager.getDbHelper().generateAnonymousUserKey(playerId);
                 // The contact is looked up by the anonymous key in the friends map, then in the
@@ -1419,7 +1419,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 tv_area_name_level.setText(info.toString());
             }
         } else if (cozeType == X51AppCozeType.X51COMMUNITY_PrivateChat) {
-            HashMap<String, Object> playerInfo = presenter.getCommunityPlayerInfo();
+            HashMap<String, Object> playerInfo = presenter.getExtraParams();
             if (playerInfo == null) return;
 
             String avatarUrl = (String) playerInfo.get("avatarUrl");
@@ -1503,14 +1503,14 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     }
 
     public final void applyGuanFangState(boolean hasZhiding, String gongNengDesc) {
-        presenter.loadGuanFangInfo();
+        presenter.showContactCard();
         updateZhidingSwitch(false, hasZhiding);
         setGnButtonText(gongNengDesc);
     }
 
     public final void applyPrivateInfo(boolean hasJoinBlackList, String remark) {
         ContactSingle
-                contactSingle = presenter.getContact();
+                contactSingle = presenter.getPlayerContact();
         setRemarkNick(remark);
         // Without a contact, level 0 is passed, which gives family friends the highlight badge.
         setFlameLevel(contactSingle != null ? contactSingle.hotLevel : 0);
@@ -1521,7 +1521,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     }
 
     public final void refreshGroupMembers() {
-        presenter.loadGroupMembers();
+        presenter.requestGroupContacts();
     }
 
     /**
@@ -1683,7 +1683,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         // Only X51ACT_Private opens a player from the header, and only while clicks are not
         // blocked. Other types ignore the tap.
         if (cozeType == X51AppCozeType.X51ACT_Private && !headerClickBlocked) {
-            openPlayerInfo(presenter.getPlayerId());
+            openPlayerInfo(presenter.getPlayerInfo());
         }
     }
 
@@ -1691,7 +1691,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         // Community reports go to the Flutter dialog. nick and uid are sent only when present,
         // with fixed option and entry values.
         if (cozeType == X51AppCozeType.X51COMMUNITY_PrivateChat) {
-            HashMap<String, Object> playerInfo = presenter.getCommunityPlayerInfo();
+            HashMap<String, Object> playerInfo = presenter.getExtraParams();
             if (playerInfo != null) {
                 HashMap<String, Object> dialogParams = new HashMap<>();
 
@@ -1715,8 +1715,8 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
 
     public final void fetchPlayerInfoAndOpenOutfit() {
         // Without a player id nothing happens.
-        if (presenter.getPlayerId() != null) {
-            ModuleManager.getInstance().getModule(PersonInfoModule.class).queryGameInfo(presenter.getPlayerId(), new RequestCallback<PocketReqPersonInfoRes>(mContext) {
+        if (presenter.getPlayerInfo() != null) {
+            ModuleManager.getInstance().getModule(PersonInfoModule.class).queryGameInfo(presenter.getPlayerInfo(), new RequestCallback<PocketReqPersonInfoRes>(mContext) {
                 @Override
                 public void onRequestSucc(PocketReqPersonInfoRes pocketReqPersonInfoRes) {
                     if (pocketReqPersonInfoRes != null) {
@@ -1852,13 +1852,13 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
      */
     public final void showReportDialog() {
         String nickName;
-        ContactSingle contactSingle = presenter.getContact();
+        ContactSingle contactSingle = presenter.getPlayerContact();
         if (contactSingle != null) {
             // The name comes from the contact, then from the player id's remark, then falls back
             // to an empty string.
             nickName = contactSingle.getDisplayName();
         } else {
-            GlobalPlayerId globalPlayerId = presenter.getPlayerId();
+            GlobalPlayerId globalPlayerId = presenter.getPlayerInfo();
             nickName = globalPlayerId != null ? globalPlayerId.remark : "";
         }
         // The overlay is created and added only once. While chatReportView is set it is reused,
@@ -1889,7 +1889,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
             @Override
             public void clickOKButton() {
                 // The report is sent only on OK. Cancelling drops the text entered in the overlay.
-                presenter.submitReport(type, text);
+                presenter.reportPlayer(type, text);
             }
 
             @Override

@@ -19,104 +19,104 @@ public class NullChatOperationDetailView extends X5BaseFragment2 implements Chat
     public static final NullChatOperationDetailView INSTANCE = new NullChatOperationDetailView();
 
     @Override
-    public void onSpecialChanged(boolean isSpecial, boolean isImmediately) {
+    public void onZhidingModifyComplete(boolean isSpecial, boolean isImmediately) {
 
     }
 
     @Override
-    public void onMuteStateChanged(boolean isMuted, boolean hasSameRoom) {
+    public void onUnDistrubModifyComplete(boolean isMuted, boolean hasSameRoom) {
 
     }
 
     @Override
-    public String getCurrentValue() {
+    public String getRelationshipText() {
         // Returns null where EmptyChatOperationDetailView returns "". Callers must null-check the
         // value or use the Empty variant.
         return null;
     }
 
     @Override
-    public void onLookedChanged(boolean looked) {
+    public void refreshUnDistrub(boolean looked) {
 
     }
 
     @Override
-    public void onSubscribeChanged(boolean subscribed, boolean limit) {
+    public void onJoinBlackListStatusModifyComplete(boolean subscribed, boolean limit) {
 
     }
 
     @Override
-    public void showAccount(String account) {
+    public void showCommunityNickname(String account) {
 
     }
 
     @Override
-    public void onSpecialResult(String specialResult, boolean hasShielded) {
+    public void postCommunityMuteStatus(String specialResult, boolean hasShielded) {
 
     }
 
     @Override
-    public void showPersonInfo(PocketReqPersonInfoRes info) {
+    public void onPersonInfoLoaded(PocketReqPersonInfoRes info) {
 
     }
 
     @Override
-    public void refreshView() {
+    public void refreshBlackListStatus() {
 
     }
 
     @Override
-    public void showPlayer(int playerId, String account) {
+    public void onReportSubmit(int playerId, String account) {
 
     }
 
     @Override
-    public void showImage(String img) {
+    public void onRemarkModified(String img) {
 
     }
 
     @Override
-    public void onReset(boolean isReset) {
+    public void setHeaderClickBlocked(boolean isReset) {
 
     }
 
     @Override
-    public void showFlameAttributes(List<ContactSingle> flameChatAttributeItems) {
+    public void onGroupMembersLoaded(List<ContactSingle> flameChatAttributeItems) {
 
     }
 
     @Override
-    public void onResult(int result) {
+    public void setFlameLevel(int result) {
 
     }
 
     @Override
-    public void onRequestFinished(boolean isSuccess) {
+    public void onRemoveMsgComplete(boolean isSuccess) {
 
     }
 
     @Override
-    public void showOperationHeader(List<ContactSingle> operationHeader) {
+    public void onHeaderListLoaded(List<ContactSingle> operationHeader) {
 
     }
 
     @Override
-    public void updateChatSettings(X51AppCozeType name, boolean isShielded, boolean first, String name_, boolean second, String tip, String status) {
+    public void refreshViewByData(X51AppCozeType name, boolean isShielded, boolean first, String name_, boolean second, String tip, String status) {
 
     }
 
     @Override
-    public void setCanDeleteFriend(boolean canDeleteFriend) {
+    public void setZhidingState(boolean canDeleteFriend) {
 
     }
 
     @Override
-    public void onMessageClick(X51AppCozeType cozeType, String clickMsg) {
+    public void setChatTypeWithInfo(X51AppCozeType cozeType, String clickMsg) {
 
     }
 
     @Override
-    public void onCozeTypeChanged(X51AppCozeType name) {
+    public void setChatType(X51AppCozeType name) {
 
     }
 
