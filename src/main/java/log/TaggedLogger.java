@@ -5,11 +5,11 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.k_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.Locale;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * 统一的日志工具，统一打印日志出口，区别对待各种日志等级，针对痕迹与避免 Bug 的日志添加上下文信息和统一前缀 tag
@@ -18,7 +18,7 @@ import annotation.Keep;
 @Keep
 public class TaggedLogger {
     public final String tag;
-    public final k_2 logHelper;
+    public final GmsLogger logHelper;
 
     @Keep
     @NonNull
@@ -37,7 +37,7 @@ public class TaggedLogger {
         prefix = args.length == 0 ? "" : concatWithTags(args);
 
         this.tag = tag;
-        this.logHelper = new k_2(this.tag);
+        this.logHelper = new GmsLogger(this.tag);
         // 取第一个可输出的日志等级，全部不可输出时为 Log.ASSERT + 1
         int minLevel = Log.VERBOSE;
         // Example: if DEBUG (3) is the first loggable level, logLevel becomes 3 and verbose calls

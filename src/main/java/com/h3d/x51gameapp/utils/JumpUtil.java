@@ -58,7 +58,7 @@ public class JumpUtil {
     public static void gotoMgc() {
         LogUtils.log(TAG, "gotoMgc");
         SingletonUISwitcher.getInstance().setAnimationEnabled(false);
-        TipsHelper.show(SingletonUISwitcher.getInstance().getBaseActivity());
+        TipsHelper.showRemoveTips(SingletonUISwitcher.getInstance().getBaseActivity());
     }
 
     // ==================== COMMON ====================

@@ -236,7 +236,7 @@ public class x5EmpowerView extends LinearLayout {
                 Map<String, Object> map = new HashMap<>();
                 map.put("isShowOrHide", true);
                 map.put("auth_type", authType);
-                FlutterChannelHandler.getInstance().sendAuthRequest(map);
+                FlutterChannelHandler.getInstance().requestFlutterAuthorization(map);
             }
         };
         X5AlertDialogManager.getInstance().createDialogViewWithFlags(alertMessage, X5AlertDialogManager.AlertDialogType.Normal, true, false);
