@@ -306,8 +306,10 @@ public class X5RequestServer implements Callback ,IX5RequestServer {
      * 在socket连接成功后
      */
     @Override
-    public void onComplete() {
-        // Socket-connected callback. Any phase other than CCP_ConnectingServer is only logged.
+    public synchronized void onComplete() {
+        // Socket-connected callback, on the connect thread: synchronized with sendRequest, so the
+        // phase and the queued request that started the connect are in place. Any phase other
+        // than CCP_ConnectingServer is only logged.
         Logger2.logInfo("X5RequestServer[X5Login]", "(OnConnected)  need initLoginEvent :" + initLoginSent + " phase:" + connectionPhase);
         switch (this.connectionPhase) {
             case CCP_ConnectingServer: {
