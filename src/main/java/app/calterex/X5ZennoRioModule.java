@@ -79,6 +79,7 @@ import player.kick.PlayerModule;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Launches the cloud game and handles its pocket-shop, VIP and load-info packets. canStart and
@@ -396,7 +397,7 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
         loadCloudInfo(new RequestCallback<X5CEventX51AppPocketCloudLoadInfoRsp>(context) {
             @Override
             public void onRequestSucc(X5CEventX51AppPocketCloudLoadInfoRsp rsp) {
-                of.c_2.f().q(rsp);
+                EventBus.getDefault().post(rsp);
             }
         });
     }

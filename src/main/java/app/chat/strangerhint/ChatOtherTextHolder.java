@@ -101,7 +101,7 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
                 textView.setVisibility(View.GONE);
                 aiWaitLayout.setVisibility(View.VISIBLE);
                 aiLoadingView.setVisibility(View.VISIBLE);
-                Glide.with(context).m(R.drawable.x5_loadding_ai_wait).into(aiLoadingView);
+                Glide.with(context).load(R.drawable.x5_loadding_ai_wait).into(aiLoadingView);
             } else {
                 aiWaitLayout.setVisibility(View.GONE);
                 aiLoadingView.setVisibility(View.GONE);
@@ -263,8 +263,8 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
                             }
                             String imgUrl = FaceConfigManager.getInstance(context).buildResourceUrl(imgPath, chatType == null ? X51AppCozeType.X51ACT_Private : chatType);
                             Glide.with(apngView)
-                                    .x().load(imgUrl)
-                                    .U0(new RequestListener<File>() {
+                                    .downloadOnly().load(imgUrl)
+                                    .listener(new RequestListener<File>() {
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File>
                                                 target, DataSource dataSource, boolean isFirstResource) {
@@ -278,7 +278,7 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
                                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                                             return false;
                                         }
-                                    }).y1();
+                                    }).submit();
                         }
                     });
                 }

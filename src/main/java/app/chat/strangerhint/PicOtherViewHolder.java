@@ -97,7 +97,7 @@ public class PicOtherViewHolder extends SocialMsgViewHolder {
         // has it.
         loadingLayout.setVisibility(View.VISIBLE);
         if (loadingImage != null) {
-            Glide.with(itemView.getContext()).t().m(R.drawable.xiaoxi_img_loading).into(loadingImage);
+            Glide.with(itemView.getContext()).asDrawable().load(R.drawable.xiaoxi_img_loading).into(loadingImage);
         }
     }
 

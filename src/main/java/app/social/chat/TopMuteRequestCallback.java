@@ -9,6 +9,7 @@ import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 
 import app.event.EventDispatcher;
 import app.request.RequestCallback;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs after the manager's setCozeLimit request for a top or mute change.

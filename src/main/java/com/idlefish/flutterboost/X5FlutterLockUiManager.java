@@ -14,12 +14,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.h3d.x51app.framework.c.Logger2;
-import com.h3d.x51app.framework.g.AppContextHolder;
-import com.h3d.x51app.framework.g.DensityUtil;
-import com.h3d.x51app.framework.g.LoadingNotifyConfig;
+import com.h3d.x51app.framework.utils.AppUtils;
+import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.StatusbarUtils;
+import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.tencent.qqxwandroid.R;
+
+import app.flutter.FlutterChannelHandler;
 
 /**
  * UI加载锁管理类
@@ -48,7 +50,7 @@ public class X5FlutterLockUiManager {
      * 初始化
      */
     private void init() {
-        Logger2.log(TAG, "(init) ");
+        LogUtils.log(TAG, "(init) ");
         onInit();
     }
 
@@ -58,14 +60,14 @@ public class X5FlutterLockUiManager {
     public void showTransparentLoading() {
         Log.i(TAG, "loading显示2 by flutter");
         // Unlike showLoading, this neither checks the activity nor stamps the show time.
-        isFlutterLoading = LoadingNotifyConfig.getInstance().isNotifyEnabled(AppContextHolder.getContext());
+        isFlutterLoading = StatusbarUtils.getCurrentInstance().isFullScreen(AppUtils.getCurrentActivity());
         if (loading != null) {
             loading.updateWindow();
             if (isFlutterLoading) {
                 loading.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        n.a().b("nativeShowLoading");
+                        FlutterChannelHandler.getInstance().notifyFlutterEvent("nativeShowLoading");
                     }
                 });
                 // The progress container is set GONE, so only the full-screen window is shown.
@@ -78,7 +80,7 @@ public class X5FlutterLockUiManager {
 
     public void showLoading() {
         Log.i(TAG, "loading显示 by flutter");
-        isFlutterLoading = LoadingNotifyConfig.getInstance().isNotifyEnabled(AppContextHolder.getContext());
+        isFlutterLoading = StatusbarUtils.getCurrentInstance().isFullScreen(AppUtils.getCurrentActivity());
         // Stamped even when the dialog is already up, so a repeated call restarts the minimum
         // display window.
         lastShowTimeMillis = System.currentTimeMillis();
@@ -90,7 +92,7 @@ public class X5FlutterLockUiManager {
                 loading.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        n.a().b("nativeShowLoading");
+                        FlutterChannelHandler.getInstance().notifyFlutterEvent("nativeShowLoading");
                     }
                 });
                 loading.show();
@@ -259,7 +261,7 @@ public class X5FlutterLockUiManager {
         public void setLottieAnimationView(String lottieAnimationViewPath) {
             if (progressBar != null) {
                 progressBar.setAnimation(lottieAnimationViewPath);
-                progressBar.d();
+                progressBar.playAnimation();
             }
         }
 

@@ -103,6 +103,14 @@ public interface IX5ImageManager
                 needReloadPic, keepInMemory, timeoutEnabled);
     }
 
+    default Drawable loadImage(String uiName, String url, Object view, int defaultResId, ImageLoadCallback callback, int maxWidth, int maxHeight) {
+        return loadImageFull(uiName, url, view, defaultResId, callback, maxWidth, maxHeight);
+    }
+
+    default Drawable loadDrawableFor(String uiName, String url, Object view, int defaultResId, ImageLoadCallback callback) {
+        return loadImageWithSize(uiName, url, view, defaultResId, callback);
+    }
+
     /** The int is the corner radius of the drawable shown. */
     default Drawable loadDrawable(String uiName, String url, Object view, int cornerRadius, ImageLoadCallback callback) {
         return loadImageFull(uiName, url, view, 0, callback, cornerRadius, 0);

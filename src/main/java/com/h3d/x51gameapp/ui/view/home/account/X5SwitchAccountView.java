@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.h3d.x51app.framework.service.ServiceLocator;
+import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
@@ -94,8 +94,8 @@ public final class X5SwitchAccountView extends FrameLayout implements View.OnCli
         accountList.setLayoutManager(layoutManager);
         accountList.setAdapter(accountAdapter);
 
-        loginService = ServiceLocator.getInstance().getService(LoginService.class);
-        accountManager = ServiceLocator.getInstance().getService(AccountManager.class);
+        loginService = ModuleManager.getInstance().getService(LoginService.class);
+        accountManager = ModuleManager.getInstance().getService(AccountManager.class);
 
         editButton.setOnClickListener(this);
     }
@@ -246,7 +246,7 @@ public final class X5SwitchAccountView extends FrameLayout implements View.OnCli
                 // For the logged-in account with multi-role on, each role with params adds a row
                 // with the role count and a 1-based position, e.g. the 2nd of 3 roles gets (3, 2).
                 if (isCurrentAccount(openId)) {
-                    if (ServiceLocator.getInstance().getService(LoginConfig.class).isMultiRoleEnabled()) {
+                    if (ModuleManager.getInstance().getService(LoginConfig.class).isMultiRoleEnabled()) {
                         for (int i = 0; i < roleCount; i++) {
                             X5RoleInfo roleInfo = roleInfoList.get(i);
 

@@ -9,7 +9,7 @@ import android.widget.GridLayout;
 import android.widget.TextView;
 
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.x51app.framework.module.ModuleManager;
+import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.ui.router.Router;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
