@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.utils.DateTimeUtil;
-import com.h3d.x51gameapp.utils.ImageLoadHelper;
+import com.h3d.x51gameapp.utils.ImageLoadUtil;
 import com.tencent.qqxwandroid.R;
 
 import java.text.ParseException;
@@ -305,7 +305,7 @@ public class X5EquipmentView extends RelativeLayout {
             return;
         }
         String iconUrl = buildIconUrl(icon);
-        ImageLoadHelper.loadImage(itemImages[itemIndex], iconUrl, icon, getImageManager(), 0);
+        ImageLoadUtil.loadCutImage(itemImages[itemIndex], iconUrl, icon, getImageManager(), 0);
     }
 
     public IX5ImageManager getImageManager() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.ui.router.Router;
+import app.backstack.SingletonUISwitcher;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.utils.HandlerUtil;
@@ -125,7 +125,7 @@ public final class X5HomeCommonlyView extends GridLayout {
                 boolean logined = ModuleManager.getInstance().getModule(LoginManager.class).isLoggedIn(LoginUserType.LOGIN_ROLE);
                 if( !logined ){
                     // 跳转登录
-                    Router.getInstance().open(LoginPresenter.class);
+                    SingletonUISwitcher.getInstance().open(LoginPresenter.class);
                 }
             } else {
                 // A jump listener takes over fully. Without one, both JumpUtil and ChannelRouter
