@@ -62,7 +62,7 @@ import com.h3d.x51gameapp.module.homepage.event.X5BottomTableListInfo;
 import com.h3d.x51gameapp.module.homepage.event.X5CEventX51AppPocketReqMainInfoRes;
 import com.h3d.x51gameapp.module.homepage.event.X5HomePageTranslateUtil;
 import com.h3d.x51gameapp.module.homepage.event.X5TopicTipsEvent;
-import com.h3d.x51gameapp.module.login.GameLoginHelper;
+import com.h3d.x51gameapp.module.login.GameModuleLoader;
 import com.h3d.x51gameapp.module.login.LoginView;
 import com.h3d.x51gameapp.module.login.X5LoginModule;
 import com.h3d.x51gameapp.module.login.X5LoginResInfoBean;
@@ -749,13 +749,13 @@ public class FlutterChannelHandler {
             LogUtils.info("X5Login_FlutterBoost", "Flutter获取角色信息");
             // With no role the reply is an empty map; with no server info there is no reply at
             // all.
-            boolean isEmpty = ModuleManager.getInstance().getModule(LoginPresenter.class).isUserTypeEmpty(LoginUserType.LOGIN_ROLE, false);
+            boolean isEmpty = ModuleManager.getInstance().getModule(LoginPresenter.class).checkNeedLoginWithGuide(LoginUserType.LOGIN_ROLE, false);
             Map<String, Object> map = new HashMap<>();
             if (isEmpty) {
                 result.success(map);
                 return;
             }
-            X5ServerInfo serverInfo = X5LoginCache.getInstance().getServerInfo();
+            X5ServerInfo serverInfo = X5LoginCache.getInstance().getRoleInfo();
             if (serverInfo == null) return;
             LogUtils.info("X5Login_FlutterBoost", "角色信息 " + serverInfo);
             map.put("roleName", serverInfo.getRoleName());
@@ -1162,7 +1162,7 @@ public class FlutterChannelHandler {
 
             X5MobileAccount mobileAccount = gson.fromJson(gson.toJson(call.arguments), X5MobileAccount.class);
             if (mobileAccount != null) {
-                ModuleManager.getInstance().getModule(X5LoginModule.class).loginWithMobileAccount(mobileAccount);
+                ModuleManager.getInstance().getModule(X5LoginModule.class).onMobileAccountLoaded(mobileAccount);
             }
         } else if ("notifyGameRoleIsExit".equals(call.method)) {
             if (call.arguments != null) {
@@ -2112,7 +2112,7 @@ public class FlutterChannelHandler {
                     X5LoginFlutter.getInstance(activity).isFromNoti = accountInfo.isFromNoti();
                 }
                 LogUtils.debug("登录", "原生角色登录状态结果=>  原生收到的值11" + gson.toJson(map).toString());
-                ModuleManager.getInstance().getModule(LoginView.class).connectX51Game(accountInfo, result);
+                ModuleManager.getInstance().getModule(LoginView.class).bindGameAccount(accountInfo, result);
             } else {
                 result.success(false);
             }
@@ -2120,7 +2120,7 @@ public class FlutterChannelHandler {
         } else if ("getGameRedDot".equals(call.method)) {
             // No reply while the X51 game is not logged in.
             if (ModuleManager.getInstance().getModule(LoginView.class).isX51GameLogin()) {
-                GameLoginHelper.requestGameRedDot(result);
+                GameModuleLoader.refreshRedPointStatus(result);
             }
         } else if ("openX52GameCloud".equals(call.method)) {
 
@@ -2198,7 +2198,7 @@ public class FlutterChannelHandler {
             // No reply while the X51 game is not logged in.
             if (loginView.isX51GameLogin()) {
                 LogUtils.debug("X5Login_FlutterBoost", "查寻状态questGameOpenState");
-                GameLoginHelper.queryGameOpenState(activity, loginView, result);
+                GameModuleLoader.requestMainInfo(activity, loginView, result);
             }
         } else if (CHECK_APP_INSTALLED.equals(call.method)) {
             Activity activity = SingletonUISwitcher.getInstance().getActivity();
@@ -2641,7 +2641,7 @@ public class FlutterChannelHandler {
                 String content = args.get("content") == null ? null : args.get("content").toString();
                 String img = args.get("img") == null ? null : args.get("img").toString();
                 String wh = args.get("wh") == null ? null : args.get("wh").toString();
-                ModuleManager.getInstance().getModule(PlayerModule.class).sharePost(type, id, title, content, img, wh, new RequestCallback<RelayMsg>(activity) {
+                ModuleManager.getInstance().getModule(PlayerModule.class).shareUgc(type, id, title, content, img, wh, new RequestCallback<RelayMsg>(activity) {
                     @Override
                     public void onRequestSucc(RelayMsg relayMsg) {
                         // 成功
@@ -2716,9 +2716,9 @@ public class FlutterChannelHandler {
             if (source.equals("3")) {
                 ModuleManager.getInstance().getModule(X5LoginModule.class).authorizeAccount(openType, result);
             } else if (source.equals("4")) {
-                ModuleManager.getInstance().getModule(AccountLoginController.class).authorizeSwitchAccount(openType, result);
+                ModuleManager.getInstance().getModule(AccountLoginController.class).startLoginWithListener(openType, result);
             } else
-                ModuleManager.getInstance().getModule(AccountLoginController.class).authorizeAccount(openType, result);
+                ModuleManager.getInstance().getModule(AccountLoginController.class).startLogin(openType, result);
         } else if ("notifyChangePostView".equals(call.method)) {
             getInstance().callFlutterMethod("openFlutterPublishChooseView", null);
         } else if (X5CHAT_SEND_MESSAGE.equals(call.method)) {
@@ -3063,7 +3063,7 @@ public class FlutterChannelHandler {
             }
             try {
                 // Replies true only when the update alert has been shown.
-                if (VersionUpdateManager.getInstance().isUpdateAlertShowed()) {
+                if (VersionUpdateManager.getInstance().isUpdateDialogShowing()) {
                     result.success(true);
                 } else {
                     X5AlertDialogManager.getInstance().getDialogList().size();
@@ -3551,7 +3551,7 @@ public class FlutterChannelHandler {
                             loginModule.setBbsAuthorized(!loginModule.isBbsAuthorized());
                             LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
                             Map<String, Object> args = new HashMap<>();
-                            args.put("isLoginBBS", !loginInfo.isLoggedOut());
+                            args.put("isLoginBBS", loginInfo.isBbsLoggedIn());
                             args.put("isAuthBBS", loginModule.isBbsAuthorized());
                             FlutterChannelHandler.getInstance().notifyFlutterWithParams("setFromEmpowerIsAuthBBS", args);
                         } else if (type == 3) {

@@ -155,7 +155,7 @@ public class GameModuleLoader extends BaseModule {
 
     }
 
-    public static void requestMainInfo(Context context, IX5LoginModule loginModule, MethodChannel.Result callback) {
+    public static void requestMainInfo(Context context, LoginView loginModule, MethodChannel.Result callback) {
         // A call made while a request is in flight returns without ever answering its callback.
         if (mainInfoRequesting != 1) {
             return;

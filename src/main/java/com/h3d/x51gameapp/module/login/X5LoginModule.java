@@ -28,6 +28,7 @@ import com.h3d.x51gameapp.module.login.event.X5IPAddress;
 import com.h3d.x51gameapp.module.login.logic.LoginPresenter;
 import com.h3d.x51gameapp.module.login.logic.LoginType;
 import com.h3d.x51gameapp.module.login.logic.X5LoginCache;
+import com.h3d.x51gameapp.module.login.logic.X5LoginFlutter;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
 import com.h3d.x51gameapp.module.social.handler.ResultCallback;
 import com.h3d.x51gameapp.module.version_update.VersionUpdateManager;
@@ -78,6 +79,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
     private X5AccountInfo switchAccount;
     private X5LoginResInfoBean loginResInfo;
     private X5IPAddress gameAddress;
+    private MethodChannel.Result authorizeResult;
     private VersionForceUpBean updateInfo;
     private long roleId;
     private int serverTime;
@@ -157,6 +159,27 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
         MSDKLogin.login(channel, "all", "", "");
     }
 
+    /**
+     * Signs in with the sign-in SDK ("1" QQ, otherwise WeChat); the result answers once the
+     * account is verified or the sign-in fails.
+     */
+    public void authorizeAccount(String openType, MethodChannel.Result result) {
+        authorizeResult = result;
+        switchLoginType("1".equals(openType) ? LoginType.QQ : LoginType.WEIXIN);
+    }
+
+    private void answerAuthorize(boolean authorized) {
+        MethodChannel.Result result = authorizeResult;
+        authorizeResult = null;
+        if (result != null) {
+            result.success(authorized);
+        }
+    }
+
+    public String getDeviceId() {
+        return X5LoginFlutter.getDeviceUuid(context);
+    }
+
     @Override
     public void startAutoLogin() {
         if (!autoLogin) {
@@ -211,6 +234,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
                 onLoginFailed();
                 return;
             }
+            answerAuthorize(true);
             setAccountInfo(verified);
             X5RoleInfo lastRole = X5LoginCache.requireInstance().getRoleInfo();
             boolean sameAccount = verified.getOpenId().equals(lastRole.getOpenId());
@@ -232,6 +256,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
         LockUiManager.getInstance().hideLoading();
         setLoginStatus(X5LoginStatusCode.login_status_login_failed);
         notifyState(3);
+        answerAuthorize(false);
     }
 
     @Override
@@ -239,6 +264,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
         loginStatus = status;
         if (status == X5LoginStatusCode.login_status_other_error || status == X5LoginStatusCode.login_status_authorize_failed) {
             notifyState(2);
+            answerAuthorize(false);
             for (LoginResultListener listener : new ArrayList<>(resultListeners)) {
                 listener.onLoginCancelled();
             }
@@ -1198,8 +1224,14 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
         LockUiManager.getInstance().hideLoading();
     }
 
+    /**
+     * The web pages signed in with the mobile account: its authorizations become current.
+     */
     @Override
     public void onMobileAccountLoaded(X5MobileAccount data) {
+        LockUiManager.getInstance().hideLoading();
+        onAuthorizationChanged("1".equals(data.getIs_auth_game()), "1".equals(data.getIs_auth_bbs()), roleAuthorized);
+        switchAccount = null;
     }
 
     @Override
@@ -1212,7 +1244,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
 
     @Override
     public void bindGameAccount(X5GameAccountInfo bindInfo, MethodChannel.Result callback) {
-        updateGameAccountInfo(bindInfo);
+        beginChangeRole(bindInfo);
         callback.success(accountInfo != null);
     }
 

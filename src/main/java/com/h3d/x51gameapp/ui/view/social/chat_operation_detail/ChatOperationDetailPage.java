@@ -41,7 +41,6 @@ import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.utils.NetworkUtils;
 import com.h3d.x51gameapp.application.AppConstants;
 import com.h3d.x51gameapp.module.account.bean.X5GameInfoBean;
-import com.h3d.x51gameapp.module.login.LoginModuleLocator;
 import com.h3d.x51gameapp.module.login.event.X5PlayerSex;
 import com.h3d.x51gameapp.module.select_server.IdcListManager;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
@@ -744,7 +743,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 fl_mdr_div.setVisibility(View.VISIBLE);
                 fl_zd_layout.setVisibility(View.VISIBLE);
 
-                CozeChatManager cozeChatManager = LoginModuleLocator.getModule(CozeChatManager.class);
+                CozeChatManager cozeChatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
                 String detailUserKey = cozeChatManager.getDbHelper().generateUserKey(presenter.getPlayerInfo());
                 cozeChatManager.findContact(type == X51AppCozeType.X51ACT_AnonymousPrivate
                         ? cozeChatManager.getDbHelper().generateAnonymousUserKey(presenter.getPlayerInfo()) : detailUserKey);
@@ -1175,7 +1174,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
 
     @Override
     public void onPersonInfoLoaded(PocketReqPersonInfoRes personInfo) {
-        CozeChatManager cozeChatManager = LoginModuleLocator.getModule(CozeChatManager.class);
+        CozeChatManager cozeChatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
         GlobalPlayerId playerId;
         // The player id comes from the presenter first, then from the loaded info's targetId
         // (assigned inside the condition), then from the contact. If none is found, the label is
