@@ -33,6 +33,7 @@ import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
 import com.h3d.x51gameapp.module.social.handler.ResultCallback;
 import com.h3d.x51gameapp.module.version_update.VersionUpdateManager;
 import com.h3d.x51gameapp.utils.LogUtils;
+import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
 import com.tencent.gcloud.msdk.api.MSDKPlatform;
 import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 import com.tencent.gcloud.msdk.api.login.MSDKLoginRet;
@@ -178,6 +179,11 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
 
     public String getDeviceId() {
         return X5LoginFlutter.getDeviceUuid(context);
+    }
+
+    /** The web pages' base address (the stored login host) that relative picture paths join. */
+    public String getLoginData() {
+        return X5SharedPreferencesUtils.getSavedLoginHost(context);
     }
 
     @Override
