@@ -70,28 +70,28 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
     @Override
     public void onLoadFailed(X5MobileErrorCode code) {
         if (chatView != null) {
-            chatView.bindSettings(null);
+            chatView.showNotice(null);
         }
     }
 
     @Override
     public void onEmpty() {
         if (chatView != null) {
-            chatView.showEmptyView();
+            chatView.hideLoading();
         }
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
         if (chatView != null) {
-            chatView.setRefreshState(refreshing);
+            chatView.setRefreshing(refreshing);
         }
     }
 
     @Override
     public void setBusy(boolean isBusy) {
         if (chatView != null) {
-            chatView.setBusyState(isBusy);
+            chatView.setEmptyVisible(isBusy);
         }
     }
 
@@ -113,7 +113,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
         // The login state is synced before the settings are bound.
         syncLoginState();
         if (chatView != null) {
-            chatView.bindSettings(event);
+            chatView.showNotice(event);
         }
     }
 
@@ -173,7 +173,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
             @Override
             public void onRequestFaild(X5MobileErrorCode errorcode) {
                 if (chatView != null) {
-                    chatView.onFriendListResult(null, isCback, isShowProgress);
+                    chatView.showChatList(null, isCback, isShowProgress);
                 }
             }
 
@@ -186,7 +186,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
                     return;
                 }
 
-                gamePresenter.getSettings();
+                gamePresenter.setActiveUser(System.currentTimeMillis());
 
                 // When no player id is bound yet but account info exists, a key of the form
                 // qq_zone_pstid is built. An empty qq or pstid leaves its segment empty: qq empty,
@@ -291,7 +291,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
             }
         }
         if (chatView != null) {
-            chatView.showContactList(players);
+            chatView.showFriendList(players);
         }
     }
 
@@ -310,9 +310,9 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
                         try {
                             ArrayList dataList = (ArrayList) event;
                             if (dataList != null && dataList.size() > 0) {
-                                chatView.showRoleGames(true, dataList);
+                                chatView.showSelectedOptions(true, dataList);
                             } else {
-                                chatView.showRoleGames(false, null);
+                                chatView.showSelectedOptions(false, null);
                             }
                         } catch (Exception e) { }
                     }
@@ -356,8 +356,8 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
     @Override
     public void onCurrentFragmentEnter() {
         super.onCurrentFragmentEnter();
-        chatView.entered = true;
-        chatView.setCardId(cardId);
+        chatView.hasLoaded = true;
+        chatView.showToast(cardId);
 
         requestChannelRoles();
         loadFriendList(false, true);
@@ -410,7 +410,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
     @Override
     public void scrollToTop() {
         if (chatView != null) {
-            chatView.moveToTop();
+            chatView.onRefreshComplete();
         }
     }
 
@@ -428,7 +428,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
     public void onRefreshContact(X5GameLoginStatusEvent event) {
         LogUtils.d(TAG, "切换角色后刷新下会话列表onRefreshContact");
         if (chatView != null) {
-            chatView.moveToTop();
+            chatView.onRefreshComplete();
         }
     }
 

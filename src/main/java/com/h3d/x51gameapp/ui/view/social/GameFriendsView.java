@@ -25,7 +25,7 @@ import com.h3d.x51app.framework.application.FontManager;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.x51app.framework.ui.view.X5TextView;
-import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip.TabPagerAdapter;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.TabPagerAdapter;
 import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.TabScrollListener;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;

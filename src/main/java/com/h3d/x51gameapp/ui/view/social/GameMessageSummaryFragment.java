@@ -419,22 +419,22 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
     public final void requestGameHallSessions(List<GameNoticeBean> filteredSessions) {
         // The filtered friend sessions go to the callback, which continues the chain.
         RequestCallback requestCallback = new GameHallSessionsCallback(this, mContext, filteredSessions);
-        socialService.loadSessions(X51AppCozeType.X51ACT_GameHall, null, Integer.MAX_VALUE, false, requestCallback);
+        socialService.loadRecentList(X51AppCozeType.X51ACT_GameHall, null, Integer.MAX_VALUE, false, requestCallback);
     }
 
     public final void requestGlobalHallSessions(List<GameNoticeBean> filteredSessions) {
         RequestCallback requestCallback = new GlobalHallSessionsCallback(this, mContext, filteredSessions);
-        socialService.loadSessions(X51AppCozeType.X51ACT_GlobalHall, null, Integer.MAX_VALUE, false, requestCallback);
+        socialService.loadRecentList(X51AppCozeType.X51ACT_GlobalHall, null, Integer.MAX_VALUE, false, requestCallback);
     }
 
     public final void requestGuildSessions(List<GameNoticeBean> filteredSessions) {
         RequestCallback requestCallback = new GuildSessionsCallback(this, mContext, filteredSessions);
-        socialService.loadSessions(X51AppCozeType.X51ACT_Guild, null, Integer.MAX_VALUE, false, requestCallback);
+        socialService.loadRecentList(X51AppCozeType.X51ACT_Guild, null, Integer.MAX_VALUE, false, requestCallback);
     }
 
     public final void requestSmallGroupSessions(List<GameNoticeBean> filteredSessions) {
         RequestCallback requestCallback = new SmallGroupSessionsCallback(this, mContext, filteredSessions);
-        socialService.loadSessions(X51AppCozeType.X51ACT_SmallGroup, null, Integer.MAX_VALUE, false, requestCallback);
+        socialService.loadRecentList(X51AppCozeType.X51ACT_SmallGroup, null, Integer.MAX_VALUE, false, requestCallback);
     }
 
     /**
@@ -815,8 +815,8 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
                     onRequestFaild(X5MobileErrorCode.Mobile_Error_Data);
                     return;
                 }
-                socialService.getSettings();
-                String pstID = socialService.getDbHelper().getPlayerID();
+                socialService.setActiveUser(System.currentTimeMillis());
+                GlobalPlayerId pstID = socialService.getDbHelper().getPlayerID();
                 // The flags and syncProfiles run only when a player ID is known. Otherwise the
                 // sessions pass through untouched.
                 if (pstID != null) {
@@ -844,7 +844,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
                 fetchSessionStatistics(new ArrayList<GameNoticeBean>());
             }
         };
-        socialService.getFriends(requestCallback);
+        socialService.loadFriends(requestCallback);
     }
 
     @Override
@@ -1464,7 +1464,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
                     LogUtils.d(TAG, "CLSID_ = 58428失败");
                 }
             };
-            socialService.loadHistoryList(requestCallback);
+            socialService.loadEntryList(requestCallback);
         }
     }
 

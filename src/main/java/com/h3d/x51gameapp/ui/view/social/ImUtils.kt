@@ -66,24 +66,24 @@ object ImUtils {
     const val TAG = "ImUtils"
 
     // 最后一个待请求信息的社区用户 ID
-    private var lastUserId: String = ""
-    private var isRequestUserInfoIng: Boolean = false
+    var lastUserId: String = ""
+    var isRequestUserInfoIng: Boolean = false
     /**
      * Start time of the latest user-info request, used by the 500 ms gate in
      * requestUserInfoDelayed.
      */
     var currentRequestTime  =0L
 
-    private var imLoginRetryCount = 0
+    var imLoginRetryCount = 0
 
     // 当前登陆IM账号的SDK user_id
     var timUserId: String? = null
     // 当前登陆IM账号的SDK user_sig
-    private var timeUserSig: String? = null
+    var timeUserSig: String? = null
     // 当前登陆IM账号的SDK app_id
-    private var sdkAppId: Int? = null
+    var sdkAppId: Int? = null
     //是否初始化IM SDK成功
-    private var haveInitSuccess = false
+    var haveInitSuccess = false
 
     var mApplication: Context? = null
 
@@ -122,8 +122,8 @@ object ImUtils {
     private const val ERR_USER_SIG_EXPIRED = 6206
 
     //是否绑定手机号
-    private var noBindPhone = true
-    private var lastSendTime: Long = 0
+    var noBindPhone = true
+    var lastSendTime: Long = 0
 
     // 待查询的用户 ID 集合（自动去重）
     val pendingUserIds = mutableSetOf<String>()
@@ -136,7 +136,7 @@ object ImUtils {
     val needHomeShowPushMsg = mutableSetOf<V2TIMMessage>() //运营推送的消息
     var communityUserInfo: HashMap<String, Any> = hashMapOf<String, Any>() //收集用户信息
     /** 重发消息  **/
-    private var mRetryMessage: V2TIMMessage? = null
+    var mRetryMessage: V2TIMMessage? = null
 
     var listener: V2TIMAdvancedMsgListener? = object : V2TIMAdvancedMsgListener() {
         override fun onRecvNewMessage(msg: V2TIMMessage?) {
@@ -371,7 +371,7 @@ object ImUtils {
         }
     }
 
-    private fun batchRequestUserInfo(ids: String) {
+    fun batchRequestUserInfo(ids: String) {
         // The flag is reset before returning so that later messages are not held back by the 500
         // ms gate.
         if (isSocialPage()) {isRequestUserInfoIng = false; return }
@@ -763,7 +763,7 @@ object ImUtils {
 
     }
 
-    private fun showCommunityAppNoticeWithUserInfo(data: HashMap<String, Any>, targetDetail:V2TIMMessage?){
+    fun showCommunityAppNoticeWithUserInfo(data: HashMap<String, Any>, targetDetail:V2TIMMessage?){
         val imUserId = data["tim_user_id"] as String?
         val nickname = data["nickname"] as String?
         val uid = data["uid"] as String?
@@ -844,7 +844,7 @@ object ImUtils {
 
     }
 
-    private fun showPopTitle(pushType: Int, title: String?, content: String?, iconUrl: String?, x5GlobalPlayerId: GlobalPlayerId?,
+    fun showPopTitle(pushType: Int, title: String?, content: String?, iconUrl: String?, x5GlobalPlayerId: GlobalPlayerId?,
                              json: String?, msgType: Int, sex: Int? = 0) {
         // Shown only off social pages, with the preference on (default true), and with a live
         // current activity.
@@ -863,7 +863,7 @@ object ImUtils {
         }
     }
 
-    private fun showPrivateAppNoticeFromNet(privateContent: String?, gameId: Int, fromCid: String?, x51FromAccount: String?,
+    fun showPrivateAppNoticeFromNet(privateContent: String?, gameId: Int, fromCid: String?, x51FromAccount: String?,
                                             msgType: Int? = 0, isX51Anonymous: Boolean?, x51AnonymousNickName: String?,
                                             x51AnonymousSex: Int?) {
         if (isSocialPage()) return
@@ -892,7 +892,7 @@ object ImUtils {
         )
     }
 
-    private fun showPrivateAppNoticeFromSession(msgText: String?, gameId: Int, session: GameSessionBean, msgType: Int?) {
+    fun showPrivateAppNoticeFromSession(msgText: String?, gameId: Int, session: GameSessionBean, msgType: Int?) {
         if (isSocialPage()) return
         val contactsManager = ModuleManager.getInstance().getModule(ChatContactsManager::class.java)
         val gson = Gson()
@@ -959,7 +959,7 @@ object ImUtils {
         }
     }
 
-    private fun dealSendPictureCache(imgMsgSign: String?) {
+    fun dealSendPictureCache(imgMsgSign: String?) {
         mApplication?.let {
             if (imgMsgSign != null && imgMsgSign.isNotEmpty()){
                 val splitBig = imgMsgSign.split("_")
@@ -1091,7 +1091,7 @@ object ImUtils {
      * @param text 消息内容
      * @param receiveUseId 消息接收方
      */
-    private fun sendTextMessage(text: String?, receiveUseId: String,receiveCommunityId: String?,imgMsgSign:String?,isReSend:Boolean?) {
+    fun sendTextMessage(text: String?, receiveUseId: String,receiveCommunityId: String?,imgMsgSign:String?,isReSend:Boolean?) {
         val map = HashMap<String, Any>()
         if (!TextUtils.isEmpty(receiveCommunityId))
             map["uid"] = receiveCommunityId!!

@@ -11,7 +11,7 @@ import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.ui.X5BaseActivity;
 import com.h3d.x51app.framework.ui.base_view.X5TitleBar;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
-import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip.TabPagerAdapter;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.TabPagerAdapter;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.social.bean.X5SoicalChatRedPointBean;
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
@@ -90,7 +90,7 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
      * 记录当前用户名并刷新社区好友页
      */
     @Override
-    public void setCurrentUserName(String userName) {
+    public void showToast(String userName) {
         titleText = userName;
         friendsFragment.setEmptyState(true, userName);
     }
@@ -101,14 +101,14 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
      */
     @Override
     public FragmentViewHost getNullView() {
-        return EmptySocialChatView.EMPTY_VIEW;
+        return EmptySocialChatView.INSTANCE;
     }
 
     /**
      * 恢复游戏好友
      */
     @Override
-    public void resumePages() {
+    public void hideLoading() {
         if (chatFragment != null)
             chatFragment.resumePages();
     }
@@ -117,7 +117,7 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
      * 控制游戏好友页显示
      */
     @Override
-    public void setX51Visible(boolean visibility) {
+    public void setRefreshing(boolean visibility) {
         if (chatFragment != null)
             chatFragment.setX51Visible(visibility);
     }
@@ -126,25 +126,25 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
      * 控制UI 是否允许下拉刷新
      */
     @Override
-    public void setX51Refreshable(boolean enable) {
+    public void setEmptyVisible(boolean enable) {
         if (chatFragment != null)
             chatFragment.setX51Refreshable(enable);
     }
 
     @Override
-    public void reloadGames() {
+    public void onRefreshComplete() {
         if (chatFragment != null)
             chatFragment.reloadGames();
     }
 
     @Override
-    public void openRolePicker() {
+    public void refreshData() {
         if (chatFragment != null)
             chatFragment.openRolePicker();
     }
 
     @Override
-    public String getCurrentUserName() {
+    public String getTitleText() {
         return titleText;
     }
 
@@ -152,7 +152,7 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
      * 联系人可用
      */
     @Override
-    public boolean isContactEnabled() {
+    public boolean isEditable() {
         return true;
     }
 
@@ -160,22 +160,22 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
      * 点击item显示分辨列表
      */
     @Override
-    public void showContactMenu(final ContactSingle contact, final float[] point) {
+    public void onChatItemSelected(final ContactSingle contact, final float[] point) {
         // The menu attaches to the activity's decor view. With no activity or no contact, no menu
         // is shown.
         if (getActivity() != null && contact != null) {
             RecentItemMenu.RecentItemMenuListener listener = new RecentItemMenu.RecentItemMenuListener() {
                 // Delete and pin do nothing on this screen; only the remark action acts.
                 @Override
-                public void onDeleteClick() {
+                public void onDelete() {
                 }
 
                 @Override
-                public void onPinClick(boolean isTop) {
+                public void onTopChanged(boolean isTop) {
                 }
 
                 @Override
-                public void onRemarkClick() {
+                public void onMark() {
                     // Without a player id no session key can be built, so the remark action is
                     // skipped.
                     if (contact.playerId == null) {
@@ -197,7 +197,7 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
      * @param idList         游戏 ID 列表
      */
     @Override
-    public void loadPages(boolean platformLeader, ArrayList<String> idList) {
+    public void showSelectedOptions(boolean platformLeader, ArrayList<String> idList) {
 
         List<View> fragmentList = new ArrayList<>(platformLeader ? tabTitles.length : singleTabTitles.length);
         //社区好友
@@ -214,14 +214,14 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
             social_title_contact.setVisibility(View.VISIBLE);
             // The tab listeners are built once and reused on later calls.
             if (singleTabListener == null) {
-                singleTabListener = new ChatTextUtil(social_pager, DensityUtil.dpToPx(16f), mContext, social_title_community_contact, social_title_contact).withIndicator(social_title_line, true);
+                singleTabListener = new ChatTextUtil(social_pager, DensityUtil.dpToPx(16f), mContext, social_title_community_contact, social_title_contact).setIndicator(social_title_line, true);
             }
             social_pager.addPageChangeListener(singleTabListener);
         } else {
             social_title_contact.setVisibility(View.GONE);
             social_pager.setAdapter(new TabPagerAdapter(fragmentList, singleTabTitles));//返回View集合
             if (contactTabListener == null) {
-                contactTabListener = new ChatTextUtil(social_pager, DensityUtil.dpToPx(16f), mContext, social_title_community_contact).withIndicator(social_title_line, true);
+                contactTabListener = new ChatTextUtil(social_pager, DensityUtil.dpToPx(16f), mContext, social_title_community_contact).setIndicator(social_title_line, true);
             }
             social_pager.addPageChangeListener(contactTabListener);
         }
@@ -242,22 +242,22 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
      * This view shows no session list, so the session and red-point callbacks below are no-ops.
      */
     @Override
-    public void setSessions(List<GameNoticeBean> sessions, boolean isEof, boolean isLast) {
+    public void showChatList(List<GameNoticeBean> sessions, boolean isEof, boolean isLast) {
     }
 
     @Override
-    public void setRedPoint(X5SoicalChatRedPointBean redPointBean) {
+    public void showRedPointInfo(X5SoicalChatRedPointBean redPointBean) {
     }
 
     @Override
-    public void updateRedPoint(X5SoicalChatRedPointBean.DataBean.ListBean updatebean) {
+    public void showRedPointItem(X5SoicalChatRedPointBean.DataBean.ListBean updatebean) {
     }
 
     /**
      * 设置界面制定元素
      */
     @Override
-    public void setChatRecentUiRes(CozeChatUiInfoRes res) {
+    public void showNotice(CozeChatUiInfoRes res) {
         if (this.chatFragment != null)
             this.chatFragment.setChatRecentUiRes(res);
     }
@@ -266,7 +266,7 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
      * 设置非好友联系人
      */
     @Override
-    public void setStrangerContact(List<ContactSingle> useList) {
+    public void showFriendList(List<ContactSingle> useList) {
         if (chatFragment != null)
             chatFragment.setStrangerContact(useList);
     }
@@ -297,7 +297,7 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
         fragments.add(friendsFragment);
         // loadPages puts friendsFragment first, so it must be created above. A non-null empty id
         // list builds a game-friends view with no games.
-        loadPages(true, new ArrayList<String>());//添加游戏好友
+        showSelectedOptions(true, new ArrayList<String>());//添加游戏好友
         social_pager.setSmoothScroll(false);
         social_pager.addPageChangeListener(singleTabListener);
         social_pager.setCanScroll(true);
@@ -324,13 +324,13 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
             social_title_contact.setTextColor(social_title_contact.getContext().getColor(R.color.x5_text));
         }
         if (social_pager.getAdapter() != null) {
-            social_pager.getAdapter().refreshTheme();
+            social_pager.getAdapter().notifyDataSetChanged();
         }
         if (friendsFragment != null) {
-            friendsFragment.refreshTheme();
+            friendsFragment.applyTheme();
         }
         if (chatFragment != null) {
-            chatFragment.refreshTheme();
+            chatFragment.applyTheme();
         }
         social_pager.setBackgroundColor(social_pager.getContext().getColor(R.color.x5_bg));
     }
@@ -345,7 +345,7 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
     }
 
     @Override
-    public void appendSessions(List<GameNoticeBean> sessions, boolean isEof, boolean isLast) {
+    public void appendChatList(List<GameNoticeBean> sessions, boolean isEof, boolean isLast) {
     }
 
     public HashMap<String, Object> extras;

@@ -15,12 +15,12 @@ import java.util.List;
  * Dance troupe step of the session chain. Every path ends by passing the same sessions list on to
  * loadSmallGroupSessions.
  */
-public class CozeRequestService$GuildSessionCallback extends RequestCallback<List<SocialPostInfo>> {
+public class GuildSessionsCallback extends RequestCallback<List<SocialPostInfo>> {
 
-    public final CozeRequestService service;
+    public final GameMessageSummaryFragment service;
     public final List sessions;
 
-    public CozeRequestService$GuildSessionCallback(CozeRequestService service, Context context, List sessions) {
+    public GuildSessionsCallback(GameMessageSummaryFragment service, Context context, List sessions) {
         super(context);
         this.service = service;
         this.sessions = sessions;
@@ -29,20 +29,20 @@ public class CozeRequestService$GuildSessionCallback extends RequestCallback<Lis
     @Override
     public void onRequestFaild(X5MobileErrorCode errorCode) {
         super.onRequestFaild(errorCode);
-        CozeRequestService.loadSmallGroupSessions(service, sessions);
+        service.requestSmallGroupSessions(sessions);
     }
 
     @Override
     public void onRequestSucc(List<SocialPostInfo> result) {
         // A failure or empty result leaves the list unchanged and moves on to the next step.
         if (result == null || result.isEmpty()) {
-            CozeRequestService.loadSmallGroupSessions(service, sessions);
+            service.requestSmallGroupSessions(sessions);
             return;
         }
         int sessionType = X5SessionTypeEnum.X5_GAME_DANCE_TROUPE.ordinal();
         // The existing troupe entry is removed before the new one is added, so rerunning the chain
         // replaces that entry instead of adding a second.
-        int sessionIdx = CozeRequestService.findSessionIndex(service, sessionType, sessions);
+        int sessionIdx = service.indexOfSessionType(sessionType, sessions);
         if (sessionIdx != -1 && sessions != null) {
             sessions.remove(sessionIdx);
         }
@@ -56,11 +56,11 @@ public class CozeRequestService$GuildSessionCallback extends RequestCallback<Lis
         notice.setMemberCount(groupCount);
         // likeCount stays unset if the key is absent. A present key must hold a non-null Boolean,
         // or unboxing throws.
-        if (CozeRequestService.getTopStatusMap(service).containsKey("danceTroupeTopStatus"))
-            notice.setLikeCount(((Boolean) CozeRequestService.getTopStatusMap(service).get("danceTroupeTopStatus")) ? 1 : 0);
+        if (service.topStatusMap.containsKey("danceTroupeTopStatus"))
+            notice.setLikeCount(((Boolean) service.topStatusMap.get("danceTroupeTopStatus")) ? 1 : 0);
         // 异步去查询自己是否在此会话中
-        CozeRequestService$GuildSessionCallback$StatusCallback callback = new CozeRequestService$GuildSessionCallback$StatusCallback(this, CozeRequestService.getSmallGroupContext(service), notice);
+        GuildSessionsCallback$StatusCallback callback = new GuildSessionsCallback$StatusCallback(this, service.getActivity(), notice);
         // The notice is appended only by the status callback, which also continues the chain.
-        service.socialService.queryJoinStatus(X51AppCozeType.X51ACT_Guild, callback);
+        service.socialService.queryCozeEnabled(X51AppCozeType.X51ACT_Guild, callback);
     }
 }

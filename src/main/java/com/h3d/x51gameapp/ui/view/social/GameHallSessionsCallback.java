@@ -15,12 +15,12 @@ import java.util.List;
  * Game lobby step of the session chain. Every path ends by passing the same sessions list on to
  * loadGlobalHallSessions.
  */
-public class CozeRequestService$GameHallSessionCallback extends RequestCallback<List<SocialPostInfo>> {
+public class GameHallSessionsCallback extends RequestCallback<List<SocialPostInfo>> {
 
-    public final CozeRequestService service;
+    public final GameMessageSummaryFragment service;
     public final List sessions;
 
-    public CozeRequestService$GameHallSessionCallback(CozeRequestService service, Context context, List sessions) {
+    public GameHallSessionsCallback(GameMessageSummaryFragment service, Context context, List sessions) {
         super(context);
         this.service = service;
         this.sessions = sessions;
@@ -29,20 +29,20 @@ public class CozeRequestService$GameHallSessionCallback extends RequestCallback<
     @Override
     public void onRequestFaild(X5MobileErrorCode errorCode) {
         super.onRequestFaild(errorCode);
-        CozeRequestService.loadGlobalHallSessions(service, sessions);
+        service.requestGlobalHallSessions(sessions);
     }
 
     @Override
     public void onRequestSucc(List<SocialPostInfo> result) {
         // A failure or empty result leaves the list unchanged and moves on to the next step.
         if (result == null || result.isEmpty()) {
-            CozeRequestService.loadGlobalHallSessions(service, sessions);
+            service.requestGlobalHallSessions(sessions);
             return;
         }
         int sessionType = X5SessionTypeEnum.X5_GAME_LOBBY_CHAT.ordinal();;
         // The existing lobby entry is removed before the new one is added, so rerunning the chain
         // replaces that entry instead of adding a second.
-        int sessionIdx = CozeRequestService.findSessionIndex(service, sessionType, sessions);
+        int sessionIdx = service.indexOfSessionType(sessionType, sessions);
         if (sessionIdx != -1 && sessions != null) {
             sessions.remove(sessionIdx);
         }
@@ -52,15 +52,15 @@ public class CozeRequestService$GameHallSessionCallback extends RequestCallback<
         SocialPostInfo postInfo = result.get(0);
         // likeCount stays unset if the key is absent. A present key must hold a non-null Boolean,
         // or unboxing throws.
-        if (CozeRequestService.getTopStatusMap(service).containsKey("hallChatTopStatus"))
-            notice.setLikeCount(((Boolean) CozeRequestService.getTopStatusMap(service).get("hallChatTopStatus")) ? 1 : 0);
+        if (service.topStatusMap.containsKey("hallChatTopStatus"))
+            notice.setLikeCount(((Boolean) service.topStatusMap.get("hallChatTopStatus")) ? 1 : 0);
         notice.setLocation(postInfo.getCover());
         notice.setUpdateTime(postInfo.getCreateTime());
         notice.setTag(postInfo.getContent());
         notice.setMemberCount(strangerCount);
         // 异步查看自己是否在此会话中
-        CozeRequestService$GameHallSessionCallback$StatusCallback callback = new CozeRequestService$GameHallSessionCallback$StatusCallback(this, CozeRequestService.getGameHallContext(service), notice);
+        GameHallSessionsCallback$StatusCallback callback = new GameHallSessionsCallback$StatusCallback(this, service.getActivity(), notice);
         // The notice is appended only by the status callback, which also continues the chain.
-        service.socialService.queryJoinStatus(X51AppCozeType.X51ACT_GameHall, callback);
+        service.socialService.queryCozeEnabled(X51AppCozeType.X51ACT_GameHall, callback);
     }
 }

@@ -11,11 +11,11 @@ import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
  * query fails. Either way the notice is appended and loadGlobalHallSessions runs. A null result
  * throws on unboxing.
  */
-public class CozeRequestService$GameHallSessionCallback$StatusCallback extends RequestCallback<Boolean> {
-    public final CozeRequestService$GameHallSessionCallback sessionCallback;
+public class GameHallSessionsCallback$StatusCallback extends RequestCallback<Boolean> {
+    public final GameHallSessionsCallback sessionCallback;
     public final GameNoticeBean notice;
 
-    public CozeRequestService$GameHallSessionCallback$StatusCallback(CozeRequestService$GameHallSessionCallback sessionCallback, Context context, GameNoticeBean notice) {
+    public GameHallSessionsCallback$StatusCallback(GameHallSessionsCallback sessionCallback, Context context, GameNoticeBean notice) {
         super(context);
         this.sessionCallback = sessionCallback;
         this.notice = notice;
@@ -25,13 +25,13 @@ public class CozeRequestService$GameHallSessionCallback$StatusCallback extends R
     public void onRequestFaild(X5MobileErrorCode errorCode) {
         notice.setSeatCount(0);
         sessionCallback.sessions.add(notice);
-        CozeRequestService.loadGlobalHallSessions(sessionCallback.service, sessionCallback.sessions);
+        sessionCallback.service.requestGlobalHallSessions(sessionCallback.sessions);
     }
 
     @Override
     public void onRequestSucc(Boolean result) {
         notice.setSeatCount(result ? 1 : 0);
         sessionCallback.sessions.add(notice);
-        CozeRequestService.loadGlobalHallSessions(sessionCallback.service, sessionCallback.sessions);
+        sessionCallback.service.requestGlobalHallSessions(sessionCallback.sessions);
     }
 }

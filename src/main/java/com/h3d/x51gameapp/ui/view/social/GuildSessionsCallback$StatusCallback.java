@@ -11,11 +11,11 @@ import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
  * fails. Either way the notice is appended and loadSmallGroupSessions runs. A null result throws
  * on unboxing.
  */
-public class CozeRequestService$GuildSessionCallback$StatusCallback extends RequestCallback<Boolean> {
-    public final CozeRequestService$GuildSessionCallback sessionCallback;
+public class GuildSessionsCallback$StatusCallback extends RequestCallback<Boolean> {
+    public final GuildSessionsCallback sessionCallback;
     public final GameNoticeBean notice;
 
-    public CozeRequestService$GuildSessionCallback$StatusCallback(CozeRequestService$GuildSessionCallback sessionCallback, Context context, GameNoticeBean notice) {
+    public GuildSessionsCallback$StatusCallback(GuildSessionsCallback sessionCallback, Context context, GameNoticeBean notice) {
         super(context);
         this.sessionCallback = sessionCallback;
         this.notice = notice;
@@ -25,13 +25,13 @@ public class CozeRequestService$GuildSessionCallback$StatusCallback extends Requ
     public void onRequestFaild(X5MobileErrorCode errorCode) {
         notice.setSeatCount(0);
         sessionCallback.sessions.add(notice);
-        CozeRequestService.loadSmallGroupSessions(sessionCallback.service, sessionCallback.sessions);
+        sessionCallback.service.requestSmallGroupSessions(sessionCallback.sessions);
     }
 
     @Override
     public void onRequestSucc(Boolean result) {
         notice.setSeatCount(result ? 1 : 0);
         sessionCallback.sessions.add(notice);
-        CozeRequestService.loadSmallGroupSessions(sessionCallback.service, sessionCallback.sessions);
+        sessionCallback.service.requestSmallGroupSessions(sessionCallback.sessions);
     }
 }

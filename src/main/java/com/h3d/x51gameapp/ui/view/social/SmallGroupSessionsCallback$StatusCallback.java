@@ -11,11 +11,11 @@ import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
  * fails. Either way the notice is appended and displaySessions runs. A null result throws on
  * unboxing.
  */
-public class CozeRequestService$SmallGroupSessionCallback$StatusCallback extends RequestCallback<Boolean> {
-    public final CozeRequestService$SmallGroupSessionCallback sessionCallback;
+public class SmallGroupSessionsCallback$StatusCallback extends RequestCallback<Boolean> {
+    public final SmallGroupSessionsCallback sessionCallback;
     public final GameNoticeBean notice;
 
-    public CozeRequestService$SmallGroupSessionCallback$StatusCallback(CozeRequestService$SmallGroupSessionCallback sessionCallback, Context context, GameNoticeBean notice) {
+    public SmallGroupSessionsCallback$StatusCallback(SmallGroupSessionsCallback sessionCallback, Context context, GameNoticeBean notice) {
         super(context);
         this.sessionCallback = sessionCallback;
         this.notice = notice;
@@ -25,13 +25,13 @@ public class CozeRequestService$SmallGroupSessionCallback$StatusCallback extends
     public void onRequestFaild(X5MobileErrorCode errorCode) {
         notice.setSeatCount(0);
         sessionCallback.sessions.add(notice);
-        CozeRequestService.displaySessions(sessionCallback.service, sessionCallback.sessions);
+        sessionCallback.service.showSessionList(sessionCallback.sessions);
     }
 
     @Override
     public void onRequestSucc(Boolean result) {
         notice.setSeatCount(result ? 1 : 0);
         sessionCallback.sessions.add(notice);
-        CozeRequestService.displaySessions(sessionCallback.service, sessionCallback.sessions);
+        sessionCallback.service.showSessionList(sessionCallback.sessions);
     }
 }

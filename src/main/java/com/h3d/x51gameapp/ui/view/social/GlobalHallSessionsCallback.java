@@ -15,13 +15,13 @@ import java.util.List;
  * Cross-server step of the session chain. Every path ends by passing the same sessions list on to
  * loadGuildSessions.
  */
-public class CozeRequestService$GlobalHallSessionCallback extends RequestCallback<List<SocialPostInfo>> {
+public class GlobalHallSessionsCallback extends RequestCallback<List<SocialPostInfo>> {
 
-    public final CozeRequestService service;
+    public final GameMessageSummaryFragment service;
 
     public final List sessions;
 
-    public CozeRequestService$GlobalHallSessionCallback(CozeRequestService service, Context context, List sessions) {
+    public GlobalHallSessionsCallback(GameMessageSummaryFragment service, Context context, List sessions) {
         super(context);
         this.service = service;
         this.sessions = sessions;
@@ -30,20 +30,20 @@ public class CozeRequestService$GlobalHallSessionCallback extends RequestCallbac
     @Override
     public void onRequestFaild(X5MobileErrorCode errorCode) {
         super.onRequestFaild(errorCode);
-        CozeRequestService.loadGuildSessions(service, sessions);
+        service.requestGuildSessions(sessions);
     }
 
     @Override
     public void onRequestSucc(List<SocialPostInfo> result) {
         // A failure or empty result leaves the list unchanged and moves on to the next step.
         if (result == null || result.isEmpty()) {
-            CozeRequestService.loadGuildSessions(service, sessions);
+            service.requestGuildSessions(sessions);
             return;
         }
         int sessionType = X5SessionTypeEnum.X5_GAME_CROSS_SERVER_CHAT.ordinal();
         // The existing cross-server entry is removed before the new one is added, so rerunning the
         // chain replaces that entry instead of adding a second.
-        int sessionIdx = CozeRequestService.findSessionIndex(service, sessionType, sessions);
+        int sessionIdx = service.indexOfSessionType(sessionType, sessions);
         if (sessionIdx != -1 && sessions != null) {
             sessions.remove(sessionIdx);
         }
@@ -54,14 +54,14 @@ public class CozeRequestService$GlobalHallSessionCallback extends RequestCallbac
         SocialPostInfo postInfo = result.get(0);
         // likeCount stays unset if the key is absent. A present key must hold a non-null Boolean,
         // or unboxing throws.
-        if (CozeRequestService.getTopStatusMap(service).containsKey("crossServerHallTopStatus"))
-            notice.setLikeCount(((Boolean) CozeRequestService.getTopStatusMap(service).get("crossServerHallTopStatus")) ? 1 : 0);
+        if (service.topStatusMap.containsKey("crossServerHallTopStatus"))
+            notice.setLikeCount(((Boolean) service.topStatusMap.get("crossServerHallTopStatus")) ? 1 : 0);
         notice.setLocation(postInfo.getCover());
         notice.setUpdateTime(postInfo.getCreateTime());
         notice.setTag(postInfo.getContent());
         notice.setMemberCount(friendCount);
-        CozeRequestService$GlobalHallSessionCallback$StatusCallback callback = new CozeRequestService$GlobalHallSessionCallback$StatusCallback(this, CozeRequestService.getGuildContext(service), notice);
+        GlobalHallSessionsCallback$StatusCallback callback = new GlobalHallSessionsCallback$StatusCallback(this, service.getActivity(), notice);
         // The notice is appended only by the status callback, which also continues the chain.
-        service.socialService.queryJoinStatus(X51AppCozeType.X51ACT_GlobalHall, callback);
+        service.socialService.queryCozeEnabled(X51AppCozeType.X51ACT_GlobalHall, callback);
     }
 }

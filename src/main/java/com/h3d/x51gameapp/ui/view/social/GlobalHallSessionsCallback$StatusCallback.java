@@ -11,11 +11,11 @@ import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
  * query fails. Either way the notice is appended and loadGuildSessions runs. A null result throws
  * on unboxing.
  */
-public class CozeRequestService$GlobalHallSessionCallback$StatusCallback extends RequestCallback<Boolean> {
-    public final CozeRequestService$GlobalHallSessionCallback sessionCallback;
+public class GlobalHallSessionsCallback$StatusCallback extends RequestCallback<Boolean> {
+    public final GlobalHallSessionsCallback sessionCallback;
     public final GameNoticeBean notice;
 
-    public CozeRequestService$GlobalHallSessionCallback$StatusCallback(CozeRequestService$GlobalHallSessionCallback sessionCallback, Context context, GameNoticeBean notice) {
+    public GlobalHallSessionsCallback$StatusCallback(GlobalHallSessionsCallback sessionCallback, Context context, GameNoticeBean notice) {
         super(context);
         this.sessionCallback = sessionCallback;
         this.notice = notice;
@@ -25,13 +25,13 @@ public class CozeRequestService$GlobalHallSessionCallback$StatusCallback extends
     public void onRequestFaild(X5MobileErrorCode errorCode) {
         notice.setSeatCount(0);
         sessionCallback.sessions.add(notice);
-        CozeRequestService.loadGuildSessions(sessionCallback.service, sessionCallback.sessions);
+        sessionCallback.service.requestGuildSessions(sessionCallback.sessions);
     }
 
     @Override
     public void onRequestSucc(Boolean result) {
         notice.setSeatCount(result ? 1 : 0);
         sessionCallback.sessions.add(notice);
-        CozeRequestService.loadGuildSessions(sessionCallback.service, sessionCallback.sessions);
+        sessionCallback.service.requestGuildSessions(sessionCallback.sessions);
     }
 }

@@ -15,13 +15,13 @@ import java.util.List;
  * Circle chat step, the last in the chain. Every path ends by passing the same sessions list to
  * displaySessions.
  */
-public class CozeRequestService$SmallGroupSessionCallback extends RequestCallback<List<SocialPostInfo>> {
+public class SmallGroupSessionsCallback extends RequestCallback<List<SocialPostInfo>> {
 
-    public final CozeRequestService service;
+    public final GameMessageSummaryFragment service;
 
     public final List sessions;
 
-    public CozeRequestService$SmallGroupSessionCallback(CozeRequestService service, Context context, List sessions) {
+    public SmallGroupSessionsCallback(GameMessageSummaryFragment service, Context context, List sessions) {
         super(context);
         this.service = service;
         this.sessions = sessions;
@@ -30,20 +30,20 @@ public class CozeRequestService$SmallGroupSessionCallback extends RequestCallbac
     @Override
     public void onRequestFaild(X5MobileErrorCode errorCode) {
         super.onRequestFaild(errorCode);
-        CozeRequestService.displaySessions(service, sessions);
+        service.showSessionList(sessions);
     }
 
     @Override
     public void onRequestSucc(List<SocialPostInfo> result) {
         // A failure or empty result shows the list unchanged.
         if (result == null || result.isEmpty()) {
-            CozeRequestService.displaySessions(service, sessions);
+            service.showSessionList(sessions);
             return;
         }
         int sessionType = X5SessionTypeEnum.X5_GAME_CIRCLE_CHAT.ordinal();
         // The existing circle entry is removed before the new one is added, so rerunning the chain
         // replaces that entry instead of adding a second.
-        int sessionIdx = CozeRequestService.findSessionIndex(service, sessionType, sessions);
+        int sessionIdx = service.indexOfSessionType(sessionType, sessions);
         if (sessionIdx != -1 && sessions != null) {
             sessions.remove(sessionIdx);
         }
@@ -55,12 +55,12 @@ public class CozeRequestService$SmallGroupSessionCallback extends RequestCallbac
         notice.setUpdateTime(postInfo.getCreateTime());
         // likeCount stays unset if the key is absent. A present key must hold a non-null Boolean,
         // or unboxing throws.
-        if (CozeRequestService.getTopStatusMap(service).containsKey("circleChatTopStatus"))
-            notice.setLikeCount(((Boolean) CozeRequestService.getTopStatusMap(service).get("circleChatTopStatus")) ? 1 : 0);
+        if (service.topStatusMap.containsKey("circleChatTopStatus"))
+            notice.setLikeCount(((Boolean) service.topStatusMap.get("circleChatTopStatus")) ? 1 : 0);
         notice.setTag(postInfo.getContent());
         notice.setMemberCount(strangerCount);
-        CozeRequestService$SmallGroupSessionCallback$StatusCallback callback = new CozeRequestService$SmallGroupSessionCallback$StatusCallback(this, CozeRequestService.getGlobalHallContext(service), notice);
+        SmallGroupSessionsCallback$StatusCallback callback = new SmallGroupSessionsCallback$StatusCallback(this, service.getActivity(), notice);
         // The notice is appended only by the status callback, which then calls displaySessions.
-        service.socialService.queryJoinStatus(X51AppCozeType.X51ACT_SmallGroup, callback);
+        service.socialService.queryCozeEnabled(X51AppCozeType.X51ACT_SmallGroup, callback);
     }
 }
