@@ -108,11 +108,6 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         void onCozeToutFailure(String errorMsg);
     }
 
-    /** Receives the session list of a game. */
-    public interface SessionListHandler {
-        void handleSessionList(int gameId, List<Map<String, Object>> sessionList);
-    }
-
     /** The result of loading a game conversation's messages. */
     public interface Callback {
         void onPeopleCountUpdated(int count, X51AppCozeType type);

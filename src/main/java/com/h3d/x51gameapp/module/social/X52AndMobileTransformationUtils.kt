@@ -210,7 +210,7 @@ object X52AndMobileTransformationUtils {
 
         // This call replaces the reserved value set from getReservedExtra above, so the copy ends
         // up with the source's reserved value.
-        groupBean.setReservedValue(x52Session.getReservedValue())
+        groupBean.setReservedValue(x52Session.isPinned())
 
         groupBean.setLocation(x52Session.getLocation())
 
@@ -271,7 +271,7 @@ fun transX52SessionToSession(x52Session: SocialRoomBean): GameNoticeBean {
     groupBean.setCommentCount(x52Session.getCommentCount())
     groupBean.setLevel(x52Session.getLevel())
     groupBean.setSummary(x52Session.getSummary())
-    groupBean.setReservedValue(x52Session.getReservedValue())
+    groupBean.setReservedValue(x52Session.isPinned())
     groupBean.setLocation(x52Session.getLocation())
     groupBean.setNotice(x52Session.getNotice())
     groupBean.setZone(x52Session.getZone())

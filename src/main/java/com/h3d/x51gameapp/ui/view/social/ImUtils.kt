@@ -19,7 +19,10 @@ import com.h3d.x51gameapp.module.h5.X5CommonH5JsAction
 import com.h3d.x51gameapp.module.h5.model.X5CommonH5JSResult
 import com.h3d.x51gameapp.module.login.logic.X5LoginFlutter
 import com.h3d.x51gameapp.module.social.X5NoticePushType
-import com.h3d.x51gameapp.module.social.bean.GameSessionBean
+import com.h3d.x51gameapp.module.social.bean.GameNoticeBean
+import com.h3d.x51gameapp.module.social.bean.SocialRoomBean
+import com.h3d.x51gameapp.module.social.bean.GameEventBean
+import com.h3d.x51gameapp.module.social.X52AndMobileTransformationUtils
 import com.h3d.x51gameapp.module.social.bean.X52MobileCommonBean
 import com.h3d.x51gameapp.module.social.bean.X5CommunityPrivateChatCommonBean
 import com.h3d.x51gameapp.module.social.bean.X5CommunityPrivateJKCommonBen
@@ -487,7 +490,7 @@ object ImUtils {
         if (toCid == null) return
         val x51account = ModuleManager.getInstance().getModule(ChatContactsManager::class.java).gameAccount
         if (x51account != null && !TextUtils.isEmpty(x51account.cid) && x51account.cid == toCid ){
-            ModuleManager.getInstance().getModule(ChatContactsManager::class.java).setTitle(toCid)
+            ModuleManager.getInstance().getModule(ChatContactsManager::class.java).refresh()
         }
     }
 
@@ -602,9 +605,12 @@ object ImUtils {
         val contactsManager = ModuleManager.getInstance().getModule(ChatContactsManager::class.java)
         contactsManager.registerHandler(
             game_id,
-            object : ChatContactsManager.SessionListHandler {
-                override fun handleSessionList(game_id: Int, sessionList: MutableList<Map<String, Any>>?) {
-                    LogUtils.d(TAG, "handleSessionList game_id:$game_id size:${sessionList?.size}")
+            object : com.h3d.x51gameapp.module.social.handler.ResultCallback {
+                override fun getCallBackSuccess(result: Any?) {
+                    LogUtils.d(TAG, "handleSessionList game_id:$game_id size:${(result as? List<*>)?.size}")
+                }
+
+                override fun getCallBackFailure() {
                 }
             }
         )
@@ -855,7 +861,7 @@ object ImUtils {
             val noticeIsOpen = SpUtils.getBooleanOrDefault(application, "flutter.KEY_X5_PRIVATE_NOTICE_OPEN_STATUS", true)
             if (X5ActivityManager.getCurrentActivity() != null) {
                 val currentActivity = X5ActivityManager.getCurrentActivity()
-                if (currentActivity != null && !currentActivity.isDestroyed && noticeIsOpen) {
+                if (currentActivity != null && !currentActivity.isDestroyed() && noticeIsOpen) {
                     X5TitleTextWindow.getInstance(X5ActivityManager.getCurrentActivity() as Context)
                         .show(pushType, title, content, iconUrl, x5GlobalPlayerId, json, msgType, realSex)
                 }
@@ -892,40 +898,40 @@ object ImUtils {
         )
     }
 
-    fun showPrivateAppNoticeFromSession(msgText: String?, gameId: Int, session: GameSessionBean, msgType: Int?) {
+    fun showPrivateAppNoticeFromSession(msgText: String?, gameId: Int, session: GameNoticeBean, msgType: Int?) {
         if (isSocialPage()) return
         val contactsManager = ModuleManager.getInstance().getModule(ChatContactsManager::class.java)
         val gson = Gson()
         // The session type is compared with the enum ordinal, so the enum order must match the
         // server values.
-        val userKey = if (session.type == X5SessionTypeEnum.X52_GAME_SESSION.ordinal) {
+        val userKey = if (session.getType() == X5SessionTypeEnum.X52_GAME_SESSION.ordinal) {
             contactsManager.dbHelper.generateX52UserKey()
         } else {
             contactsManager.dbHelper.generateX5MobileUserKey()
         }
-        val sessionId = session.session
+        val sessionId = session.getNickname()
         val idsModel = X5GameCharacterIdsModel()
         val listModel = X5GameCharacterListModel()
-        val cid = session.cid
+        val cid = session.getDescription()
         idsModel.cid = cid
-        if (session.type == X5SessionTypeEnum.X52_GAME_SESSION.ordinal) {
+        if (session.getType() == X5SessionTypeEnum.X52_GAME_SESSION.ordinal) {
             idsModel.game_id = X5GameId.X52_GAME_ID.value.toString()
         } else {
             idsModel.game_id = X5GameId.X5_MOBILE_GAME_ID.value.toString()
         }
-        listModel.nickname = session.nickname
-        listModel.level = session.level
-        listModel.sex = session.sex
-        listModel.zone = session.zone
-        listModel.head_img = session.head_img
-        if (!TextUtils.isEmpty(session.online_status)) {
+        listModel.nickname = session.getLocation()
+        listModel.level = session.getLevel()
+        listModel.sex = session.getCommentCount()
+        listModel.zone = session.getZone()
+        listModel.head_img = session.getThumbnail()
+        if (!TextUtils.isEmpty(session.getRemark())) {
             // online_status and zone_id must be numeric strings when non-empty. Otherwise toInt
             // throws.
-            listModel.online_status = session.online_status.toInt()
+            listModel.online_status = session.getRemark().toInt()
         }
-        listModel.zone = session.zone
-        if (!TextUtils.isEmpty(session.zone_id)) {
-            listModel.zone_id = session.zone_id.toInt()
+        listModel.zone = session.getZone()
+        if (!TextUtils.isEmpty(session.getSummary())) {
+            listModel.zone_id = session.getSummary().toInt()
         }
         idsModel.base = listModel
         val baseJson = gson.toJson(idsModel)
@@ -940,7 +946,7 @@ object ImUtils {
         }
         // An unknown game ID maps to 0, and no notice is shown.
         if (pushType != 0) {
-            showPrivateEventPush(session.nickname, msgText, session.head_img, null, pushType, json, msgType)
+            showPrivateEventPush(session.getLocation(), msgText, session.getThumbnail(), null, pushType, json, msgType)
         }
     }
 
@@ -1230,7 +1236,7 @@ object ImUtils {
         map["last_msg_id"] = 0
         map["msg_num"] = 200
         map["session_id"] = sessionId
-        FlutterChannelHandler.getInstance().callFlutter(FlutterChannelHandler.REQUEST_GAME_MSG_LIST, map,
+        FlutterChannelHandler.getInstance().callFlutter(FlutterChannelHandler.REQUEST_X52_AND_MOBILE_GAME_MSG_LIST, map,
             object : ConfirmCallback {
                 override fun call(result: Any?) {
                     try {
@@ -1259,24 +1265,18 @@ object ImUtils {
         }
         val contactsManager = ModuleManager.getInstance().getModule(ChatContactsManager::class.java)
         if (gameId == X5GameId.X52_GAME_ID.value) {
-            contactsManager.requestX52SessionList(1, 800, object : RequestCallback<List<GameSessionBean>> {
-                override fun onSuccess(data: List<GameSessionBean>?) {
+            contactsManager.loadGroups(1, 800, object : RequestCallback<List<SocialRoomBean>>(mApplication) {
+                override fun onRequestSucc(data: List<SocialRoomBean>?) {
                     // A notice appears only when the sender's cid is in the returned session list.
-                    val session = data?.firstOrNull { it.cid == fromCid } ?: return
+                    val session = data?.map { X52AndMobileTransformationUtils.transX52SessionToSession(it) }?.firstOrNull { it.getDescription() == fromCid } ?: return
                     showPrivateAppNoticeFromSession(msgText, gameId, session, msgType)
-                }
-
-                override fun onFailed(code: Int, msg: String?) {
                 }
             })
         } else if (gameId == X5GameId.X5_MOBILE_GAME_ID.value) {
-            contactsManager.requestX5MobileSessionList(1, 800, object : RequestCallback<List<GameSessionBean>> {
-                override fun onSuccess(data: List<GameSessionBean>?) {
-                    val session = data?.firstOrNull { it.cid == fromCid } ?: return
+            contactsManager.loadRecommend(1, 800, object : RequestCallback<List<GameEventBean>>(mApplication) {
+                override fun onRequestSucc(data: List<GameEventBean>?) {
+                    val session = data?.map { X52AndMobileTransformationUtils.transX5MobileSessionToSession(it) }?.firstOrNull { it.getDescription() == fromCid } ?: return
                     showPrivateAppNoticeFromSession(msgText, gameId, session, msgType)
-                }
-
-                override fun onFailed(code: Int, msg: String?) {
                 }
             })
         }

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
  * Handles the bind-phone check. An error or an unimplemented method on the Flutter side still
  * sends the message, so only a non-true success result blocks the send.
  */
-class JudgeIsBingPhoneCallback(val text: String?,val receiveUseId: String?,val receiveCommunityId: String?,val imgMsgSign: String?,val isResendPictureMsg: Boolean?
+class JudgeIsBingPhoneCallback(val text: String?,val receiveUseId: String,val receiveCommunityId: String?,val imgMsgSign: String?,val isResendPictureMsg: Boolean?
 ) : MethodChannel.Result{
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
         ImUtils.sendTextMessage(text,receiveUseId,receiveCommunityId,imgMsgSign,isResendPictureMsg)

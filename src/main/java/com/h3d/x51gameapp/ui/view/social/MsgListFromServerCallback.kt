@@ -11,7 +11,7 @@ import com.h3d.x51gameapp.module.social.event.X5GameCharacterIdsModel
  * Error and notImplemented do nothing; only a success reply with a non-empty list is written to
  * the database.
  */
-class MsgListFromServerCallback(val sessionId: String?,val currentUserCid: String?,val cozeType: X51AppCozeType?,val baseModel: X5GameCharacterIdsModel?
+class MsgListFromServerCallback(val sessionId: String,val currentUserCid: String,val cozeType: X51AppCozeType,val baseModel: X5GameCharacterIdsModel?
 ) : MethodChannel.Result{
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
 

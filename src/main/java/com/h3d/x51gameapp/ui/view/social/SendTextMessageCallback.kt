@@ -7,7 +7,7 @@ import com.h3d.x51app.framework.ui.toast.X5ToastUtil
  * A true result shows the blacklist toast and sends nothing. Error, notImplemented, or any
  * non-true result sends the message.
  */
-class SendTextMessageCallback(val text: String?,val receiveUseId: String?,val imgMsgSign: String?,val isReSend: Boolean?
+class SendTextMessageCallback(val text: String?,val receiveUseId: String,val imgMsgSign: String?,val isReSend: Boolean?
 ) : MethodChannel.Result{
 
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {

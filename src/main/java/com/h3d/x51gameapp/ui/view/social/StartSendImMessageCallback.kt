@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class StartSendImMessageCallback(
     private val imgMsgSign: String?,
-    private val x51ImMsgColorModel: CustomX51ImMsgColorModel?,
+    private val x51ImMsgColorModel: ConfirmCallback?,
     private val v2TIMMessage: V2TIMMessage?,
     private val isResendPictureMsg: Boolean?,
     private val sendText: String?

@@ -12,7 +12,7 @@ import com.h3d.x51gameapp.utils.LogUtils
  * Requests the message list only for the X52 and X5 mobile game ids; any other gameId does nothing
  * on either path.
  */
-class UserInfoResultCallback(val gameId: Int,val x52AndMobileCid: String?,val sessionId: String?):ResultCallback{
+class UserInfoResultCallback(val gameId: Int,val x52AndMobileCid: String,val sessionId: String):ResultCallback{
 
     override fun getCallBackSuccess(result: Any?) {
         LogUtils.d("aaa","result")
