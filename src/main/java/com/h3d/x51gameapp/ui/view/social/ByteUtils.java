@@ -20,32 +20,32 @@ public class ByteUtils extends HomeBottomTabFragment implements PersonInfoContra
     }
 
     @Override
-    public void onPersonInfoLoaded(PocketReqPersonInfoRes personInfo, boolean isLoadFromCache) {
+    public void showPersonInfo(PocketReqPersonInfoRes personInfo, boolean isLoadFromCache) {
 
     }
 
     @Override
-    public void onLoadStateChanged(boolean isChangeLoadState, boolean isLoading) {
+    public void refresh(boolean isChangeLoadState, boolean isLoading) {
 
     }
 
     @Override
-    public void setEditable(boolean editable) {
+    public void updateFollowState(boolean editable) {
 
     }
 
     @Override
-    public void onPersonInfoSaved(PocketReqPersonInfoRes personInfo, boolean isSucc) {
+    public void refreshPersonInfo(PocketReqPersonInfoRes personInfo, boolean isSucc) {
 
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
+    public void selectTab(int errorCode) {
 
     }
 
     @Override
-    public void onChatKeyChanged(GlobalPlayerId globalPlayerId, int axAppCsType) {
+    public void showUserInfo(GlobalPlayerId globalPlayerId, int axAppCsType) {
 
     }
 
@@ -55,12 +55,12 @@ public class ByteUtils extends HomeBottomTabFragment implements PersonInfoContra
     }
 
     @Override
-    public void onHeadIconLoaded(X5CEventX51AppPocketRequestHeadIconRes res) {
+    public void showHeadIcons(X5CEventX51AppPocketRequestHeadIconRes res) {
 
     }
 
     @Override
-    public void onTitleChanged(String title) {
+    public void setLogo(String title) {
 
     }
 

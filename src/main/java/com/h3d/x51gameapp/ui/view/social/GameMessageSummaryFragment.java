@@ -606,7 +606,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
         // location is the nickname and commentCount is the sex.
         mStrangerBaseModel.setSex(Session.getCommentCount());
         mStrangerBaseModel.setZone(Session.getZone());
-        mStrangerBaseModel.setHead_img(Session.getHeadImg());
+        mStrangerBaseModel.setHead_img(Session.getThumbnail());
         // remark and summary must hold decimal integers when they are not empty, because
         // Integer.parseInt throws otherwise. Empty values leave online status and zone ID unset.
         if (!TextUtils.isEmpty(Session.getRemark())) {
@@ -1261,7 +1261,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
 
     @Override
     public FragmentViewHost getNullView() {
-        return ByteUtils.NULL_VIEW;
+        return ByteUtils.EMPTY;
     }
 
     /**
@@ -1656,7 +1656,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
     }
 
     @Override
-    public void onModifyNickLayoutClick(GameNoticeBean Session) {
+    public void showItemDetail(GameNoticeBean Session) {
         if (Session == null) {
             return;
         }
@@ -1677,7 +1677,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
     }
 
     @Override
-    public void setPanelOpen(boolean panelOpen) {
+    public void setMoreEnabled(boolean panelOpen) {
         // Every panel toggle also reloads the top states.
         isPanelOpen = panelOpen;
         refreshTopStatus();
@@ -1737,7 +1737,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
             String nick_name = Session.getNickname();
             // With no head image, notice or location, the session has no local character data yet,
             // so the card is fetched from the server before the chat opens.
-            if (TextUtils.isEmpty(Session.getHeadImg()) && TextUtils.isEmpty(Session.getNotice()) && TextUtils.isEmpty(Session.getLocation())) {
+            if (TextUtils.isEmpty(Session.getThumbnail()) && TextUtils.isEmpty(Session.getNotice()) && TextUtils.isEmpty(Session.getLocation())) {
                 if (Session.getType() == X5SessionTypeEnum.X52_GAME_SESSION.ordinal()) {
                     requestCharacterCard(Session, gson, userKey, nick_name, X5GameId.X52_GAME_ID.getValue());
                 } else {
@@ -1769,7 +1769,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
                 PlayerInfoData playerInfo = findContact(playerKey.pstid);
                 SingletonUISwitcher.getInstance().putExtra(OfficialDetailFragment.KEY_OFFICIAL_ID,
                         playerKey.pstid);
-                SingletonUISwitcher.getInstance().putExtra(OfficialDetailFragment.KEY_OFFICIAL_NAME,
+                SingletonUISwitcher.getInstance().putExtra(OfficialDetailFragment.KEY_OFFICIAL_DETAIL,
                         playerInfo != null ? playerInfo.signature : null);
                 SingletonUISwitcher.getInstance().switchTo(new OfficialDetailFragment());
             }

@@ -41,10 +41,10 @@ public abstract class SessionViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(@NonNull View itemView, SocialSessionListAdapter.SocialSessionListener listener, Context context) {
             super(itemView, context);
             this.listener = listener;
-            click(R.id.recent_header_lobby, v -> listener.onLobbyClick());
-            click(R.id.recent_header_mobile, v -> listener.onMobileGamesClick());
-            click(R.id.recent_header_cross, v -> listener.onCrossServerClick());
-            click(R.id.recent_header_search, v -> listener.onSearchClick());
+            click(R.id.recent_header_lobby, v -> listener.onLikeNotiClicked());
+            click(R.id.recent_header_mobile, v -> listener.onAiYouClicked());
+            click(R.id.recent_header_cross, v -> listener.onOfficialSourcesClicked());
+            click(R.id.recent_header_search, v -> listener.onCommentNotiClicked());
         }
 
         private void click(int id, View.OnClickListener l) {
@@ -91,8 +91,8 @@ public abstract class SessionViewHolder extends RecyclerView.ViewHolder {
         @Override
         public void bind(GameNoticeBean session, int position, int size) {
             String title = session.getLocation();
-            if (TextUtils.isEmpty(title) && listener.getContact(session.getNickname()) != null) {
-                title = listener.getContact(session.getNickname()).getDisplayName();
+            if (TextUtils.isEmpty(title) && listener.getSocialGroupBean(session.getNickname()) != null) {
+                title = listener.getSocialGroupBean(session.getNickname()).getDisplayName();
             }
             name.setText(TextUtils.isEmpty(title) ? session.getNickname() : title);
             lastMessage.setText(session.getTag());
@@ -128,7 +128,7 @@ public abstract class SessionViewHolder extends RecyclerView.ViewHolder {
         public EmptyViewHolder(@NonNull View itemView, SocialSessionListAdapter.SocialSessionListener listener, Context context) {
             super(itemView, context);
             View refresh = itemView.findViewById(R.id.tv_reload_refresh);
-            if (refresh != null) refresh.setOnClickListener(v -> listener.onRefreshClick());
+            if (refresh != null) refresh.setOnClickListener(v -> listener.onReloadSessions());
         }
 
         @Override

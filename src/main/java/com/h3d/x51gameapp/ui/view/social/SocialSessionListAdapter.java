@@ -35,26 +35,26 @@ public class SocialSessionListAdapter extends RecyclerView.Adapter<SessionViewHo
      * session holders it creates.
      */
     public interface SocialSessionListener{
-        void onRefreshClick();
+        void onReloadSessions();
 
-        void onSearchClick();
+        void onCommentNotiClicked();
 
         void loadSessionIcon(GameNoticeBean gameNoticeBean, ImageView imageView, int count);
 
         void onSessionClick(GameNoticeBean msession);
 
-        void onSessionDelete(GameNoticeBean todeletesession);
+        void onSessionSelected(GameNoticeBean todeletesession);
 
-        GlobalPlayerId getPlayerId(GameNoticeBean n);
+        GlobalPlayerId getUserKeyOf(GameNoticeBean n);
 
-        PlayerInfoData getPlayerInfo(long kid);
+        PlayerInfoData getSocialUserBean(long kid);
 
-        void onLobbyClick();
+        void onLikeNotiClicked();
 
-        void onMobileGamesClick();
+        void onAiYouClicked();
 
-        void onCrossServerClick();
-        ContactSingle getContact(String puid);
+        void onOfficialSourcesClicked();
+        ContactSingle getSocialGroupBean(String puid);
     }
     public final LayoutInflater inflater;
     public final List<GameNoticeBean> sessions = new ArrayList<>();

@@ -41,7 +41,6 @@ import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51app.framework.utils.NetworkUtils;
 import com.h3d.x51gameapp.application.AppConstants;
 import com.h3d.x51gameapp.module.account.bean.X5GameInfoBean;
-import com.h3d.x51gameapp.module.login.LoginModuleLocator;
 import com.h3d.x51gameapp.module.login.event.X5PlayerSex;
 import com.h3d.x51gameapp.module.select_server.IdcListManager;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
@@ -77,7 +76,6 @@ import app.social.flame.ChatOperationContract;
 import app.flutter.FlutterChannelHandler;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.annotation.view.InjectedField;
-import nullview.NullView;
 import app.personinfo.msg.PocketReqPersonInfoRes;
 import app.pocket.PersonInfoModule;
 import app.request.RequestCallback;
@@ -744,9 +742,9 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                 fl_mdr_div.setVisibility(View.VISIBLE);
                 fl_zd_layout.setVisibility(View.VISIBLE);
 
-                CozeChatManager cozeChatManager = LoginModuleLocator.getModule(CozeChatManager.class);
+                CozeChatManager cozeChatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
                 String detailUserKey = cozeChatManager.getDbHelper().generateUserKey(presenter.getPlayerInfo());
-                cozeChatManager.findContact(type == X51AppCozeType.X51ACT_AnonymousPrivate
+                cozeChatManager.getSessionByName(type == X51AppCozeType.X51ACT_AnonymousPrivate
                         ? cozeChatManager.getDbHelper().generateAnonymousUserKey(presenter.getPlayerInfo()) : detailUserKey);
                 if (type == X51AppCozeType.X51ACT_AnonymousPrivate) {
                     // Anonymous chats reuse the relationship row as "转为公开好友" and hide its arrow
@@ -1074,8 +1072,8 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     }
 
     @Override
-    public NullView getNullView() {
-        return OpDetailNullView.INSTANCE;
+    public FragmentViewHost getNullView() {
+        return NullChatOperationDetailView.INSTANCE;
     }
 
     public final boolean isAnonymousFriend() {
@@ -1175,14 +1173,14 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
 
     @Override
     public void onPersonInfoLoaded(PocketReqPersonInfoRes personInfo) {
-        CozeChatManager cozeChatManager = LoginModuleLocator.getModule(CozeChatManager.class);
+        CozeChatManager cozeChatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
         GlobalPlayerId playerId;
         // The player id comes from the presenter first, then from the loaded info's targetId
         // (assigned inside the condition), then from the contact. If none is found, the label is
         // left as it is.
         if (presenter.getPlayerInfo() != null) {
             playerId = presenter.getPlayerInfo();
-        } else if (personInfo == null || (playerId = personInfo.targetId) == null) {
+        } else if (personInfo == null || (playerId = personInfo.globalPlayerId) == null) {
             if (presenter.getPlayerContact() != null && presenter.getPlayerContact().playerId != null) {
                 playerId = presenter.getPlayerContact().playerId;
             } else {
@@ -1191,15 +1189,15 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         }
         if (playerId != null) {
             String userKey = cozeChatManager.getDbHelper().generateUserKey(playerId);
-            ContactSingle contact = cozeChatManager.findContact(userKey);
+            ContactSingle contact = cozeChatManager.getSessionByName(userKey);
             boolean noContact = contact == null;
             boolean sameZone = playerId.zoneid == cozeChatManager.getDbHelper().getZoneID();
             // A stored contact counts as related only if it has the FT_Relation type or is a
             // global friend.
             boolean notRelated = true;
-            ContactSingle savedContact = cozeChatManager.findContact(userKey);
+            ContactSingle savedContact = cozeChatManager.getSessionByName(userKey);
             if (savedContact != null) {
-                boolean globalFriend = cozeChatManager.isGlobalFriend(savedContact.playerId.pstid);
+                boolean globalFriend = cozeChatManager.isFriend(savedContact.playerId.pstid);
                 if (savedContact.type == X5FriendType.FT_Relation.ordinal() || globalFriend) {
                     notRelated = false;
                 }
@@ -1249,7 +1247,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
             x5_relativelayout_op_parent.setBackgroundColor(ContextCompat.getColor(mContext, R.color.x5_bg));
             player_detail_scrollView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.x5_bg));
             xsmodhlv_header_view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.x5_bg));
-            xsmodhlv_header_view.refreshTheme();
+            xsmodhlv_header_view.refreshAdapter();
             tv_game_user_nick.setTextColor(ContextCompat.getColor(mContext, R.color.x5_text));
             tv_game_name.setTextColor(ContextCompat.getColor(mContext, R.color.x5_text_sub));
             tv_area_name_level.setTextColor(ContextCompat.getColor(mContext, R.color.x5_text_sub));
@@ -1656,7 +1654,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
         // 153 → 459 px.
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DensityUtil.dpToPx(51f),
                 Resources.getSystem().getDisplayMetrics());
-        Drawable drawable = DrawableUtils.getCurrentImageManager().loadImage(
+        Drawable drawable = DrawableUtils.getCurrentImageManager().load(
                 "", imageUrl, targetView, R.drawable.x5_icon_morentouxiang,
                 new ImageLoadCallback() {
                     @Override
