@@ -62,7 +62,8 @@ import com.h3d.x51gameapp.module.homepage.event.X5BottomTableListInfo;
 import com.h3d.x51gameapp.module.homepage.event.X5CEventX51AppPocketReqMainInfoRes;
 import com.h3d.x51gameapp.module.homepage.event.X5HomePageTranslateUtil;
 import com.h3d.x51gameapp.module.homepage.event.X5TopicTipsEvent;
-import com.h3d.x51gameapp.module.login.GameLoginHelper;
+import com.h3d.x51gameapp.module.login.GameModuleLoader;
+import com.h3d.x51gameapp.module.login.IX5LoginModule;
 import com.h3d.x51gameapp.module.login.LoginView;
 import com.h3d.x51gameapp.module.login.X5LoginModule;
 import com.h3d.x51gameapp.module.login.X5LoginResInfoBean;
@@ -158,7 +159,8 @@ import app.social.chat.ChatContactsManager;
 import app.social.chat.CommunityPictureCache;
 import app.social.chat.CozeChatManager;
 import app.social.chat.FaceConfigManager;
-import chat.ShareResultCallback;
+import app.social.chat.ContactFetchCallback;
+import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import app.social.chat.SocialTimeUtil;
 import app.chat.mvp.SocialChatFragment;
 import app.social.flame.ChatSessionFragment;
@@ -187,12 +189,11 @@ import app.push.PushManager;
 import app.redpacket.protocol.RedPacketApi;
 import app.redpacket.protocol.RedPacketCallback;
 import app.redpacket.protocol.SendRedPacketRequest;
-import redpacket.X5DiamondResult;
+import app.redpacket.protocol.CheckRedPacketResponse;
 import account.RoleInfo;
 import account.session.LoginInfo;
 import account.session.MainInfoCallback;
 import account.session.ValueHolder;
-import sessionlist.CardPresentFragment;
 import social.chat.GameSessionFragment;
 import social.chat.SocialChatFragment2;
 import state.LoginState;
@@ -450,7 +451,7 @@ public class FlutterChannelHandler {
                     return;
                 }
                 X5SharedPreferencesUtils.markSetupAdsShown(context);
-                MainActivity.showSetupAds(context, true);
+                MainActivity.openEntranceFragment(context, true);
                 ModuleManager.getInstance().getModule(LoginView.class).onSetupAdsPlayed();
             }
         } else if (call.method.equals("setLoadingHidden")) {
@@ -469,7 +470,7 @@ public class FlutterChannelHandler {
                 LogUtils.info("X5Login_FlutterBoost", "module.requestCollectionCardSessionMessage请求");
                 int pageIndex = (int) arguments.get("pageIndex");
                 CozeChatManager cozeChatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
-                cozeChatManager.requestCollectionCardSessionMessage(pageIndex, new RequestCallback<HashMap<String, Object>>(null) {
+                cozeChatManager.loadExtras(pageIndex, new RequestCallback<HashMap<String, Object>>(null) {
                     @Override
                     public void onRequestSucc(HashMap<String, Object> resultData) {
                         if (result != null) {
@@ -749,13 +750,13 @@ public class FlutterChannelHandler {
             LogUtils.info("X5Login_FlutterBoost", "Flutter获取角色信息");
             // With no role the reply is an empty map; with no server info there is no reply at
             // all.
-            boolean isEmpty = ModuleManager.getInstance().getModule(LoginPresenter.class).isUserTypeEmpty(LoginUserType.LOGIN_ROLE, false);
+            boolean isEmpty = ModuleManager.getInstance().getModule(LoginPresenter.class).checkNeedLoginWithGuide(LoginUserType.LOGIN_ROLE, false);
             Map<String, Object> map = new HashMap<>();
             if (isEmpty) {
                 result.success(map);
                 return;
             }
-            X5ServerInfo serverInfo = X5LoginCache.getInstance().getServerInfo();
+            X5ServerInfo serverInfo = ModuleManager.getInstance().getModule(LoginView.class).getServerInfo();
             if (serverInfo == null) return;
             LogUtils.info("X5Login_FlutterBoost", "角色信息 " + serverInfo);
             map.put("roleName", serverInfo.getRoleName());
@@ -768,8 +769,10 @@ public class FlutterChannelHandler {
                 @Override
                 public void onRequestSucc(X5CEventX51AppPocketRequestHeadIconRes x5CEventX51AppPocketRequestHeadIconRes) {
                     // 返回值是一个url或者是id，参考本事件类的头像类型字段
-                    LogUtils.debug("X5Login_FlutterBoost", "获取用户头像 id_or_url = ：" + x5CEventX51AppPocketRequestHeadIconRes.headIdOrUrl);
-                    map.put("roleAvatar", x5CEventX51AppPocketRequestHeadIconRes.headIdOrUrl);
+                    String headIdOrUrl = x5CEventX51AppPocketRequestHeadIconRes.getHeadType() == X5CEventX51AppPocketRequestHeadIconRes.HeadType.HT_System
+                            ? String.valueOf(x5CEventX51AppPocketRequestHeadIconRes.iconId) : x5CEventX51AppPocketRequestHeadIconRes.iconUrl;
+                    LogUtils.debug("X5Login_FlutterBoost", "获取用户头像 id_or_url = ：" + headIdOrUrl);
+                    map.put("roleAvatar", headIdOrUrl);
                     // roleAvatarType is 1 for a system head and 0 otherwise.
                     if (x5CEventX51AppPocketRequestHeadIconRes.getHeadType() == X5CEventX51AppPocketRequestHeadIconRes.HeadType.HT_System)
                         map.put("roleAvatarType", 1);
@@ -823,14 +826,14 @@ public class FlutterChannelHandler {
                 LogUtils.info("X5Login_FlutterBoost", "获取flutter首页信息 返回 =" + result1);
                 //解析首页数据信息,包装成事件类，发送给native
                 if (eventListener != null) {
-                    X5CEventX51AppPocketReqMainInfoRes mainInfoRes = X5HomePageTranslateUtil.translateHomeInfo(result1);
-                    eventListener.onSuccess(mainInfoRes);
+                    X5CEventX51AppPocketReqMainInfoRes mainInfoRes = X5HomePageTranslateUtil.translateHomeInfo((Map) result1);
+                    eventListener.onMainInfoEvent(mainInfoRes);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 MainInfoCallback listener = eventListener;
                 if (listener != null)
-                    listener.onFailure();
+                    listener.onCancel();
             }
         } else if (call.method.equals("notifyMessageUnreadCount")) {
             HashMap<String, Object> result1 = (HashMap<String, Object>) call.arguments;
@@ -1162,7 +1165,7 @@ public class FlutterChannelHandler {
 
             X5MobileAccount mobileAccount = gson.fromJson(gson.toJson(call.arguments), X5MobileAccount.class);
             if (mobileAccount != null) {
-                ModuleManager.getInstance().getModule(X5LoginModule.class).loginWithMobileAccount(mobileAccount);
+                ModuleManager.getInstance().getModule(X5LoginModule.class).onMobileAccountLoaded(mobileAccount);
             }
         } else if ("notifyGameRoleIsExit".equals(call.method)) {
             if (call.arguments != null) {
@@ -1233,7 +1236,7 @@ public class FlutterChannelHandler {
                 int type = (int) map.get("type");
                 boolean isNeedPage = (boolean) map.get("isOpen");
                 RedPacketApi redPacketApi = ModuleManager.getInstance().getModule(RedPacketApi.class);
-                redPacketApi.requestRedPacketRecords(type, isNeedPage, new RedPacketCallback() {
+                redPacketApi.loadRedPacketOverview(type, isNeedPage, new RedPacketCallback() {
                     @Override
                     public void onComplete(Map<String, Object> data) {
                         if (data != null) {
@@ -1280,22 +1283,22 @@ public class FlutterChannelHandler {
                 LogUtils.info("X5Login_FlutterBoost", "砖石刷新失败 null==context");
                 return;
             }
-            RequestCallback<X5DiamondResult> requestCallback = new RequestCallback<X5DiamondResult>(context) {
+            RequestCallback<CheckRedPacketResponse> requestCallback = new RequestCallback<CheckRedPacketResponse>(context) {
                 @Override
-                public void onRequestSucc(X5DiamondResult x5DiamondResult) {
+                public void onRequestSucc(CheckRedPacketResponse x5DiamondResult) {
                     // Code 0 replies the diamond count and code 1018 replies -20; any other code
                     // sends no reply.
-                    if (x5DiamondResult != null && x5DiamondResult.code == 0) {
+                    if (x5DiamondResult != null && x5DiamondResult.resultCode == 0) {
                         //成功
-                        result.success(x5DiamondResult.diamondCount);
-                    } else if (x5DiamondResult != null && x5DiamondResult.code == 1018) {
+                        result.success(x5DiamondResult.totalMoney);
+                    } else if (x5DiamondResult != null && x5DiamondResult.resultCode == 1018) {
                         result.success(-20);
                     }
                 }
 
             };
             RedPacketApi redPacketApi = ModuleManager.getInstance().getModule(RedPacketApi.class);
-            redPacketApi.requestDiamondCount(requestCallback, false);
+            redPacketApi.checkSendRedPacket(requestCallback, false);
         } else if ("notifyIsNeedUpdate".equals(call.method)) { //获取配置开始 自动获取回调通知
             LogUtils.info("aaaa", "NOTIFY_IS_NEED_UPDATE");
             LogUtils.info("X5LoginFlutter", "获取配置开始 getConfigLaunch NOTIFY_IS_NEED_UPDATE");
@@ -1399,7 +1402,7 @@ public class FlutterChannelHandler {
                     s_needUpgradeFlag = false;
                     dismissTeenDialog();
                     // The non-forced prompt runs on the calling thread, not posted.
-                    X5HomeFlutterFragment.showVersionUpdate(true, true, showNowTemp, updateData);
+                    X5HomeFlutterFragment.prepareHomeState(true, true, showNowTemp, updateData);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1428,12 +1431,12 @@ public class FlutterChannelHandler {
                 @Override
                 public void onRequestSucc(CozeContactsUiRes cozeContactsUiRes) {
                     // A null response or contact list sends no reply.
-                    if (cozeContactsUiRes == null || cozeContactsUiRes.contacts == null) return;
-                    FriendListData chatList = cozeContactsUiRes.contacts;
+                    if (cozeContactsUiRes == null || cozeContactsUiRes.uiInfo == null) return;
+                    FriendListData chatList = cozeContactsUiRes.uiInfo;
                     List<ContactSingle> sortedFriends = filterFriends(chatList);
                     HashMap<String, Object> mapData = new HashMap<>();
                     ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-                    mapData.put("code", cozeContactsUiRes.code); // 列表接口状态
+                    mapData.put("code", cozeContactsUiRes.result); // 列表接口状态
                     for (ContactSingle contactSingle : sortedFriends) {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("portraitInfo", contactSingle.portraitInfo);
@@ -1441,9 +1444,9 @@ public class FlutterChannelHandler {
                         map.put("nickName", contactSingle.nick);
                         map.put("onlineStatus", contactSingle.onlineState);
                         map.put("relationName", contactSingle.relationName);
-                        map.put("alias", contactSingle.alias);
+                        map.put("alias", contactSingle.markName);
                         map.put("m_hot_level", contactSingle.hotLevel);
-                        map.put("gender", contactSingle.gender);
+                        map.put("gender", contactSingle.sex);
                         map.put("tguid", contactSingle.tguid);
                         X5ServerInfo serverInfo = IdcListManager.getInstance(finalContext).getServerByZoneId(contactSingle.playerId.zoneid);
                         // An unknown zone shows "未知大区" followed by the zone id, e.g. zone 12 gives
@@ -1456,7 +1459,7 @@ public class FlutterChannelHandler {
                         map.put("playerId", playerIdMap);
                         // contactType is 1 for a friend or global friend, 0 otherwise.
                         map.put("contactType", contactSingle.type == X5FriendType.FT_Friend.ordinal() || contactSingle.type == X5FriendType.FT_GlobalFrined.ordinal() ? 1 : 0);
-                        HashMap<String, Object> statusMap = ModuleManager.getInstance().getModule(CozeChatManager.class).getRoleOnlineMap();
+                        HashMap<String, X5X51RoleOnlineModel> statusMap = ModuleManager.getInstance().getModule(CozeChatManager.class).getRoleOnlineMap();
                         // The online map is keyed by pstid as a string; a missing entry passes
                         // null.
                         map.put("onlineStr", SocialTimeUtil.getLastSeenStatus(contactSingle.onlineState, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
@@ -1480,7 +1483,7 @@ public class FlutterChannelHandler {
                 }
             };
             // 这里由于是用于flutter的界面，所以需要请求全量
-            ModuleManager.getInstance().getModule(CozeChatManager.class).requestContactsUI(X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.All, requestCallback);
+            ModuleManager.getInstance().getModule(CozeChatManager.class).loadContactsUi(X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.All, requestCallback);
         } else if (ON_SHARE_DADA_INFO_TO_USER.equals(call.method)) {
             HashMap<String, Object> map = (HashMap<String, Object>) call.arguments;
             // Type 1 shares to a user and type 2 to the presenter's current session; any other
@@ -1515,22 +1518,22 @@ public class FlutterChannelHandler {
             }
             if (type == 1) {
                 ModuleManager.getInstance().getModule(CozeChatManager.class)
-                        .shareDadaToUser(X51AppCozeType.X51ACT_Private, recordId, pstid, tGuid, isSelf, isVideo, guid, new ShareResultCallback() {
+                        .sendCozeAction(X51AppCozeType.X51ACT_Private, recordId, pstid, tGuid, isSelf, isVideo, guid, new ContactFetchCallback() {
                             @Override
-                            public void onResult(int code) {
+                            public void onResult(boolean success, X5SocialMsgInfo info) {
                                 HashMap<String, Object> codeMap = new HashMap<>();
-                                codeMap.put("code", code);
+                                codeMap.put("code", success ? 0 : -1);
                                 result.success(codeMap);
                             }
                         });
             } else if (type == 2) {
                 CozeChatPresenter presenter = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
                 ModuleManager.getInstance().getModule(CozeChatManager.class)
-                        .shareDadaToSession(presenter.getCozeType(), presenter.getSessionKey(), recordId, pstid, tGuid, isSelf, isVideo, guid, null, new ShareResultCallback() {
+                        .sendCozeRequest(presenter.getCozeType(), presenter.getSessionKey(), recordId, pstid, tGuid, isSelf, isVideo, guid, null, new ContactFetchCallback() {
                             @Override
-                            public void onResult(int code) {
+                            public void onResult(boolean success, X5SocialMsgInfo info) {
                                 HashMap<String, Object> codeMap = new HashMap<>();
-                                codeMap.put("code", code);
+                                codeMap.put("code", success ? 0 : -1);
                                 result.success(codeMap);
                             }
                         });
@@ -1885,23 +1888,23 @@ public class FlutterChannelHandler {
                     final SocialChatFragment2 fragment = (SocialChatFragment2) ui;
                     if (chatClickButtonType == X5ManageSessionType.TOP_CHAT.value) {
                         GameNoticeBean gameNoticeBean = new GameNoticeBean();
-                        gameNoticeBean.setSessionId(sessionId);
-                        gameNoticeBean.setConversationId(tIMConversationId);
+                        gameNoticeBean.setNickname(sessionId);
+                        gameNoticeBean.setHost(tIMConversationId);
                         gameNoticeBean.setType(socialTypeIndex);
-                        fragment.setSessionTop(gameNoticeBean, true);
+                        fragment.setItemState(gameNoticeBean, true);
                     } else if (chatClickButtonType == X5ManageSessionType.CANCEL_TOP.value) {
                         GameNoticeBean gameNoticeBean = new GameNoticeBean();
-                        gameNoticeBean.setSessionId(sessionId);
-                        gameNoticeBean.setConversationId(tIMConversationId);
+                        gameNoticeBean.setNickname(sessionId);
+                        gameNoticeBean.setHost(tIMConversationId);
                         gameNoticeBean.setType(socialTypeIndex);
-                        fragment.setSessionTop(gameNoticeBean, false);
+                        fragment.setItemState(gameNoticeBean, false);
                     } else if (chatClickButtonType == X5ManageSessionType.DELETE_RECORD.value) {
                         GameNoticeBean gameNoticeBean = new GameNoticeBean();
-                        gameNoticeBean.setSessionId(sessionId);
-                        gameNoticeBean.setLastMsgId(lastMessageId);
-                        gameNoticeBean.setConversationId(tIMConversationId);
+                        gameNoticeBean.setNickname(sessionId);
+                        gameNoticeBean.setId(lastMessageId);
+                        gameNoticeBean.setHost(tIMConversationId);
                         gameNoticeBean.setType(socialTypeIndex);
-                        fragment.deleteSessionRecord(gameNoticeBean);
+                        fragment.removeItem(gameNoticeBean);
                     }
 
                 }
@@ -1921,58 +1924,56 @@ public class FlutterChannelHandler {
                         if (chatContactsManager != null && !TextUtils.isEmpty(sessionId)) {
                             // The exchange id stays 0 without the contacts manager or with an
                             // empty session id.
-                            exchangeId = chatContactsManager.getSessionHelper().parseUserKey(sessionId).exchangeId;
+                            exchangeId = chatContactsManager.getDbHelper().parseUserKey(sessionId).zoneid;
                         }
                         if (chatClickButtonType == X5ManageSessionType.TOP_CHAT.value) {
                             GameNoticeBean gameNoticeBean = new GameNoticeBean();
-                            gameNoticeBean.setSessionId(sessionId);
-                            gameNoticeBean.setExchangeId(exchangeId);
-                            gameNoticeBean.setConversationId(tIMConversationId);
+                            gameNoticeBean.setNickname(sessionId);
+                            gameNoticeBean.setZone(String.valueOf(exchangeId));
+                            gameNoticeBean.setHost(tIMConversationId);
                             gameNoticeBean.setType(socialTypeIndex);
-                            fragment.setSessionTop(gameNoticeBean, true);
+                            fragment.updateItem(gameNoticeBean, true);
                         } else if (chatClickButtonType == X5ManageSessionType.CANCEL_TOP.value) {
                             GameNoticeBean gameNoticeBean = new GameNoticeBean();
-                            gameNoticeBean.setSessionId(sessionId);
-                            gameNoticeBean.setExchangeId(exchangeId);
-                            gameNoticeBean.setConversationId(tIMConversationId);
+                            gameNoticeBean.setNickname(sessionId);
+                            gameNoticeBean.setZone(String.valueOf(exchangeId));
+                            gameNoticeBean.setHost(tIMConversationId);
                             gameNoticeBean.setType(socialTypeIndex);
-                            fragment.setSessionTop(gameNoticeBean, false);
+                            fragment.updateItem(gameNoticeBean, false);
                         } else if (chatClickButtonType == X5ManageSessionType.DELETE_RECORD.value) {
                             GameNoticeBean gameNoticeBean = new GameNoticeBean();
-                            gameNoticeBean.setSessionId(sessionId);
-                            gameNoticeBean.setExchangeId(exchangeId);
-                            gameNoticeBean.setConversationId(tIMConversationId);
+                            gameNoticeBean.setNickname(sessionId);
+                            gameNoticeBean.setZone(String.valueOf(exchangeId));
+                            gameNoticeBean.setHost(tIMConversationId);
                             gameNoticeBean.setType(socialTypeIndex);
-                            fragment.deleteSessionRecord(gameNoticeBean);
+                            fragment.removeItem(gameNoticeBean);
                         } else if (chatClickButtonType == X5ManageSessionType.REMARKS.value) {
                             GameNoticeBean gameNoticeBean = new GameNoticeBean();
-                            gameNoticeBean.setSessionId(sessionId);
+                            gameNoticeBean.setNickname(sessionId);
                             if (!TextUtils.isEmpty(name)) {
                                 gameNoticeBean.setRemark(name);
                             }
-                            gameNoticeBean.setExchangeId(exchangeId);
+                            gameNoticeBean.setZone(String.valueOf(exchangeId));
                             gameNoticeBean.setType(socialTypeIndex);
-                            fragment.editSessionRemark(gameNoticeBean);
+                            fragment.sendMessage(gameNoticeBean);
                         }
                     } else if (socialTypeIndex == X5SessionTypeEnum.X52_GAME_SESSION.ordinal()
                             || socialTypeIndex == X5SessionTypeEnum.X5_MOBILE_GAMES.ordinal()) {
                         CozeChatManager cozeChatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
                         if (chatClickButtonType == X5ManageSessionType.TOP_CHAT.value) {
                             // 置顶
-                            cozeChatManager.updateSessionSetting(socialTypeIndex == X5SessionTypeEnum.X52_GAME_SESSION.ordinal() ?
+                            cozeChatManager.reportCozeEvent(socialTypeIndex == X5SessionTypeEnum.X52_GAME_SESSION.ordinal() ?
                                             X51AppCozeType.X52ACT_Private : X51AppCozeType.X5MOBILE_Private,
                                     cid, sessionId, "top", 1, null
                             );
                         } else if (chatClickButtonType == X5ManageSessionType.CANCEL_TOP.value) {
                             // 取消置顶
-                            cozeChatManager.updateSessionSetting(socialTypeIndex == X5SessionTypeEnum.X52_GAME_SESSION.ordinal() ?
+                            cozeChatManager.reportCozeEvent(socialTypeIndex == X5SessionTypeEnum.X52_GAME_SESSION.ordinal() ?
                                             X51AppCozeType.X52ACT_Private : X51AppCozeType.X5MOBILE_Private,
                                     cid, sessionId, "top", 0, null
                             );
                         } else if (chatClickButtonType == X5ManageSessionType.DELETE_RECORD.value) {
-                            cozeChatManager.deleteSession(socialTypeIndex == X5SessionTypeEnum.X52_GAME_SESSION.ordinal() ?
-                                            X51AppCozeType.X52ACT_Private : X51AppCozeType.X5MOBILE_Private,
-                                    cid, sessionId, null);
+                            cozeChatManager.deleteChatById(sessionId);
                         }
                     }
                 }
@@ -2022,7 +2023,7 @@ public class FlutterChannelHandler {
             }
             // Nothing happens without a cid, and no reply is sent.
             if (accountInfo.getCid() != null) {
-                ModuleManager.getInstance().getModule(CozeChatManager.class).setGameAccountInfo(accountInfo);
+                ModuleManager.getInstance().getModule(CozeChatManager.class).setGameAccount(accountInfo);
                 X5LoginFlutter.isDefaultLogin = accountInfo.isDefaultLogin();
                 if (activity != null) {
                     // isFromNoti is set only when an activity exists, while isDefaultLogin is
@@ -2106,13 +2107,13 @@ public class FlutterChannelHandler {
                 accountInfo.setNickname(accountInfo.getNick_name());
             }
             if (accountInfo.getCid() != null) {
-                ModuleManager.getInstance().getModule(CozeChatManager.class).setGameAccountInfo(accountInfo);
+                ModuleManager.getInstance().getModule(CozeChatManager.class).setGameAccount(accountInfo);
                 X5LoginFlutter.isDefaultLogin = accountInfo.isDefaultLogin();
                 if (activity != null) {
                     X5LoginFlutter.getInstance(activity).isFromNoti = accountInfo.isFromNoti();
                 }
                 LogUtils.debug("登录", "原生角色登录状态结果=>  原生收到的值11" + gson.toJson(map).toString());
-                ModuleManager.getInstance().getModule(LoginView.class).connectX51Game(accountInfo, result);
+                ModuleManager.getInstance().getModule(LoginView.class).bindGameAccount(accountInfo, result);
             } else {
                 result.success(false);
             }
@@ -2120,7 +2121,7 @@ public class FlutterChannelHandler {
         } else if ("getGameRedDot".equals(call.method)) {
             // No reply while the X51 game is not logged in.
             if (ModuleManager.getInstance().getModule(LoginView.class).isX51GameLogin()) {
-                GameLoginHelper.requestGameRedDot(result);
+                GameModuleLoader.refreshRedPointStatus(result);
             }
         } else if ("openX52GameCloud".equals(call.method)) {
 
@@ -2134,17 +2135,17 @@ public class FlutterChannelHandler {
                     String gameId = (String) loginRes.get("game_id");
                     // game_id is compared as a string against each game id enum value.
                     if (String.valueOf(X5GameId.X51_GAME_ID.getValue()).equals(gameId)) {
-                        FaceConfigManager.getInstance(activity).onX51Login();
+                        FaceConfigManager.getInstance(activity).loadX51Tabs();
                     } else if (String.valueOf(X5GameId.X52_GAME_ID.getValue()).equals(gameId)) {
-                        FaceConfigManager.getInstance(activity).onX52Login();
+                        FaceConfigManager.getInstance(activity).loadX52Tabs();
                     } else if (String.valueOf(X5GameId.X5_MOBILE_GAME_ID.getValue()).equals(gameId)) {
-                        FaceConfigManager.getInstance(activity).onX5MobileLogin();
+                        FaceConfigManager.getInstance(activity).loadX5MTabs();
                     }
                     // An open X5ZennoRioModule session is refreshed in preference to
                     // ZennoRioSession.
                     if (X5ZennoRioModule.isOpen) {
                         ModuleManager.getInstance().getModule(ZennoRioSession.class).refreshRole();
-                    } else if (ModuleManager.getInstance().getModule(ZennoRioSession.class).isConnected()) {
+                    } else if (ModuleManager.getInstance().getModule(ZennoRioSession.class).isLoggedIn()) {
                         ModuleManager.getInstance().getModule(ZennoRioSession.class).refreshRole();
                     }
                 }
@@ -2198,7 +2199,7 @@ public class FlutterChannelHandler {
             // No reply while the X51 game is not logged in.
             if (loginView.isX51GameLogin()) {
                 LogUtils.debug("X5Login_FlutterBoost", "查寻状态questGameOpenState");
-                GameLoginHelper.queryGameOpenState(activity, loginView, result);
+                GameModuleLoader.requestMainInfo(activity, (IX5LoginModule) loginView, result);
             }
         } else if (CHECK_APP_INSTALLED.equals(call.method)) {
             Activity activity = SingletonUISwitcher.getInstance().getActivity();
@@ -2566,7 +2567,7 @@ public class FlutterChannelHandler {
                 X5WebViewUpdateCookieModel model = new X5WebViewUpdateCookieModel();
                 // The generic cast is not checked at runtime, so only non-Map arguments reach the
                 // catch.
-                model.setRefreshUrlParamsMap((HashMap<String, String>) call1);
+                model.setRefreshUrlParamsMap((HashMap) call1);
                 EventBus.getDefault().post(model);
             } catch (Exception e) {
                 X5WebViewUpdateCookieModel model = new X5WebViewUpdateCookieModel();
@@ -2641,7 +2642,7 @@ public class FlutterChannelHandler {
                 String content = args.get("content") == null ? null : args.get("content").toString();
                 String img = args.get("img") == null ? null : args.get("img").toString();
                 String wh = args.get("wh") == null ? null : args.get("wh").toString();
-                ModuleManager.getInstance().getModule(PlayerModule.class).sharePost(type, id, title, content, img, wh, new RequestCallback<RelayMsg>(activity) {
+                ModuleManager.getInstance().getModule(PlayerModule.class).shareUgc(type, id, title, content, img, wh, new RequestCallback<RelayMsg>(activity) {
                     @Override
                     public void onRequestSucc(RelayMsg relayMsg) {
                         // 成功
@@ -2698,14 +2699,16 @@ public class FlutterChannelHandler {
                 }
                 if (map.containsKey("tipsInfo")) {
                     HashMap<String, Object> tipsInfo = (HashMap<String, Object>) map.get("tipsInfo");
-                    ModuleManager.getInstance().getModule(CozeChatManager.class).setTipsInfo(tipsInfo);
+                    HashMap<String, String> tips = new HashMap<>();
+                    for (Map.Entry<String, Object> entry : tipsInfo.entrySet()) tips.put(entry.getKey(), String.valueOf(entry.getValue()));
+                    ModuleManager.getInstance().getModule(CozeChatManager.class).applyConfig(tips);
                 }
             }
         } else if (GET_DEVICE_ID.equals(call.method)) {
             X5LoginModule module = ModuleManager.getInstance().getModule(X5LoginModule.class);
             // No reply when the login module is missing.
             if (module != null)
-                result.success(module.getDeviceId());
+                result.success(DeviceInfo.getAndroidId(module.context));
         } else if ("authorizeAccount".equals(call.method)) {
             // 多账号切换登录
             Map<String, Object> map = (Map<String, Object>) call.arguments;
@@ -2714,21 +2717,21 @@ public class FlutterChannelHandler {
             // sourceType is required: "3" authorizes through X5LoginModule, "4" switches account,
             // anything else authorizes through AccountLoginController.
             if (source.equals("3")) {
-                ModuleManager.getInstance().getModule(X5LoginModule.class).authorizeAccount(openType, result);
+                ModuleManager.getInstance().getModule(AccountLoginController.class).startLogin(openType, result);
             } else if (source.equals("4")) {
-                ModuleManager.getInstance().getModule(AccountLoginController.class).authorizeSwitchAccount(openType, result);
+                ModuleManager.getInstance().getModule(AccountLoginController.class).startLoginWithListener(openType, result);
             } else
-                ModuleManager.getInstance().getModule(AccountLoginController.class).authorizeAccount(openType, result);
+                ModuleManager.getInstance().getModule(AccountLoginController.class).startLogin(openType, result);
         } else if ("notifyChangePostView".equals(call.method)) {
             getInstance().callFlutterMethod("openFlutterPublishChooseView", null);
         } else if (X5CHAT_SEND_MESSAGE.equals(call.method)) {
-            // Finds the last stack entry whose back tag ends with the CardPresentFragment class
+            // Finds the last stack entry whose back tag ends with the card present page's class
             // name; later matches overwrite earlier ones.
             Stack<IX5BaseActivity> stack = X5ActivityManager.INSTANCE.getStack();
             int nativeIndex = -1;
             for (int i = 0; i < stack.size(); i++) {
                 IX5BaseActivity baseActivity = stack.get(i);
-                if (!TextUtils.isEmpty(baseActivity.getBackTagName()) && baseActivity.getBackTagName().endsWith(CardPresentFragment.class.getName())) {
+                if (!TextUtils.isEmpty(baseActivity.getBackTagName()) && baseActivity.getBackTagName().endsWith(social.chat.SocialChatFragment.class.getName())) {
                     nativeIndex = i;
                 }
             }
@@ -2779,12 +2782,12 @@ public class FlutterChannelHandler {
                     ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendGameMessage(X51AppCozeType.X51ACT_Private, sessionId, "", message, true, result);
                 } else if (sendType.equals("3")) {
                     X5GameCharacterIdsModel x5GameCharacterIdsModel = gson.fromJson(baseInfo, X5GameCharacterIdsModel.class);
-                    String cid = chatManager.getSessionHelper().getX52GameAccountInfo().getCid();
+                    String cid = chatManager.getDbHelper().getX52GameAccountInfo().getCid();
                     HashMap<String, Object> dataJson = new HashMap<>();
                     dataJson.put("toCid", x5GameCharacterIdsModel.getCid());
                     dataJson.put("fromCid", cid);
                     // The session id is built from the sender and receiver cids by formatNumbers.
-                    dataJson.put("session_id", chatManager.getSessionHelper().formatNumbers(cid, x5GameCharacterIdsModel.getCid()));
+                    dataJson.put("session_id", chatManager.getDbHelper().formatNumbers(cid, x5GameCharacterIdsModel.getCid()));
                     dataJson.put("toUserInfoJson", baseInfo);
                     dataJson.put("cancelled", false);
                     String shareSession = gson.toJson(dataJson);
@@ -2792,11 +2795,11 @@ public class FlutterChannelHandler {
 
                 } else if (sendType.equals("4")) {
                     X5GameCharacterIdsModel x5GameCharacterIdsModel = gson.fromJson(baseInfo, X5GameCharacterIdsModel.class);
-                    String cid = chatManager.getSessionHelper().getX5MobileAccountInfo().getCid();
+                    String cid = chatManager.getDbHelper().getX5MobileAccountInfo().getCid();
                     HashMap<String, Object> dataJson = new HashMap<>();
                     dataJson.put("toCid", x5GameCharacterIdsModel.getCid());
                     dataJson.put("fromCid", cid);
-                    dataJson.put("session_id", chatManager.getSessionHelper().formatNumbers(cid, x5GameCharacterIdsModel.getCid()));
+                    dataJson.put("session_id", chatManager.getDbHelper().formatNumbers(cid, x5GameCharacterIdsModel.getCid()));
                     dataJson.put("toUserInfoJson", baseInfo);
                     dataJson.put("cancelled", false);
                     String shareSession = gson.toJson(dataJson);
@@ -2909,8 +2912,8 @@ public class FlutterChannelHandler {
             // empty one and saved.
             Context context = application.getApplicationContext();
             if (context != null) {
-                FaceConfigManager.getInstance(context).setExpressionMap(expressionMap);
-                FaceConfigManager.getInstance(context).saveExpressionMap();
+                FaceConfigManager.getInstance(context).setExpressionData(expressionMap);
+                FaceConfigManager.getInstance(context).loadConfigFromCdn();
             }
         } else if (FLUTTER_GET_ANDROID_CHANNEL.equals(call.method)) {
             String configChannelID = IT.getConfigChannelID("zsxw");
@@ -2982,7 +2985,7 @@ public class FlutterChannelHandler {
             int cardId = (int) args.get("cardId");
             X5TGLogUtils.Companion.setTgSendMsgLogMap(args);
             SingletonUISwitcher.getInstance().putExtra("x5_card_id", "" + cardId);
-            SingletonUISwitcher.getInstance().switchTo(CardPresentFragment.class);
+            SingletonUISwitcher.getInstance().switchTo(social.chat.SocialChatFragment.class);
         } else if ("sendResourceIconsMapToNative".equals(call.method)) {
             LogUtils.info("X5Login_FlutterBoost", "接收到资源下载成功消息");
             Activity activity = SingletonUISwitcher.getInstance().getActivity();
@@ -3063,7 +3066,7 @@ public class FlutterChannelHandler {
             }
             try {
                 // Replies true only when the update alert has been shown.
-                if (VersionUpdateManager.getInstance().isUpdateAlertShowed()) {
+                if (VersionUpdateManager.getInstance().isUpdateDialogShowing()) {
                     result.success(true);
                 } else {
                     X5AlertDialogManager.getInstance().getDialogList().size();
@@ -3487,7 +3490,7 @@ public class FlutterChannelHandler {
             LogUtils.d("X5Login_FlutterBoost", "flutter 消息转发失败 byteData==null");
             return;
         }
-        com.idlefish.flutterboost.net.a_2 eventSender = ModuleManager.getInstance().getModule(com.idlefish.flutterboost.net.a_2.class);
+        com.idlefish.flutterboost.net.EventSender eventSender = ModuleManager.getInstance().getModule(com.idlefish.flutterboost.net.EventSender.class);
         eventSender.sendEvent(appId, fromId, byteData, methodResultCallback);
     }
 
@@ -3551,7 +3554,7 @@ public class FlutterChannelHandler {
                             loginModule.setBbsAuthorized(!loginModule.isBbsAuthorized());
                             LoginInfo loginInfo = X5LoginCache.getInstance().buildLoginInfo();
                             Map<String, Object> args = new HashMap<>();
-                            args.put("isLoginBBS", !loginInfo.isLoggedOut());
+                            args.put("isLoginBBS", loginInfo.isBbsLoggedIn());
                             args.put("isAuthBBS", loginModule.isBbsAuthorized());
                             FlutterChannelHandler.getInstance().notifyFlutterWithParams("setFromEmpowerIsAuthBBS", args);
                         } else if (type == 3) {

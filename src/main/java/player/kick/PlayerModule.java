@@ -35,6 +35,7 @@ import player.msg.AntiAddictionMsg;
 import player.msg.RelayMsg;
 import player.msg.ShareUgcReq;
 import player.msg.StatusMsg;
+import com.h3d.x51app.framework.network.callcenter.X5ServerType;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
@@ -117,6 +118,20 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
         shareUgcReq.data.m_upload_name=videoPic;
         shareUgcReq.data.m_width_height_rate=picRadio;
         RequestManager.getInstance().sendRequest(shareUgcReq, callback);
+    }
+
+    /** Where the community was last entered from (1: the community game view). */
+    public int communityEntrance;
+
+    public void setCommunityEntrance(int entrance) {
+        communityEntrance = entrance;
+    }
+
+    /** Tells the game that the player opened one of its pages (2: the web game). */
+    public void reportOpenGame(int type) {
+        StatusMsg msg = new StatusMsg();
+        msg.status = type;
+        RequestManager.getInstance().sendRequest(X5ServerType.ST_GameProxyServer, msg);
     }
 
     /**

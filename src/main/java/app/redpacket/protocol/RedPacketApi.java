@@ -17,4 +17,6 @@ public interface RedPacketApi {
     void loadRedPacketOverview(int opType, boolean listPage, RedPacketCallback callback);
 
     void clearCaches();
+
+    void sendBackRedPacket(HashMap<String, Object> params);
 }

@@ -296,6 +296,26 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
         RequestManager.getInstance().sendGameProxyRequestForced(req, callback);
     }
 
+    /**
+     * 退红包: the send check with type 1, naming the packet's sender (m_guid, m_nick) instead of
+     * this player; the reply ends the loading that the page showed.
+     */
+    @Override
+    public void sendBackRedPacket(HashMap<String, Object> params) {
+        CheckRedPacketRequest req = new CheckRedPacketRequest();
+        req.userId = String.valueOf(params.get("m_guid"));
+        req.nickName = String.valueOf(params.get("m_nick"));
+        req.zoneName = loginService.getRoleName2();
+        req.channelCode = loginService.getChannel();
+        req.sendType = 1;
+        RequestManager.getInstance().sendGameProxyRequestForced(req, new RequestCallback<CheckRedPacketResponse>(context) {
+            @Override
+            public void onRequestSucc(CheckRedPacketResponse msg) {
+                LockUiManager.getInstance().hideLoading();
+            }
+        });
+    }
+
     @Override
     public void checkSendLimit(HashMap<String, Object> chatData) {
         // The page opens on every outcome. Only the totalMoney argument differs.

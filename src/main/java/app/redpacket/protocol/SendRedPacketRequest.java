@@ -60,4 +60,26 @@ public class SendRedPacketRequest extends BasePacket {
 
     @FieldIndex(12)
     public int coverCount;
+
+    /** 收红包的玩家 */
+    @FieldIndex(13)
+    public long targetGuid;
+
+    /** 红包所在的会话 */
+    @FieldIndex(14)
+    public long sessionId;
+
+    /** 封面 id */
+    @FieldIndex(15)
+    public int marketingType;
+
+    /** 红包寄语 */
+    @FieldIndex(16)
+    public String marketingTitle;
+
+    @FieldIndex(17)
+    public boolean isNetherglove;
+
+    @FieldIndex(18)
+    public int gloveZoneId;
 }

@@ -110,6 +110,13 @@ public class DrawableUtils {
         return loadDrawableFromCache(theme, drawRes, false);
     }
 
+    /**
+     * 加载本地文件图片; null when the file can't be decoded.
+     */
+    public static Drawable loadDrawable(String theme, String path) {
+        return Drawable.createFromPath(path);
+    }
+
     public static Drawable getDrawable(String theme, int drawRes) {
         return loadDrawable(theme, drawRes);
     }

@@ -18,4 +18,9 @@ public class MSDKWebView {
         }
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
+
+    /** Percent-encodes what an URL may not hold as is (spaces, non-ASCII), keeping its separators. */
+    public static String getEncodeUrl(String url) {
+        return url == null ? null : Uri.encode(url, ":/?&=#%@+,;~!*'()[]$");
+    }
 }
