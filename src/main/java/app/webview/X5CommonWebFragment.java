@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import account.RoleInfo;
 import app.backstack.SingletonUISwitcher;
 import app.flutter.FlutterChannelHandler;
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 import app.annotation.view.InjectedField;
 import x5.jsbridge.X5CommonJSBridge;
 import app.mvp.FragmentViewHost;
@@ -281,7 +281,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
                     shareListener.onReceivedError2(webView, errorCode, description, failingUrl);
                 }
                 X5ToastUtil.showToast(mContext, mContext.getString(R.string.x5_app_webview_no_net_work));
-                if(!presenter.isShowTitleBar()){
+                if(!presenter.isShowTitle(true)){
                     presenter.setStatusBarDark(true);
                     initTitleBar();
                 }
@@ -315,7 +315,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
                 if (presenter == null) {
                     return;
                 }
-                if (presenter.isShowShareMenu()) {
+                if (presenter.isNeedShare()) {
                     loadUrl("javascript:window.local_obj.showSource('<head>'+" +
                                     "document.getElementsByTagName('html')[0].innerHTML+'</head>');",
                             false);
@@ -329,7 +329,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
                                 x5tb_webview_title.setTitlePading();
                                 x5tb_webview_title.setOnMenuClickListener((v, type) -> {
                                     if (presenter != null) {
-                                        presenter.onMenuClick(type);
+                                        presenter.onTitleMenuClick(type);
                                     }
                                 });
                                 if (loadFailed) {
@@ -394,11 +394,11 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
         x5tb_webview_title.setTitle("");
         x5tb_webview_title.setOnBackClickListenerAndShowBtn(this);
         if (presenter != null) {
-            if(!presenter.isShowTitleBar()){
+            if(!presenter.isShowTitle(true)){
                 x5tb_webview_title.setVisibility(View.GONE);
             }
 
-            if (presenter.isShowRoleTitle()) {
+            if (presenter.isNeedRole()) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("gameId", presenter.getGameId());
                 final LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
@@ -541,7 +541,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
     private void openChangeRolePage(Map params) {
         LogUtils.d(logTag, "initRoleBtnListener==null" + presenter.getGameId());
         DensityUtil.applyDensity(DensityUtil.getDensity());
-        FlutterChannelHandler.getInstance().sendToFlutter("openChangeRolePage", params);
+        FlutterChannelHandler.getInstance().notifyFlutterWithParams("openChangeRolePage", params);
     }
 
     public void updateRoleTitle(boolean show, X5GameAccountInfo gameAccountInfo) {
@@ -618,7 +618,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
             resetCookieAccountResult(X5MugappChannelErrorCode.fail.ordinal());
             return;
         }
-        LogUtils.d("X5H5UpdateRoleUrl", "切换角色监听==null"+presenter.isShowRoleTitle());
+        LogUtils.d("X5H5UpdateRoleUrl", "切换角色监听==null"+presenter.isNeedRole());
         FlutterChannelHandler.getInstance().callFlutter("getWebViewAccountInfo", params, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object data) {
@@ -879,14 +879,14 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
         @JavascriptInterface
         public void showSource(String html) {
             if (shareListener != null) {
-                Document doc = HtmlParser.parse(html);
-                String title = doc.s2().j2();
+                Document doc = Jsoup.parse(html);
+                String title = doc.title();
                 LogUtils.i("afaf", title);
                 String imgUrl = "";
-                Elements images = doc.m1("img");
+                Elements images = doc.select("img");
                 if (images.size() > 0) {
                     Element image = images.get(0);
-                    imgUrl = image.j().p("src");
+                    imgUrl = image.attr("src");
                     if (imgUrl.startsWith("//")) {
                         imgUrl = "http:" + imgUrl;
                     }
@@ -944,13 +944,13 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
     public void onBackclick() {
         LogUtils.i(logTag, "(onBackclick) ");
         if (isAccountCancellation) {
-            GlobalConfig.isLoggedIn = false;
+            GlobalConfig.FLAG_OPTION_P = false;
             FlutterChannelHandler.getInstance().notifyFlutterEvent("logoutToLogin");
             ModuleManager.getInstance().getModule(LoginView.class).setFlags(true, true, false);
             SingletonUISwitcher.getInstance().switchBack();
         } else {
             if (presenter != null) {
-                if (presenter.isFromLogin()) {
+                if (presenter.isNeedRealAuth()) {
                     getActivity().onBackPressToLastFlag();
                     ModuleManager.getInstance().getModule(LoginView.class).setLoading(true);
                 } else {

@@ -47,7 +47,7 @@ import app.flutter.FlutterChannelHandler;
 import app.backstack.SingletonUISwitcher;
 import app.log.Logger2;
 import player.kick.PlayerModule;
-import app.antiaddiction.AntiAddictionMsg;
+import player.msg.AntiAddictionMsg;
 import statusbar.FragmentVisibility;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
         // Cookies from any earlier session are removed before this account's cookies are written.
         clearCookies();
         syncCookies();
-        presenter.setWebViewCallback(new X5WebView.WebViewCallback() {
+        presenter.setShareCallback(new X5WebView.WebViewCallback() {
 
             @Override
             public void onPageStarted2(String url) {
@@ -209,8 +209,8 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
                 // Acts only on about:blank with a pending login; the global flag is cleared first,
                 // so this runs once per pending login.
                 if (url.contains("about:blank")) {
-                    if (GlobalConfig.pendingLoginOnBlank) {
-                        GlobalConfig.pendingLoginOnBlank = false;
+                    if (GlobalConfig.FLAG_OPTION_P) {
+                        GlobalConfig.FLAG_OPTION_P = false;
 
                         LoginView loginView = ModuleManager.getInstance().getModule(LoginView.class);
                         loginView.setFlags(true, true, false);
@@ -295,11 +295,11 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
      * status-bar icons.
      */
     private void enterImmersiveMode() {
-        View decorView1 = getBaseActivity().getWindow().getDecorView();
+        View decorView1 = getActivity().getWindow().getDecorView();
         int uiOptions1 = decorView1.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_FULLSCREEN;
         uiOptions1 |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decorView1.setSystemUiVisibility(uiOptions1);
-        getBaseActivity().getWindow().getDecorView().setSystemUiVisibility(uiOptions1);
+        getActivity().getWindow().getDecorView().setSystemUiVisibility(uiOptions1);
     }
 
 
@@ -309,7 +309,7 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
      * stored cookies are removed instead.
      */
     private void syncCookies() {
-        List<String> cookies = new ArrayList<>();
+        ArrayList<String> cookies = new ArrayList<>();
 
         if (gameAccountInfo != null) {
             if (gameAccountInfo.getCookieMap() != null) {
@@ -320,10 +320,10 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
             }
 
             String userAgent = "; " + gameAccountInfo.getUserAgent();
-            presenter.setUserAgentSuffix(userAgent);
+            presenter.setUserAgent(userAgent);
         } else {
             String userAgentDefault = "; X5Pocket";
-            presenter.setUserAgentSuffix(userAgentDefault);
+            presenter.setUserAgent(userAgentDefault);
         }
 
 
@@ -369,6 +369,12 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
     @Override
     public boolean isNeedRole() {
         return needRole;
+    }
+
+    /** The game activity page is opened from the app's pages, never from the login flow. */
+    @Override
+    public boolean isNeedRealAuth() {
+        return false;
     }
 
     private String getShareTitle(CommonWebViewFragment2 fragment) {
@@ -445,7 +451,7 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
 
     @Override
     public void setStatusBarDark(boolean isDark) {
-        FragmentVisibility.setStatusBarDark(getBaseActivity(), isDark);
+        FragmentVisibility.setStatusBarDark(getActivity(), isDark);
     }
 
     @Override
@@ -524,7 +530,7 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
         }
         // Only when DensityUtil's design width is 4 may the sensor rotate the activity.
         if (DensityUtil.getDesignWidth() == 4) {
-            getBaseActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
     }
 
@@ -534,7 +540,7 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
         super.onConfigurationChanged(newConfig);
         // Orientation is taken from the display rotation: 90 and 270 degrees count as landscape, 0
         // and 180 as portrait.
-        int rotation = getBaseActivity().getWindowManager().getDefaultDisplay().getRotation();
+        int rotation = getActivity().getWindowManager().getDefaultDisplay().getRotation();
         boolean isLandscape = (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270);
         Log.d("Rotation", "旋转角度: " + rotation + ", 横屏状态: " + isLandscape);
         // With design width 4, landscape goes full screen with design dpi 0 and portrait sets dpi
@@ -560,12 +566,12 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
      * before they hide again.
      */
     private void setLandscapeFullScreen() {
-        View decorView = getBaseActivity().getWindow().getDecorView();
+        View decorView = getActivity().getWindow().getDecorView();
         // 避免刘海屏遮挡内容
-        WindowManager.LayoutParams lp = getBaseActivity().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DisplayCutoutHelper.setLayoutInDisplayCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
-            getBaseActivity().getWindow().setAttributes(lp);
+            getActivity().getWindow().setAttributes(lp);
         }
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         decorView.setSystemUiVisibility(flags);
@@ -667,7 +673,7 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
         // The more menu opens only when sharing is enabled.
         if (menu == X5TitleBar.TitleMenu.MENU_MORE) {
             if (isNeedShare()) {
-                presenter.showMoreDialog();
+                presenter.showShare();
             }
         }
     }

@@ -9,61 +9,63 @@ import com.h3d.x51gameapp.ui.view.base.X5WebView;
 import java.util.ArrayList;
 
 /**
- * Menu variant of WebViewContract. Its view adds applyStatusBarDark and getStatusBarColor and
- * lacks isFullScreen and isOpaque. Its presenter has onResume but no destroy, onPause, onStop,
- * refresh or title-bar setup.
+ * Menu variant of WebViewContract: the game activity page (CommonWebViewFragment2) is the view, and
+ * the web fragment it creates (app.webview.X5CommonWebFragment) is the presenter that holds the
+ * web view.
  */
 public interface WebViewMenuContract {
     interface WebViewMenuView extends BasePresenter {
-        void setTitleMenu(X5TitleBar.TitleMenu titleMenu);
+        void reloadUrl(String url);
 
-        void setPageTitle(String title);
+        int setGameId(int gameId);
 
-        String getPageTitle();
+        int getGameId();
+
+        boolean isFullScreen();
+
+        int getFirstChannelId();
+
+        int getSecondChannelId();
+
+        boolean isNeedShare();
+
+        String getUrl();
+
+        boolean isTransparentTitle();
+
+        boolean isGameActivityPage();
+
+        boolean isNeedRole();
+
+        boolean isNeedRealAuth();
+
+        boolean isShowTitle(boolean ret);
 
         void setStatusBarDark(boolean isDark);
 
-        boolean applyStatusBarDark(boolean isDark);
-
-        boolean isTitleBarShown();
-
-        boolean isBackButtonShown();
-
-        boolean isScrollEnabled();
-
-        boolean isTitleBlack();
-
-        boolean isIconBlack();
-
-        int getTitleBarColor();
-
-        int getBackgroundColor();
-
         boolean isStatusBarDark();
 
-        int getStatusBarColor(int defDarkColor);
-
-        int getGameId();
+        void onTitleMenuClick(X5TitleBar.TitleMenu menu);
     }
 
     interface WebViewMenuPresenter extends FragmentViewHost {
-        void setWebViewCallback(X5WebView.WebViewCallback webViewCallback);
+        void setShareCallback(X5WebView.WebViewCallback shareListener);
 
-        void setMenuHandler(String menuObjectName, String menuMethodName, boolean autoApply);
+        void setCookies(String url, ArrayList<String> cookieList);
 
-        void updateTitle(String title, boolean isDark);
+        void setUserAgent(String ua);
 
-        void openUrl(String url);
+        void loadUrl(String url, boolean reload);
 
-        void goBack();
+        void loadTitleAndUrl(String title, String url, boolean reload);
 
-        void showContent(String content);
+        void loadWithOptions(boolean keepTitle, boolean resetUrl, String userData, String title, String url, boolean reload);
 
-        void setUrlFilter(String showType, ArrayList<String> urlFilter);
+        void showShare();
 
-        void setMenuParams(String menuParamsData);
+        void setJavaScript2(String javaScript);
 
-        void configurePage(boolean showTitleBar, boolean showBackBtn, String directUrl, String directUrlBtn, String tag, boolean canScroll);
+        void resetTitle(String title);
 
         void onResume();
     }

@@ -48,7 +48,7 @@ object X5AdvJudgeUtils {
         val advParams = HashMap<String, Any>()
         var dialogIsShow = false
         val dialogManager = X5AlertDialogManager.getInstance()
-        val myDialogs = dialogManager?.alertQueue
+        val myDialogs = dialogManager?.dialogQueue
         // A non-empty native alert queue or a visible Flutter dialog both count as a dialog
         // already showing.
         if (null != dialogManager && null != myDialogs && myDialogs.isNotEmpty()) {

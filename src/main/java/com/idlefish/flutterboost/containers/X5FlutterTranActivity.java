@@ -20,7 +20,7 @@ import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
 
 import app.flutter.FlutterChannelHandler;
-import app.flutter.KeyboardListenerUtils;
+import app.flutter.FlutterBoostUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +82,7 @@ public class X5FlutterTranActivity extends X5FlutterActivity {
         // Must follow super.finish() directly so the zero-duration animation replaces the default
         // exit transition.
         overridePendingTransition(R.anim.x5_anim_activity_no_anim_no_duration, R.anim.x5_anim_activity_no_anim_no_duration);
-        KeyboardListenerUtils.removeKeyboardListenerForView(findViewById(android.R.id.content));
+        FlutterBoostUtils.removeKeyboardListenerForView(findViewById(android.R.id.content));
     }
 
     @Override
@@ -168,7 +168,7 @@ public class X5FlutterTranActivity extends X5FlutterActivity {
             }
 
             // 键盘高度加导航栏高度通知给 Flutter
-            KeyboardListenerUtils.setKeyboardListenerForView(this, findViewById(android.R.id.content), new X5MsgTransmit.ValueChangeListener() {
+            FlutterBoostUtils.setKeyboardListenerForView(this, findViewById(android.R.id.content), new X5MsgTransmit.ValueChangeListener() {
                 @Override
                 public void onValueChanged(boolean isSoftKeyboardShowing, int softKeyboardHeight) {
                     LogUtils.d(logTag, "原生键盘显示=" + isSoftKeyboardShowing + " 高度=" + softKeyboardHeight);

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.module.account.bean;
 
+import java.util.Map;
 import java.io.Serializable;
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class X5GameAccountInfo implements Serializable {
     /**
      * Typed as Object, so callers must know the concrete type and cast it themselves.
      */
-    Object cookieMap;
+    Map<String, String> cookieMap;
 
     String pf;
     String pf_key;
@@ -105,7 +106,7 @@ public class X5GameAccountInfo implements Serializable {
         return con_icon;
     }
 
-    public Object getCookieMap() {
+    public Map<String, String> getCookieMap() {
         return cookieMap;
     }
 
@@ -278,7 +279,7 @@ public class X5GameAccountInfo implements Serializable {
         this.con_icon = con_icon;
     }
 
-    public void setCookieMap(Object cookieMap) {
+    public void setCookieMap(Map<String, String> cookieMap) {
         this.cookieMap = cookieMap;
     }
     public void setDefaultLogin(boolean defaultLogin) {
