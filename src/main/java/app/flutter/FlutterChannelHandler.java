@@ -3261,6 +3261,29 @@ public class FlutterChannelHandler {
         this.invokeFlutterMethod(methodName, param, callback, null, null);
     }
 
+    /**
+     * The same call for native callers that take Flutter's answer as a ConfirmCallback: the answer
+     * goes to call; an error or a method Flutter lacks counts as cancel.
+     */
+    public void callFlutter(String methodName, Map<String, Object> param, final ConfirmCallback callback) {
+        callFlutter(methodName, param, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                callback.call(result);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                callback.onCancel();
+            }
+
+            @Override
+            public void notImplemented() {
+                callback.onCancel();
+            }
+        });
+    }
+
 
     /**
      * 关闭青少年模式弹框
@@ -4671,7 +4694,7 @@ public class FlutterChannelHandler {
         SingletonUISwitcher.getInstance().putExtra("SHARELINK", gameUrl);
         SingletonUISwitcher.getInstance().switchTo(CommonWebViewFragment.class);
         if (gameId == X5GameId.X51_GAME_ID.getValue()) {
-            ModuleManager.getInstance().getModule(PlayerModule.class).reportOpenGame(2);
+            ModuleManager.getInstance().getModule(PlayerModule.class).onResultCode(2);
         }
 
         if (result != null) {
@@ -5595,7 +5618,7 @@ public class FlutterChannelHandler {
         if (eventName.equals("x5_gain_card_collect_show_status")) {
             LogUtils.print("X5Login_FlutterBoost","x5_gain_card_collect_show_status params=" + map);
         }
-        callFlutter(eventName,map,null);
+        callFlutter(eventName, map, (MethodChannel.Result) null);
     }
 
     public static boolean zennoRioDisconnected; // 发送私聊

@@ -403,7 +403,7 @@ public class H5GameWebViewCacheMgr {
                 );
                 // Result code 2 is reported to the player module when an open times out.
                 int code = 2;
-                playerModule.reportResultCode(code);
+                playerModule.onResultCode(code);
                 // After a timeout the page is probed; if it does not answer within 2 s,
                 // interfaceCheckRunnable reloads it.
                 checkH5InterfaceStatusOk2();

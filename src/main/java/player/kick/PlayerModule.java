@@ -35,7 +35,6 @@ import player.msg.AntiAddictionMsg;
 import player.msg.RelayMsg;
 import player.msg.ShareUgcReq;
 import player.msg.StatusMsg;
-import com.h3d.x51app.framework.network.callcenter.X5ServerType;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
@@ -125,13 +124,6 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
 
     public void setCommunityEntrance(int entrance) {
         communityEntrance = entrance;
-    }
-
-    /** Tells the game that the player opened one of its pages (2: the web game). */
-    public void reportOpenGame(int type) {
-        StatusMsg msg = new StatusMsg();
-        msg.status = type;
-        RequestManager.getInstance().sendRequest(X5ServerType.ST_GameProxyServer, msg);
     }
 
     /**

@@ -105,7 +105,7 @@ public class X5RootGameGridView extends LinearLayout {
                     lineView.setVisibility(GONE);
                 }
             }
-            adapter.setSelectedItems(null);
+            adapter.setAcquiescenceItems(null);
             gameGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

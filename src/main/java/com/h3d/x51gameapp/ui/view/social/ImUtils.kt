@@ -1230,7 +1230,7 @@ object ImUtils {
         map["last_msg_id"] = 0
         map["msg_num"] = 200
         map["session_id"] = sessionId
-        FlutterChannelHandler.getInstance().callFlutter(FlutterChannelHandler.REQUEST_GAME_MSG_LIST, map,
+        FlutterChannelHandler.getInstance().callFlutter(FlutterChannelHandler.REQUEST_X52_AND_MOBILE_GAME_MSG_LIST, map,
             object : ConfirmCallback {
                 override fun call(result: Any?) {
                     try {
