@@ -119,6 +119,13 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
         RequestManager.getInstance().sendRequest(shareUgcReq, callback);
     }
 
+    /** Where the community was last entered from (1: the community game view). */
+    public int communityEntrance;
+
+    public void setCommunityEntrance(int entrance) {
+        communityEntrance = entrance;
+    }
+
     /**
      * Logout and stopping auto login happen for every kick. Only the account-cancellation kind and
      * param pair also shows a dialog.
