@@ -392,6 +392,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         if (onReady == null) {
             return;
         }
+        X5LoginCache.getInstance(context).getConfig().setForumOpen(!TextUtils.isEmpty(res.m_forum_ip));
 
         ArrayList<X5ServerInfo> tuijina = new ArrayList<X5ServerInfo>();
         ArrayList<X5ServerInfo> dianxin = new ArrayList<X5ServerInfo>();

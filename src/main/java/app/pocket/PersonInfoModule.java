@@ -123,24 +123,24 @@ public class PersonInfoModule extends BaseModule implements app.pocket.PocketSer
         // The chat type is read at send time and decides the source type reported below.
         X51AppCozeType cozeType = ModuleManager.getInstance().getModule(CozeChatPresenter.class).getCozeType();
         LogUtils.d(tag, "(sendCEventGetPlayerBasicCardInfo) m_visit_g_id:" + playerId + " cazeType:" + cozeType);
-        request.m_visit_g_id = playerId;
+        request.visitGId = playerId;
         // With a null playerId the request still goes out, but with no visit id and no t_guid.
         if (playerId!=null){
             ContactSingle contact = socialManager.getSessionWithOptions(playerId.pstid, true, true);
             // With no matching session, m_visit_t_guid keeps its default value.
             if (contact != null) {
-                request.m_visit_t_guid = contact.tguid;
+                request.visitTguid = contact.tguid;
             }
         }
         // 给出查看来源
         if (cozeType == X51AppCozeType.X51ACT_Private) {
             // The source type goes on the wire as an enum ordinal. The constant order of
             // X5AppReqPersonSourceType must stay fixed.
-            request.m_source_ct = X5AppReqPersonSourceType.X5RPST_PRIVATE_CHAT_BOX.ordinal();//查看私聊框
+            request.sourceType = X5AppReqPersonSourceType.X5RPST_PRIVATE_CHAT_BOX.ordinal();//查看私聊框
         } else if (cozeType == X51AppCozeType.X51ACT_GlobalHall) {
-            request.m_source_ct = X5AppReqPersonSourceType.X5RPST_GLOBAL_CHAT_HALL.ordinal();//查看在线玩家
+            request.sourceType = X5AppReqPersonSourceType.X5RPST_GLOBAL_CHAT_HALL.ordinal();//查看在线玩家
         } else {
-            request.m_source_ct = X5AppReqPersonSourceType.X5RPST_UNKNOWN.ordinal();
+            request.sourceType = X5AppReqPersonSourceType.X5RPST_UNKNOWN.ordinal();
         }
         LogUtils.log(tag, "请求个人名片信息 event=" + request);
         // The reply arrives as 56627 and is passed on through handleEvent and
@@ -615,8 +615,8 @@ public class PersonInfoModule extends BaseModule implements app.pocket.PocketSer
         // A stub response carrying only guid and nick, used as the target info for
         // FamilyRelationFragment.
         PocketReqPersonInfoRes myInfo = new PocketReqPersonInfoRes();
-        myInfo.m_visit_guid = id;
-        myInfo.m_visit_nick = nick;
+        myInfo.guid = id;
+        myInfo.nick = nick;
         // This writes the nick into the caller's GlobalPlayerId object itself.
         playerId.remark = nick;
         // Both extras must be put before switchTo so the fragment can read them.
@@ -650,11 +650,11 @@ public class PersonInfoModule extends BaseModule implements app.pocket.PocketSer
             public void onRequestSucc(PocketReqPersonInfoRes response) {
                 // A null response is reported as the player being offline.
                 if (response != null) {
-                    int result =  response.m_result;
+                    int result =  response.result;
                     if (result == X5AppPocketEventResult.XAPER_SUCCEED.value) {//成功
-                        long guid = response.m_visit_guid;
-                        String myNickName = response.m_visit_nick;
-                        GlobalPlayerId globalPlayerId = response.m_visit_g_id;
+                        long guid = response.guid;
+                        String myNickName = response.nick;
+                        GlobalPlayerId globalPlayerId = response.visitGId;
                         // zone_id stays 0 when the response carries no player id.
                         int zone_id = 0;
                         if (globalPlayerId != null) {

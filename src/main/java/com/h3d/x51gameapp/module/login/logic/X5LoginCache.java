@@ -46,6 +46,24 @@ public class X5LoginCache {
      * Created lazily by addListener and null until the first listener is added.
      */
     public List<LoginInfoListener> listeners;
+    private final Config config = new Config();
+
+    public Config getConfig() {
+        return config;
+    }
+
+    /** Server-given switches of the logged-in zone. */
+    public static class Config {
+        private boolean forumOpen = true;
+
+        public boolean isForumOpen() {
+            return forumOpen;
+        }
+
+        public void setForumOpen(boolean forumOpen) {
+            this.forumOpen = forumOpen;
+        }
+    }
 
     /**
      * Throws instead of creating, so getInstance(Context) must have run first.

@@ -17,8 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.h3d.x51gameapp.utils.LogUtils;
-import com.h3d.x51app.framework.util.DensityUtil;
-import com.h3d.x51app.framework.util.DeviceInfo;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.homepage.event.HomeEntry;
 
 import java.lang.reflect.Field;
@@ -133,7 +132,7 @@ public class DragGridView extends GridView {
         handler = new Handler();
         statusBarHeight = getStatusBarHeight(context);
         LogUtils.debug("DragGridViewDeBug", "mStatusHeight 1：" + statusBarHeight);
-        statusBarHeight = DeviceInfo.getInstance().getStatusBarHeight();
+        statusBarHeight = DensityUtil.getStatusBarHeight();
         LogUtils.debug("DragGridViewDeBug", "mStatusHeight 2：" + statusBarHeight);
     }
 

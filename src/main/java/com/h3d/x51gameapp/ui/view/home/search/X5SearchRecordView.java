@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.h3d.x51app.framework.util.DisplayUtils;
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.common.CacheKeys;
 import com.h3d.x51app.framework.utils.SpUtils;
 import com.tencent.qqxwandroid.R;
@@ -50,11 +50,11 @@ public class X5SearchRecordView extends LinearLayout implements View.OnClickList
 
         clearButton = new TextView(context);
         clearButton.setText("清除全部记录");
-        clearButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(14.0f));
+        clearButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dpToPx(14.0f));
 
         clearButton.setGravity(Gravity.CENTER);
         clearButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        clearButton.setPadding(0, DisplayUtils.dpToPx(18.5f), 0, 0);
+        clearButton.setPadding(0, DensityUtil.dpToPx(18.5f), 0, 0);
         clearButton.setTextColor(Color.parseColor("#f25525"));
         clearButton.setIncludeFontPadding(false);
 
