@@ -18,7 +18,6 @@ import com.h3d.x51app.framework.utils.DateTimeUtil;
 import com.h3d.x51gameapp.utils.ImageLoadHelper;
 import com.tencent.qqxwandroid.R;
 
-import java.text.ParseException;
 import java.util.Locale;
 
 /**
@@ -250,7 +249,7 @@ public class X5EquipmentView extends RelativeLayout {
                     vipValidityLabel.setVisibility(VISIBLE);
                     vipValidityValue.setText(DateTimeUtil.formatTime(vipExpireTimeSecond * 1000, getResources().getString(R.string.x5_identity_vip_validity_value)));
                 }
-            } catch (ParseException e) {
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
