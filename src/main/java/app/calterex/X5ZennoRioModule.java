@@ -80,6 +80,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Launches the cloud game and handles its pocket-shop, VIP and load-info packets. canStart and
  * delayedStartTask together guard against repeated starts.
@@ -396,7 +398,7 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
         loadCloudInfo(new RequestCallback<X5CEventX51AppPocketCloudLoadInfoRsp>(context) {
             @Override
             public void onRequestSucc(X5CEventX51AppPocketCloudLoadInfoRsp rsp) {
-                of.c_2.f().q(rsp);
+                EventBus.getDefault().post(rsp);
             }
         });
     }
@@ -947,7 +949,7 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
 
         MidasPayManager.PayCallback mPayCallback = new MidasPayManager.PayCallback() {
             @Override
-            public void onPayStart() {
+            public void onPermissionRequired() {
 
             }
 
@@ -1009,6 +1011,11 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
     public final void handleTimeBuyInfoRsp(PocketItemListResponse msg) {
         LogUtils.d(TAG, "handCEventX51AppPocketCloudTimeBuyInfoRsp msg :" + msg);
         RequestManager.getInstance().receiveResponse(msg, msg);
+    }
+
+    @Override
+    public boolean isConnected() {
+        return isReady();
     }
 
     @Override

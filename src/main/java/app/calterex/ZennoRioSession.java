@@ -84,6 +84,9 @@ public interface ZennoRioSession extends Module {
 
     boolean isNetworkOk();
 
+    /** True while the cloud game is started. */
+    boolean isConnected();
+
     /** The signed-in role changed: the open cloud game is started again with the new role. */
     void refreshRole();
 

@@ -12,7 +12,6 @@ import app.zennorio.CloudContract;
 import app.mvp.FragmentViewHost;
 import app.annotation.view.InjectedField;
 import app.annotation.view.OptionalField;
-import viewinject.OptionalInjectedField;
 import app.model.info.ItemInfo;
 import com.h3d.x51app.framework.ui.X5BaseActivity;
 import com.h3d.x51app.framework.ui.X5BaseFragment2;

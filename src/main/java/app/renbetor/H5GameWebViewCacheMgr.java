@@ -669,6 +669,11 @@ public class H5GameWebViewCacheMgr {
         webView.sendHiddenHint();
     }
 
+    /** The cloud game opens over the H5 page, which is told it is hidden. */
+    public void onZennoRioStart() {
+        onAppBack();
+    }
+
     public void onUserVisible() {
         if (webView == null) {
             LogUtils.warn(logTag, "loadUrl fgamehelper_webviewfragment_setUserVisibleHint");

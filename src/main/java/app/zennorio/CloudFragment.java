@@ -54,19 +54,19 @@ public class CloudFragment extends X5BaseFragment implements CloudContract.Cloud
     public void startRecharge(ItemInfo itemInfo) {
         BasePayCallback buyCallback = new BasePayCallback(mContext) {
             @Override
-            public void onSendRequest() {
+            public void onPermissionRequired() {
                 LockUiManager.getInstance().hideLoading();
             }
 
             @Override
-            public void onSendRequestFinished() {
-                super.onSendRequestFinished();
+            public void onPayLaunched() {
+                super.onPayLaunched();
                 LockUiManager.getInstance().hideLoading();
             }
 
             @Override
-            public void onClickBuy(boolean useWxPay, String wxPayCode) {
-                super.onSendRequestFinished();
+            public void onPaySuccess(boolean useWxPay, String wxPayCode) {
+                super.onPayLaunched();
                 // The pay code goes to the session as access token only when useWxPay is set.
                 if (useWxPay) {
                     getPresenter(CloudFragment.this).setAccessToken(wxPayCode);
