@@ -21,9 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Proxy;
 
 import app.backstack.SingletonUISwitcher;
+import app.contract.AppServices;
+import app.contract.ThemeController;
 import app.pay.MidasPayManager;
 import app.protocol.PayTokenRequest;
 import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.bean.common.X5ThemeType;
 import com.h3d.x51app.framework.ui.X5BaseActivity;
 import com.h3d.x51app.framework.utils.PermissionManager;
 import com.h3d.x51gameapp.module.account.bean.X5GameAccountInfo;
@@ -44,6 +47,9 @@ public class ZennoRioModuleTest {
         modules.addModule(new X5ZennoRioModule(modules, context));
         modules.addModule(new ZennoRioModule(modules, context));
         modules.registerAllMessages();
+        AppServices.getInstance().setThemeController((ThemeController) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ThemeController.class}, (proxy, method, args) ->
+                        method.getReturnType() == X5ThemeType.class ? X5ThemeType.SYSTEM : null));
         host = Robolectric.buildActivity(X5BaseActivity.class).setup().get();
         SingletonUISwitcher.getInstance().attach(host);
     }
