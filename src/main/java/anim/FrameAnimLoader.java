@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.h3d.x51app.framework.ui.DrawableUtils;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -49,5 +51,23 @@ public class FrameAnimLoader {
 
     public AnimationDrawable playFrameAnim(ImageView view, List<Integer> frameIds, int frameMs, boolean oneShot, String tag) {
         return startFrameAnimation(view, frameIds, frameMs, oneShot, tag);
+    }
+
+    /** Plays the frames in order, as the view's background when background is set. */
+    public AnimationDrawable playForward(ImageView view, List<Integer> frameIds, int frameMs, boolean oneShot, String tag, boolean background) {
+        AnimationDrawable animation = startFrameAnimation(view, frameIds, frameMs, oneShot, tag);
+        if (background) {
+            view.setImageDrawable(null);
+            view.setBackground(animation);
+            animation.start();
+        }
+        return animation;
+    }
+
+    /** Plays the frames last to first, as the view's background when background is set. */
+    public AnimationDrawable playBackward(ImageView view, List<Integer> frameIds, int frameMs, boolean oneShot, String tag, boolean background) {
+        List<Integer> reversed = new ArrayList<>(frameIds);
+        Collections.reverse(reversed);
+        return playForward(view, reversed, frameMs, oneShot, tag, background);
     }
 }

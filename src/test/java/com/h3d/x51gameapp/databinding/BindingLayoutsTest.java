@@ -3,7 +3,6 @@ package com.h3d.x51gameapp.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,9 +10,18 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.h3d.x51app.framework.image_cache.IX5ImageManager;
+import com.h3d.x51app.framework.ui.X5BaseActivity;
+import com.h3d.x51app.framework.ui.DrawableUtils;
+
+import app.backstack.SingletonUISwitcher;
+import app.contract.AppServices;
+import app.contract.ThemeController;
+
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +43,15 @@ public class BindingLayoutsTest {
   @Test
   public void everyBindingInflatesAndBinds() throws Exception {
     // views are inflated in an activity, as some of them (the policy layouts) require
-    Context context = Robolectric.buildActivity(Activity.class).setup().get();
+    // views are inflated in the program's base activity, which its screens attach the switcher to;
+    // the services the start installs answer nothing here
+    AppServices.getInstance().setThemeController(none(ThemeController.class));
+    X5BaseActivity activity = Robolectric.buildActivity(X5BaseActivity.class).setup().get();
+    SingletonUISwitcher.createSwitcher(activity.getSupportFragmentManager(), android.R.id.content, activity, true);
+    Context context = activity;
+    // the program's start installs the image manager that views load their pictures through;
+    // here one that finds no picture
+    DrawableUtils.setImageManager(none(IX5ImageManager.class));
     LayoutInflater inflater = LayoutInflater.from(context);
     List<String> failures = new ArrayList<>();
     int bound = 0;
@@ -66,8 +82,15 @@ public class BindingLayoutsTest {
         failures.add(cls.getSimpleName() + ": " + e.getCause() + " <- " + root);
       }
     }
+    DrawableUtils.setImageManager(null);
     assertTrue(String.join("\n", failures), failures.isEmpty());
     assertTrue("no binding class found", bound > 0);
+  }
+
+  private static <T> T none(Class<T> type) {
+    return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+        (proxy, method, args) -> method.getReturnType() == boolean.class ? false
+            : method.getReturnType() == int.class ? 0 : null));
   }
 
   private static TreeSet<String> bindingClasses() throws Exception {

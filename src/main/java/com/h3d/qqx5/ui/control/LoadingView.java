@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.animation.FrameAnimator;
+import anim.FrameAnimLoader;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 import com.h3d.x51app.framework.utils.DensityUtil;
@@ -193,7 +193,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener,
 	public void startTextAnimation() {
 		retryButton.setVisibility(View.GONE);
 		promptText.setVisibility(View.GONE);
-		FrameAnimator.getInstance().startAnimation(loadingIcon, loadingTextFrames, 300, false, uiTag);
+		FrameAnimLoader.getInstance().startFrameAnimation(loadingIcon, loadingTextFrames, 300, false, uiTag);
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener,
 	public void startLoadingAnimation() {
 		retryButton.setVisibility(View.GONE);
 		promptText.setText(LOADING_PROMPT);
-		FrameAnimator.getInstance().startAnimation(loadingIcon, loadingFrames, 77, false, uiTag);
+		FrameAnimLoader.getInstance().startFrameAnimation(loadingIcon, loadingFrames, 77, false, uiTag);
 	}
 
 	// Applies the current prompt message, icon and retry button state to the views.
@@ -564,7 +564,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener,
 	public void showSearching() {
 		retryButton.setVisibility(View.GONE);
 		promptText.setText(SEARCHING_PROMPT);
-		FrameAnimator.getInstance().startAnimation(loadingIcon, loadingFrames, 77, false, uiTag);
+		FrameAnimLoader.getInstance().startFrameAnimation(loadingIcon, loadingFrames, 77, false, uiTag);
 	}
 
 	/**

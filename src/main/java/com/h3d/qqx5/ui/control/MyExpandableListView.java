@@ -10,7 +10,7 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
-import com.h3d.qqx5.framework.animation.FrameAnimator;
+import anim.FrameAnimLoader;
 import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewAnimator;
@@ -119,7 +119,7 @@ public class MyExpandableListView extends ExpandableListView implements
 		headerFrames.add(R.drawable.bg_maikefengxuanzhuan15);
 		headerFrames.add(R.drawable.bg_maikefengxuanzhuan16);
 
-		FrameAnimator.getInstance().startFrameAnimation(headerRefreshIcon, headerFrames, 50, false,
+		FrameAnimLoader.getInstance().startFrameAnimation(headerRefreshIcon, headerFrames, 50, false,
 				this.logTag);
 		headerHeight = DensityUtil.dpToPx(40);
 		Log.d(this.logTag, "XXX headerHeight:    " + headerHeight);
@@ -150,7 +150,7 @@ public class MyExpandableListView extends ExpandableListView implements
 		loadingFrames.add(R.drawable.bg_jiazaiquan7);
 		loadingFrames.add(R.drawable.bg_jiazaiquan8);
 
-		FrameAnimator.getInstance().startFrameAnimation(footerLoadingIcon, loadingFrames, 150, false,
+		FrameAnimLoader.getInstance().startFrameAnimation(footerLoadingIcon, loadingFrames, 150, false,
 				this.logTag);
 		if (state == STATE_NO_MORE) {
 			footerLoadingIcon.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.h3d.qqx5.framework.anim.FrameAnimator;
+import anim.FrameAnimLoader;
 import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
@@ -531,7 +531,7 @@ public class PullToRefreshView extends RelativeLayout {
         // Keeps a refresh that is already visible from restarting its frame animation.
         if (imageRefreshing.getVisibility() != View.VISIBLE) {
             imageRefreshing.setVisibility(View.VISIBLE);
-            FrameAnimator.getInstance().start(imageRefreshing, animFrames, 50, false, LOG_TAG);
+            FrameAnimLoader.getInstance().startFrameAnimation(imageRefreshing, animFrames, 50, false, LOG_TAG);
         }
 
         //默认在headerViewHeight位置
@@ -572,7 +572,7 @@ public class PullToRefreshView extends RelativeLayout {
 
         LogUtils.debug(LOG_TAG, "footerRefreshing");
 
-        FrameAnimator.getInstance().start(imageLoadingMore, footerFrames, 150, false, LOG_TAG);
+        FrameAnimLoader.getInstance().startFrameAnimation(imageLoadingMore, footerFrames, 150, false, LOG_TAG);
         imageLoadingMore.setVisibility(View.VISIBLE);
 
         // Set before the listener call below, so the listener may call onFooterRefreshComplete

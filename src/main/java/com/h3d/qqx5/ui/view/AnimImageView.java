@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.framework.animation.FrameAnimator;
+import anim.FrameAnimLoader;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 import java.util.List;
@@ -160,9 +160,9 @@ public class AnimImageView extends RelativeLayout {
 
         if (imgIds != null) {
             if (forward) {
-                FrameAnimator.getInstance().playForward(icon, imgIds, 150, false, key, bIsBackground);
+                FrameAnimLoader.getInstance().playForward(icon, imgIds, 150, false, key, bIsBackground);
             } else {
-                FrameAnimator.getInstance().playBackward(icon, imgIds, 150, false, key, bIsBackground);
+                FrameAnimLoader.getInstance().playBackward(icon, imgIds, 150, false, key, bIsBackground);
             }
 
             return true;

@@ -15,7 +15,7 @@ import com.h3d.qqx5.ui.control.RoomSlidingContainer;
 import com.h3d.qqx5.ui.view.concertroom.CustomServiceLinkMacLoadingView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
-import view.HImageView;
+import com.h3d.x51app.framework.ui.base_view.X5ImageView;
 
 /**
  * A view binding class for the layout {@link com.tencent.tmgp.MGCForAndroid.R.layout#custem_service_room_layout}.
@@ -34,7 +34,7 @@ public final class CustemServiceRoomLayoutBinding implements ViewBinding {
   public final CustomServiceLinkMacLoadingView cslmlvLinkmacLoadingView;
 
   @NonNull
-  public final HImageView ivForegroundMaskImg;
+  public final X5ImageView ivForegroundMaskImg;
 
   @NonNull
   public final LinearLayout lnClose;
@@ -51,7 +51,7 @@ public final class CustemServiceRoomLayoutBinding implements ViewBinding {
   private CustemServiceRoomLayoutBinding(@NonNull RoomSlidingContainer rootView,
       @NonNull ImageButton btnClose,
       @NonNull CustomServiceLinkMacLoadingView cslmlvLinkmacLoadingView,
-      @NonNull HImageView ivForegroundMaskImg, @NonNull LinearLayout lnClose,
+      @NonNull X5ImageView ivForegroundMaskImg, @NonNull LinearLayout lnClose,
       @NonNull RelativeLayout rlCloseLayer, @NonNull RelativeLayout rlVideoLoadingLayer,
       @NonNull RoomSlidingContainer slidingContainer) {
     this.rootView = rootView;
@@ -109,7 +109,7 @@ public final class CustemServiceRoomLayoutBinding implements ViewBinding {
       }
 
       id = R.id.iv_foreground_mask_img;
-      HImageView ivForegroundMaskImg = (HImageView) rootView.findViewById(id);
+      X5ImageView ivForegroundMaskImg = (X5ImageView) rootView.findViewById(id);
       if (ivForegroundMaskImg == null) {
         break missingId;
       }

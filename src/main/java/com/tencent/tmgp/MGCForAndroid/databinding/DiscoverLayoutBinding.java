@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -27,7 +27,7 @@ public final class DiscoverLayoutBinding implements ViewBinding {
   public final X5HViewPager discoverViewPager;
 
   @NonNull
-  public final PagerSlidingTabStrip discoverViewpaperTabs;
+  public final X5PagerSlidingTabStrip discoverViewpaperTabs;
 
   @NonNull
   public final X5HRelativeLayout rlDiscoverContainer;
@@ -45,7 +45,7 @@ public final class DiscoverLayoutBinding implements ViewBinding {
   public final View yinyingLine;
 
   private DiscoverLayoutBinding(@NonNull X5HRelativeLayout rootView,
-      @NonNull X5HViewPager discoverViewPager, @NonNull PagerSlidingTabStrip discoverViewpaperTabs,
+      @NonNull X5HViewPager discoverViewPager, @NonNull X5PagerSlidingTabStrip discoverViewpaperTabs,
       @NonNull X5HRelativeLayout rlDiscoverContainer,
       @NonNull RelativeLayout rlDiscoverViewpaperContainer,
       @NonNull RelativeLayout rlDiscoverViewpaperTabs, @NonNull TitleBar titlebar,
@@ -99,7 +99,7 @@ public final class DiscoverLayoutBinding implements ViewBinding {
       }
 
       id = R.id.discover_viewpaper_tabs;
-      PagerSlidingTabStrip discoverViewpaperTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip discoverViewpaperTabs = rootView.findViewById(id);
       if (discoverViewpaperTabs == null) {
         break missingId;
       }

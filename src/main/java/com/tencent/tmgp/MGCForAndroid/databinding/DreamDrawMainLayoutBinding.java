@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.tmgp.MGCForAndroid.R;
 
-import view.HImageView;
+import com.h3d.x51app.framework.ui.base_view.X5ImageView;
 
 /**
  * Holds typed references to the views of dream_draw_main_layout. bind looks up every field once,
@@ -25,7 +25,7 @@ public final class DreamDrawMainLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final HImageView ivClose;
+  public final X5ImageView ivClose;
 
   @NonNull
   public final LinearLayout llClose;
@@ -54,7 +54,7 @@ public final class DreamDrawMainLayoutBinding implements ViewBinding {
   @NonNull
   public final View vMask;
 
-  private DreamDrawMainLayoutBinding(@NonNull RelativeLayout rootView, @NonNull HImageView ivClose,
+  private DreamDrawMainLayoutBinding(@NonNull RelativeLayout rootView, @NonNull X5ImageView ivClose,
       @NonNull LinearLayout llClose, @NonNull LinearLayout lnRecord, @NonNull LinearLayout lnRule,
       @NonNull RelativeLayout rlGonggaoMain, @NonNull RelativeLayout rlMain,
       @NonNull RecyclerView rvRewards, @NonNull TextView tvDrawBalance, @NonNull View vLock,
@@ -105,7 +105,7 @@ public final class DreamDrawMainLayoutBinding implements ViewBinding {
     // reported, even if several are missing, and id always holds the last ID tried.
     missingId: {
       id = R.id.iv_close;
-      HImageView ivClose = rootView.findViewById(id);
+      X5ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.tmgp.MGCForAndroid.R;
 
-import view.HImageView;
+import com.h3d.x51app.framework.ui.base_view.X5ImageView;
 
 /**
  * Holds typed references to the views of dream_draw_record_layout. After bind succeeds, every
@@ -33,7 +33,7 @@ public final class DreamDrawRecordLayoutBinding implements ViewBinding {
   public final ImageView ivMrrListBg;
 
   @NonNull
-  public final HImageView ivRecordClose;
+  public final X5ImageView ivRecordClose;
 
   @NonNull
   public final LinearLayout llRecordClose;
@@ -55,7 +55,7 @@ public final class DreamDrawRecordLayoutBinding implements ViewBinding {
 
   private DreamDrawRecordLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout flMrrTitle, @NonNull ImageView ivMrrListBg,
-      @NonNull HImageView ivRecordClose, @NonNull LinearLayout llRecordClose,
+      @NonNull X5ImageView ivRecordClose, @NonNull LinearLayout llRecordClose,
       @NonNull ListView lvMrrList, @NonNull RelativeLayout rlMrrListMain,
       @NonNull RelativeLayout rlMrrRoot, @NonNull TextView tvMrrNullDataText,
       @NonNull TextView tvMrrTitleText) {
@@ -115,7 +115,7 @@ public final class DreamDrawRecordLayoutBinding implements ViewBinding {
       }
 
       id = R.id.iv_record_close;
-      HImageView ivRecordClose = rootView.findViewById(id);
+      X5ImageView ivRecordClose = rootView.findViewById(id);
       if (ivRecordClose == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -26,7 +26,7 @@ public final class FollowAnchorFragmentBinding implements ViewBinding {
   public final X5HRelativeLayout rlFollowanchorContainer;
 
   @NonNull
-  public final PagerSlidingTabStrip rlMyfollowTabs;
+  public final X5PagerSlidingTabStrip rlMyfollowTabs;
 
   @NonNull
   public final TitleBar titlebar;
@@ -39,7 +39,7 @@ public final class FollowAnchorFragmentBinding implements ViewBinding {
 
   private FollowAnchorFragmentBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull X5HRelativeLayout rlFollowanchorContainer,
-      @NonNull PagerSlidingTabStrip rlMyfollowTabs, @NonNull TitleBar titlebar,
+      @NonNull X5PagerSlidingTabStrip rlMyfollowTabs, @NonNull TitleBar titlebar,
       @NonNull X5HViewPager vpMyfollowContainer, @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.rlFollowanchorContainer = rlFollowanchorContainer;
@@ -83,7 +83,7 @@ public final class FollowAnchorFragmentBinding implements ViewBinding {
       X5HRelativeLayout rlFollowanchorContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_myfollow_tabs;
-      PagerSlidingTabStrip rlMyfollowTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip rlMyfollowTabs = rootView.findViewById(id);
       if (rlMyfollowTabs == null) {
         break missingId;
       }

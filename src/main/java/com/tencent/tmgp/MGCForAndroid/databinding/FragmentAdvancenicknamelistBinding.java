@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -39,7 +39,7 @@ public final class FragmentAdvancenicknamelistBinding implements ViewBinding {
   public final TitleBar titlebar;
 
   @NonNull
-  public final PagerSlidingTabStrip viewpaperTabs;
+  public final X5PagerSlidingTabStrip viewpaperTabs;
 
   @NonNull
   public final View yinyingLine;
@@ -51,7 +51,7 @@ public final class FragmentAdvancenicknamelistBinding implements ViewBinding {
   private FragmentAdvancenicknamelistBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull X5HViewPager hvViewPager, @NonNull X5HRelativeLayout rlMain,
       @NonNull RelativeLayout rlViewpaperContainer, @NonNull RelativeLayout rlViewpaperTabs,
-      @NonNull TitleBar titlebar, @NonNull PagerSlidingTabStrip viewpaperTabs,
+      @NonNull TitleBar titlebar, @NonNull X5PagerSlidingTabStrip viewpaperTabs,
       @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.hvViewPager = hvViewPager;
@@ -122,7 +122,7 @@ public final class FragmentAdvancenicknamelistBinding implements ViewBinding {
       }
 
       id = R.id.viewpaper_tabs;
-      PagerSlidingTabStrip viewpaperTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip viewpaperTabs = rootView.findViewById(id);
       if (viewpaperTabs == null) {
         break missingId;
       }

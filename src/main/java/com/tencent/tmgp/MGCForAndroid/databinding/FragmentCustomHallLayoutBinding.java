@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.custom_hall.CustomHallNumberGetterView;
@@ -25,7 +25,7 @@ public final class FragmentCustomHallLayoutBinding implements ViewBinding {
   private final X5HRelativeLayout rootView;
 
   @NonNull
-  public final PagerSlidingTabStrip pstsCustomHallViewpaperTabs;
+  public final X5PagerSlidingTabStrip pstsCustomHallViewpaperTabs;
 
   @NonNull
   public final CustomHallNumberGetterView qingvNumberGetter;
@@ -43,7 +43,7 @@ public final class FragmentCustomHallLayoutBinding implements ViewBinding {
   public final X5HViewPager vpCustomHallPagerContent;
 
   private FragmentCustomHallLayoutBinding(@NonNull X5HRelativeLayout rootView,
-      @NonNull PagerSlidingTabStrip pstsCustomHallViewpaperTabs,
+      @NonNull X5PagerSlidingTabStrip pstsCustomHallViewpaperTabs,
       @NonNull CustomHallNumberGetterView qingvNumberGetter,
       @NonNull X5HRelativeLayout rlCustomHall,
       @NonNull RelativeLayout rlCustomHallContainer, @NonNull TitleBar tbCustomHallTitle,
@@ -86,7 +86,7 @@ public final class FragmentCustomHallLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.psts_custom_hall_viewpaper_tabs;
-      PagerSlidingTabStrip pstsCustomHallViewpaperTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip pstsCustomHallViewpaperTabs = rootView.findViewById(id);
       if (pstsCustomHallViewpaperTabs == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -37,7 +37,7 @@ public final class FragmentHalloffameBinding implements ViewBinding {
   public final RelativeLayout rlTitle;
 
   @NonNull
-  public final PagerSlidingTabStrip tabStrip;
+  public final X5PagerSlidingTabStrip tabStrip;
 
   @NonNull
   public final TextView tvGonghui;
@@ -56,7 +56,7 @@ public final class FragmentHalloffameBinding implements ViewBinding {
 
   private FragmentHalloffameBinding(@NonNull X5HRelativeLayout rootView, @NonNull ImageView ivBack,
       @NonNull RelativeLayout lvBack, @NonNull RelativeLayout rl,
-      @NonNull RelativeLayout rlTitle, @NonNull PagerSlidingTabStrip tabStrip,
+      @NonNull RelativeLayout rlTitle, @NonNull X5PagerSlidingTabStrip tabStrip,
       @NonNull TextView tvGonghui, @NonNull TextView tvShenhao, @NonNull TextView tvTitle,
       @NonNull TextView tvZhubo, @NonNull X5HViewPager vpContainer) {
     this.rootView = rootView;
@@ -129,7 +129,7 @@ public final class FragmentHalloffameBinding implements ViewBinding {
       }
 
       id = R.id.tabStrip;
-      PagerSlidingTabStrip tabStrip = rootView.findViewById(id);
+      X5PagerSlidingTabStrip tabStrip = rootView.findViewById(id);
       if (tabStrip == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.ScrollViewWithRecordScroll;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
@@ -26,7 +26,7 @@ public final class FragmentHourlyRankBinding implements ViewBinding {
   private final X5HRelativeLayout rootView;
 
   @NonNull
-  public final PagerSlidingTabStrip pstsHourlyRankTabs;
+  public final X5PagerSlidingTabStrip pstsHourlyRankTabs;
 
   @NonNull
   public final X5HRelativeLayout rlHourlyRankContainer;
@@ -56,7 +56,7 @@ public final class FragmentHourlyRankBinding implements ViewBinding {
   public final View yinyingLine;
 
   private FragmentHourlyRankBinding(@NonNull X5HRelativeLayout rootView,
-      @NonNull PagerSlidingTabStrip pstsHourlyRankTabs,
+      @NonNull X5PagerSlidingTabStrip pstsHourlyRankTabs,
       @NonNull X5HRelativeLayout rlHourlyRankContainer, @NonNull RelativeLayout rlHourlyRankTop,
       @NonNull RelativeLayout rlRuleDialog, @NonNull ScrollViewWithRecordScroll rullScrollView,
       @NonNull TitleBar titleBar, @NonNull TextView tvBuffNotice, @NonNull TextView tvRankRule,
@@ -106,7 +106,7 @@ public final class FragmentHourlyRankBinding implements ViewBinding {
     // below names only the first missing view in this order.
     missingId: {
       id = R.id.psts_hourly_rank_tabs;
-      PagerSlidingTabStrip pstsHourlyRankTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip pstsHourlyRankTabs = rootView.findViewById(id);
       if (pstsHourlyRankTabs == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.person_center.TakeTaskGiftView;
@@ -27,7 +27,7 @@ public final class FragmentTaskCenterBinding implements ViewBinding {
   public final TakeTaskGiftView dialogTakeTaskGift;
 
   @NonNull
-  public final PagerSlidingTabStrip pstsTaskCenterTabs;
+  public final X5PagerSlidingTabStrip pstsTaskCenterTabs;
 
   @NonNull
   public final X5HRelativeLayout rlGuardGiftContainer;
@@ -43,7 +43,7 @@ public final class FragmentTaskCenterBinding implements ViewBinding {
 
   private FragmentTaskCenterBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull TakeTaskGiftView dialogTakeTaskGift,
-      @NonNull PagerSlidingTabStrip pstsTaskCenterTabs,
+      @NonNull X5PagerSlidingTabStrip pstsTaskCenterTabs,
       @NonNull X5HRelativeLayout rlGuardGiftContainer, @NonNull TitleBar titleBar,
       @NonNull X5HViewPager vpTaskCenter, @NonNull View yinyingLine) {
     this.rootView = rootView;
@@ -89,7 +89,7 @@ public final class FragmentTaskCenterBinding implements ViewBinding {
       }
 
       id = R.id.psts_task_center_tabs;
-      PagerSlidingTabStrip pstsTaskCenterTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip pstsTaskCenterTabs = rootView.findViewById(id);
       if (pstsTaskCenterTabs == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -33,7 +33,7 @@ public final class FragmentTicketCenterBinding implements ViewBinding {
   public final X5HViewPager ticketcenterViewPager;
 
   @NonNull
-  public final PagerSlidingTabStrip ticketcenterViewpaperTabs;
+  public final X5PagerSlidingTabStrip ticketcenterViewpaperTabs;
 
   @NonNull
   public final TitleBar titlebar;
@@ -45,7 +45,7 @@ public final class FragmentTicketCenterBinding implements ViewBinding {
       @NonNull RelativeLayout rlTicketcenterViewpaperContainer,
       @NonNull RelativeLayout rlTicketcenterViewpaperTabs,
       @NonNull X5HViewPager ticketcenterViewPager,
-      @NonNull PagerSlidingTabStrip ticketcenterViewpaperTabs, @NonNull TitleBar titlebar,
+      @NonNull X5PagerSlidingTabStrip ticketcenterViewpaperTabs, @NonNull TitleBar titlebar,
       @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.rlTicketcenterViewpaperContainer = rlTicketcenterViewpaperContainer;
@@ -106,7 +106,7 @@ public final class FragmentTicketCenterBinding implements ViewBinding {
       }
 
       id = R.id.ticketcenter_viewpaper_tabs;
-      PagerSlidingTabStrip ticketcenterViewpaperTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip ticketcenterViewpaperTabs = rootView.findViewById(id);
       if (ticketcenterViewpaperTabs == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -24,7 +24,7 @@ public final class FragmentVideoSquareBinding implements ViewBinding {
   public final X5HRelativeLayout rlVideoSquareContainer;
 
   @NonNull
-  public final PagerSlidingTabStrip videoSlidingTabs;
+  public final X5PagerSlidingTabStrip videoSlidingTabs;
 
   @NonNull
   public final X5HViewPager vpVideoContainer;
@@ -34,7 +34,7 @@ public final class FragmentVideoSquareBinding implements ViewBinding {
 
   private FragmentVideoSquareBinding(@NonNull X5HRelativeLayout rootView,
       @NonNull X5HRelativeLayout rlVideoSquareContainer,
-      @NonNull PagerSlidingTabStrip videoSlidingTabs, @NonNull X5HViewPager vpVideoContainer,
+      @NonNull X5PagerSlidingTabStrip videoSlidingTabs, @NonNull X5HViewPager vpVideoContainer,
       @NonNull View yinyingLine) {
     this.rootView = rootView;
     this.rlVideoSquareContainer = rlVideoSquareContainer;
@@ -76,7 +76,7 @@ public final class FragmentVideoSquareBinding implements ViewBinding {
 
       // id is first assigned here. A miss at any step below leaves id naming that view.
       id = R.id.video_sliding_tabs;
-      PagerSlidingTabStrip videoSlidingTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip videoSlidingTabs = rootView.findViewById(id);
       if (videoSlidingTabs == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -51,7 +51,7 @@ public final class LiveLayoutBinding implements ViewBinding {
   public final LinearLayout lnMyfollowClose;
 
   @NonNull
-  public final PagerSlidingTabStrip rlLiveTabs;
+  public final X5PagerSlidingTabStrip rlLiveTabs;
 
   @NonNull
   public final RelativeLayout rlMyfollow;
@@ -78,7 +78,7 @@ public final class LiveLayoutBinding implements ViewBinding {
       @NonNull ImageView imgMyfollowClose, @NonNull ImageView iv10Profit,
       @NonNull ImageView ivLiveSearch, @NonNull ImageView ivRemenTip,
       @NonNull RelativeLayout llLiveTitle, @NonNull LinearLayout lnDreamactivity,
-      @NonNull LinearLayout lnMyfollowClose, @NonNull PagerSlidingTabStrip rlLiveTabs,
+      @NonNull LinearLayout lnMyfollowClose, @NonNull X5PagerSlidingTabStrip rlLiveTabs,
       @NonNull RelativeLayout rlMyfollow, @NonNull X5HRelativeLayout rlVideoroomEntranceAll,
       @NonNull TextView txtMyfollowNum, @NonNull TextView txtMyfollowText,
       @NonNull X5HViewPager vpLiveContainer, @NonNull View yinyingLine) {
@@ -178,7 +178,7 @@ public final class LiveLayoutBinding implements ViewBinding {
       }
 
       id = R.id.rl_live_tabs;
-      PagerSlidingTabStrip rlLiveTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip rlLiveTabs = rootView.findViewById(id);
       if (rlLiveTabs == null) {
         break missingId;
       }

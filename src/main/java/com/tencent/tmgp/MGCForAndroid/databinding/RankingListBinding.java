@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.h3d.qqx5.ui.view.smallvideo.VoteSmallVideoView;
@@ -47,7 +47,7 @@ public final class RankingListBinding implements ViewBinding {
   public final X5HViewPager rankingViewPager;
 
   @NonNull
-  public final PagerSlidingTabStrip rankingViewpaperTabs;
+  public final X5PagerSlidingTabStrip rankingViewpaperTabs;
 
   @NonNull
   public final RelativeLayout rlAnchorLevelContainer;
@@ -128,7 +128,7 @@ public final class RankingListBinding implements ViewBinding {
       @NonNull RankingPullToRefreshListview anchorLevelListview,
       @NonNull FrameLayout flRuleEntrance, @NonNull ImageView ivRuleEntrance,
       @NonNull ImageView ivTitleArrowDown, @NonNull ImageView ivTitleArrowUp,
-      @NonNull X5HViewPager rankingViewPager, @NonNull PagerSlidingTabStrip rankingViewpaperTabs,
+      @NonNull X5HViewPager rankingViewPager, @NonNull X5PagerSlidingTabStrip rankingViewpaperTabs,
       @NonNull RelativeLayout rlAnchorLevelContainer, @NonNull X5HRelativeLayout rlRankingContainer,
       @NonNull RelativeLayout rlRankingMytreasure, @NonNull RelativeLayout rlRankingViewpaperTabs,
       @NonNull RelativeLayout rlTop, @NonNull RelativeLayout rlTopContainer,
@@ -240,7 +240,7 @@ public final class RankingListBinding implements ViewBinding {
       }
 
       id = R.id.ranking_viewpaper_tabs;
-      PagerSlidingTabStrip rankingViewpaperTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip rankingViewpaperTabs = rootView.findViewById(id);
       if (rankingViewpaperTabs == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.h3d.qqx5.model.room.CommonActivitySpecialEffects;
 import com.h3d.qqx5.model.room.FreeFlowers;
 import com.h3d.qqx5.model.room.RoundProgressBar;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.RoomContentLayout;
 import com.h3d.qqx5.ui.control.SpacingTextView;
 import com.h3d.qqx5.ui.control.SwitchTextView;
@@ -37,7 +37,7 @@ import com.h3d.qqx5.ui.view.video.banner.RoomActivityBannerView;
 import com.h3d.qqx5.ui.view.video.player.ImageButtonHasPointLayout;
 import com.tencent.tmgp.MGCForAndroid.R;
 
-import view.HImageView;
+import com.h3d.x51app.framework.ui.base_view.X5ImageView;
 
 /**
  * This class holds direct references to the views of room_content_layout, whose root is a
@@ -56,7 +56,7 @@ public final class RoomContentLayoutBinding implements ViewBinding {
   public final X5HViewPager activityViewPager;
 
   @NonNull
-  public final PagerSlidingTabStrip activityViewpaperTabs;
+  public final X5PagerSlidingTabStrip activityViewpaperTabs;
 
   @NonNull
   public final RoomActivityBannerView btnActivityBanner;
@@ -227,7 +227,7 @@ public final class RoomContentLayoutBinding implements ViewBinding {
    * class under the ivWeekStar id.
    */
   @NonNull
-  public final HImageView ivWeekStar;
+  public final X5ImageView ivWeekStar;
 
   @NonNull
   public final ImageView ivWeekstarQuicksendgift;
@@ -460,7 +460,7 @@ public final class RoomContentLayoutBinding implements ViewBinding {
    * views.
    */
   private RoomContentLayoutBinding(@NonNull RoomContentLayout rootView,
-      @NonNull X5HViewPager activityViewPager, @NonNull PagerSlidingTabStrip activityViewpaperTabs,
+      @NonNull X5HViewPager activityViewPager, @NonNull X5PagerSlidingTabStrip activityViewpaperTabs,
       @NonNull RoomActivityBannerView btnActivityBanner, @NonNull ImageView btnBox,
       @NonNull Button btnChat, @NonNull ImageView btnGift, @NonNull Button btnMorePlayer,
       @NonNull ImageButtonHasPointLayout btnMorebutton, @NonNull Button btnOutsidebuy,
@@ -486,7 +486,7 @@ public final class RoomContentLayoutBinding implements ViewBinding {
       @NonNull ImageView ivPkGuessEffect, @NonNull ImageView ivPkGuessImg,
       @NonNull ImageView ivPkRankGame, @NonNull ImageView ivRenqiToupiao,
       @NonNull ImageView ivSpilitscreenInvitedFollow, @NonNull ImageView ivSuperFansRank,
-      @NonNull ImageView ivValentine, @NonNull HImageView ivWeekStar,
+      @NonNull ImageView ivValentine, @NonNull X5ImageView ivWeekStar,
       @NonNull ImageView ivWeekstarQuicksendgift, @NonNull ImageView ivWorldCup,
       @NonNull ImageView ivWorldCupRedPoint, @NonNull IconIsPlayingView ivYearactivityAnim,
       @NonNull LinearLayout llHotBox, @NonNull LinearLayout llInteractiveLottery,
@@ -723,7 +723,7 @@ public final class RoomContentLayoutBinding implements ViewBinding {
       }
 
       id = R.id.activity_viewpaper_tabs;
-      PagerSlidingTabStrip activityViewpaperTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip activityViewpaperTabs = rootView.findViewById(id);
       if (activityViewpaperTabs == null) {
         break missingId;
       }
@@ -1039,7 +1039,7 @@ public final class RoomContentLayoutBinding implements ViewBinding {
       // This id is written in camel case in the layout, unlike most ids here. The field name
       // matches it as written, and renaming the id in the layout changes R.id.ivWeekStar.
       id = R.id.ivWeekStar;
-      HImageView ivWeekStar = rootView.findViewById(id);
+      X5ImageView ivWeekStar = rootView.findViewById(id);
       if (ivWeekStar == null) {
         break missingId;
       }

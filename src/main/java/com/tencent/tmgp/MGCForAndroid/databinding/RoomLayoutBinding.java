@@ -16,7 +16,7 @@ import com.h3d.qqx5.ui.control.RoomSlidingContainer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
-import view.HImageView;
+import com.h3d.x51app.framework.ui.base_view.X5ImageView;
 
 /**
  * Holds direct references to the views of R.layout.room_layout, so callers avoid repeated lookups.
@@ -37,16 +37,16 @@ public final class RoomLayoutBinding implements ViewBinding {
   public final FrameLayout flVideoSurfaceContainer;
 
   @NonNull
-  public final HImageView ivConcertMaskImg;
+  public final X5ImageView ivConcertMaskImg;
 
   @NonNull
-  public final HImageView ivForegroundMaskImg;
+  public final X5ImageView ivForegroundMaskImg;
 
   @NonNull
-  public final HImageView ivVideoMaskImg;
+  public final X5ImageView ivVideoMaskImg;
 
   @NonNull
-  public final HImageView ivVideoScreenshotCover;
+  public final X5ImageView ivVideoScreenshotCover;
 
   @NonNull
   public final LinearLayout lnClose;
@@ -78,9 +78,9 @@ public final class RoomLayoutBinding implements ViewBinding {
 
   private RoomLayoutBinding(@NonNull RoomSlidingContainer rootView,
       @NonNull ImageButton btnClose, @NonNull FrameLayout flPkContainer,
-      @NonNull FrameLayout flVideoSurfaceContainer, @NonNull HImageView ivConcertMaskImg,
-      @NonNull HImageView ivForegroundMaskImg, @NonNull HImageView ivVideoMaskImg,
-      @NonNull HImageView ivVideoScreenshotCover, @NonNull LinearLayout lnClose,
+      @NonNull FrameLayout flVideoSurfaceContainer, @NonNull X5ImageView ivConcertMaskImg,
+      @NonNull X5ImageView ivForegroundMaskImg, @NonNull X5ImageView ivVideoMaskImg,
+      @NonNull X5ImageView ivVideoScreenshotCover, @NonNull LinearLayout lnClose,
       @NonNull RelativeLayout rlCloseLayer,
       @NonNull RoomSpilitscreenLoadingLayoutBinding rlRoomVideoLoading,
       @NonNull RelativeLayout rlVideoLoadingLayer, @NonNull RelativeLayout rlVideoMaskImg,
@@ -164,25 +164,25 @@ public final class RoomLayoutBinding implements ViewBinding {
       }
 
       id = R.id.iv_concert_mask_img;
-      HImageView ivConcertMaskImg = (HImageView) rootView.findViewById(id);
+      X5ImageView ivConcertMaskImg = (X5ImageView) rootView.findViewById(id);
       if (ivConcertMaskImg == null) {
         break missingId;
       }
 
       id = R.id.iv_foreground_mask_img;
-      HImageView ivForegroundMaskImg = (HImageView) rootView.findViewById(id);
+      X5ImageView ivForegroundMaskImg = (X5ImageView) rootView.findViewById(id);
       if (ivForegroundMaskImg == null) {
         break missingId;
       }
 
       id = R.id.iv_video_mask_img;
-      HImageView ivVideoMaskImg = (HImageView) rootView.findViewById(id);
+      X5ImageView ivVideoMaskImg = (X5ImageView) rootView.findViewById(id);
       if (ivVideoMaskImg == null) {
         break missingId;
       }
 
       id = R.id.iv_video_screenshot_cover;
-      HImageView ivVideoScreenshotCover = (HImageView) rootView.findViewById(id);
+      X5ImageView ivVideoScreenshotCover = (X5ImageView) rootView.findViewById(id);
       if (ivVideoScreenshotCover == null) {
         break missingId;
       }

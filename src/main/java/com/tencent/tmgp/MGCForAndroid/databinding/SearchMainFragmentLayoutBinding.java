@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HLinearLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -105,7 +105,7 @@ public final class SearchMainFragmentLayoutBinding implements ViewBinding {
   public final RelativeLayout reSearchMianfragment;
 
   @NonNull
-  public final PagerSlidingTabStrip rlSearchTabs;
+  public final X5PagerSlidingTabStrip rlSearchTabs;
 
   @NonNull
   public final ScrollView svSearchKongbai;
@@ -143,7 +143,7 @@ public final class SearchMainFragmentLayoutBinding implements ViewBinding {
       @NonNull LinearLayout lnSearchResult, @NonNull ListView lvKongbai,
       @NonNull ListView lvMainContentRecord, @NonNull ListView lvMainRecommend,
       @NonNull RelativeLayout reSearchFragment, @NonNull RelativeLayout reSearchMianfragment,
-      @NonNull PagerSlidingTabStrip rlSearchTabs, @NonNull ScrollView svSearchKongbai,
+      @NonNull X5PagerSlidingTabStrip rlSearchTabs, @NonNull ScrollView svSearchKongbai,
       @NonNull ScrollView svSearchLishiRemen, @NonNull TextView txtJianhao,
       @NonNull TextView txtQuite, @NonNull X5HViewPager vpSearchContainer, @NonNull View yinyingLine) {
     this.rootView = rootView;
@@ -363,9 +363,9 @@ public final class SearchMainFragmentLayoutBinding implements ViewBinding {
       }
 
       id = R.id.rl_search_tabs;
-      // The view with this id must be a PagerSlidingTabStrip or a subclass of it. Any other class
+      // The view with this id must be a X5PagerSlidingTabStrip or a subclass of it. Any other class
       // throws ClassCastException on assignment rather than the missing-view exception.
-      PagerSlidingTabStrip rlSearchTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip rlSearchTabs = rootView.findViewById(id);
       if (rlSearchTabs == null) {
         break missingId;
       }

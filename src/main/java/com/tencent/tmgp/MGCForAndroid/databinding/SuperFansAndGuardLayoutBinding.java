@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.qqx5.ui.view.NoScrollViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -42,7 +42,7 @@ public final class SuperFansAndGuardLayoutBinding implements ViewBinding {
   public final NoScrollViewPager superFansAndGuardViewPager;
 
   @NonNull
-  public final PagerSlidingTabStrip superFansAndGuardViewpaperTabs;
+  public final X5PagerSlidingTabStrip superFansAndGuardViewpaperTabs;
 
   @NonNull
   public final TitleBar titlebar;
@@ -53,7 +53,7 @@ public final class SuperFansAndGuardLayoutBinding implements ViewBinding {
       @NonNull RelativeLayout rlSuperFansAndGuardViewpaperTabs,
       @NonNull RelativeLayout rlSuperFansBang, @NonNull View superFanAndGuardYinyingLine,
       @NonNull NoScrollViewPager superFansAndGuardViewPager,
-      @NonNull PagerSlidingTabStrip superFansAndGuardViewpaperTabs, @NonNull TitleBar titlebar) {
+      @NonNull X5PagerSlidingTabStrip superFansAndGuardViewpaperTabs, @NonNull TitleBar titlebar) {
     this.rootView = rootView;
     this.rlRootSuperFansAndGuardLayout = rlRootSuperFansAndGuardLayout;
     this.rlSuperFanAndGuardTop = rlSuperFanAndGuardTop;
@@ -132,7 +132,7 @@ public final class SuperFansAndGuardLayoutBinding implements ViewBinding {
       }
 
       id = R.id.super_fans_and_guard_viewpaper_tabs;
-      PagerSlidingTabStrip superFansAndGuardViewpaperTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip superFansAndGuardViewpaperTabs = rootView.findViewById(id);
       if (superFansAndGuardViewpaperTabs == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.h3d.qqx5.ui.view.smallvideo.VoteSmallVideoView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.tmgp.MGCForAndroid.R;
 
-import view.HImageView;
+import com.h3d.x51app.framework.ui.base_view.X5ImageView;
 
 /**
  * Holds direct references to the views of videodetailroom_layout so callers avoid repeated
@@ -34,16 +34,16 @@ public final class VideodetailroomLayoutBinding implements ViewBinding {
   public final ImageButton btnClose;
 
   @NonNull
-  public final HImageView hivDeleteicon;
+  public final X5ImageView hivDeleteicon;
 
   @NonNull
-  public final HImageView hivNextLiveCover;
+  public final X5ImageView hivNextLiveCover;
 
   @NonNull
-  public final HImageView hivPreviosLiveCover;
+  public final X5ImageView hivPreviosLiveCover;
 
   @NonNull
-  public final HImageView ivMaskImg;
+  public final X5ImageView ivMaskImg;
 
   @NonNull
   public final ImageView ivPlayVideo;
@@ -77,9 +77,9 @@ public final class VideodetailroomLayoutBinding implements ViewBinding {
    * exists.
    */
   private VideodetailroomLayoutBinding(@NonNull RoomSlidingContainer rootView,
-      @NonNull ImageButton btnClose, @NonNull HImageView hivDeleteicon,
-      @NonNull HImageView hivNextLiveCover, @NonNull HImageView hivPreviosLiveCover,
-      @NonNull HImageView ivMaskImg, @NonNull ImageView ivPlayVideo,
+      @NonNull ImageButton btnClose, @NonNull X5ImageView hivDeleteicon,
+      @NonNull X5ImageView hivNextLiveCover, @NonNull X5ImageView hivPreviosLiveCover,
+      @NonNull X5ImageView ivMaskImg, @NonNull ImageView ivPlayVideo,
       @NonNull FrameLayout llDeleteicon, @NonNull LinearLayout lnClose,
       @NonNull RelativeLayout rlCloseLayer, @NonNull RelativeLayout rlVideoLoadingLayer,
       @NonNull RoomSlidingContainer slidingContainer, @NonNull TextView tvDeleteicon,
@@ -144,25 +144,25 @@ public final class VideodetailroomLayoutBinding implements ViewBinding {
       }
 
       id = R.id.hiv_deleteicon;
-      HImageView hivDeleteicon = (HImageView) rootView.findViewById(id);
+      X5ImageView hivDeleteicon = (X5ImageView) rootView.findViewById(id);
       if (hivDeleteicon == null) {
         break missingId;
       }
 
       id = R.id.hiv_next_live_cover;
-      HImageView hivNextLiveCover = (HImageView) rootView.findViewById(id);
+      X5ImageView hivNextLiveCover = (X5ImageView) rootView.findViewById(id);
       if (hivNextLiveCover == null) {
         break missingId;
       }
 
       id = R.id.hiv_previos_live_cover;
-      HImageView hivPreviosLiveCover = (HImageView) rootView.findViewById(id);
+      X5ImageView hivPreviosLiveCover = (X5ImageView) rootView.findViewById(id);
       if (hivPreviosLiveCover == null) {
         break missingId;
       }
 
       id = R.id.iv_mask_img;
-      HImageView ivMaskImg = (HImageView) rootView.findViewById(id);
+      X5ImageView ivMaskImg = (X5ImageView) rootView.findViewById(id);
       if (ivMaskImg == null) {
         break missingId;
       }

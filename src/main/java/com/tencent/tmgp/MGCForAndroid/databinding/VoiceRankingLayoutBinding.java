@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.qqx5.ui.view.rank.RankingPullToRefreshListview;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -42,7 +42,7 @@ public final class VoiceRankingLayoutBinding implements ViewBinding {
   public final X5HViewPager rankingViewPager;
 
   @NonNull
-  public final PagerSlidingTabStrip rankingViewpaperTabs;
+  public final X5PagerSlidingTabStrip rankingViewpaperTabs;
 
   @NonNull
   public final X5HRelativeLayout rlRankingContainer;
@@ -80,7 +80,7 @@ public final class VoiceRankingLayoutBinding implements ViewBinding {
   private VoiceRankingLayoutBinding(@NonNull X5HRelativeLayout rootView, @NonNull ImageView ivBack,
       @NonNull ImageView ivTitleArrowDown, @NonNull ImageView ivTitleArrowUp,
       @NonNull RelativeLayout lvBack, @NonNull X5HViewPager rankingViewPager,
-      @NonNull PagerSlidingTabStrip rankingViewpaperTabs,
+      @NonNull X5PagerSlidingTabStrip rankingViewpaperTabs,
       @NonNull X5HRelativeLayout rlRankingContainer,
       @NonNull RelativeLayout rlRankingViewpaperTabs, @NonNull RelativeLayout rlTop,
       @NonNull RelativeLayout rlTopContainer, @NonNull RelativeLayout rlViewpaperContainer,
@@ -176,7 +176,7 @@ public final class VoiceRankingLayoutBinding implements ViewBinding {
       }
 
       id = R.id.ranking_viewpaper_tabs;
-      PagerSlidingTabStrip rankingViewpaperTabs = (PagerSlidingTabStrip) rootView.findViewById(id);
+      X5PagerSlidingTabStrip rankingViewpaperTabs = (X5PagerSlidingTabStrip) rootView.findViewById(id);
       if (rankingViewpaperTabs == null) {
         break missingId;
       }

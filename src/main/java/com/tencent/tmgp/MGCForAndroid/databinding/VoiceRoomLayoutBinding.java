@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.h3d.qqx5.ui.control.RoomSlidingContainer;
 import com.tencent.tmgp.MGCForAndroid.R;
 
-import view.HImageView;
+import com.h3d.x51app.framework.ui.base_view.X5ImageView;
 
 /**
  * Holds the views of voice_room_layout, whose root is a RoomSlidingContainer. Every field is
@@ -30,10 +30,10 @@ public final class VoiceRoomLayoutBinding implements ViewBinding {
   public final ImageButton btnClose;
 
   @NonNull
-  public final HImageView ivConcertMaskImg;
+  public final X5ImageView ivConcertMaskImg;
 
   @NonNull
-  public final HImageView ivForegroundMaskImg;
+  public final X5ImageView ivForegroundMaskImg;
 
   @NonNull
   public final LinearLayout lnClose;
@@ -66,8 +66,8 @@ public final class VoiceRoomLayoutBinding implements ViewBinding {
   public final TextView txtTurntableTips;
 
   private VoiceRoomLayoutBinding(@NonNull RoomSlidingContainer rootView,
-      @NonNull ImageButton btnClose, @NonNull HImageView ivConcertMaskImg,
-      @NonNull HImageView ivForegroundMaskImg, @NonNull LinearLayout lnClose,
+      @NonNull ImageButton btnClose, @NonNull X5ImageView ivConcertMaskImg,
+      @NonNull X5ImageView ivForegroundMaskImg, @NonNull LinearLayout lnClose,
       @NonNull LinearLayout lnDreamactivityTips, @NonNull LinearLayout lnMianLayout,
       @NonNull LinearLayout lnTurntableTips, @NonNull RelativeLayout rlCloseLayer,
       @NonNull RelativeLayout rlVideoLoadingLayer, @NonNull RelativeLayout rlVideoPlayer,
@@ -127,15 +127,15 @@ public final class VoiceRoomLayoutBinding implements ViewBinding {
       }
 
       id = R.id.iv_concert_mask_img;
-      // HImageView is a custom type. A view under this ID of any other type fails this cast with
+      // X5ImageView is a custom type. A view under this ID of any other type fails this cast with
       // ClassCastException rather than the missing-ID error.
-      HImageView ivConcertMaskImg = (HImageView) rootView.findViewById(id);
+      X5ImageView ivConcertMaskImg = (X5ImageView) rootView.findViewById(id);
       if (ivConcertMaskImg == null) {
         break missingId;
       }
 
       id = R.id.iv_foreground_mask_img;
-      HImageView ivForegroundMaskImg = (HImageView) rootView.findViewById(id);
+      X5ImageView ivForegroundMaskImg = (X5ImageView) rootView.findViewById(id);
       if (ivForegroundMaskImg == null) {
         break missingId;
       }

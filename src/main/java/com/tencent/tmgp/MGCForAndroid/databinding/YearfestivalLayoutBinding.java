@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.h3d.x51app.framework.ui.base_view.X5HRelativeLayout;
-import com.h3d.qqx5.ui.control.PagerSlidingTabStrip;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip;
 import com.h3d.qqx5.ui.control.TitleBar;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.tencent.tmgp.MGCForAndroid.R;
@@ -25,7 +25,7 @@ public final class YearfestivalLayoutBinding implements ViewBinding {
   public final X5HRelativeLayout rlContainer;
 
   @NonNull
-  public final PagerSlidingTabStrip rlYearfestivalTabs;
+  public final X5PagerSlidingTabStrip rlYearfestivalTabs;
 
   @NonNull
   public final TitleBar titlebar;
@@ -37,7 +37,7 @@ public final class YearfestivalLayoutBinding implements ViewBinding {
   public final View yinyingLine;
 
   private YearfestivalLayoutBinding(@NonNull X5HRelativeLayout rootView,
-      @NonNull X5HRelativeLayout rlContainer, @NonNull PagerSlidingTabStrip rlYearfestivalTabs,
+      @NonNull X5HRelativeLayout rlContainer, @NonNull X5PagerSlidingTabStrip rlYearfestivalTabs,
       @NonNull TitleBar titlebar, @NonNull X5HViewPager vpYearfestivalContainer,
       @NonNull View yinyingLine) {
     this.rootView = rootView;
@@ -83,7 +83,7 @@ public final class YearfestivalLayoutBinding implements ViewBinding {
       X5HRelativeLayout rlContainer = (X5HRelativeLayout) rootView;
 
       id = R.id.rl_yearfestival_tabs;
-      PagerSlidingTabStrip rlYearfestivalTabs = rootView.findViewById(id);
+      X5PagerSlidingTabStrip rlYearfestivalTabs = rootView.findViewById(id);
       if (rlYearfestivalTabs == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.framework.anim.FrameAnimator;
+import anim.FrameAnimLoader;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
@@ -82,7 +82,7 @@ public class CustomServiceLinkMacLoadingView extends RelativeLayout {
 
     private void startAnimation() {
         if (loadingImage != null) {
-            FrameAnimator.getInstance().playFrames(loadingImage, frames, 300, false, logTag);
+            FrameAnimLoader.getInstance().startFrameAnimation(loadingImage, frames, 300, false, logTag);
         }
     }
 

@@ -478,7 +478,7 @@ public class ConcertPlayBackVideoView extends RelativeLayout implements Pullable
 	}
 	
 	@Override
-	public boolean isReadyForPullDown() 
+	public boolean canPullDown() 
 	{
 		// With no child laid out, the grid counts as being at the top. Otherwise the first item
 		// must be position 0 with its top edge not scrolled above the grid.
@@ -493,7 +493,7 @@ public class ConcertPlayBackVideoView extends RelativeLayout implements Pullable
 	}
 
 	@Override
-	public boolean isReadyForPullUp() {
+	public boolean canPullUp() {
 		// Pull-up is never offered, whatever setCanPullUp stored.
 		return false;
 	}

@@ -38,7 +38,7 @@ public class DiscoverWebview extends WebView implements Pullable{
 	}
 	
 	@Override
-	public boolean isReadyForPullDown() {
+	public boolean canPullDown() {
 		// Pull-to-refresh may start only when the page is scrolled to its very top.
 		return this.getScrollY() == 0; 
 
@@ -55,7 +55,7 @@ public class DiscoverWebview extends WebView implements Pullable{
 	}
 	
 	@Override
-	public boolean isReadyForPullUp() {
+	public boolean canPullUp() {
 		return false;
 	}
 

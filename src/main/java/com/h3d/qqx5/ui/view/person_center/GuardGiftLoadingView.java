@@ -195,12 +195,12 @@ public class GuardGiftLoadingView extends RelativeLayout implements View.OnClick
 	}
 
 	@Override
-	public boolean isPullDownEnabled() {
+	public boolean canPullDown() {
 		return canPullDown;
 	}
 
 	@Override
-	public boolean isPullUpEnabled() {
+	public boolean canPullUp() {
 		return canPullUp;
 	}
 	

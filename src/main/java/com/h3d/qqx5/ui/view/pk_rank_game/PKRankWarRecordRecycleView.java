@@ -22,14 +22,14 @@ public class PKRankWarRecordRecycleView extends RecyclerView implements Pullable
     }
 
     @Override
-    public boolean isAtTop() {
+    public boolean canPullDown() {
         // An empty list never counts as at top. Otherwise, at top means it cannot scroll further
         // up.
         return getChildCount() > 0 && !canScrollVertically(-1);
     }
 
     @Override
-    public boolean isAtBottom() {
+    public boolean canPullUp() {
         // Never at bottom, so a pull from the bottom never starts.
         return false;
     }

@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.framework.animation.FrameAnimator;
+import anim.FrameAnimLoader;
+import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
@@ -24,7 +25,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Hosts three children in fixed order: header at index 0, a view implementing PullRefreshable at
+ * Hosts three children in fixed order: header at index 0, a view implementing Pullable at
  * 1, and an optional footer at 2. All three shift together by pullDownDistance + pullUpDistance,
  * and a timer-driven handler springs them back after release.
  */
@@ -360,7 +361,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                 refreshingImageView.setVisibility(VISIBLE);
             }
             // Runs on every entry into STATE_REFRESHING, including autoHeaderRefresh.
-            FrameAnimator.getInstance().play(refreshingImageView, refreshFrames, 50, false, TAG);
+            FrameAnimLoader.getInstance().startFrameAnimation(refreshingImageView, refreshFrames, 50, false, TAG);
         }
     }
 
@@ -379,7 +380,7 @@ public class PullToRefreshLayout extends RelativeLayout {
         } else if (loadState == STATE_LOADING) {
             if(loadMoreImageView != null) {
                 loadMoreImageView.setVisibility(VISIBLE);
-                FrameAnimator.getInstance().play(loadMoreImageView, loadFrames, 50, false, TAG);
+                FrameAnimLoader.getInstance().startFrameAnimation(loadMoreImageView, loadFrames, 50, false, TAG);
             }
         }
     }
@@ -439,15 +440,15 @@ public class PullToRefreshLayout extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_MOVE: {
                 boolean flag1, flag2;
-                flag1 = (((PullRefreshable) pullableView).canPullDown() && canPullDownFlag && state != STATE_LOADING);
-                flag2 = (((PullRefreshable) pullableView).canPullUp() && canPullUpFlag && state != STATE_REFRESHING);
-                LogUtils.log(TAG,"pullDownY_move:"+pullDownDistance+"---refreshDist:"+refreshDist+"---state:"+state +"_(Pullable) pullableView).canPullUp():"+((PullRefreshable) pullableView).canPullUp()+"_flag1:"+flag1+"_flag2:"+flag2);
+                flag1 = (((Pullable) pullableView).canPullDown() && canPullDownFlag && state != STATE_LOADING);
+                flag2 = (((Pullable) pullableView).canPullUp() && canPullUpFlag && state != STATE_REFRESHING);
+                LogUtils.log(TAG,"pullDownY_move:"+pullDownDistance+"---refreshDist:"+refreshDist+"---state:"+state +"_(Pullable) pullableView).canPullUp():"+((Pullable) pullableView).canPullUp()+"_flag1:"+flag1+"_flag2:"+flag2);
                 LogUtils.log(TAG, "mFooterView-----:pullableView.getScrollY():" + pullableView.getScrollY());
                 // After a finger goes down or up, one move is skipped, with lastY still updated,
                 // so the switch of tracked pointer causes no jump.
                 if (pointerState == 0) {
                     // 下拉
-                    if (((PullRefreshable) pullableView).canPullDown()
+                    if (((Pullable) pullableView).canPullDown()
                             && canPullDownFlag && state != STATE_LOADING) {
                         // Finger travel is divided by dragRatio, so the content moves at most half
                         // as far as the finger, and less the further it is pulled.
@@ -465,7 +466,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                         if (state == STATE_REFRESHING) {
                             isTouching = true;
                         }
-                    } else if (((PullRefreshable) pullableView).canPullUp()
+                    } else if (((Pullable) pullableView).canPullUp()
                             && canPullUpFlag && state != STATE_REFRESHING) {
                         // 上拉
                         pullUpDistance += (event.getY() - lastY) / dragRatio;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.framework.anim.FrameAnimator;
+import anim.FrameAnimLoader;
 import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
@@ -156,7 +156,7 @@ public class RankingPullToRefreshListview extends ListView implements
 		
 		int j = 50;
 		
-		FrameAnimator.getInstance().bindFrames(headerRefreshImage, headerFrames, j, false, logTag);
+		FrameAnimLoader.getInstance().startFrameAnimation(headerRefreshImage, headerFrames, j, false, logTag);
 		
 		
 		// The header is hidden by a negative top padding equal to its own height, so it sits fully
@@ -224,7 +224,7 @@ public class RankingPullToRefreshListview extends ListView implements
 		footerFrames.add(Integer.valueOf(R.drawable.bg_jiazaiquan6));
 		footerFrames.add(Integer.valueOf(R.drawable.bg_jiazaiquan7));
 		footerFrames.add(Integer.valueOf(R.drawable.bg_jiazaiquan8));
-		FrameAnimator.getInstance().bindFrames(footerLoadingView, footerFrames, 150, false, logTag);
+		FrameAnimLoader.getInstance().startFrameAnimation(footerLoadingView, footerFrames, 150, false, logTag);
 		
 		if (footState == 1) {
 			footerLoadingView.setVisibility(View.GONE);

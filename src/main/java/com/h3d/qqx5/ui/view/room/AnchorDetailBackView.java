@@ -245,7 +245,7 @@ public class AnchorDetailBackView extends RelativeLayout implements Pullable
      */
     private boolean pullDown = false;
     @Override
-    public boolean isReadyForPullDown()
+    public boolean canPullDown()
     {
         if (pullDown)
             return true;
@@ -253,7 +253,7 @@ public class AnchorDetailBackView extends RelativeLayout implements Pullable
     }
 
     @Override
-    public boolean isReadyForPullUp()
+    public boolean canPullUp()
     {
         return false;
     }

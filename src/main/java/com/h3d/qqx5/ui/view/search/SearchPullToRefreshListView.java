@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.framework.animation.FrameAnimator;
+import anim.FrameAnimLoader;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.qqx5.utils.ViewAnimator;
@@ -159,7 +159,7 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
         footerFrames.add(R.drawable.bg_jiazaiquan7);
         footerFrames.add(R.drawable.bg_jiazaiquan8);
 
-        FrameAnimator.getInstance().start(loadingMoreImage, footerFrames, 150, false, TAG);
+        FrameAnimLoader.getInstance().startFrameAnimation(loadingMoreImage, footerFrames, 150, false, TAG);
 
         if (footerState == FOOTER_STATE_NORMAL) {
             loadingMoreImage.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
                     beforeImage.setVisibility(View.GONE);
                     afterImage.setVisibility(View.GONE);
                     refreshingImage.setVisibility(View.VISIBLE);
-                    FrameAnimator.getInstance().start(refreshingImage, headerFrames, 150, false, TAG);
+                    FrameAnimLoader.getInstance().startFrameAnimation(refreshingImage, headerFrames, 150, false, TAG);
                     break;
             }
         }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.qqx5.bean.video.PkTeamMember;
 import com.h3d.qqx5.bean.video.SplictScreenPKStatus;
-import com.h3d.qqx5.framework.animation.FrameAnimator;
+import anim.FrameAnimLoader;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.utils.HandlerUtil;
@@ -898,7 +898,7 @@ public class PkRoomView extends FrameLayout {
         }
         // 45 frames at 67 ms each run for 3015 ms, which equals RESULT_CLEAR_DELAY_MS. The image
         // is therefore cleared right after the last frame.
-        FrameAnimator.getInstance().play(this.resultCenterIcon, pictures, 67, true, imageTag);
+        FrameAnimLoader.getInstance().startFrameAnimation(this.resultCenterIcon, pictures, 67, true, imageTag);
 
         this.clearResultRunnable = new Runnable() {
             @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.h3d.qqx5.framework.anim.FrameAnimator;
+import anim.FrameAnimLoader;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.qqx5.model.player.PlayerModel;
 import com.h3d.x51gameapp.utils.LogUtils;
@@ -130,7 +130,7 @@ public class SecretBoxLayout extends RelativeLayout {
     public void refresh(int currentCountingDown, long tickTime) {
         // The open animation plays on every refresh, even when the box is then hidden straight
         // away.
-        FrameAnimator.getInstance().play(iv_box, frameList_open, 100, false, "AAA");
+        FrameAnimLoader.getInstance().startFrameAnimation(iv_box, frameList_open, 100, false, "AAA");
 
         int currentTime = playerModel.getLocalServerTime();
         long countDownMs = 1000 * (tickTime - currentTime);
@@ -149,7 +149,7 @@ public class SecretBoxLayout extends RelativeLayout {
             hide();
         }
         setVisibility(View.VISIBLE);
-        FrameAnimator.getInstance().play(iv_liuguang, frameList_liuguang, 50, true, LOG_TAG);
+        FrameAnimLoader.getInstance().startFrameAnimation(iv_liuguang, frameList_liuguang, 50, true, LOG_TAG);
         showing = true;
         // One second is taken off up front, so 20000 becomes 19000. The box hides on the first
         // tick after this drops below zero.
@@ -181,7 +181,7 @@ public class SecretBoxLayout extends RelativeLayout {
             // Plays at most once per showing. Only hide resets the flag. With 19000 at refresh, it
             // plays on the tick that sees 10000.
             if (!countdownEffectPlayed) {
-                FrameAnimator.getInstance().play(iv_box, frameList_countdown, 400, false, "AAA");
+                FrameAnimLoader.getInstance().startFrameAnimation(iv_box, frameList_countdown, 400, false, "AAA");
                 countdownEffectPlayed = true;
             }
         }

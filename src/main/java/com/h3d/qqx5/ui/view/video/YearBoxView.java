@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.animation.FrameAnimator;
+import anim.FrameAnimLoader;
 import com.h3d.qqx5.framework.application.ServiceLocator;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.utils.HandlerUtil;
@@ -409,7 +409,7 @@ public class YearBoxView extends RelativeLayout implements View.OnClickListener
         if (iv_year_box_gif != null)
         {
             // 用动画播放
-            FrameAnimator.getInstance().play(iv_year_box_gif, frameResIds, 380, false, mUIName);
+            FrameAnimLoader.getInstance().startFrameAnimation(iv_year_box_gif, frameResIds, 380, false, mUIName);
             iv_year_box_gif.setVisibility(View.VISIBLE);
         }
         if (iv_year_box_icon != null)

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h3d.qqx5.framework.anim.FrameAnimator;
+import anim.FrameAnimLoader;
 import com.h3d.qqx5.framework.application.Global_const;
 import com.h3d.qqx5.framework.ui.BaseFragment;
 import com.h3d.x51app.framework.ui.DrawableUtils;
@@ -453,7 +453,7 @@ public class VoiceSeatView extends RelativeLayout {
 			return;
 		}
 		selectAnimView.setVisibility(View.VISIBLE);
-		FrameAnimator.getInstance().play(selectAnimView, speakFrames, ANIM_FRAME_INTERVAL, false, tag);
+		FrameAnimLoader.getInstance().startFrameAnimation(selectAnimView, speakFrames, ANIM_FRAME_INTERVAL, false, tag);
 	}
 	//取消选择动画
 	public void hideSelectAnim() {
