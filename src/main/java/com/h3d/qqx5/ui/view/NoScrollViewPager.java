@@ -4,10 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.h3d.x51app.framework.ui.view.X5HViewPager;
+
 /**
  * 可禁止滑动的ViewPager，默认不能滑动
  */
-public class NoScrollViewPager extends HViewPager {
+public class NoScrollViewPager extends X5HViewPager {
 	
 	private boolean canScroll = false;
 

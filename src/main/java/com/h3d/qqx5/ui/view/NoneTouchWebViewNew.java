@@ -13,7 +13,7 @@ import com.tencent.smtt.sdk.WebView;
 public class NoneTouchWebViewNew extends WebView
 {
     public NoneTouchWebViewNew(Context context, AttributeSet attrs, int defStyle, boolean privateBrowsing) {
-        super(context, attrs, defStyle, privateBrowsing);
+        super(context, attrs, defStyle);
     }
 
     public NoneTouchWebViewNew(Context context, AttributeSet attrs, int defStyle) {

@@ -32,7 +32,7 @@ import com.h3d.qqx5.presenter.program.ProgramListContract;
 import com.h3d.qqx5.presenter.program.ProgramListPresenterImpl;
 import com.h3d.qqx5.ui.adapter.program.ProgramItemClickListener;
 import com.h3d.qqx5.ui.adapter.program.ProgramListAdapter;
-import com.h3d.qqx5.ui.control.GridViewWithHeaderAndFooter;
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.qqx5.ui.control.PullToRefreshView;
 import com.h3d.qqx5.ui.view.MainFragmentActivity;

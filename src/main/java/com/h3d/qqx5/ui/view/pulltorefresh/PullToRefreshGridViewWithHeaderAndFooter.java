@@ -3,7 +3,7 @@ package com.h3d.qqx5.ui.view.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.h3d.qqx5.ui.control.GridViewWithHeaderAndFooter;
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
 /**
  * Tells a pull-to-refresh container when the grid sits at its top or bottom edge. Each direction
