@@ -456,17 +456,4 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
     public boolean isKicked() {
         return kicked;
     }
-
-    /** Where the last game page was opened from (1: the community game view). */
-    public int communityEntrance;
-
-    public void setCommunityEntrance(int entrance) {
-        communityEntrance = entrance;
-    }
-
-    /** Logs a game page opened (type 2: the X51 game's web page) with its entrance. */
-    public void reportOpenGame(int type) {
-        LogUtils.d("X5PlayerModule", "open game " + type + " entrance " + communityEntrance);
-        communityEntrance = 0;
-    }
 }
