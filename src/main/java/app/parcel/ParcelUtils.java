@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.internal.u_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.common.zzag;
 
 import java.util.ArrayList;
 
-import app.util.Base64Codec;
+import com.google.android.gms.common.util.Base64Utils;
 import app.util.ProtocolMarker;
 import markers.Keep2;
 
@@ -44,7 +44,7 @@ public final class ParcelUtils {
     @Keep2
     public static <T extends SafeParcelable> T fromBytes(
             @NonNull byte[] input, @NonNull Creator<T> creator) {
-        u_2.k(creator);
+        Preconditions.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         // unmarshall leaves the data position at the end of the copied bytes, so the rewind below
         // is needed before the creator can read anything.
@@ -94,7 +94,7 @@ public final class ParcelUtils {
             @NonNull String encoded, @NonNull Creator<T> creator) {
         // The string must be one produced by toEncodedString, so that the decoded bytes are a
         // marshalled parcel for the same type.
-        byte[] bytes = Base64Codec.decode(encoded);
+        byte[] bytes = Base64Utils.decode(encoded);
         return fromBytes(bytes, creator);
     }
 
@@ -291,7 +291,7 @@ public final class ParcelUtils {
     @Keep2
     public static <T extends SafeParcelable> String toEncodedString(@NonNull T parcelable) {
         // The output is accepted by fromEncodedString.
-        return Base64Codec.encode(toBytes(parcelable));
+        return Base64Utils.encode(toBytes(parcelable));
     }
 
 }

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.common.p_2;
 
 import java.util.concurrent.Executor;
 
@@ -18,7 +17,7 @@ public class HandlerExecutor implements Executor {
     @Keep2
     public HandlerExecutor(@NonNull Looper looper) {
         // Commands run on the given looper's thread, in the order they are posted.
-        this.handler = new p_2(looper);
+        this.handler = new Handler(looper);
     }
 
     public final void execute(@NonNull Runnable command) {

@@ -2,7 +2,7 @@ package app.threading;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.u_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -16,7 +16,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
     @Keep2
     public NamedThreadFactory(@NonNull String str) {
-        u_2.l(str, "Name must not be null");
+        Preconditions.checkNotNull(str, "Name must not be null");
         this.threadName = str;
     }
 

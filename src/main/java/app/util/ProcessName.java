@@ -59,14 +59,14 @@ public class ProcessName {
 
           line = reader.readLine();
 
-          com.google.android.gms.common.internal.u_2.k(line);
+          com.google.android.gms.common.internal.Preconditions.checkNotNull(line);
           // String.trim strips characters up to U+0020, which also removes the trailing NUL
           // terminators.
           cachedProcessName = line.trim();
         } catch (IOException ignore) {
           // Fall through with a null
         } finally {
-          IoUtils.closeQuietly(reader);
+          com.google.android.gms.common.util.IOUtils.closeQuietly(reader);
         }
       }
     }

@@ -19,10 +19,10 @@ public final class ScopeUtils {
    */
   @Keep2
   public static @NonNull String[] toScopeUriArray(@NonNull Set<Scope> scopes) {
-    com.google.android.gms.common.internal.u_2.l(scopes, "scopes can't be null.");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(scopes, "scopes can't be null.");
     // The array follows the set's iteration order.
     Scope[] scopesArray = scopes.toArray(new Scope[scopes.size()]);
-    com.google.android.gms.common.internal.u_2.l(scopesArray, "scopes can't be null.");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(scopesArray, "scopes can't be null.");
     String[] scopeUris = new String[scopesArray.length];
     for (int i = 0; i < scopesArray.length; i++) {
       // Each uri keeps the index of its scope.

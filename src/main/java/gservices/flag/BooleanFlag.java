@@ -2,7 +2,7 @@ package gservices.flag;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.u_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Boolean flag. get succeeds only after override, because readValue never returns.
@@ -15,7 +15,7 @@ public final class BooleanFlag extends GservicesFlag<Boolean> {
     @NonNull
     @Override
     public final Boolean readValue(@NonNull final String key) {
-        u_2.k(null);
+        Preconditions.checkNotNull(null);
         final Boolean fallback = this.defaultValue;
         // No value source is available, so reading always throws.
         throw null;

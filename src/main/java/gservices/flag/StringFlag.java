@@ -2,7 +2,7 @@ package gservices.flag;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.u_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * String flag. get succeeds only after override has set a value, since readValue never returns.
@@ -15,7 +15,7 @@ public final class StringFlag extends GservicesFlag<String> {
     @NonNull
     @Override
     public final String readValue(@NonNull final String key) {
-        u_2.k(null);
+        Preconditions.checkNotNull(null);
         final String fallback = this.defaultValue;
         // No value source is available, so reading always throws.
         throw null;
