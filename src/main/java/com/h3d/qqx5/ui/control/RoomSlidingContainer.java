@@ -1537,7 +1537,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
      * Hide the second mask view.
      */
     public void hideMaskView() {
-        LogUtils.trace();
+        LogUtils.trace(LOG_TAG, "(hideMaskView)");
         mIsMaskViewVisible = false;
         View view = getMaskView(SECOND_MASK_TAG);
         view.setVisibility(GONE);
