@@ -689,24 +689,24 @@ public class AlertDialogUtil {
 				.findViewById(R.id.bt_alert_cancel);
 		dialogViewHolder.middleButton = (Button) alertView
 				.findViewById(R.id.bt_alert_middle);
-		DrawableLoader.setBackground(
+		DrawableUtils.setViewBackground(
 				dialogViewHolder.cancelButton,
-				DrawableLoader.createStateDrawable("DefaultUIResource",
+				DrawableUtils.loadStateDrawable("DefaultUIResource",
 						R.drawable.bg_left_btn, R.drawable.bg_left_btn_click));
-		DrawableLoader.setBackground(
+		DrawableUtils.setViewBackground(
 				dialogViewHolder.okButton,
-				DrawableLoader.createStateDrawable("DefaultUIResource",
+				DrawableUtils.loadStateDrawable("DefaultUIResource",
 						R.drawable.bg_right_btn, R.drawable.bg_right_btn_click));
 		DrawableLoader
 				.setBackground(
 						dialogViewHolder.middleButton,
-						DrawableLoader.createStateDrawable(
+						DrawableUtils.loadStateDrawable(
 								"DefaultUIResource",
 								R.drawable.bg_middle_btn,
 								R.drawable.bg_middle_btn_click));
-		DrawableLoader.setBackground(
+		DrawableUtils.setViewBackground(
 				dialogViewHolder.closeButton,
-				DrawableLoader.createStateDrawable("DefaultUIResource",
+				DrawableUtils.loadStateDrawable("DefaultUIResource",
 						R.drawable.btn_tanchuangguanbi,
 						R.drawable.btn_tanchuangguanbipressdown));
 
@@ -750,7 +750,7 @@ public class AlertDialogUtil {
 			DrawableLoader
 					.setBackground(
 							dialogViewHolder.cancelButton,
-							DrawableLoader.createStateDrawable(
+							DrawableUtils.loadStateDrawable(
 									"DefaultUIResource",
 									R.drawable.bg_center_btn,
 									R.drawable.bg_center_btn_click));
@@ -810,7 +810,7 @@ public class AlertDialogUtil {
 		} else {
 			Drawable drawable = DrawableUtils.loadDrawable(
 					"DefaultUIResource", R.drawable.ba_aleardialog);
-			DrawableLoader.setBackground(
+			DrawableUtils.setViewBackground(
 					alertView.findViewById(R.id.rl_wenzitishikuang), drawable);
 
 			boolean hasAlertMsgTitle = title != null;

@@ -1,5 +1,7 @@
 package com.h3d.qqx5.framework.ui;
 
+import com.h3d.x51app.framework.ui.DrawableUtils;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -647,7 +649,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 				if (view instanceof ImageView && item.useImageDrawable) {
 					((ImageView) view).setImageDrawable(drawable);
 				} else {
-					DrawableLoader.applyBackground(view, drawable);
+					DrawableUtils.setViewBackground(view, drawable);
 				}
 			}
 		}
@@ -655,7 +657,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 	public Drawable getDrawable(int resId) {
 
-		return DrawableLoader.loadDrawable(logTag, resId);
+		return DrawableUtils.loadDrawable(logTag, resId);
 	}
 
 	public Drawable getDrawableUncached(int resId) {

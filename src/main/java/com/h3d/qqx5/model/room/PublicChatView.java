@@ -224,7 +224,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
         btnExpressSpeech = (Button) rootView.findViewById(R.id.btn_express_speech);
         llExpressSpeech = (LinearLayout) rootView.findViewById(R.id.ll_express_speech);
         speakQuiklyView = (SpeakQuiklyView) rootView.findViewById(R.id.sqv_speak_quckly);
-        btnExpressSpeech.setBackgroundDrawable(DrawableLoader.createSelector(logTag, R.drawable.btn_fjkuaijiefayan,
+        btnExpressSpeech.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.btn_fjkuaijiefayan,
                 R.drawable.btn_fjkuaijiefayanpressdown));
         // INVISIBLE alone would still reserve the button's space. Setting the width to 0 as well
         // lets the input take the full row in voice rooms.

@@ -261,7 +261,7 @@ public class ChatItemTextView extends AppCompatTextView {
                         // A load failure becomes null, and the getter then returns null for this
                         // image.
                         try {
-                            drawable = DrawableLoader.loadById(belongUIName, resId);
+                            drawable = DrawableUtils.loadDrawable(belongUIName, resId);
                         } catch (Exception e) {
                             drawable = null;
                         }

@@ -187,7 +187,7 @@ public class NewAnchorBaseCardView extends RelativeLayout implements View.OnClic
 		ownerSpaceView.setOnClickListener(this);
 		privateMessageView.setOnClickListener(this);
 		badgeView.setOnClickListener(this);
-		cancelButton.setBackgroundDrawable(DrawableLoader.createSelector(logTag, R.drawable.btn_mingpianguanbi, R.drawable.btn_mingpianguanbipressdown));
+		cancelButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.btn_mingpianguanbi, R.drawable.btn_mingpianguanbipressdown));
 		// 按下关闭区域时让关闭按钮显示按下状态
 		cancelLayout.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -673,9 +673,9 @@ public class NewAnchorBaseCardView extends RelativeLayout implements View.OnClic
 
 	private void setNobleState(boolean isNoble) {
 		if (isNoble) {
-			nobleButton.setBackgroundDrawable(DrawableLoader.createSelector(logTag, R.drawable.btn_xufeigz, R.drawable.btn_xufeigzanxia));
+			nobleButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.btn_xufeigz, R.drawable.btn_xufeigzanxia));
 		} else {
-			nobleButton.setBackgroundDrawable(DrawableLoader.createSelector(logTag, R.drawable.btn_kaiguizu, R.drawable.btn_kaiguizudianji));
+			nobleButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.btn_kaiguizu, R.drawable.btn_kaiguizudianji));
 		}
 	}
 

@@ -134,7 +134,7 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
         imageView = (DragAndZoomImageView) contentView.findViewById(R.id.img_picture);
         saveButton = (ImageView) contentView.findViewById(R.id.btn_save);
         saveButton.setOnClickListener(this);
-        saveButton.setImageDrawable(DrawableLoader.createSelector(belongUiName,R.drawable.btn_xiazai, R.drawable.btn_xiazaipressdown));
+        saveButton.setImageDrawable(DrawableUtils.loadStateDrawable(belongUiName,R.drawable.btn_xiazai, R.drawable.btn_xiazaipressdown));
         // The save button starts hidden, and nothing in this class makes it visible.
         saveButton.setVisibility(View.GONE);
 

@@ -278,19 +278,19 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 		setVisibility(View.GONE);
 
 		// 加载皮肤
-		rankButton.setBackgroundDrawable(DrawableLoader.loadSelector(
+		rankButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(
 				belongUi, R.drawable.btn_sybangdan, R.drawable.btn_sybangdanxz));
-		ruleButton.setBackgroundDrawable(DrawableLoader.loadSelector(
+		ruleButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(
 				belongUi, R.drawable.btn_sywenhao, R.drawable.btn_sywenhaoxz));
-		recordButton.setBackgroundDrawable(DrawableLoader.loadSelector(
+		recordButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(
 				belongUi, R.drawable.btn_syjilu, R.drawable.btn_syjiluxz));
-		oneButton.setBackgroundDrawable(DrawableLoader.loadSelector(
+		oneButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(
 				belongUi, R.drawable.btn_sychoujiang, R.drawable.btn_sychoujiangxz));
-		tenButton.setBackgroundDrawable(DrawableLoader.loadSelector(
+		tenButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(
 				belongUi, R.drawable.btn_sychoujiang, R.drawable.btn_sychoujiangxz));
-		twentyButton.setBackgroundDrawable(DrawableLoader.loadSelector(
+		twentyButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(
 				belongUi, R.drawable.btn_sychoujiang, R.drawable.btn_sychoujiangxz));
-		oneHundredButton.setBackgroundDrawable(DrawableLoader.loadSelector(
+		oneHundredButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(
 				belongUi, R.drawable.btn_sychoujiang, R.drawable.btn_sychoujiangxz));
 		itemModel = ServiceLocator.getInstance().get(VideoModel.class);
 

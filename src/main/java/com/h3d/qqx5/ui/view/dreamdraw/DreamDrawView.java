@@ -141,7 +141,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
         closeButton = (ImageView) rootView.findViewById(R.id.iv_close);
         // Drawables here and in initResultView depend on belongUi, so setBelongUI and
         // setBaseFragment must be called before initView.
-        closeButton.setImageDrawable(DrawableLoader.getStateDrawable(this.belongUi, R.drawable.btn_fanhuidayibai,R.drawable.btn_fanhuidayibaianxia));
+        closeButton.setImageDrawable(DrawableUtils.loadStateDrawable(this.belongUi, R.drawable.btn_fanhuidayibai,R.drawable.btn_fanhuidayibaianxia));
         mainLayout = (RelativeLayout) rootView.findViewById(R.id.rl_main);
         RelativeLayout.LayoutParams pl = (RelativeLayout.LayoutParams) mainLayout.getLayoutParams();
         int w = DensityUtil.screenWidth;
@@ -165,8 +165,8 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
         // The view starts hidden; showPanel or an unrequested main reply makes it visible.
         this.setVisibility(GONE);
 
-        ruleButton.setBackgroundDrawable(DrawableLoader.getStateDrawable(this.belongUi, R.drawable.btn_sywenhao,R.drawable.btn_sywenhaoxz));
-        recordButton.setBackgroundDrawable(DrawableLoader.getStateDrawable(this.belongUi, R.drawable.btn_syjilu, R.drawable.btn_syjiluxz));
+        ruleButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(this.belongUi, R.drawable.btn_sywenhao,R.drawable.btn_sywenhaoxz));
+        recordButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(this.belongUi, R.drawable.btn_syjilu, R.drawable.btn_syjiluxz));
         initResultView();
     }
 

@@ -1100,14 +1100,14 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             }
         });
 
-        rechargeLayout.setBackgroundDrawable(DrawableLoader.getSelector(logTag, R.drawable.btn_chongzhi, R.drawable.btn_chongzhi_click));
+        rechargeLayout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.btn_chongzhi, R.drawable.btn_chongzhi_click));
         sendGiftLayout.setClickable(false);
         numberPopLayout.setClickable(false);
         numberText.setTextColor(getResources().getColorStateList(R.color.giftpanelview_numselect_text_color));
-        multiplyIcon.setBackgroundDrawable(DrawableLoader.getSelector(logTag, R.drawable.bg_gift_dayu, R.drawable.bg_gift_dayu_click));
+        multiplyIcon.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.bg_gift_dayu, R.drawable.bg_gift_dayu_click));
 
         if (closeDrawingButton != null) {
-            closeDrawingButton.setImageDrawable(DrawableLoader.getSelector(logTag, R.drawable.btn_xialaanniu, R.drawable.btn_xialaanniupressdown));
+            closeDrawingButton.setImageDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.btn_xialaanniu, R.drawable.btn_xialaanniupressdown));
         }
 
         // Brings back the count VideoModel saved; -1 means nothing is saved. Free gift counts are
@@ -1201,15 +1201,15 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                     updateDoodleSendButton();
                 } else {
                     sendGiftLayout.setClickable(true);
-                    sendGiftLayout.setBackgroundDrawable(DrawableLoader.getSelector(logTag, R.drawable.bg_zengosng,
+                    sendGiftLayout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.bg_zengosng,
                             R.drawable.bg_zengosng_click));
                     if (currentGift.getType() != VideoGiftType.VGT_FreeGift.swigValue()) {
                         multiplyIcon.setVisibility(View.VISIBLE);
-                        multiplyIcon.setBackgroundDrawable(DrawableLoader.getSelector(logTag, R.drawable.bg_gift_dayu, R.drawable.bg_gift_dayu_click));
+                        multiplyIcon.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.bg_gift_dayu, R.drawable.bg_gift_dayu_click));
                     }
                     numberPopLayout.setClickable(true);
                     numberText.setTextColor(getResources().getColorStateList(R.color.giftpanelview_numselect_text_color));
-                    numberPopLayout.setBackgroundDrawable(DrawableLoader.getSelector(logTag, R.drawable.bg_shurukuang, R.drawable.bg_shurukuang_click));
+                    numberPopLayout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.bg_shurukuang, R.drawable.bg_shurukuang_click));
                 }
             }
         }
@@ -1257,11 +1257,11 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             } else {
 
                 sendGiftLayout.setClickable(true);
-                sendGiftLayout.setBackgroundDrawable(DrawableLoader.getSelector(logTag, R.drawable.bg_zengosng,
+                sendGiftLayout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.bg_zengosng,
                         R.drawable.bg_zengosng_click));
                 numberPopLayout.setClickable(true);
                 numberText.setTextColor(getResources().getColorStateList(R.color.giftpanelview_numselect_text_color));
-                numberPopLayout.setBackgroundDrawable(DrawableLoader.getSelector(logTag, R.drawable.bg_shurukuang, R.drawable.bg_shurukuang_click));
+                numberPopLayout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.bg_shurukuang, R.drawable.bg_shurukuang_click));
             }
         }
     }
@@ -3183,9 +3183,9 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                             }
 
                             numberPopLayout.setClickable(true);
-                            numberPopLayout.setBackgroundDrawable(DrawableLoader.getSelector(logTag, R.drawable.bg_shurukuang, R.drawable.bg_shurukuang_click));
+                            numberPopLayout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.bg_shurukuang, R.drawable.bg_shurukuang_click));
                             numberText.setTextColor(getResources().getColorStateList(R.color.giftpanelview_numselect_text_color));
-                            sendGiftLayout.setBackgroundDrawable(DrawableLoader.getSelector(logTag, R.drawable.bg_zengosng, R.drawable.bg_zengosng_click));
+                            sendGiftLayout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.bg_zengosng, R.drawable.bg_zengosng_click));
                         } else {
                             setPackageUseMode(true);
                         }
@@ -3226,7 +3226,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         setPackageUseMode(false);
         sendGiftLayout.setClickable(isDoodleCountEnough());
         if (isDoodleCountEnough()) {
-            sendGiftLayout.setBackgroundDrawable(DrawableLoader.getSelector(logTag, R.drawable.bg_zengosng, R.drawable.bg_zengosng_click));
+            sendGiftLayout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.bg_zengosng, R.drawable.bg_zengosng_click));
         } else {
             sendGiftLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.bg_zengosng_hui));
         }

@@ -615,9 +615,9 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
     private void applyImages() {
         LogUtils.debug(TAG, "(setImageDrawable) ");
         bottomBgImage.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.img_zajindanbgxia));
-        titleImage.setImageDrawable(DrawableLoader.getSelectorDrawable(uiName, R.drawable.img_zajindanbt, R.drawable.img_zajindanbt));
-        gotoTipsImage.setImageDrawable(DrawableLoader.getSelectorDrawable(uiName, R.drawable.btn_zjdguize, R.drawable.btn_zjdguize));
-        gotoCritTimeImage.setImageDrawable(DrawableLoader.getSelectorDrawable(uiName, R.drawable.btn_baojiske, R.drawable.btn_baojiske));
+        titleImage.setImageDrawable(DrawableUtils.loadStateDrawable(uiName, R.drawable.img_zajindanbt, R.drawable.img_zajindanbt));
+        gotoTipsImage.setImageDrawable(DrawableUtils.loadStateDrawable(uiName, R.drawable.btn_zjdguize, R.drawable.btn_zjdguize));
+        gotoCritTimeImage.setImageDrawable(DrawableUtils.loadStateDrawable(uiName, R.drawable.btn_baojiske, R.drawable.btn_baojiske));
         panelContainer.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.img_zajindanbg1));
         panelBgImage.setImageDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.img_zajindanbg));
         openEggPanelLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(uiName, R.drawable.bg_zajindanbg2));

@@ -81,7 +81,7 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 		rootView.findViewById(R.id.view_top_bg).setOnClickListener(this);
 		rootView.findViewById(R.id.outside_but_view_click).setOnClickListener(this);
 		Button but = (Button) rootView.findViewById(R.id.btn_outsidebuy);
-		but.setBackgroundDrawable(DrawableLoader.getSelector(FRAGMENT_NAME, R.drawable.btn_zhoubian, R.drawable.btn_zhoubianpressdown));
+		but.setBackgroundDrawable(DrawableUtils.loadStateDrawable(FRAGMENT_NAME, R.drawable.btn_zhoubian, R.drawable.btn_zhoubianpressdown));
 		but.setOnClickListener(this);
 		
 		itemViews = new ArrayList<OutsideBuyItemView>();

@@ -143,14 +143,14 @@ public class PayVoteAlertView extends LinearLayout implements
 
 		addView(inflatedView);
 
-		DrawableLoader.setBackground(this.dialogRootLayout,
+		DrawableUtils.setViewBackground(this.dialogRootLayout,
 				DrawableUtils.loadDrawable("DefaultUIResource",
 						R.drawable.ba_aleardialog));
 		DrawableLoader
-				.setBackground(this.cancelButton, DrawableLoader.getStateDrawable("DefaultUIResource",
+				.setBackground(this.cancelButton, DrawableUtils.loadStateDrawable("DefaultUIResource",
 						R.drawable.bg_left_btn, R.drawable.bg_left_btn_click));
 		DrawableLoader
-				.setBackground(this.okButton, DrawableLoader.getStateDrawable("DefaultUIResource",
+				.setBackground(this.okButton, DrawableUtils.loadStateDrawable("DefaultUIResource",
 						R.drawable.bg_right_btn, R.drawable.bg_right_btn_click));
 
 		cancelButton.setOnClickListener(this);

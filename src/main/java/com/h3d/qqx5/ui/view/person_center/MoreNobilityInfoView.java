@@ -65,8 +65,8 @@ public class MoreNobilityInfoView extends RelativeLayout implements View.OnClick
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		params.setMargins(DensityUtil.dpToPx(34.0F), 0, DensityUtil.dpToPx(34.0F), 0);
 		board.setLayoutParams(params);
-		DrawableLoader.setBackground(board, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
-		DrawableLoader.setBackground(okBtn, DrawableLoader.getStateListDrawable("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
+		DrawableUtils.setViewBackground(board, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+		DrawableUtils.setViewBackground(okBtn, DrawableUtils.loadStateDrawable("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
 		addView(view);
 	}
 

@@ -80,8 +80,8 @@ public class TakeTaskGiftView extends RelativeLayout implements View.OnClickList
 		titleView = (TextView) view.findViewById(R.id.tv_gift_title);
 		giftScroll = (HorizontalScrollView) view.findViewById(R.id.hsv_gift);
 
-		DrawableLoader.setBackground(dialogLayout, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
-		DrawableLoader.setBackground(okButton, DrawableLoader.getStateListDrawable("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
+		DrawableUtils.setViewBackground(dialogLayout, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+		DrawableUtils.setViewBackground(okButton, DrawableUtils.loadStateDrawable("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
 		okButton.setOnClickListener(this);
 		// Starts hidden; showResult makes it visible.
 		setVisibility(View.INVISIBLE);

@@ -100,10 +100,10 @@ public class PKRankGameResultView extends RelativeLayout implements View.OnClick
         wuxiaoImage = (ImageView) rootView.findViewById(R.id.iv_wuxiao);
         wuxiaoImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.img_jiesuanwuxiao));
         
-        gotItButton.setBackgroundDrawable(DrawableLoader.getPressedDrawable(imgTag, R.drawable.btn_pkjiesuanzdl, R.drawable.btn_pkjiesuanzdlpressdown));
+        gotItButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(imgTag, R.drawable.btn_pkjiesuanzdl, R.drawable.btn_pkjiesuanzdlpressdown));
 
         mainLayout.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.bg_pkjiesuantcbg));
-        tipsButton.setImageDrawable(DrawableLoader.getPressedDrawable(imgTag, R.drawable.btn_zjdguize, R.drawable.btn_zjdguize));
+        tipsButton.setImageDrawable(DrawableUtils.loadStateDrawable(imgTag, R.drawable.btn_zjdguize, R.drawable.btn_zjdguize));
         gotItButton.setOnClickListener(this);
         tipsButton.setOnClickListener(this);
         // Kept hidden until a result is shown.

@@ -352,9 +352,9 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 		
 		roomModel = ServiceLocator.getInstance().getService(VideoRoomModel.class);
 		videoFollowService = ServiceLocator.getInstance().getService(VideoModel.class);
-		cancelImage.setBackgroundDrawable(DrawableLoader.createSelector(logTag, R.drawable.btn_mingpianguanbi, R.drawable.btn_mingpianguanbipressdown));
-		fansClubLayout.setBackgroundDrawable(DrawableLoader.createSelector(logTag, R.drawable.bg_mingpianfensituan, R.drawable.bg_mingpianfensituanpd));			
-		pkRankMatchLayout.setBackgroundDrawable(DrawableLoader.createSelector(logTag, R.drawable.bg_mingpianpaiwei, R.drawable.bg_mingpianpaiweipd));
+		cancelImage.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.btn_mingpianguanbi, R.drawable.btn_mingpianguanbipressdown));
+		fansClubLayout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.bg_mingpianfensituan, R.drawable.bg_mingpianfensituanpd));			
+		pkRankMatchLayout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(logTag, R.drawable.bg_mingpianpaiwei, R.drawable.bg_mingpianpaiweipd));
 
 		// Private messaging starts hidden; updateCardData decides whether to show it.
 		privateMessageText.setVisibility(View.GONE);
@@ -1081,10 +1081,10 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 		LogUtils.debug(logTag, "(changeRechargNobleViewByBuyFlag) hasBuyNoble:" + hasBought);
 		if (hasBought) {
 			rechargeNobleImage.setBackgroundDrawable(
-					DrawableLoader.createSelector(logTag, R.drawable.btn_xufeiguizu, R.drawable.btn_xufeiguizupressdown));
+					DrawableUtils.loadStateDrawable(logTag, R.drawable.btn_xufeiguizu, R.drawable.btn_xufeiguizupressdown));
 		} else {
 			rechargeNobleImage.setBackgroundDrawable(
-					DrawableLoader.createSelector(logTag, R.drawable.btn_kaitongguize, R.drawable.btn_kaitongguizepressdown));
+					DrawableUtils.loadStateDrawable(logTag, R.drawable.btn_kaitongguize, R.drawable.btn_kaitongguizepressdown));
 		}
 		
 	}

@@ -12,7 +12,7 @@ import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.qqx5.ui.control.LoadingView;
 import com.h3d.x51app.framework.ui.view.pulltorefresh.Pullable;
 import com.h3d.x51app.framework.utils.DensityUtil;
-import com.h3d.qqx5.utils.StatusBarUtil;
+import com.h3d.x51app.framework.utils.StatusbarUtils;
 import com.tencent.tmgp.MGCForAndroid.R;
 
 /**
@@ -104,10 +104,10 @@ public class AnchorDetailBackView extends RelativeLayout implements Pullable
         cardBackImage = (ImageView) rootView.findViewById(R.id.img_back_card);
 		topTable = (RelativeLayout) rootView.findViewById(R.id.ln_toptable);
         cardBackImage.setBackgroundDrawable(
-                DrawableLoader.createPressedDrawable(tag, R.drawable.btn_card_back, R.drawable.btn_card_back_click));
+                DrawableUtils.loadStateDrawable(tag, R.drawable.btn_card_back, R.drawable.btn_card_back_click));
 		bottomView = rootView.findViewById(R.id.v_bottom);
 
-        StatusBarUtil.getInstance().fitStatusBar((ViewGroup) rootView, true);
+        StatusbarUtils.getCurrentInstance().applyStatusBarPadding((ViewGroup) rootView, true);
         
         backButton.setOnClickListener(new View.OnClickListener()
         {

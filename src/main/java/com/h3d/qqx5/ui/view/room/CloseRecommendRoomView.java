@@ -125,7 +125,7 @@ public class CloseRecommendRoomView extends RelativeLayout implements View.OnCli
 		noFollowText.setOnClickListener(this);
 		haveFollowText.setOnClickListener(this);
 		roomGrid.setOnItemClickListener(this);
-		closeButton.setBackgroundDrawable(DrawableLoader.createPressedDrawable(TAG,R.drawable.btn_mingpianguanbi,R.drawable.btn_mingpianguanbipressdown));
+		closeButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(TAG,R.drawable.btn_mingpianguanbi,R.drawable.btn_mingpianguanbipressdown));
 		addView(contentView);
 	}
 	/**

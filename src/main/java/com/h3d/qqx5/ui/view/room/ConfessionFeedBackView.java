@@ -95,11 +95,11 @@ public class ConfessionFeedBackView extends RelativeLayout implements View.OnCli
         //加载背景图片
         feedbackLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_confession_feedback));
         choiceOneText.setBackgroundDrawable(
-                DrawableLoader.getStateDrawable(fragmentTag, R.drawable.bg_confession_feedback_item, R.drawable.bg_confession_feedback_item_pressed));
+                DrawableUtils.loadStateDrawable(fragmentTag, R.drawable.bg_confession_feedback_item, R.drawable.bg_confession_feedback_item_pressed));
         choiceTwoText.setBackgroundDrawable(
-                DrawableLoader.getStateDrawable(fragmentTag, R.drawable.bg_confession_feedback_item, R.drawable.bg_confession_feedback_item_pressed));
+                DrawableUtils.loadStateDrawable(fragmentTag, R.drawable.bg_confession_feedback_item, R.drawable.bg_confession_feedback_item_pressed));
         choiceThreeText.setBackgroundDrawable(
-                DrawableLoader.getStateDrawable(fragmentTag, R.drawable.bg_confession_feedback_item, R.drawable.bg_confession_feedback_item_pressed));
+                DrawableUtils.loadStateDrawable(fragmentTag, R.drawable.bg_confession_feedback_item, R.drawable.bg_confession_feedback_item_pressed));
 
         //点击事件
         choiceOneText.setOnClickListener(this);

@@ -132,7 +132,7 @@ public class GirlsDayView extends RelativeLayout implements View.OnClickListener
 		
 		//动态加载资源
 		titleImage.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.img_xuyuanwenzi));
-		exchangeArrow.setImageDrawable(DrawableLoader.loadStateDrawable(ROOM_FRAGMENT_TAG, R.drawable.bt_duihuan, R.drawable.bt_duihuanpressdown));
+		exchangeArrow.setImageDrawable(DrawableUtils.loadStateDrawable(ROOM_FRAGMENT_TAG, R.drawable.bt_duihuan, R.drawable.bt_duihuanpressdown));
 		petalIcon.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.icon_huaban));
 		coinIcon.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.icon_xuanbia));
 		leftDecoration.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.bg_leftzhuangshi));
@@ -232,7 +232,7 @@ public class GirlsDayView extends RelativeLayout implements View.OnClickListener
 		// disabled.
 		wishButton.setClickable(enabled);
 		if(enabled){
-			wishButton.setImageDrawable(DrawableLoader.loadStateDrawable(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxyanniu, R.drawable.btn_nsjxyanniupressdown));
+			wishButton.setImageDrawable(DrawableUtils.loadStateDrawable(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxyanniu, R.drawable.btn_nsjxyanniupressdown));
 		}
 		else{
 			wishButton.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxyanniudisable));
@@ -246,7 +246,7 @@ public class GirlsDayView extends RelativeLayout implements View.OnClickListener
 	private void setTodayGetStatus(boolean isWish) {
 		todayGetButton.setClickable(isWish);
 		if (isWish) {
-			todayGetButton.setImageDrawable(DrawableLoader.loadStateDrawable(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxuylingqu, R.drawable.btn_nsjxuylingqupressdown));
+			todayGetButton.setImageDrawable(DrawableUtils.loadStateDrawable(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxuylingqu, R.drawable.btn_nsjxuylingqupressdown));
 		} else {
 			todayGetButton.setImageDrawable(DrawableUtils.loadDrawable(ROOM_FRAGMENT_TAG, R.drawable.btn_nsjxuylingqudisable));
 		}

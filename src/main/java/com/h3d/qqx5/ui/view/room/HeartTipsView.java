@@ -54,8 +54,8 @@ public class HeartTipsView extends LinearLayout {
 		this.addView(rootView);
 		
 		//设置各view的drawable
-		DrawableLoader.setBackground(textContainer, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
-		DrawableLoader.setBackground(	confirmButton, DrawableLoader.loadStateDrawable("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
+		DrawableUtils.setViewBackground(textContainer, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+		DrawableUtils.setViewBackground(	confirmButton, DrawableUtils.loadStateDrawable("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
 		//给“确定”按钮 设置事件监听
 		confirmButton.setOnClickListener(new OnClickListener() {
 			@Override

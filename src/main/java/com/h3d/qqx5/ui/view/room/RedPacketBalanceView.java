@@ -53,9 +53,9 @@ public class RedPacketBalanceView extends RelativeLayout {
         // Inflating with this as the root attaches the layout here, so rootView is this view.
         rootView = View.inflate(context, R.layout.view_red_packet_balance, this);
         rewardList = (ListView) rootView.findViewById(R.id.lv_rewards);
-        DrawableLoader.setBackground(rootView.findViewById(R.id.btn_ok), DrawableLoader.getPressedSelector("DefaultUIResource", R.drawable.bg_center_btn,
+        DrawableUtils.setViewBackground(rootView.findViewById(R.id.btn_ok), DrawableUtils.loadStateDrawable("DefaultUIResource", R.drawable.bg_center_btn,
                 R.drawable.bg_center_btn_click));
-        DrawableLoader.setBackground(rootView.findViewById(R.id.ll_container), DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+        DrawableUtils.setViewBackground(rootView.findViewById(R.id.ll_container), DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
         ((ImageView) rootView.findViewById(R.id.btn_ok)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,10 +100,10 @@ public class RocketBuffView extends RelativeLayout {
         });
 
         setVisibility(GONE);
-        DrawableLoader.setBackground(rootView.findViewById(R.id.rl_wenzitishikuang),
+        DrawableUtils.setViewBackground(rootView.findViewById(R.id.rl_wenzitishikuang),
                 DrawableUtils.loadDrawable(imgTag, R.drawable.ba_aleardialog));
-        DrawableLoader.setBackground(closeButton,
-                DrawableLoader.loadStateDrawable(imgTag, R.drawable.btn_tanchuangguanbi, R.drawable.btn_tanchuangguanbipressdown));
+        DrawableUtils.setViewBackground(closeButton,
+                DrawableUtils.loadStateDrawable(imgTag, R.drawable.btn_tanchuangguanbi, R.drawable.btn_tanchuangguanbipressdown));
     }
 
 

@@ -109,13 +109,13 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 		videoModel = ServiceLocator.getInstance().getService(VideoModel.class);
 		playerModel = ServiceLocator.getInstance().getService(PlayerModel.class);
 		// 处理皮肤
-		sendgift_layout.setBackgroundDrawable(DrawableLoader.getSelector(TAG,
+		sendgift_layout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(TAG,
 				R.drawable.bg_zengosng, R.drawable.bg_zengosng_click)); // 送礼按钮类
 
-		img_dayu.setBackgroundDrawable(DrawableLoader.getSelector(TAG,
+		img_dayu.setBackgroundDrawable(DrawableUtils.loadStateDrawable(TAG,
 				R.drawable.bg_gift_dayu_puple, R.drawable.bg_gift_dayu_click));
 
-		numberPopupLayout.setBackgroundDrawable(DrawableLoader.getSelector(TAG,
+		numberPopupLayout.setBackgroundDrawable(DrawableUtils.loadStateDrawable(TAG,
 				R.drawable.bg_shurukuang,
 				R.drawable.bg_shurukuang_click));
 		// The anchor id is read once, when the view is built. The first-click record below always

@@ -133,7 +133,7 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 
 		hideEmptyView();
 
-		closeImage.setImageDrawable(DrawableLoader.getSelectorDrawable(videoId,
+		closeImage.setImageDrawable(DrawableUtils.loadStateDrawable(videoId,
 				R.drawable.bt_pinglunguanbi, R.drawable.bt_pinglunguanbipressdown));
 
 		addView(contentView);

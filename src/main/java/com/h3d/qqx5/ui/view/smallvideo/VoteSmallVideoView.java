@@ -97,10 +97,10 @@ public class VoteSmallVideoView extends LinearLayout implements View.OnClickList
 		this.inputText = (PicTxt) dialogView.findViewById(R.id.pt_input);
 		
 		addView(dialogView);
-		DrawableLoader.setBackground(layout, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
-		DrawableLoader.setBackground(cancelButton, DrawableLoader.getPressedSelector("DefaultUIResource",
+		DrawableUtils.setViewBackground(layout, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+		DrawableUtils.setViewBackground(cancelButton, DrawableUtils.loadStateDrawable("DefaultUIResource",
 				R.drawable.bg_left_btn, R.drawable.bg_left_btn_click));
-		DrawableLoader.setBackground(okButton, DrawableLoader.getPressedSelector("DefaultUIResource",
+		DrawableUtils.setViewBackground(okButton, DrawableUtils.loadStateDrawable("DefaultUIResource",
 				R.drawable.bg_right_btn, R.drawable.bg_right_btn_click));
 		cancelButton.setOnClickListener(this);
 		okButton.setOnClickListener(this);

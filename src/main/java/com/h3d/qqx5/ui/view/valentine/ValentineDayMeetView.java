@@ -779,7 +779,7 @@ public class ValentineDayMeetView extends RelativeLayout implements View.OnClick
 			String rankIndex = "";							//真爱榜排名；
 			if (playerInfo.joinState == PlayerJoinGroupState.PJGT_AnchorNotAnswer.ordinal()) {				//主播未完成测试；
 				testButton.setClickable(false);
-				testButton.setBackgroundDrawable(DrawableLoader.createDrawable(TAG, R.drawable.btn_jiaruzaituandisable));
+				testButton.setBackgroundDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.btn_jiaruzaituandisable));
 				percent = "无";
 				rankIndex = "-";
 			} else {																		//主播完成测试；
@@ -790,7 +790,7 @@ public class ValentineDayMeetView extends RelativeLayout implements View.OnClick
 				rankIndex = playerInfo.rank == 0 ? "未上榜" : "" + playerInfo.rank;
 				if (playerInfo.joinState == PlayerJoinGroupState.PJGT_FreeJoin.ordinal() || playerInfo.joinState == PlayerJoinGroupState.PJGT_SendGiftJoin.ordinal()) {
 					testButton.setClickable(true);
-					testButton.setBackgroundDrawable(DrawableLoader.createSelector(TAG, R.drawable.btn_jiaruzaituan, R.drawable.btn_jiaruzaituanpressdown));
+					testButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(TAG, R.drawable.btn_jiaruzaituan, R.drawable.btn_jiaruzaituanpressdown));
 				} else if (playerInfo.joinState == PlayerJoinGroupState.PJGT_HaveJoin.ordinal()) {
 					testButton.setVisibility(View.GONE);
 				}

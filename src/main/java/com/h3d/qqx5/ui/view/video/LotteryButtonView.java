@@ -1,5 +1,7 @@
 package com.h3d.qqx5.ui.view.video;
 
+import com.h3d.x51app.framework.ui.DrawableUtils;
+
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
@@ -147,7 +149,7 @@ public class LotteryButtonView extends RelativeLayout implements View.OnClickLis
 	}
 	
 	public void setMustDrawnPrizeIcon(int id){
-		bichuIcon.setImageDrawable(com.h3d.qqx5.framework.ui.DrawableLoader.getDrawable(uiName, id));
+		bichuIcon.setImageDrawable(DrawableUtils.loadDrawable(uiName, id));
 	}
 
 	public void setMustDrawnPrizeIcon(String iconUrl){

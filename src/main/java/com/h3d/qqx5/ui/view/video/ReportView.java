@@ -144,7 +144,7 @@ public class ReportView extends RelativeLayout implements View.OnClickListener {
         //遍历每个条目，为它们设置新的背景
         for (int i = 0; i < optionViews.length; i++) {
             optionViews[i].setBackgroundDrawable(
-                    DrawableLoader.getPressedSelector(TAG, R.drawable.report_default, R.drawable.report_click));
+                    DrawableUtils.loadStateDrawable(TAG, R.drawable.report_default, R.drawable.report_click));
         }
 
         clearOtherOptions(5);//最后一个条目别置为选中状态

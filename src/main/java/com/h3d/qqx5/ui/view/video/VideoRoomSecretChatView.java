@@ -357,9 +357,9 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 	}
 
 	private void setIcons() {
-		backButton.setImageDrawable(DrawableLoader.getPressedSelector(
+		backButton.setImageDrawable(DrawableUtils.loadStateDrawable(
 				belongUIName, R.drawable.icon_sixinfanhui, R.drawable.icon_sixinfanhuianxia));
-		closeButton.setImageDrawable(DrawableLoader.getPressedSelector(
+		closeButton.setImageDrawable(DrawableUtils.loadStateDrawable(
 				belongUIName, R.drawable.icon_sixinguanxi, R.drawable.icon_sixinguanxianxia));
 	}
 

@@ -241,14 +241,14 @@ public class PKActivityResultView extends RelativeLayout{
 		// declaration order.
 		if(result.resultType == MeleePKResultType.MPKRT_Invalid.ordinal()){
 			dialogBackground.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_pkpingjutc));
-			closeButton.setBackgroundDrawable(DrawableLoader.getSelector(tag, R.drawable.btn_pingjuguanbi, R.drawable.btn_pingjuguanbipressdown));
+			closeButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(tag, R.drawable.btn_pingjuguanbi, R.drawable.btn_pingjuguanbipressdown));
 			initDrawFrames();
 			drawAnim.setVisibility(View.VISIBLE);
 			AnimationManager.getInstance().playFrames(drawAnim, drawFrames, frameInterval, false, tag);
 		}
 		else if(result.resultType == MeleePKResultType.MPKRT_Red.ordinal()){
 			dialogBackground.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_pkhongsltc));
-			closeButton.setBackgroundDrawable(DrawableLoader.getSelector(tag, R.drawable.btn_hongslguanbi, R.drawable.btn_hongslguanbipressdown));
+			closeButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(tag, R.drawable.btn_hongslguanbi, R.drawable.btn_hongslguanbipressdown));
 			
 			leftFrameImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_hongtouxk1));
 			centerFrameImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_hongtouxk1));
@@ -260,7 +260,7 @@ public class PKActivityResultView extends RelativeLayout{
 		}
 		else{
 			dialogBackground.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_pklansltc));
-			closeButton.setBackgroundDrawable(DrawableLoader.getSelector(tag, R.drawable.btn_lanslguanbi, R.drawable.btn_lanslguanbipressdown));
+			closeButton.setBackgroundDrawable(DrawableUtils.loadStateDrawable(tag, R.drawable.btn_lanslguanbi, R.drawable.btn_lanslguanbipressdown));
 			leftFrameImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan));
 			centerFrameImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan));
 			rightFrameImage.setBackgroundDrawable(DrawableUtils.loadDrawable(tag, R.drawable.img_fangjiantouxiangnan));

@@ -67,9 +67,9 @@ public class NobilityBuyTipsView extends LinearLayout{
 		webContent.setBackgroundColor(0);
 		this.addView(mainView);
 		
-		DrawableLoader.setBackground(mainContent, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
+		DrawableUtils.setViewBackground(mainContent, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
 		
-		DrawableLoader.setBackground(okButton, DrawableLoader.getSelector("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
+		DrawableUtils.setViewBackground(okButton, DrawableUtils.loadStateDrawable("DefaultUIResource", R.drawable.bg_center_btn, R.drawable.bg_center_btn_click));
 		
 		int layoutWidth = DensityUtil.screenWidth - margin * 2;
 		// This cast needs ll_content_main to sit inside a LinearLayout in the inflated layout.
