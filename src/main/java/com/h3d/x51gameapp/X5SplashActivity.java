@@ -312,7 +312,7 @@ public class X5SplashActivity extends X5BaseActivity {
                     String env_area = (String) data.get("env_area");//运营大区
                     X5SharedPreferencesUtils.saveLocalTag(X5SplashActivity.this, env_area);
                     Object launchConfig = data.get("launchConfig");
-                    X5LoginFlutter.getInstance(X5SplashActivity.this).refreshConfig(launchConfig);
+                    X5LoginFlutter.requireInstance().refreshConfig(launchConfig);
                     checkAdsThenOpen(true);
                 } else if (code.equals("10100")) {
                     accountBlocked = true;
