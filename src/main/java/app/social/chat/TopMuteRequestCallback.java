@@ -7,9 +7,8 @@ import com.h3d.x51gameapp.module.social.bean.SocialPostBean;
 import com.h3d.x51gameapp.module.social.bean.SystemMessageBean;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 
-import app.event.EventDispatcher;
-import app.request.RequestCallback;
 import org.greenrobot.eventbus.EventBus;
+import app.request.RequestCallback;
 
 /**
  * Runs after the manager's setCozeLimit request for a top or mute change.
