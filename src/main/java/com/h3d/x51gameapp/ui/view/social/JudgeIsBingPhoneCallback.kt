@@ -3,7 +3,7 @@ package com.h3d.x51gameapp.ui.view.social
 import io.flutter.plugin.common.MethodChannel
 import android.text.TextUtils
 import app.flutter.FlutterChannelHandler
-import com.h3d.x51app.framework.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles the bind-phone check. An error or an unimplemented method on the Flutter side still

@@ -1,6 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social
 
-import com.h3d.x51app.framework.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.tencent.imsdk.v2.V2TIMMessage
 
 /**
