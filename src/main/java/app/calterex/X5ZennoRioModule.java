@@ -81,6 +81,8 @@ import java.util.HashMap;
 import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Launches the cloud game and handles its pocket-shop, VIP and load-info packets. canStart and
  * delayedStartTask together guard against repeated starts.
@@ -948,7 +950,7 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
 
         MidasPayManager.PayCallback mPayCallback = new MidasPayManager.PayCallback() {
             @Override
-            public void onPayStart() {
+            public void onPermissionRequired() {
 
             }
 
@@ -1010,6 +1012,11 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
     public final void handleTimeBuyInfoRsp(PocketItemListResponse msg) {
         LogUtils.d(TAG, "handCEventX51AppPocketCloudTimeBuyInfoRsp msg :" + msg);
         RequestManager.getInstance().receiveResponse(msg, msg);
+    }
+
+    @Override
+    public boolean isConnected() {
+        return isReady();
     }
 
     @Override

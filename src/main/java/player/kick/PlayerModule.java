@@ -119,6 +119,13 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
         RequestManager.getInstance().sendRequest(shareUgcReq, callback);
     }
 
+    /** Where the community was last entered from (1: the community game view). */
+    public int communityEntrance;
+
+    public void setCommunityEntrance(int entrance) {
+        communityEntrance = entrance;
+    }
+
     /**
      * Logout and stopping auto login happen for every kick. Only the account-cancellation kind and
      * param pair also shows a dialog.
@@ -448,5 +455,18 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
 
     public boolean isKicked() {
         return kicked;
+    }
+
+    /** Where the last game page was opened from (1: the community game view). */
+    public int communityEntrance;
+
+    public void setCommunityEntrance(int entrance) {
+        communityEntrance = entrance;
+    }
+
+    /** Logs a game page opened (type 2: the X51 game's web page) with its entrance. */
+    public void reportOpenGame(int type) {
+        LogUtils.d("X5PlayerModule", "open game " + type + " entrance " + communityEntrance);
+        communityEntrance = 0;
     }
 }
