@@ -112,8 +112,6 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
     private boolean selectSite;
     private boolean onlyLogin;
     private String gameId = "";
-    /** Base address that X5EnsureUrlUtils.ensureUrl puts before a relative path; none until set. */
-    public String loginData;
 
     private final List<LoginResultListener> resultListeners = new ArrayList<>();
     private final List<LoginStateListener> stateListeners = new ArrayList<>();
