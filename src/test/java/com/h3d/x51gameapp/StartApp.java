@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import gameserver.LoopbackGameServer;
+
 /**
  * The start command (README): runs the program as its host would. Robolectric creates the
  * manifest's Application and starts the launcher activity (or the Intent named by
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        LoopbackGameServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = launchIntent(app);
         List<Activity> live = new ArrayList<>();

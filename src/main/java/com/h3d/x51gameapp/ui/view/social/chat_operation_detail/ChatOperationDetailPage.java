@@ -77,6 +77,7 @@ import app.flutter.FlutterChannelHandler;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.annotation.view.InjectedField;
 import app.personinfo.msg.PocketReqPersonInfoRes;
+import app.mvp.FragmentViewHost;
 import app.pocket.PersonInfoModule;
 import app.request.RequestCallback;
 
