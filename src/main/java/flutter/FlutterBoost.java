@@ -657,10 +657,10 @@ public class FlutterBoost {
             // suppression check. The text is kept even when the dialog is skipped while the update
             // loading page or the splash screen is showing.
             if (contentText.contains("请重新登录") || needLogin) {
-                LogUtils.d("Alert dialog show",call.method + needLogin + "当前是否是引导页 === " + LoadingPageView.showingUpdate +"=content="+ contentText);
+                LogUtils.d("Alert dialog show",call.method + needLogin + "当前是否是引导页 === " + LoadingPageView.picMsgView +"=content="+ contentText);
                 AlertContentHolder.lastContent = contentText;
-                if (LoadingPageView.showingUpdate|| X5SplashActivity.splashActive) {
-                    LogUtils.d("X5Login_FlutterBoost",call.method + " " + LoadingPageView.showingUpdate  + "," + X5SplashActivity.splashActive);
+                if (LoadingPageView.picMsgView|| X5SplashActivity.splashActive) {
+                    LogUtils.d("X5Login_FlutterBoost",call.method + " " + LoadingPageView.picMsgView  + "," + X5SplashActivity.splashActive);
                     return;
                 }
 

@@ -824,13 +824,13 @@ public class FlutterChannelHandler {
                 //解析首页数据信息,包装成事件类，发送给native
                 if (eventListener != null) {
                     X5CEventX51AppPocketReqMainInfoRes mainInfoRes = X5HomePageTranslateUtil.translateHomeInfo(result1);
-                    eventListener.onSuccess(mainInfoRes);
+                    eventListener.onMainInfoEvent(mainInfoRes);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 MainInfoCallback listener = eventListener;
                 if (listener != null)
-                    listener.onFailure();
+                    listener.onCancel();
             }
         } else if (call.method.equals("notifyMessageUnreadCount")) {
             HashMap<String, Object> result1 = (HashMap<String, Object>) call.arguments;
@@ -1399,7 +1399,7 @@ public class FlutterChannelHandler {
                     s_needUpgradeFlag = false;
                     dismissTeenDialog();
                     // The non-forced prompt runs on the calling thread, not posted.
-                    X5HomeFlutterFragment.showVersionUpdate(true, true, showNowTemp, updateData);
+                    X5HomeFlutterFragment.prepareHomeState(true, true, showNowTemp, updateData);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
