@@ -339,7 +339,7 @@ public class X5HomePageModule extends BaseModule implements IX5HomePageModule, E
 			// so that a new response can apply its tabs again.
 			if (response.m_vec_bottombars != null && !BottomTableManager.getInstance().isLoaded())
 			{
-				if (!X5LoginCache.getInstance(mContext).getConfig().isForumOpen())
+				if (!X5LoginCache.getInstance(mContext).getBBSInfo().isEnableBBS())
 				{
 					LogUtils.info(TAG, "获取首页信息 论坛关闭");
 
