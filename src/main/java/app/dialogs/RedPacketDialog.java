@@ -114,7 +114,7 @@ public abstract class RedPacketDialog extends X5MsgTransmit.AlertMessage {
 
                     // The default red packet image is used as the placeholder while the cover
                     // loads.
-                    Drawable dra = DrawableUtils.getImageManager(context).loadDrawableFor("red_packet_dialog",item.coverUrl,backgroundImageView,R.drawable.x5_hongbao_pifu01,callback);
+                    Drawable dra = DrawableUtils.getImageManager(context).loadImageWithSize("red_packet_dialog",item.coverUrl,backgroundImageView,R.drawable.x5_hongbao_pifu01,callback);
                     if(dra!=null){
                         //缓存中已经有了，也要手动回调一次
                         callback.OnImageLoaded(item.coverUrl,backgroundImageView,dra);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.social.chat.CozeChatManager;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.ui.DrawableUtils;
@@ -17,7 +17,7 @@ import com.h3d.x51app.framework.utils.BitmapUtil;
 import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.social.event.CozeSelectableItem;
 import com.tencent.qqxwandroid.R;
-import imageloader.ImageLoadListener;
+import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 
 import java.util.ArrayList;
 
@@ -131,7 +131,7 @@ public class AlbumGridAdapter extends BaseListAdapter {
              if (item != null) {
                 // Only valid bitmaps from a BitmapDrawable are applied. Anything else is ignored
                 // and the view keeps the loading placeholder.
-                ImageLoadListener b = new ImageLoadListener(){
+                ImageLoadCallback b = new ImageLoadCallback(){
                     @Override
                     public void OnImageLoaded(String s, View view, Drawable d) {
                         if(d == null) return;
@@ -147,7 +147,7 @@ public class AlbumGridAdapter extends BaseListAdapter {
                 };
                 // The image key comes from item.uin through pathService.
                 String path = pathService.getDisplayName(item.uin, true);
-                Drawable dra = DrawableUtils.getCurrentImageManager().loadDrawableFor(TAG, path, holder.iconImage, LOADING_IMAGE, b);
+                Drawable dra = DrawableUtils.getCurrentImageManager().loadImageWithSize(TAG, path, holder.iconImage, LOADING_IMAGE, b);
                 // A drawable returned at once (for example from a cache) is applied through the
                 // same listener, so both paths run the same checks.
                 if (dra != null) {

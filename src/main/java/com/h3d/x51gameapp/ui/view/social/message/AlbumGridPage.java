@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social.message;
 
+import app.mvp.FragmentViewHost;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,6 @@ import app.backstack.SingletonUISwitcher;
 import app.chat.mvp.SocialChatFragment;
 import app.annotation.view.InjectedField;
 import app.chat2.CozeChatPresenter;
-import nullview.NullView;
 import social.ui.AlbumContract;
 import social.ui.ChatPictureFragment;
 import app.social.chat.CozeChatManager;
@@ -276,9 +276,9 @@ public class AlbumGridPage extends X5BaseFragment2 implements AlbumContract.Albu
 	}
 
 	@Override
-	public NullView getNullView()
+	public FragmentViewHost getNullView()
 	{
-		return AlbumGridNullView.EMPTY;
+		return NullReceivedView.EMPTY;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import com.h3d.x51app.framework.utils.BitmapUtil;
 import com.h3d.x51gameapp.module.social.event.RecordData;
 import com.tencent.qqxwandroid.R;
 
-import baseadapter.CursorBaseAdapter;
+import app.adapter.BaseListAdapter;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.social.chat.CozeChatManager;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Adapter for the album list: one row per RecordData, showing a cover image, the name, and a count
  * in parentheses.
  */
-public class AlbumListAdapter extends CursorBaseAdapter
+public class AlbumListAdapter extends BaseListAdapter
 {
 	public static final int	DEFAULT_COVER	= R.drawable.x5_shejiao_xiangce;
 
@@ -141,7 +141,7 @@ public class AlbumListAdapter extends CursorBaseAdapter
 			// returns a drawable right away, the callback is run by hand so both paths set the
 			// image the same way.
 			String imageName = service.getDisplayName(record.timestamp, true);
-			Drawable drawable = DrawableUtils.getCurrentImageManager().loadDrawableFor(tag, imageName, holder.coverView, DEFAULT_COVER, callback);
+			Drawable drawable = DrawableUtils.getCurrentImageManager().loadImageWithSize(tag, imageName, holder.coverView, DEFAULT_COVER, callback);
 			if (drawable != null)
 				callback.OnImageLoaded(imageName, holder.coverView, drawable);
 		}

@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social.message;
 
+import app.mvp.FragmentViewHost;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import com.tencent.qqxwandroid.R;
 
 import app.backstack.SingletonUISwitcher;
 import app.annotation.view.InjectedField;
-import nullview.NullView;
 import social.ui.AlbumFragment;
 import social.ui.InviteContract;
 
@@ -120,9 +120,9 @@ public class AlbumListPage extends X5BaseFragment2 implements InviteContract.Inv
 	}
 
 	@Override
-	public NullView getNullView()
+	public FragmentViewHost getNullView()
 	{
-		return AlbumListNullView.EMPTY;
+		return NullMessageEventView.EMPTY;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.h3d.x51gameapp.module.social.bean.SocialCardInfo;
 import com.h3d.x51gameapp.utils.StringUtil;
 import com.tencent.qqxwandroid.R;
 
-import baseadapter.CursorBaseAdapter;
+import app.adapter.BaseListAdapter;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Adapter for official message cards: a picture, title, date and abstract, with a click callback
  * carrying the card.
  */
-public class OfficialMessageAdapter extends CursorBaseAdapter
+public class OfficialMessageAdapter extends BaseListAdapter
 {
 
 	public static final int	DEFAULT_IMAGE = R.drawable.x5_img_jiazaidltc;
@@ -157,7 +157,7 @@ public class OfficialMessageAdapter extends CursorBaseAdapter
 		};
 		// getTitle() holds the image address without a scheme, so "http:" is prepended.
 		String imageName = "http:" + record.getTitle();
-		Drawable drawable = DrawableUtils.getCurrentImageManager().loadDrawableFor(tag, imageName, holder.picView, DEFAULT_IMAGE, callback);
+		Drawable drawable = DrawableUtils.getCurrentImageManager().loadImageWithSize(tag, imageName, holder.picView, DEFAULT_IMAGE, callback);
 		// When the loader returns a drawable right away, the callback is run at once rather than
 		// waiting for the load.
 		if (drawable != null)

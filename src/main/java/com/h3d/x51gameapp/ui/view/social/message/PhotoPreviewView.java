@@ -326,7 +326,7 @@ public class PhotoPreviewView extends X5BaseFragment2 implements
 
       // A drawable returned right away did not go through the callback, so it is applied by hand
       // below.
-      Drawable drawable = DrawableUtils.getCurrentImageManager().loadDrawableFor(TAG,
+      Drawable drawable = DrawableUtils.getCurrentImageManager().loadImageWithSize(TAG,
           remoteImage, imgView, placeholderRes,
           imageLoadCallback);
       if (drawable != null) {

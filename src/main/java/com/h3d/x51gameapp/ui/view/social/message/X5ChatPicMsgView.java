@@ -236,7 +236,7 @@ public class X5ChatPicMsgView extends RelativeLayout {
 				// A non-null return is fed through the same callback, so immediate and later
 				// results are applied the same way.
 				Drawable drawable = DrawableUtils.getCurrentImageManager()
-						.loadDrawableFor(tag, imgUrl, touchImageView, loadingDrawableId, imgLoadCallback);
+						.loadImageWithSize(tag, imgUrl, touchImageView, loadingDrawableId, imgLoadCallback);
 
 				if (null != drawable) {
 					imgLoadCallback.OnImageLoaded(imgUrl, touchImageView, drawable);
