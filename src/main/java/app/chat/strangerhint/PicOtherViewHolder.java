@@ -51,6 +51,7 @@ import java.util.Map;
  * 4. 长按图片时向监听器通知位置信息。
  */
 public class PicOtherViewHolder extends SocialMsgViewHolder {
+    public final String TAG = "X5SocialMsgListPicOtherViewHolder";
     /**
      * UI 组件声明：
      * - `CardView cardParent`：卡片容器。
@@ -97,7 +98,7 @@ public class PicOtherViewHolder extends SocialMsgViewHolder {
         // has it.
         loadingLayout.setVisibility(View.VISIBLE);
         if (loadingImage != null) {
-            Glide.with(itemView.getContext()).t().m(R.drawable.xiaoxi_img_loading).into(loadingImage);
+            Glide.with(itemView.getContext()).asGif().load(R.drawable.xiaoxi_img_loading).into(loadingImage);
         }
     }
 
@@ -346,7 +347,7 @@ public class PicOtherViewHolder extends SocialMsgViewHolder {
         };
         // A drawable returned synchronously goes through the callback directly, so it gets the
         // same BitmapDrawable and validity checks.
-        Drawable dr = DrawableUtils.getCurrentImageManager().loadImageWithSize(inputView, url, imageView, R.drawable.x5_img_jiazaidltc, callback);
+        Drawable dr = DrawableUtils.getCurrentImageManager().loadImageWithSize(TAG, url, imageView, R.drawable.x5_img_jiazaidltc, callback);
         if (dr != null) {
             callback.OnImageLoaded(url, imageView, dr);
         }

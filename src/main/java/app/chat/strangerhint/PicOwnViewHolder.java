@@ -263,7 +263,7 @@ public class PicOwnViewHolder extends SocialMsgViewHolder {
                 imageView.setImageBitmap(bitmap);
             }
         };
-        Drawable drawable = DrawableUtils.getCurrentImageManager().loadImageWithSize(inputView, url, imageView, R.drawable.x5_img_jiazaidltc,mimageLoadCallback);
+        Drawable drawable = DrawableUtils.getCurrentImageManager().loadImageWithSize(TAG, url, imageView, R.drawable.x5_img_jiazaidltc,mimageLoadCallback);
         // When the manager returns a drawable at once, the callback runs directly, so the
         // immediate and async paths set the bitmap the same way.
         if (drawable != null) {
@@ -378,7 +378,7 @@ public class PicOwnViewHolder extends SocialMsgViewHolder {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(position);
+                    listener.onItemRetry(position);
                 }
             }
         });
@@ -407,7 +407,7 @@ public class PicOwnViewHolder extends SocialMsgViewHolder {
                             // Zeroed so the resent upload's progress starts from 0.
                             info.lastLocalPictureUpLoadProgress = 0;
                         }
-                        listener.onResendClick(position, info);
+                        listener.onItemLongPress(position, info);
                     }
                 }
             });

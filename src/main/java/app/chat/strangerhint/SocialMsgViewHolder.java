@@ -132,6 +132,11 @@ public class SocialMsgViewHolder extends RecyclerView.ViewHolder {
      * Only setListPosition writes this field; the bindMessage parameter of the same name does not.
      */
     public int listPosition = 0;
+    public int viewType;
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
     public MsgItemListener listener = null;
 
     public CozeChatManager socialDataManager = null; // 消息数据管理中心

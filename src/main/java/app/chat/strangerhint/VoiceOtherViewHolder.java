@@ -337,7 +337,7 @@ public class VoiceOtherViewHolder extends SocialMsgViewHolder implements View.On
         // The local file is keyed by scene and message time. With msgTime 1000 the key is 10000;
         // the 10L makes the product a long.
         String fileName = VoiceMessageManager.buildDataFilePath(chatScene, chatMsg.msgTime * 10L);
-        VoiceMessageManager.getInstance(context8).startStreamSpeech(chatMsg.mSoundId,fileName, soundPlayCallback,position);
+        VoiceMessageManager.getInstance(context8).playRecordedFile(chatMsg.mSoundId,fileName, soundPlayCallback,position);
     }
 
 
@@ -346,13 +346,13 @@ public class VoiceOtherViewHolder extends SocialMsgViewHolder implements View.On
      */
     public VoiceMessageManager.VoiceStateListener soundPlayCallback = new VoiceMessageManager.VoiceStateListener() {
         @Override
-        public void onRecordFinished(int index) {
+        public void onPlayStart(int index) {
             // 播放开始后，显示播放动画
             showPlayingIcon(index);
         }
 
         @Override
-        public void onPlayFinished(int index, boolean isPlaySuc) {
+        public void onPlayStop(int index, boolean isPlaySuc) {
             if(index==-1) {
                 return;
             }
@@ -414,7 +414,7 @@ public class VoiceOtherViewHolder extends SocialMsgViewHolder implements View.On
         }
 
         @Override
-        public void onCancel() {
+        public void onDownloadFailed() {
             // 取消播放后，更新为未播放
             showNormalSoundIcon(playingPosition);
             // Reports the failure to the user after the icon reset.

@@ -81,7 +81,7 @@ public class VoiceOwnViewHolder extends SocialMsgViewHolder implements
     public VoiceMessageManager.VoiceStateListener playCallback = new VoiceMessageManager.VoiceStateListener()
     {
         @Override
-        public void onPlayFailed() {
+        public void onDownloadFailed() {
             showNormalIcon(playingPosition);
             X5ToastUtil.showToast(holderContext, "播放失败，请重试");
         }

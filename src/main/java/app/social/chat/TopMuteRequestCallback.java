@@ -7,7 +7,7 @@ import com.h3d.x51gameapp.module.social.bean.SocialPostBean;
 import com.h3d.x51gameapp.module.social.bean.SystemMessageBean;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.request.RequestCallback;
 
 /**

@@ -281,12 +281,12 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
         public void onBind(SocialContactItem item, int position, Context ctx) {
             // The row is visible only when gameInfo is present. The fields below are left as they
             // were when it is absent.
-            itemView.setVisibility(item != null && item.gameInfo != null ? View.VISIBLE : View.GONE);
+            itemView.setVisibility(item != null && item.contactInfo != null ? View.VISIBLE : View.GONE);
             SocialContactPayload chatGroup;
-            if (item != null && (chatGroup = item.gameInfo) != null) {
+            if (item != null && (chatGroup = item.contactInfo) != null) {
 
-                nameView.setText(chatGroup.nickName);
-                detailView.setText(chatGroup.serverName + " | Lv." + chatGroup.level);
+                nameView.setText(chatGroup.name);
+                detailView.setText(chatGroup.subtitle + " | Lv." + chatGroup.count);
 
                 // The X51 game draws a role avatar from the player id and career. Every other game
                 // loads the card image from avatarUrl. Both use a 39.36dp target size.
@@ -294,10 +294,10 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
                     loadRoleAvatar(
                             iconView,
                             chatGroup.playerId,
-                            chatGroup.career,
+                            chatGroup.code,
                             DensityUtil.dpToPx(39.36f));
                 } else {
-                    loadCardImage(iconView, chatGroup.avatarUrl, DensityUtil.dpToPx(39.36f));
+                    loadCardImage(iconView, chatGroup.extra, DensityUtil.dpToPx(39.36f));
                 }
             }
 
@@ -541,7 +541,7 @@ public abstract class ContactItemHolder extends RecyclerView.ViewHolder {
 
                 // Listeners are re-attached in the else branch because a previous bind of this
                 // recycled holder may have cleared them.
-                if (item.type == 5 && isBlacklist && isOffline) {
+                if (item.itemType == SocialContactItem.TYPE_5 && isBlacklist && isOffline) {
                     goButton.setVisibility(View.GONE);
                     goButton.setOnClickListener(null);
                     itemView.setOnClickListener(null);

@@ -140,7 +140,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactItemHolder> 
         // last-row test comes first, so position + 1 is never read past the end.
         boolean topDivider = ((position == (getItemCount() - 1))) || (position > 0 && getItemViewType(position) != getItemViewType(position + 1));
         boolean botDivider = (position == (getItemCount() - 1));
-        holder.setDividers(topDivider, botDivider);
+        holder.updateLineVisibility(topDivider, botDivider);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactItemHolder> 
         }
 
         // add the contacts
-        if (category.expanded) {
+        if (category.enabled) {
             for (ContactSingle contact : online) {
                 items.add(new SocialContactItem(category, contact, true));
             }
@@ -228,7 +228,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactItemHolder> 
      * them.
      */
     public void clear() {
-        SocialContactItem.SocialContactCategory.reset();
+        SocialContactItem.SocialContactCategory.resetAll();
         friendSection.clear();
         groupSection.clear();
         guildSection.clear();

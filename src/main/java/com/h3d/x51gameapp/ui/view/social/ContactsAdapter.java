@@ -506,7 +506,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
         SocialContactItem item = items.get(position);
         holder.bind(item, position, context);
         // The same last-row flag is passed for both arguments.
-        holder.setLastItem(position == getItemCount() - 1, position == getItemCount() - 1);
+        holder.updateLineVisibility(position == getItemCount() - 1, position == getItemCount() - 1);
     }
 
     @NonNull

@@ -246,7 +246,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
         List<Map<String, String>> cIds = new ArrayList<>();
         Map<String, String> cId = new HashMap<>();
         cId.put("pstid", contact.playerId.pstid + "");
-        cId.put("zone_id", contact.playerId.zoneid);
+        cId.put("zone_id", contact.playerId.zoneid + "");
         cIds.add(cId);
 
         Map<String, Object> reportMap = new HashMap<>();
@@ -382,7 +382,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
 
     @Override
     public CozeChatUiInfoRes getChatUIRes() {
-        return service.getSettings();
+        return service.getCozeUiInfo();
     }
 
     @Override
@@ -426,7 +426,7 @@ public class SocialChatContactView extends FrameLayout implements ContactsAdapte
     }
 
     @Override
-    public void openGlobalHall() {
+    public void onLoadMore() {
         if (!service.hasNewMessage()) {
             X5ToastUtil.showToast(getContext(), "跨服大厅暂未开启！");
             return;

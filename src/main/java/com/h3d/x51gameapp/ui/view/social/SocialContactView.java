@@ -231,7 +231,7 @@ public class SocialContactView extends FrameLayout
         };
         X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType uiType;
         uiType = X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.All;
-        dataCenter.reqCozeContactsUi(uiType, callback);
+        dataCenter.loadContactsUi(uiType, callback);
     }
 
     /**
@@ -510,7 +510,7 @@ public class SocialContactView extends FrameLayout
 
     @Override
     public CozeChatUiInfoRes getChatUIRes() {
-        return dataCenter.getChatUiRes();
+        return dataCenter.getCozeUiInfo();
     }
 
     @Override
@@ -529,14 +529,14 @@ public class SocialContactView extends FrameLayout
     }
 
     @Override
-    public void onGlobalHallClick() {
+    public void onLoadMore() {
         // A false hasNewMessage result blocks entry with a toast. setLoginReady(true) must run
         // before the state switch.
         if (!dataCenter.hasNewMessage()) {
             X5ToastUtil.showToast(getContext(), "跨服大厅暂未开启！");
             return;
         }
-        ModuleManager.getInstance().getModule(ChatModule.class).setLoginReady(true);
+        ModuleManager.getInstance().getModule(ChatModule.class).setChatOpen(true);
         ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(
                 X51AppCozeType.X51ACT_GlobalHall, null, 0);
     }
@@ -607,7 +607,7 @@ public class SocialContactView extends FrameLayout
     @Override
     public void onContactSelected(ContactSingle contact) {
         if (null == contact) return;
-        listener.showContactPopup(contact, touchLayout.getPoint());
+        listener.onChatItemSelected(contact, touchLayout.getPoint());
     }
 
     @Override
@@ -649,7 +649,7 @@ public class SocialContactView extends FrameLayout
      * Returns the guild-joined flag.
      */
     @Override
-    public boolean getIsLoading() {
+    public boolean isLoading() {
         return guildJoined;
     }
 
@@ -664,7 +664,7 @@ public class SocialContactView extends FrameLayout
      * Returns the small-group-joined flag.
      */
     @Override
-    public boolean getIsIsPrivacyLocked() {
+    public boolean isPrivacyLocked() {
         return smallGroupJoined;
     }
 
@@ -715,8 +715,8 @@ public class SocialContactView extends FrameLayout
         }
         for (X5AppPocketCozeChatUIInfo.ChatItem item : chatItems) {
             if (item == null) continue;
-            if (item.moduleType != moduleType.ordinal()) continue;
-            return item.enabled;
+            if (item.id != moduleType.ordinal()) continue;
+            return item.flag;
         }
         return ret;
     }

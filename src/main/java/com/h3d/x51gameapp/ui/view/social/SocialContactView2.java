@@ -165,7 +165,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
 
     @Override
     public CozeChatUiInfoRes getChatUIRes() {
-        return appService.getSettings();
+        return appService.getCozeUiInfo();
     }
 
     @Override
@@ -596,7 +596,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // The global hall opens only when appService.hasNewMessage() is true; otherwise a not-open
         // toast is shown.
         if (!appService.hasNewMessage()) {
@@ -618,7 +618,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
     public void refreshList() {
         // The refresh indicator is finished right after the request is issued, without waiting for
         // its result.
-        appService.requestRefreshList();
+        appService.refresh();
         refreshLayout.refreshFinish(0);
     }
 

@@ -155,8 +155,8 @@ public class X5MessageGroupView extends RelativeLayout {
             }
             // moduleType is matched against ModuleType ordinals, so reordering that enum changes
             // which item matches.
-            if (item.moduleType == X5AppPocketCozeChatUIInfo.ModuleType.MT_Group.ordinal()) {
-                groupFrame.setEnabled(item.enabled);
+            if (item.id == X5AppPocketCozeChatUIInfo.ModuleType.MT_Group.ordinal()) {
+                groupFrame.setEnabled(item.flag);
                 groupFrame.setEnabled(true);
 
                 groupDisturb.setBackgroundResource(R.drawable.x5_social_recent_guild_ic);
@@ -166,8 +166,8 @@ public class X5MessageGroupView extends RelativeLayout {
                 groupDisturb.setBackgroundResource(R.drawable.x5_xiaoxi_btn_wutuanlt_d);
                 groupTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.x5_text));
             }
-            if (item.moduleType == X5AppPocketCozeChatUIInfo.ModuleType.MT_Guild.ordinal()) {
-                guildFrame.setEnabled(item.enabled);
+            if (item.id == X5AppPocketCozeChatUIInfo.ModuleType.MT_Guild.ordinal()) {
+                guildFrame.setEnabled(item.flag);
                 guildFrame.setEnabled(true);
 
                 groupDisturb.setBackgroundResource(R.drawable.x5_social_recent_group_ic);

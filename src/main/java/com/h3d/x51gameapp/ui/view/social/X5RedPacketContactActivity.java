@@ -131,7 +131,7 @@ public class X5RedPacketContactActivity extends AppCompatActivity implements Cal
 
     @Override
     public long getLoverId() {
-        return socialManager.getLoverId();
+        return socialManager.getLastSyncTime();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class X5RedPacketContactActivity extends AppCompatActivity implements Cal
                     super.onRequestFaild(errorCode);
                 }
             };
-            socialManager.queryContacts(X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.All, contactsCallback);
+            socialManager.loadContactsUi(X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.All, contactsCallback);
         }
     }
 
