@@ -27,7 +27,7 @@ import com.tencent.qqxwandroid.R;
 
 import java.util.HashMap;
 
-import imageload.RequestTarget;
+import com.bumptech.glide.request.target.Target;
 
 import app.social.chat.FaceConfigManager;
 
@@ -191,12 +191,12 @@ public class EmojiImageReplacer {
         }
 
         public final synchronized void loadDrawableAsync(final ProxyDrawable drawable, final String url, final int width, final int height, final LoadCallback callback) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().y0(R.drawable.tiezi_img_biaoqingjiazai_big))
-                    .v(R.drawable.tiezi_img_biaoqingjiazai_big))
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().placeholder(R.drawable.tiezi_img_biaoqingjiazai_big))
+                    .error(R.drawable.tiezi_img_biaoqingjiazai_big))
                     .load(url)
-                    .m1(new RequestListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onResourceReady(Bitmap bitmap, Object model, RequestTarget<Bitmap> target, DataSource DataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource DataSource, boolean isFirstResource) {
                             LogUtils.debug(TAG, "loadDrawableAsync is success");
                             final Drawable temp = new BitmapDrawable(context.getResources(), bitmap);
                             temp.setBounds(0, 0, width, height);
@@ -214,11 +214,11 @@ public class EmojiImageReplacer {
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, RequestTarget<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             LogUtils.debug(TAG, "loadDrawableAsync is failed");
                             return false;
                         }
-                    }).y1();
+                    }).submit();
         }
 
         public interface LoadCallback {

@@ -15,7 +15,7 @@ import com.h3d.x51gameapp.module.social.event.X5AppCozeErrCode;
 import com.h3d.x51gameapp.ui.view.social.message.AlbumGridPage;
 import com.h3d.x51gameapp.utils.LogUtils;
 import app.backstack.SingletonUISwitcher;
-import app.app.log.Logger2;
+import app.log.Logger2;
 import app.mvp.FragmentViewHost;
 import app.request.RequestCallback;
 import app.social.chat.ChatDetailView;

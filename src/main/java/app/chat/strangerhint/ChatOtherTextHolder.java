@@ -101,7 +101,7 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
                 textView.setVisibility(View.GONE);
                 aiWaitLayout.setVisibility(View.VISIBLE);
                 aiLoadingView.setVisibility(View.VISIBLE);
-                Glide.with(context).m(R.drawable.x5_loadding_ai_wait).into(aiLoadingView);
+                Glide.with(context).load(R.drawable.x5_loadding_ai_wait).into(aiLoadingView);
             } else {
                 aiWaitLayout.setVisibility(View.GONE);
                 aiLoadingView.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
                     // onLoaded shows the face file. onFailed downloads the same resource through
                     // Glide as a File and shows that instead. If that also fails, apngLayout stays
                     // visible with nothing new drawn.
-                    FaceConfigManager.getInstance(context).loadAnimatedFace(imgPath, chatType == null ? X51AppCozeType.X51ACT_Private : chatType, new FaceConfigManager.DownloadCallback() {
+                    FaceConfigManager.getInstance(context).getLocalPath(imgPath, chatType == null ? X51AppCozeType.X51ACT_Private : chatType, new FaceConfigManager.DownloadCallback() {
                         @Override
                         public void onLoaded(String pathName) {
                             showApng(pathName);
@@ -263,8 +263,8 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
                             }
                             String imgUrl = FaceConfigManager.getInstance(context).buildResourceUrl(imgPath, chatType == null ? X51AppCozeType.X51ACT_Private : chatType);
                             Glide.with(apngView)
-                                    .x().load(imgUrl)
-                                    .U0(new RequestListener<File>() {
+                                    .asFile().load(imgUrl)
+                                    .listener(new RequestListener<File>() {
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File>
                                                 target, DataSource dataSource, boolean isFirstResource) {
@@ -278,7 +278,7 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
                                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                                             return false;
                                         }
-                                    }).y1();
+                                    }).submit();
                         }
                     });
                 }

@@ -128,7 +128,7 @@ public class DadaOwnViewHolder extends SocialMsgViewHolder {
         };
         // When the manager returns a drawable synchronously, the callback is invoked directly so
         // that path gets the same bitmap checks as an asynchronous result.
-        Drawable dr = DrawableUtils.getCurrentImageManager().loadImageWithSize(inputView, url, imageView, R.drawable.x5_dada_dadashixiao, callback);
+        Drawable dr = DrawableUtils.getCurrentImageManager().loadImageWithSize(tag, url, imageView, R.drawable.x5_dada_dadashixiao, callback);
         if (dr != null) {
             callback.OnImageLoaded(url, imageView, dr);
         }

@@ -173,7 +173,7 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
 
                         // The APNG file comes from FaceConfigManager first. Only if that fails is
                         // the same image fetched through Glide, and both paths end in loadApng.
-                        FaceConfigManager.getInstance(context7).downloadByKey(imgName, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType, new FaceConfigManager.DownloadCallback() {
+                        FaceConfigManager.getInstance(context7).getLocalPath(imgName, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType, new FaceConfigManager.DownloadCallback() {
                             @Override
                             public void onLoaded(String filePath) {
                                 loadApng(filePath);

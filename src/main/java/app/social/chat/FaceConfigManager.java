@@ -658,7 +658,7 @@ public class FaceConfigManager {
         }
         // Faces from BigFaceRepository are appended after the config tabs. They are set to the
         // "x51bigface" resource and to no animation.
-        List<FaceItem> bigFaceList = BigFaceRepository.getInstance(context).getFaces();
+        List<FaceItem> bigFaceList = FamilyFaceConfigLoader.getInstance(context).getFaces();
         if (bigFaceList != null && bigFaceList.size() > 0) {
             for (FaceItem bigFace : bigFaceList) {
                 bigFace.resourceName = "x51bigface";
@@ -914,10 +914,10 @@ public class FaceConfigManager {
         loadingState.put(url, 1);
 
         final File file = new File(context.getExternalFilesDir(null).getAbsolutePath() + File.separator + "expression", name);
-        com.bumptech.glide.b.D(context)
-                .x()
+        com.bumptech.glide.Glide.with(context)
+                .asFile()
                 .load(url)
-                .U0(new RequestListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         LogUtils.log(tag, "下载失败");
@@ -965,7 +965,7 @@ public class FaceConfigManager {
                         return false;
                     }
                 })
-                .y1();
+                .submit();
     }
 
     public List<FaceItem> getFaces() {

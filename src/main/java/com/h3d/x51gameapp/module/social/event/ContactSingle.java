@@ -102,7 +102,7 @@ public class ContactSingle {
             single.nick = personInfo.nick;
             // sex is taken from extraCode.
             single.sex = personInfo.extraCode;
-            single.level = personInfo.level;
+            single.level = personInfo.extraInt;
             single.amity = -1;
         }
 

@@ -18,7 +18,7 @@ import com.h3d.x51gameapp.module.login.X5LoginModule;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.h3d.x51gameapp.utils.tglog.X5TGLogUtils;
 import com.tencent.qqxwandroid.R;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -306,7 +306,7 @@ public class ChatTextUtil implements X5HViewPager.OnPageChangeListener,View.OnCl
 			SocialFlags.isGameFriendTab = position==2?true:false;
 			LogUtils.log("消息"," 是否是炫舞1页签="+ SocialFlags.isX5Tab);
 			if (SocialFlags.isX5Tab){
-				EventDispatcher.getInstance().post(new SocialPlaceholder());
+				EventBus.getDefault().post(new SocialPlaceholder());
 			}
 		}else {
 			SocialFlags.otherTabSelected = true;

@@ -19,7 +19,7 @@ import app.social.chat.CozeChatManager;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
-import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.X5PagerSlidingTabStrip.TabPagerAdapter;
+import com.h3d.x51app.framework.ui.view.pager_slid_tab_strip.TabPagerAdapter;
 import com.h3d.x51gameapp.module.social.bean.X5CommunityContactTypeEnum;
 import com.h3d.x51gameapp.utils.widget.X5TouchRecordLinearLayout;
 import com.tencent.qqxwandroid.R;

@@ -106,7 +106,7 @@ public abstract class SessionViewHolder extends RecyclerView.ViewHolder {
             listener.loadSessionIcon(session, avatar, count);
             itemView.setOnClickListener(v -> listener.onSessionClick(session));
             itemView.setOnLongClickListener(v -> {
-                listener.onSessionDelete(session);
+                listener.onSessionSelected(session);
                 return true;
             });
         }

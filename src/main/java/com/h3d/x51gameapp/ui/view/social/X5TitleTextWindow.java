@@ -128,7 +128,7 @@ public class X5TitleTextWindow extends Dialog implements View.OnTouchListener {
                         if (a1 != -1&&x5Stack.get(x5Stack.size()-1) instanceof X5FlutterActivity && AppRuntime.getInstance()!=null){
                             String s = AppRuntime.getInstance().getTopContainer().getPageName();
                             if (s!=null && s.contains("forum_photo_view_cell")) {
-                                FlutterChannelHandler.getInstance().sendEvent("exitPreview");
+                                FlutterChannelHandler.getInstance().callFlutterMethod("exitPreview", null);
                             }
                             return;
                         }
@@ -488,7 +488,7 @@ public class X5TitleTextWindow extends Dialog implements View.OnTouchListener {
         args.put("title", bean_title);
         args.put("url", url);
         args.put("subType", subType);
-        FlutterChannelHandler.getInstance().invokeMethod("request_open_post_detail_page", args, new MethodChannel.Result() {
+        FlutterChannelHandler.getInstance().callFlutter("request_open_post_detail_page", args, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 LogUtils.debug(TAG, "跳详情页面");

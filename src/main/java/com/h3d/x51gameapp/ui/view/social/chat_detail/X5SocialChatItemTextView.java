@@ -324,7 +324,7 @@ public class X5SocialChatItemTextView extends TextView {
             // When the load fails, the next type is tried in this order: X51ACT_Private,
             // X52ACT_Private, X5MOBILE_Private, X51COMMUNITY_PrivateChat. After the last one the
             // type becomes null, and the null check above ends the chain with "".
-            result = FaceConfigManager.getInstance(context).loadImgPath(imgObject, cozeType, new FaceConfigManager.DownloadCallback() {
+            result = FaceConfigManager.getInstance(context).getLocalPath(imgObject, cozeType, new FaceConfigManager.DownloadCallback() {
                 @Override
                 public void onLoaded(String target) {
                     // The text is set again so that the parse can run a second time and pick up
@@ -688,7 +688,7 @@ public class X5SocialChatItemTextView extends TextView {
     }
 
     public final boolean isEmojiAvailable(String source) {
-        return FaceConfigManager.getInstance(context).isAvailable(source);
+        return FaceConfigManager.getInstance(context).hasFacePrefix(source);
     }
 
     /**

@@ -548,7 +548,7 @@ public class AddFriendView extends X5BaseFragment2
         boolean isNewFriend = socialManager.getSessionByName(key) == null;
 
         if (isNewFriend && targetInfo != null) {
-            return ContactSingle.fromPlayerBean(targetId, targetInfo);
+            return ContactSingle.fromGroup(targetId, targetInfo);
         }
         return socialManager.getSessionByName(key);
     }
@@ -814,9 +814,9 @@ public class AddFriendView extends X5BaseFragment2
 
         // invited is false when creating a relation and true when changing one.
         if (relationState == stateCreate) {
-            invite.invited = false;
+            invite.isInvited = false;
         } else {
-            invite.invited = true;
+            invite.isInvited = true;
         }
         presenter.sendEvent(invite);
     }

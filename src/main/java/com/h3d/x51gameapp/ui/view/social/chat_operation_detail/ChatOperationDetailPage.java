@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.social.chat_operation_detail;
 
+import app.mvp.FragmentViewHost;
 import io.flutter.plugin.common.MethodChannel;
 import android.content.res.Resources;
 import android.graphics.PixelFormat;

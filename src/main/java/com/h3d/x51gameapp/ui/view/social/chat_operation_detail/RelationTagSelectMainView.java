@@ -149,7 +149,7 @@ public class RelationTagSelectMainView extends X5BaseShadeView {
         // This must run before findViews, because the views are looked up through parentGroup,
         // which is set here.
         attachToGroup(attachParentView, childAt);
-        changeShadeBackgroundColor(context.getResources().getColor(R.color.x5_fifty_percent_trans_black));
+        changeShadeBGColor(context.getResources().getColor(R.color.x5_fifty_percent_trans_black));
 
         findViews();
 

@@ -192,7 +192,7 @@ public class OfficialMessageView extends X5BaseFragment2 implements
                     ArrayList<SocialCardInfo>  tmpList = new ArrayList<SocialCardInfo>();
                     for(int i=0; i< messages.size(); i++){
                         SocialCardInfo known = messages.get(i);
-                        if(known.getId() != item.getId()){
+                        if(!java.util.Objects.equals(known.getUserId(), item.getUserId())){
                             tmpList.add(known);
                         }
                     }
@@ -205,7 +205,7 @@ public class OfficialMessageView extends X5BaseFragment2 implements
                     // Only the first entry with a matching id is updated.
                     for(int i=0; i< messages.size(); i++){
                         SocialCardInfo known = messages.get(i);
-                        if(known.getId() == item.getId()){
+                        if(java.util.Objects.equals(known.getUserId(), item.getUserId())){
                             known.setDescription(item.getDescription());
                             known.setLabel(item.getLabel());
                             known.setTitle(item.getTitle());

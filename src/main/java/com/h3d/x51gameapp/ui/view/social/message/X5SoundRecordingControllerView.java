@@ -657,7 +657,7 @@ public class X5SoundRecordingControllerView extends LinearLayout {
         }
 
         @Override
-        public void onError() {
+        public void onFailed() {
             // 错误
             handleSendFailure();
         }

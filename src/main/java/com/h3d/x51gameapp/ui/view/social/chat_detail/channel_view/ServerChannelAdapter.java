@@ -167,7 +167,7 @@ public class ServerChannelAdapter extends RecyclerView.Adapter<ServerChannelAdap
     public final boolean isSelected(X5AppPocketChannelInfo currentChannelInfo) {
         boolean isCurrenciesChannel = false, isTimeValid = false;
         if (selectedInfo != null) {
-            isCurrenciesChannel = selectedInfo.id == currentChannelInfo.id;
+            isCurrenciesChannel = selectedInfo.channelId == currentChannelInfo.channelId;
         }
         isTimeValid = channelService.isCurrentGroup(channelType);
         return isCurrenciesChannel && isTimeValid;
@@ -228,7 +228,7 @@ public class ServerChannelAdapter extends RecyclerView.Adapter<ServerChannelAdap
         // The sum is cast to float before dividing, so there is no integer truncation. Example:
         // current 30, holders 10, max 100 gives (30+10+10)/100 = 0.5, which is blue; 0.2 or less
         // stays green, above 0.9 is red.
-        float countRadio = (float)(channelInfo.currentPlayerCount + channelInfo.holderNum + 10) / channelInfo.maxPlayerCount;
+        float countRadio = (float)(channelInfo.playerCount + channelInfo.m_holder_num + 10) / channelInfo.maxPlayerCount;
         int resource = R.drawable.x5social_channel_server_item_status_greem_bg;
         if (countRadio > 0.2f && countRadio <= 0.5f) {
             resource = R.drawable.x5social_channel_server_item_status_blue_bg;

@@ -85,7 +85,7 @@ public class X5SocailModuleChannelView extends X5BaseShadeView implements View.O
         // Must run before findViews, because findViews searches parentView and not this view.
         attachToParent(parentView, index);
 
-        applyHeightAndBackground(context.getResources().getColor(R.color.x5_fifty_percent_trans_black));
+        changeShadeBGColor(context.getResources().getColor(R.color.x5_fifty_percent_trans_black));
 
         findViews();
         bindContainerClick();
@@ -94,7 +94,7 @@ public class X5SocailModuleChannelView extends X5BaseShadeView implements View.O
     public final void initChannelListListener() {
         channelList.setItemClickListener(new ChildChannelAdapter.ChannelSelectListener() {
             @Override
-            public void onItemClick(ServerInfo serverInfo) {
+            public void onChannelSelected(ServerInfo serverInfo) {
                 X5SocailModuleChannelView.this.notifyChannelClick(serverInfo);
             }
         });
@@ -122,7 +122,7 @@ public class X5SocailModuleChannelView extends X5BaseShadeView implements View.O
     public final void initServerListListener() {
         serverList.setItemClickListener(new ServerChannelAdapter.ServerChannelSelectListener() {
             @Override
-            public void onServerSelect(ServerInfo serverInfo, X5AppPocketChannelInfo channelInfo) {
+            public void onServerChannelSelected(ServerInfo serverInfo, X5AppPocketChannelInfo channelInfo) {
                 X5SocailModuleChannelView.this.notifyChannelSelect(serverInfo, channelInfo);
             }
         });

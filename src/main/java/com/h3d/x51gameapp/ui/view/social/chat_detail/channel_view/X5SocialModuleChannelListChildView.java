@@ -74,7 +74,7 @@ public class X5SocialModuleChannelListChildView extends RecyclerView {
         setAdapter(adapter);
         adapter.setItemClickListener(new ChildChannelAdapter.ChannelSelectListener() {
             @Override
-            public void onItemClick(ServerInfo serverInfo) {
+            public void onChannelSelected(ServerInfo serverInfo) {
 
             }
         });

@@ -161,7 +161,7 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
             return playerBigFaceCache;
 
         CozeChatManager chatManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
-        CozeChatUiInfoRes uiRes = chatManager.getSettings();
+        CozeChatUiInfoRes uiRes = chatManager.getCozeUiInfo();
 
         List<FaceItem> targetList = new ArrayList<>();
         List<FaceItem> filterList = FaceConfigManager.getInstance(context).getFaces();
