@@ -543,7 +543,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                                 targetOnlineState = getOnlineState(playerId);
                                 targetBaseInfo = findBaseInfo(basicInfoResult.entries, playerId);
                                 ContactSingle contact = socialChatModule
-                                        .getContact(socialChatModule.getDbHelper().generateUserKey(playerId));
+                                        .getSessionByName(socialChatModule.getDbHelper().generateUserKey(playerId));
                                 updateTargetContact(contact, playerId);
                             } else {
                                 LogUtils.e("X5SocialModuleMsgModule",

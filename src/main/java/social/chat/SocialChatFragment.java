@@ -169,7 +169,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
      * 加载好友列表数据
      */
     public void loadFriendList(final boolean isCback, final boolean isShowProgress) {
-        RequestCallback<List<GameNoticeBean>> callBack = new RequestCallback<List<GameNoticeBean>>(getHostActivity()) {
+        RequestCallback<List<GameNoticeBean>> callBack = new RequestCallback<List<GameNoticeBean>>(getAttachedActivity()) {
             @Override
             public void onRequestFaild(X5MobileErrorCode errorcode) {
                 if (chatView != null) {

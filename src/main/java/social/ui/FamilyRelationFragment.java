@@ -169,7 +169,7 @@ public class FamilyRelationFragment extends X5BaseFragment implements SocialCont
     }
 
     @Override
-    public void onRefresh() {
+    public void onDataChanged() {
         // Refreshing does nothing when no target was passed in.
         if (targetInfo != null)
             presenter.loadTarget(targetInfo, extraInfo);

@@ -369,7 +369,7 @@ public class SocialMsgViewHolder extends RecyclerView.ViewHolder {
                 // Global hall nicknames get a server prefix: a zone named "X" and nick "Ann" give
                 // "[X] Ann". An unknown zone shows its zone id instead, and a user key that does
                 // not parse adds no prefix.
-                X5ServerInfo serverInfo = IdcListManager.getInstance(context).getServerInfo(gp.zoneid);
+                X5ServerInfo serverInfo = IdcListManager.getInstance(context).getServerByZoneId(gp.zoneid);
                 if (serverInfo != null) {
                     nick = "[" + serverInfo.getName() + "] " + nick;
                 } else {

@@ -3,7 +3,7 @@ package app.redpacket.protocol;
 import android.content.Context;
 
 import app.dialogs.RedPacketDialog;
-import flutter.SeldaLorRouter;
+import app.flutter.FlutterChannelHandler;
 import app.request.EventHandler;
 import app.request.RequestCallback;
 import app.request.RequestManager;
@@ -419,7 +419,7 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
                     allScreenData.put("allScreenDevice", BitmapUtil.isTallScreen(RedPacketModule.this.context));
                     finalMap.put("allScreenDevice", allScreenData);
 
-                    SeldaLorRouter.getInstance().openUrlWithParams("red_packet_page", finalMap);
+                    FlutterChannelHandler.getInstance().openUrlWithParams("red_packet_page", finalMap);
                 }
             }
 
@@ -526,7 +526,7 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
         // When listPage is set, the page opens and the callback is skipped. Otherwise a null
         // callback means the data goes nowhere.
         if (listPage) {
-            SeldaLorRouter.getInstance().openUrlWithParams("red_packet_list_page", dataMap);
+            FlutterChannelHandler.getInstance().openUrlWithParams("red_packet_list_page", dataMap);
         } else if (callback != null) {
             callback.onComplete(dataMap);
         }
@@ -551,7 +551,7 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
                         map.put("m_date_time32", record.dateTime);
                         map.put("m_nick", record.nick);
                         map.put("m_cover_url", coverUrlDetail);
-                        SeldaLorRouter.getInstance().openUrlWithParams("red_packet_detail_page", map);
+                        FlutterChannelHandler.getInstance().openUrlWithParams("red_packet_detail_page", map);
                         // The dialog is dismissed only after routing to the detail page.
                         X5AlertDialogManager.getInstance().dismissDialog();
                     }

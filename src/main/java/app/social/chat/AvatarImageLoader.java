@@ -159,7 +159,7 @@ public class AvatarImageLoader {
 
         // A null portraitUrl is passed as "" and a negative width as 0. The callback applies
         // drawables that finish loading later.
-        Drawable d = DrawableUtils.getCurrentImageManager().loadImage(url, portraitUrl == null ? "" : portraitUrl, dst,
+        Drawable d = DrawableUtils.getCurrentImageManager().loadImageFull(url, portraitUrl == null ? "" : portraitUrl, dst,
                 defaultResId, new ImageLoadCallback() {
                     @Override
                     public void OnImageLoaded(String imageUrl, View view, Drawable drawable) {

@@ -1354,7 +1354,6 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         }
     }
 
-    @Override
     public void onTick(long now) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // A tick that comes too early is skipped entirely, including the heartbeat check.

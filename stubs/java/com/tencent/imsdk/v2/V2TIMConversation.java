@@ -9,12 +9,19 @@ public class V2TIMConversation {
     private final int unreadCount;
     private final boolean pinned;
     private final V2TIMMessage lastMessage;
+    private final long c2cReadTimestamp;
 
-    V2TIMConversation(String userID, int unreadCount, boolean pinned, V2TIMMessage lastMessage) {
+    V2TIMConversation(String userID, int unreadCount, boolean pinned, V2TIMMessage lastMessage, long c2cReadTimestamp) {
         this.userID = userID;
         this.unreadCount = unreadCount;
         this.pinned = pinned;
         this.lastMessage = lastMessage;
+        this.c2cReadTimestamp = c2cReadTimestamp;
+    }
+
+    /** When the own side last read this conversation (as message timestamps count), 0 if never. */
+    public long getC2CReadTimestamp() {
+        return c2cReadTimestamp;
     }
 
     public String getConversationID() {

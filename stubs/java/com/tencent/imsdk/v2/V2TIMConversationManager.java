@@ -54,7 +54,10 @@ public class V2TIMConversationManager {
     public void cleanConversationUnreadMessageCount(String conversationID, long cleanTimestamp,
                                                     long cleanSequence, V2TIMCallback callback) {
         V2TIMManager.Conversation conv = find(conversationID);
-        if (conv != null) conv.unread = 0;
+        if (conv != null) {
+            conv.unread = 0;
+            conv.readTimestamp = System.currentTimeMillis() / 1000;
+        }
         done(conv, callback);
     }
 

@@ -29,6 +29,7 @@ public class V2TIMManager {
         final List<V2TIMMessage> messages = new ArrayList<>();
         int unread;
         boolean pinned;
+        long readTimestamp;
 
         Conversation(String peer) {
             this.peer = peer;
@@ -43,7 +44,7 @@ public class V2TIMManager {
 
         V2TIMConversation snapshot() {
             V2TIMMessage last = messages.isEmpty() ? null : messages.get(messages.size() - 1);
-            return new V2TIMConversation(peer, unread, pinned, last);
+            return new V2TIMConversation(peer, unread, pinned, last, readTimestamp);
         }
     }
 

@@ -580,7 +580,6 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
 
     }
 
-    @Override
     public void onTabSelectionChanged(boolean selected, View tab) {
 
     }

@@ -1574,7 +1574,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
                     R.drawable.x5_icon_0, gameId, 0));
             return;
         }
-        AvatarImageLoader.requestAvatar(TAG, R.drawable.x5_icon_morentouxiang, gameId, mContext,
+        AvatarImageLoader.loadAvatars(TAG, R.drawable.x5_icon_morentouxiang, gameId, mContext,
                 new AvatarImageLoader.AvatarRequest(avatarImage, playerKey, sex));
     }
 
@@ -1663,7 +1663,8 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
         LogUtils.d(TAG, "(onModifyNickLayoutClick) ");
         // Anonymous sessions can be renamed only when isBlockedPlayer is true. Other sessions need
         // a relation or friend link.
-        if (Session.getAnonymousStatus() == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+        GlobalPlayerId sessionKey = socialService.getDbHelper().parseUserKey(Session.getNickname());
+        if (sessionKey != null && sessionKey.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
             if (isBlockedPlayer(Session)) {
                 openNickNameFragment(Session.getLocation(), Session.getNickname());
             } else {

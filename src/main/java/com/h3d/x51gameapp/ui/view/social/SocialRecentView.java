@@ -833,7 +833,7 @@ public class SocialRecentView extends LinearLayout implements SocialSessionListA
             return;
         }
         if (session.getType() == X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal()) {
-            X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = new X5CommunityPrivateChatCommonBean(session.getCategory(), session.getRegion(), session.getDisplayName(), session.getLocation(), String.valueOf(session.getCommentCount()), 0, "", (session.getHost()), session.getRemark());
+            X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = new X5CommunityPrivateChatCommonBean(session.getCategory(), session.getRegion(), session.getThumbnail(), session.getLocation(), String.valueOf(session.getCommentCount()), 0, "", (session.getHost()), session.getRemark());
 
             Gson gson = new Gson();
             String x5Json = gson.toJson(x5CommunityPrivateChatCommonBean);

@@ -544,9 +544,9 @@ public class X5ChatReportView extends RelativeLayout implements View.OnClickList
             } else if (socialMsg != null) {
                 // Voice messages are sent without the chosen type or the typed text.
                 if (socialMsg.msgType == X5SocialMsgType.XAOT_VOICE.ordinal()) {
-                    ModuleManager.getInstance().getModule(ChatModule.class).sendSoundMsg(socialMsg, reportFlag);
+                    ModuleManager.getInstance().getModule(ChatModule.class).updateMessage(socialMsg, reportFlag);
                 } else {
-                    ModuleManager.getInstance().getModule(ChatModule.class).sendChatMsg(socialMsg, reportType, message, reportFlag);
+                    ModuleManager.getInstance().getModule(ChatModule.class).sendChatMessage(socialMsg, reportType, message, reportFlag);
                 }
                 X5ToastUtil.showToast(context, "举报成功");
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import expressionview.ExpressionDefaultFaceAdapter;
+
 import app.chat.expression.MapItemDecoration;
 import app.share.SpacingItemDecoration;
 import app.chat.mvp.ExpressionSelectListener;
@@ -31,7 +31,7 @@ public class X5SocialMsgFaceDefaultTypeChildRecycleView extends RecyclerView {
      * changing the other.
      */
     public final int spanCount = 7;
-    public ExpressionDefaultFaceAdapter adapter;
+    public app.chat.expression.ExpressionTypeAdapter adapter;
     public String belongUIName = "";
     public List<X5SocialMsgExpressionChildInfo> datas = new ArrayList<X5SocialMsgExpressionChildInfo>();
 
@@ -82,7 +82,7 @@ public class X5SocialMsgFaceDefaultTypeChildRecycleView extends RecyclerView {
         setLayoutManager(new GridLayoutManager(context, spanCount));
         // belongUIName is still empty here because init runs from the constructor. setBelongUIName
         // later passes the real name through setSessionId.
-        this.adapter = new ExpressionDefaultFaceAdapter(context, belongUIName, this);
+        this.adapter = new app.chat.expression.ExpressionTypeAdapter(context, belongUIName, this);
         // This decoration is added before the MapItemDecoration from initDecoration. RecyclerView
         // adds up the offsets of every decoration, so both apply to each item.
         SpacingItemDecoration decoration = new SpacingItemDecoration(spanCount, DensityUtil.dpToPx(18.0F));
