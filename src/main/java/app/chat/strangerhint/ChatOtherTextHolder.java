@@ -263,7 +263,7 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
                             }
                             String imgUrl = FaceConfigManager.getInstance(context).buildResourceUrl(imgPath, chatType == null ? X51AppCozeType.X51ACT_Private : chatType);
                             Glide.with(apngView)
-                                    .asFile().load(imgUrl)
+                                    .downloadOnly().load(imgUrl)
                                     .listener(new RequestListener<File>() {
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File>

@@ -98,7 +98,7 @@ public class PicOtherViewHolder extends SocialMsgViewHolder {
         // has it.
         loadingLayout.setVisibility(View.VISIBLE);
         if (loadingImage != null) {
-            Glide.with(itemView.getContext()).asGif().load(R.drawable.xiaoxi_img_loading).into(loadingImage);
+            Glide.with(itemView.getContext()).asDrawable().load(R.drawable.xiaoxi_img_loading).into(loadingImage);
         }
     }
 

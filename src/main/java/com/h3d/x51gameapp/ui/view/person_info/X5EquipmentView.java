@@ -15,10 +15,9 @@ import android.widget.TextView;
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.utils.DateTimeUtil;
-import com.h3d.x51gameapp.utils.ImageLoadHelper;
+import com.h3d.x51gameapp.utils.ImageLoadUtil;
 import com.tencent.qqxwandroid.R;
 
-import java.text.ParseException;
 import java.util.Locale;
 
 /**
@@ -250,7 +249,7 @@ public class X5EquipmentView extends RelativeLayout {
                     vipValidityLabel.setVisibility(VISIBLE);
                     vipValidityValue.setText(DateTimeUtil.formatTime(vipExpireTimeSecond * 1000, getResources().getString(R.string.x5_identity_vip_validity_value)));
                 }
-            } catch (ParseException e) {
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
@@ -305,7 +304,7 @@ public class X5EquipmentView extends RelativeLayout {
             return;
         }
         String iconUrl = buildIconUrl(icon);
-        ImageLoadHelper.loadImage(itemImages[itemIndex], iconUrl, icon, getImageManager(), 0);
+        ImageLoadUtil.loadCutImage(itemImages[itemIndex], iconUrl, icon, getImageManager(), 0);
     }
 
     public IX5ImageManager getImageManager() {
