@@ -1,5 +1,6 @@
 package com.h3d.x51app.framework.utils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -10,11 +11,12 @@ import java.util.Locale;
  */
 public class DateTimeUtil {
 
-    public static String formatTime(long millis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    /** Its callers catch ParseException; formatTime(pattern, millis) is the form without it. */
+    public static String formatTime(long millis, String pattern) throws ParseException {
+        return formatTime(pattern, millis);
     }
 
-    public static String formatMillis(long millis, String pattern) {
+    public static String formatMillis(long millis, String pattern) throws ParseException {
         return formatTime(millis, pattern);
     }
 
@@ -43,7 +45,7 @@ public class DateTimeUtil {
     }
 
     public static String formatTime(String pattern, long millis) {
-        return formatTime(millis, pattern);
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
     public static boolean isSameDay(long millis1, long millis2) {

@@ -60,7 +60,7 @@ import update.VersionForceUpBean;
  * role on its server), runs the sign-in, the role login through LoginAccountManager and the sign
  * out, and tells the registered listeners.
  */
-public class X5LoginModule extends BaseModule implements IX5LoginModule {
+public class X5LoginModule extends BaseModule implements IX5LoginModule, app.game.IGameModule {
     public static final String TAG = "X5LoginModule[X5Login]";
 
     public final Context context;
@@ -524,6 +524,14 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule {
     public void refreshGameState() {
         setGameConnected(loginStatus == X5LoginStatusCode.login_status_success
                 && RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer) != null);
+    }
+
+    /** A login the showing H5 game page starts (state 2) brings the game session up as the app's own does. */
+    @Override
+    public void notifyLoginState(int state) {
+        if (state == 2) {
+            initGameSession();
+        }
     }
 
     public void initGameSession() {

@@ -247,7 +247,7 @@ public class X5EquipmentView extends RelativeLayout {
                     vipValidityValue.setText("自动续费");
                 } else {
                     vipValidityLabel.setVisibility(VISIBLE);
-                    vipValidityValue.setText(DateTimeUtil.formatTime(vipExpireTimeSecond * 1000, getResources().getString(R.string.x5_identity_vip_validity_value)));
+                    vipValidityValue.setText(DateTimeUtil.formatTime(getResources().getString(R.string.x5_identity_vip_validity_value), vipExpireTimeSecond * 1000));
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
