@@ -3,13 +3,13 @@ package com.h3d.x51gameapp.ui.view.social
 import io.flutter.plugin.common.MethodChannel
 import android.text.TextUtils
 import app.flutter.FlutterChannelHandler
-import com.h3d.x51app.framework.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles the bind-phone check. An error or an unimplemented method on the Flutter side still
  * sends the message, so only a non-true success result blocks the send.
  */
-class JudgeIsBingPhoneCallback(val text: String?,val receiveUseId: String?,val receiveCommunityId: String?,val imgMsgSign: String?,val isResendPictureMsg: Boolean?
+class JudgeIsBingPhoneCallback(val text: String?,val receiveUseId: String,val receiveCommunityId: String?,val imgMsgSign: String?,val isResendPictureMsg: Boolean?
 ) : MethodChannel.Result{
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
         ImUtils.sendTextMessage(text,receiveUseId,receiveCommunityId,imgMsgSign,isResendPictureMsg)
