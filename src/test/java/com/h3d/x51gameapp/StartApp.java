@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -35,7 +36,8 @@ import gameserver.LoopbackGameServer;
  * The start command (README): runs the program as its host would. Robolectric creates the
  * manifest's Application and starts the launcher activity (or the Intent named by
  * -Dstart.intent=class[;key=value...]), idles the main looper, and follows every activity that
- * is started. For the activity on top it prints the view tree of its window and of the dialogs
+ * is started. Each run starts with empty app data; -Dstart.consent=true first stores the policy
+ * consent as the policy dialog stores it when its buttons are confirmed. For the activity on top it prints the view tree of its window and of the dialogs
  * shown over it, and writes the screen to target/start-&lt;activity&gt;.png. It drives nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,10 @@ public class StartApp {
     public void start() throws Exception {
         LoopbackGameServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("start.consent")) {
+            app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
+                    .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
+        }
         Intent intent = launchIntent(app);
         List<Activity> live = new ArrayList<>();
         while (intent != null) {
