@@ -242,7 +242,7 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
                     // onLoaded shows the face file. onFailed downloads the same resource through
                     // Glide as a File and shows that instead. If that also fails, apngLayout stays
                     // visible with nothing new drawn.
-                    FaceConfigManager.getInstance(context).loadAnimatedFace(imgPath, chatType == null ? X51AppCozeType.X51ACT_Private : chatType, new FaceConfigManager.DownloadCallback() {
+                    FaceConfigManager.getInstance(context).getLocalPath(imgPath, chatType == null ? X51AppCozeType.X51ACT_Private : chatType, new FaceConfigManager.DownloadCallback() {
                         @Override
                         public void onLoaded(String pathName) {
                             showApng(pathName);
