@@ -1761,11 +1761,14 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     }
 
     /**
-     * Only raises the flag. The pings themselves are sent from onTick through checkHeartBeat.
+     * Raises the flag and starts the once-a-second onTick pass; the pings themselves are sent from
+     * onTick through checkHeartBeat.
      */
     public final void startHeartBeatAlive() {
         LogUtils.warn(logTag, " (startKeppHeartAlive)");
         heartBeatRunning = true;
+        HandlerUtil.getInstance().removeTask(tickTask);
+        HandlerUtil.getInstance().postDelayed(1000L, tickTask);
         LogUtils.debug("gatewayDebug", "\u5f00\u542f\u5fc3\u8df3");
     }
 
@@ -1849,8 +1852,19 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     public void stopKeepHeartAlive() {
         LogUtils.warn(logTag, " (stopKeepHeartAlive)");
         heartBeatRunning = false;
+        HandlerUtil.getInstance().removeTask(tickTask);
         LogUtils.debug("gatewayDebug", "\u5173\u95ed\u5fc3\u8df3");
     }
+
+    /** Runs onTick once a second, on elapsed-realtime time, while the heartbeat runs. */
+    public final Runnable tickTask = new Runnable() {
+        @Override
+        public void run() {
+            if (!heartBeatRunning) return;
+            onTick(SystemClock.elapsedRealtime());
+            HandlerUtil.getInstance().postDelayed(1000L, this);
+        }
+    };
 
     @Override
     public void handleEvent(BasePacket basePacket) {
