@@ -248,6 +248,8 @@ public class MainActivity extends X5BaseActivity
         SingletonUISwitcher.getInstance().blockSwitch();
 
         ImUtils.INSTANCE.releaseNeedHomeShowPushMsg();
+        // The IM SDK starts (user signature, init, login) once the entrance page opens.
+        ImUtils.INSTANCE.initImSdk(context.getApplicationContext());
 
         // The community IM login init runs 3000 ms after the entrance page is opened.
         HandlerUtil.getInstance().postDelayed(3000L, new Runnable() {
