@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.sing_matching.matching;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import app.fenrelix.SingMatchCallbacks;
 import app.guide.NullPageCallback;
 import app.karaoke.message.MatchPlayerRank;
 import app.match.state.MatchMessage;
+import app.playercard.PlayerCardPopup;
 import app.mvp.FragmentViewHost;
 
 /**
@@ -61,7 +63,18 @@ public class MatchingView extends X5BaseFragment2 implements SingMatchCallbacks.
         if (v_stop_btn != null) {
             v_stop_btn.setOnClickListener(v -> stopSinging());
         }
+        if (fl_headers_parent_view != null) {
+            fl_headers_parent_view.setItemClickListener(this::showPlayerCard);
+        }
         showPlayers(presenter.getPlayers());
+    }
+
+    /** A player's card over the headers; a report from it goes to the presenter. */
+    public final void showPlayerCard(MatchPlayerRank player) {
+        boolean spectator = presenter.findPlayer(presenter.getSelfPlayerId()) == null;
+        PlayerCardPopup card = new PlayerCardPopup(mContext, player, spectator, "MatchingView");
+        card.setListener(presenter::reportPlayer);
+        card.showAtLocation(fl_headers_parent_view, Gravity.CENTER, 0, 0);
     }
 
     public final void startSinging() {
