@@ -18,11 +18,12 @@ import java.util.ArrayList;
 import app.karaoke.message.GameStartResult;
 import app.karaoke.message.ItemConfigInfo;
 import app.karaoke.message.KaraokeSyncEvent;
+import round.SingRoundListener;
 
 /**
  * 礼物榜单UI，上下两个条目轮流显示礼物消息
  */
-public class X5GiftBaseBoard extends RelativeLayout{
+public class X5GiftBaseBoard extends RelativeLayout implements SingRoundListener {
     public static final String TAG = "X5GiftBaseBoard";
 
     public static final int MAX_QUEUE_SIZE = 100; //普通礼物最大缓存数量
@@ -194,6 +195,11 @@ public class X5GiftBaseBoard extends RelativeLayout{
     /**
      * 显示礼物
      */
+    @Override
+    public void onSyncEvent(KaraokeSyncEvent event) {
+        showGift(event);
+    }
+
     public void showGift(final KaraokeSyncEvent syncEvent) {
         // Runs on the main thread after 1 ms, so the queues and rows are only touched from that
         // thread.

@@ -4,6 +4,12 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import app.karaoke.message.GameStartResult;
+import com.h3d.x51gameapp.ui.view.gift.X5GiftPanelView;
+import com.h3d.x51gameapp.ui.view.gift.X5GiftBaseBoard;
+import com.h3d.x51gameapp.module.sing_matching.FenreLixInterface;
+import com.h3d.x51app.framework.application.ModuleManager;
+import android.widget.FrameLayout;
 
 import com.h3d.x51app.framework.ui.X5BaseFragment2;
 import com.h3d.x51app.framework.ui.toast.X5ToastUtil;
@@ -45,6 +51,11 @@ public class MatchingView extends X5BaseFragment2 implements SingMatchCallbacks.
     private X5MatchingQiangButton v_qiang_btn;
     @InjectedField
     private X5MatchingStopButton v_stop_btn;
+    @InjectedField
+    private FrameLayout fl_gift_base_parent_view;
+    @InjectedField
+    private View fl_send_gift_btn;
+    private X5GiftPanelView giftPanel;
 
     public MatchingView(SingMatchCallbacks.SingMatchState presenter) {
         this.presenter = presenter;
@@ -66,7 +77,29 @@ public class MatchingView extends X5BaseFragment2 implements SingMatchCallbacks.
         if (fl_headers_parent_view != null) {
             fl_headers_parent_view.setItemClickListener(this::showPlayerCard);
         }
+        FenreLixInterface module = ModuleManager.getInstance().getModule(FenreLixInterface.class);
+        if (fl_gift_base_parent_view != null) {
+            X5GiftBaseBoard board = new X5GiftBaseBoard(mContext);
+            fl_gift_base_parent_view.addView(board);
+            module.setSingRoundListener(board);
+        }
+        if (fl_send_gift_btn != null) {
+            fl_send_gift_btn.setOnClickListener(v -> showGiftPanel(module));
+        }
         showPlayers(presenter.getPlayers());
+    }
+
+    /** The gift panel over the match; a picked gift is sent to the singer through the module. */
+    public final void showGiftPanel(FenreLixInterface module) {
+        GameStartResult room = module.getRoomData();
+        if (room == null || room.matchInfo == null) {
+            return;
+        }
+        if (giftPanel == null) {
+            giftPanel = new X5GiftPanelView(mContext, giftId -> module.sendGift(giftId, null), "MatchingView");
+            ((ViewGroup) contentView).addView(giftPanel.getGiftPanelView());
+        }
+        giftPanel.setGiftList(room.matchInfo.gifts, "");
     }
 
     /** A player's card over the headers; a report from it goes to the presenter. */
