@@ -52,6 +52,8 @@ public class TDDiagTest {
         });
         server.start();
 
+        // A fresh process has no user id; an earlier test's MainActivity set one in this JVM.
+        com.tencent.tddiag.proguard.DiagCore.INSTANCE.setClientInfo(null);
         Context app = RuntimeEnvironment.getApplication();
         TDDiag.initialize(app, new TDDiagConfig.Builder()
                 .setAppId("test-app").setAppKey("test-secret")

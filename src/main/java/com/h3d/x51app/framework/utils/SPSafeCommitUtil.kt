@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * One instance per preferences file. Writes go through apply(), so the main thread never waits on
+ * One instance per preferences file of the current Application. Writes go through apply(), so the main thread never waits on
  * the disk; reads come from SharedPreferences' memory copy.
  */
 class SPSafeCommitUtil private constructor(context: Context, name: String) {
 
-    private val prefs: SharedPreferences =
-        context.applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE)
+    private val app: Context = context.applicationContext
+    private val prefs: SharedPreferences = app.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun getString(key: String, defValue: String): String = prefs.getString(key, defValue) ?: defValue
 
@@ -40,7 +40,8 @@ class SPSafeCommitUtil private constructor(context: Context, name: String) {
 
         @Synchronized
         fun getInstance(context: Context, name: String): SPSafeCommitUtil =
-            instances.getOrPut(name) { SPSafeCommitUtil(context, name) }
+            instances[name]?.takeIf { it.app === context.applicationContext }
+                ?: SPSafeCommitUtil(context, name).also { instances[name] = it }
 
         @Synchronized
         fun releaseAll() {
