@@ -1,0 +1,44 @@
+package app.flutter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+/** A call that a Flutter page sends on the shared channel reaches the hub, as the splash sets it up. */
+@RunWith(RobolectricTestRunner.class)
+public class FlutterChannelHandlerTest {
+
+    private static List<Object> call(String method, Object arguments) {
+        List<Object> answers = new ArrayList<>();
+        assertTrue(AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .deliver(FlutterChannelHandler.SHARED_CHANNEL, new MethodCall(method, arguments), new MethodChannel.Result() {
+                    public void success(Object result) { answers.add(result); }
+                    public void error(String code, String message, Object details) { answers.add(code); }
+                    public void notImplemented() { answers.add("notImplemented"); }
+                }));
+        return answers;
+    }
+
+    @Test
+    public void sharedChannelAnswersFlutterCallsAndMarksItselfReady() {
+        Application application = RuntimeEnvironment.getApplication();
+        FlutterChannelHandler.getInstance().initPlugins(application, null); // as X5SplashActivity.runStartupFlow
+        List<Object> path = call(FlutterChannelHandler.GET_NATIVE_CACHE_DIR_PATH, null);
+        assertEquals(1, path.size());
+        assertTrue(path.get(0).toString().contains("bbsCache"));
+        call("sharedChannelReady", null);
+        assertTrue(FlutterChannelHandler.getInstance().initialized);
+    }
+}
