@@ -27,7 +27,6 @@ import app.request.RequestManager;
 import gameserver.LoopbackGameServer;
 
 /**
- * (Waits in stubs/pending until PersonInfoModule and X5GameApplication come in with the loop.)
  * A player card asked for through the module the program registered comes back from the stand-in
  * game proxy with the card's data and the asked-for player.
  */
@@ -47,14 +46,7 @@ public class PersonInfoModuleTest {
             return reply;
         });
         RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
-        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
-        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        proxy.onLoginEventSuccess(new X5CEventX51AppPocketOneKeyLoginRes());
-        proxy.onGameProxyConnected();
-
+        // The first request starts the connection; it waits queued until the proxy's sign-in is done.
         GlobalPlayerId player = new GlobalPlayerId();
         player.pstid = 7;
         player.zoneid = 3;
@@ -66,6 +58,14 @@ public class PersonInfoModuleTest {
                         card.set(response);
                     }
                 });
+        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
+        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        proxy.onLoginEventSuccess(new X5CEventX51AppPocketOneKeyLoginRes());
+        proxy.onGameProxyConnected();
+
         for (int i = 0; i < 300 && card.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
