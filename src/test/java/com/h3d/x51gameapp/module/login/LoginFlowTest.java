@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
@@ -17,9 +18,13 @@ import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.module.login.logic.LoginType;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
 import com.tencent.gcloud.msdk.api.login.MSDKLogin;
+import com.tencent.tddiag.TDDiag;
 import com.tencent.qqxwandroid.R;
 
+import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +46,7 @@ import gameserver.LoopbackGameServer;
  * stand-in and the stand-in game server; and the consent the splash asks for on first start.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // a signed-in account outlives its test; cancel runs first
 public class LoginFlowTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -50,9 +56,22 @@ public class LoginFlowTest {
         }
     }
 
+    @After
+    public void forgetDiagUserId() {
+        TDDiag.setUserId(""); // MainActivity sets it process-wide; the next test starts without one
+    }
+
     private X5LoginModule signIn(int button) throws Exception {
+        // Singletons live per process; each test starts the program as a new process would.
+        MsdkLoginCallback.instance = null;
+        ModuleManager.getInstance().getModule(X5LoginModule.class).clearCache();
         LoopbackGameServer.start();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(X5SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.msdk_policy_confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(MainActivity.class, next).setup();
         X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
         login.switchLoginType(LoginType.QQ);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
@@ -83,7 +102,7 @@ public class LoginFlowTest {
         waitFor(() -> login.getLoginStatus() != X5LoginStatusCode.login_status_loging);
 
         assertEquals(X5LoginStatusCode.login_status_other_error, login.getLoginStatus());
-        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        assertNull("a QQ cancel (third code -1, no \"Cancelled\" text) shows no toast", ShadowToast.getTextOfLatestToast());
         assertNull(login.getAccountInfo());
     }
 
