@@ -22,9 +22,7 @@ import com.tencent.tddiag.TDDiag;
 import com.tencent.qqxwandroid.R;
 
 import org.junit.After;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +44,6 @@ import gameserver.LoopbackGameServer;
  * stand-in and the stand-in game server; and the consent the splash asks for on first start.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // a signed-in account outlives its test; cancel runs first
 public class LoginFlowTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
