@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ public class FlutterChannelHandlerTest {
                     public void notImplemented() { answers.add("notImplemented"); }
                 }));
         return answers;
+    }
+
+    @After
+    public void freshHub() {
+        // The hub is a process-wide singleton: later tests start as a new process would, not ready.
+        FlutterChannelHandler.getInstance().initialized = false;
     }
 
     @Test
