@@ -18,10 +18,8 @@ import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.module.login.logic.LoginType;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
 import com.tencent.gcloud.msdk.api.login.MSDKLogin;
-import com.tencent.tddiag.TDDiag;
 import com.tencent.qqxwandroid.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,11 +49,6 @@ public class LoginFlowTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
-    }
-
-    @After
-    public void forgetDiagUserId() {
-        TDDiag.setUserId(""); // MainActivity sets it process-wide; the next test starts without one
     }
 
     private X5LoginModule signIn(int button) throws Exception {
