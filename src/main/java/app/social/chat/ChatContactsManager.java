@@ -911,7 +911,8 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
 
     @Override
     public <T extends SocialPostInfo> void loadRecentList(X51AppCozeType type, String params, int size, boolean isWrap, RequestCallback<List<T>> onComplete) {
-        dispatcher.loadPage(type, params, 0, size, isWrap, onComplete);
+        // The handlers read the page argument as the highest message id; MAX_VALUE is the newest.
+        dispatcher.loadPage(type, params, Integer.MAX_VALUE, size, isWrap, onComplete);
     }
 
     @Override

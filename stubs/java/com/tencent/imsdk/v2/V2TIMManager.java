@@ -50,6 +50,8 @@ public class V2TIMManager {
 
     final List<V2TIMAdvancedMsgListener> msgListeners = new ArrayList<>();
     final Map<String, Integer> receiveOpts = new HashMap<>();
+    /** Users the service refuses to send for: the error code and text each send answers with. */
+    final Map<String, Object[]> mutedUsers = new HashMap<>();
     private final List<V2TIMSDKListener> sdkListeners = new ArrayList<>();
     private final Map<String, List<Conversation>> conversations = new HashMap<>();
     private final Map<String, List<V2TIMMessage>> undelivered = new HashMap<>();
@@ -121,6 +123,15 @@ public class V2TIMManager {
 
     public String getLoginUser() {
         return loginUser;
+    }
+
+    /**
+     * Service side, as the app's server mutes an account: userID's sends are refused with code and
+     * desc (the app reads 120005, 120006 and 120010) until code 0 lifts the mute.
+     */
+    public void setUserMuted(String userID, int code, String desc) {
+        if (code == 0) mutedUsers.remove(userID);
+        else mutedUsers.put(userID, new Object[]{code, desc});
     }
 
     void stamp(V2TIMMessage message, String sender, String peer) {

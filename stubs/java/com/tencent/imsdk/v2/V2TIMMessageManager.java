@@ -24,7 +24,10 @@ public class V2TIMMessageManager {
         return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_FACE, null, null, new V2TIMFaceElem(index, data));
     }
 
-    /** Sends a one-to-one message; groupID, priority, onlineUserOnly and the push info are not used. */
+    /**
+     * Sends a one-to-one message, refused while the sender is muted; groupID, priority,
+     * onlineUserOnly and the push info are not used.
+     */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, V2TIMOfflinePushInfo offlinePushInfo,
                               V2TIMSendCallback<V2TIMMessage> callback) {
@@ -35,6 +38,12 @@ public class V2TIMMessageManager {
         }
         if (message == null || receiver == null || receiver.isEmpty()) {
             if (callback != null) callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "no message or receiver");
+            return null;
+        }
+        Object[] muted = im.mutedUsers.get(me);
+        if (muted != null) {
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+            if (callback != null) callback.onError((Integer) muted[0], (String) muted[1]);
             return null;
         }
         im.stamp(message, me, receiver);
