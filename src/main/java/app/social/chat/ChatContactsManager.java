@@ -570,27 +570,10 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         return maxCount;
     }
 
+    /** Pins or unpins a session of the messages list (its mix key in the top-session store). */
     @Override
     public void setMuted(GameNoticeBean provider, boolean isFlag, RequestCallback<CozeSetContactStateRes> onComplete) {
-        GlobalPlayerId id = sessionPlayer(provider);
-        boolean anonymous = isAnonymous(id);
-        CSCSOpType op = isFlag ? (anonymous ? CSCSOpType.Set_Anonymous_DND : CSCSOpType.Set_DND)
-                : (anonymous ? CSCSOpType.Cancel_Anonymous_DND : CSCSOpType.Cancel_DND);
-        setContactState(id, op, provider == null ? "" : provider.getNickname(), new RequestCallback<CozeSetContactStateRes>(context) {
-            @Override
-            public void onRequestSucc(CozeSetContactStateRes res) {
-                if (res != null && res.result == X5AppCozeErrCode.X5CEC_Suc.ordinal() && provider != null) {
-                    provider.setSeatCount(isFlag ? 1 : 0);
-                    dispatcher.updateSession(Collections.singletonList(provider), null);
-                }
-                if (onComplete != null) onComplete.onRequestSucc(res);
-            }
-
-            @Override
-            public void onRequestFaild(X5MobileErrorCode code) {
-                if (onComplete != null) onComplete.onRequestFaild(code);
-            }
-        });
+        dispatcher.setMixState(provider, isFlag, onComplete);
     }
 
     /** Asks the server for the session's contact state. */

@@ -96,11 +96,11 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
         boolean isTopSession = false;
         List<SocialKeyBean> matchSession = qb.list();
         if (matchSession != null && !matchSession.isEmpty()) {
-            // A C2C row counts as pinned only when its user id equals a non-empty host and its
+            // A C2C row counts as pinned only when its key equals a non-empty host and its
             // level is 1, the value setTopSession writes for "pinned".
             if (beanSessionUser.getType() == X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal()) {
                 for (int i = 0; i < matchSession.size(); i++) {
-                    if (!TextUtils.isEmpty(beanSessionUser.getHost()) && beanSessionUser.getHost().equals(matchSession.get(i).getUserId())) {
+                    if (!TextUtils.isEmpty(beanSessionUser.getHost()) && beanSessionUser.getHost().equals(matchSession.get(i).getNickname())) {
                         isTopSession = (((matchSession.get(i).getLevel()) == 1));
                         break;
                     }

@@ -76,6 +76,7 @@ import app.social.chat.CozeChatManager;
 import app.social.flame.ChatOperationContract;
 import app.flutter.FlutterChannelHandler;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
+import app.annotation.view.ClickableField;
 import app.annotation.view.InjectedField;
 import app.personinfo.msg.PocketReqPersonInfoRes;
 import app.mvp.FragmentViewHost;
@@ -106,7 +107,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     private TextView tv_game_name;
     @InjectedField
     private TextView tv_area_name_level;
-    @InjectedField
+    @ClickableField
     private FrameLayout fl_community_info_layout;
     @InjectedField
     private X5TextView tx_community_nickname;
@@ -148,25 +149,25 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     @InjectedField
     private FrameLayout fl_zd_layout;
     /*置顶 开关*/
-    @InjectedField
+    @ClickableField
     private X5OnOffView iv_zd_btn;
-    @InjectedField
+    @ClickableField
     private RelativeLayout ll_new_header_layout;
     @InjectedField
     private FrameLayout fl_hmd_layout;
     /* 拉黑开关*/
-    @InjectedField
+    @ClickableField
     private X5OnOffView iv_hmd_btn;
     @InjectedField
     private FrameLayout fl_mdr_layout;
     @InjectedField
     private ScrollView player_detail_scrollView;
     /* 免打扰开关*/
-    @InjectedField
+    @ClickableField
     private X5OnOffView iv_mdr_btn;
     @InjectedField
     private View fl_mdr_div;
-    @InjectedField
+    @ClickableField
     private FrameLayout fl_sclt_layout;
     @InjectedField
     private X5TextView tv_add_black_title;
@@ -184,7 +185,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     private X5TextView tv_message_no_disturb_title;
 
 
-    @InjectedField
+    @ClickableField
     private ConstraintLayout clOpDetailFlame;
     @InjectedField
     private ImageView ivOpDetailFlame;
@@ -193,11 +194,11 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     public int flameLevel;
 
     /*换家族关系*/
-    @InjectedField
+    @ClickableField
     private FrameLayout ll_change_family_relationship_layout;
     @InjectedField
     private TextView tv_change_family_relationship;
-    @InjectedField
+    @ClickableField
     private FrameLayout ll_add_anonymous_family_layout;
     @InjectedField
     private X5TextView tv_add_anonymous_family_relationship;
@@ -208,13 +209,13 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     /*备注*/
     @InjectedField
     private X5TextView tv_remark_title;
-    @InjectedField
+    @ClickableField
     private FrameLayout ll_beizhu_layout;
     @InjectedField
     private TextView tv_nick;
 
     /*查看同款装扮*/
-    @InjectedField
+    @ClickableField
     private FrameLayout ll_view_the_outfit_layout;
     @InjectedField
     private View view_the_outfit_line;
@@ -222,7 +223,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
     private X5TextView tv_view_the_outfit;
 
     /*举报*/
-    @InjectedField
+    @ClickableField
     private FrameLayout ll_report_layout;
     @InjectedField
     private X5TextView tv_report;
