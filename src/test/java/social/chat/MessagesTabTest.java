@@ -1,0 +1,80 @@
+package social.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51gameapp.MainActivity;
+import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
+import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
+import com.h3d.x51gameapp.ui.view.social.ConfirmCallback;
+import com.h3d.x51gameapp.ui.view.social.ImUtils;
+import com.h3d.x51gameapp.ui.view.social.SocialChatFragment;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.backstack.SingletonUISwitcher;
+import app.home.X5HomeFlutterFragment;
+import app.home.bottom.HomeBottomTabFragment;
+import app.social.chat.ChatContactsManager;
+
+/** The messages tab, opened from the home page's bottom bar, lists the user's pinned IM conversation. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) { // the chat store answers from its worker threads
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void messagesTabListsConversations() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
+                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
+        Robolectric.buildActivity(X5SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        V2TIMManager.getInstance().initSDK(app, 1, new V2TIMSDKConfig());
+        V2TIMManager.getInstance().login("nina", "sig", new V2TIMCallback() {
+            public void onSuccess() {}
+            public void onError(int code, String desc) { throw new AssertionError(desc); }
+        });
+        ImUtils.INSTANCE.startSendImMessage("hi omar", "omar", null, false, new ConfirmCallback() {});
+        GameNoticeBean pinned = new GameNoticeBean();
+        pinned.setType(X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal());
+        pinned.setBadgeUrl("c2c_omar");
+        ModuleManager.getInstance().getModule(ChatContactsManager.class).setMuted(pinned, true, null); // as its settings page pins it
+
+        SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class); // where a finished sign-in lands
+        settle();
+        HomeBottomTabFragment home = (HomeBottomTabFragment) ((X5HomeFlutterFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).getCurrentView();
+        home.bottomView.getTabView(3).performClick();
+        settle();
+
+        SocialChatFragment2 tab = (SocialChatFragment2) SingletonUISwitcher.getInstance().getCurrentFragment();
+        List<String> listed = new ArrayList<>();
+        for (GameNoticeBean row : ((SocialChatFragment) tab.chatView).recentView.adapter.sessions) {
+            if (row.getType() == X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal()) listed.add(row.getBadgeUrl() + ": " + row.getTag());
+        }
+        assertEquals(List.of("c2c_omar: hi omar"), listed);
+    }
+}
