@@ -999,6 +999,7 @@ public class SingletonUISwitcher implements Switchable {
             transaction.hide(f);
 
         transaction.commitAllowingStateLoss();
+        transaction = null;
     }
 
     /**

@@ -12,8 +12,8 @@ import java.lang.reflect.Field;
 /**
  * Binds the view fields of a page object: each field marked @InjectedField gets the view of the
  * content view whose id has the field's name (R.id.&lt;field name&gt;). Fields of superclasses are
- * bound too; a name with no such id or view leaves the field as it is. @OptionalField binds the same
- * way; @ClickableField also makes the target the view's click listener.
+ * bound too; a name with no such id or view leaves the field as it is. @ClickableField and
+ * @OptionalField (a clickable view a layout may lack) also make the target the view's click listener.
  */
 public class ViewInjector {
 
@@ -23,9 +23,9 @@ public class ViewInjector {
         }
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                boolean clickable = field.isAnnotationPresent(ClickableField.class);
-                if (!clickable && !field.isAnnotationPresent(InjectedField.class)
-                        && !field.isAnnotationPresent(OptionalField.class)) {
+                boolean clickable = field.isAnnotationPresent(ClickableField.class)
+                        || field.isAnnotationPresent(OptionalField.class);
+                if (!clickable && !field.isAnnotationPresent(InjectedField.class)) {
                     continue;
                 }
                 int id = context.getResources().getIdentifier(field.getName(), "id", context.getPackageName());

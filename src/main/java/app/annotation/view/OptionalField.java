@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * A view field bound like {@link InjectedField} that a layout may lack.
+ * A view field bound like {@link ClickableField} (the page is its click listener) that a layout may lack.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)

@@ -97,6 +97,7 @@ import oaid.OaidHelper;
 import app.openevent.pack.EventDispatcher;
 import opensdk.OpenSdkInitializer;
 import app.push.DefaultPushAdapter;
+import app.push.NotificationClickReceiver;
 import app.push.PushAdapter;
 import app.push.PushManager;
 import share.EmptyHostTicketService;
@@ -753,6 +754,7 @@ public class MainActivity extends X5BaseActivity
         updateScreenConfig();
         initBridge();
         initThirdPartySdks();
+        PushManager.getInstance().init(getApplication(), new NotificationClickReceiver());
         initFrameworkManagers();
 
         initChatService();

@@ -38,7 +38,14 @@ open class X5NativeActivity : X5BaseActivity() {
         supportFragmentManager.beginTransaction()
             .add(ROOT_CONTAINER_ID, page as Fragment, page.backTagName)
             .commitNowAllowingStateLoss()
+        page.onCurrentFragmentEnter()
         return page
+    }
+
+    /** The page has slid in with this window: it gets the enter-animation end a switched page gets. */
+    override fun onEnterAnimationComplete() {
+        super.onEnterAnimationComplete()
+        hostedPage?.onFragmentAnimEnd()
     }
 
     @Deprecated("Deprecated in Java")

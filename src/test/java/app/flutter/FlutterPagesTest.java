@@ -1,0 +1,178 @@
+package app.flutter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.h3d.x51gameapp.MainActivity;
+import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.push.XGMessageReceiver;
+import com.h3d.x51gameapp.ui.view.X5NativeActivity;
+import com.h3d.x51gameapp.ui.view.table.X5TableView;
+import com.tencent.qqxwandroid.R;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.fragment.PreparationFragment;
+import app.push.PushManager;
+import app.home.X5HomeFlutterFragment;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import profile.PersonInfoFlutterFragment;
+
+/** Calls a Flutter page sends, handed in on the shared channel after the program has started to its home. */
+@RunWith(RobolectricTestRunner.class)
+public class FlutterPagesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void freshProcess() {
+        // MainActivity starts push; later tests start it as a new process would.
+        PushManager.getInstance().logout();
+        PushManager.getInstance().release();
+        XGMessageReceiver.setPushCallback(null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static void call(String method, Object arguments) {
+        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .deliver(FlutterChannelHandler.SHARED_CHANNEL, new MethodCall(method, arguments), new MethodChannel.Result() {
+                    public void success(Object result) { }
+                    public void error(String code, String message, Object details) { }
+                    public void notImplemented() { }
+                });
+        idle();
+    }
+
+    private static HashMap<String, Object> args(Object... pairs) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
+        return map;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, java.util.function.Predicate<T> match) {
+        if (type.isInstance(view) && match.test(type.cast(view))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Splash with consent, MainActivity, then Flutter's logic reports ready and the entrance opens. */
+    private MainActivity start() {
+        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
+                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
+        Robolectric.buildActivity(X5SplashActivity.class).setup();
+        idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        call("flutterLogicInitComplete", args("needPlaySetupAds", true, "currentServerName", "s1"));
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the sign-in page opened on the way
+        return main;
+    }
+
+    /** The page the switcher opened in its own activity, started as MainActivity's switch callback starts it. */
+    private X5NativeActivity openedPage() {
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertNotNull(page);
+        X5NativeActivity host = Robolectric.buildActivity(X5NativeActivity.class, page).setup().get();
+        idle();
+        return host;
+    }
+
+    @Test
+    public void openWebPageCallLoadsTheLoopbackPageThroughTheSwitcher() {
+        start();
+        String url = "http://127.0.0.1/x5/page.html";
+        call("open_web_page", args("url", url, "title", "t"));
+        X5NativeActivity host = openedPage();
+        host.onEnterAnimationComplete(); // as the system reports once the page's window has slid in
+        android.webkit.WebView web = find(host.getWindow().getDecorView(), android.webkit.WebView.class, w -> true);
+        assertNotNull(web);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded != null && loaded.startsWith(url));
+    }
+
+    @Test
+    public void homeAndProfileFlutterContainersAreMainActivityTabs() {
+        MainActivity main = start();
+        X5HomeFlutterFragment home = (X5HomeFlutterFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(X5HomeFlutterFragment.class.getName());
+        assertEquals("x5_home_main", home.flutterContainer.getUrl());
+
+        X5TableView me = find(home.getView(), X5TableView.class, tab -> tab.getTabID() == 4);
+        me.performClick();
+        idle();
+        PersonInfoFlutterFragment profile = (PersonInfoFlutterFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(PersonInfoFlutterFragment.class.getName());
+        assertTrue(profile.isVisible());
+        assertNotNull(find(profile.getView(), TextView.class, t -> "x5_personal_home_page".contentEquals(t.getText())));
+    }
+
+    @Test
+    public void cropImageCallCropsThePhotoInTheFlutterContainerAndAnswersFlutter() throws Exception {
+        MainActivity main = start();
+        List<MethodCall> toFlutter = new ArrayList<>();
+        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (c, r) -> toFlutter.add(c));
+        File photo = new File(app.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        call("notifyCropImage", args("imagePath", photo.getPath(), "outWidth", "200", "outHeight", "200"));
+
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Uri output = crop.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        // The crop screen answers with its output.
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", output));
+        idle();
+
+        MethodCall answer = toFlutter.get(toFlutter.size() - 1);
+        assertEquals("notifyCropImageResult", answer.method);
+        assertEquals(output.getPath(), ((Map<?, ?>) answer.arguments).get("imagePath"));
+    }
+
+    @Test
+    public void aboutUsInSettingsOpensTheAboutPage() {
+        start();
+        call(FlutterChannelHandler.NOTIFY_SETTING_SECONDARY_CLICK, args("type", 5));
+        X5NativeActivity host = openedPage();
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof PreparationFragment);
+        TextView version = host.findViewById(R.id.about_app_version);
+        assertTrue(version.getText().length() > 0);
+    }
+}

@@ -1,0 +1,77 @@
+package app.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.h3d.x51gameapp.MainActivity;
+import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.module.common.CommonConstants;
+import com.h3d.x51gameapp.module.social.event.X5RefreshCommunityRedPointEvent;
+import com.h3d.x51gameapp.push.X5PushBean;
+import com.h3d.x51gameapp.push.XGMessageReceiver;
+import com.tencent.android.tpush.XGPushManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Push as MainActivity starts it: a delivered notification reaches the app's push receiver. */
+@RunWith(RobolectricTestRunner.class)
+public class PushManagerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<X5PushBean> redPoints = new ArrayList<>();
+
+    @Subscribe
+    public void onRedPoint(X5RefreshCommunityRedPointEvent event) {
+        redPoints.add(event.getPushBean());
+    }
+
+    @Before
+    @After
+    public void freshProcess() {
+        // Push is started once per process; each test starts it as a new process would.
+        PushManager.getInstance().logout();
+        PushManager.getInstance().release();
+        XGMessageReceiver.setPushCallback(null);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void notificationPushedAfterStartIsShownAndCountedAsUnread() {
+        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
+                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
+        Robolectric.buildActivity(X5SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        app.getSharedPreferences(CommonConstants.flutterSharedPreferencesPrefs, Context.MODE_PRIVATE).edit()
+                .putString(CommonConstants.flutterX5loginResPreKey, "{\"uid\":\"u1\"}").commit();
+        EventBus.getDefault().register(this);
+
+        String reply = "{\"type\":1,\"uid\":\"u1\",\"unread\":{\"ts\":\"" + System.currentTimeMillis()
+                + "\",\"data\":{\"1\":{\"op_type\":1,\"count\":3}}}}";
+        int id = XGPushManager.deliverNotification(app, "Reply", "someone replied", reply);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getNotification(id));
+        assertEquals(1, redPoints.size());
+        assertEquals(3, redPoints.get(0).getUnreadCount());
+    }
+}
