@@ -16,12 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.push.XGMessageReceiver;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.table.X5TableView;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.qqxwandroid.R;
+import com.tencent.tddiag.TDDiagConfig;
+import com.tencent.tddiag.util.RequestUtil;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -34,11 +39,16 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.fragment.PreparationFragment;
 import app.push.PushManager;
@@ -53,11 +63,17 @@ public class FlutterPagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
-    public void freshProcess() {
+    public void freshProcess() throws Exception {
         // MainActivity starts push; later tests start it as a new process would.
         PushManager.getInstance().logout();
         PushManager.getInstance().release();
         XGMessageReceiver.setPushCallback(null);
+        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, null);
+        // The crop goes through FileProvider, which keeps each authority's roots (this test's directories).
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void idle() {
@@ -164,6 +180,49 @@ public class FlutterPagesTest {
         MethodCall answer = toFlutter.get(toFlutter.size() - 1);
         assertEquals("notifyCropImageResult", answer.method);
         assertEquals(output.getPath(), ((Map<?, ?>) answer.arguments).get("imagePath"));
+    }
+
+    @Test
+    public void reportLogEntryUploadsTodaysLogToTheLoopbackServer() throws Exception {
+        List<String> seen = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/log_task/", ex -> {
+            seen.add("status " + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"upload_status\":(\\d).*", "$1"));
+            byte[] rsp = ("{\"ret_code\":0,\"upload_url\":\"" + base + "cos/\",\"cos_secret_info\":{\"tmp_secret_id\":\"id\",\"tmp_secret_key\":\"key\"}}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, rsp.length);
+            ex.getResponseBody().write(rsp);
+            ex.close();
+        });
+        server.createContext("/cos/", ex -> {
+            seen.add("zip " + ex.getRequestMethod() + " " + (ex.getRequestBody().readAllBytes().length > 0));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        server.start();
+        // The diagnostics service's address (TDDiagConfig's environment, which the SDK hands to RequestUtil),
+        // pointed at this machine.
+        RequestUtil.INSTANCE.setEnvironment(base);
+        try {
+            start();
+            AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                    .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (c, r) -> {
+                        if ("uploadFlutterLog".equals(c.method)) r.success(""); else r.notImplemented();
+                    });
+            call(FlutterChannelHandler.REQUEST_REPORT_LOG_SECONDARY_INTERFACE, null);
+            X5NativeActivity host = openedPage();
+            host.findViewById(R.id.log_today).performClick();
+            TextView done = host.findViewById(R.id.log_done_txt);
+            for (int i = 0; i < 100 && !"日志上传成功".contentEquals(done.getText()); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(List.of("status 1", "zip PUT true", "status 2"), seen);
+            assertEquals("日志上传成功", done.getText().toString());
+        } finally {
+            RequestUtil.INSTANCE.setEnvironment(TDDiagConfig.ENV_NORMAL);
+            server.stop(0);
+        }
     }
 
     @Test
