@@ -1,15 +1,17 @@
-/* (Waits in stubs/pending until the home module's messages compile: the main-info reply names the
- * bottom bars, which implement the start part's tab view.)
- *
+/*
  * Stand-in for the game proxy's home data, a script of LoopbackGameServer: the main info (56625)
  * lists the bottom bars, one module of entrances (ids 1 to 4, entrance 2 new) and the
- * information channels (all news, a web channel); the red points (56679) mark entrance 3; the
- * game module times (56751) come back empty.
+ * information channels (all news, a web channel); the red points (56679) mark entrance 3, with
+ * success; the game module times (56751) have the mystical loft's entry, closed.
  */
 package gameserver;
 
 import com.h3d.x51app.framework.network.BasePacket;
+import com.h3d.x51app.framework.network.callcenter.event.X5AppPocketEventResult;
+import com.h3d.x51gameapp.module.homepage.X5RootItemEnum;
+import com.h3d.x51gameapp.module.homepage.event.X51AppPocketReqGameModuleInfoRes;
 import com.h3d.x51gameapp.module.homepage.event.X5AppPocketBottomBar;
+import com.h3d.x51gameapp.module.homepage.event.X5AppPocketGameModuleTime;
 import com.h3d.x51gameapp.module.homepage.event.X5AppPocketModule;
 import com.h3d.x51gameapp.module.homepage.event.X5AppPocketModuleItem;
 import com.h3d.x51gameapp.module.homepage.event.X5AppPocketModuleItemRedPoint;
@@ -20,6 +22,7 @@ import com.h3d.x51gameapp.module.homepage.event.X5HomeInformationChannelItem;
 import com.h3d.x51gameapp.module.homepage.event.X5HomeInformationConfig;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class HomeWorldScript implements LoopbackGameServer.Script {
 
@@ -56,8 +59,14 @@ public class HomeWorldScript implements LoopbackGameServer.Script {
             X5AppPocketModuleItemRedPoint point = new X5AppPocketModuleItemRedPoint();
             point.m_id = 3;
             point.m_red_point = true;
+            red.m_result = X5AppPocketEventResult.XAPER_SUCCEED.value;
             red.m_vec_modules_red_point = new ArrayList<>();
             red.m_vec_modules_red_point.add(point);
+        } else if (reply instanceof X51AppPocketReqGameModuleInfoRes) {
+            X5AppPocketGameModuleTime loft = new X5AppPocketGameModuleTime();
+            loft.m_id = X5RootItemEnum.mMysticalLoft.ordinal();
+            ((X51AppPocketReqGameModuleInfoRes) reply).timeMap = new HashMap<>();
+            ((X51AppPocketReqGameModuleInfoRes) reply).timeMap.put(loft.m_id, loft);
         }
         return reply;
     }

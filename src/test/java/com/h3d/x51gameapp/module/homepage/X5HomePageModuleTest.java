@@ -1,0 +1,124 @@
+package com.h3d.x51gameapp.module.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
+import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
+import com.h3d.x51app.framework.network.callcenter.X5ServerType;
+import com.h3d.x51app.framework.network.callcenter.event.X5AppPocketEventResult;
+import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
+import com.h3d.x51gameapp.MainActivity;
+import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
+import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
+import com.h3d.x51gameapp.module.login.X5LoginModule;
+import com.h3d.x51gameapp.module.login.event.X5IPAddress;
+import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.flutter.AppRuntime;
+import app.flutter.FlutterChannelHandler;
+import app.request.RequestManager;
+import gameserver.HomeWorldScript;
+import gameserver.LoopbackGameServer;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * The home page's data (main info with the entrances and information channels, red points) that
+ * Flutter's home page asks for once a role is signed in comes from the stand-in game proxy and
+ * fills the home module the program registered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class X5HomePageModuleTest {
+
+    private static List<Object> askFromFlutter(String method) {
+        List<Object> answers = new ArrayList<>();
+        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .deliver(FlutterChannelHandler.SHARED_CHANNEL, new MethodCall(method, null), new MethodChannel.Result() {
+                    public void success(Object result) { answers.add(result); }
+                    public void error(String code, String message, Object details) { answers.add(code); }
+                    public void notImplemented() { answers.add("notImplemented"); }
+                });
+        return answers;
+    }
+
+    @After
+    public void signOut() {
+        // The login cache is a process-wide singleton: later tests start signed out, as a new process.
+        ModuleManager.getInstance().getModule(X5LoginModule.class).clearCache();
+    }
+
+    @Test
+    public void homeDataFromTheStandInFillsTheHomeModule() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
+                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
+        Robolectric.buildActivity(X5SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent main = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        LoopbackGameServer server = LoopbackGameServer.start();
+        LoopbackGameServer.addScript(new HomeWorldScript());
+        RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
+        // The role's one-key login answered, as LoginAccountManager hands it to the login module.
+        X5CEventX51AppPocketOneKeyLoginRes signedIn = new X5CEventX51AppPocketOneKeyLoginRes();
+        signedIn.result = X5AppPocketEventResult.XAPER_SUCCEED.value;
+        X5AccountInfo account = new X5AccountInfo();
+        account.setOpenId("home-open-id");
+        X5RoleInfo role = new X5RoleInfo();
+        role.setOpenId("home-open-id");
+        role.setZoneId(1);
+        role.setHasRole(true);
+        ModuleManager.getInstance().getModule(X5LoginModule.class).onOneKeyLoginResult(
+                signedIn, account, role, new X5IPAddress(server.getHost(), server.getPort()));
+
+        List<Object> openState = askFromFlutter(FlutterChannelHandler.GET_X51_GAME_OPEN_STATE);
+        List<Object> redDots = askFromFlutter(FlutterChannelHandler.GET_GAME_RED_DOT);
+        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
+        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        proxy.onLoginEventSuccess(signedIn);
+        proxy.onGameProxyConnected();
+        for (int i = 0; i < 300 && (openState.isEmpty() || redDots.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+
+        assertEquals("one answer: the hidden zhifeiji entrance and the closed mystical loft", 1, openState.size());
+        assertEquals(2, ((List<?>) openState.get(0)).size());
+        assertEquals(3, ((Map<?, ?>) ((List<?>) redDots.get(0)).get(0)).get("game_id"));
+        IX5HomePageModule home = ModuleManager.getInstance().getModule(IX5HomePageModule.class);
+        for (int id = 1; id <= 4; id++) {
+            assertTrue("entrance " + id, home.isInEnter(id));
+        }
+        assertFalse(home.isInEnter(5));
+        assertTrue(home.getTimeMap().containsKey(X5RootItemEnum.mMysticalLoft.ordinal()));
+        assertEquals(3, home.getX5CEventX51AppPocketReqRedPointInfoRes().m_vec_modules_red_point.get(0).m_id);
+        assertTrue("the main info's bottom bars", BottomTableManager.getInstance().isLoaded());
+    }
+}
