@@ -228,7 +228,8 @@ public class X5RedPacketContactActivity extends AppCompatActivity implements Cal
 
     @Override
     public HashMap<String, X5X51RoleOnlineModel> getX51OnlineMap() {
-        return null;
+        // The contact rows look each friend's last-seen record up in it, as the contacts page does.
+        return socialManager.getRoleOnlineMap();
     }
 
     @Override
