@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.push.XGMessageReceiver;
@@ -30,6 +31,7 @@ import com.tencent.tddiag.util.RequestUtil;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +63,14 @@ import profile.PersonInfoFlutterFragment;
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** ClickUtil keeps the last accepted click from an earlier test, on a clock Robolectric restarts per test. */
+    @Before
+    public void noClickYet() throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
 
     @After
     public void freshProcess() throws Exception {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
@@ -19,12 +20,14 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +45,14 @@ public class MessagesTabTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** ClickUtil keeps the last accepted click from an earlier test, on a clock Robolectric restarts per test. */
+    @Before
+    public void noClickYet() throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     @Test

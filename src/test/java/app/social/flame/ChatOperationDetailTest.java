@@ -91,7 +91,6 @@ public class ChatOperationDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ChatSessionFragment session = (ChatSessionFragment) SingletonUISwitcher.getInstance().getCurrentFragment();
         page = (ChatOperationDetailPage) session.chatPresenter;
-        session.onCurrentFragmentEnter(); // what the switcher gives a page it shows (its host activity does not yet)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         click(R.id.iv_mdr_btn);

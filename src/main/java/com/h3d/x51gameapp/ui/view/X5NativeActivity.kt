@@ -38,8 +38,13 @@ open class X5NativeActivity : X5BaseActivity() {
         supportFragmentManager.beginTransaction()
             .add(ROOT_CONTAINER_ID, page as Fragment, page.backTagName)
             .commitNowAllowingStateLoss()
-        page.onCurrentFragmentEnter()
         return page
+    }
+
+    /** The page's view exists once the activity has started: the page enters then, as a switched page does. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        hostedPage?.onCurrentFragmentEnter()
     }
 
     /** The page has slid in with this window: it gets the enter-animation end a switched page gets. */
