@@ -2,10 +2,12 @@ package com.h3d.x51gameapp.module.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -13,13 +15,21 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.network.callcenter.event.OneKeyLoginRequest;
+import com.h3d.x51app.framework.ui.X5Fragment;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
 import com.h3d.x51gameapp.module.login.logic.LoginType;
+import com.h3d.x51gameapp.module.login.logic.X5LoginCache;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
+import com.h3d.x51gameapp.ui.view.X5NativeActivity;
+import com.h3d.x51gameapp.ui.view.account.AccountSwitchView;
+import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
 import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 import com.tencent.qqxwandroid.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +41,26 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import account.AccountManager;
+import account.select.AccountSelectFragment;
 import account.select.ServerSelectFragment;
 import app.backstack.SingletonUISwitcher;
+import app.flutter.AppRuntime;
+import app.flutter.FlutterChannelHandler;
+import app.login.LoginFragment;
+import app.login.ui.RoleSelectAdapter;
+import app.login.ui.RoleSelectFrame;
+import app.login.ui.RoleSelectView;
 import gameserver.LoopbackGameServer;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import player.kick.KickNotice;
+import player.kick.PlayerModule;
 
 /**
  * Sign-in through the login module as X5GameApplication registers it, over the sign-in SDK
@@ -45,15 +70,107 @@ import gameserver.LoopbackGameServer;
 public class LoginFlowTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the stand-in server answers on its own threads in real time; the app's timeouts run on
+        // the looper's clock, so that clock goes no faster than twice real time
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
+    }
+
+    private MainActivity main;
+
+    private static volatile boolean kickAtLogin;
+
+    /** The game proxy tells a role that logs in that its account was cancelled. */
+    private static final LoopbackGameServer.Script KICK = (request, reply, session) -> {
+        if (kickAtLogin && request instanceof OneKeyLoginRequest) {
+            KickNotice kick = new KickNotice();
+            kick.kind = KickNotice.KIND_CANCEL_ACCOUNT;
+            kick.param = KickNotice.PARAM_CANCEL_ACCOUNT;
+            session.push(kick);
+        }
+        return reply;
+    };
+
+    @After
+    public void noDartPage() {
+        kickAtLogin = false;
+        // the Dart side a test answered for is gone with the process
+        bridge().setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, null);
+    }
+
+    private static BinaryMessenger bridge() {
+        return AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger();
+    }
+
+    /** Starts the activities the switcher opened for its pages (X5NativeActivity hosts each page), in order. */
+    private static List<X5Fragment> openStartedPages() {
+        List<Intent> started = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (X5NativeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started.add(0, next); // the latest comes first
+            }
+        }
+        List<X5Fragment> pages = new ArrayList<>();
+        for (Intent host : started) {
+            pages.add(Robolectric.buildActivity(X5NativeActivity.class, host).setup().get().getFragment());
+        }
+        return pages;
+    }
+
+    /**
+     * Signs in, picks the account's role in zone 1 on the server page (the account page on the
+     * Flutter side binds it) and logs that role in from the account page.
+     */
+    private X5LoginModule signInWithRole() throws Exception {
+        X5LoginModule login = signIn(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> SingletonUISwitcher.getInstance().currentFragment instanceof ServerSelectFragment);
+        AccountSelectFragment accounts = null;
+        ServerSelectFragment servers = null;
+        for (X5Fragment page : openStartedPages()) {
+            if (page instanceof AccountSelectFragment) accounts = (AccountSelectFragment) page;
+            if (page instanceof ServerSelectFragment) servers = (ServerSelectFragment) page;
+        }
+        bridge().setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (call, result) -> {
+            if ("pocketAccountBindGameRole".equals(call.method)) {
+                result.success(call.arguments);
+            } else {
+                result.notImplemented();
+            }
+        });
+        // tick the zone 1 role on the server page, then its add button
+        RoleSelectView roleView = (RoleSelectView) servers.getCurrentView();
+        for (RoleSelectFrame frame : new RoleSelectFrame[]{roleView.telecomPage, roleView.unicomPage}) {
+            for (int i = 0; i < frame.adapter.getItemCount(); i++) {
+                RoleSelectAdapter.RoleViewHolder row = frame.adapter.createViewHolder(frame.roleList, 0);
+                frame.adapter.bindViewHolder(row, i);
+                if (row.role.getZoneId() == 1) row.itemView.performClick();
+            }
+        }
+        // (the page's click, past its repeat-click guard: that guard's clock is per process)
+        roleView.onViewClick(servers.requireView().findViewById(R.id.role_add));
+        final AccountSelectFragment accountPage = accounts;
+        final Activity serverPage = servers.requireActivity();
+        waitFor(serverPage::isFinishing);
+        // the roles are added, the server page closed and the account page back: the end of its
+        // return reloads its accounts and roles
+        accountPage.onCurrentFragmentBackFromOtherAnimEnd();
+        waitFor(() -> !accountPage.accountRoles.isEmpty() && !accountPage.accountRoles.values().iterator().next().isEmpty());
+        X5AccountInfo account = accountPage.accountRoles.keySet().iterator().next();
+        // the role's row on the account page
+        ((AccountSwitchView) accountPage.getCurrentView()).onRoleSelected(account, accountPage.accountRoles.get(account).get(0));
+        waitFor(() -> LoginFragment.loginDone);
+        return login;
     }
 
     private X5LoginModule signIn(int button) throws Exception {
         // Singletons live per process; each test starts the program as a new process would.
         MsdkLoginCallback.instance = null;
+        X5LoginCache.instance = null;
+        AccountManager.manager = null;
+        X5LoginCache.getInstance(RuntimeEnvironment.getApplication());
         ModuleManager.getInstance().getModule(X5LoginModule.class).clearCache();
         LoopbackGameServer.start();
         Robolectric.buildActivity(X5SplashActivity.class).setup();
@@ -61,7 +178,7 @@ public class LoginFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.msdk_policy_confirm_btn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
         login.switchLoginType(LoginType.QQ);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
@@ -84,6 +201,70 @@ public class LoginFlowTest {
             firstRole |= server.getZoneId() == 1 && server.isHasRole();
         }
         assertTrue("the new account's first role, in zone 1", firstRole);
+    }
+
+    @Test
+    public void pickedRoleOpensTheMainPageWithTheAccountStored() throws Exception {
+        X5LoginModule login = signInWithRole();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        String openId = MSDKLogin.getLoginRet().openID;
+        assertTrue(login.loggedIn);
+        Class<?> mainPage = BottomTableManager.getPageClass(main);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(mainPage.getName()));
+        // a new process reads the account and its role back from the store
+        AccountManager.manager = null;
+        AccountManager.init(main);
+        assertEquals(openId, X5LoginCache.requireInstance().getAccountInfo().getOpenId());
+        assertEquals(1, X5LoginCache.requireInstance().getRoleInfo().getZoneId());
+    }
+
+    @Test
+    public void storedRoleLogsInAgainOnTheNextStart() throws Exception {
+        X5LoginModule login = signInWithRole();
+        // the next start, as a new process: no game connection, the account and role only in the store
+        login.onLogout();
+        login.clearLoginState();
+        MsdkLoginCallback.instance = null;
+        AccountManager.manager = null;
+        AccountManager.init(main);
+        login.initialize();
+        Robolectric.buildActivity(X5SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> login.loggedIn);
+
+        assertEquals(X5LoginStatusCode.login_status_success, login.getLoginStatus());
+        assertEquals(1, login.getCurrentRole().getZoneId());
+    }
+
+    @Test
+    public void signOutFromTheFlutterPagesLeavesTheGame() throws Exception {
+        X5LoginModule login = signInWithRole();
+        List<Object> answers = new ArrayList<>();
+        bridge().deliver(FlutterChannelHandler.SHARED_CHANNEL, new MethodCall("logoutToLogin", null), new MethodChannel.Result() {
+            public void success(Object result) { answers.add(result); }
+            public void error(String code, String message, Object details) { answers.add(code); }
+            public void notImplemented() { answers.add("notImplemented"); }
+        });
+
+        assertEquals(Arrays.asList("0"), answers);
+        assertFalse(login.loggedIn);
+        assertEquals(X5LoginStatusCode.login_status_loginout, login.getLoginStatus());
+    }
+
+    @Test
+    public void cancelledAccountIsKickedOutOfTheGame() throws Exception {
+        LoopbackGameServer.addScript(KICK);
+        kickAtLogin = true;
+        X5LoginModule login = signInWithRole();
+        PlayerModule player = ModuleManager.getInstance().getModule(PlayerModule.class);
+        waitFor(player::isKicked);
+
+        assertTrue(player.isKicked());
+        assertFalse(login.loggedIn);
+        assertFalse(MsdkLoginCallback.getInstance().autoLoginRequested);
     }
 
     @Test
