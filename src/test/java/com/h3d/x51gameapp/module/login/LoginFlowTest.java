@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51app.framework.network.callcenter.event.OneKeyLoginRequest;
 import com.h3d.x51app.framework.ui.X5Fragment;
 import com.h3d.x51gameapp.MainActivity;
@@ -133,6 +134,7 @@ public class LoginFlowTest {
             if (page instanceof AccountSelectFragment) accounts = (AccountSelectFragment) page;
             if (page instanceof ServerSelectFragment) servers = (ServerSelectFragment) page;
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         bridge().setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (call, result) -> {
             if ("pocketAccountBindGameRole".equals(call.method)) {
                 result.success(call.arguments);
@@ -168,6 +170,7 @@ public class LoginFlowTest {
     private X5LoginModule signIn(int button) throws Exception {
         // Singletons live per process; each test starts the program as a new process would.
         MsdkLoginCallback.instance = null;
+        X5ActivityManager.INSTANCE.getStack().clear();
         X5LoginCache.instance = null;
         AccountManager.manager = null;
         X5LoginCache.getInstance(RuntimeEnvironment.getApplication());
