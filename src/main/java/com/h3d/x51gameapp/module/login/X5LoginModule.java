@@ -316,7 +316,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule, app.gam
     public void finishLogin() {
         LoginFragment.loginDone = true;
         if (SingletonUISwitcher.getInstance() != null && SingletonUISwitcher.getInstance().getActivity() != null) {
-            MainActivity.openEntranceFragment(SingletonUISwitcher.getInstance().getActivity(), false);
+            MainActivity.openEntranceFragment(SingletonUISwitcher.getInstance().getActivity(), true);
         }
     }
 
