@@ -45,8 +45,18 @@ public class VersionInfo {
     public int frequency;
     public int showType;
 
+    /**
+     * The update pages' form: their parameters go where the update manager reads them (the
+     * package md5 in minVersion, frequency in updateType, show_type in patchType, update_type in
+     * patchFlag).
+     */
     public update.VersionForceUpBean toUpdateBean(Context context, boolean mandatoryUpdateFlag, String currentUpdateNotice) {
-        return buildUpdateInfo(context, mandatoryUpdateFlag, currentUpdateNotice);
+        update.VersionForceUpBean bean = buildUpdateInfo(context, mandatoryUpdateFlag, currentUpdateNotice);
+        bean.setMinVersion(md5);
+        bean.setUpdateType(frequency);
+        bean.setPatchType(showType);
+        bean.setPatchFlag(updateType);
+        return bean;
     }
 
     /**
