@@ -95,10 +95,17 @@ public class LoginFlowTest {
     };
 
     @After
-    public void noDartPage() {
+    public void signedOutAsANewProcessStarts() {
         kickAtLogin = false;
-        // the Dart side a test answered for is gone with the process
+        // the Dart side a test answered for is gone with the process, and so are the sign-in,
+        // the game connection, a kick and the pages
         bridge().setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, null);
+        X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
+        login.onLogout();
+        login.clearCache();
+        ModuleManager.getInstance().getModule(PlayerModule.class).resetKicked();
+        MsdkLoginCallback.instance = null;
+        X5ActivityManager.INSTANCE.getStack().clear();
     }
 
     private static BinaryMessenger bridge() {

@@ -16,8 +16,10 @@ import android.os.Looper;
 
 import com.h3d.qqx5.utils.apkpatch.PatchUpdateUtils;
 import com.h3d.x51app.framework.R;
+import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.module.login.X5LoginModule;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -57,6 +59,7 @@ public class VersionUpdateManagerTest {
     public void stop() {
         http.stop(0);
         // a new process starts without the update state
+        ModuleManager.getInstance().getModule(X5LoginModule.class).setForceUpdateData(null);
         VersionUpdateManager.getInstance().destroy();
     }
 
@@ -78,7 +81,7 @@ public class VersionUpdateManagerTest {
     @Test
     public void forcedUpdateDownloadsThePackageForTheInstaller() throws Exception {
         byte[] apk = "the new package".getBytes(StandardCharsets.US_ASCII);
-        File served = File.createTempFile("served", ".apk");
+        File served = new File(app.getCacheDir(), "served.apk");
         Files.write(served.toPath(), apk);
         String url = serve(apk);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
