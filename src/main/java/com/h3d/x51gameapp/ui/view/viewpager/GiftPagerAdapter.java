@@ -15,7 +15,6 @@ import app.model.ResultListener;
 import app.karaoke.message.ItemConfigInfo;
 import app.karaoke.message.SendGiftRes;
 
-import com.h3d.qqx5.X5MobileApplication;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.ui.view.CustomPagerAdapter;
 import com.h3d.x51app.framework.ui.view.X5HViewPager;
@@ -40,7 +39,7 @@ public class GiftPagerAdapter extends CustomPagerAdapter implements
      */
     private static int pageSize = 8; // 每页的礼物数量
 
-    private X5MobileApplication app;
+    private Context app;
 
     private OnGiftSelectedListener selectListener;
 
@@ -79,9 +78,7 @@ public class GiftPagerAdapter extends CustomPagerAdapter implements
             OnGiftSelectedListener selectListener,
             LinearLayout dotContainer) {
 
-        // The context passed in must be the X5MobileApplication itself, or this cast throws
-        // ClassCastException.
-        this.app = (X5MobileApplication) context;
+        this.app = context;
         this.selectListener = selectListener;
 
         this.dotContainer = dotContainer;
