@@ -9,8 +9,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.MainActivity;
-import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.module.common.CommonConstants;
 import com.h3d.x51gameapp.module.social.event.X5RefreshCommunityRedPointEvent;
 import com.h3d.x51gameapp.push.X5PushBean;
@@ -23,11 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,12 +52,7 @@ public class PushManagerTest {
 
     @Test
     public void notificationPushedAfterStartIsShownAndCountedAsUnread() {
-        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
-        Robolectric.buildActivity(X5SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ConsentedStart.main();
         app.getSharedPreferences(CommonConstants.flutterSharedPreferencesPrefs, Context.MODE_PRIVATE).edit()
                 .putString(CommonConstants.flutterX5loginResPreKey, "{\"uid\":\"u1\"}").commit();
         EventBus.getDefault().register(this);

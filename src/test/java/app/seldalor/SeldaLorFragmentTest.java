@@ -5,23 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.MainActivity;
-import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.module.login.X5LoginModule;
 import com.h3d.x51gameapp.ui.view.table.X5TableGroupView;
 import com.tencent.qqxwandroid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -34,14 +29,7 @@ public class SeldaLorFragmentTest {
 
     @Test
     public void dynamicTabOpensItsFlutterPage() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
-        Robolectric.buildActivity(X5SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent main = shadowOf(app).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity activity = ConsentedStart.main();
         // The login done, the main page opens (MainActivity.openEntranceFragment).
         ModuleManager.getInstance().getModule(X5LoginModule.class).finishLogin();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

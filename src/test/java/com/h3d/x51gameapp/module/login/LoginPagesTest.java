@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import com.h3d.x51app.framework.ui.X5BaseFragment;
 import com.h3d.x51app.framework.ui.X5Fragment;
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.MainActivity;
-import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.presenter.login.X5WeChatScanLoginFragment;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.account.AccountSwitchView;
@@ -49,12 +48,7 @@ public class LoginPagesTest {
 
     @Before
     public void startWithConsent() {
-        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
-        Robolectric.buildActivity(X5SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ConsentedStart.main();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the pages the start itself opened
         }

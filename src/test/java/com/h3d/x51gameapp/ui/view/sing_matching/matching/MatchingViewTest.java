@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51gameapp.MainActivity;
-import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.module.sing_matching.FenreLixInterface;
 import com.h3d.x51gameapp.module.sing_matching.X5MatchingModule;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.backstack.SingletonUISwitcher;
@@ -64,12 +61,7 @@ public class MatchingViewTest {
 
     @Before
     public void openTheMatchPage() {
-        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
-        Robolectric.buildActivity(X5SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ConsentedStart.main();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // pages the start opened before the match
         }

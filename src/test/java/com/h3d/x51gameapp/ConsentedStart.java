@@ -1,0 +1,39 @@
+package com.h3d.x51gameapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** The start the jobs begin from: consent as the policy dialog stores it, the splash, then the MainActivity it starts. */
+public final class ConsentedStart {
+    private ConsentedStart() {
+    }
+
+    /** Stores consent and runs the splash; returns the intent of the MainActivity it started. */
+    public static Intent splash() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
+                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
+        Robolectric.buildActivity(X5SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    public static MainActivity main(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return main;
+    }
+
+    public static MainActivity main() {
+        return main(splash());
+    }
+}
