@@ -2,6 +2,7 @@ package app.flutter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,11 @@ import androidx.core.content.FileProvider;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.application.GlobalConfig;
+import com.h3d.x51gameapp.module.homepage.X5RootItemEnum;
 import com.h3d.x51gameapp.push.XGMessageReceiver;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
+import com.h3d.x51gameapp.ui.view.base.X5H5GameWebView;
 import com.h3d.x51gameapp.ui.view.table.X5TableView;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.qqxwandroid.R;
@@ -53,6 +57,11 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.fragment.PreparationFragment;
+import app.h5.account.AccountWebFragment;
+import app.h5.account.H5Fragment;
+import app.renbetor.H5GameJsBridge;
+import app.renbetor.H5GameWebViewCacheMgr;
+import app.webview2.FullScreenWebViewFragment;
 import app.push.PushManager;
 import app.home.X5HomeFlutterFragment;
 import io.flutter.plugin.common.MethodCall;
@@ -63,6 +72,7 @@ import profile.PersonInfoFlutterFragment;
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final String h5Root = GlobalConfig.H5_ROOT_URL;
 
     /** ClickUtil keeps the last accepted click from an earlier test, on a clock Robolectric restarts per test. */
     @Before
@@ -84,6 +94,10 @@ public class FlutterPagesTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        GlobalConfig.H5_ROOT_URL = h5Root;
+        Field games = H5GameWebViewCacheMgr.class.getDeclaredField("instance");
+        games.setAccessible(true);
+        games.set(null, null);
     }
 
     private static void idle() {
@@ -243,5 +257,45 @@ public class FlutterPagesTest {
         assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof PreparationFragment);
         TextView version = host.findViewById(R.id.about_app_version);
         assertTrue(version.getText().length() > 0);
+    }
+
+    @Test
+    public void gameToolCallOpensTheCachedH5GameThenItsFullscreenPage() {
+        GlobalConfig.H5_ROOT_URL = "http://127.0.0.1/h5/index.html"; // as the launch config sets it
+        start();
+        String root = H5GameWebViewCacheMgr.getInstance().currentRootUrl; // preloaded on the way, for no role (roleId=0)
+        assertTrue(root, root.startsWith(GlobalConfig.H5_ROOT_URL + "?"));
+        // Flutter's game tool asks for a function of the game page, for the role the page holds.
+        call("open_community_game_view", args("game_id", 32, "jump_type", 3,
+                "jump_param", String.valueOf(X5RootItemEnum.mIndexDaySingn.ordinal()), "qq", "0", "zone_id", 1, "open_id", "o1"));
+        X5H5GameWebView cached = H5GameWebViewCacheMgr.getInstance().getWebView();
+        android.webkit.WebView game = find(cached, android.webkit.WebView.class, w -> true);
+        assertEquals(root, shadowOf(game).getLastLoadedUrl()); // the page is reloaded; it jumps once ready
+        X5NativeActivity host = openedPage();
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof H5Fragment);
+        assertSame(cached, find(host.getWindow().getDecorView(), X5H5GameWebView.class, w -> true));
+
+        // The game page's script asks for a fullscreen page.
+        String url = "http://127.0.0.1/h5/full.html";
+        ((H5GameJsBridge) shadowOf(game).getJavascriptInterface("GameHelper")).openNewPageFullscreen(url);
+        idle();
+        X5NativeActivity full = openedPage();
+        full.onEnterAnimationComplete();
+        assertTrue(full.getSupportFragmentManager().getFragments().get(0) instanceof FullScreenWebViewFragment);
+        android.webkit.WebView web = find(full.getWindow().getDecorView(), android.webkit.WebView.class, w -> true);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void x52GameCallOpensItsAccountPageOnTheLoopbackUrl() {
+        start();
+        call("open_community_game_view", args("game_id", 145, "jump_type", 3, "jump_param", "100016",
+                "xiaowo_url", "http://127.0.0.1/x52/index.html", "open_id", "o1", "qq", "10001", "nick_name", "n"));
+        X5NativeActivity host = openedPage();
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof AccountWebFragment);
+        host.onEnterAnimationComplete();
+        android.webkit.WebView web = find(host.getWindow().getDecorView(), android.webkit.WebView.class, w -> true);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1/x52/index.html?appid="));
     }
 }
