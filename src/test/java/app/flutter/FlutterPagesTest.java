@@ -23,6 +23,7 @@ import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.application.GlobalConfig;
+import com.h3d.x51gameapp.module.common.X5MusicPlayerManager;
 import com.h3d.x51gameapp.module.homepage.X5RootItemEnum;
 import com.h3d.x51gameapp.push.XGMessageReceiver;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
@@ -67,6 +68,7 @@ import app.home.X5HomeFlutterFragment;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import profile.PersonInfoFlutterFragment;
+import x5.jsbridge.X5CommonJSBridge;
 
 /** Calls a Flutter page sends, handed in on the shared channel after the program has started to its home. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,7 @@ public class FlutterPagesTest {
         Field games = H5GameWebViewCacheMgr.class.getDeclaredField("instance");
         games.setAccessible(true);
         games.set(null, null);
+        X5MusicPlayerManager.INSTANCE.releaseAll();
     }
 
     private static void idle() {
@@ -297,5 +300,23 @@ public class FlutterPagesTest {
         android.webkit.WebView web = find(host.getWindow().getDecorView(), android.webkit.WebView.class, w -> true);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1/x52/index.html?appid="));
+    }
+
+    @Test
+    public void webPagesBackgroundMusicPlaysWhileThePageIsShown() throws Exception {
+        start();
+        call("open_web_page", args("url", "http://127.0.0.1/x5/page.html", "title", "t"));
+        X5NativeActivity host = openedPage();
+        host.onEnterAnimationComplete();
+        android.webkit.WebView web = find(host.getWindow().getDecorView(), android.webkit.WebView.class, w -> true);
+        // The page's script asks its bridge to play background music (PLAY_MEDIA, control PLAY, playMode Background).
+        ((X5CommonJSBridge) shadowOf(web).getJavascriptInterface("X5GameHelper")).X5InAppCommonMsg(4,
+                "{\"type\":0,\"control\":0,\"playMode\":1,\"url\":\"http://127.0.0.1/x5/bgm.mp3\"}");
+        idle();
+        Field players = X5MusicPlayerManager.class.getDeclaredField("backgroundPlayers");
+        players.setAccessible(true);
+        Map<?, ?> playing = (Map<?, ?>) players.get(null);
+        assertEquals(1, playing.size());
+        assertTrue(((X5MusicPlayerManager.BackgroundPlayer) playing.values().iterator().next()).getPlayer().getPlayWhenReady());
     }
 }

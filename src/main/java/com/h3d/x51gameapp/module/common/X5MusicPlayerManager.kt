@@ -161,14 +161,15 @@ object X5MusicPlayerManager {
         when (control) {
             CONTROL_PLAY -> {
                 LogUtils.debug(TAG, "handleBackgroundMode: CONTROL_PLAY for Session='$sessionId', URL='$url'")
-                // Replaces any earlier player for this session; this also clears activeSessionId
-                // when this session was active.
+                // Replaces any earlier player for this session (which clears activeSessionId).
+                val wasActive = activeSessionId == sessionId
                 releaseBackgroundSession(sessionId)
                 createBackgroundPlayer(sessionId, url, context)
 
                 // The new player is only started here when this session is the active one;
                 // otherwise it waits paused for onPageResume or RESUME.
-                if (activeSessionId == sessionId) {
+                if (wasActive) {
+                    activeSessionId = sessionId
                     backgroundPlayers[sessionId]?.player?.playWhenReady = true
                 }
             }
