@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -20,8 +19,8 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.MainActivity;
-import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.application.GlobalConfig;
 import com.h3d.x51gameapp.module.common.X5MusicPlayerManager;
 import com.h3d.x51gameapp.module.homepage.X5RootItemEnum;
@@ -136,12 +135,7 @@ public class FlutterPagesTest {
 
     /** Splash with consent, MainActivity, then Flutter's logic reports ready and the entrance opens. */
     private MainActivity start() {
-        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
-        Robolectric.buildActivity(X5SplashActivity.class).setup();
-        idle();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        idle();
+        MainActivity main = ConsentedStart.main();
         call("flutterLogicInitComplete", args("needPlaySetupAds", true, "currentServerName", "s1"));
         while (shadowOf(app).getNextStartedActivity() != null) { } // the sign-in page opened on the way
         return main;
