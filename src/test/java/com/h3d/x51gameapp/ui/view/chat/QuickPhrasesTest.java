@@ -1,0 +1,48 @@
+package com.h3d.x51gameapp.ui.view.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51gameapp.module.sing_matching.FenreLixInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The room chat popup in quick-phrase mode lists the phrases of x5speakquicklyconfig.xml and sends the one tapped. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickPhrasesTest {
+    @Test
+    public void tappedQuickPhraseIsSent() throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("lastClickTime"); // an earlier test's click, on a restarted clock
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> sent = new ArrayList<>();
+        X5PublicChatView chat = new X5PublicChatView(room, (playerId, content) -> sent.add(playerId + ":" + content), "room", room);
+        assertEquals(List.of("大家好！", "欢迎来到房间", "一起来跳舞吧", "谢谢捧场"), chat.speakQuicklyConfig.getPhraseTexts());
+
+        chat.showUi(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, chat.speakQuicklyView.getVisibility());
+        assertEquals(View.GONE, chat.inputBar.getVisibility());
+        TextView second = (TextView) chat.speakQuicklyView.itemViews.get(0).getChildAt(1);
+        second.performClick();
+
+        long self = ModuleManager.getInstance().getModule(FenreLixInterface.class).getSelfPlayerId();
+        assertEquals(List.of(self + ":欢迎来到房间"), sent);
+    }
+}
