@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import app.annotation.view.ClickableField;
 import app.annotation.view.InjectedField;
 import social.chat.FragmentBinders;
 import app.mvp.FragmentViewHost;
@@ -18,7 +19,7 @@ import com.tencent.qqxwandroid.R;
 public class SocialMessageSetFragment extends X5BaseFragment2 implements FragmentBinders.ViewBinding2, X5TitleBar.OnBackClickListener {
     @InjectedField
     X5TitleBar titleBar;
-    @InjectedField
+    @ClickableField
     ImageView ivMsgSwitch;
     
     @Override

@@ -1,0 +1,76 @@
+package social.chat;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51app.framework.utils.SpUtils;
+import com.h3d.x51gameapp.MainActivity;
+import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.module.common.PrefKeys;
+import com.h3d.x51gameapp.ui.view.X5NativeActivity;
+import com.h3d.x51gameapp.ui.view.social.SocialChatFragment;
+import com.tencent.qqxwandroid.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import app.backstack.SingletonUISwitcher;
+import app.home.X5HomeFlutterFragment;
+import app.home.bottom.HomeBottomTabFragment;
+
+/** The chat settings page, opened from the messages tab's settings icon: its new-message sound switch is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSettingsTest {
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Before
+    public void noClickYet() throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("lastClickTime"); // an earlier test's click, on a restarted clock
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    @Test
+    public void soundSwitchIsStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
+                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
+        Robolectric.buildActivity(X5SplashActivity.class).setup();
+        settle();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class);
+        settle();
+        HomeBottomTabFragment home = (HomeBottomTabFragment) ((X5HomeFlutterFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).getCurrentView();
+        home.bottomView.getTabView(3).performClick();
+        settle();
+        SocialChatFragment2 tab = (SocialChatFragment2) SingletonUISwitcher.getInstance().getCurrentFragment();
+        ((SocialChatFragment) tab.chatView).ivSetting.performClick();
+        Robolectric.buildActivity(X5NativeActivity.class, shadowOf(app).getNextStartedActivity()).setup(); // the page's host
+        settle();
+
+        assertTrue(SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SimpleSocialFragment);
+        View sound = SingletonUISwitcher.getInstance().getActivity().findViewById(R.id.ivMsgSwitch);
+        assertTrue(sound.isSelected()); // new-message sound on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the fast-click guard
+        sound.performClick();
+        assertTrue(SpUtils.getBoolean(app, PrefKeys.socialNoticeSystem)); // stored as sound off
+        assertFalse(sound.isSelected());
+    }
+}
