@@ -18,6 +18,7 @@ import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.social.SocialChatFragment;
 import com.tencent.qqxwandroid.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,7 @@ public class ChatSettingsTest {
     }
 
     @Before
+    @After
     public void noClickYet() throws Exception {
         Field last = ClickUtil.class.getDeclaredField("lastClickTime"); // an earlier test's click, on a restarted clock
         last.setAccessible(true);

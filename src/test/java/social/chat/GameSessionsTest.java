@@ -21,6 +21,7 @@ import com.h3d.x51gameapp.module.social.handler.MessageTags;
 import com.h3d.x51gameapp.ui.view.social.GameMessageSummaryFragment;
 import com.h3d.x51gameapp.ui.view.social.SocialChatFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,7 @@ public class GameSessionsTest {
     }
 
     @Before
+    @After
     public void noClickYet() throws Exception {
         Field last = ClickUtil.class.getDeclaredField("lastClickTime"); // an earlier test's click, on a restarted clock
         last.setAccessible(true);
@@ -68,10 +70,10 @@ public class GameSessionsTest {
         X5CEventX51AppPocketSendCozeMsg push = new X5CEventX51AppPocketSendCozeMsg();
         push.m_chat_type = X51AppCozeType.X51ACT_Private.ordinal();
         push.m_recipient = new GlobalPlayerId();
-        push.m_recipient.account = 9001;
+        push.m_recipient.account = 9002;
         push.m_recipient.zoneid = 1;
-        push.m_recipient.pstid = 42;
-        push.m_sender_name = "Mia";
+        push.m_recipient.pstid = 44;
+        push.m_sender_name = "Noa";
         push.m_content = MessageTags.newBuilder().appendText("see you in the hall").build(); // the game's chat markup
         push.m_send_time = System.currentTimeMillis();
         contacts.handleEvent(push);
@@ -96,6 +98,6 @@ public class GameSessionsTest {
         for (GameNoticeBean s : ((GameMessageSummaryFragment) page.sessionView).sessionList) {
             listed.add(s.getNickname() + ": " + s.getTag());
         }
-        assertEquals(List.of("9001_1_42: see you in the hall"), listed);
+        assertEquals(List.of("9002_1_44: see you in the hall"), listed);
     }
 }

@@ -12,6 +12,8 @@ import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51gameapp.module.sing_matching.FenreLixInterface;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +27,17 @@ import java.util.List;
 /** The room chat popup in quick-phrase mode lists the phrases of x5speakquicklyconfig.xml and sends the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPhrasesTest {
-    @Test
-    public void tappedQuickPhraseIsSent() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime"); // an earlier test's click, on a restarted clock
+    /** ClickUtil keeps the last accepted click, on a clock Robolectric restarts per test. */
+    @Before
+    @After
+    public void noClickYet() throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+    }
+
+    @Test
+    public void tappedQuickPhraseIsSent() {
         Activity room = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> sent = new ArrayList<>();
         X5PublicChatView chat = new X5PublicChatView(room, (playerId, content) -> sent.add(playerId + ":" + content), "room", room);
