@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.application.GlobalConfig;
@@ -35,7 +34,6 @@ import com.tencent.tddiag.util.RequestUtil;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,14 +72,6 @@ import x5.jsbridge.X5CommonJSBridge;
 public class FlutterPagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String h5Root = GlobalConfig.H5_ROOT_URL;
-
-    /** ClickUtil keeps the last accepted click from an earlier test, on a clock Robolectric restarts per test. */
-    @Before
-    public void noClickYet() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @After
     public void freshProcess() throws Exception {

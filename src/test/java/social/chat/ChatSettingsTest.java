@@ -5,28 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
-import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51app.framework.utils.SpUtils;
-import com.h3d.x51gameapp.MainActivity;
-import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.module.common.PrefKeys;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.social.SocialChatFragment;
 import com.tencent.qqxwandroid.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.backstack.SingletonUISwitcher;
@@ -40,23 +34,10 @@ public class ChatSettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    @Before
-    @After
-    public void noClickYet() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime"); // an earlier test's click, on a restarted clock
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
     @Test
     public void soundSwitchIsStored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
-        Robolectric.buildActivity(X5SplashActivity.class).setup();
-        settle();
-        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        settle();
+        ConsentedStart.main();
         SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class);
         settle();
         HomeBottomTabFragment home = (HomeBottomTabFragment) ((X5HomeFlutterFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).getCurrentView();

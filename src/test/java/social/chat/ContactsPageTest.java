@@ -14,8 +14,7 @@ import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
-import com.h3d.x51gameapp.MainActivity;
-import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 import com.h3d.x51gameapp.module.login.logic.LoginPresenter;
@@ -94,11 +93,7 @@ public class ContactsPageTest {
         LoopbackGameServer server = LoopbackGameServer.start();
         LoopbackGameServer.addScript(CONTACTS);
         serving = true;
-        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
-        Robolectric.buildActivity(X5SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ConsentedStart.main();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         X5RoleInfo role = new X5RoleInfo();
         role.setHasRole(true);

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
-import com.h3d.x51app.framework.utils.ClickUtil;
-import com.h3d.x51gameapp.MainActivity;
-import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
 import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
@@ -21,15 +18,12 @@ import com.h3d.x51gameapp.module.social.handler.MessageTags;
 import com.h3d.x51gameapp.ui.view.social.GameMessageSummaryFragment;
 import com.h3d.x51gameapp.ui.view.social.SocialChatFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,22 +43,10 @@ public class GameSessionsTest {
         }
     }
 
-    @Before
-    @After
-    public void noClickYet() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime"); // an earlier test's click, on a restarted clock
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
     @Test
     public void gameSessionRowOpensItsSessions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
-        Robolectric.buildActivity(X5SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ConsentedStart.main();
         settle();
         ChatContactsManager contacts = ModuleManager.getInstance().getModule(ChatContactsManager.class);
         X5CEventX51AppPocketSendCozeMsg push = new X5CEventX51AppPocketSendCozeMsg();

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.utils.ClickUtil;
-import com.h3d.x51gameapp.MainActivity;
-import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
 import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
 import com.h3d.x51gameapp.ui.view.social.ConfirmCallback;
@@ -20,14 +17,11 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,22 +41,10 @@ public class MessagesTabTest {
         }
     }
 
-    /** ClickUtil keeps the last accepted click from an earlier test, on a clock Robolectric restarts per test. */
-    @Before
-    public void noClickYet() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
     @Test
     public void messagesTabListsConversations() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
-        Robolectric.buildActivity(X5SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ConsentedStart.main();
         settle();
         V2TIMManager.getInstance().initSDK(app, 1, new V2TIMSDKConfig());
         V2TIMManager.getInstance().login("nina", "sig", new V2TIMCallback() {

@@ -5,20 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51gameapp.MainActivity;
-import com.h3d.x51gameapp.X5SplashActivity;
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.ui.view.social.ConfirmCallback;
 import com.h3d.x51gameapp.ui.view.social.ImUtils;
 import com.h3d.x51gameapp.ui.view.social.chat_operation_detail.ChatOperationDetailPage;
 import com.tencent.imsdk.v2.V2TIMCallback;
-import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
@@ -72,11 +69,7 @@ public class ChatOperationDetailTest {
         });
         ImUtils.INSTANCE.startSendImMessage("hi mona", "mona", null, false, new ConfirmCallback() {});
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
-        Robolectric.buildActivity(X5SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ConsentedStart.main();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         HashMap<String, Object> params = new HashMap<>();

@@ -7,9 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.h3d.x51app.framework.utils.ClickUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The start the jobs begin from: consent as the policy dialog stores it, the splash, then the MainActivity it starts. */
@@ -17,8 +20,19 @@ public final class ConsentedStart {
     private ConsentedStart() {
     }
 
-    /** Stores consent and runs the splash; returns the intent of the MainActivity it started. */
+    /**
+     * Stores consent and runs the splash; returns the intent of the MainActivity it started. No click is
+     * accepted yet, as in a new process (ClickUtil keeps an earlier test's click, on a clock Robolectric
+     * restarts per test).
+     */
     public static Intent splash() {
+        try {
+            Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("MSDK_POLICY_PREFERENCES", Context.MODE_PRIVATE).edit()
                 .putBoolean("MSDK_POLICY_ALLOWED", true).putBoolean("MSDK_PERMISSION_CONFIRMED", true).commit();
