@@ -30,8 +30,11 @@ import app.home.bottom.HomeBottomTabFragment;
 /** The chat settings page, opened from the messages tab's settings icon: its new-message sound switch is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingsTest {
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) { // the chat store answers from its worker threads
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     @Test
