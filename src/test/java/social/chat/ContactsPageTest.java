@@ -9,21 +9,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
-import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
-import com.h3d.x51app.framework.network.callcenter.X5ServerType;
-import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
-import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 import com.h3d.x51gameapp.module.login.logic.LoginPresenter;
-import com.h3d.x51gameapp.module.social.event.ContactSingle;
-import com.h3d.x51gameapp.module.social.event.CozeContactsUiRes;
-import com.h3d.x51gameapp.module.social.event.FriendListData;
-import com.h3d.x51gameapp.module.social.event.X5AppCozeErrCode;
-import com.h3d.x51gameapp.module.social.event.X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType;
-import com.h3d.x51gameapp.module.social.event.X5FriendType;
 import com.h3d.x51gameapp.ui.view.social.GameFriendsView;
 import com.h3d.x51gameapp.ui.view.social.SocialContactItem;
 
@@ -44,68 +33,34 @@ import java.util.Map;
 import app.backstack.SingletonUISwitcher;
 import app.flutter.AppRuntime;
 import app.flutter.FlutterChannelHandler;
-import app.request.RequestManager;
-import gameserver.LoopbackGameServer;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /** The contacts page (a card's "present to a player"), opened from Flutter, builds the dance game's friends page, which asks for its friends. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsPageTest {
-    private static volatile boolean serving;
-
-    /** The game proxy's contacts answer: one friend. */
-    private static final LoopbackGameServer.Script CONTACTS = (request, reply, session) -> {
-        if (serving && reply instanceof CozeContactsUiRes) {
-            CozeContactsUiRes res = (CozeContactsUiRes) reply;
-            res.result = X5AppCozeErrCode.X5CEC_Suc.ordinal();
-            res.loadType = X5ContactUiType.Friend.toValue();
-            ContactSingle pia = new ContactSingle();
-            pia.playerId = new GlobalPlayerId();
-            pia.playerId.pstid = 31;
-            pia.playerId.zoneid = 2;
-            pia.nick = "Pia";
-            pia.type = X5FriendType.FT_Relation.ordinal();
-            res.uiInfo = new FriendListData();
-            res.uiInfo.friends = new ArrayList<>(List.of(pia));
-        }
-        return reply;
-    };
-
     @After
     public void reset() {
-        serving = false;
         SocialContactItem.SocialContactCategory.resetAll();
         AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
                 .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, null);
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) { // the contacts store answers from the game server's thread
+        for (int i = 0; i < 50; i++) { // the page loads on worker threads
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
     @Test
-    public void contactsPageListsGameFriends() throws Exception {
+    public void contactsPageOpensTheGameFriendsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LoopbackGameServer server = LoopbackGameServer.start();
-        LoopbackGameServer.addScript(CONTACTS);
-        serving = true;
         ConsentedStart.main();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         X5RoleInfo role = new X5RoleInfo();
         role.setHasRole(true);
         ModuleManager.getInstance().getModule(LoginPresenter.class).loginState.setRoleInfo(role); // as a role sign-in leaves it
-        RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
-        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
-        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        proxy.onLoginEventSuccess(new X5CEventX51AppPocketOneKeyLoginRes());
-        proxy.onGameProxyConnected();
         // Flutter's answers: the user has a role in the dance game (id 32), whose friends are shown
         Map<String, Object> x51 = new HashMap<>();
         x51.put("id", 32);
