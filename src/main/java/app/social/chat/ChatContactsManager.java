@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.chat2.ChatService;
+import app.flutter.FlutterChannelHandler;
 import app.request.EventHandler;
 import app.request.RequestCallback;
 import app.request.RequestManager;
@@ -33,6 +34,7 @@ import com.h3d.x51gameapp.module.social.bean.X5ChatMessage;
 import com.h3d.x51gameapp.module.social.bean.X5ChatStatus;
 import com.h3d.x51gameapp.module.social.bean.X5GameMsgBean;
 import com.h3d.x51gameapp.module.social.bean.X5MobileChatMessage;
+import com.h3d.x51gameapp.module.social.chat_detail.bean.X5ChatRequestCode;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import com.h3d.x51gameapp.module.social.dao.X5DbHelper;
 import com.h3d.x51gameapp.module.social.event.ContactSingle;
@@ -1448,14 +1450,47 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         return findContact(X5ContactUiType.Card, id);
     }
 
-    /** Backend requests other callers make; without the game backend they fail. */
+    /** Asks the Flutter side for the community users with the given "ids"; answers its whole reply. */
     @Override
     public void sendRawRequest(HashMap<String, Object> data, com.h3d.x51gameapp.module.social.handler.ResultCallback onComplete) {
-        if (onComplete != null) onComplete.getCallBackFailure();
+        FlutterChannelHandler.getInstance().callFlutter(FlutterChannelHandler.REQUEST_MSG_USER_INFO, data, new MethodChannel.Result() {
+            @Override
+            public void success(@Nullable Object result) {
+                if (onComplete != null) onComplete.getCallBackSuccess(result);
+            }
+
+            @Override
+            public void error(String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
+                if (onComplete != null) onComplete.getCallBackFailure();
+            }
+
+            @Override
+            public void notImplemented() {
+                if (onComplete != null) onComplete.getCallBackFailure();
+            }
+        });
     }
 
+    /** The same request; answers the reply's data when its code is success. */
     public void sendRawRequest(HashMap<String, Object> data, ResultCallback onComplete) {
-        if (onComplete != null) onComplete.onError(X5MobileErrorCode.Mobile_Error_Data.ordinal(), "no game backend");
+        sendRawRequest(data, new com.h3d.x51gameapp.module.social.handler.ResultCallback() {
+            @Override
+            public void getCallBackSuccess(Object result) {
+                Map<String, Object> reply = result instanceof Map ? (Map<String, Object>) result : new HashMap<>();
+                Object code = reply.get("code");
+                if (code instanceof Integer && (int) code == X5ChatRequestCode.REQUEST_CODE_SUCCESS.getValue()
+                        && reply.get("data") instanceof HashMap) {
+                    onComplete.onSuccess((HashMap<String, Object>) reply.get("data"));
+                } else {
+                    onComplete.onError(code instanceof Integer ? (int) code : X5MobileErrorCode.Mobile_Error_Data.ordinal(), String.valueOf(reply.get("msg")));
+                }
+            }
+
+            @Override
+            public void getCallBackFailure() {
+                onComplete.onError(X5MobileErrorCode.Mobile_Error_Data.ordinal(), "no answer from Flutter");
+            }
+        });
     }
 
     @Override
