@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,25 +48,25 @@ public class ImBannerTest {
     @Test
     public void receivedMessageRaisesTheBanner() {
         V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400, new V2TIMSDKConfig());
-        V2TIMManager.getInstance().login("henry", "sig", new V2TIMCallback() {
+        V2TIMManager.getInstance().login("paul", "sig", new V2TIMCallback() {
             public void onSuccess() {}
             public void onError(int code, String desc) { throw new AssertionError(desc); }
         });
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("hello ivy"),
-                "ivy", null, 0, false, null, null); // waits for ivy to sign in
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("hello rosa"),
+                "rosa", null, 0, false, null, null); // waits for rosa to sign in
         V2TIMManager.getInstance().logout(null);
 
         ConsentedStart.main();
-        Map<String, Object> henry = new HashMap<>(Map.of("uid", "c-henry", "tim_user_id", "henry",
-                "nickname", "Henry", "sex", 1, "online_status", 1, "avatar_url", ""));
+        Map<String, Object> paul = new HashMap<>(Map.of("uid", "c-paul", "tim_user_id", "paul",
+                "nickname", "Paul", "sex", 1, "online_status", 1, "avatar_url", ""));
         bridge().setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (call, result) -> {
             switch (call.method) {
                 case "request_from_local_get_user_sig":
-                    result.success(new HashMap<>(Map.of("im_tim_user_id", "ivy", "im_tim_user_sign", "sig", "im_app_id", "1400")));
+                    result.success(new HashMap<>(Map.of("im_tim_user_id", "rosa", "im_tim_user_sign", "sig", "im_app_id", "1400")));
                     break;
                 case "requestMsgUserInfo": // Flutter's community users by IM id
-                    assertEquals("henry", ((Map<?, ?>) call.arguments).get("ids"));
-                    result.success(new HashMap<>(Map.of("code", 0, "data", new HashMap<>(Map.of("users", new java.util.ArrayList<>(List.of(henry)))))));
+                    assertEquals("paul", ((Map<?, ?>) call.arguments).get("ids"));
+                    result.success(new HashMap<>(Map.of("code", 0, "data", new HashMap<>(Map.of("users", new ArrayList<>(List.of(paul)))))));
                     break;
                 case "request_app_notice_status":
                     result.success(new HashMap<>(Map.of("result_msg", true)));
@@ -85,7 +86,7 @@ public class ImBannerTest {
         Dialog banner = ShadowDialog.getLatestDialog();
         assertTrue(banner instanceof X5TitleTextWindow);
         assertTrue(banner.isShowing());
-        assertEquals("Henry", ((TextView) banner.findViewById(com.tencent.qqxwandroid.R.id.tv_title)).getText().toString());
-        assertEquals("hello ivy", ((TextView) banner.findViewById(com.tencent.qqxwandroid.R.id.tv_des)).getText().toString());
+        assertEquals("Paul", ((TextView) banner.findViewById(com.tencent.qqxwandroid.R.id.tv_title)).getText().toString());
+        assertEquals("hello rosa", ((TextView) banner.findViewById(com.tencent.qqxwandroid.R.id.tv_des)).getText().toString());
     }
 }
