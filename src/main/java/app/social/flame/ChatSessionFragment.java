@@ -469,7 +469,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 }
             };
             if (playerInfo != null) {
-                friendModule.loadFriendInfo(playerInfo.pstid, g);
+                friendModule.loadGroupInfo(playerInfo.pstid, g);
             }
         }
 
@@ -495,11 +495,11 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 }
             };
             if (playerInfo != null) {
-                // The group request is keyed by the guid of the session returned for this pstid,
+                // This request is keyed by the guid of the session returned for this pstid,
                 // not by the pstid itself.
                 ContactSingle sessionByName = socialModule.getOrCreateSession(playerInfo.pstid);
                 if (sessionByName != null) {
-                    friendModule.loadGroupInfo(sessionByName.tguid, h);
+                    friendModule.loadFriendInfo(sessionByName.tguid, h);
                 }
             }
         }

@@ -44,6 +44,7 @@ import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
 
 import app.annotation.view.InjectedField;
+import app.annotation.view.OptionalField;
 import app.social.chat.AvatarImageLoader;
 import app.social.chat.ChatDetailView;
 import app.social.chat.CozeChatManager;
@@ -99,7 +100,7 @@ public class AddFriendView extends X5BaseFragment2
     public RelationTagSelectMainView optionView = null;
     public HashMap<Integer, CounterBean> tagMap = new HashMap<>();
 
-    @InjectedField
+    @OptionalField
     private TextView img_jiaohuan;
     @InjectedField
     private TextView txt_own_tag;
@@ -112,7 +113,7 @@ public class AddFriendView extends X5BaseFragment2
      */
     public int defaultAppellationId = 0;
     public int specialAppellationId = 1;
-    @InjectedField
+    @OptionalField
     private RelativeLayout rl_option_tag;
 
     public String selfAppellation = "";
