@@ -262,6 +262,7 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
     @Override
     public void registerModuleMessageCallBacks() {
         RequestManager.getInstance().registerEventHandler(56685, this);
+        RequestManager.getInstance().registerEventHandler(56695, this);
         RequestManager.getInstance().registerEventHandler(56699, this);
     }
 
@@ -269,6 +270,8 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
     public void handleEvent(BasePacket packet) {
         if (packet instanceof CozeContactsUiRes) {
             onContactsUi((CozeContactsUiRes) packet);
+            RequestManager.getInstance().handleResponse(packet, packet);
+        } else if (packet instanceof CozeSetContactStateRes) {
             RequestManager.getInstance().handleResponse(packet, packet);
         } else if (packet instanceof X5CEventX51AppPocketSendCozeMsg) {
             onMessagePushed((X5CEventX51AppPocketSendCozeMsg) packet);
@@ -998,8 +1001,9 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
     public X5FriendType getFriendType(GlobalPlayerId key) {
         if (key == null) return X5FriendType.FT_TogetherPlayer;
         if (blacklist.contains(key.pstid)) return X5FriendType.FT_Blacklist;
-        if (findContact(X5ContactUiType.Glover, key.pstid) != null) return X5FriendType.FT_Relation;
-        if (findContact(X5ContactUiType.Friend, key.pstid) != null) return X5FriendType.FT_Friend;
+        ContactSingle friend = findContact(X5ContactUiType.Friend, key.pstid);
+        if (friend == null) friend = findContact(X5ContactUiType.Glover, key.pstid);
+        if (friend != null) return X5FriendType.toType(friend.type);
         return X5FriendType.FT_TogetherPlayer;
     }
 
@@ -1212,7 +1216,7 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
 
     @Override
     public boolean isFriend(long id) {
-        return findContact(X5ContactUiType.Friend, id) != null;
+        return findContact(X5ContactUiType.Global, id) != null;
     }
 
     @Override
