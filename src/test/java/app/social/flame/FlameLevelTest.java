@@ -27,6 +27,7 @@ import com.h3d.x51gameapp.module.social.event.FriendListData;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.module.social.event.X5AppCozeErrCode;
 import com.h3d.x51gameapp.module.social.event.X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType;
+import com.h3d.x51gameapp.module.social.event.X5FriendType;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.social.chat_operation_detail.ChatOperationDetailPage;
 import com.h3d.x51gameapp.ui.view.social.chat_operation_detail.FlameLevelAdapter;
@@ -69,11 +70,12 @@ public class FlameLevelTest {
         if (serving && reply instanceof CozeContactsUiRes) {
             CozeContactsUiRes res = (CozeContactsUiRes) reply;
             res.result = X5AppCozeErrCode.X5CEC_Suc.ordinal();
-            res.loadType = X5ContactUiType.Glover.toValue();
+            res.loadType = X5ContactUiType.Friend.toValue();
             ContactSingle ivy = new ContactSingle();
             ivy.playerId = new GlobalPlayerId();
             ivy.playerId.pstid = 41;
             ivy.nick = "Ivy";
+            ivy.type = X5FriendType.FT_Relation.ordinal(); // a family friend
             ivy.hotLevel = 1;
             res.uiInfo = new FriendListData();
             res.uiInfo.friends = new ArrayList<>(List.of(ivy));
