@@ -275,7 +275,7 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         }
     }
 
-    /** Keeps the contacts of the reply's kinds and tells the pages. */
+    /** Keeps the contacts of the reply's kinds and the official accounts' profiles, and tells the pages. */
     public void onContactsUi(CozeContactsUiRes res) {
         if (res.result != X5AppCozeErrCode.X5CEC_Suc.ordinal() || res.uiInfo == null) {
             for (ContactsCallback callback : new ArrayList<>(contactsCallbacks)) {
@@ -284,6 +284,9 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
             return;
         }
         uiState = res;
+        if (res.systemAccountInfo != null) {
+            for (PlayerInfoData account : res.systemAccountInfo) profiles.put(account.playerId, account);
+        }
         List<GlobalPlayerId> ids = new ArrayList<>();
         for (X5ContactUiType type : X5ContactUiType.values()) {
             if (type == X5ContactUiType.All || (res.loadType & type.toValue()) == 0) {
@@ -800,9 +803,10 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         if (callback != null && !reloadCallbacks.contains(callback)) reloadCallbacks.add(callback);
     }
 
+    /** The newest messages of an official account (page is its id); the handler reads the second argument as the highest id. */
     @Override
     public void loadFriendList(int page, int pageSize, RequestCallback<List<SocialCardInfo>> onComplete) {
-        dispatcher.loadSessions(page, pageSize, 0, onComplete);
+        dispatcher.loadSessions(page, Integer.MAX_VALUE, pageSize, onComplete);
     }
 
     /** Whether the player's session is muted. */
