@@ -23,6 +23,7 @@ import com.tencent.qqxwandroid.R;
 
 import app.backstack.SingletonUISwitcher;
 import app.chat.mvp.SocialChatFragment;
+import app.annotation.view.ClickableField;
 import app.annotation.view.InjectedField;
 import app.chat2.CozeChatPresenter;
 import social.ui.AlbumContract;
@@ -46,11 +47,11 @@ public class AlbumGridPage extends X5BaseFragment2 implements AlbumContract.Albu
 
 	@InjectedField
 	private X5TitleBar x5t_title;
-	@InjectedField
+	@ClickableField
 	private TextView txt_yulan;
 	@InjectedField
 	private TextView txt_count;
-	@InjectedField
+	@ClickableField
 	private LinearLayout ln_wancheng;
 	@InjectedField
 	private GridView gv_xiangce;

@@ -21,6 +21,7 @@ import com.h3d.x51app.framework.ui.view.X5HViewPager;
 import com.h3d.x51app.framework.utils.BitmapUtil;
 import com.h3d.x51gameapp.module.social.event.CozeSelectableItem;
 import com.tencent.qqxwandroid.R;
+import app.annotation.view.ClickableField;
 import app.annotation.view.InjectedField;
 import com.h3d.x51app.framework.image_cache.ImageLoadCallback;
 import app.mvp.FragmentViewHost;
@@ -64,7 +65,7 @@ public class PhotoPreviewView extends X5BaseFragment2 implements
   @InjectedField
   private X5TitleBar x5t_title;
 
-  @InjectedField
+  @ClickableField
   private LinearLayout ln_wancheng;
 
   @InjectedField

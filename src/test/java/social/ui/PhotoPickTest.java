@@ -1,0 +1,153 @@
+package social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
+import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
+import com.h3d.x51app.framework.network.callcenter.X5ServerType;
+import com.h3d.x51app.framework.network.callcenter.event.X5AppPocketEventResult;
+import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
+import com.h3d.x51gameapp.ConsentedStart;
+import com.h3d.x51gameapp.module.social.event.CozeSelectableItem;
+import com.h3d.x51gameapp.module.social.event.EventDetailMsg;
+import com.h3d.x51gameapp.module.social.event.EventItemListMsg;
+import com.h3d.x51gameapp.module.social.event.GroupData;
+import com.h3d.x51gameapp.module.social.event.RecordData;
+import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
+import com.h3d.x51gameapp.module.social.event.X5AppCozeErrCode;
+import com.h3d.x51gameapp.module.social.event.X5CEventX51AppPocketSendCozeMsg;
+import com.h3d.x51gameapp.ui.view.X5NativeActivity;
+import com.h3d.x51gameapp.ui.view.social.chat_detail.ChatDetailFragment;
+import com.h3d.x51gameapp.ui.view.social.message.AlbumGridPage;
+import com.h3d.x51gameapp.ui.view.social.message.AlbumListPage;
+import com.h3d.x51gameapp.ui.view.social.message.PhotoPreviewView;
+import com.tencent.qqxwandroid.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.backstack.SingletonUISwitcher;
+import app.chat.mvp.SocialChatFragment;
+import app.chat2.ChatService;
+import app.request.RequestManager;
+import app.social.chat.CozeChatManager;
+import gameserver.LoopbackGameServer;
+
+/** In a private game chat the picture button opens the player's albums; a photo picked in one and confirmed in its preview is sent to the chat partner. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoPickTest {
+    private static volatile List<X5CEventX51AppPocketSendCozeMsg> sent; // null while another test runs
+
+    /** The game proxy's album answers: one album of two photos; sent chat messages are kept. */
+    private static final LoopbackGameServer.Script ALBUMS = (request, reply, session) -> {
+        if (sent == null) return reply;
+        if (reply instanceof EventItemListMsg) {
+            RecordData album = new RecordData();
+            album.id = 3;
+            album.name = "Dance night";
+            ((EventItemListMsg) reply).type = X5AppCozeErrCode.X5CEC_Suc.ordinal();
+            ((EventItemListMsg) reply).items = new ArrayList<>(List.of(album));
+        } else if (reply instanceof EventDetailMsg) {
+            GroupData photos = new GroupData();
+            photos.id = 3;
+            photos.name = "Dance night";
+            photos.entries = new ArrayList<>();
+            for (long uin : new long[] {501, 502}) {
+                CozeSelectableItem photo = new CozeSelectableItem();
+                photo.uin = uin;
+                photo.name = "photo " + uin;
+                photos.entries.add(photo);
+            }
+            ((EventDetailMsg) reply).result = X5AppCozeErrCode.X5CEC_Suc.ordinal();
+            ((EventDetailMsg) reply).detail = photos;
+        } else if (request instanceof X5CEventX51AppPocketSendCozeMsg) {
+            sent.add((X5CEventX51AppPocketSendCozeMsg) request);
+        }
+        return reply;
+    };
+
+    @After
+    public void stopServing() {
+        sent = null;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) { // the proxy and the chat store answer from their threads
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static X5NativeActivity openedPage(Application app) {
+        X5NativeActivity host = Robolectric.buildActivity(X5NativeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        host.onEnterAnimationComplete(); // as the system reports once the page's window has slid in
+        return host;
+    }
+
+    @Test
+    public void pickedPhotoIsSentToTheChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoopbackGameServer server = LoopbackGameServer.start();
+        LoopbackGameServer.addScript(ALBUMS);
+        sent = new CopyOnWriteArrayList<>();
+        ConsentedStart.main();
+        settle();
+        RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
+
+        ModuleManager.getInstance().getModule(ChatService.class).openChat(X51AppCozeType.X51ACT_Private, "9002_1_44", 0);
+        openedPage(app);
+        settle();
+        SocialChatFragment chat = (SocialChatFragment) SingletonUISwitcher.getInstance().getCurrentFragment();
+        ((ChatDetailFragment) chat.chatPresenter).inputView.rootView.findViewById(R.id.iv_pic_select).performClick(); // the picture button
+        openedPage(app);
+        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
+        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        X5CEventX51AppPocketOneKeyLoginRes signedIn = new X5CEventX51AppPocketOneKeyLoginRes();
+        signedIn.result = X5AppPocketEventResult.XAPER_SUCCEED.value; // as the proxy answers a sign-in
+        proxy.onLoginEventSuccess(signedIn);
+        proxy.onGameProxyConnected();
+        settle();
+
+        AlbumListPage albums = (AlbumListPage) ((AlbumFragment2) SingletonUISwitcher.getInstance().getCurrentFragment()).presenter;
+        ListView albumList = albums.rootView.findViewById(R.id.lv_list);
+        albumList.performItemClick(albums.adapter.getView(0, null, albumList), 0, 0); // the user opens the album
+        openedPage(app);
+        settle();
+        AlbumGridPage grid = (AlbumGridPage) ((AlbumFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).view;
+        GridView photos = grid.rootView.findViewById(R.id.gv_xiangce);
+        grid.gridAdapter.getView(1, null, photos).findViewById(R.id.iv_click).performClick(); // picks the second photo
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        grid.rootView.findViewById(R.id.txt_yulan).performClick(); // previews the pick
+        openedPage(app);
+        settle();
+        PhotoPreviewView preview = (PhotoPreviewView) ((ChatPictureFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).presenter;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        preview.rootView.findViewById(R.id.ln_wancheng).performClick(); // and sends it
+        settle();
+
+        assertEquals(1, sent.size()); // one picture message to the chat partner, naming the picked photo
+        assertEquals(44, sent.get(0).m_recipient.pstid);
+        assertEquals("502", ModuleManager.getInstance().getModule(CozeChatManager.class).resolveAvatar(sent.get(0).m_content));
+        assertTrue(SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SocialChatFragment); // back in the chat
+    }
+}
