@@ -23,6 +23,7 @@ import com.h3d.x51gameapp.ui.view.social.SocialItemViewHolder;
 import com.h3d.x51gameapp.ui.view.social.message.OfficialMessageView;
 import com.tencent.qqxwandroid.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,15 @@ public class OfficialDetailTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** The chat store outlives the test in the shared JVM: the account's messages, its session row and profile go. */
+    @After
+    public void forgetAccount() throws Exception {
+        ChatContactsManager contacts = ModuleManager.getInstance().getModule(ChatContactsManager.class);
+        contacts.dispatcher.sendPrivateText("7", null, true, null);
+        contacts.dispatcher.workExecutor.submit(() -> { }).get();
+        contacts.profiles.remove(7L);
     }
 
     @Test
