@@ -278,7 +278,7 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         }
     }
 
-    /** Keeps the contacts of the reply's kinds and tells the pages. */
+    /** Keeps the contacts of the reply's kinds and the official accounts' profiles, and tells the pages. */
     public void onContactsUi(CozeContactsUiRes res) {
         if (res.result != X5AppCozeErrCode.X5CEC_Suc.ordinal() || res.uiInfo == null) {
             for (ContactsCallback callback : new ArrayList<>(contactsCallbacks)) {
@@ -287,6 +287,9 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
             return;
         }
         uiState = res;
+        if (res.systemAccountInfo != null) {
+            for (PlayerInfoData account : res.systemAccountInfo) profiles.put(account.playerId, account);
+        }
         List<GlobalPlayerId> ids = new ArrayList<>();
         for (X5ContactUiType type : X5ContactUiType.values()) {
             if (type == X5ContactUiType.All || (res.loadType & type.toValue()) == 0) {
@@ -803,9 +806,10 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         if (callback != null && !reloadCallbacks.contains(callback)) reloadCallbacks.add(callback);
     }
 
+    /** The newest messages of an official account (page is its id); the handler reads the second argument as the highest id. */
     @Override
     public void loadFriendList(int page, int pageSize, RequestCallback<List<SocialCardInfo>> onComplete) {
-        dispatcher.loadSessions(page, pageSize, 0, onComplete);
+        dispatcher.loadSessions(page, Integer.MAX_VALUE, pageSize, onComplete);
     }
 
     /** Whether the player's session is muted. */
@@ -1290,9 +1294,10 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         dispatcher.checkStatus(type, onComplete);
     }
 
+    /** Sends a picture of the player's albums: type2 is the photo's id, which the picture markup carries. */
     @Override
     public void sendCozeMedia(X51AppCozeType type, String path, String provider, long type2, @Nullable X5SocialMsgInfo callback) {
-        String content = MessageTags.IMAGE_MARK + provider + "a$128$128$";
+        String content = MessageTags.IMAGE_MARK + type2 + "a$128$128$";
         sendCozeCommand(type, path, content, false, callback);
     }
 
