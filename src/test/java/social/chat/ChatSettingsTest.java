@@ -15,6 +15,7 @@ import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.social.SocialChatFragment;
 import com.tencent.qqxwandroid.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import app.home.bottom.HomeBottomTabFragment;
 /** The chat settings page, opened from the messages tab's settings icon: its new-message sound switch is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingsTest {
+    @After
+    public void quiesce() {
+        ConsentedStart.quiesce(); // the pages' timers are done
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) { // the chat store answers from its worker threads
             Thread.sleep(10);

@@ -86,6 +86,7 @@ public class ContactsPageTest {
 
     @After
     public void reset() {
+        ConsentedStart.quiesce(); // the pages' timers are done
         serving = false;
         SocialContactItem.SocialContactCategory.resetAll();
         SocialChatContactView.gameId = 0; // the other games' pages keep their game and role in statics

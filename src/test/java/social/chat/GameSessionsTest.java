@@ -18,6 +18,7 @@ import com.h3d.x51gameapp.module.social.handler.MessageTags;
 import com.h3d.x51gameapp.ui.view.social.GameMessageSummaryFragment;
 import com.h3d.x51gameapp.ui.view.social.SocialChatFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,11 @@ import app.social.chat.ChatContactsManager;
 /** The game sessions page, opened from a game session row of the messages tab, lists the game's private sessions from the chat store. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSessionsTest {
+    @After
+    public void quiesce() {
+        ConsentedStart.quiesce(); // the pages' timers are done
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) { // the chat store answers from its worker threads
             Thread.sleep(10);

@@ -17,6 +17,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +35,11 @@ import app.social.chat.ChatContactsManager;
 /** The messages tab, opened from the home page's bottom bar, lists the user's pinned IM conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
+    @After
+    public void quiesce() {
+        ConsentedStart.quiesce(); // the pages' timers are done
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) { // the chat store answers from its worker threads
             Thread.sleep(10);

@@ -86,6 +86,7 @@ public class FamilyRelationTest {
 
     @After
     public void reset() {
+        ConsentedStart.quiesce(); // the pages' timers are done
         serving = false;
         SENT.clear();
     }

@@ -54,6 +54,7 @@ public class OfficialDetailTest {
     /** The chat store outlives the test in the shared JVM: the account's messages, its session row and profile go. */
     @After
     public void forgetAccount() throws Exception {
+        ConsentedStart.quiesce(); // the pages' timers are done
         ChatContactsManager contacts = ModuleManager.getInstance().getModule(ChatContactsManager.class);
         contacts.dispatcher.sendPrivateText("7", null, true, null);
         contacts.dispatcher.workExecutor.submit(() -> { }).get();

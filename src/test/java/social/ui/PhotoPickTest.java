@@ -85,6 +85,7 @@ public class PhotoPickTest {
 
     @After
     public void stopServing() {
+        ConsentedStart.quiesce(); // the pages' timers are done
         sent = null;
     }
 

@@ -22,6 +22,7 @@ import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qqxwandroid.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import app.flutter.FlutterChannelHandler;
 /** The settings page of a community private chat, opened from the chat: its mute, pin and blacklist switches. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatOperationDetailTest {
+    @After
+    public void quiesce() {
+        ConsentedStart.quiesce(); // the pages' timers are done
+    }
+
     private ChatOperationDetailPage page;
 
     private void click(int id) throws InterruptedException {

@@ -91,6 +91,7 @@ public class FlameLevelTest {
 
     @After
     public void reset() {
+        ConsentedStart.quiesce(); // the pages' timers are done
         serving = false;
     }
 

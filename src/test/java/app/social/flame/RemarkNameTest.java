@@ -77,6 +77,7 @@ public class RemarkNameTest {
 
     @After
     public void reset() {
+        ConsentedStart.quiesce(); // the pages' timers are done
         list = null;
     }
 

@@ -50,4 +50,21 @@ public final class ConsentedStart {
     public static MainActivity main() {
         return main(splash());
     }
+
+    /**
+     * Runs the main looper until nothing new reaches it for 100 ms of real time (10 s at most). A pull-to-refresh
+     * page's rebound ticks come from a Timer thread until the rebound ends; ticks left after a test would lay
+     * out its views in the next test's set-up, before that test has an Application.
+     */
+    public static void quiesce() {
+        try {
+            for (int quiet = 0, i = 0; quiet < 5 && i < 500; i++) {
+                Thread.sleep(20);
+                quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 }
