@@ -165,7 +165,7 @@ public class ContactsPageTest {
         ModuleManager.getInstance().getModule(LoginPresenter.class).loginState.setRoleInfo(role); // as a role sign-in leaves it
         RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
         // the user has a role in the dance game (id 32), whose friends are shown
-        SocialCollectFragment page = openContactsPage(List.of(map("id", 32, "name", "QQ炫舞")),
+        SocialCollectFragment page = openContactsPage(List.of(map("id", 32, "name", "Dance")),
                 List.of(map("game_id", "32", "nick_name", "Ann", "qq", "9001", "zone_id", "1", "pstid", "7", "cid", "c7")),
                 (call, result) -> result.success(null));
         X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
@@ -200,7 +200,7 @@ public class ContactsPageTest {
     @Test
     public void contactsPageListsTheX52Friends() throws Exception {
         ConsentedStart.main();
-        SocialCollectFragment page = openContactsPage(List.of(map("id", 145, "name", "QQ炫舞2")),
+        SocialCollectFragment page = openContactsPage(List.of(map("id", 145, "name", "Dance 2")),
                 List.of(map("game_id", "145", "nick_name", "Ann", "zone_id", "1", "pstid", "7", "cid", "c145")), FRIEND_LISTS);
         Field x52Page = GameFriendsView.class.getDeclaredField("x52Page");
         x52Page.setAccessible(true);
@@ -213,7 +213,7 @@ public class ContactsPageTest {
     @Test
     public void contactsPageListsTheMobileGameFriends() throws Exception {
         ConsentedStart.main();
-        SocialCollectFragment page = openContactsPage(List.of(map("id", 84, "name", "QQ炫舞手游")),
+        SocialCollectFragment page = openContactsPage(List.of(map("id", 84, "name", "Dance mobile")),
                 List.of(map("game_id", "84", "nick_name", "Ann", "zone_id", "1", "pstid", "8", "cid", "c84")), FRIEND_LISTS);
         Field mobilePage = GameFriendsView.class.getDeclaredField("x5MobilePage");
         mobilePage.setAccessible(true);
