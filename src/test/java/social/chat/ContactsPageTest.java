@@ -11,11 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
-import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
-import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
@@ -168,13 +165,7 @@ public class ContactsPageTest {
         SocialCollectFragment page = openContactsPage(List.of(map("id", 32, "name", "Dance")),
                 List.of(map("game_id", "32", "nick_name", "Ann", "qq", "9001", "zone_id", "1", "pstid", "7", "cid", "c7")),
                 (call, result) -> result.success(null));
-        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
-        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        proxy.onLoginEventSuccess(new X5CEventX51AppPocketOneKeyLoginRes());
-        proxy.onGameProxyConnected(); // the page's friend request went out with the connection
+        ConsentedStart.signInGameProxy(); // the page's friend request went out with the connection
         settle();
 
         Field x51Page = GameFriendsView.class.getDeclaredField("x51Page"); // the dance game's friends page

@@ -9,12 +9,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
-import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51app.framework.network.callcenter.event.X5AppPocketEventResult;
-import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 import com.h3d.x51gameapp.module.login.logic.LoginPresenter;
@@ -117,15 +114,7 @@ public class FamilyRelationTest {
                 contacts.getDbHelper().generateUserKey(ivy), X51AppCozeType.X51ACT_Private, ivy, new HashMap<>());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Robolectric.buildActivity(X5NativeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
-        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        X5CEventX51AppPocketOneKeyLoginRes signedIn = new X5CEventX51AppPocketOneKeyLoginRes();
-        signedIn.result = X5AppPocketEventResult.XAPER_SUCCEED.value; // the game sign-in's answer
-        proxy.onLoginEventSuccess(signedIn);
-        proxy.onGameProxyConnected();
+        ConsentedStart.signInGameProxy();
         waitForWorkers();
         ChatSessionFragment session = (ChatSessionFragment) SingletonUISwitcher.getInstance().getCurrentFragment();
         ChatOperationDetailPage settings = (ChatOperationDetailPage) session.chatPresenter;

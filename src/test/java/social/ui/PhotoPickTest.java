@@ -10,11 +10,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
-import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
-import com.h3d.x51app.framework.network.callcenter.event.X5AppPocketEventResult;
-import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.module.social.event.CozeSelectableItem;
 import com.h3d.x51gameapp.module.social.event.EventDetailMsg;
@@ -118,15 +114,7 @@ public class PhotoPickTest {
         SocialChatFragment chat = (SocialChatFragment) SingletonUISwitcher.getInstance().getCurrentFragment();
         ((ChatDetailFragment) chat.chatPresenter).inputView.rootView.findViewById(R.id.iv_pic_select).performClick(); // the picture button
         openedPage(app);
-        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
-        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        X5CEventX51AppPocketOneKeyLoginRes signedIn = new X5CEventX51AppPocketOneKeyLoginRes();
-        signedIn.result = X5AppPocketEventResult.XAPER_SUCCEED.value; // as the proxy answers a sign-in
-        proxy.onLoginEventSuccess(signedIn);
-        proxy.onGameProxyConnected();
+        ConsentedStart.signInGameProxy();
         settle();
 
         AlbumListPage albums = (AlbumListPage) ((AlbumFragment2) SingletonUISwitcher.getInstance().getCurrentFragment()).presenter;

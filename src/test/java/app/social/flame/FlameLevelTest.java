@@ -10,12 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
-import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
-import com.h3d.x51app.framework.network.callcenter.event.X5AppPocketEventResult;
-import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 import com.h3d.x51gameapp.module.login.logic.LoginPresenter;
@@ -115,15 +111,7 @@ public class FlameLevelTest {
         RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
         CozeChatManager contacts = ModuleManager.getInstance().getModule(CozeChatManager.class);
         contacts.refresh(); // the contacts load, as the messages tab starts it
-        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
-        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        X5CEventX51AppPocketOneKeyLoginRes signedIn = new X5CEventX51AppPocketOneKeyLoginRes();
-        signedIn.result = X5AppPocketEventResult.XAPER_SUCCEED.value; // the game sign-in's answer
-        proxy.onLoginEventSuccess(signedIn);
-        proxy.onGameProxyConnected();
+        ConsentedStart.signInGameProxy();
         for (int i = 0; i < 300 && contacts.getUiState().hotLevelCfg == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

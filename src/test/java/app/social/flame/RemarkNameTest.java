@@ -9,12 +9,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
-import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
-import com.h3d.x51app.framework.network.callcenter.event.X5AppPocketEventResult;
-import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 import com.h3d.x51gameapp.module.login.logic.LoginPresenter;
@@ -108,15 +104,7 @@ public class RemarkNameTest {
         RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
         contacts = ModuleManager.getInstance().getModule(CozeChatManager.class);
         contacts.refresh(); // starts the connection; waits queued for the sign-in
-        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
-        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        X5CEventX51AppPocketOneKeyLoginRes signedIn = new X5CEventX51AppPocketOneKeyLoginRes();
-        signedIn.result = X5AppPocketEventResult.XAPER_SUCCEED.value;
-        proxy.onLoginEventSuccess(signedIn);
-        proxy.onGameProxyConnected();
+        ConsentedStart.signInGameProxy();
         String key = contacts.getDbHelper().generateUserKey(pia());
         for (int i = 0; i < 300 && contacts.getSessionByName(key) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();

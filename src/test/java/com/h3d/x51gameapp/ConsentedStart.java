@@ -7,6 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
+import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
+import com.h3d.x51app.framework.network.callcenter.X5ServerType;
+import com.h3d.x51app.framework.network.callcenter.event.X5AppPocketEventResult;
+import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
 import com.h3d.x51app.framework.utils.ClickUtil;
 
 import org.robolectric.Robolectric;
@@ -14,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import app.request.RequestManager;
 
 /** The start the jobs begin from: consent as the policy dialog stores it, the splash, then the MainActivity it starts. */
 public final class ConsentedStart {
@@ -49,6 +56,22 @@ public final class ConsentedStart {
 
     public static MainActivity main() {
         return main(splash());
+    }
+
+    /**
+     * Lets the game proxy connection that a request started reach the stand-in server, then answers its
+     * sign-in as the proxy does (success), so the requests queued behind it go out.
+     */
+    public static void signInGameProxy() throws InterruptedException {
+        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
+        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        X5CEventX51AppPocketOneKeyLoginRes signedIn = new X5CEventX51AppPocketOneKeyLoginRes();
+        signedIn.result = X5AppPocketEventResult.XAPER_SUCCEED.value;
+        proxy.onLoginEventSuccess(signedIn);
+        proxy.onGameProxyConnected();
     }
 
     /**

@@ -7,11 +7,8 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
-import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
-import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 import com.h3d.x51gameapp.module.login.logic.LoginPresenter;
@@ -83,13 +80,7 @@ public class RedPacketContactTest {
         FlutterRouteManager.getInstance().openNativePage(new FlutterRoute.Builder().url(FlutterRouteManager.RED_PACKET_PLAYERS_PAGE).build());
         X5RedPacketContactActivity picker = Robolectric.buildActivity(X5RedPacketContactActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
-        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        proxy.onLoginEventSuccess(new X5CEventX51AppPocketOneKeyLoginRes());
-        proxy.onGameProxyConnected();
+        ConsentedStart.signInGameProxy();
         for (int i = 0; i < 300 && SocialContactItem.SocialContactCategory.FRIEND.totalCount == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
