@@ -44,6 +44,7 @@ import com.h3d.x51gameapp.module.login.event.X5IPAddress;
 import com.h3d.x51gameapp.module.login.logic.X5LoginCache;
 import com.h3d.x51gameapp.module.select_server.IdcListManager;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
+import com.h3d.x51gameapp.module.version_update.UserPolicyManager;
 import com.h3d.x51gameapp.module.version_update.VersionUpdateManager;
 import com.h3d.x51gameapp.utils.AppUtils;
 import com.h3d.x51gameapp.utils.LogUtils;
@@ -185,6 +186,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
                     showReauthorizeDialog(accountInfo);
 
                 } else {
+                    UserPolicyManager.getInstance().checkAndPrepareUpdate(context, result.m_update_protocol_data);
                     //缓存账号信息到内存中
                     HashMap<String, ZoneAndRoleInfoRes> map = new HashMap<>();
                     map.put(accountInfo.getOpenId(), result);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import app.annotation.view.InjectedField;
+import app.annotation.view.ClickableField;
 import app.annotation.view.InjectedField;
 import app.mvp.FragmentViewHost;
 
@@ -31,7 +31,7 @@ public class AdvertView extends X5BaseFragment2 implements X5AdvertContract.Adve
     @InjectedField
     private WebView adv_web;
 
-    @InjectedField
+    @ClickableField
     private View adv_skip;
 
     public AdvertView(X5AdvertContract.AdvertView presenter){
@@ -97,8 +97,8 @@ public class AdvertView extends X5BaseFragment2 implements X5AdvertContract.Adve
     }
 
     /**
-     * Turns auto login on and stops the countdown. Calling it more than once only repeats those
-     * steps.
+     * Turns auto login on, stops the countdown and tells the presenter the advert has ended, which
+     * opens the entrance page.
      */
     public final void finishAdvert(){
         LogUtils.debug(TAG, "获取首页信息4444=onAdvertPlayFinished");
@@ -107,6 +107,7 @@ public class AdvertView extends X5BaseFragment2 implements X5AdvertContract.Adve
             countDownTimer.cancel();
         }
         countDownTimer = null;
+        presenter.onAdDismiss(0);
     }
 
     @Override

@@ -244,6 +244,10 @@ public class SingletonUISwitcher implements Switchable {
             }
         } else {
             X5ActivityManager.INSTANCE.pop(defaultStackKey);
+            // A page closed with its activity is no longer the one the switcher is on.
+            if (currentFragment != null && defaultStackKey.equals(currentFragment.getBackTagName())) {
+                currentFragment = null;
+            }
         }
     }
 

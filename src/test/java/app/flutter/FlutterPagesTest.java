@@ -237,13 +237,14 @@ public class FlutterPagesTest {
     }
 
     @Test
-    public void aboutUsInSettingsOpensTheAboutPage() {
+    public void aboutUsInSettingsOpensTheAboutPage() throws Exception {
         start();
         call(FlutterChannelHandler.NOTIFY_SETTING_SECONDARY_CLICK, args("type", 5));
         X5NativeActivity host = openedPage();
         assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof PreparationFragment);
         TextView version = host.findViewById(R.id.about_app_version);
-        assertTrue(version.getText().length() > 0);
+        String installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        assertTrue(version.getText().toString(), version.getText().toString().contains(installed));
     }
 
     @Test

@@ -455,7 +455,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
 
             @Override
             public String getServerUrl() {
-                return GlobalConfig.apkVersion;
+                return GlobalConfig.CUSTOM_SERVER_URL;
             }
 
             @Override
@@ -507,9 +507,9 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
     }
 
     private void initGlobalConfig(Application app) {
-        // apkVersion is filled before anything reads GlobalConfig. An unknown package leaves it as
-        // "".
-        GlobalConfig.apkVersion = getApkVersion();
+        // The version (CUSTOM_SERVER_URL) is filled before anything reads GlobalConfig. An unknown
+        // package leaves it as "".
+        GlobalConfig.CUSTOM_SERVER_URL = getApkVersion();
         LogUtils.info("X5GameApplication", "(initGlobalConfig) serverInfos:" + IdcListManager.getInstance(getApplicationContext()).getServerInfos().size());
         X5ActivityManager.INSTANCE.setAppContext(getApplicationContext());
         X5ActivityManager.INSTANCE.setApp(app);

@@ -148,6 +148,8 @@ public class X5SplashActivity extends X5BaseActivity {
     public X5UserPolicyDialog.PassCallback policyListener = new X5UserPolicyDialog.PassCallback() {
         @Override
         public void onPass() {
+            // The dialog leaves closing to this receiver; the startup below drops its reference.
+            UserPolicyManager.getInstance().dismissDialogsOnUiThread();
             // Passing false skips the wait for the shared channel and goes straight to
             // checkAdsThenOpen(false).
             continueStartup(X5SplashActivity.this, false);

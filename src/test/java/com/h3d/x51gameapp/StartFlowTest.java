@@ -1,6 +1,7 @@
 package com.h3d.x51gameapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.h3d.x51gameapp.module.version_update.X5UserPolicyDialog;
+import com.tencent.qqxwandroid.R;
 
 import java.time.Duration;
 
@@ -38,12 +40,17 @@ public class StartFlowTest {
     }
 
     @Test
-    public void withoutConsentThePolicyDialogShowsAndNothingElseProceeds() {
+    public void withoutConsentThePolicyDialogShowsAndNothingElseProceedsUntilAgreed() {
         Activity splash = launch(X5SplashActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof X5UserPolicyDialog && dialog.isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(!splash.isFinishing());
+
+        dialog.findViewById(R.id.msdk_policy_confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(dialog.isShowing());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -23,12 +23,11 @@ public class GlobalConfig {
 	public static boolean ENABLE_LOG_UPLOAD = true;
 	public static String NEIWANG_USER_PROXY_IPS = "";
 	public static int LOG_LEVEL = 1;
-	/** The installed package's version name, set by X5GameApplication at start. */
-	public static String apkVersion = "";
 	// A label for test builds, shown beside "Release" in crash reports; empty in a release.
 	public static String testLabel = "";
 
 	public static String SERVER_PREFIX = "";
+	/** The installed package's version name, set by X5GameApplication at start. */
 	public static String CUSTOM_SERVER_URL = null;
 	public static int MAX_RETRY_COUNT = 5;
 	public static boolean ENABLE_CRASH_REPORT = true;

@@ -553,26 +553,34 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule, app.gam
      */
     @Override
     public void logout() {
-        String channel = msdkLoginRet != null ? msdkLoginRet.channel : (loginType == LoginType.WEIXIN ? "WeChat" : "QQ");
-        MSDKLogin.logout(channel, "", false);
-        onLogout();
-        X5LoginCache.requireInstance().clearRoleCache();
-        X5LoginCache.requireInstance().clearAccountCache();
-        clearLoginState();
-        setLoginStatus(X5LoginStatusCode.login_status_loginout);
-        for (LoginResultListener listener : new ArrayList<>(resultListeners)) {
-            listener.onStateChanged(true, true, false);
-        }
-        setAutoRefresh(true);
+        logout(true, true, false);
     }
 
+    /**
+     * Signs the role out of the game; with the account too (logOutBBS), the sign-in SDK's user and
+     * the stored account and role go as well and the login page opens.
+     */
     @Override
     public void logout(boolean logOutRole, boolean logOutBBS, boolean flag) {
+        boolean signOut = logOutRole && logOutBBS;
+        if (signOut) {
+            String channel = msdkLoginRet != null ? msdkLoginRet.channel : (loginType == LoginType.WEIXIN ? "WeChat" : "QQ");
+            MSDKLogin.logout(channel, "", false);
+        }
         if (logOutRole) {
             onLogout();
         }
+        if (signOut) {
+            X5LoginCache.requireInstance().clearRoleCache();
+            X5LoginCache.requireInstance().clearAccountCache();
+            clearLoginState();
+            setLoginStatus(X5LoginStatusCode.login_status_loginout);
+        }
         for (LoginResultListener listener : new ArrayList<>(resultListeners)) {
             listener.onStateChanged(logOutRole, logOutBBS, flag);
+        }
+        if (signOut) {
+            setAutoRefresh(true);
         }
     }
 

@@ -47,10 +47,22 @@ open class X5NativeActivity : X5BaseActivity() {
         hostedPage?.onCurrentFragmentEnter()
     }
 
-    /** The page has slid in with this window: it gets the enter-animation end a switched page gets. */
+    private var returned = false
+
+    /** The window was covered (a page over it, whose closing brings it back) and shows again. */
+    override fun onRestart() {
+        super.onRestart()
+        returned = true
+    }
+
+    /**
+     * The page has slid in with this window: it gets the enter-animation end a switched page gets,
+     * or, when the window comes back, the end of its return from the page that was over it.
+     */
     override fun onEnterAnimationComplete() {
         super.onEnterAnimationComplete()
-        hostedPage?.onFragmentAnimEnd()
+        if (returned) hostedPage?.onCurrentFragmentBackFromOtherAnimEnd() else hostedPage?.onFragmentAnimEnd()
+        returned = false
     }
 
     @Deprecated("Deprecated in Java")

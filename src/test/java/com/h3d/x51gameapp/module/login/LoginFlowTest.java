@@ -21,12 +21,15 @@ import com.h3d.x51app.framework.ui.X5Fragment;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
+import com.h3d.x51gameapp.module.login.event.X51AppUpdateProtocolContentData;
+import com.h3d.x51gameapp.module.login.event.X51AppUpdateProtocolData;
 import com.h3d.x51gameapp.module.login.logic.LoginType;
 import com.h3d.x51gameapp.module.login.logic.X5LoginCache;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.account.AccountSwitchView;
 import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
+import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
 import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 import com.tencent.qqxwandroid.R;
 
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +66,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import player.kick.KickNotice;
 import player.kick.PlayerModule;
+import protocol.ZoneAndRoleInfoRes;
 
 /**
  * Sign-in through the login module as X5GameApplication registers it, over the sign-in SDK
@@ -94,9 +99,20 @@ public class LoginFlowTest {
         return reply;
     };
 
+    private static volatile X51AppUpdateProtocolData offeredPolicy;
+
+    /** The center server offers a policy update with its reply. */
+    private static final LoopbackGameServer.Script POLICY_UPDATE = (request, reply, session) -> {
+        if (reply instanceof ZoneAndRoleInfoRes) {
+            ((ZoneAndRoleInfoRes) reply).m_update_protocol_data = offeredPolicy;
+        }
+        return reply;
+    };
+
     @After
     public void signedOutAsANewProcessStarts() {
         kickAtLogin = false;
+        offeredPolicy = null;
         // the Dart side a test answered for is gone with the process, and so are the sign-in,
         // the game connection, a kick and the pages
         bridge().setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, null);
@@ -113,7 +129,7 @@ public class LoginFlowTest {
     }
 
     /** Starts the activities the switcher opened for its pages (X5NativeActivity hosts each page), in order. */
-    private static List<X5Fragment> openStartedPages() {
+    private static List<ActivityController<X5NativeActivity>> openStartedPages() {
         List<Intent> started = new ArrayList<>();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -121,9 +137,9 @@ public class LoginFlowTest {
                 started.add(0, next); // the latest comes first
             }
         }
-        List<X5Fragment> pages = new ArrayList<>();
+        List<ActivityController<X5NativeActivity>> pages = new ArrayList<>();
         for (Intent host : started) {
-            pages.add(Robolectric.buildActivity(X5NativeActivity.class, host).setup().get().getFragment());
+            pages.add(Robolectric.buildActivity(X5NativeActivity.class, host).setup());
         }
         return pages;
     }
@@ -137,8 +153,13 @@ public class LoginFlowTest {
         waitFor(() -> SingletonUISwitcher.getInstance().currentFragment instanceof ServerSelectFragment);
         AccountSelectFragment accounts = null;
         ServerSelectFragment servers = null;
-        for (X5Fragment page : openStartedPages()) {
-            if (page instanceof AccountSelectFragment) accounts = (AccountSelectFragment) page;
+        ActivityController<X5NativeActivity> accountsHost = null;
+        for (ActivityController<X5NativeActivity> host : openStartedPages()) {
+            X5Fragment page = host.get().getFragment();
+            if (page instanceof AccountSelectFragment) {
+                accounts = (AccountSelectFragment) page;
+                accountsHost = host.pause().stop(); // the server page covers it
+            }
             if (page instanceof ServerSelectFragment) servers = (ServerSelectFragment) page;
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -163,9 +184,9 @@ public class LoginFlowTest {
         final AccountSelectFragment accountPage = accounts;
         final Activity serverPage = servers.requireActivity();
         waitFor(serverPage::isFinishing);
-        // the roles are added, the server page closed and the account page back: the end of its
-        // return reloads its accounts and roles
-        accountPage.onCurrentFragmentBackFromOtherAnimEnd();
+        // the roles are added and the server page closed: the account page's window comes back, and
+        // the end of its slide-in (as the system reports it) reloads its accounts and roles
+        accountsHost.restart().resume().get().onEnterAnimationComplete();
         waitFor(() -> !accountPage.accountRoles.isEmpty() && !accountPage.accountRoles.values().iterator().next().isEmpty());
         X5AccountInfo account = accountPage.accountRoles.keySet().iterator().next();
         // the role's row on the account page
@@ -261,7 +282,10 @@ public class LoginFlowTest {
 
         assertEquals(Arrays.asList("0"), answers);
         assertFalse(login.loggedIn);
-        assertEquals(X5LoginStatusCode.login_status_loginout, login.getLoginStatus());
+        assertEquals(X5LoginStatusCode.login_status_unlogin, login.getLoginStatus());
+        // no role stored for the next start to log in again, and the login page shown
+        assertTrue(X5LoginCache.requireInstance().getRoleInfo().isParamsEmpty());
+        assertTrue(SingletonUISwitcher.getInstance().currentFragment instanceof LoginFragment);
     }
 
     @Test
@@ -275,6 +299,23 @@ public class LoginFlowTest {
         assertTrue(player.isKicked());
         assertFalse(login.loggedIn);
         assertFalse(MsdkLoginCallback.getInstance().autoLoginRequested);
+    }
+
+    @Test
+    public void centerServersPolicyUpdateIsPreparedForTheUpdateDialog() throws Exception {
+        X51AppUpdateProtocolContentData text = new X51AppUpdateProtocolContentData();
+        text.m_title = 1; // plain text
+        text.m_text = "new terms";
+        offeredPolicy = new X51AppUpdateProtocolData();
+        offeredPolicy.m_update_protocol_version = 2;
+        offeredPolicy.m_is_update_protocol_open = true;
+        offeredPolicy.m_update_protocol_contents = new ArrayList<>(Arrays.asList(text));
+        LoopbackGameServer.addScript(POLICY_UPDATE);
+        signIn(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> SingletonUISwitcher.getInstance().currentFragment instanceof ServerSelectFragment);
+
+        // what the policy manager shows as the update dialog at the next policy prompt
+        assertEquals("new terms", X5SharedPreferencesUtils.getAppUpdateProtocol(RuntimeEnvironment.getApplication()).getUpdateHtmlString());
     }
 
     @Test

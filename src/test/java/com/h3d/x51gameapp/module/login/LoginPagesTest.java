@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +20,7 @@ import com.h3d.x51gameapp.presenter.login.X5WeChatScanLoginFragment;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.account.AccountSwitchView;
 import com.h3d.x51gameapp.ui.view.login.X5WeChatScanLoginView;
+import com.tencent.qqxwandroid.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -75,8 +78,18 @@ public class LoginPagesTest {
     }
 
     @Test
-    public void accountSwitchPageShowsTheAccountList() {
-        assertTrue(open(AccountSelectFragment.class).getCurrentView() instanceof AccountSwitchView);
+    public void accountSwitchPageShowsTheAccountListAndItsButtonsAct() {
+        Fragment page = (Fragment) open(AccountSelectFragment.class);
+        assertTrue(((X5BaseFragment) page).getCurrentView() instanceof AccountSwitchView);
+        // "add account" asks first
+        page.requireView().findViewById(R.id.account_ctrl).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // "manage" turns the buttons into the delete mode's
+        TextView manage = page.requireView().findViewById(R.id.account_manager);
+        manage.performClick();
+        assertEquals("取消管理", manage.getText().toString());
+        assertEquals("删除", ((TextView) page.requireView().findViewById(R.id.account_ctrl)).getText().toString());
     }
 
     @Test

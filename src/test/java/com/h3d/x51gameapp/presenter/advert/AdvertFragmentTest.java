@@ -63,8 +63,8 @@ public class AdvertFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    @Test
-    public void theAdvertOpensOnceItsPageHasLoaded() {
+    /** The advert as it opens once its page has loaded and the role's login is done. */
+    private X5NativeActivity openAdvert() {
         startWithAdvert(true);
         // The advert page MainActivity.executeGuide started loading finishes.
         WebView web = AdvertFragment.getAdView().findViewById(R.id.adv_web);
@@ -80,14 +80,38 @@ public class AdvertFragmentTest {
             }
         }
         assertEquals(X5NativeActivity.class.getName(), page.getComponent().getClassName());
-        Robolectric.buildActivity(X5NativeActivity.class, page).setup();
+        X5NativeActivity host = Robolectric.buildActivity(X5NativeActivity.class, page).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((AdvertFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).isResumed());
+        return host;
+    }
 
-        AdvertFragment advert = (AdvertFragment) SingletonUISwitcher.getInstance().getCurrentFragment();
-        assertTrue(advert.isResumed());
+    /** The advert's page is closed and the main page is the switcher's page. */
+    private static void assertMainPageFollows(X5NativeActivity advert) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(advert.isFinishing());
+        assertTrue(SingletonUISwitcher.getInstance().getCurrentFragment() instanceof MaskViewFragment);
+    }
+
+    @Test
+    public void theAdvertCountsDownFromItsOpeningThenTheMainPageFollows() {
+        X5NativeActivity advert = openAdvert();
         // Its countdown started: the advert ends in five seconds.
         TextView counter = AdvertFragment.getAdView().findViewById(R.id.adv_counter);
         assertEquals("5", counter.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("0", counter.getText().toString());
+        assertMainPageFollows(advert);
+    }
+
+    @Test
+    public void skipEndsTheAdvertAndTheMainPageFollows() {
+        X5NativeActivity advert = openAdvert();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        AdvertFragment.getAdView().findViewById(R.id.adv_skip).performClick();
+        assertMainPageFollows(advert);
     }
 
     @Test

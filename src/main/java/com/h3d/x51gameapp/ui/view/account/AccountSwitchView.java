@@ -26,6 +26,7 @@ import app.mvp.FragmentViewHost;
 import app.login.ui.NullRoleSelectView;
 import app.login.ui.RoleSelectCallback;
 import account.select.AccountPickContract;
+import app.annotation.view.ClickableField;
 import app.annotation.view.InjectedField;
 import com.tencent.qqxwandroid.R;
 
@@ -43,13 +44,13 @@ public class AccountSwitchView extends X5BaseFragment2 implements AccountPickCon
     public final AccountSwitchAdapter adapter;
     public final AccountPickContract.AccountPickPresenter presenter;
 
-    @InjectedField
+    @ClickableField
     private TextView account_manager;
 
     @InjectedField
     private RecyclerView account_list;
 
-    @InjectedField
+    @ClickableField
     private TextView account_ctrl;
 
     @InjectedField

@@ -94,6 +94,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.flutter.FlutterChannelHandler;
 import app.annotation.view.InjectedField;
+import app.annotation.view.OptionalField;
 import app.log.Logger2;
 import app.mvp.FragmentViewHost;
 import app.personinfo.msg.PocketReqPersonInfoRes;
@@ -138,17 +139,17 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
     @InjectedField
     private X5HRelativeLayout rl_root;
 
-    @InjectedField
+    @OptionalField
     private RelativeLayout tvNewsLocation;
 
-    @InjectedField
+    @OptionalField
     private LinearLayout ll_new_msg_layout;
 
     @InjectedField
     private TextView tv_new_msg_cnt;
 
     // 重连按钮
-    @InjectedField
+    @OptionalField
     private TextView tv_reconnection;
 
     @InjectedField
