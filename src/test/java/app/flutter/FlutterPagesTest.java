@@ -6,12 +6,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,7 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -53,6 +58,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 import app.fragment.PreparationFragment;
 import app.h5.account.AccountWebFragment;
@@ -222,6 +229,8 @@ public class FlutterPagesTest {
                     });
             call(FlutterChannelHandler.REQUEST_REPORT_LOG_SECONDARY_INTERFACE, null);
             X5NativeActivity host = openedPage();
+            // the settings' entry opens the page without its test-server switch
+            assertEquals(View.GONE, host.findViewById(R.id.log_change_server_btn).getVisibility());
             host.findViewById(R.id.log_today).performClick();
             TextView done = host.findViewById(R.id.log_done_txt);
             for (int i = 0; i < 100 && !"日志上传成功".contentEquals(done.getText()); i++) {
@@ -302,5 +311,42 @@ public class FlutterPagesTest {
         Map<?, ?> playing = (Map<?, ?>) players.get(null);
         assertEquals(1, playing.size());
         assertTrue(((X5MusicPlayerManager.BackgroundPlayer) playing.values().iterator().next()).getPlayer().getPlayWhenReady());
+    }
+
+    @Test
+    public void webPageSavesItsPictureToTheGallery() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            start();
+            call("open_web_page", args("url", base + "page.html", "title", "t"));
+            X5NativeActivity host = openedPage();
+            host.onEnterAnimationComplete();
+            android.webkit.WebView web = find(host.getWindow().getDecorView(), android.webkit.WebView.class, w -> true);
+            // The page's script asks its bridge to save a picture with the app's logo on it (SVAE_IMAGE).
+            ((X5CommonJSBridge) shadowOf(web).getJavascriptInterface("X5GameHelper")).X5InAppCommonMsg(6,
+                    "{\"img_url\":\"" + base + "photo.png\",\"logo_url\":\"" + base + "logo.png\"}");
+            ShadowContentResolver gallery = shadowOf(app.getContentResolver());
+            for (int i = 0; i < 200 && gallery.getInsertStatements().isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            ShadowContentResolver.InsertStatement saved = gallery.getInsertStatements().get(0);
+            assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
+            assertEquals("DCIM/", saved.getContentValues().getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+            // the page's saving animation ends with the save
+            assertEquals(View.GONE, host.findViewById(R.id.rl_loading_save_view).getVisibility());
+        } finally {
+            server.stop(0);
+        }
     }
 }
