@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51gameapp.ConsentedStart;
@@ -75,5 +76,6 @@ public class MessagesTabTest {
             if (row.getType() == X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal()) listed.add(row.getBadgeUrl() + ": " + row.getTag());
         }
         assertEquals(List.of("c2c_omar: hi omar"), listed);
+        assertEquals(View.VISIBLE, ((SocialChatFragment) tab.chatView).recentView.recyclerView.getVisibility()); // shown with no game sessions
     }
 }

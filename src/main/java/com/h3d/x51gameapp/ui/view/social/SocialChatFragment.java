@@ -183,7 +183,8 @@ public class SocialChatFragment extends SocialChatBaseView implements ChatThemeC
             recentView.stopRefresh();
             return;
         }
-        setEmptyVisible(noticeList.isEmpty());
+        // The list shows even with no game sessions: the recent view adds the pinned and IM sessions to them.
+        setEmptyVisible(false);
         recentView.setAllSocialList(new ArrayList<>(noticeList));
     }
 
