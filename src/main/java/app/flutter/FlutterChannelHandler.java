@@ -2856,7 +2856,7 @@ public class FlutterChannelHandler {
                                 X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = new X5CommunityPrivateChatCommonBean(
                                         (String) map.get("uid"), (String) map.get("tim_user_id"), (String) map.get("avatarUrl"), (String) map.get("nickname"), "", 0, "", "", "");
                                 String dataJson = new Gson().toJson(x5CommunityPrivateChatCommonBean);
-                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openPrivateChat(X51AppCozeType.X51COMMUNITY_PrivateChat, dataJson, 0);
+                                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51COMMUNITY_PrivateChat, dataJson, 0);
                             }
                         }
                     );
@@ -2865,14 +2865,14 @@ public class FlutterChannelHandler {
                     X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = new X5CommunityPrivateChatCommonBean(
                             (String) map.get("uid"), (String) map.get("tim_user_id"), (String) map.get("avatarUrl"), (String) map.get("nickname"), "", 0, "", "", "");
                     String dataJson = new Gson().toJson(x5CommunityPrivateChatCommonBean);
-                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).openPrivateChat(X51AppCozeType.X51COMMUNITY_PrivateChat, dataJson, 0);
+                    ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51COMMUNITY_PrivateChat, dataJson, 0);
                 }
             } else {
                 Map<String, Object> map = (Map<String, Object>) call.arguments;
                 X5CommunityPrivateChatCommonBean x5CommunityPrivateChatCommonBean = new X5CommunityPrivateChatCommonBean(
                         (String) map.get("uid"), (String) map.get("tim_user_id"), (String) map.get("avatarUrl"), (String) map.get("nickname"), "", 0, "", "", "");
                 String dataJson = new Gson().toJson(x5CommunityPrivateChatCommonBean);
-                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openPrivateChat(X51AppCozeType.X51COMMUNITY_PrivateChat, dataJson, 0);
+                ModuleManager.getInstance().getModule(CozeChatPresenter.class).openChat(X51AppCozeType.X51COMMUNITY_PrivateChat, dataJson, 0);
             }
         } else if ("openNativeWebUrl".equals(call.method)) {
             String url = (String) ((HashMap<String, Object>) call.arguments).get("url");

@@ -1113,7 +1113,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         socialService.addReloadCallback(this);
         loginState = ModuleManager.getInstance().getModule(X5LoginModule.class);
         chatModel = getModule(CozeChatPresenter.class);
-        chatModel.detachView(this);
+        chatModel.attachView(this);
         chatModel.registerEvents(this);
         channelSwitcher = getModule(ChatDetailView.class);
         channelSwitcher.bindPresenter(this);//先绑定变 再去初始化
@@ -1125,13 +1125,13 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     @Override
     public void onWillDestroy() {
         // Counterpart of onFragmentCreate. It drops the reload callback and clears the switcher's
-        // presenter so neither keeps calling this instance. The chatModel calls get this, as their
-        // counterparts did. Flutter is then told to clear its cache. ABORT_RESUME is sent only if
+        // presenter so neither keeps calling this instance, and detaches it from chatModel. Flutter
+        // is then told to clear its cache. ABORT_RESUME is sent only if
         // the last setProgress call reported an abort.
         super.onWillDestroy();
         socialService.removeReloadCallback(this);
         chatModel.unregisterEvents(this);
-        chatModel.attachView(this);
+        chatModel.detachView(this);
         channelSwitcher.bindPresenter(null);
         HashMap<String, Object> map2 = new HashMap<>();
         map2.put("isClearCache", Boolean.TRUE);

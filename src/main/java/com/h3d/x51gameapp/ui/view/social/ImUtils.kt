@@ -361,9 +361,7 @@ object ImUtils {
                 }
             } else {
                 //正常的IM消息，延迟交给界面处理
-                val task = Runnable {
-                    msg?.let { EventBus.getDefault().post(it) }
-                }
+                val task = RecvNewMessageRunnable(msg)
                 if (!TextUtils.isEmpty(msg?.userID)){
                     judgeCurrentCommunityUserIsNoDisturb(msg,msg?.userID)
                 }

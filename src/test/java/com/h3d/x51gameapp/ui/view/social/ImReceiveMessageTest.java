@@ -27,8 +27,8 @@ public class ImReceiveMessageTest {
     public final List<V2TIMMessage> received = new ArrayList<>();
 
     @Subscribe
-    public void onMessage(V2TIMMessage message) {
-        received.add(message);
+    public void onMessage(MessageItem item) {
+        if (!item.getMessage().isSelf()) received.add(item.getMessage()); // the sender's own send is posted too
     }
 
     private static void login(String user) {
