@@ -1,8 +1,9 @@
 /*
  * Stand-in for the game proxy's home data, a script of LoopbackGameServer: the main info (56625)
  * lists the bottom bars, one module of entrances (ids 1 to 4, entrance 2 new) and the
- * information channels (all news, a web channel); the red points (56679) mark entrance 3, with
- * success; the game module times (56751) have the mystical loft's entry, closed.
+ * information channels (all news, a web channel); the red points (56679) mark entrance 3 + the
+ * type asked for (3 single points, 4 platters, 5 garden), with success; the game module times
+ * (56751) have the mystical loft's entry, closed.
  */
 package gameserver;
 
@@ -57,7 +58,7 @@ public class HomeWorldScript implements LoopbackGameServer.Script {
         } else if (reply instanceof X5CEventX51AppPocketReqRedPointInfoRes) {
             X5CEventX51AppPocketReqRedPointInfoRes red = (X5CEventX51AppPocketReqRedPointInfoRes) reply;
             X5AppPocketModuleItemRedPoint point = new X5AppPocketModuleItemRedPoint();
-            point.m_id = 3;
+            point.m_id = 3 + red.m_type;
             point.m_red_point = true;
             red.m_result = X5AppPocketEventResult.XAPER_SUCCEED.value;
             red.m_vec_modules_red_point = new ArrayList<>();

@@ -33,12 +33,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Shared static state for the home page: gameModuleList collects red-point entries from three
- * parallel requests, redPointRequestCount counts their completions from a base of 1, and
+ * parallel requests, redPointRequestCount counts their completions from 0, and
  * mainInfoRequesting is 1 when idle and 2 while a main-info request is in flight.
  */
 public class GameModuleLoader extends BaseModule {
     public static List<HashMap<String, Object>> gameModuleList = new ArrayList<>();
-    public static int redPointRequestCount = 1;
+    public static int redPointRequestCount = 0;
     public static int mainInfoRequesting = 1;
 
     public GameModuleLoader(ModuleManager moduleManager) {
@@ -134,16 +134,16 @@ public class GameModuleLoader extends BaseModule {
      */
     public static void finishRedPointRequest(MethodChannel.Result callback) {
         // This runs once for each red-point request that finishes, whether it succeeded or failed.
-        // refreshRedPointStatus resets the count to 1, so the second completion brings it to 3 and
-        // answers. Each later completion answers again with the list as it then stands. An empty
-        // list is answered with the string "-1". A null callback returns before counting, and
+        // refreshRedPointStatus resets the count to 0, so the third completion brings it to 3 and
+        // answers once, with the red points of all three types. An empty list is answered with the
+        // string "-1". A null callback returns before counting, and
         // exceptions are swallowed.
         try {
             if (callback == null) {
                 return;
             }
             redPointRequestCount += 1;
-            if (redPointRequestCount >= 3) {
+            if (redPointRequestCount == 3) {
                 if (gameModuleList.size() > 0) {
                     callback.success(gameModuleList);
                 } else {
@@ -220,7 +220,7 @@ public class GameModuleLoader extends BaseModule {
     public static void refreshRedPointStatus(MethodChannel.Result callback) {
         // The count and list must be reset before the three sends, because every response appends
         // to the list and bumps the count.
-        redPointRequestCount = 1;
+        redPointRequestCount = 0;
         gameModuleList.clear();
         // The home page red-point flag is cleared before any result arrives.
         ModuleManager.getInstance().getModule(IX5HomePageModule.class).setRedPointStatus(false);

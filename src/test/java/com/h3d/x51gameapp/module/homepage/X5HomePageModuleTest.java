@@ -50,7 +50,7 @@ public class X5HomePageModuleTest {
         List<Object> answers = new ArrayList<>();
         AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
                 .deliver(FlutterChannelHandler.SHARED_CHANNEL, new MethodCall(method, null), new MethodChannel.Result() {
-                    public void success(Object result) { answers.add(result); }
+                    public void success(Object result) { answers.add(result instanceof List ? new ArrayList<>((List<?>) result) : result); }
                     public void error(String code, String message, Object details) { answers.add(code); }
                     public void notImplemented() { answers.add("notImplemented"); }
                 });
@@ -98,14 +98,19 @@ public class X5HomePageModuleTest {
 
         assertEquals("one answer: the hidden zhifeiji entrance and the closed mystical loft", 1, openState.size());
         assertEquals(2, ((List<?>) openState.get(0)).size());
-        assertEquals(3, ((Map<?, ?>) ((List<?>) redDots.get(0)).get(0)).get("game_id"));
+        assertEquals("one red-dot answer, once all three types came back", 1, redDots.size());
+        List<Object> marked = new ArrayList<>();
+        for (Object dot : (List<?>) redDots.get(0)) {
+            marked.add(((Map<?, ?>) dot).get("game_id"));
+        }
+        assertEquals(List.of(3, 4, 5), marked);
         IX5HomePageModule home = ModuleManager.getInstance().getModule(IX5HomePageModule.class);
         for (int id = 1; id <= 4; id++) {
             assertTrue("entrance " + id, home.isInEnter(id));
         }
         assertFalse(home.isInEnter(5));
         assertTrue(home.getTimeMap().containsKey(X5RootItemEnum.mMysticalLoft.ordinal()));
-        assertEquals(3, home.getX5CEventX51AppPocketReqRedPointInfoRes().m_vec_modules_red_point.get(0).m_id);
+        assertEquals(5, home.getX5CEventX51AppPocketReqRedPointInfoRes().m_vec_modules_red_point.get(0).m_id);
         assertTrue("the main info's bottom bars", BottomTableManager.getInstance().isLoaded());
     }
 }
