@@ -6,10 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -184,13 +184,16 @@ public class FlutterPagesTest {
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         Uri output = crop.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-        // The crop screen answers with its output.
-        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", output));
+        // The crop screen reads the photo as the program hands it on, a FileProvider content uri, and answers.
+        assertEquals("content", ((Uri) crop.intent.getParcelableExtra("com.yalantis.ucrop.InputUri")).getScheme());
+        ShadowActivity screen = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get());
+        shadowOf(main).receiveResult(crop.intent, screen.getResultCode(), screen.getResultIntent());
         idle();
 
         MethodCall answer = toFlutter.get(toFlutter.size() - 1);
         assertEquals("notifyCropImageResult", answer.method);
         assertEquals(output.getPath(), ((Map<?, ?>) answer.arguments).get("imagePath"));
+        assertEquals(200, BitmapFactory.decodeFile(output.getPath()).getWidth());
     }
 
     @Test
