@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.annotation.view.InjectedField;
+import app.annotation.view.OptionalField;
 import app.guide.MatchingGuideView;
 import app.karaoke.match.MatchPrepareContract;
 import app.karaoke.message.MainUIRes;
@@ -62,7 +63,7 @@ public class MatchPreparationFragment extends X5BaseFragment2
     private ImageView iv_bg;
 
 
-    @InjectedField
+    @OptionalField
     private FrameLayout fl_select_songbook;
 
     @InjectedField
@@ -74,7 +75,7 @@ public class MatchPreparationFragment extends X5BaseFragment2
     @InjectedField
     private TextView tv_preparation_countdown;
 
-    @InjectedField
+    @OptionalField
     private ImageView tv_start_preparation;
 
     public ViewGroup rootView;

@@ -19,7 +19,7 @@ import com.h3d.x51gameapp.module.sing_matching.event.X5CEventMobileGlobalDanceGa
 import com.tencent.qqxwandroid.R;
 
 import app.annotation.view.InjectedField;
-import app.annotation.view.InjectedField;
+import app.annotation.view.ClickableField;
 import app.karaoke.message.MatchPlayerRank;
 import app.karaoke.message.MatchRoomInfo;
 import app.karaoke.message.ScoreEntry;
@@ -53,7 +53,7 @@ public class MatchingResultEndView extends X5BaseFragment2
     @InjectedField
     private X5MatchingResultRankEndTopSanView rv_player_three;
 
-    @InjectedField
+    @ClickableField
     private FrameLayout bt_back;
 
     /**
