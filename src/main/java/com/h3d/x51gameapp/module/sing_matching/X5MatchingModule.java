@@ -2203,6 +2203,9 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
     public int parseSongId(String roomName)
     {
         selectSong(roomName);
+        // The voice engine takes the started game's voice id and token before the join uses them.
+        VoiceManager.getInstance().initEngine(SingletonUISwitcher.getInstance().getActivity(), gameStart.matchInfo.token,
+                gameStart.matchInfo.gvoiceOpenId, gameStart.matchInfo.tokenTime);
         VoiceManager.getInstance().setCaptureListener(voiceListener);
         return VoiceManager.getInstance().joinTeamRoom(roomName);
     }

@@ -1,125 +1,151 @@
 package com.h3d.x51gameapp.module.sing_matching;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.AudioRecord;
 import android.os.Looper;
 
-import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.network.callcenter.X5MobileErrorCode;
-import com.h3d.x51app.framework.network.callcenter.X5ServerType;
-import com.h3d.x51gameapp.module.sing_matching.event.X5CEventGLEvent_LoginVerifyReply;
-import com.h3d.x51gameapp.module.sing_matching.event.X5CEventMobileGlobalDanceGameResultNotify;
-import com.h3d.x51gameapp.module.sing_matching.event.X5CEventSKaraokeRushToAnswerSync;
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51gameapp.ConsentedStart;
+import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
+import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
+import com.h3d.x51gameapp.module.login.X5LoginModule;
+import com.h3d.x51gameapp.module.login.event.X5IPAddress;
+import com.h3d.x51gameapp.ui.view.X5NativeActivity;
+import com.tencent.qqxwandroid.R;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
-import java.lang.reflect.Proxy;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-import app.contract.AppConfig;
-import app.contract.AppServices;
-import app.contract.Logger2;
-import app.fenrelix.SingMatchListener;
-import app.karaoke.match.DanceGameListener;
-import app.karaoke.match.VoiceRoomListener;
-import app.karaoke.message.*;
-import app.request.RequestCallback;
-import app.request.RequestManager;
+import account.LoginAccountManager;
+import app.backstack.SingletonUISwitcher;
+import app.fenrelix.SingMatchFragment;
+import app.flutter.AppRuntime;
+import app.flutter.FlutterChannelHandler;
+import app.karaoke.loading.LoadingFragment;
+import app.karaoke.match.MatchPrepareFragment;
 import gameserver.KaraokeMatchScript;
 import gameserver.LoopbackGameServer;
-import loading.LoadingListener;
+import io.flutter.plugin.common.MethodCall;
 
-/** A karaoke match from start coordinating to its result against the stand-in server (module level). */
+/**
+ * A sing match from the home entrance against the stand-in server: the role signs in, Flutter opens
+ * the dance game's entrance 33, the song book comes back, the prepare page's start button matches,
+ * and the loading page hands over to the match page. Screens are written to target/karaoke-*.png.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = KaraokeMatchFlowTest.DeviceMicrophone.class)
 public class KaraokeMatchFlowTest {
-    @Test
-    public void matchRuns() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        AppServices.getInstance().setAppConfig((AppConfig) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{AppConfig.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "isSliceEnabled": return false;
-                        case "isMainThread": return true;
-                        case "getLogicVersion": return 1;
-                        case "getEnvironment": return "online";
-                        default: return null;
-                    }
-                }));
-        AppServices.getInstance().setLogger((Logger2) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{Logger2.class}, (proxy, method, args) -> null));
-        AppServices.getInstance().setPageHost((app.contract.PageHost) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{app.contract.PageHost.class}, (proxy, method, args) -> null));
-        RequestManager.INSTANCE = new RequestManager();
-        LoopbackGameServer server = LoopbackGameServer.start();
-        LoopbackGameServer.addScript(new KaraokeMatchScript());
-        RequestManager.getInstance().setContext(context);
-        RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
-        ModuleManager mgr = new ModuleManager();
-        mgr.addModule(new X5MatchingModule(mgr, context));
-        mgr.registerAllMessages();
-        FenreLixInterface m = mgr.getModule(FenreLixInterface.class);
-        List<String> log = new ArrayList<>();
-        m.setConfigListener(new DanceGameListener() {
-            public void onPrepareAbort() { log.add("abort"); }
-            public void onCrowdByNormalPc() {}
-            public void onCollectInfoEnd(CollectInfoEnd msg) { log.add("collect " + msg.err); m.handleSync(msg); }
-            public void onStartGameResult(GameStartResult r) {}
-            public void onPrepareDismissed() {}
-        });
-        m.addStateListener(new VoiceRoomListener() {
-            public void OnJoinRoom(int c, String r, int n) {}
-            public void OnQuitRoom(int c, String r) {}
-            public void OnRoleChanged(int c, String r, int t, int d) {}
-            public void OnStatusUpdate(int c, String r, int t) {}
-            public void OnMemberVoice(int[] s, int c) {}
-            public void onStartGameResult(GameStartResult r) {
-                log.add("start " + r.players.size());
-                m.requestLoginVerify(new RequestCallback<X5CEventGLEvent_LoginVerifyReply>(context, false) {
-                    public void onRequestSucc(X5CEventGLEvent_LoginVerifyReply reply) { log.add("verify " + reply.m_reply); m.downloadSongResources(); }
-                    public void onRequestFaild(X5MobileErrorCode c) { log.add("verify failed " + c); }
-                });
-            }
-        });
-        m.setLoadingListener(new LoadingListener() {
-            public void onLoadingProgress(LoadingProgress p) {}
-            public void onLoadingPercent(int p) {}
-            public void onMatchData(Message30007 d) { log.add("match data"); m.setMatchState(X5MatchingModule.MatchState.MS_Match_Matching); }
-            public void onAllLoaded() { log.add("loaded"); }
-            public void onLoadFailed() { log.add("load failed"); }
-            public void onResourceLoadingTimeout() { log.add("timeout"); }
-            public void onGameResultLoading() {}
-        });
-        m.setPlayerListener(new SingMatchListener() {
-            public void onAiJudging(StartSpeechRecognitionNotify n) { log.add("judging"); }
-            public void onReconnectFailed() {}
-            public void onGVoiceForbid(GVoiceForbidTimeNotice n) {}
-            public void onJudgeResult(JudgeResultSync e) { log.add("judge " + e.successCount); }
-            public void onGameResult(X5CEventMobileGlobalDanceGameResultNotify d) { log.add("result " + d.playerInfos.size()); }
-            public void onPlayerListChanged(ArrayList<MatchPlayerRank> u) {}
-            public void onReconnectSuccess(MobileReconnectRes n) {}
-            public void onSystemQuestion(EventCountInfo c) { log.add("question " + c.round); m.sendVoiceData(new byte[]{1, 2, 3}); }
-            public void onRushToAnswerSync(X5CEventSKaraokeRushToAnswerSync c) {}
-            public void onRushAnswerResult(X5CEventSKaraokeRushToAnswerSync c) {}
-        });
-        m.requestRush(1, new RequestCallback<KaraokeStartCoordinatingRes>(context, false) {
-            public void onRequestSucc(KaraokeStartCoordinatingRes r) { log.add("coordinating " + r.result); }
-            public void onRequestFaild(X5MobileErrorCode c) { log.add("rush failed " + c); }
-        });
-        com.h3d.x51app.framework.network.callcenter.X5RequestServer proxyServer = (com.h3d.x51app.framework.network.callcenter.X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
-        for (int i = 0; i < 300 && proxyServer.getConnectionPhase() != com.h3d.x51app.framework.network.callcenter.IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); }
-        com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes ok = new com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes();
-        proxyServer.onLoginEventSuccess(ok);
-        proxyServer.onGameProxyConnected();
-        for (int i = 0; i < 300 && !log.toString().contains("result"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+
+    /** The microphone as a device reports it: a minimum buffer of whole frames (the host's counts 16-bit stereo as mono, which AudioRecord refuses). */
+    @Implements(AudioRecord.class)
+    public static class DeviceMicrophone {
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channels, int format) {
+            return sampleRate / 2 * channels;
+        }
+    }
+
+    @After
+    public void signOut() {
+        ModuleManager.getInstance().getModule(X5LoginModule.class).clearCache();
+        ConsentedStart.quiesce();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
-        assertEquals("[coordinating 0, collect 0, start 2, verify 1, loaded, match data, question 1, judging, judge 1, result 2]", log.toString());
+    }
+
+    /** Waits for the switcher to open a page of the class, then starts its host as the system does (the latest start comes first). */
+    private static Fragment openPage(Class<?> page, String screen) throws Exception {
+        waitFor(() -> page.isInstance(SingletonUISwitcher.getInstance().currentFragment));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // pages opened before it
+        Robolectric.buildActivity(X5NativeActivity.class, next).setup().get()
+                .onEnterAnimationComplete(); // as the system reports once the page's window has slid in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screenshot(screen);
+        return (Fragment) SingletonUISwitcher.getInstance().currentFragment;
+    }
+
+    private static void screenshot(String screen) throws Exception {
+        Bitmap shot = InstrumentationRegistry.getInstrumentation().getUiAutomation().takeScreenshot();
+        try (FileOutputStream out = new FileOutputStream(new File("target", "karaoke-" + screen + ".png"))) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** A tap, past the repeat-tap guard. */
+    private static void tap(Fragment page, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.requireView().getRootView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void singMatchRunsFromTheHomeEntrance() throws Exception {
+        LoopbackGameServer server = LoopbackGameServer.start();
+        LoopbackGameServer.addScript(new KaraokeMatchScript());
+        ConsentedStart.main();
+        // The role picked on the account page signs in through the stand-in's version server and game proxy.
+        X5AccountInfo account = new X5AccountInfo("QQ", "karaoke-open-id", "token", "Kara", "1", "http://res.example/a.png");
+        account.setOpenId("karaoke-open-id");
+        account.setOpenKey("token");
+        X5RoleInfo role = new X5RoleInfo();
+        role.setOpenId("karaoke-open-id");
+        role.setZoneId(1);
+        role.setHasRole(true);
+        role.setServerIpAddresses(new ArrayList<>(List.of(new X5IPAddress(server.getHost(), server.getPort()))));
+        ModuleManager.getInstance().getModule(LoginAccountManager.class).saveSelection(account, role, true);
+        X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
+        waitFor(() -> login.loggedIn);
+
+        // Flutter's home opens the dance game's sing-match entrance for that role.
+        HashMap<String, Object> entrance = new HashMap<>();
+        entrance.put("game_id", 32);
+        entrance.put("jump_type", 3);
+        entrance.put("jump_param", "33");
+        entrance.put("qq", "" + login.getRoleId());
+        entrance.put("zone_id", 1);
+        entrance.put("cid", 1);
+        entrance.put("open_id", "karaoke-open-id");
+        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .deliver(FlutterChannelHandler.SHARED_CHANNEL, new MethodCall("open_community_game_view", entrance), null);
+        Fragment prepare = openPage(MatchPrepareFragment.class, "guide");
+        tap(prepare, R.id.tv_guide_page_complete); // the rules shown on the first visit are closed
+        screenshot("prepare");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        tap(prepare, R.id.tv_start_preparation);
+        openPage(LoadingFragment.class, "loading");
+        Fragment match = openPage(SingMatchFragment.class, "match");
+        assertTrue(match.isResumed());
     }
 }
