@@ -5,7 +5,7 @@
  * start coordinating (56872) -> collect-info end naming this server as the matching server
  * (63686); the client's transaction ids (63550) -> game start (63681) with the local player and
  * one more; login verify (30003) accepted; ready (30006, answered with the match data 30007) ->
- * first question; each uploaded song (operation EKO_UploadAudioReq) -> speech judging and its
+ * first question half a second later (the match page's opening); each uploaded song (operation EKO_UploadAudioReq) -> speech judging and its
  * judge result, then the next question or, after the last round, the game result (63682). Rush,
  * gift and voice-info operations get their answers; the song book (56870) lists one category.
  * Song hint audios are named under resourceBase (a setting: null means the songs carry none).
@@ -54,6 +54,8 @@ public class KaraokeMatchScript implements LoopbackGameServer.Script {
     /** Rounds a match runs. */
     public static volatile int rounds = 1;
 
+    /** Real time from ready (30006) to the first question. */
+    private static final long OPENING_MS = 500;
     private static final long PLAYER_ID = 10001L;
     private static final long OTHER_PLAYER_ID = 10002L;
 
@@ -86,7 +88,19 @@ public class KaraokeMatchScript implements LoopbackGameServer.Script {
         } else if (request instanceof PlayerScoreNotify) {
             ((X5CEventGLEvent_LoginVerifyReply) reply).m_reply = X5CEventGLEvent_LoginVerifyReply.REPLY_MSG.RM_ACCEPT.ordinal();
         } else if (request instanceof Message30006) {
-            pushQuestion(session);
+            // The first question follows the match page's opening, as the server leaves it time to show.
+            Thread opening = new Thread(() -> {
+                try {
+                    Thread.sleep(OPENING_MS);
+                    round++;
+                    EventCountInfo question = new EventCountInfo();
+                    question.round = round;
+                    session.reply(operation(X5CEventEKaraokeOperation.EKO_BeginQuestionNotify, question));
+                } catch (Exception ignored) {
+                }
+            });
+            opening.setDaemon(true);
+            opening.start();
         } else if (request instanceof GameCommonEvent) {
             return onOperation((GameCommonEvent) request, session);
         }

@@ -8,8 +8,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AudioRecord;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.h3d.x51app.framework.application.ModuleManager;
@@ -18,6 +23,7 @@ import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 import com.h3d.x51gameapp.module.login.X5LoginModule;
 import com.h3d.x51gameapp.module.login.event.X5IPAddress;
+import com.h3d.x51gameapp.module.sing_matching.event.X5CEventEKaraokeOperation;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.tencent.qqxwandroid.R;
 
@@ -47,6 +53,7 @@ import app.flutter.AppRuntime;
 import app.flutter.FlutterChannelHandler;
 import app.karaoke.loading.LoadingFragment;
 import app.karaoke.match.MatchPrepareFragment;
+import app.karaoke.message.GameCommonEvent;
 import gameserver.KaraokeMatchScript;
 import gameserver.LoopbackGameServer;
 import io.flutter.plugin.common.MethodCall;
@@ -70,8 +77,11 @@ public class KaraokeMatchFlowTest {
         }
     }
 
+    private static volatile boolean giftSent;
+
     @After
     public void signOut() {
+        giftSent = false;
         ModuleManager.getInstance().getModule(X5LoginModule.class).clearCache();
         ConsentedStart.quiesce();
     }
@@ -113,6 +123,10 @@ public class KaraokeMatchFlowTest {
     public void singMatchRunsFromTheHomeEntrance() throws Exception {
         LoopbackGameServer server = LoopbackGameServer.start();
         LoopbackGameServer.addScript(new KaraokeMatchScript());
+        LoopbackGameServer.addScript((request, reply, session) -> {
+            giftSent |= request instanceof GameCommonEvent && ((GameCommonEvent) request).dataType == X5CEventEKaraokeOperation.EKO_SendGift.ordinal();
+            return reply;
+        });
         ConsentedStart.main();
         // The role picked on the account page signs in through the stand-in's version server and game proxy.
         X5AccountInfo account = new X5AccountInfo("QQ", "karaoke-open-id", "token", "Kara", "1", "http://res.example/a.png");
@@ -146,6 +160,22 @@ public class KaraokeMatchFlowTest {
         tap(prepare, R.id.tv_start_preparation);
         openPage(LoadingFragment.class, "loading");
         Fragment match = openPage(SingMatchFragment.class, "match");
-        assertTrue(match.isResumed());
+        waitFor(() -> ((TextView) match.requireView().findViewById(R.id.tv_baomu_lunci)).length() > 0); // the first question's round
+
+        // The opponent's header opens the player card.
+        RecyclerView headers = match.requireView().findViewById(R.id.fl_headers_parent_view);
+        headers.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screenshot("card");
+        View top = WindowManagerGlobal.getInstance().getWindowViews().get(WindowManagerGlobal.getInstance().getWindowViews().size() - 1);
+        assertTrue(top.getClass().getName().endsWith("PopupDecorView"));
+
+        // The gift button opens the gift panel; the picked gift goes to the server.
+        tap(match, R.id.fl_send_gift_btn);
+        screenshot("gift");
+        ViewGroup gifts = match.requireView().findViewById(R.id.vp_gift_select);
+        ((ViewGroup) gifts.getChildAt(0)).getChildAt(0).findViewById(R.id.iv_bg_select).performClick();
+        waitFor(() -> giftSent);
+        assertTrue(giftSent);
     }
 }
