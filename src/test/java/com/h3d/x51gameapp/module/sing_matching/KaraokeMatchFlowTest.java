@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AudioRecord;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -54,14 +55,18 @@ import app.flutter.FlutterChannelHandler;
 import app.karaoke.loading.LoadingFragment;
 import app.karaoke.match.MatchPrepareFragment;
 import app.karaoke.message.GameCommonEvent;
+import app.matching.MatchRankFragment;
+import app.matching.MatchResultFragment;
 import gameserver.KaraokeMatchScript;
 import gameserver.LoopbackGameServer;
 import io.flutter.plugin.common.MethodCall;
 
 /**
- * A sing match from the home entrance against the stand-in server: the role signs in, Flutter opens
- * the dance game's entrance 33, the song book comes back, the prepare page's start button matches,
- * and the loading page hands over to the match page. Screens are written to target/karaoke-*.png.
+ * A sing match from the home entrance against the stand-in server (KaraokeMatchScript): the role signs
+ * in, Flutter opens the dance game's entrance 33, the song book comes back, the prepare page's start
+ * button matches, the loading page hands over to the match page, where a header opens the player card
+ * and the gift button the gift panel; the round is sung, judged and ends on the result page, whose
+ * back button returns to the prepare page. Screens are written to target/karaoke-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +79,12 @@ public class KaraokeMatchFlowTest {
         @Implementation
         protected static int native_get_min_buff_size(int sampleRate, int channels, int format) {
             return sampleRate / 2 * channels;
+        }
+
+        /** A quiet room: every read gets the samples asked for, silent. */
+        @Implementation
+        protected int native_read_in_short_array(short[] data, int offset, int size, boolean blocking) {
+            return size;
         }
     }
 
@@ -169,6 +180,8 @@ public class KaraokeMatchFlowTest {
         screenshot("card");
         View top = WindowManagerGlobal.getInstance().getWindowViews().get(WindowManagerGlobal.getInstance().getWindowViews().size() - 1);
         assertTrue(top.getClass().getName().endsWith("PopupDecorView"));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the card is closed
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 
         // The gift button opens the gift panel; the picked gift goes to the server.
         tap(match, R.id.fl_send_gift_btn);
@@ -177,5 +190,12 @@ public class KaraokeMatchFlowTest {
         ((ViewGroup) gifts.getChildAt(0)).getChildAt(0).findViewById(R.id.iv_bg_select).performClick();
         waitFor(() -> giftSent);
         assertTrue(giftSent);
+
+        // The round: the singer stops, the song goes up, the server judges it and the match ends.
+        tap(match, R.id.v_stop_btn);
+        openPage(MatchRankFragment.class, "rank");
+        Fragment result = openPage(MatchResultFragment.class, "result");
+        tap(result, R.id.bt_back); // before the page goes back on its own, 10 s after it showed
+        assertTrue(SingletonUISwitcher.getInstance().currentFragment instanceof MatchPrepareFragment);
     }
 }
