@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51gameapp.ConsentedStart;
@@ -35,12 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,10 +61,9 @@ import io.flutter.plugin.common.MethodCall;
  * in, Flutter opens the dance game's entrance 33, the song book comes back, the prepare page's start
  * button matches, the loading page hands over to the match page, where a header opens the player card
  * and the gift button the gift panel; the round is sung, judged and ends on the result page, whose
- * back button returns to the prepare page. Screens are written to target/karaoke-*.png.
+ * back button returns to the prepare page.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = KaraokeMatchFlowTest.DeviceMicrophone.class)
 public class KaraokeMatchFlowTest {
 
@@ -105,22 +99,14 @@ public class KaraokeMatchFlowTest {
     }
 
     /** Waits for the switcher to open a page of the class, then starts its host as the system does (the latest start comes first). */
-    private static Fragment openPage(Class<?> page, String screen) throws Exception {
+    private static Fragment openPage(Class<?> page) throws Exception {
         waitFor(() -> page.isInstance(SingletonUISwitcher.getInstance().currentFragment));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // pages opened before it
         Robolectric.buildActivity(X5NativeActivity.class, next).setup().get()
                 .onEnterAnimationComplete(); // as the system reports once the page's window has slid in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screenshot(screen);
         return (Fragment) SingletonUISwitcher.getInstance().currentFragment;
-    }
-
-    private static void screenshot(String screen) throws Exception {
-        Bitmap shot = InstrumentationRegistry.getInstrumentation().getUiAutomation().takeScreenshot();
-        try (FileOutputStream out = new FileOutputStream(new File("target", "karaoke-" + screen + ".png"))) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     /** A tap, past the repeat-tap guard. */
@@ -163,21 +149,19 @@ public class KaraokeMatchFlowTest {
         entrance.put("open_id", "karaoke-open-id");
         AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
                 .deliver(FlutterChannelHandler.SHARED_CHANNEL, new MethodCall("open_community_game_view", entrance), null);
-        Fragment prepare = openPage(MatchPrepareFragment.class, "guide");
+        Fragment prepare = openPage(MatchPrepareFragment.class);
         tap(prepare, R.id.tv_guide_page_complete); // the rules shown on the first visit are closed
-        screenshot("prepare");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         tap(prepare, R.id.tv_start_preparation);
-        openPage(LoadingFragment.class, "loading");
-        Fragment match = openPage(SingMatchFragment.class, "match");
+        openPage(LoadingFragment.class);
+        Fragment match = openPage(SingMatchFragment.class);
         waitFor(() -> ((TextView) match.requireView().findViewById(R.id.tv_baomu_lunci)).length() > 0); // the first question's round
 
         // The opponent's header opens the player card.
         RecyclerView headers = match.requireView().findViewById(R.id.fl_headers_parent_view);
         headers.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screenshot("card");
         View top = WindowManagerGlobal.getInstance().getWindowViews().get(WindowManagerGlobal.getInstance().getWindowViews().size() - 1);
         assertTrue(top.getClass().getName().endsWith("PopupDecorView"));
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the card is closed
@@ -185,7 +169,6 @@ public class KaraokeMatchFlowTest {
 
         // The gift button opens the gift panel; the picked gift goes to the server.
         tap(match, R.id.fl_send_gift_btn);
-        screenshot("gift");
         ViewGroup gifts = match.requireView().findViewById(R.id.vp_gift_select);
         ((ViewGroup) gifts.getChildAt(0)).getChildAt(0).findViewById(R.id.iv_bg_select).performClick();
         waitFor(() -> giftSent);
@@ -193,8 +176,8 @@ public class KaraokeMatchFlowTest {
 
         // The round: the singer stops, the song goes up, the server judges it and the match ends.
         tap(match, R.id.v_stop_btn);
-        openPage(MatchRankFragment.class, "rank");
-        Fragment result = openPage(MatchResultFragment.class, "result");
+        openPage(MatchRankFragment.class);
+        Fragment result = openPage(MatchResultFragment.class);
         tap(result, R.id.bt_back); // before the page goes back on its own, 10 s after it showed
         assertTrue(SingletonUISwitcher.getInstance().currentFragment instanceof MatchPrepareFragment);
     }
