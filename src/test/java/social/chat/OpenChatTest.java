@@ -149,8 +149,9 @@ public class OpenChatTest {
         ((HomeBottomTabFragment) ((X5HomeFlutterFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).getCurrentView()).bottomView.getTabView(3).performClick();
         settle();
         SocialChatFragment tab = (SocialChatFragment) ((SocialChatFragment2) SingletonUISwitcher.getInstance().getCurrentFragment()).chatView;
-        tab.recentView.onSessionClick(tab.recentView.adapter.sessions.stream() // as the row's tap reports it
+        int row = tab.recentView.adapter.sessions.indexOf(tab.recentView.adapter.sessions.stream()
                 .filter(s -> ("c2c_" + partner).equals(s.getBadgeUrl())).findFirst().get());
+        tab.recentView.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
         openedChat();
     }
 
