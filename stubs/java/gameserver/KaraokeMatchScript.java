@@ -92,10 +92,8 @@ public class KaraokeMatchScript implements LoopbackGameServer.Script {
             Thread opening = new Thread(() -> {
                 try {
                     Thread.sleep(OPENING_MS);
-                    round++;
-                    EventCountInfo question = new EventCountInfo();
-                    question.round = round;
-                    session.reply(operation(X5CEventEKaraokeOperation.EKO_BeginQuestionNotify, question));
+                    pushQuestion(session);
+                    session.sendPushes(); // the ready's own pushes went out with its reply
                 } catch (Exception ignored) {
                 }
             });
