@@ -13,6 +13,7 @@ import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
 import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
 import com.h3d.x51gameapp.ui.view.social.ConfirmCallback;
 import com.h3d.x51gameapp.ui.view.social.ImUtils;
+import com.h3d.x51gameapp.ui.view.social.SessionViewHolder;
 import com.h3d.x51gameapp.ui.view.social.SocialChatFragment;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -24,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.backstack.SingletonUISwitcher;
 import app.home.X5HomeFlutterFragment;
@@ -58,7 +62,7 @@ public class MessagesTabTest {
             public void onSuccess() {}
             public void onError(int code, String desc) { throw new AssertionError(desc); }
         });
-        ImUtils.INSTANCE.startSendImMessage("hi omar", "omar", null, false, new ConfirmCallback() {});
+        ImUtils.INSTANCE.startSendImMessage("000hi omar", "omar", null, false, new ConfirmCallback() {});
         GameNoticeBean pinned = new GameNoticeBean();
         pinned.setType(X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal());
         pinned.setBadgeUrl("c2c_omar");
@@ -72,10 +76,13 @@ public class MessagesTabTest {
 
         SocialChatFragment2 tab = (SocialChatFragment2) SingletonUISwitcher.getInstance().getCurrentFragment();
         List<String> listed = new ArrayList<>();
-        for (GameNoticeBean row : ((SocialChatFragment) tab.chatView).recentView.adapter.sessions) {
-            if (row.getType() == X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal()) listed.add(row.getBadgeUrl() + ": " + row.getTag());
+        List<GameNoticeBean> sessions = ((SocialChatFragment) tab.chatView).recentView.adapter.sessions;
+        for (int i = 0; i < sessions.size(); i++) {
+            if (sessions.get(i).getType() != X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal()) continue;
+            SessionViewHolder.SessionItemViewHolder row = (SessionViewHolder.SessionItemViewHolder) ((SocialChatFragment) tab.chatView).recentView.recyclerView.findViewHolderForAdapterPosition(i);
+            listed.add(sessions.get(i).getBadgeUrl() + ": " + row.lastMessage.getText() + " " + row.time.getText().subSequence(0, 5));
         }
-        assertEquals(List.of("c2c_omar: hi omar"), listed);
+        assertEquals(List.of("c2c_omar: hi omar " + new SimpleDateFormat("MM-dd", Locale.getDefault()).format(new Date())), listed); // without the prefix, dated today
         assertEquals(View.VISIBLE, ((SocialChatFragment) tab.chatView).recentView.recyclerView.getVisibility()); // shown with no game sessions
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
+import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
 import com.tencent.qqxwandroid.R;
 
 import java.text.SimpleDateFormat;
@@ -95,9 +96,13 @@ public abstract class SessionViewHolder extends RecyclerView.ViewHolder {
                 title = listener.getSocialGroupBean(session.getNickname()).getDisplayName();
             }
             name.setText(TextUtils.isEmpty(title) ? session.getNickname() : title);
-            lastMessage.setText(session.getTag());
-            time.setText(session.getUpdateTime() <= 0 ? ""
-                    : new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(session.getUpdateTime())));
+            String tag = session.getTag();
+            if (session.getType() == X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal() && tag != null && tag.length() > 3) { // as the IM banner (ImUtils) shows it
+                tag = tag.startsWith("img") ? "[图片]" : tag.startsWith("000") || tag.startsWith("00l") ? tag.substring(3) : tag;
+            }
+            lastMessage.setText(tag);
+            time.setText(session.getUpdateTime() <= 0 ? "" // in seconds
+                    : new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(session.getUpdateTime() * 1000)));
             int count = session.getMemberCount();
             unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             unread.setText(count > 99 ? "99+" : String.valueOf(count));
