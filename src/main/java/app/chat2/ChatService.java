@@ -28,7 +28,6 @@ import com.h3d.x51gameapp.application.AppConstants;
 import com.h3d.x51gameapp.module.h5.X5CommonH5JsAction;
 import com.h3d.x51gameapp.module.h5.model.X5CommonH5JSResult;
 import com.h3d.x51gameapp.module.login.LoginView;
-import com.h3d.x51gameapp.module.login.X5LoginModule;
 import com.h3d.x51gameapp.module.login.X5LoginResInfoBean;
 import com.h3d.x51gameapp.module.social.X52SendMessageCodeInfo;
 import com.h3d.x51gameapp.module.social.X5MobileSendMessageCodeInfo;
@@ -1363,7 +1362,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 info.privateChatType = X5PrivateChatType.PRIVATE_CHAT_COMMUNITY_CHAT.getValue();
                 info.msgType = X5SocialMsgType.XAOT_PIC.ordinal();
                 info.msgContent = "localImg" + status.getImgMsgSign();
-                X5LoginResInfoBean bean = ModuleManager.getInstance().getModule(X5LoginModule.class).getLoginResInfo();
+                X5LoginResInfoBean bean = X5SharedPreferencesUtils.getLoginInfo();
                 if (bean != null) {
                     info.msgTime = status.getSendTime();
                     String uid = bean.getUid();

@@ -222,10 +222,11 @@ public class OpenChatTest {
         settle();
         Map<?, ?> asked = (Map<?, ?>) toFlutter.get("x5_native_community_add_picture_message");
         Map<String, Object> picture = new HashMap<>(Map.of("conversationId", asked.get("conversationId"), "fileLocalUrl", "/sdcard/p.jpg",
-                "imgMsgSign", "1_/sdcard/p.jpg_1", "sendTime", 1700000000, "index", 0, "pictureW", 300, "pictureH", 200));
+                "imgMsgSign", "1_/sdcard/p.jpg_1", "sendTime", (int) (System.currentTimeMillis() / 1000), "index", 0, "pictureW", 300, "pictureH", 200));
         flutterCalls("x5_notify_native_add_message_picture", new HashMap<>(Map.of("conversationId", asked.get("conversationId"),
                 "addPictures", new ArrayList<>(List.of(picture)))));
         settle();
+        assertEquals(List.of("rhea: localImg1_/sdcard/p.jpg_1", "them: 000hello rhea"), rows()); // the picture is the newest
         picture.putAll(Map.of("uploadProgress", 100, "status", 1, "uploadUrl", "https://cdn.test/p.jpg"));
         flutterCalls("x5_notify_native_upload_picture_progress_message", picture);
         settle();
