@@ -1,13 +1,12 @@
-/* (Waits in stubs/pending until the matching module compiles: it names the game-result notice.)
- *
+/*
  * Stand-in for the karaoke matching service (game proxy coordination and the matching server),
  * a script of LoopbackGameServer. It plays one match at a time for the client that asks:
- * start coordinating (56872) -> collect-info end naming this server as the matching server
+ * start coordinating (56872, naming a song book) -> collect-info end naming this server as the matching server
  * (63686); the client's transaction ids (63550) -> game start (63681) with the local player and
- * one more; login verify (30003) accepted; ready (30006, answered with the match data 30007) ->
- * first question half a second later (the match page's opening); each uploaded song (operation EKO_UploadAudioReq) -> speech judging and its
+ * one more, from the asked song book; login verify (30003) accepted; ready (30006, answered with the match data 30007) ->
+ * first question (the round's config, then the question) half a second later (the match page's opening); each uploaded song (operation EKO_UploadAudioReq) -> speech judging and its
  * judge result, then the next question or, after the last round, the game result (63682). Rush,
- * gift and voice-info operations get their answers; the song book (56870) lists one category.
+ * gift and voice-info operations get their answers; the song book (56870) lists two categories.
  * Song hint audios are named under resourceBase (a setting: null means the songs carry none).
  */
 package gameserver;
@@ -38,6 +37,7 @@ import app.karaoke.message.MatchPlayerRank;
 import app.karaoke.message.MatchRoomInfo;
 import app.karaoke.message.Message30006;
 import app.karaoke.message.PlayerScoreNotify;
+import app.karaoke.message.ResultNotifyEvent;
 import app.karaoke.message.RushToAnswerRsp;
 import app.karaoke.message.ScoreEntry;
 import app.karaoke.message.SendGiftRes;
@@ -61,21 +61,38 @@ public class KaraokeMatchScript implements LoopbackGameServer.Script {
 
     private long transId = 0L;
     private int round = 0;
+    private final ArrayList<SongCategoryConfigInfo> books = new ArrayList<>();
+    private SongCategoryConfigInfo book;
+
+    public KaraokeMatchScript() {
+        books.add(book(1, "流行金曲", "uir_jiege5_gqfm_xgsd", "uir_jiege4_hot"));
+        books.add(book(2, "经典老歌", "uir_jiege4_gqfm_sjqk", "uir_jiege4_new"));
+    }
+
+    private static SongCategoryConfigInfo book(int id, String name, String icon, String mark) {
+        SongCategoryConfigInfo book = new SongCategoryConfigInfo();
+        book.id = id;
+        book.name = name;
+        book.icon = icon;
+        book.description = mark;
+        return book;
+    }
 
     @Override
     public BasePacket onRequest(BasePacket request, BasePacket reply, LoopbackGameServer.Session session) throws Exception {
         if (reply instanceof MainUIRes) {
             MainUIRes songBooks = (MainUIRes) reply;
-            SongCategoryConfigInfo book = new SongCategoryConfigInfo();
-            book.id = 1;
-            book.name = "流行金曲";
-            songBooks.categoryInfos = new ArrayList<>();
-            songBooks.categoryInfos.add(book);
-            songBooks.defaultCategoryId = book.id;
+            songBooks.categoryInfos = new ArrayList<>(books);
+            songBooks.defaultCategoryId = books.get(0).id;
         } else if (request instanceof IntValueMessage && reply instanceof KaraokeStartCoordinatingRes) {
             ((KaraokeStartCoordinatingRes) reply).coordinatingTimeout = 30;
             transId++;
             round = 0;
+            for (SongCategoryConfigInfo asked : books) {
+                if (asked.id == ((IntValueMessage) request).value) {
+                    book = asked;
+                }
+            }
             CollectInfoEnd collect = new CollectInfoEnd();
             collect.transId = transId;
             collect.playerId = PLAYER_ID;
@@ -111,7 +128,7 @@ public class KaraokeMatchScript implements LoopbackGameServer.Script {
         start.passwd = (int) transId;
         start.matchInfo.gvoiceName = "karaoke-" + transId;
         start.matchInfo.gvoiceOpenId = "voice-" + PLAYER_ID;
-        start.matchInfo.libraryName = "流行金曲";
+        start.matchInfo.libraryName = book.name;
         start.matchInfo.type = rounds;
         start.matchInfo.resourceUrlPrefix = resourceBase;
         start.matchInfo.songParts = new ArrayList<>();
@@ -152,6 +169,9 @@ public class KaraokeMatchScript implements LoopbackGameServer.Script {
 
     private void pushQuestion(LoopbackGameServer.Session session) throws Exception {
         round++;
+        ResultNotifyEvent config = new ResultNotifyEvent();
+        config.result = round;
+        session.push(operation(X5CEventEKaraokeOperation.EKO_ConfigNotify, config));
         EventCountInfo question = new EventCountInfo();
         question.round = round;
         session.push(operation(X5CEventEKaraokeOperation.EKO_BeginQuestionNotify, question));

@@ -185,7 +185,7 @@ public class LoopbackGameServer {
         }
     }
 
-    /** The connection a request came on: replies carry the request's serial, pushes none and go after. */
+    /** The connection a request came on: replies carry the request's serial, pushes none and go after (each once). */
     public final class Session {
         private final BaseWrapEvent request;
         private final OutputStream out;
@@ -216,6 +216,7 @@ public class LoopbackGameServer {
             for (BasePacket packet : pushes) {
                 send(packet, 0);
             }
+            pushes.clear();
         }
 
         private void send(BasePacket packet, int reqMsg) throws Exception {
