@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.module.sing_matching;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,18 +52,22 @@ import app.flutter.FlutterChannelHandler;
 import app.karaoke.loading.LoadingFragment;
 import app.karaoke.match.MatchPrepareFragment;
 import app.karaoke.message.GameCommonEvent;
+import app.karaoke.message.IntValueMessage;
 import app.matching.MatchRankFragment;
 import app.matching.MatchResultFragment;
 import gameserver.KaraokeMatchScript;
 import gameserver.LoopbackGameServer;
 import io.flutter.plugin.common.MethodCall;
+import match.SongBookFragment;
 
 /**
  * A sing match from the home entrance against the stand-in server (KaraokeMatchScript): the role signs
- * in, Flutter opens the dance game's entrance 33, the song book comes back, the prepare page's start
- * button matches, the loading page hands over to the match page, where a header opens the player card
- * and the gift button the gift panel; the round is sung, judged and ends on the result page, whose
- * back button returns to the prepare page.
+ * in, Flutter opens the dance game's entrance 33, the song book comes back, the song-book box opens the
+ * list and the second book is picked, the prepare page's start button matches with it, the loading page
+ * hands over to the match page (round 1/1), where a header opens the player card and the gift button the
+ * gift panel; the round is sung, judged, shows the rank page and ends on the result page, whose back
+ * button returns to the prepare page. It runs in the suite's shared sandbox, with no GraphicsMode of its
+ * own: a second sandbox loads the Application's native libraries again and the Application exits.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = KaraokeMatchFlowTest.DeviceMicrophone.class)
@@ -83,10 +89,12 @@ public class KaraokeMatchFlowTest {
     }
 
     private static volatile boolean giftSent;
+    private static volatile int askedBook;
 
     @After
     public void signOut() {
         giftSent = false;
+        askedBook = 0;
         ModuleManager.getInstance().getModule(X5LoginModule.class).clearCache();
         ConsentedStart.quiesce();
     }
@@ -122,6 +130,7 @@ public class KaraokeMatchFlowTest {
         LoopbackGameServer.addScript(new KaraokeMatchScript());
         LoopbackGameServer.addScript((request, reply, session) -> {
             giftSent |= request instanceof GameCommonEvent && ((GameCommonEvent) request).dataType == X5CEventEKaraokeOperation.EKO_SendGift.ordinal();
+            askedBook = request instanceof IntValueMessage ? ((IntValueMessage) request).value : askedBook;
             return reply;
         });
         ConsentedStart.main();
@@ -152,11 +161,24 @@ public class KaraokeMatchFlowTest {
         Fragment prepare = openPage(MatchPrepareFragment.class);
         tap(prepare, R.id.tv_guide_page_complete); // the rules shown on the first visit are closed
 
+        // The song-book box opens the list; the second book tapped is the one the match asks for.
+        tap(prepare, R.id.fl_select_songbook);
+        Fragment books = openPage(SongBookFragment.class);
+        ListView list = books.requireView().findViewById(R.id.lv_song_book_list);
+        assertEquals(2, list.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the repeat-tap guard
+        list.getChildAt(1).findViewById(R.id.fl_songbook_main).performClick();
+        waitFor(() -> SingletonUISwitcher.getInstance().currentFragment == prepare);
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         tap(prepare, R.id.tv_start_preparation);
+        waitFor(() -> askedBook != 0);
+        assertEquals(2, askedBook);
         openPage(LoadingFragment.class);
         Fragment match = openPage(SingMatchFragment.class);
-        waitFor(() -> ((TextView) match.requireView().findViewById(R.id.tv_baomu_lunci)).length() > 0); // the first question's round
+        TextView round = match.requireView().findViewById(R.id.tv_baomu_lunci);
+        waitFor(() -> round.length() > 0); // the first question's round
+        assertEquals("1/1", round.getText().toString());
 
         // The opponent's header opens the player card.
         RecyclerView headers = match.requireView().findViewById(R.id.fl_headers_parent_view);
@@ -176,7 +198,7 @@ public class KaraokeMatchFlowTest {
 
         // The round: the singer stops, the song goes up, the server judges it and the match ends.
         tap(match, R.id.v_stop_btn);
-        openPage(MatchRankFragment.class);
+        assertTrue(openPage(MatchRankFragment.class) instanceof MatchRankFragment);
         Fragment result = openPage(MatchResultFragment.class);
         tap(result, R.id.bt_back); // before the page goes back on its own, 10 s after it showed
         assertTrue(SingletonUISwitcher.getInstance().currentFragment instanceof MatchPrepareFragment);
