@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.MainActivity;
+import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.module.common.CommonConstants;
 import com.h3d.x51gameapp.module.social.event.X5RefreshCommunityRedPointEvent;
 import com.h3d.x51gameapp.push.X5PushBean;
@@ -26,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Push as MainActivity starts it: a delivered notification reaches the app's push receiver. */
+/** Push as MainActivity starts it: a delivered notification reaches the app's push receiver, and its tap opens the page it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -66,5 +69,24 @@ public class PushManagerTest {
         assertNotNull(shadowOf(nm).getNotification(id));
         assertEquals(1, redPoints.size());
         assertEquals(3, redPoints.get(0).getUnreadCount());
+    }
+
+    @Test
+    public void tapOnAReplyNotificationOpensTheCommentPageAndLaunchesTheApp() throws Exception {
+        ConsentedStart.main();
+        app.getSharedPreferences(CommonConstants.flutterSharedPreferencesPrefs, Context.MODE_PRIVATE).edit()
+                .putString(CommonConstants.flutterX5loginResPreKey, "{\"uid\":\"u1\"}").commit();
+        String reply = "{\"type\":1,\"uid\":\"u1\",\"unread\":{\"ts\":\"" + System.currentTimeMillis()
+                + "\",\"data\":{\"1\":{\"op_type\":1,\"count\":1}}}}";
+        int id = XGPushManager.deliverNotification(app, "Reply", "someone replied", reply);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the pages opened on the way
+        shadowOf(nm).getNotification(id).contentIntent.send(); // the tap, as the system fires it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        Intent page = shadowOf(app).getNextStartedActivity(); // the latest first
+        assertEquals("x5_chat_comment_noti_page", page.getStringExtra("url"));
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(X5SplashActivity.class.getName(), launch.getComponent().getClassName());
     }
 }

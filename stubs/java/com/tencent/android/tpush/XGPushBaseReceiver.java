@@ -1,6 +1,6 @@
 // Stand-in for the push SDK (absent): the app's push receiver. The stand-in XGPushManager sends it
 // the SDK's broadcasts (register result, text message, notification shown, notification tapped),
-// which onReceive turns into the callbacks below.
+// which onReceive turns into the callbacks below; after a tap it starts the launch intent the tap carries.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -32,6 +32,8 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
             XGPushManager.fill(r, intent);
             r.actionType = intent.getIntExtra("action_type", XGPushClickedResult.NOTIFACTION_CLICKED_TYPE);
             onNotificationClickedResult(context, r);
+            Intent launch = intent.getParcelableExtra("launch");
+            if (r.actionType == XGPushClickedResult.NOTIFACTION_CLICKED_TYPE && launch != null) context.startActivity(launch);
         }
     }
 

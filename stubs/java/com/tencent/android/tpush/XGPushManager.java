@@ -2,8 +2,8 @@
 // token and keeps tags and accounts in the app's preferences; a message is handed in with
 // deliverNotification / deliverTextMessage (by the start class's Intent or a test, in place of the
 // server). A notification message is shown through the system's NotificationManager (when
-// notifications are enabled) and reported to the app's push receivers; tapping it starts the
-// app's launch activity with the message's custom content and reports the tap to the receivers.
+// notifications are enabled) and reported to the app's push receivers; tapping it reports the tap
+// to the receivers, after which the app's launch activity starts with the message's custom content.
 package com.tencent.android.tpush;
 
 import android.app.Activity;
@@ -135,7 +135,6 @@ public class XGPushManager {
         if (intent == null || !intent.hasExtra(EXTRA_CUSTOM_CONTENT)) return null;
         XGPushClickedResult r = new XGPushClickedResult();
         fill(r, intent);
-        reportClicked(activity, intent);
         return r;
     }
 
@@ -167,20 +166,12 @@ public class XGPushManager {
                 .setContentTitle(title)
                 .setContentText(content)
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(context, id, launch, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getBroadcast(context, id, tap, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT))
                 .setDeleteIntent(PendingIntent.getBroadcast(context, -id, new Intent(tap).putExtra("action_type", XGPushClickedResult.NOTIFACTION_DELETED_TYPE), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT))
                 .build();
         nm.notify(id, n);
         feedback(context, message(new Intent(), id, title, content, customContent).putExtra("kind", "showed"));
         return id;
-    }
-
-    /** Reports the tap on a shown notification to the receivers (the launch itself is the notification's content intent). */
-    public static void reportClicked(Context context, Intent launchIntent) {
-        if (launchIntent == null || !launchIntent.hasExtra(EXTRA_CUSTOM_CONTENT)) return;
-        Intent i = new Intent(launchIntent).setComponent(null).setAction(XGPushBaseReceiver.ACTION_FEEDBACK).putExtra("kind", "clicked");
-        i.setPackage(context.getPackageName());
-        context.sendBroadcast(i);
     }
 
     private static Intent message(Intent i, int id, String title, String content, String customContent) {
