@@ -85,20 +85,20 @@ public class LogUploadPage extends X5BaseFragment2 implements LogUploadContract.
 
     @Override
     public void showLoading() {
+        log_upload.setVisibility(View.GONE);
+        log_uploading.setVisibility(View.VISIBLE);
+        log_uploaded.setVisibility(View.GONE);
+        log_progressbar.setProgress(0);
+    }
+
+    @Override
+    public void showError() {
         uploadEnabled = false;
         log_upload.setVisibility(View.GONE);
         log_uploading.setVisibility(View.GONE);
         log_uploaded.setVisibility(View.VISIBLE);
         log_done.setText("重新上传");
         log_done_txt.setText("日志上传失败，请重试");
-    }
-
-    @Override
-    public void showError() {
-        log_upload.setVisibility(View.GONE);
-        log_uploading.setVisibility(View.VISIBLE);
-        log_uploaded.setVisibility(View.GONE);
-        log_progressbar.setProgress(0);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class LogUploadPage extends X5BaseFragment2 implements LogUploadContract.
         } else if (R.id.patch_update_local_verify == idRes) {
             presenter.openPatchUpdate();
         } else if (R.id.log_done == idRes) {
-            // uploadEnabled is true after onUploadComplete and false after showLoading, so the
+            // uploadEnabled is true after onUploadComplete and false after showError, so the
             // same button either exits or resets for another try.
             if (uploadEnabled) {
                 presenter.goBack();

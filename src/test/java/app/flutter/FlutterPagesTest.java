@@ -58,6 +58,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -203,19 +205,33 @@ public class FlutterPagesTest {
         assertEquals(200, BitmapFactory.decodeFile(output.getPath()).getWidth());
     }
 
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void reportLogEntryUploadsTodaysLogToTheLoopbackServer() throws Exception {
         List<String> seen = new CopyOnWriteArrayList<>();
+        CountDownLatch progressSeen = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.createContext("/log_task/", ex -> {
             seen.add("status " + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"upload_status\":(\\d).*", "$1"));
-            byte[] rsp = ("{\"ret_code\":0,\"upload_url\":\"" + base + "cos/\",\"cos_secret_info\":{\"tmp_secret_id\":\"id\",\"tmp_secret_key\":\"key\"}}").getBytes(StandardCharsets.UTF_8);
+            int code = seen.size() == 1 ? 1000 : 0; // the first upload is refused (its label limited)
+            byte[] rsp = ("{\"ret_code\":" + code + ",\"upload_url\":\"" + base + "cos/\",\"cos_secret_info\":{\"tmp_secret_id\":\"id\",\"tmp_secret_key\":\"key\"}}").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, rsp.length);
             ex.getResponseBody().write(rsp);
             ex.close();
         });
         server.createContext("/cos/", ex -> {
+            try {
+                progressSeen.await(10, TimeUnit.SECONDS); // the zip arrives once the page has shown its progress
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             seen.add("zip " + ex.getRequestMethod() + " " + (ex.getRequestBody().readAllBytes().length > 0));
             ex.sendResponseHeaders(200, -1);
             ex.close();
@@ -236,11 +252,16 @@ public class FlutterPagesTest {
             assertEquals(View.GONE, host.findViewById(R.id.log_change_server_btn).getVisibility());
             host.findViewById(R.id.log_today).performClick();
             TextView done = host.findViewById(R.id.log_done_txt);
-            for (int i = 0; i < 100 && !"日志上传成功".contentEquals(done.getText()); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(List.of("status 1", "zip PUT true", "status 2"), seen);
+            waitFor(() -> "日志上传失败，请重试".contentEquals(done.getText()));
+            assertEquals("日志上传失败，请重试", done.getText().toString());
+            host.findViewById(R.id.log_done).performClick(); // 重新上传: back to the choice
+            idle();
+            host.findViewById(R.id.log_today).performClick();
+            waitFor(() -> host.findViewById(R.id.log_uploading).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, host.findViewById(R.id.log_uploading).getVisibility());
+            progressSeen.countDown();
+            waitFor(() -> "日志上传成功".contentEquals(done.getText()));
+            assertEquals(List.of("status 1", "status 1", "zip PUT true", "status 2"), seen);
             assertEquals("日志上传成功", done.getText().toString());
         } finally {
             RequestUtil.INSTANCE.setEnvironment(TDDiagConfig.ENV_NORMAL);
