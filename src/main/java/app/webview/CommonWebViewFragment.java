@@ -607,7 +607,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
 
     public final void onReceivedTitle(String pageTitle) {
         LogUtils.debug(tagName, "(onReceivedTitle) title:" + pageTitle + "_needURlTitle:" + needUrlTitle);
-        if (needUrlTitle && pageTitle != null && !pageTitle.equals("") && !pageTitle.contains("html") && !pageTitle.contains("") && !TextUtils.isEmpty(pageTitle)) {
+        if (needUrlTitle && pageTitle != null && !pageTitle.equals("") && !pageTitle.contains("html") && !TextUtils.isEmpty(pageTitle)) {
             if(x5tb_webview_title.getTv_title() != null) {
                 if (!pageTitle.equals(x5tb_webview_title.getTv_title().getText())) {
                     x5tb_webview_title.setTitle(pageTitle);

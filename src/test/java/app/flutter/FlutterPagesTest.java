@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.h3d.x51app.framework.ui.base_view.X5TitleBar;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.application.GlobalConfig;
@@ -160,6 +161,9 @@ public class FlutterPagesTest {
         assertNotNull(web);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded != null && loaded.startsWith(url));
+        web.getWebChromeClient().onReceivedTitle(web, "Page title"); // as the engine reports the loaded page's title
+        X5TitleBar bar = find(host.getWindow().getDecorView(), X5TitleBar.class, b -> b.isShown());
+        assertEquals("Page title", bar.getTv_title().getText().toString());
     }
 
     @Test
