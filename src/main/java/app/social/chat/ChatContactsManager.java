@@ -264,6 +264,7 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         RequestManager.getInstance().registerEventHandler(56685, this);
         RequestManager.getInstance().registerEventHandler(56695, this);
         RequestManager.getInstance().registerEventHandler(56699, this);
+        RequestManager.getInstance().registerEventHandler(56700, this);
     }
 
     @Override
@@ -271,7 +272,7 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         if (packet instanceof CozeContactsUiRes) {
             onContactsUi((CozeContactsUiRes) packet);
             RequestManager.getInstance().handleResponse(packet, packet);
-        } else if (packet instanceof CozeSetContactStateRes) {
+        } else if (packet instanceof CozeSetContactStateRes || packet instanceof X5CEventX51AppPocketSendCozeMsgRes) {
             RequestManager.getInstance().handleResponse(packet, packet);
         } else if (packet instanceof X5CEventX51AppPocketSendCozeMsg) {
             onMessagePushed((X5CEventX51AppPocketSendCozeMsg) packet);
@@ -753,8 +754,8 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         info.setLikeCount(type.ordinal());
         info.setNickname(params);
         info.setContent(id);
-        info.setCreateTime(System.currentTimeMillis());
-        String sign = info.getCreateTime() + "_" + params;
+        info.setCreateTime(System.currentTimeMillis() / 1000); // seconds, as the rows read it
+        String sign = System.currentTimeMillis() + "_" + params;
         info.setLocation(sign);
         info.setStatus(X5ChatStatus.SENDING.ordinal());
         if (callback != null && callback.localDbMsgId != null && info instanceof X5ChatMessage) {
