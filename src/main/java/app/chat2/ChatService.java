@@ -1427,7 +1427,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                             && (ChatTextChecker.isLinkText(msgContent) || ChatTextChecker.isEmojiText(msgContent))) {
                         info.msgContent = msgContent;
                     } else {
-                        info.msgContent = X5SocialChatFormatUtil.x5ToMobileFormat(msgContent, context);
+                        info.msgContent = X5SocialChatFormatUtil.formatDisplayText(msgContent, context);
                     }
                 }
                 X51AppCozeType currentType = cozeType;

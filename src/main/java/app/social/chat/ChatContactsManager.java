@@ -1295,11 +1295,10 @@ public class ChatContactsManager extends BaseModule implements CozeChatManager, 
         dispatcher.checkStatus(type, onComplete);
     }
 
-    /** Sends a picture of the player's albums: type2 is the photo's id, which the picture markup carries. */
+    /** Sends a picture of the player's albums: type2 is the photo's id, the message's content in decimal (as ChatService.formatMsgContents reads it). */
     @Override
     public void sendCozeMedia(X51AppCozeType type, String path, String provider, long type2, @Nullable X5SocialMsgInfo callback) {
-        String content = MessageTags.IMAGE_MARK + type2 + "a$128$128$";
-        sendCozeCommand(type, path, content, false, callback);
+        sendCozeCommand(type, path, String.valueOf(type2), false, callback);
     }
 
     @Override

@@ -798,9 +798,10 @@ public class X5SocialChatFormatUtil {
         return String.valueOf(unReadCount);
     }
 
-    // Forms the callers use: a text as the game sends it shown on mobile, and the reverse.
+    // Forms the callers use: a text as the game sends it shown on mobile (a picture's decimal photo
+    // id stays as it is, ChatService.formatMsgContents parses it), and the reverse.
     public static String formatDisplayText(String x5ChatInfo, Context context) {
-        return x5ToMobileFormat(x5ChatInfo, context);
+        return x5ChatInfo != null && x5ChatInfo.matches("\\d+") ? x5ChatInfo : x5ToMobileFormat(x5ChatInfo, context);
     }
 
     public static String formatSendText(String chineseChatInfo, ArrayList<String> imagePathArr) {

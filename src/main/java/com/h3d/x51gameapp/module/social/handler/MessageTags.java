@@ -5,7 +5,8 @@ import java.util.regex.Pattern;
 /**
  * Tells the kinds of stored chat content apart by the markup they start with. Text and faces use
  * the game's chat markup ("$t$" ... "$z", faces "$i" + prefix + index + "$18$18$"; pictures "$ei"
- * ... "a$128$128$", see X5SocialChatFormatUtil). The other kinds carry a "$" separated head:
+ * ... "a$128$128$", see X5SocialChatFormatUtil, or an album photo's decimal id). The other kinds
+ * carry a "$" separated head:
  * voice "$v$id$length$text$..." (fields [2] id, [3] length, [4] text, [6] QQ, [7] player id,
  * [8] zone), dada "$d$", rich text "$r$", card "$jk$", system "$s$"; hints are shown as the part
  * after "$$": stranger limit "$sl$$text", other hints "$ch$$text".
@@ -37,7 +38,7 @@ public final class MessageTags {
     }
 
     public static boolean isImage(String content) {
-        return startsWith(content, IMAGE_MARK);
+        return startsWith(content, IMAGE_MARK) || (content != null && content.matches("\\d+"));
     }
 
     public static boolean isVoice(String content) {
