@@ -5,18 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.network.callcenter.event.GlobalPlayerId;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
-import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
-import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.module.social.event.X5CEventX51AppPocketSendCozeMsg;
 import com.h3d.x51gameapp.module.social.handler.MessageTags;
-import com.h3d.x51gameapp.ui.view.social.GameMessageSummaryFragment;
 import com.h3d.x51gameapp.ui.view.social.SocialChatFragment;
+import com.tencent.qqxwandroid.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +35,7 @@ import app.home.X5HomeFlutterFragment;
 import app.home.bottom.HomeBottomTabFragment;
 import app.social.chat.ChatContactsManager;
 
-/** The game sessions page, opened from a game session row of the messages tab, lists the game's private sessions from the chat store. */
+/** The game sessions page, opened from a game session row of the messages tab, lists the game's private sessions from the chat store as rows. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSessionsTest {
     @After
@@ -63,7 +64,7 @@ public class GameSessionsTest {
         push.m_recipient.pstid = 44;
         push.m_sender_name = "Noa";
         push.m_content = MessageTags.newBuilder().appendText("see you in the hall").build(); // the game's chat markup
-        push.m_send_time = System.currentTimeMillis();
+        push.m_send_time = System.currentTimeMillis() / 1000; // the game's times are in seconds
         contacts.handleEvent(push);
         contacts.dispatcher.workExecutor.submit(() -> { }).get(); // the store's writes are done
 
@@ -72,20 +73,21 @@ public class GameSessionsTest {
         HomeBottomTabFragment home = (HomeBottomTabFragment) ((X5HomeFlutterFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).getCurrentView();
         home.bottomView.getTabView(3).performClick();
         settle();
-        SocialChatFragment2 tab = (SocialChatFragment2) SingletonUISwitcher.getInstance().getCurrentFragment();
-        GameNoticeBean row = new GameNoticeBean();
-        row.setType(X5SessionTypeEnum.X5_GAME_SESSION.ordinal());
-        row.setNickname(contacts.getDbHelper().generateUserKey(push.m_recipient));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((SocialChatFragment) tab.chatView).recentView.onSessionClick(row);
-        Robolectric.buildActivity(X5NativeActivity.class, shadowOf(app).getNextStartedActivity()).setup(); // the page's host
+        SocialChatFragment tab = (SocialChatFragment) ((SocialChatFragment2) SingletonUISwitcher.getInstance().getCurrentFragment()).chatView;
+        int row = tab.recentView.adapter.sessions.indexOf(tab.recentView.adapter.sessions.stream()
+                .filter(s -> "9002_1_44".equals(s.getNickname())).findFirst().get());
+        tab.recentView.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick(); // the game session row
+        X5NativeActivity host = Robolectric.buildActivity(X5NativeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get(); // the page's host
         settle();
 
-        GameSessionFragment page = (GameSessionFragment) SingletonUISwitcher.getInstance().getCurrentFragment();
+        assertEquals(GameSessionFragment.class, SingletonUISwitcher.getInstance().getCurrentFragment().getClass());
+        RecyclerView list = host.findViewById(R.id.x5_game_message_list);
         List<String> listed = new ArrayList<>();
-        for (GameNoticeBean s : ((GameMessageSummaryFragment) page.sessionView).sessionList) {
-            listed.add(s.getNickname() + ": " + s.getTag());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.recent_item_name);
+            TextView text = list.getChildAt(i).findViewById(R.id.recent_item_message);
+            if (name != null) listed.add(name.getText() + ": " + text.getText());
         }
-        assertEquals(List.of("9002_1_44: see you in the hall"), listed);
+        assertEquals(List.of("Noa: see you in the hall"), listed);
     }
 }

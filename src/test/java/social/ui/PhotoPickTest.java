@@ -12,6 +12,9 @@ import android.widget.ListView;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
 import com.h3d.x51gameapp.ConsentedStart;
+import com.h3d.x51gameapp.module.social.bean.X5ChatStatus;
+import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
+import com.h3d.x51gameapp.module.social.chat_detail.enu.X5SocialMsgType;
 import com.h3d.x51gameapp.module.social.event.CozeSelectableItem;
 import com.h3d.x51gameapp.module.social.event.EventDetailMsg;
 import com.h3d.x51gameapp.module.social.event.EventItemListMsg;
@@ -22,6 +25,7 @@ import com.h3d.x51gameapp.module.social.event.X5AppCozeErrCode;
 import com.h3d.x51gameapp.module.social.event.X5CEventX51AppPocketSendCozeMsg;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.social.chat_detail.ChatDetailFragment;
+import com.h3d.x51gameapp.ui.view.social.chat_detail.msg_list.X5SocialModuleMsgListView;
 import com.h3d.x51gameapp.ui.view.social.message.AlbumGridPage;
 import com.h3d.x51gameapp.ui.view.social.message.AlbumListPage;
 import com.h3d.x51gameapp.ui.view.social.message.PhotoPreviewView;
@@ -37,16 +41,25 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.backstack.SingletonUISwitcher;
 import app.chat.mvp.SocialChatFragment;
+import app.chat.strangerhint.PicOwnViewHolder;
 import app.chat2.ChatService;
+import app.flutter.AppRuntime;
+import app.flutter.FlutterChannelHandler;
+import app.home.X5HomeFlutterFragment;
+import app.home.bottom.HomeBottomTabFragment;
 import app.request.RequestManager;
 import app.social.chat.CozeChatManager;
 import gameserver.LoopbackGameServer;
 
-/** In a private game chat the picture button opens the player's albums; a photo picked in one and confirmed in its preview is sent to the chat partner. */
+/**
+ * In a private game chat, with the player's game role signed in, texts typed are sent and shown as sent; the picture button
+ * opens the player's albums, and a photo picked in one and confirmed in its preview is sent to the chat partner and shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickTest {
     private static volatile List<X5CEventX51AppPocketSendCozeMsg> sent; // null while another test runs
@@ -83,6 +96,8 @@ public class PhotoPickTest {
     public void stopServing() {
         ConsentedStart.quiesce(); // the pages' timers are done
         sent = null;
+        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, null);
     }
 
     private static void settle() throws InterruptedException {
@@ -98,23 +113,64 @@ public class PhotoPickTest {
         return host;
     }
 
+    /** Opens the private chat with the partner as the game's sessions page does. */
+    private static SocialChatFragment openChat(Application app) throws InterruptedException {
+        ModuleManager.getInstance().getModule(ChatService.class).openChat(X51AppCozeType.X51ACT_Private, "9002_1_44", 0);
+        X5NativeActivity host = openedPage(app);
+        settle();
+        chatHost = host;
+        return (SocialChatFragment) SingletonUISwitcher.getInstance().getCurrentFragment();
+    }
+
+    private static X5NativeActivity chatHost;
+
+    /** The chat's rows, newest first: sender, kind, content and send state; own rows must carry today's time (in seconds). */
+    private static List<String> rows(SocialChatFragment chat) {
+        X5SocialModuleMsgListView list = ((ChatDetailFragment) chat.chatPresenter).msgLayout.findViewById(R.id.xsmmlv_list);
+        List<String> rows = new ArrayList<>();
+        for (X5SocialMsgInfo info : list.msgAdapter.messages) {
+            assertEquals(System.currentTimeMillis() / 1000, info.msgTime, 60);
+            rows.add((info.isOwnPlayer ? "me " : "them ") + X5SocialMsgType.values()[info.msgType] + " " + info.msgContent
+                    + " " + X5ChatStatus.values()[info.sendStatus]);
+        }
+        return rows;
+    }
+
     @Test
-    public void pickedPhotoIsSentToTheChat() throws Exception {
+    public void textsAndAPickedPhotoAreSentToTheChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoopbackGameServer server = LoopbackGameServer.start();
         LoopbackGameServer.addScript(ALBUMS);
         sent = new CopyOnWriteArrayList<>();
         ConsentedStart.main();
         settle();
+        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger() // the user's game role, as Flutter's sign-in keeps it
+                .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (call, result) -> {
+                    if (call.method.equals("getLoginedGameData")) result.success(new ArrayList<>(List.of(Map.of(
+                            "game_id", "32", "nick_name", "Ann", "qq", "9001", "zone_id", "1", "pstid", "7", "cid", "c7"))));
+                    else result.notImplemented();
+                });
         RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
-
-        ModuleManager.getInstance().getModule(ChatService.class).openChat(X51AppCozeType.X51ACT_Private, "9002_1_44", 0);
-        openedPage(app);
+        SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class);
         settle();
-        SocialChatFragment chat = (SocialChatFragment) SingletonUISwitcher.getInstance().getCurrentFragment();
-        ((ChatDetailFragment) chat.chatPresenter).inputView.rootView.findViewById(R.id.iv_pic_select).performClick(); // the picture button
-        openedPage(app);
+        HomeBottomTabFragment home = (HomeBottomTabFragment) ((X5HomeFlutterFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).getCurrentView();
+        home.bottomView.getTabView(3).performClick(); // the messages tab takes the game role
+        settle();
+
+        SocialChatFragment chat = openChat(app);
+        ChatDetailFragment page = (ChatDetailFragment) chat.chatPresenter;
+        page.inputView.chatEditText.setText("hello");
+        page.inputView.sendButton.performClick();
         ConsentedStart.signInGameProxy();
+        settle();
+        page.inputView.chatEditText.setText("again");
+        page.inputView.sendButton.performClick();
+        settle(); // the server answers
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // and no time-out comes after
+        assertEquals(List.of("me XSMT_TEXT again READ", "me XSMT_TEXT hello READ"), rows(chat));
+
+        page.inputView.rootView.findViewById(R.id.iv_pic_select).performClick(); // the picture button
+        openedPage(app);
         settle();
 
         AlbumListPage albums = (AlbumListPage) ((AlbumFragment2) SingletonUISwitcher.getInstance().getCurrentFragment()).presenter;
@@ -134,9 +190,19 @@ public class PhotoPickTest {
         preview.rootView.findViewById(R.id.ln_wancheng).performClick(); // and sends it
         settle();
 
-        assertEquals(1, sent.size()); // one picture message to the chat partner, naming the picked photo
-        assertEquals(44, sent.get(0).m_recipient.pstid);
-        assertEquals("502", ModuleManager.getInstance().getModule(CozeChatManager.class).resolveAvatar(sent.get(0).m_content));
+        assertEquals(3, sent.size()); // the texts and one picture message to the chat partner, naming the picked photo
+        assertEquals(44, sent.get(2).m_recipient.pstid);
+        assertEquals("502", ModuleManager.getInstance().getModule(CozeChatManager.class).resolveAvatar(sent.get(2).m_content));
         assertTrue(SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SocialChatFragment); // back in the chat
+        assertEquals("me XAOT_PIC 502 READ", rows(chat).get(0));
+        X5SocialModuleMsgListView list = page.msgLayout.findViewById(R.id.xsmmlv_list);
+        assertTrue(list.recyclerView.findViewHolderForAdapterPosition(0) instanceof PicOwnViewHolder); // shown as a picture
+
+        chatHost.findViewById(R.id.lv_back).performClick(); // the user leaves the chat and comes back to it
+        settle();
+        chat = openChat(app);
+        assertEquals(List.of("me XAOT_PIC 502 READ", "me XSMT_TEXT again READ", "me XSMT_TEXT hello READ"), rows(chat));
+        list = ((ChatDetailFragment) chat.chatPresenter).msgLayout.findViewById(R.id.xsmmlv_list);
+        assertTrue(list.recyclerView.findViewHolderForAdapterPosition(0) instanceof PicOwnViewHolder);
     }
 }
