@@ -458,8 +458,8 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
     }
 
     /**
-     * Every notification, whether login or base, ends with a null account, whatever the outcome.
-     * The loading is capped at 2000 ms by showLoadingFor.
+     * A signed-in QQ user goes on as an account; a failed or cancelled sign-in, and a base
+     * notification, end with a null account. The loading is capped at 2000 ms by showLoadingFor.
      */
     private void loginWithQq(Callback<X5AccountInfo> success) {
         LockUiManager.getInstance().showLoadingFor(2000L);
@@ -467,9 +467,21 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
 
             @Override
             public void onLoginRetNotify(MSDKLoginRet msdkLoginRet) {
-
-
-                finishWithEmptyAccount(success);
+                if (msdkLoginRet.retCode != 0) {
+                    finishWithEmptyAccount(success);
+                    return;
+                }
+                X5AccountInfo accountInfo = new X5AccountInfo(msdkLoginRet.channel, msdkLoginRet.openID, msdkLoginRet.token,
+                        msdkLoginRet.userName, "" + msdkLoginRet.gender, msdkLoginRet.pictureUrl);
+                accountInfo.setOpenId(msdkLoginRet.openID);
+                accountInfo.setOpenKey(msdkLoginRet.token);
+                accountInfo.setPayToken(msdkLoginRet.token);
+                accountInfo.setPf(msdkLoginRet.pf);
+                accountInfo.setPfkey(msdkLoginRet.pfKey);
+                accountInfo.setAlias(msdkLoginRet.userName);
+                accountInfo.setAvatar(msdkLoginRet.pictureUrl);
+                accountInfo.setSex("" + msdkLoginRet.gender);
+                completeAccountLogin(accountInfo, success);
             }
 
             @Override

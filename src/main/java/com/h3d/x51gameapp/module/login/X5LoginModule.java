@@ -310,13 +310,16 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule, app.gam
     }
 
     /**
-     * Leaves the login pages for the main page.
+     * Leaves the login pages for the main page, shown: the account page the role was picked on
+     * closes first (the switcher shows a root page over no other page but the login page, which
+     * openEntranceFragment closes).
      */
     @Override
     public void finishLogin() {
         LoginFragment.loginDone = true;
         if (SingletonUISwitcher.getInstance() != null && SingletonUISwitcher.getInstance().getActivity() != null) {
-            MainActivity.openEntranceFragment(SingletonUISwitcher.getInstance().getActivity(), true);
+            SingletonUISwitcher.getInstance().removeFragment(account.select.AccountSelectFragment.class);
+            MainActivity.openEntranceFragment(SingletonUISwitcher.getInstance().getActivity(), false);
         }
     }
 
@@ -468,6 +471,9 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule, app.gam
         account.setPf(info.getPf());
         account.setPfkey(info.getPf_key());
         account.setAlias(info.getNickname());
+        account.userName = info.getNickname();
+        account.gender = info.getSex();
+        account.pictureUrl = info.getCon_icon();
         account.setGame_id(info.getGame_id());
         account.setCid(info.getCid());
         account.setUid(info.getUid());

@@ -2,8 +2,8 @@ package com.h3d.x51gameapp.module.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,24 +13,31 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51app.framework.network.callcenter.event.OneKeyLoginRequest;
+import com.h3d.x51app.framework.ui.LockUiManager;
 import com.h3d.x51app.framework.ui.X5Fragment;
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.X5SplashActivity;
-import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
 import com.h3d.x51gameapp.module.login.event.X51AppUpdateProtocolContentData;
 import com.h3d.x51gameapp.module.login.event.X51AppUpdateProtocolData;
 import com.h3d.x51gameapp.module.login.logic.LoginType;
 import com.h3d.x51gameapp.module.login.logic.X5LoginCache;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
-import com.h3d.x51gameapp.ui.view.account.AccountSwitchView;
-import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
+import com.h3d.x51gameapp.ui.view.account.AccountItemHolder;
 import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
+import com.tencent.gcloud.msdk.WeChatAgentActivity;
 import com.tencent.gcloud.msdk.api.login.MSDKLogin;
+import com.tencent.mm.opensdk.openapi.WXAuthActivity;
+import com.tencent.qqxwandroid.wxapi.WXEntryActivity;
 import com.tencent.qqxwandroid.R;
 
 import org.junit.After;
@@ -44,10 +51,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import account.AccountManager;
@@ -110,7 +120,7 @@ public class LoginFlowTest {
     };
 
     @After
-    public void signedOutAsANewProcessStarts() {
+    public void signedOutAsANewProcessStarts() throws ReflectiveOperationException {
         kickAtLogin = false;
         offeredPolicy = null;
         // the Dart side a test answered for is gone with the process, and so are the sign-in,
@@ -122,6 +132,11 @@ public class LoginFlowTest {
         ModuleManager.getInstance().getModule(PlayerModule.class).resetKicked();
         MsdkLoginCallback.instance = null;
         X5ActivityManager.INSTANCE.getStack().clear();
+        // and WeChat's handle and the sign-in SDK's channel plugins, made with this run's Application
+        WeChatAgentActivity.mWXApi = null;
+        Field plugins = MSDKLogin.class.getDeclaredField("sPlugins");
+        plugins.setAccessible(true);
+        ((Map<?, ?>) plugins.get(null)).clear();
     }
 
     private static BinaryMessenger bridge() {
@@ -144,12 +159,18 @@ public class LoginFlowTest {
         return pages;
     }
 
+    /** The earliest activity started and not yet taken. */
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /**
-     * Signs in, picks the account's role in zone 1 on the server page (the account page on the
-     * Flutter side binds it) and logs that role in from the account page.
+     * Signs in with the login page's QQ or WeChat button, picks the account's role in zone 1 on
+     * the server page (the account page on the Flutter side binds it) and comes back to the
+     * account page, which lists the account and the role.
      */
-    private X5LoginModule signInWithRole() throws Exception {
-        X5LoginModule login = signIn(DialogInterface.BUTTON_POSITIVE);
+    private AccountSelectFragment accountPageWithRole(LoginType type) throws Exception {
+        signIn(type, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> SingletonUISwitcher.getInstance().currentFragment instanceof ServerSelectFragment);
         AccountSelectFragment accounts = null;
         ServerSelectFragment servers = null;
@@ -188,14 +209,33 @@ public class LoginFlowTest {
         // the end of its slide-in (as the system reports it) reloads its accounts and roles
         accountsHost.restart().resume().get().onEnterAnimationComplete();
         waitFor(() -> !accountPage.accountRoles.isEmpty() && !accountPage.accountRoles.values().iterator().next().isEmpty());
-        X5AccountInfo account = accountPage.accountRoles.keySet().iterator().next();
-        // the role's row on the account page
-        ((AccountSwitchView) accountPage.getCurrentView()).onRoleSelected(account, accountPage.accountRoles.get(account).get(0));
-        waitFor(() -> LoginFragment.loginDone);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return accountPage;
+    }
+
+    /** Signs in as accountPageWithRole does, then taps the role's row on the account page. */
+    private X5LoginModule signInWithRole(LoginType type) throws Exception {
+        AccountSelectFragment accountPage = accountPageWithRole(type);
+        RecyclerView rows = accountPage.requireView().findViewById(R.id.account_list);
+        waitFor(() -> !LockUiManager.getInstance().isAnyShowing()); // a row takes no tap while the loading shows
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof AccountItemHolder.RoleItemHolder) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
+        waitFor(() -> login.loggedIn);
         return login;
     }
 
-    private X5LoginModule signIn(int button) throws Exception {
+    /** The main page shows with its bottom bar, and no page of the sign-in is left over it. */
+    private void assertMainPageShows() throws InterruptedException {
+        waitFor(() -> main.findViewById(R.id.ll_video_bottom) != null && main.findViewById(R.id.ll_video_bottom).isShown());
+        assertTrue(main.findViewById(R.id.ll_video_bottom).isShown());
+        assertSame(main, X5ActivityManager.INSTANCE.getCurrentActivity());
+    }
+
+    private LoopbackGameServer start() throws Exception {
         // Singletons live per process; each test starts the program as a new process would.
         MsdkLoginCallback.instance = null;
         X5ActivityManager.INSTANCE.getStack().clear();
@@ -203,22 +243,33 @@ public class LoginFlowTest {
         AccountManager.manager = null;
         X5LoginCache.getInstance(RuntimeEnvironment.getApplication());
         ModuleManager.getInstance().getModule(X5LoginModule.class).clearCache();
-        LoopbackGameServer.start();
-        Robolectric.buildActivity(X5SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ShadowDialog.getLatestDialog().findViewById(R.id.msdk_policy_confirm_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
-        login.switchLoginType(LoginType.QQ);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
-        return login;
+        LoopbackGameServer server = LoopbackGameServer.start();
+        main = ConsentedStart.main();
+        return server;
+    }
+
+    private X5LoginModule signIn(LoginType type, int button) throws Exception {
+        start();
+        for (ActivityController<X5NativeActivity> host : openStartedPages()) {
+            if (host.get().getFragment() instanceof LoginFragment) {
+                host.get().findViewById(type == LoginType.QQ ? R.id.iv_bt_login_qq : R.id.iv_bt_login_weixin).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (type == LoginType.QQ) {
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+        } else {
+            // WeChat's screen, whose answer goes to the app's WeChat entry activity
+            Activity weChat = Robolectric.buildActivity(WXAuthActivity.class, nextStarted()).setup().get();
+            ((ViewGroup) ((ViewGroup) weChat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+            Robolectric.buildActivity(WXEntryActivity.class, nextStarted()).setup();
+        }
+        return ModuleManager.getInstance().getModule(X5LoginModule.class);
     }
 
     @Test
     public void signInReachesTheRoleListFromTheStandInServer() throws Exception {
-        X5LoginModule login = signIn(DialogInterface.BUTTON_POSITIVE);
+        X5LoginModule login = signIn(LoginType.QQ, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> SingletonUISwitcher.getInstance().currentFragment instanceof ServerSelectFragment);
 
         assertEquals(MSDKLogin.getLoginRet().openID, login.getAccountInfo().getOpenId());
@@ -236,13 +287,11 @@ public class LoginFlowTest {
 
     @Test
     public void pickedRoleOpensTheMainPageWithTheAccountStored() throws Exception {
-        X5LoginModule login = signInWithRole();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        X5LoginModule login = signInWithRole(LoginType.QQ);
 
         String openId = MSDKLogin.getLoginRet().openID;
         assertTrue(login.loggedIn);
-        Class<?> mainPage = BottomTableManager.getPageClass(main);
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(mainPage.getName()));
+        assertMainPageShows();
         // a new process reads the account and its role back from the store
         AccountManager.manager = null;
         AccountManager.init(main);
@@ -252,7 +301,7 @@ public class LoginFlowTest {
 
     @Test
     public void storedRoleLogsInAgainOnTheNextStart() throws Exception {
-        X5LoginModule login = signInWithRole();
+        X5LoginModule login = signInWithRole(LoginType.QQ);
         // the next start, as a new process: no game connection, the account and role only in the store
         login.onLogout();
         login.clearLoginState();
@@ -268,11 +317,73 @@ public class LoginFlowTest {
 
         assertEquals(X5LoginStatusCode.login_status_success, login.getLoginStatus());
         assertEquals(1, login.getCurrentRole().getZoneId());
+        assertMainPageShows();
+    }
+
+    @Test
+    public void weChatSignInAndPickedRoleOpenTheMainPage() throws Exception {
+        X5LoginModule login = signInWithRole(LoginType.WEIXIN);
+
+        assertEquals("WeChat", login.getAccountInfo().platform);
+        assertTrue(login.loggedIn);
+        assertMainPageShows();
+    }
+
+    @Test
+    public void flutterGameConnectSignsTheRoleIn() throws Exception {
+        LoopbackGameServer server = start();
+        // the game account Flutter's pages signed in with, its role in zone 1
+        HashMap<String, Object> account = new HashMap<>();
+        account.put("open_id", "flutter-open-id");
+        account.put("open_key", "token");
+        account.put("nickname", "Flutter");
+        account.put("sex", "1");
+        account.put("con_icon", "http://res.example/a.png");
+        account.put("cid", "1");
+        account.put("zone_id", "1");
+        account.put("version_servers", Arrays.asList(server.getHost() + ":" + server.getPort()));
+        List<Object> answers = new ArrayList<>();
+        bridge().deliver(FlutterChannelHandler.SHARED_CHANNEL, new MethodCall("x51GameConnect", account), new MethodChannel.Result() {
+            public void success(Object result) { answers.add(result); }
+            public void error(String code, String message, Object details) { answers.add(code); }
+            public void notImplemented() { answers.add("notImplemented"); }
+        });
+        X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
+        waitFor(() -> login.loggedIn);
+
+        assertEquals(Arrays.asList(true), answers);
+        assertTrue(login.loggedIn);
+        assertEquals(1, login.getCurrentRole().getZoneId());
+        assertEquals("flutter-open-id", X5LoginCache.requireInstance().getAccountInfo().getOpenId());
+    }
+
+    @Test
+    public void addAccountAddsAnotherQqUserOnce() throws Exception {
+        AccountSelectFragment accountPage = accountPageWithRole(LoginType.WEIXIN);
+        addAccountWithQq(accountPage);
+        waitFor(() -> accountPage.accountRoles.size() == 2);
+        assertEquals(2, accountPage.accountRoles.size());
+
+        addAccountWithQq(accountPage);
+        String duplicate = "此账号已添加，不可重复添加";
+        waitFor(() -> ShadowToast.getLatestToast() != null && duplicate.equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        assertEquals(duplicate, ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(2, accountPage.accountRoles.size());
+    }
+
+    /** 添加账号 on the account page, agreed to, and the QQ user signed in. */
+    private void addAccountWithQq(AccountSelectFragment accountPage) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        accountPage.requireView().findViewById(R.id.account_ctrl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.msdk_policy_confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
     public void signOutFromTheFlutterPagesLeavesTheGame() throws Exception {
-        X5LoginModule login = signInWithRole();
+        X5LoginModule login = signInWithRole(LoginType.QQ);
         List<Object> answers = new ArrayList<>();
         bridge().deliver(FlutterChannelHandler.SHARED_CHANNEL, new MethodCall("logoutToLogin", null), new MethodChannel.Result() {
             public void success(Object result) { answers.add(result); }
@@ -292,7 +403,7 @@ public class LoginFlowTest {
     public void cancelledAccountIsKickedOutOfTheGame() throws Exception {
         LoopbackGameServer.addScript(KICK);
         kickAtLogin = true;
-        X5LoginModule login = signInWithRole();
+        X5LoginModule login = signInWithRole(LoginType.QQ);
         PlayerModule player = ModuleManager.getInstance().getModule(PlayerModule.class);
         waitFor(player::isKicked);
 
@@ -311,7 +422,7 @@ public class LoginFlowTest {
         offeredPolicy.m_is_update_protocol_open = true;
         offeredPolicy.m_update_protocol_contents = new ArrayList<>(Arrays.asList(text));
         LoopbackGameServer.addScript(POLICY_UPDATE);
-        signIn(DialogInterface.BUTTON_POSITIVE);
+        signIn(LoginType.QQ, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> SingletonUISwitcher.getInstance().currentFragment instanceof ServerSelectFragment);
 
         // what the policy manager shows as the update dialog at the next policy prompt
@@ -320,7 +431,7 @@ public class LoginFlowTest {
 
     @Test
     public void cancelledSignInShowsItsError() throws Exception {
-        X5LoginModule login = signIn(DialogInterface.BUTTON_NEGATIVE);
+        X5LoginModule login = signIn(LoginType.QQ, DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> login.getLoginStatus() != X5LoginStatusCode.login_status_loging);
 
         assertEquals(X5LoginStatusCode.login_status_other_error, login.getLoginStatus());

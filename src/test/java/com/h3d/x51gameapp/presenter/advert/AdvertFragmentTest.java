@@ -14,6 +14,7 @@ import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.module.login.X5LoginModule;
+import com.h3d.x51gameapp.module.login.logic.X5LoginCache;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.tencent.qqxwandroid.R;
 
@@ -30,6 +31,7 @@ import java.util.List;
 
 import androidx.fragment.app.Fragment;
 
+import account.AccountManager;
 import app.backstack.SingletonUISwitcher;
 import app.home.bottom.MaskViewFragment;
 
@@ -46,6 +48,9 @@ public class AdvertFragmentTest {
         AdvertFragment.used = true;
         AdvertFragment.finished = false;
         AdvertFragment.progress = 0;
+        // and with no account that an earlier test's store holds (the start then opens the login page)
+        X5LoginCache.instance = null;
+        AccountManager.manager = null;
     }
 
     @After
