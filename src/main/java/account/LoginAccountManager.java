@@ -471,13 +471,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
                     finishWithEmptyAccount(success);
                     return;
                 }
-                X5AccountInfo accountInfo = new X5AccountInfo(msdkLoginRet.channel, msdkLoginRet.openID, msdkLoginRet.token,
-                        msdkLoginRet.userName, "" + msdkLoginRet.gender, msdkLoginRet.pictureUrl);
-                accountInfo.setOpenId(msdkLoginRet.openID);
-                accountInfo.setOpenKey(msdkLoginRet.token);
-                accountInfo.setPayToken(msdkLoginRet.token);
-                accountInfo.setPf(msdkLoginRet.pf);
-                accountInfo.setPfkey(msdkLoginRet.pfKey);
+                X5AccountInfo accountInfo = X5LoginModule.accountOf(msdkLoginRet);
                 accountInfo.setAlias(msdkLoginRet.userName);
                 accountInfo.setAvatar(msdkLoginRet.pictureUrl);
                 accountInfo.setSex("" + msdkLoginRet.gender);

@@ -1,6 +1,6 @@
 // Stand-in for the QQ open SDK (absent). QQ itself is not rebuilt: login shows a plain
 // authorization dialog in its place; "Sign in" answers with an open id and token made up for this
-// run, "Cancel" answers onCancel. A share is answered at once when QQ is on the device; sharing and
+// run, "Other account" with a new QQ user's open id, "Cancel" answers onCancel. A share is answered at once when QQ is on the device; sharing and
 // the other calls answer onError when QQ is not installed.
 package com.tencent.tauth;
 
@@ -91,21 +91,24 @@ public class Tencent {
                 .setTitle("QQ")
                 .setMessage("Sign in to app " + appId + " with QQ?")
                 .setCancelable(false)
-                .setPositiveButton("Sign in", (d, w) -> {
-                    try {
-                        JSONObject jo = new JSONObject();
-                        jo.put("ret", 0);
-                        jo.put("openid", RUN_OPEN_ID);
-                        jo.put("access_token", UUID.randomUUID().toString().replace("-", ""));
-                        jo.put("pay_token", UUID.randomUUID().toString().replace("-", ""));
-                        jo.put("expires_in", "7776000");
-                        listener.onComplete(jo);
-                    } catch (Exception e) {
-                        listener.onError(new UiError(-1, e.getMessage(), null));
-                    }
-                })
+                .setPositiveButton("Sign in", (d, w) -> signedIn(listener, RUN_OPEN_ID))
+                .setNeutralButton("Other account", (d, w) -> signedIn(listener, UUID.randomUUID().toString().replace("-", "").toUpperCase()))
                 .setNegativeButton("Cancel", (d, w) -> listener.onCancel())
                 .show();
+    }
+
+    private static void signedIn(IUiListener listener, String openId) {
+        try {
+            JSONObject jo = new JSONObject();
+            jo.put("ret", 0);
+            jo.put("openid", openId);
+            jo.put("access_token", UUID.randomUUID().toString().replace("-", ""));
+            jo.put("pay_token", UUID.randomUUID().toString().replace("-", ""));
+            jo.put("expires_in", "7776000");
+            listener.onComplete(jo);
+        } catch (Exception e) {
+            listener.onError(new UiError(-1, e.getMessage(), null));
+        }
     }
 
     public void logout(Context context) {

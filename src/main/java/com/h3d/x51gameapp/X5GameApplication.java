@@ -381,7 +381,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
 
             @Override
             public void createGatewayConnection() {
-                createGatewayConnection();
+                X5GameApplication.this.createGatewayConnection();
             }
 
             @Override

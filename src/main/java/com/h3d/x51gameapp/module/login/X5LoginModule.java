@@ -217,13 +217,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule, app.gam
     public void onMsdkLoginResult(MSDKLoginRet loginRet) {
         msdkLoginRet = loginRet;
         onLoginStart();
-        X5AccountInfo account = new X5AccountInfo(loginRet.channel, loginRet.openID, loginRet.token,
-                loginRet.userName, "" + loginRet.gender, loginRet.pictureUrl);
-        account.setOpenId(loginRet.openID);
-        account.setOpenKey(loginRet.token);
-        account.setPayToken(loginRet.token);
-        account.setPf(loginRet.pf);
-        account.setPfkey(loginRet.pfKey);
+        X5AccountInfo account = accountOf(loginRet);
         account.setLastLoginTime(System.currentTimeMillis());
         final boolean auto = MsdkLoginCallback.getInstance() != null && MsdkLoginCallback.getInstance().autoLoginRequested;
         stopAutoLogin();
@@ -250,6 +244,18 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule, app.gam
                 notifyPermissionResult(false);
             }
         }));
+    }
+
+    /** The account a sign-in result names, with its channel's token as open key and pay token. */
+    public static X5AccountInfo accountOf(MSDKLoginRet loginRet) {
+        X5AccountInfo account = new X5AccountInfo(loginRet.channel, loginRet.openID, loginRet.token,
+                loginRet.userName, "" + loginRet.gender, loginRet.pictureUrl);
+        account.setOpenId(loginRet.openID);
+        account.setOpenKey(loginRet.token);
+        account.setPayToken(loginRet.token);
+        account.setPf(loginRet.pf);
+        account.setPfkey(loginRet.pfKey);
+        return account;
     }
 
     @Override

@@ -359,26 +359,26 @@ public class LoginFlowTest {
 
     @Test
     public void addAccountAddsAnotherQqUserOnce() throws Exception {
-        AccountSelectFragment accountPage = accountPageWithRole(LoginType.WEIXIN);
-        addAccountWithQq(accountPage);
+        AccountSelectFragment accountPage = accountPageWithRole(LoginType.QQ);
+        addAccountWithQq(accountPage, DialogInterface.BUTTON_NEUTRAL);
         waitFor(() -> accountPage.accountRoles.size() == 2);
         assertEquals(2, accountPage.accountRoles.size());
 
-        addAccountWithQq(accountPage);
+        addAccountWithQq(accountPage, DialogInterface.BUTTON_POSITIVE);
         String duplicate = "此账号已添加，不可重复添加";
         waitFor(() -> ShadowToast.getLatestToast() != null && duplicate.equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
         assertEquals(duplicate, ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals(2, accountPage.accountRoles.size());
     }
 
-    /** 添加账号 on the account page, agreed to, and the QQ user signed in. */
-    private void addAccountWithQq(AccountSelectFragment accountPage) {
+    /** 添加账号 on the account page, agreed to, and a QQ user signed in (neutral: another QQ user than this run's). */
+    private void addAccountWithQq(AccountSelectFragment accountPage, int button) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         accountPage.requireView().findViewById(R.id.account_ctrl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.msdk_policy_confirm_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
     }
 
     @Test
