@@ -47,6 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import account.LoginAccountManager;
 import account.AccountListener;
+import account.select.AccountSelectFragment;
 import account.session.LoginInfo;
 import app.backstack.SingletonUISwitcher;
 import app.login.LoginFragment;
@@ -324,7 +325,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule, app.gam
     public void finishLogin() {
         LoginFragment.loginDone = true;
         if (SingletonUISwitcher.getInstance() != null && SingletonUISwitcher.getInstance().getActivity() != null) {
-            SingletonUISwitcher.getInstance().removeFragment(account.select.AccountSelectFragment.class);
+            SingletonUISwitcher.getInstance().removeFragment(AccountSelectFragment.class);
             MainActivity.openEntranceFragment(SingletonUISwitcher.getInstance().getActivity(), false);
         }
     }

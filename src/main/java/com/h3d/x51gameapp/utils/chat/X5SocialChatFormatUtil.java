@@ -12,6 +12,7 @@ import android.view.View;
 import app.social.chat.FaceConfigManager;
 import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
+import com.h3d.x51gameapp.module.social.handler.MessageTags;
 import com.h3d.x51gameapp.utils.Base64Utils;
 import com.h3d.x51gameapp.utils.LogUtils;
 
@@ -801,7 +802,7 @@ public class X5SocialChatFormatUtil {
     // Forms the callers use: a text as the game sends it shown on mobile (a picture's decimal photo
     // id stays as it is, ChatService.formatMsgContents parses it), and the reverse.
     public static String formatDisplayText(String x5ChatInfo, Context context) {
-        return x5ChatInfo != null && x5ChatInfo.matches("\\d+") ? x5ChatInfo : x5ToMobileFormat(x5ChatInfo, context);
+        return MessageTags.isPhotoId(x5ChatInfo) ? x5ChatInfo : x5ToMobileFormat(x5ChatInfo, context);
     }
 
     public static String formatSendText(String chineseChatInfo, ArrayList<String> imagePathArr) {

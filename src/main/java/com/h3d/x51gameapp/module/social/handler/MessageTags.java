@@ -38,7 +38,12 @@ public final class MessageTags {
     }
 
     public static boolean isImage(String content) {
-        return startsWith(content, IMAGE_MARK) || (content != null && content.matches("\\d+"));
+        return startsWith(content, IMAGE_MARK) || isPhotoId(content);
+    }
+
+    /** An album photo's decimal id, the content of a picture sent from the albums. */
+    public static boolean isPhotoId(String content) {
+        return content != null && content.matches("\\d+");
     }
 
     public static boolean isVoice(String content) {
