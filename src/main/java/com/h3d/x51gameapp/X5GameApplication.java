@@ -91,7 +91,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.karaoke.match.MatchPrepareFragment;
+import app.karaoke.loading.LoadingFragment;
 
 import app.h5.account.H5Fragment;
 
@@ -599,7 +599,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
 
         // Fragments listed here are passed as no-back tags.
         List<Class> noBackTags = new ArrayList<>();
-        noBackTags.add(MatchPrepareFragment.class);
+        noBackTags.add(LoadingFragment.class);
         noBackTags.add(SingMatchFragment.class);
         BackStackManager.getInstance().addNoBackTags(noBackTags);
 

@@ -1,6 +1,7 @@
 package com.h3d.x51gameapp.module.sing_matching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51gameapp.ConsentedStart;
+import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 import com.h3d.x51gameapp.module.login.X5LoginModule;
@@ -49,10 +52,12 @@ import app.backstack.SingletonUISwitcher;
 import app.fenrelix.SingMatchFragment;
 import app.flutter.AppRuntime;
 import app.flutter.FlutterChannelHandler;
+import app.home.X5HomeFlutterFragment;
 import app.karaoke.loading.LoadingFragment;
 import app.karaoke.match.MatchPrepareFragment;
 import app.karaoke.message.GameCommonEvent;
 import app.karaoke.message.IntValueMessage;
+import app.karaoke.message.Message30006;
 import app.matching.MatchRankFragment;
 import app.matching.MatchResultFragment;
 import gameserver.KaraokeMatchScript;
@@ -66,8 +71,10 @@ import match.SongBookFragment;
  * list and the second book is picked, the prepare page's start button matches with it, the loading page
  * hands over to the match page (round 1/1), where a header opens the player card and the gift button the
  * gift panel; the round is sung, judged, shows the rank page and ends on the result page, whose back
- * button returns to the prepare page. It runs in the suite's shared sandbox, with no GraphicsMode of its
- * own: a second sandbox loads the Application's native libraries again and the Application exits.
+ * button returns to the prepare page. Back on the prepare page (the title bar's or the back key) returns to
+ * the main page, while back in the loading stage leaves the loading page in place. It runs in the suite's
+ * shared sandbox, with no GraphicsMode of its own: a second sandbox loads the Application's native
+ * libraries again and the Application exits.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = KaraokeMatchFlowTest.DeviceMicrophone.class)
@@ -90,11 +97,21 @@ public class KaraokeMatchFlowTest {
 
     private static volatile boolean giftSent;
     private static volatile int askedBook;
+    private static volatile boolean holdLoading;
+
+    private static final KaraokeMatchScript MATCH = new KaraokeMatchScript();
+    /** Notes the gift and the song book asked for; while holdLoading, the ready gets no match data, so the loading stage lasts. */
+    private static final LoopbackGameServer.Script SEEN = (request, reply, session) -> {
+        giftSent |= request instanceof GameCommonEvent && ((GameCommonEvent) request).dataType == X5CEventEKaraokeOperation.EKO_SendGift.ordinal();
+        askedBook = request instanceof IntValueMessage ? ((IntValueMessage) request).value : askedBook;
+        return holdLoading && request instanceof Message30006 ? null : reply;
+    };
 
     @After
     public void signOut() {
         giftSent = false;
         askedBook = 0;
+        holdLoading = false;
         ModuleManager.getInstance().getModule(X5LoginModule.class).clearCache();
         ConsentedStart.quiesce();
     }
@@ -124,17 +141,12 @@ public class KaraokeMatchFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void singMatchRunsFromTheHomeEntrance() throws Exception {
+    /** Starts the program and signs in the role picked on the account page, through the stand-in's version server and game proxy. */
+    private static MainActivity signIn() throws Exception {
         LoopbackGameServer server = LoopbackGameServer.start();
-        LoopbackGameServer.addScript(new KaraokeMatchScript());
-        LoopbackGameServer.addScript((request, reply, session) -> {
-            giftSent |= request instanceof GameCommonEvent && ((GameCommonEvent) request).dataType == X5CEventEKaraokeOperation.EKO_SendGift.ordinal();
-            askedBook = request instanceof IntValueMessage ? ((IntValueMessage) request).value : askedBook;
-            return reply;
-        });
-        ConsentedStart.main();
-        // The role picked on the account page signs in through the stand-in's version server and game proxy.
+        LoopbackGameServer.addScript(MATCH);
+        LoopbackGameServer.addScript(SEEN);
+        MainActivity main = ConsentedStart.main();
         X5AccountInfo account = new X5AccountInfo("QQ", "karaoke-open-id", "token", "Kara", "1", "http://res.example/a.png");
         account.setOpenId("karaoke-open-id");
         account.setOpenKey("token");
@@ -146,19 +158,28 @@ public class KaraokeMatchFlowTest {
         ModuleManager.getInstance().getModule(LoginAccountManager.class).saveSelection(account, role, true);
         X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
         waitFor(() -> login.loggedIn);
+        return main;
+    }
 
-        // Flutter's home opens the dance game's sing-match entrance for that role.
+    /** Flutter's home opens the dance game's sing-match entrance for the signed-in role: the prepare page. */
+    private static Fragment openPrepare() throws Exception {
         HashMap<String, Object> entrance = new HashMap<>();
         entrance.put("game_id", 32);
         entrance.put("jump_type", 3);
         entrance.put("jump_param", "33");
-        entrance.put("qq", "" + login.getRoleId());
+        entrance.put("qq", "" + ModuleManager.getInstance().getModule(X5LoginModule.class).getRoleId());
         entrance.put("zone_id", 1);
         entrance.put("cid", 1);
         entrance.put("open_id", "karaoke-open-id");
         AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
                 .deliver(FlutterChannelHandler.SHARED_CHANNEL, new MethodCall("open_community_game_view", entrance), null);
-        Fragment prepare = openPage(MatchPrepareFragment.class);
+        return openPage(MatchPrepareFragment.class);
+    }
+
+    @Test
+    public void singMatchRunsFromTheHomeEntrance() throws Exception {
+        signIn();
+        Fragment prepare = openPrepare();
         tap(prepare, R.id.tv_guide_page_complete); // the rules shown on the first visit are closed
 
         // The song-book box opens the list; the second book tapped is the one the match asks for.
@@ -201,6 +222,41 @@ public class KaraokeMatchFlowTest {
         assertTrue(openPage(MatchRankFragment.class) instanceof MatchRankFragment);
         Fragment result = openPage(MatchResultFragment.class);
         tap(result, R.id.bt_back); // before the page goes back on its own, 10 s after it showed
+        assertTrue(SingletonUISwitcher.getInstance().currentFragment instanceof MatchPrepareFragment);
+    }
+
+    /** A back key as the system sends it to the page's window. */
+    private static void backKey(Fragment page) {
+        page.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void assertMainPageShows(MainActivity main) {
+        assertTrue(SingletonUISwitcher.getInstance().currentFragment instanceof X5HomeFlutterFragment);
+        assertTrue(main.findViewById(R.id.ll_video_bottom).isShown());
+        assertSame(main, X5ActivityManager.INSTANCE.getCurrentActivity());
+    }
+
+    @Test
+    public void backLeavesThePreparePageButNotTheLoadingStage() throws Exception {
+        MainActivity main = signIn();
+        Fragment prepare = openPrepare();
+        tap(prepare, R.id.tv_guide_page_complete); // the rules shown on the first visit are closed
+        tap(prepare, R.id.lv_back); // the title bar's back
+        assertMainPageShows(main);
+
+        backKey(openPrepare());
+        assertMainPageShows(main);
+
+        holdLoading = true; // the room's players are still loading the song
+        prepare = openPrepare();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        tap(prepare, R.id.tv_start_preparation);
+        Fragment loading = openPage(LoadingFragment.class);
+        backKey(loading);
+        assertSame(loading, SingletonUISwitcher.getInstance().currentFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(125)); // the loading times out: the page itself returns
         assertTrue(SingletonUISwitcher.getInstance().currentFragment instanceof MatchPrepareFragment);
     }
 }
