@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.h3d.x51app.framework.utils.DensityUtil;
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
 import com.tencent.qqxwandroid.R;
 
@@ -40,6 +41,8 @@ public abstract class SocialItemViewHolder extends RecyclerView.ViewHolder {
         public final TextView name;
         public final TextView lastMessage;
         public final TextView unread;
+        public final View pinned;
+        public final View muted;
 
         public RecentSessionViewHolder(@NonNull View itemView, RecentSessionAdapter.RecentSessionListener listener, Context context) {
             super(itemView);
@@ -49,6 +52,8 @@ public abstract class SocialItemViewHolder extends RecyclerView.ViewHolder {
             name = itemView.findViewById(R.id.recent_item_name);
             lastMessage = itemView.findViewById(R.id.recent_item_message);
             unread = itemView.findViewById(R.id.recent_item_unread);
+            pinned = itemView.findViewById(R.id.recent_item_top);
+            muted = itemView.findViewById(R.id.recent_item_mute);
         }
 
         @Override
@@ -58,7 +63,9 @@ public abstract class SocialItemViewHolder extends RecyclerView.ViewHolder {
             int count = session.getMemberCount();
             unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             unread.setText(String.valueOf(count));
-            listener.loadAvatar(avatar, session.getLocation(), session.getCommentCount());
+            pinned.setVisibility(session.getLikeCount() == 1 ? View.VISIBLE : View.GONE);
+            muted.setVisibility(session.getSeatCount() == 1 ? View.VISIBLE : View.GONE);
+            listener.loadImage(session.getNickname(), avatar, session.getCommentCount(), DensityUtil.dpToPx(48));
             itemView.setOnClickListener(v -> listener.onSessionClick(session));
             itemView.setOnLongClickListener(v -> {
                 listener.onSessionLongClick(session);
