@@ -111,7 +111,7 @@ public class GameSessionsTest {
     }
 
     /** A private message the game pushes from player 9002_1_pstid. */
-    private static void push(ChatContactsManager contacts, long pstid, String sender, String text) {
+    public static void push(ChatContactsManager contacts, long pstid, String sender, String text) {
         X5CEventX51AppPocketSendCozeMsg push = new X5CEventX51AppPocketSendCozeMsg();
         push.m_chat_type = X51AppCozeType.X51ACT_Private.ordinal();
         push.m_recipient = new GlobalPlayerId();

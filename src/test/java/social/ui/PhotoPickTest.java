@@ -8,6 +8,9 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
@@ -53,12 +56,16 @@ import app.flutter.FlutterChannelHandler;
 import app.home.X5HomeFlutterFragment;
 import app.home.bottom.HomeBottomTabFragment;
 import app.request.RequestManager;
+import app.social.chat.ChatContactsManager;
 import app.social.chat.CozeChatManager;
 import gameserver.LoopbackGameServer;
+import social.chat.GameSessionsTest;
+import social.chat.SocialChatFragment2;
 
 /**
  * In a private game chat, with the player's game role signed in, texts typed are sent and shown as sent; the picture button
- * opens the player's albums, and a photo picked in one and confirmed in its preview is sent to the chat partner and shown.
+ * opens the player's albums, and a photo picked in one and confirmed in its preview is sent to the chat partner and shown;
+ * the partner's session keeps the partner's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickTest {
@@ -129,7 +136,7 @@ public class PhotoPickTest {
         X5SocialModuleMsgListView list = ((ChatDetailFragment) chat.chatPresenter).msgLayout.findViewById(R.id.xsmmlv_list);
         List<String> rows = new ArrayList<>();
         for (X5SocialMsgInfo info : list.msgAdapter.messages) {
-            assertEquals(System.currentTimeMillis() / 1000, info.msgTime, 60);
+            if (info.isOwnPlayer) assertEquals(System.currentTimeMillis() / 1000, info.msgTime, 60);
             rows.add((info.isOwnPlayer ? "me " : "them ") + X5SocialMsgType.values()[info.msgType] + " " + info.msgContent
                     + " " + X5ChatStatus.values()[info.sendStatus]);
         }
@@ -156,6 +163,8 @@ public class PhotoPickTest {
         HomeBottomTabFragment home = (HomeBottomTabFragment) ((X5HomeFlutterFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).getCurrentView();
         home.bottomView.getTabView(3).performClick(); // the messages tab takes the game role
         settle();
+        GameSessionsTest.push(ModuleManager.getInstance().getModule(ChatContactsManager.class), 44, "Mira", "hi"); // the partner writes first
+        settle();
 
         SocialChatFragment chat = openChat(app);
         ChatDetailFragment page = (ChatDetailFragment) chat.chatPresenter;
@@ -167,7 +176,7 @@ public class PhotoPickTest {
         page.inputView.sendButton.performClick();
         settle(); // the server answers
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // and no time-out comes after
-        assertEquals(List.of("me XSMT_TEXT again READ", "me XSMT_TEXT hello READ"), rows(chat));
+        assertEquals(List.of("me XSMT_TEXT again READ", "me XSMT_TEXT hello READ", "them XSMT_TEXT hi UNREAD"), rows(chat));
 
         page.inputView.rootView.findViewById(R.id.iv_pic_select).performClick(); // the picture button
         openedPage(app);
@@ -200,8 +209,13 @@ public class PhotoPickTest {
 
         chatHost.findViewById(R.id.lv_back).performClick(); // the user leaves the chat and comes back to it
         settle();
+        com.h3d.x51gameapp.ui.view.social.SocialChatFragment tab = (com.h3d.x51gameapp.ui.view.social.SocialChatFragment) ((SocialChatFragment2) SingletonUISwitcher.getInstance().getCurrentFragment()).chatView;
+        tab.recentView.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick(); // the game session row
+        RecyclerView sessions = openedPage(app).findViewById(R.id.x5_game_message_list);
+        settle();
+        assertEquals("Mira", ((TextView) sessions.getChildAt(0).findViewById(R.id.recent_item_name)).getText().toString()); // the reply keeps her name
         chat = openChat(app);
-        assertEquals(List.of("me XAOT_PIC 502 READ", "me XSMT_TEXT again READ", "me XSMT_TEXT hello READ"), rows(chat));
+        assertEquals(List.of("me XAOT_PIC 502 READ", "me XSMT_TEXT again READ", "me XSMT_TEXT hello READ", "them XSMT_TEXT hi READ"), rows(chat));
         list = ((ChatDetailFragment) chat.chatPresenter).msgLayout.findViewById(R.id.xsmmlv_list);
         assertTrue(list.recyclerView.findViewHolderForAdapterPosition(0) instanceof PicOwnViewHolder);
     }

@@ -220,7 +220,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             }
             if (!MessageTags.isSystemMessage(postInfo.getContent())
                     && !MessageTags.isHintMessage(postInfo.getContent())) {
-                if (isCharInfo && postInfo.getStatus() == X5ChatStatus.FAILED.ordinal()) {
+                if (isCharInfo) {
                     X5GameCharacterListModel characterInfo = ModuleManager.getInstance().getModule(CozeChatPresenter.class)
                             .getCharacterListModel();
                     if (characterInfo != null) {
