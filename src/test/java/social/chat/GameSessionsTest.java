@@ -1,10 +1,10 @@
 package social.chat;
 
 import static org.junit.Assert.assertEquals;
+import static com.h3d.x51gameapp.ConsentedStart.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,17 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import app.backstack.SingletonUISwitcher;
-import app.flutter.AppRuntime;
-import app.flutter.FlutterChannelHandler;
-import app.home.X5HomeFlutterFragment;
-import app.home.bottom.HomeBottomTabFragment;
 import app.request.RequestManager;
 import app.social.chat.ChatContactsManager;
 import gameserver.LoopbackGameServer;
@@ -52,29 +46,12 @@ public class GameSessionsTest {
         ConsentedStart.quiesce(); // the pages' timers are done
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) { // the chat store answers from its worker threads
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     @Test
     public void gameSessionRowOpensItsSessions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ConsentedStart.main();
         settle();
-        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger() // the user's game role, as Flutter's sign-in keeps it
-                .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (call, result) -> {
-                    if (call.method.equals("getLoginedGameData")) result.success(new ArrayList<>(List.of(Map.of(
-                            "game_id", "32", "nick_name", "Ann", "qq", "9001", "zone_id", "1", "pstid", "7", "cid", "c7"))));
-                    else result.notImplemented();
-                });
-        SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class);
-        settle();
-        HomeBottomTabFragment home = (HomeBottomTabFragment) ((X5HomeFlutterFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).getCurrentView();
-        home.bottomView.getTabView(3).performClick(); // the messages tab takes the game role
-        settle();
+        ConsentedStart.openMessagesTabWithGameRole();
 
         LoopbackGameServer server = LoopbackGameServer.start();
         RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);

@@ -2,6 +2,7 @@ package social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.h3d.x51gameapp.ConsentedStart.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -44,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.backstack.SingletonUISwitcher;
@@ -53,8 +53,6 @@ import app.chat.strangerhint.PicOwnViewHolder;
 import app.chat2.ChatService;
 import app.flutter.AppRuntime;
 import app.flutter.FlutterChannelHandler;
-import app.home.X5HomeFlutterFragment;
-import app.home.bottom.HomeBottomTabFragment;
 import app.request.RequestManager;
 import app.social.chat.ChatContactsManager;
 import app.social.chat.CozeChatManager;
@@ -107,13 +105,6 @@ public class PhotoPickTest {
                 .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, null);
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) { // the proxy and the chat store answer from their threads
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     private static X5NativeActivity openedPage(Application app) {
         X5NativeActivity host = Robolectric.buildActivity(X5NativeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         host.onEnterAnimationComplete(); // as the system reports once the page's window has slid in
@@ -151,18 +142,8 @@ public class PhotoPickTest {
         sent = new CopyOnWriteArrayList<>();
         ConsentedStart.main();
         settle();
-        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger() // the user's game role, as Flutter's sign-in keeps it
-                .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (call, result) -> {
-                    if (call.method.equals("getLoginedGameData")) result.success(new ArrayList<>(List.of(Map.of(
-                            "game_id", "32", "nick_name", "Ann", "qq", "9001", "zone_id", "1", "pstid", "7", "cid", "c7"))));
-                    else result.notImplemented();
-                });
         RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
-        SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class);
-        settle();
-        HomeBottomTabFragment home = (HomeBottomTabFragment) ((X5HomeFlutterFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).getCurrentView();
-        home.bottomView.getTabView(3).performClick(); // the messages tab takes the game role
-        settle();
+        ConsentedStart.openMessagesTabWithGameRole();
         GameSessionsTest.push(ModuleManager.getInstance().getModule(ChatContactsManager.class), 44, "Mira", "hi"); // the partner writes first
         settle();
 

@@ -19,7 +19,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
+import app.backstack.SingletonUISwitcher;
+import app.flutter.AppRuntime;
+import app.flutter.FlutterChannelHandler;
+import app.home.X5HomeFlutterFragment;
+import app.home.bottom.HomeBottomTabFragment;
 import app.request.RequestManager;
 
 /** The start the jobs begin from: consent as the policy dialog stores it, the splash, then the MainActivity it starts. */
@@ -56,6 +64,32 @@ public final class ConsentedStart {
 
     public static MainActivity main() {
         return main(splash());
+    }
+
+    /** Lets the chat store, the game proxy and the pages' other workers answer from their threads. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /**
+     * On the started main page, taps the messages tab, which takes the user's game role (Ann, QQ 9001, zone 1, pstid 7)
+     * as Flutter's sign-in keeps it (getLoginedGameData); Flutter answers nothing else.
+     */
+    public static void openMessagesTabWithGameRole() throws InterruptedException {
+        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (call, result) -> {
+                    if (call.method.equals("getLoginedGameData")) result.success(new ArrayList<>(List.of(Map.of(
+                            "game_id", "32", "nick_name", "Ann", "qq", "9001", "zone_id", "1", "pstid", "7", "cid", "c7"))));
+                    else result.notImplemented();
+                });
+        SingletonUISwitcher.getInstance().switchTo(X5HomeFlutterFragment.class);
+        settle();
+        HomeBottomTabFragment home = (HomeBottomTabFragment) ((X5HomeFlutterFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).getCurrentView();
+        home.bottomView.getTabView(3).performClick();
+        settle();
     }
 
     /**
