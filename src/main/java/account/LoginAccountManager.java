@@ -309,6 +309,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         // Each new selection starts with no server-busy answers counted and records which toast
         // texts apply.
         serverBusyCount.set(0);
+        versionRetried = false;
         loginRoleMode = isLoginRole;
         continueRoleLogin(accountInfo, roleInfo);
     }
@@ -681,9 +682,8 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
             continueRoleLogin(currentAccount2, currentRole);
         } else if (res.result == X5AppPocketEventResult.XAPER_VERSION_ERR.value) {
 
-            // This flag is cleared only on the second consecutive version error and is never reset
-            // in saveSelection. If one version error is followed by a success, the flag stays true
-            // into the next selection, and that selection gets no retry.
+            // This flag is cleared on the second consecutive version error and is reset in
+            // saveSelection, so each new selection gets one retry.
             if (!versionRetried) {
                 versionRetried = true;
                 continueRoleLogin(currentAccount2, currentRole);
