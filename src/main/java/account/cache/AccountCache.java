@@ -100,6 +100,7 @@ public class AccountCache extends SharedDao<X5AccountInfo> implements AccountSer
                             List<X5AccountInfo> accountList = map.remove(account.getOpenId());
                             if (accountList != null && accountList.size() > 0) {
                                 accountList.add(account);
+                                results.add(account);
                             }
                         }
                     }
