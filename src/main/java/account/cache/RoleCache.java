@@ -296,8 +296,9 @@ public class RoleCache extends SharedDao<X5RoleInfo> implements RoleService {
                 }
             }
 
-            // Holds the last open id queried; the callback fires once that one reports back.
+            // Holds the last open id queried; the callback fires once every queried open id reports back.
             final String[] openId = new String[1];
+            final int[] remaining = {zoneIdsByOpenId.size() - (zoneIdsByOpenId.containsKey(null) ? 1 : 0)};
             ServiceBase.Callback<Map<String, List<X5RoleInfo>>> mapCallback = new ServiceBase.Callback<Map<String, List<X5RoleInfo>>>() {
                 private final Map<String, List<X5RoleInfo>> results = new LinkedHashMap<>();
 
@@ -307,9 +308,8 @@ public class RoleCache extends SharedDao<X5RoleInfo> implements RoleService {
                     Iterator<String> iterator = result.keySet().iterator();
                     String nextOpenId = iterator.hasNext() ? iterator.next() : "";
                     String currentOpenId = openId[0];
-                    // Every result is merged, but only one whose first key equals the tracked id
-                    // calls the outer callback.
-                    if (currentOpenId != null && currentOpenId.equals(nextOpenId)) {
+                    // Every result is merged, and the last one to arrive calls the outer callback.
+                    if (--remaining[0] == 0) {
                         callback.onResult(this.results);
                     }
                 }
