@@ -14,7 +14,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,11 +78,7 @@ public abstract class SharedDao<B> implements ServiceBase<B> {
      */
     public static String decrypt(String seed, String encrypted) {
         try {
-            KeyGenerator kgen = null;
-            kgen = KeyGenerator.getInstance("AES");
-            kgen.init(128, new SecureRandom(seed.getBytes()));
-            SecretKey secretKey = kgen.generateKey();
-            byte[] enCodeFormat = secretKey.getEncoded();
+            byte[] enCodeFormat = deriveKey(seed);
             SecretKeySpec key = new SecretKeySpec(enCodeFormat, "AES");
             Cipher cipher;
             cipher = Cipher.getInstance("AES");
@@ -100,11 +98,7 @@ public abstract class SharedDao<B> implements ServiceBase<B> {
      */
     public static String encrypt(String seed, String context) {
         try {
-            KeyGenerator kgen = null;
-            kgen = KeyGenerator.getInstance("AES");
-            kgen.init(128, new SecureRandom(seed.getBytes()));
-            SecretKey secretKey = kgen.generateKey();
-            byte[] enCodeFormat = secretKey.getEncoded();
+            byte[] enCodeFormat = deriveKey(seed);
             SecretKeySpec key = new SecretKeySpec(enCodeFormat, "AES");
             Cipher cipher;
             cipher = Cipher.getInstance("AES");
@@ -116,6 +110,11 @@ public abstract class SharedDao<B> implements ServiceBase<B> {
             e.printStackTrace();
         }
         return null;
+    }
+
+    private static byte[] deriveKey(String seed) throws Exception {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(seed.getBytes("utf-8"));
+        return Arrays.copyOf(digest, 16);
     }
 
     @NonNull
