@@ -160,11 +160,12 @@ public class AccountSelectFragment extends X5BaseFragment implements AccountPick
             public void onResult(List<X5AccountInfo> result) {
                 if (result != null) {
                     int size = result.size();
+                    if (size == 0) notifyPresenter();
                     for (int i = 0; i < size; i++) {
                         X5AccountInfo account = result.get(i);
                         // Only the role callback for the last account in the list notifies the
-                        // presenter. A null or empty account list never notifies, so the view
-                        // keeps its previous data.
+                        // presenter. An empty account list notifies once with the cleared map; a
+                        // null list never notifies, so the view keeps its previous data.
                         loadRoles(account,i == (size - 1));
                     }
                 }
