@@ -27,14 +27,14 @@ public abstract class HolderAdapter extends BaseAdapter {
     public abstract View createItemView(int position, View convertView, ViewGroup parent);
 
     /**
-     * Returns convertView when there is one, else inflates layoutRes (into parent when attach is
-     * true); the returned view carries its ViewHolder as tag.
+     * Returns convertView when there is one, else inflates layoutRes (with parent's layout params,
+     * never attached to it); the returned view carries its ViewHolder as tag.
      */
     public View obtainView(View convertView, ViewGroup parent, int layoutRes, boolean attach) {
         if (convertView != null && convertView.getTag() instanceof ViewHolder) {
             return convertView;
         }
-        View view = LayoutInflater.from(mContext).inflate(layoutRes, parent, attach && parent != null);
+        View view = LayoutInflater.from(mContext).inflate(layoutRes, parent, false);
         view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
                 mContext.getResources().getDimensionPixelSize(itemHeightRes)));
         view.setTag(new ViewHolder(view));
