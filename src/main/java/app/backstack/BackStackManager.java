@@ -161,6 +161,7 @@ public class BackStackManager {
             if(!backStack.isEmpty()){
                 String lastTag = backStack.get(backStack.size() - 1);
                 currentTag = lastTag;
+                backStack.remove(backStack.size() - 1);
                 Logger2.logInfo(LOG_TAG, "删除back之后 mCurrentFragmentTag" + currentTag);
             }
 
@@ -221,7 +222,7 @@ public class BackStackManager {
     public String getBaseTag(String fullTag) {
         // Tags may carry a suffix after "@". "pkg.Foo@2" yields "pkg.Foo". A tag without "@" is
         // returned whole.
-        if (fullTag.contains(TAG_SEPARATOR)) {
+        if (fullTag != null && fullTag.contains(TAG_SEPARATOR)) {
             return fullTag.split(TAG_SEPARATOR)[0];
         }
         return fullTag;
@@ -534,7 +535,10 @@ public class BackStackManager {
             if (isIgnored(lastFragment)) {
                 Logger2.logInfo(LOG_TAG, "(adjustBackstackAfterEnter) :remove last fragment..because is ignored :" + lastFragment);
                 backStack.remove(backStack.size() - 1);
-                fragmentManager.beginTransaction().remove(fragmentManager.findFragmentByTag(lastFragment)).commitAllowingStateLoss();
+                Fragment ignoredFragment = fragmentManager.findFragmentByTag(lastFragment);
+                if (ignoredFragment != null) {
+                    fragmentManager.beginTransaction().remove(ignoredFragment).commitAllowingStateLoss();
+                }
             }
         }
     }
