@@ -61,6 +61,11 @@ public class ReflectFactory {
                 prop.load(in);
             } catch (IOException ex) {
                 ex.printStackTrace();
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
             }
         }
         return prop;
