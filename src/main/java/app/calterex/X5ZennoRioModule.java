@@ -562,7 +562,7 @@ public class X5ZennoRioModule extends BaseModule implements ZennoRioSession, Eve
             intent.putExtra("accessToken", loginView.getRoleName2());
             intent.putExtra("cmdLine", params.getCmdLine());
             LoginInfo info = X5LoginCache.requireInstance().buildLoginInfo();
-            if (info != null && info.getAccountInfo() != null) {
+            if (info != null && info.getAccountInfo() != null && info.getRoleInfo() != null) {
                 intent.putExtra("zoneName", info.getRoleInfo().getName());
                 intent.putExtra("nickName", info.getRoleInfo().getRoleName());
             }
