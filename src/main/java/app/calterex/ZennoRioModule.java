@@ -204,8 +204,8 @@ public class ZennoRioModule
         FlutterChannelHandler.getInstance().callFlutter("getCurrLoginRole", params, new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
-                // Exceptions thrown while parsing or relaunching are discarded, and the game is
-                // not stopped.
+                // Exceptions thrown while parsing or relaunching are logged, and the game is
+                // stopped.
                 try {
                     Map<String, Object> params = (Map<String, Object>) result;
                     if (params != null) {
@@ -232,6 +232,8 @@ public class ZennoRioModule
                         stopGame();
                     }
                 } catch (Exception e) {
+                    LogUtils.d(logTag, "refreshUser异常= " + e.toString());
+                    stopGame();
                 }
             }
 
