@@ -121,6 +121,11 @@ public class ChatConfigManager {
         }
 
         if (!ret) {
+            try {
+                inStream.close();
+            } catch (IOException ex) {
+                LogUtils.c(this.tag, "x5speakquicklyconfig " + ex.toString());
+            }
             return false;
         } else {
             if (inStream != null) {
