@@ -160,7 +160,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
 
     @Override
     public void setBusy(boolean busy) {
-        setNoticeVisible(true);
+        setNoticeVisible(busy);
     }
 
     public final String getGameHallTitle() {
@@ -418,9 +418,9 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     public long sequenceId = requestLimit + 1;
 
     public final boolean isSessionAllowed() {
-        // Allowed when there is no request helper. Otherwise only a status of exactly 1 allows the
-        // session.
-        return chatModel.getTargetBaseInfo() == null || chatModel.getTargetBaseInfo().info.status == 1;
+        // Allowed when there is no request helper or it has no info. Otherwise only a status of
+        // exactly 1 allows the session.
+        return chatModel.getTargetBaseInfo() == null || chatModel.getTargetBaseInfo().info == null || chatModel.getTargetBaseInfo().info.status == 1;
     }
 
 
@@ -1085,7 +1085,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
     @Override
     public void onCurrentFragmentExit() {
         FragmentVisibility.resetVisibility(getView());
-        FragmentVisibility.setVisible(getView(), true);
+        FragmentVisibility.setVisible(getView(), false);
         // Runs 50 ms later on the handler, so chatPresenter is checked again at that time.
         HandlerUtil.getInstance().postDelayed(50L, new Runnable() {
             @Override
@@ -1281,7 +1281,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
             SingletonUISwitcher.getInstance().putExtra("SOCIAL_MSG_SESSION", userKey);
             // The zone name extra is set only for X51 private and anonymous private chats, and
             // only when the zone resolves to a server with a name.
-            if (getCozeType() == X51AppCozeType.X51ACT_Private || getCozeType() == X51AppCozeType.X51ACT_AnonymousPrivate) {
+            if ((getCozeType() == X51AppCozeType.X51ACT_Private || getCozeType() == X51AppCozeType.X51ACT_AnonymousPrivate) && getEventCallback() != null) {
                 X5ServerInfo server = IdcListManager.getInstance(mContext).getServerByZoneId(getEventCallback().zoneid);
                 if (server != null) {
                     String zoneName = server.getName();
