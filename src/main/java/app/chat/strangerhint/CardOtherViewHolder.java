@@ -348,8 +348,8 @@ public class CardOtherViewHolder extends SocialMsgViewHolder {
      */
     public final void resetViews() {
         // Reset all text colors to default active state
-        bookNameText.setTextColor(Color.BLACK);
         if (itemView.getContext() != null) {
+            bookNameText.setTextColor(itemView.getContext().getColor(R.color.x5_text));
             nameText.setTextColor(itemView.getContext().getColor(R.color.x5_text_sub));
             contentText.setTextColor(itemView.getContext().getColor(R.color.x5_text_sub));
             statusText.setTextColor(itemView.getContext().getColor(R.color.x5_text_sub));
