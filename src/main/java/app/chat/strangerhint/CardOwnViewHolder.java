@@ -102,6 +102,7 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
     public void startCountdown(String key, long expireTime, X5SocialMsgInfo msgInfo) {
         // 取消之前的倒计时
         cancelCountdown();
+        countdownKey = key;
 
         // Any earlier registration of this holder is dropped first, so one holder never drives two
         // timers. The callbacks capture the msgInfo passed to this call.
@@ -201,6 +202,9 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
                             // JSON back.
                             msgInfo.v2TIMMessage.setLocalCustomInt(model.getStatus());
                             msgInfo.v2TIMMessage.setCloudCustomData(gson1.toJson(objectMap).toString());
+                            if(messages == null || position >= messages.size() || messages.get(position) != msgInfo){
+                                continue;
+                            }
                             if(model.getStatus() == 1|| model.getStatus() == 2){
                                 applyDisabledStyle();
                                 statusText.setText("已领取");
@@ -406,11 +410,7 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
                 }
                 applyDisabledStyle();
             }else if(msgInfo.status == 0 && msgInfo.v2TIMMessage.getLocalCustomInt() == 0){
-                // With no expiry time the card stays in the reset state, with the claim area and
-                // timer hidden.
-                if(msgInfo.expire_time == 0){
-                    return;
-                }
+                // With no expiry time the card status is fetched through loadCardInfo below.
                 claimLayout.setVisibility(View.VISIBLE);
                 timeText.setVisibility(View.VISIBLE);
                 // 开始倒计时
