@@ -102,7 +102,10 @@ public class DadaOtherViewHolder extends SocialMsgViewHolder {
     @Override
     public void bindMessage(List<X5SocialMsgInfo> msgs, int position) {
         super.bindMessage(msgs, position);
-        // Out-of-range positions, null messages and empty content bind nothing.
+        // Out-of-range positions, null messages and empty content show no image, video icon or click action.
+        dadaImage.setImageDrawable(null);
+        videoIcon.setVisibility(View.GONE);
+        dadaImage.setOnClickListener(null);
         if (msgs.size() > position) {
             X5SocialMsgInfo msg = msgs.get(position);
             if (msg == null) {
@@ -130,10 +133,17 @@ public class DadaOtherViewHolder extends SocialMsgViewHolder {
                 videoIcon.setVisibility(View.GONE);
             }
 
-            // path must be a decimal long or parseLong throws. The shown image comes from
+            // A path that is not a decimal long shows no image, video icon or click action. The shown image comes from
             // getSessionTitle for that id, not from field 6.
+            long sessionId;
+            try {
+                sessionId = Long.parseLong(path);
+            } catch (NumberFormatException e) {
+                videoIcon.setVisibility(View.GONE);
+                return;
+            }
             bindImage(ModuleManager.getInstance().getModule(CozeChatManager.class).
-                    getSessionTitle(Long.parseLong(path), true));
+                    getSessionTitle(sessionId, true));
 
             // The click listener is replaced on every bind so it carries this message's values.
             setClickListener(path, idTag, img_url);
