@@ -317,8 +317,8 @@ public class PicOtherViewHolder extends SocialMsgViewHolder {
                     final float y = location[1];
                     listener.onItemDrag(x, y, v.getHeight(), position);
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
 
