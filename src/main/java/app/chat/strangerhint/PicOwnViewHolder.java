@@ -103,6 +103,9 @@ public class PicOwnViewHolder extends SocialMsgViewHolder {
                     list.add("");
                     placeHolders.add("localPath:" + info.localPictureUrl);
                 }
+            } else if (!TextUtils.isEmpty(info.netPictureUrl)) {
+                list.add(info.netPictureUrl);
+                placeHolders.add("");
             }
         }
         // Both lists are reversed together so their indices stay paired. The viewer gets them in
@@ -110,8 +113,9 @@ public class PicOwnViewHolder extends SocialMsgViewHolder {
         Collections.reverse(list);
         Collections.reverse(placeHolders);
         X5SocialMsgInfo item = msgList.get(position);
-        if (item.msgContent.startsWith("img")) {
-            String picUrl = ModuleManager.getInstance().getModule(CozeChatManager.class).resolveAvatar(item.msgContent);
+        if (TextUtils.isEmpty(item.msgContent) ? !TextUtils.isEmpty(item.netPictureUrl) : item.msgContent.startsWith("img")) {
+            String picUrl = TextUtils.isEmpty(item.msgContent) ? item.netPictureUrl
+                    : ModuleManager.getInstance().getModule(CozeChatManager.class).resolveAvatar(item.msgContent);
             // Matches on the resolved URL. The first match after reversal wins, and if nothing
             // matches the index stays 0.
             for (int j = 0; j < list.size(); j++) {
@@ -120,7 +124,7 @@ public class PicOwnViewHolder extends SocialMsgViewHolder {
                     break;
                 }
             }
-        } else if (item.msgContent.startsWith("localImg")) {
+        } else if (!TextUtils.isEmpty(item.msgContent) && item.msgContent.startsWith("localImg")) {
             // Local pictures are matched on the prefixed path, the same form used when the
             // placeholders were filled.
             for (int j = 0; j < placeHolders.size(); j++) {
@@ -296,7 +300,7 @@ public class PicOwnViewHolder extends SocialMsgViewHolder {
                 }
             });
         } catch (Exception e) {
-            applyImageResult(image, info,true,null, false);
+            applyImageResult(image, info,false,"", false);
         }
     }
 
