@@ -344,7 +344,7 @@ public class SocialMsgViewHolder extends RecyclerView.ViewHolder {
      * @param listPosition 当前消息对象所在位置
      */
     public void bindMessage(List<X5SocialMsgInfo> msgList, int listPosition) {
-        if ((listPosition) > msgList.size()) {
+        if ((listPosition) >= msgList.size()) {
             return;
         }
         X5SocialMsgInfo bean = msgList.get(listPosition);
