@@ -43,16 +43,17 @@ public class StrangerLimitHintHolder extends SocialMsgViewHolder {
             strangerLimitText.setTextColor(ContextCompat.getColor(context2, com.tencent.qqxwandroid.R.color.x5_send_message_middle_hint));
         }
 
-        // An empty list or the last position returns early. Visibility then stays as the previous
-        // bind left it.
+        // An empty list or the last position returns early, with the hint hidden.
         if (messages == null || !(messages.size() > 0) || position >= messages.size() - 1) {
+            strangerLimitParent.setVisibility(View.GONE);
+            strangerLimitText.setVisibility(View.GONE);
             return;
         }
         X5SocialMsgInfo msg = messages.get(position);
         if (!TextUtils.isEmpty(msg.msgContent)) {
             // The "$$" separator is literal. "a$$b" gives ["a","b"] and shows "b"; "a$$$$b" gives
             // ["a","","b"] and hides the hint. "a$$" splits to one element, because split drops
-            // trailing empties, so visibility is left unchanged.
+            // trailing empties, so the hint is hidden.
             String[] messageSplit = msg.msgContent.split(Pattern.quote("$$"));
             if (messageSplit != null && messageSplit.length >= 2) {
                 strangerLimitParent.setVisibility(View.VISIBLE);
@@ -65,6 +66,8 @@ public class StrangerLimitHintHolder extends SocialMsgViewHolder {
                 strangerLimitText.setVisibility(View.GONE);
                 return;
             }
+            strangerLimitParent.setVisibility(View.GONE);
+            strangerLimitText.setVisibility(View.GONE);
             return;
         }
         // Empty or null content hides the hint.
