@@ -48,8 +48,8 @@ public class StrangerLimitViewHolder extends SocialMsgViewHolder {
             hintText.setTextColor(ContextCompat.getColor(holderContext, R.color.x5_send_message_middle_hint));
         }
 
-        // An empty list and the last position return without touching visibility. Their views keep
-        // the state from the previous bind.
+        // An empty list returns without touching visibility, so its views keep the state from the
+        // previous bind. The last position hides the hint.
         if (model != null && model.size() > 0) {
             if (position < model.size() - 1) {
                 // 文案展示逻辑
@@ -132,6 +132,9 @@ public class StrangerLimitViewHolder extends SocialMsgViewHolder {
                     limitParent.setVisibility(View.GONE);
                     hintText.setVisibility(View.GONE);
                 }
+            } else {
+                limitParent.setVisibility(View.GONE);
+                hintText.setVisibility(View.GONE);
             }
         }
     }
