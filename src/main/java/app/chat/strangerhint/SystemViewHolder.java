@@ -57,9 +57,12 @@ public class SystemViewHolder extends SocialMsgViewHolder {
         if (msgList==null || msgList.size()<=0){
             return;
         }
-        // A position at or past the last index returns here, leaving the text and icon as they
-        // were.
+        // A position at or past the last index returns here, with the text, icon and dismiss
+        // text cleared.
         if (position>=msgList.size()-1){
+            systemText.setText("");
+            hotIcon.setImageDrawable(null);
+            dismissText.setVisibility(View.GONE);
             return;
         }
         X5SocialMsgInfo msg = msgList.get(position);
