@@ -1172,6 +1172,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         info.playerName = playerName;
         info.playerLevel = playerLevel;
         info.msgContent = msgContent;
+        info.msgTime = msgTime;
         info.msgType = X5SocialMsgType.XAOT_PIC.ordinal();
         info.isOwnPlayer = isSelf(playerId);
         return info;
@@ -1259,6 +1260,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         info.playerName = playerName;
         info.playerLevel = playerLevel;
         info.msgContent = msgContent;
+        info.msgTime = msgTime;
         info.msgType = X5SocialMsgType.XSMT_TEXT.ordinal();
         info.isOwnPlayer = isSelf(playerId);
         return info;
@@ -1282,6 +1284,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         info.playerName = playerName;
         info.playerLevel = playerLevel;
         info.msgContent = msgContent;
+        info.msgTime = msgTime;
         info.msgType = X5SocialMsgType.XAOT_VOICE.ordinal();
         info.isOwnPlayer = isSelf(playerId);
         return info;
@@ -1559,6 +1562,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                         }
                     } catch (Exception e) {
                         callback.onResult(infos);
+                        return;
                     }
                     callback.onResult(infos);
                 }
@@ -1649,7 +1653,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                         // Face element bytes are decoded with the platform default charset.
                         info.msgContent = new String(data);
                     }
-                    if (!TextUtils.isEmpty(message.getTextElem().getText()) && (message.getTextElem().getText()
+                    if (message.getTextElem() != null && !TextUtils.isEmpty(message.getTextElem().getText())
+                            && (message.getTextElem().getText()
                             .startsWith("img") || message.getTextElem().getText().startsWith("localImg"))) {
                         info.msgType = X5SocialMsgType.XAOT_PIC.ordinal();
                     } else {
@@ -1999,8 +2004,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             // A resend looks up its original V2TIMMessage in imMessages by IM id.
             if (isResend && imMessages != null) {
                 for (int i = 0; i < imMessages.size(); i++) {
-                    message = imMessages.get(i);
-                    if (message.getMsgID().equals(info.imMsgID)) {
+                    if (imMessages.get(i).getMsgID().equals(info.imMsgID)) {
+                        message = imMessages.get(i);
                         break;
                     }
                 }
@@ -2529,8 +2534,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
 
     /**
      * msgList is newest first, so new rows go to index 0. Hall chats keep only the newest 200
-     * rows. subList returns a view over the previous list, and all later changes go through that
-     * view.
+     * rows, copied into a new list.
      */
     public final void prependMessages(ArrayList<X5SocialMsgInfo> list) {
         msgList.addAll(0, list);
@@ -2538,7 +2542,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
         if (type == X51AppCozeType.X51ACT_GameHall || type == X51AppCozeType.X51ACT_GlobalHall) {
             List<X5SocialMsgInfo> current = msgList;
             if (current != null && current.size() > 200) {
-                msgList = msgList.subList(0, 200);
+                msgList = new ArrayList<>(msgList.subList(0, 200));
             }
         }
     }
@@ -2659,7 +2663,11 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                 && targetPlayerId == null && !TextUtils.isEmpty(key)) {
             targetPlayerId = socialChatModule.getDbHelper().parseUserKey(key);
         }
-        this.sessionKey = key;
+        if (type == X51AppCozeType.X51ACT_AnonymousPrivate && targetPlayerId != null) {
+            this.sessionKey = socialChatModule.getDbHelper().generateAnonymousUserKey(targetPlayerId);
+        } else {
+            this.sessionKey = key;
+        }
         resetChatPageFlag();
         backToChatFragment(type);
         SingletonUISwitcher.getInstance().setTransitionAnimEnabled(false);
@@ -2793,8 +2801,8 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             }
             if (isResend && imMessages != null) {
                 for (; i < imMessages.size(); i++) {
-                    message = imMessages.get(i);
-                    if (message.getMsgID().equals(info.imMsgID)) {
+                    if (imMessages.get(i).getMsgID().equals(info.imMsgID)) {
+                        message = imMessages.get(i);
                         break;
                     }
                 }
@@ -3616,7 +3624,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
             boolean sameSession = isCurrentImMessage(message);
             if (sameSession) {
                 if (!message.isSelf()) {
-                    if (message.isSelf() && message.getElemType() == 1 && message.getTextElem() != null
+                    if (message.getElemType() == 1 && message.getTextElem() != null
                             && !TextUtils.isEmpty(message.getTextElem().getText())
                             && message.getTextElem().getText().startsWith("img")) {
                         reportChatMessage(X51AppCozeType.X51COMMUNITY_PrivateChat, false,
