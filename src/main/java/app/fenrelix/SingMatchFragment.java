@@ -441,7 +441,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 		// A result of 0 only means the join request was accepted. The final outcome arrives later
 		// in OnJoinRoom.
 		if (joinResult == 0) {
-			joinAttemptCount = 0;
+			LogUtils.d(TAG + "[MatchGVoiceStream]", "(reJoinRoom) join request accepted joinAttemptCount:" + joinAttemptCount);
 		} else {
 			LogUtils.e(TAG + "[MatchPrepareStream]", "(joinRoom) joinRoomError joinResult:" + joinResult);
 			retryJoinRoom(roomToken, roomTimestamp, false);
@@ -811,9 +811,8 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	@Override
 	public void closeMic() {
 		LogUtils.d(TAG + "[MatchMessage]", "(closeMic) ");
-		// The flag is set before the final segment is queued, so the completion of that segment
-		// already sees the mic as closed.
-		hasCloseMic = true;
+		// The flag is set in addAccParser once the final segment is counted, so the completion of
+		// that segment already sees the mic as closed.
 		matchingModule.closeMic();
 		addAccParser(true);
 	}
@@ -927,6 +926,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 				}
 			};
 			accCodingCount++;
+			hasCloseMic = hasCloseMic || lastItem;
 			LogUtils.d(TAG,
 					"(addACCParser) mACCCodingCount:" + accCodingCount + "_pcmTotalCount:" + pcmTotalCount + "_bytesSize:" + bytes.length);
 			// Only the first segment after resetRecordState is flagged as first, because
@@ -936,11 +936,26 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 			return;
 		}
 		LogUtils.d(TAG, "(addACCParser)bytes == null   lastItem:" + lastItem);
-		// An empty final segment queues no encode, so the final submit then depends on a
-		// completion that is still pending when the mic closes.
+		// An empty final segment queues no encode, so the final submit is made here when every
+		// earlier encode has completed, or else by the completion that is still pending.
 		if (lastItem) {
+			hasCloseMic = true;
+			if (accCodingCount > 0 && accCodedCount == accCodingCount) {
+				submitAccBuffer();
+			}
 			AudioCodecManager.getInstance().reset();
 		}
+	}
+
+	private void submitAccBuffer() {
+		((Buffer) accBuffer.getBuffer()).limit(accEncodedBytes);
+		final byte[] accArr = ByteArrayUtils.toByteArray(accBuffer.getBuffer());
+		HandlerUtil.getInstance().runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				saveAudio(accArr);
+			}
+		});
 	}
 
 	public class BackPressHandler extends X5MsgTransmit.DefaultOptions {
