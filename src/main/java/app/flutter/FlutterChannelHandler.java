@@ -3163,8 +3163,8 @@ public class FlutterChannelHandler {
                     return -1;
                 } else if (o1.playerId.zoneid != activeId && o2.playerId.zoneid == activeId) {
                     return 1;
-                } else if (o1.playerId.zoneid == o2.playerId.zoneid && o1.playerId.zoneid != activeId) {
-                    return 0;
+                } else if (o1.playerId.zoneid != activeId) {
+                    return Long.compare(o1.playerId.zoneid, o2.playerId.zoneid);
                 } else if (o1.purplestarInfo == X5PurpleStarStatus.PSS_PurpleStarFriend.ordinal() && o2.purplestarInfo != X5PurpleStarStatus.PSS_PurpleStarFriend.ordinal()) {
                     return 1;
                 } else if (o1.purplestarInfo != X5PurpleStarStatus.PSS_PurpleStarFriend.ordinal() && o2.purplestarInfo == X5PurpleStarStatus.PSS_PurpleStarFriend.ordinal()) {
@@ -3221,10 +3221,15 @@ public class FlutterChannelHandler {
             // A contact is pinned when it matches the user id or the role id. A zero id turns that
             // match off.
             if ((filterUserId != 0 && f.playerId.pstid == filterUserId) || (filterRoleId != 0 && f.tguid == filterRoleId)) {
-                res.add(f);
-                // Only the index of the last match is kept. That contact is removed from the pool
-                // below so it is not listed a second time among the online and offline groups.
-                v = i;
+                if (v == -1) {
+                    res.add(f);
+                    // Only the first match is pinned and its index kept. That contact is removed
+                    // from the pool below, and later copies are dropped here, so it is listed once.
+                    v = i;
+                } else {
+                    temps.remove(i);
+                    i--;
+                }
             }
         }
         if (v != -1) {
@@ -3607,7 +3612,7 @@ public class FlutterChannelHandler {
         // A null base URL is sent as an empty string, and a null HTTP method defaults to "get".
         // The params key is left out entirely when params is null.
         message.put("baseUrl", apiUrl == null ? "" : apiUrl);
-        message.put("path", "/api/acme/index.php");
+        message.put("path", TextUtils.isEmpty(path) ? "/api/acme/index.php" : path);
         message.put("reqMethod", httpMethod == null ? "get" : httpMethod);
         if (params != null) {
             message.put("params", params);
@@ -3700,6 +3705,9 @@ public class FlutterChannelHandler {
             @Override
             public void error(String errorCode, @Nullable @org.jetbrains.annotations.Nullable String errorMessage, @Nullable @org.jetbrains.annotations.Nullable Object errorDetails) {
                 LogUtils.d("X5Login_FlutterBoost", "Flutter http请求返回错误" + errorCode);
+                if (callback != null) {
+                    callback.onFail(X5FlutterRequestError.otherError.ordinal());
+                }
             }
         });
     }
@@ -4556,6 +4564,7 @@ public class FlutterChannelHandler {
         Gson mGson = new Gson();
         final X5GameAccountInfo info = mGson.fromJson(mGson.toJson(arguments), X5GameAccountInfo.class);
         int urlType = 0;
+        boolean replied = false;
         if (gameUrl.contains("urlType")) {
             String urlTypeLength = gameUrl.substring(gameUrl.indexOf("urlType"));
             if (urlTypeLength.contains("&")) {
@@ -4598,6 +4607,7 @@ public class FlutterChannelHandler {
                     SingletonUISwitcher.getInstance().putExtra("X5_MOBILE_DATA", info);
                     if (result != null) {
                         result.success(true);
+                        replied = true;
                     }
                 }
             } else if (urlType == 4 && info != null && info.getOpen_id() != null) {
@@ -4696,7 +4706,7 @@ public class FlutterChannelHandler {
             ModuleManager.getInstance().getModule(PlayerModule.class).onResultCode(2);
         }
 
-        if (result != null) {
+        if (result != null && !replied) {
             result.success(true);
         }
     }
@@ -5765,10 +5775,17 @@ public class FlutterChannelHandler {
             @Override
             public void error(String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 LogUtils.d("X5Login_FlutterBoost","Flutter http请求返回错误" + errorCode);
+                if (reponsesKey != null) {
+                    reponsesKey.onFail(X5FlutterRequestError.otherError.ordinal());
+                }
             }
 
             @Override
-            public void notImplemented() {}
+            public void notImplemented() {
+                if (reponsesKey != null) {
+                    reponsesKey.onFail(X5FlutterRequestError.otherError.ordinal());
+                }
+            }
         });
     }
 
@@ -6101,6 +6118,7 @@ public class FlutterChannelHandler {
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.show();
+            dialogShown = true;
 
             // busy is set only after show() succeeds, and every button clears it.
             busy = true;
