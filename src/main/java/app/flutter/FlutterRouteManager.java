@@ -35,7 +35,7 @@ import app.backstack.SingletonUISwitcher;
  */
 public class FlutterRouteManager {
     public static final String TAG = "X5FlutterRoute";
-    public static FlutterRouteManager instance;
+    public static volatile FlutterRouteManager instance;
     public static String homeFragmentTag = "flutter_X5HomeFragment";
     public static String defaultFragmentTag = "flutter_X5HomeFragment";
     public static String dynamicFragmentTag = "flutter_X5DynamicFragment";
@@ -281,14 +281,17 @@ public class FlutterRouteManager {
         if (name != null) {
             switch (name) {
                 case RED_PACKET_PLAYERS_PAGE:
-                    // Unlike openSeldaLor, there is no null check here, so a missing current
-                    // activity throws.
+                    // As in openSeldaLor, a missing current activity drops the request.
                     Activity activity = SingletonUISwitcher.getInstance().getActivity();
-                    activity.startActivity(new Intent(activity, X5RedPacketContactActivity.class));
+                    if (activity != null) {
+                        activity.startActivity(new Intent(activity, X5RedPacketContactActivity.class));
+                    }
                     break;
                 case RED_PACKET_RECHARGE_PAGE:
                     Activity currActivity = SingletonUISwitcher.getInstance().getActivity();
-                    currActivity.startActivity(new Intent(currActivity, X5RedPacketRechargeActivity.class));
+                    if (currActivity != null) {
+                        currActivity.startActivity(new Intent(currActivity, X5RedPacketRechargeActivity.class));
+                    }
                     break;
                 default:
                     break;
