@@ -63,6 +63,8 @@ public class GameH5View2 extends X5BaseFragment2 implements H5Contract.View2, Ca
     public String jsScript = "";
     // 刷新时重新加载的链接
     public String pendingUrl = "";
+    // openH5Url 在WebView创建前传入的链接，创建后加载
+    private String urlBeforeWebView = null;
     // 为true时隐藏角色标题，刷新时重新加载pendingUrl
     public boolean isFullPage = false;
 
@@ -79,8 +81,8 @@ public class GameH5View2 extends X5BaseFragment2 implements H5Contract.View2, Ca
         titleBar = rootView.findViewById(R.id.x5tb_h5_title);
 
 
-        // The matching unregister is in exitPage. The two role-title subscribers below act only
-        // while registered.
+        // The matching unregister is in exitPage or onViewWillDestroy. The two role-title
+        // subscribers below act only while registered.
         EventBus.getDefault().register(this);
 
 
@@ -136,6 +138,16 @@ public class GameH5View2 extends X5BaseFragment2 implements H5Contract.View2, Ca
                 webView.requestLayout();
             }
         });
+        if (urlBeforeWebView != null) {
+            final String queuedUrl = urlBeforeWebView;
+            urlBeforeWebView = null;
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl(queuedUrl);
+                }
+            });
+        }
 
         // The manager holds one container callback. destroyWebView and removeWebView set it back
         // to null.
@@ -261,6 +273,9 @@ public class GameH5View2 extends X5BaseFragment2 implements H5Contract.View2, Ca
         instance.cacheWebViewToRootView();
 
         destroyWebView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -325,17 +340,18 @@ public class GameH5View2 extends X5BaseFragment2 implements H5Contract.View2, Ca
      */
     @Override
     public void openH5Url(String s, boolean isCouponsLink) {
-        // isFullPage and the hidden role title are set even while webView is null. pendingUrl and
-        // the load happen only once the web view exists.
+        // isFullPage, pendingUrl and the hidden role title are set even while webView is null. The
+        // load is deferred to initWebView until the web view exists.
         isFullPage = isCouponsLink;
         if (isCouponsLink) {
             titleBar.hideGameRoleTitle();
+            pendingUrl = s;
+        }
+        if (webView == null) {
+            urlBeforeWebView = s;
         }
         if (webView != null) {
             Log.e(TAG, "游戏--openH5Func loadUrl =" + s);
-            if (isCouponsLink) {
-                pendingUrl = s;
-            }
             // Posted to the web view's queue, so it runs after the requestLayout posted in
             // initWebView when both are pending.
             webView.post(new Runnable() {
