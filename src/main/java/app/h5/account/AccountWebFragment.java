@@ -155,7 +155,7 @@ public class AccountWebFragment extends X5BaseFragment implements H5Contract.Hos
                     pushAccountInfo(accountInfo);
                     String queryParams;
                     if (accountInfo != null) {
-                        // Falls back to nickname when nick_name is empty. Only this value is
+                        // Falls back to nickname when nick_name is empty. Name values are
                         // encoded.
                         String nick = Uri.encode(TextUtils.isEmpty(accountInfo.getNick_name()) ? accountInfo.getNickname() : accountInfo.getNick_name());
                         // areaId and serverId both take zone_id. areaName and serverName both take
@@ -165,11 +165,11 @@ public class AccountWebFragment extends X5BaseFragment implements H5Contract.Hos
                                 "accessToken=" + accountInfo.getAccess_token() + "&" +
                                 "uin=" + accountInfo.getQq() + "&" +
                                 "nickName=" + nick + "&" +
-                                "roleName=" + accountInfo.getNick_name() + "&" +
+                                "roleName=" + Uri.encode(accountInfo.getNick_name()) + "&" +
                                 "areaId=" + accountInfo.getZone_id() + "&" +
-                                "areaName=" + accountInfo.getZone_name() + "&"+
+                                "areaName=" + Uri.encode(String.valueOf(accountInfo.getZone_name())) + "&"+
                                 "serverId=" + accountInfo.getZone_id() + "&" +
-                                "serverName=" + accountInfo.getZone_name() + "&" +
+                                "serverName=" + Uri.encode(String.valueOf(accountInfo.getZone_name())) + "&" +
                                 "gameId=" + accountInfo.getGame_id();
                         // The old query is stripped first, so repeated switches do not accumulate
                         // parameters.
