@@ -612,7 +612,9 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
             HandlerUtil.getInstance().postDelayed(1000L, new Runnable() {
                 @Override
                 public void run() {
-                    bottomView.selectTabWithName(selectedIndex, TAG);
+                    if (bottomView != null) {
+                        bottomView.selectTabWithName(selectedIndex, TAG);
+                    }
                 }
             });
         }
@@ -744,7 +746,11 @@ public abstract class HomeBottomTabFragment extends X5BaseFragment2 {
 
                 // The detail handler builds its request from the first topic of the event captured
                 // here.
-                topicDetailView.setOnClickListener(view -> onBubbleTipsDetailClick(eventBus, view));
+                if (eventBus.getX5BubbleTips().getTopics() != null && eventBus.getX5BubbleTips().getTopics().size() > 0) {
+                    topicDetailView.setOnClickListener(view -> onBubbleTipsDetailClick(eventBus, view));
+                } else {
+                    topicDetailView.setOnClickListener(null);
+                }
                 bubbleTipsLayout.setOnClickListener(view -> onBubbleTipsClick(view));
             }
         } else {
