@@ -93,7 +93,7 @@ public class HtmlTagHandler implements TagHandler {
         namedColors.put("darkgray", DARK_GRAY);
         namedColors.put("gray", GRAY);
         namedColors.put("lightgray", LIGHT_GRAY);
-        namedColors.put("white", WHITE);
+        namedColors.put("white", WHITE & 0x00FFFFFF);
         namedColors.put("red", RED);
         namedColors.put("green", GREEN);
         namedColors.put("blue", BLUE);
@@ -744,7 +744,13 @@ public class HtmlTagHandler implements TagHandler {
                 // An IOException yields null, which leaves the background unchanged.
                 InputStream in = (InputStream) url.getContent();
 
-                return new BitmapDrawable(v.getResources(), in);
+                try {
+                    return new BitmapDrawable(v.getResources(), in);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
             } catch (IOException e) {
 
             }
