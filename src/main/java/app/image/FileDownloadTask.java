@@ -104,7 +104,7 @@ public class FileDownloadTask extends ImageTask {
 			while (targetFile.length() <= 0) {
 				NetUtils.downloadToFile(targetFile, url, null, !keepInMemory);
 				retryNum ++;
-				if(retryNum >= 5)
+				if(retryNum >= 5 && targetFile.length() <= 0)
 				{
 					// After the fifth empty attempt, the zero-length file is removed and the task
 					// reports failure.
