@@ -889,9 +889,11 @@ public class ImageManagerImpl implements IX5ImageManager, IImageManager {
                 if (loadedInMemCache) {
                     img = loadImageFromMemCache(task.uiName, task.url, task.reqWidth, task.reqHeight);
                 }
-                // listener is called without a null check, so every task that reaches here needs
-                // one. Targets that are not Views are reported as null.
-                if (img != null)
+                // Tasks without a listener are not answered. Targets that are not Views are
+                // reported as null.
+                if (task.listener == null) {
+                    // nothing to notify for this task
+                } else if (img != null)
                     task.listener.OnImageLoaded(task.url, (task.target instanceof View) ? (View) task.target : null, img);
                 else {
                     task.listener.OnImageLoadedFaile(task.target instanceof View ? (View) task.target : null);
@@ -1145,17 +1147,14 @@ public class ImageManagerImpl implements IX5ImageManager, IImageManager {
         }
         String imageUrl = viewUrls.get(target);
         Logger2.logDebug(logTag, "cancleLoadUrl contain_imageUrl:" + imageUrl);
-        return bindImage(target, imageUrl, false);
+        return bindImage(target, imageUrl, true);
     }
 
     @Override
     public void removeImage(String uri) {
-        String file = fileCache.getHashedPath(uri);
-        Logger2.logDebug(logTag, "DownloadBmpByUrl " + uri);
-        // No callback or target is given, so nothing is notified when this download ends.
-        ImageTask task = new FileDownloadTask(uri, file, null, null);
-        task.setKey(uri);
-        downloadQueue.addTask(task);
+        Logger2.logDebug(logTag, "removeImage " + uri);
+        // The image is dropped from the memory cache; nothing is notified.
+        memCache.remove(uri);
     }
 
     public interface DownloadCallback {
