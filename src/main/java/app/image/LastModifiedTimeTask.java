@@ -1,5 +1,8 @@
 package app.image;
 
+import java.net.HttpURLConnection;
+import java.net.URLConnection;
+
 import app.log.Logger2;
 import app.net.NetUtils;
 import app.task.ImageTask;
@@ -68,13 +71,19 @@ public class LastModifiedTimeTask extends ImageTask {
 
 	@Override
 	public void doInBackground() {
+		URLConnection connection = null;
 		try {
+			connection = NetUtils.openConnection(url, true);
 			// getHeaderFieldDate returns the default, here the current value of 0, when the header
 			// is absent or unparsable.
-			lastModified = NetUtils.openConnection(url, true).getHeaderFieldDate("Last-Modified",
+			lastModified = connection.getHeaderFieldDate("Last-Modified",
 					lastModified);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (connection instanceof HttpURLConnection) {
+				((HttpURLConnection) connection).disconnect();
+			}
 		}
 		Logger2.logObject("ExecuteTask DONE");
 	}
