@@ -108,7 +108,9 @@ public class RoundedBitmapDrawable extends Drawable {
     // FILL scales each axis separately, so 92×72 maps onto 192×152 without keeping the aspect
     // ratio.
     shaderMatrix.setRectToRect(bitmapRect, drawRect, Matrix.ScaleToFit.FILL);
-    shader.setLocalMatrix(shaderMatrix);
+    if (shader != null) {
+      shader.setLocalMatrix(shaderMatrix);
+    }
   }
 
   @Override
