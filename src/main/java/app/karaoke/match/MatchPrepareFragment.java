@@ -465,7 +465,6 @@ public class MatchPrepareFragment extends X5BaseFragment implements MatchPrepare
             sendLoginVerify(roomName);
         } else {
             retryJoinRoom(roomName, false);
-            reconnectCount = 0;
         }
     }
 
@@ -480,7 +479,7 @@ public class MatchPrepareFragment extends X5BaseFragment implements MatchPrepare
         LogUtils.d(TAG + "[MatchPrepareStream]", "(onStartGlobalDanceGameResultNotify) step6 room_name:" + matchParam + "_joinResult:" + roomResult +
                 "_mGVoiceReconnectCount:" + reconnectCount);
         if (roomResult == 0) {
-            reconnectCount = 0;
+            // Accepted only; the outcome arrives in OnJoinRoom, so the retry count is kept.
         } else if (roomResult == 0x2001 || roomResult == 0x2008) {
             retryJoinRoom(matchParam, true);
         } else if (roomResult != 0) {
@@ -615,10 +614,10 @@ public class MatchPrepareFragment extends X5BaseFragment implements MatchPrepare
     @Override
     public void onCollectInfoEnd(CollectInfoEnd msg) {
         LogUtils.d(TAG + "[MatchPrepareStream]", "(onGlobalDanceNotifyClientCollectInfoEnd) step3 msg:" + msg);
-        // A reset happens when the view is no longer preparing, but processing still continues
-        // below.
+        // A reset happens when the view is no longer preparing, and processing stops there.
         if (!prepareView.isPreparing()) {
             onPrepareFailed();
+            return;
         }
         // Collect-info arrived, so the prepare timeout is removed whatever the error code.
         cancelPrepareTimeout();
