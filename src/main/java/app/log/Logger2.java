@@ -40,13 +40,13 @@ public class Logger2 {
     }
 
     public static void logError(String TAG, String string) {
-        if (null != AppServices.peekInstance()) {
+        if (null != AppServices.peekInstance() && null != AppServices.peekInstance().getLogger()) {
             AppServices.peekInstance().getLogger().e(TAG, string);
         }
     }
 
     public static void logInfo(String TAG, String string) {
-        if (null != AppServices.peekInstance().getLogger()) {
+        if (null != AppServices.peekInstance() && null != AppServices.peekInstance().getLogger()) {
             AppServices.peekInstance().getLogger().i(TAG, string);
         }
     }
@@ -81,7 +81,7 @@ public class Logger2 {
     }
 
     public static void logInfoSafe(String TAG, String string) {
-        if (null != AppServices.peekInstance()) {
+        if (null != AppServices.peekInstance() && null != AppServices.peekInstance().getLogger()) {
             AppServices.peekInstance().getLogger().i(TAG, string);
         }
     }
