@@ -199,6 +199,7 @@ public class AccountLoginController extends BaseModule implements LoginListener 
 
             @Override
             public void onResult(ZoneAndRoleInfoRes zoneAndRoleInfoRes) {
+                LockUiManager.getInstance().hideLoading();
                 if (zoneAndRoleInfoRes == null) {
                     return;
                 }
@@ -279,7 +280,7 @@ public class AccountLoginController extends BaseModule implements LoginListener 
                         X5LoginAuthScene scene = X5LoginAuthScene.BIND_SUB_ACCOUNT;
                         int authScene = scene.getCode();
                         if (loginType != null) {
-                            if (loginType.equals(Integer.valueOf(scene.getCode()))) {
+                            if (loginType.equals(String.valueOf(scene.getCode()))) {
                                 authScene = 2;
                             } else {
                                 authScene = 3;
