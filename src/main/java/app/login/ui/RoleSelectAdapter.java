@@ -188,6 +188,7 @@ public class RoleSelectAdapter extends RecyclerView.Adapter<RoleSelectAdapter.Ro
             }
             boolean isDisabled = listener != null && role != null && listener.isZoneDisabled(role.getZoneId());
             int selectDrawableResId;
+            itemView.setEnabled(true);
             // Disabled is checked before hasRole, so a disabled zone shows the disabled icon even
             // when it has a role.
             if (isDisabled) {
