@@ -108,7 +108,7 @@ class EventPackSender(val engine : b, val workerName : String) : DelayStrategy()
                 // Only the common_event result becomes a pack here. Results from other tables are
                 // queried but not packed.
                 val commonEventResult = queryResults["common_event"]
-                if (commonEventResult != null) {
+                if (commonEventResult != null && commonEventResult.a.isNotEmpty()) {
                     pack.apply {
                         val commonEvent = commonEventResult.a
                         J = System.currentTimeMillis()
@@ -122,8 +122,9 @@ class EventPackSender(val engine : b, val workerName : String) : DelayStrategy()
                             uploadData?.put(event.b)
                         }
                         //保存PackEvent并删除CommonEvent
+                        var db: SQLiteDatabase? = null
                         try {
-                            val db = dbStore.a().writableDatabase
+                            db = dbStore.a().writableDatabase
                             // The insert and the delete share one transaction. A negative row id
                             // throws before the delete runs, and the transaction is then never
                             // marked successful.
@@ -142,14 +143,18 @@ class EventPackSender(val engine : b, val workerName : String) : DelayStrategy()
                             db.execSQL(deleteSQL)
                             d_2.c("OpenEventDBStore", "deleteEventSQL maxCommonEventId=$maxCommonEventId count=$eventCount")
                             db.setTransactionSuccessful()
+                            db.endTransaction()
+                            packed = true
                             EventReporter.report("to_pack", this)
                         } catch (t: Throwable) {
                             d_2.d("OpenEventDBStore", "savePackAndDeleteEvent failed", t)
                         } finally {
+                            if (db != null && db.inTransaction()) {
+                                db.endTransaction()
+                            }
                             dbStore.d(null)
                         }
                     }
-                    packed = true
                 }
             }
             if (!packed) {
@@ -165,10 +170,11 @@ class EventPackSender(val engine : b, val workerName : String) : DelayStrategy()
         val limit = engine.a().i
         val packEvents = ArrayList<PackEvent>()
         var packDb: SQLiteDatabase? = null
+        var cursor: Cursor? = null
         try {
             packDb = dbStore.a().readableDatabase
             // At most limit packs are read per run.
-            val cursor = packDb.rawQuery(dbStore.c("open_pack_event", limit), null)
+            cursor = packDb.rawQuery(dbStore.c("open_pack_event", limit), null)
             while (cursor.moveToNext()) {
                 val packEvent = PackEvent()
                 packEvent.a(cursor)
@@ -177,6 +183,7 @@ class EventPackSender(val engine : b, val workerName : String) : DelayStrategy()
         } catch (t: Throwable) {
             d_2.d("OpenEventDBStore", "queryPackEventList failed", t)
         } finally {
+            cursor?.close()
             dbStore.d(packDb)
         }
         if (packEvents.isEmpty()) {
@@ -270,6 +277,7 @@ class EventPackSender(val engine : b, val workerName : String) : DelayStrategy()
             // a missing field gives -1, so both fail this check.
             if (statusCode == null || statusCode != 0) {
                 d_2.d("SendWorker", "sendPackEvent fail. statusCode=${statusCode} statusMsg=${statusMessage}")
+                uploadCallback.onFailure(statusCode ?: -1, statusMessage ?: "")
                 return
             }
             uploadCallback.onSuccess()
