@@ -52,6 +52,8 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
      */
     private final int scheduleTime = 8000;
 
+    private Runnable autoCloseRunnable = null;
+
     public MatchContract.MatchPresenter presenter = null;
 
     public static List<Integer> frameResIds = new ArrayList<Integer>();
@@ -557,12 +559,17 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
     public final void scheduleAutoClose() {
         // Runs scheduleTime (8000 ms) after showResult, well after the 2800 ms effect sequence
         // ends, and hands over to the result page.
-        HandlerUtil.getInstance().postDelayed(scheduleTime, new Runnable() {
+        autoCloseRunnable = new Runnable() {
             @Override
             public void run() {
+                if (autoCloseRunnable != this) {
+                    return;
+                }
+                autoCloseRunnable = null;
                 presenter.showResultPage();
             }
-        });
+        };
+        HandlerUtil.getInstance().postDelayed(scheduleTime, autoCloseRunnable);
     }
 
     public final boolean isCaidanShowType() {
@@ -661,6 +668,7 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
     }
 
     public final void onCloseClick() {
+        autoCloseRunnable = null;
         presenter.backToMatchPrepare();
     }
 
@@ -788,6 +796,7 @@ public class MatchResultEffectView extends X5BaseFragment2 implements MatchContr
 
     @Override
     public void onViewWillDestroy() {
+        autoCloseRunnable = null;
     }
 
     @Override
