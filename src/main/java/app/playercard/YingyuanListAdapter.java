@@ -80,6 +80,11 @@ public class YingyuanListAdapter extends BaseListAdapter
 
         // Rows are numbered from 1, so position 0 shows "1.".
         int nSequ = position+1;
+        // A player no longer known to the matching module leaves the row blank.
+        if(findPlayer(entry.uid) == null){
+            itemText.setText("");
+            return;
+        }
         // The nickname and the formatted count are wrapped in HTML color #ffce87, which the HTML
         // text view renders.
         String itemContent = nSequ+".["+findPlayer(entry.uid).title+"]"+ TextFormatUtil.wrapColorHtml(
