@@ -95,11 +95,14 @@ public class HttpUtils {
       // Closing the buffered writer flushes the body to the connection. It has to be closed before
       // getInputStream, or the request goes out without the body.
       Writer out = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(), "UTF-8"));
-      out.write(body);
       try {
-        CloseableUtils.close(out);
-      } catch (IOException e) {
-        Logger2.error("doPost, close writer failed: " + e.toString());
+        out.write(body);
+      } finally {
+        try {
+          CloseableUtils.close(out);
+        } catch (IOException e) {
+          Logger2.error("doPost, close writer failed: " + e.toString());
+        }
       }
 
       input = conn.getInputStream();
@@ -205,10 +208,12 @@ public class HttpUtils {
       return false;
     }
 
-    // After a successful rename the temp path no longer exists and the delete does nothing.
-    // Otherwise the delete removes the downloaded copy. True is returned either way.
-    tmpFile.renameTo(new File(outDir, outFileName));
-    tmpFile.delete();
+    // After a successful rename the temp path no longer exists.
+    // Otherwise the delete removes the downloaded copy and false is returned.
+    if (!tmpFile.renameTo(new File(outDir, outFileName))) {
+      tmpFile.delete();
+      return false;
+    }
     return true;
   }
 
