@@ -14,9 +14,12 @@ public class IntParser {
 
     int sign = 1;
     int index = 0;
-    if ('-' == s.charAt(0)) {
+    if (len > 0 && '-' == s.charAt(0)) {
       sign = -1;
       index = 1;
+    }
+    if (index >= len) {
+      return defaultVal;
     }
 
     int radix = 10;
@@ -39,7 +42,11 @@ public class IntParser {
       radix = 16;
     }
 
-    return Integer.parseInt(s.substring(index), radix) * sign;
+    try {
+      return Integer.parseInt(s.substring(index), radix) * sign;
+    } catch (NumberFormatException e) {
+      return defaultVal;
+    }
   }
 
 }
