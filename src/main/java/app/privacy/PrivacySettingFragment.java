@@ -67,7 +67,7 @@ public class PrivacySettingFragment extends X5BaseFragment2 implements FragmentC
         storageSwitch.reset();
         storageSwitch.setDefOff(storagePermission);
 
-        boolean photoPermission = PermissionUtils.hasPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean photoPermission = PermissionUtils.hasPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         photoSwitch.reset();
         photoSwitch.setDefOff(photoPermission);
 
