@@ -23,7 +23,7 @@ public class NotificationClickReceiver extends PushMessageReceiver {
                 try {
                     JSONObject customContentJson = new JSONObject(customContentString);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    LogUtils.info(TAG, "custom content is not valid JSON: " + e.getMessage());
                 }
                 HandlerUtil.getInstance().postDelayed(1500, new Runnable() {
                     @Override
