@@ -292,6 +292,7 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
 
                 } else if (type == X5PushType.PRIVATE_MESSAGE_GAME.getX5PushType()) {
                     JSONObject data = root.optJSONObject("data");
+                    if (data == null) return;
                     String push_uid = data.optString("push_uid");
                     String game_id = data.optString("game_id");
                     JSONObject from = data.optJSONObject("from");
@@ -316,6 +317,7 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
                         toCid = to.optString("cid");
                     }
                     if (String.valueOf(X5GameId.X51_GAME_ID.getValue()).equals(game_id)) {
+                        if (to == null) return;
                         toCid = to.optString("pstid");
                         String zone_id = to.optString("zone_id");
                         CozeChatManager cozeManager = ModuleManager.getInstance().getModule(CozeChatManager.class);
@@ -731,8 +733,10 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
     }
 
     private void registerLifecycle() {
-        if (application != null)
+        if (application != null) {
+            application.unregisterActivityLifecycleCallbacks(this);
             application.registerActivityLifecycleCallbacks(this);
+        }
     }
 
     @Override
