@@ -75,11 +75,14 @@ public class PayTimeAdapter extends RecyclerView.Adapter<PayTimeAdapter.PayTimeV
     }
 
     public final void setItems(List<? extends ItemInfo> initPaymentParcel5) {
-        // A null list keeps the old items but still triggers a redraw. selectedPosition is not
-        // reset.
+        // A null list keeps the old items but still triggers a redraw. selectedPosition is kept
+        // unless it falls past the end of the new list.
         if (initPaymentParcel5 != null) {
             items.clear();
             items.addAll(initPaymentParcel5);
+            if (selectedPosition >= items.size()) {
+                selectedPosition = 0;
+            }
         }
         notifyDataSetChanged();
     }
