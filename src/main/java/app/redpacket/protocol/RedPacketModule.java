@@ -313,6 +313,13 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
             public void onRequestSucc(CheckRedPacketResponse msg) {
                 LockUiManager.getInstance().hideLoading();
             }
+
+            @Override
+            public void onRequestFaild(X5MobileErrorCode errorCode) {
+                super.onRequestFaild(errorCode);
+                LockUiManager.getInstance().hideLoading();
+                X5ToastUtil.showToast(RedPacketModule.this.context, "连接失败，请稍后再试");
+            }
         });
     }
 
@@ -460,20 +467,20 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
         // call at 70000 uses the cache.
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastFetchTime > 60000L) {// 超过60秒强制拉取
-            // Stamped before the request, so calls in the next 60 s use the caches even if this
-            // fetch fails.
+            // Stamped before the request, so calls in the next 60 s use non-empty caches even if
+            // this fetch fails.
             lastFetchTime = currentTime;
             fetchRecordList(totals, opType, listPage, callback);
         } else {
             // 60秒内，优先用缓存，缓存为空时拉取
             if (opType == 0) {
-                if (sendRecordCache != null) {
+                if (sendRecordCache != null && !sendRecordCache.isEmpty()) {
                     showRecordList(totals, opType, sendRecordCache, listPage, callback);
                 } else {
                     fetchRecordList(totals, opType, listPage, callback);
                 }
             } else {
-                if (receiveRecordCache != null) {
+                if (receiveRecordCache != null && !receiveRecordCache.isEmpty()) {
                     showRecordList(totals, opType, receiveRecordCache, listPage, callback);
                 } else {
                     fetchRecordList(totals, opType, listPage, callback);
