@@ -374,6 +374,7 @@ public class H5GameWebViewCacheMgr {
         if (!NetworkUtils.isNetworkConnected(context)) {
             LogUtils.warn(logTag, "openH5Func isConnectInternet : no !");
             X5ToastUtil.showToast(context, "网络请求失败，请检查您的网络设置");
+            notifyOpenResultFailed();
             return;
         }
         // 判断是否预加载了 未加载或者
@@ -384,6 +385,7 @@ public class H5GameWebViewCacheMgr {
             updateX5H5GameViewShowing(true);
             SingletonUISwitcher.getInstance().switchTo(H5Fragment.class);
             isOpenLaterPending = true;
+            notifyOpenResultSuccess();
             return;
         }
         LockUiManager.getInstance().showLoading();
@@ -404,6 +406,7 @@ public class H5GameWebViewCacheMgr {
                 // Result code 2 is reported to the player module when an open times out.
                 int code = 2;
                 playerModule.onResultCode(code);
+                notifyOpenResultFailed();
                 // After a timeout the page is probed; if it does not answer within 2 s,
                 // interfaceCheckRunnable reloads it.
                 checkH5InterfaceStatusOk2();
@@ -449,6 +452,7 @@ public class H5GameWebViewCacheMgr {
                             ""+X5GameId.X51_GAME_ID.getValue(),
                             ""
                     );
+                    notifyOpenResultFailed();
                 }
             }
         });
@@ -469,6 +473,9 @@ public class H5GameWebViewCacheMgr {
         if (webView == null) {
             LockUiManager.getInstance().hideLoading();
             LogUtils.warn(logTag, "openX5H5FuncImpl failed ,  must call initH5GameView before this...");
+            if (null != callback) {
+                notifyOpenResultFailed();
+            }
             return;
         }
         // A jump the user starts (isRoot false) toasts the page's jump error; a jump replayed from
@@ -745,6 +752,16 @@ public class H5GameWebViewCacheMgr {
         if (null != pendingOpenCallback) {
             try {
                 pendingOpenCallback.success(true);
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    private void notifyOpenResultFailed() {
+        if (null != pendingOpenCallback) {
+            try {
+                pendingOpenCallback.success(false);
             } catch (Exception e) {
 
             }
