@@ -63,7 +63,13 @@ public class SeldaLorFragment extends MaskViewFragment {
         contentView = new FlutterRootView();
         // The child transaction targets R.id.fl_content, which must exist in this fragment's view
         // when the commit executes.
-        initFlutterFragment();
+        flutterContainer = (X5FlutterBoostFragment) getChildFragmentManager()
+                .findFragmentByTag(FlutterRouteManager.dynamicFragmentTag);
+        if (flutterContainer == null) {
+            initFlutterFragment();
+        } else {
+            flutterContainer.setRootPage(true);
+        }
         return contentView;
     }
 
