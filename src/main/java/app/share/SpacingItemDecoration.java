@@ -55,7 +55,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             LogUtils.d("右边","(init) "  );
         } else {
             outRect.left = 0; // 不设置左侧间距
-            outRect.right = DensityUtil.dpToPx((float) spacing); // 设置右侧间距
+            outRect.right = spacing; // 设置右侧间距
             LogUtils.d("右边","(init) "  + DensityUtil.dpToPx((float) spacing ));
         }
     }
