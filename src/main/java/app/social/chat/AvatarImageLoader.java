@@ -82,8 +82,7 @@ public class AvatarImageLoader {
             } else {
                 String portraitUrl;
                 if (specialZone) {
-                    zone = adapter.getGameName();
-                    portraitUrl = buildGifPath(zone, zoneid, req.user.account);
+                    portraitUrl = buildGifPath(adapter.getGameName(), zoneid, req.user.account);
                 } else {
                     // For example, zone "T", account 12345 and zoneid 7 give
                     // "T12345/UserHead/7/12345.jpg".
@@ -122,8 +121,7 @@ public class AvatarImageLoader {
             } else {
                 String portraitUrl;
                 if (specialZone) {
-                    zone = adapter.getGameName();
-                    portraitUrl = buildGifPath(zone, infoId, req.user.account);
+                    portraitUrl = buildGifPath(adapter.getGameName(), infoId, req.user.account);
                 } else {
                     portraitUrl = String.format(Locale.getDefault(), "%s%s/UserHead/%s/%s.jpg",
                             zone, req.user.account, req.user.zoneid, req.user.account);
