@@ -269,7 +269,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         channelType = 9;
         activity = null;
         // Created before the context field is assigned below.
-        gatewayCallback = new RequestCallback<CozeContactCountReq>(this.context) {
+        gatewayCallback = new RequestCallback<CozeContactCountReq>(context) {
             @Override
             public void onRequestSucc(CozeContactCountReq cozeContactCountReq) {
                 LogUtils.debug("gatewayDebug", "X5CEventX51AppPocketConnectToGatewayRes resultInfo.m_res：" + cozeContactCountReq.page);
@@ -1410,7 +1410,9 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                 public void onRequestSucc(EventStatusMsg statusMsg) {
                     // handleGlobalSwitchAck has already applied the same state before this
                     // callback runs.
-                    ChatModule.this.connectGlobalGateway = statusMsg.reward;
+                    if (statusMsg.status == X5EGlobalPlayerRes.EGPR_SUCC.ordinal()) {
+                        ChatModule.this.connectGlobalGateway = statusMsg.reward;
+                    }
                     if (ChatModule.this.switchCallback != null) {
                         ChatModule.this.switchCallback.onSwitchResult(statusMsg.status, statusMsg.finished);
                         ChatModule.this.switchCallback = null;
@@ -2358,6 +2360,9 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                 if (packet instanceof EventInviteMsg) {
                     showGlobalInviteDialog((EventInviteMsg) packet);
                     LogUtils.debug("X5ChatModule", "\u8de8\u670d\u597d\u53cb\u8bf7\u6c42");
+                }
+                if (packet instanceof EventFriendInfoMsg) {
+                    showAnonymousFriendDialog((EventFriendInfoMsg) packet);
                 }
             }
             this.pendingMatchEvents.clear();
