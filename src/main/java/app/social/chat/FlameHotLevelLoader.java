@@ -74,7 +74,10 @@ public class FlameHotLevelLoader {
                             if (i3 < parser.getAttributeCount()) {
                                 if (parser.getAttributeName(i3).equals("face_id")) {
                                     FaceId = Integer.parseInt(parser.getAttributeValue(i3));
-                                    level = Integer.parseInt(parser.getAttributeValue(i3));
+                                    String levelValue = parser.getAttributeValue(null, "level");
+                                    if (levelValue != null) {
+                                        level = Integer.parseInt(levelValue);
+                                    }
                                     break;
                                 }
                                 i3++;
