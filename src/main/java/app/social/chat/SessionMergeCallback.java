@@ -100,6 +100,7 @@ public class SessionMergeCallback implements ResultCallback {
                                 bean.setSummary(String.valueOf(ff.getBase().getZone_id()));
                             }
                             result.add(bean);
+                            break;
                         }
                     }
                 }
