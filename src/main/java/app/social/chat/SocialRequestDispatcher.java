@@ -284,7 +284,7 @@ public final class SocialRequestDispatcher {
             @Override
             public void run() {
                 // Any exception, including a failed cast, is caught and logged here. In that case
-                // the callback is never called.
+                // the callback receives Mobile_Error_Data.
                 try {
                     MobileChatSessionHandler handler = (MobileChatSessionHandler) getHandler(X51AppCozeType.X5MOBILE_Private.ordinal());
                     if (handler == null) {
@@ -295,6 +295,7 @@ public final class SocialRequestDispatcher {
                     ChatService.postRequestSucceeded(ret, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                 }
             }
         };
@@ -639,12 +640,14 @@ public final class SocialRequestDispatcher {
                     ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
                     return;
                 }
-                // A failing settings update is only logged. The callback still receives op exactly
-                // as it was passed in, so the result does not show whether the update succeeded.
+                // A failing settings update is logged and reported as Mobile_Error_Data. Otherwise
+                // the callback receives op exactly as it was passed in.
                 try {
                     typedHander.updateSessionSetting(key, type, name);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ChatService.postRequestFailed(X5MobileErrorCode.Mobile_Error_Data, callback);
+                    return;
                 }
                 ChatService.postRequestSucceeded(op, callback);
             }
