@@ -93,7 +93,7 @@ public final class SocialTimeUtil {
 
         long diff = System.currentTimeMillis() - lastSeen;
         // Negative differences and anything up to and including 2 minutes show 刚刚.
-        if (diff < 0 || (diff > 0 && diff <= 2 * secondMillis * 60)) {
+        if (diff < 0 || (diff >= 0 && diff <= 2 * secondMillis * 60)) {
             return "刚刚";
         } else if (diff >= 2 * secondMillis * 60 && diff < hourMillis) {
             diff = (long) (diff * 0.1);
