@@ -195,9 +195,12 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 FlutterChannelHandler.getInstance().notifyFlutterWithParams("openUserInfoPage", map);
             }
         } else if (cozeType == X51AppCozeType.X51ACT_Private) {
-            // Long.parseLong throws on an empty or non-numeric request tag. Passing true makes
-            // requestGameCharacter open the role card directly instead of fetching community info.
-            requestGameCharacter(Long.parseLong(socialModule.getRequestTag(playerId)), playerId, true);
+            // An empty request tag does nothing; Long.parseLong throws on a non-numeric one. Passing
+            // true makes requestGameCharacter open the role card directly instead of fetching
+            // community info.
+            if (!TextUtils.isEmpty(socialModule.getRequestTag(playerId))) {
+                requestGameCharacter(Long.parseLong(socialModule.getRequestTag(playerId)), playerId, true);
+            }
         }
     }
 
@@ -210,7 +213,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             name = getPlayerNickname();
         } else if (inquiryData != null && !TextUtils.isEmpty(inquiryData.nick)) {
             name = inquiryData.nick;
-        } else if (!TextUtils.isEmpty(playerInfo.remark)) {
+        } else if (playerInfo != null && !TextUtils.isEmpty(playerInfo.remark)) {
             name = playerInfo.remark;
         }
 
@@ -891,7 +894,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     // cross-zone counts.
                     if (hasJoinBlackList && s.info != null) {
                         // 统计黑名单上限
-                        if (playerInfo.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
+                        if (playerInfo != null && playerInfo.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
                             // 匿名
                             onAnonymousBlacklistAdded(s.info);
                         } else {
@@ -905,6 +908,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     chatPresenter.onJoinBlackListStatusModifyComplete(true, hasJoinBlackList);
                 } else if (s != null && s.result == X5AppCozeErrCode.X5CEC_Add_InRelation.ordinal()) {
                     X5ToastUtil.showToast(mContext, "该玩家已经在黑名单中");
+                    chatPresenter.onJoinBlackListStatusModifyComplete(true, hasJoinBlackList);
                 } else if (s != null && s.result == X5AppCozeErrCode.X5CEC_BlackErrGlobalFriend.ordinal()) {
                     //全区好友加入黑名单
                     X5ToastUtil.showToast(mContext, "暂不支持将该玩家拉入黑名单");
