@@ -22,6 +22,9 @@ public class CancellationTokenSource {
         PendingCancelToken token = this.state;
         if (!token.cancelled) {
             synchronized (token.lock) {
+                if (token.cancelled) {
+                    return;
+                }
                 token.cancelled = true;
                 for (Runnable runnable : token.callbacks) {
                     runnable.run();
