@@ -117,8 +117,11 @@ public final class SdkVersion {
 
   @Keep2
   public static boolean isAndroid13OrLater() {
-    // Only the first letter of the codename decides here. SDK_INT is consulted only through
-    // isAndroid12OrLater.
+    // Release builds of API level 33 and above are decided by SDK_INT. Otherwise only the first
+    // letter of the codename decides here.
+    if (Build.VERSION.SDK_INT >= 33)
+      return true;
+
     if (!isAndroid12OrLater())
       return false;
 
