@@ -103,6 +103,7 @@ public class CacheUtils {
                     }
                 }
             }
+            file.delete();
         } else {
             file.delete();
         }
