@@ -191,9 +191,14 @@ public class ShareChannelAdapter extends RecyclerView.Adapter<ShareChannelAdapte
             // Quality is 100 for the CLOUD_RENDER share type and 90 otherwise. The file name is
             // the server time in whole seconds as text, so a time of 12345 s gives "12345", and
             // two saves in one second get the same name.
-            X5MediaUtility.saveBitmapToGallery(context, bitmap, ServerClock.getInstance().getServerTimeSeconds() + "", shareType == X5ShareAndCaptureType.CLOUD_RENDER.ordinal() ? 100 : 90);
-            X5ToastUtil.showToast(context, context.getString(R.string.x5_app_rolecard_share_save_image_suc));
-            X5TGLogUtils.Companion.tgGameShareMetricsLog("3","1");
+            boolean saved = X5MediaUtility.saveBitmapToGallery(context, bitmap, ServerClock.getInstance().getServerTimeSeconds() + "", shareType == X5ShareAndCaptureType.CLOUD_RENDER.ordinal() ? 100 : 90);
+            if (saved) {
+                X5ToastUtil.showToast(context, context.getString(R.string.x5_app_rolecard_share_save_image_suc));
+                X5TGLogUtils.Companion.tgGameShareMetricsLog("3","1");
+            } else {
+                X5ToastUtil.showToast(context, context.getString(R.string.x5_app_rolecard_share_save_image_failed));
+                X5TGLogUtils.Companion.tgGameShareMetricsLog("3","0");
+            }
         } else {
             // With no PermissionManager instance, the save is dropped with no toast and no
             // metrics.
