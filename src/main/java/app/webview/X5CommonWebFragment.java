@@ -316,9 +316,8 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
                     return;
                 }
                 if (presenter.isNeedShare()) {
-                    loadUrl("javascript:window.local_obj.showSource('<head>'+" +
-                                    "document.getElementsByTagName('html')[0].innerHTML+'</head>');",
-                            false);
+                    evaluateJs("window.local_obj.showSource('<head>'+" +
+                            "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
                     if (!menuInitialized) {
                         MainThreadPoster.getInstance().post(new Runnable() {
                             @Override
@@ -545,7 +544,7 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
     }
 
     public void updateRoleTitle(boolean show, X5GameAccountInfo gameAccountInfo) {
-        if (show && gameAccountInfo.isValid()) {
+        if (show && gameAccountInfo != null && gameAccountInfo.isValid()) {
             if (gameAccountInfo.getZone_name() != null && gameAccountInfo.getNick_name() != null) {
                 String roleTitle = gameAccountInfo.getZone_name() + " | " + gameAccountInfo.getNick_name();
                 x5tb_webview_title.setGameRoleTitle(roleTitle, true);
