@@ -207,6 +207,10 @@ public class AacPcmCodec
 
             while (true)
             {
+                if (!sawEOS && !finalItem && offset >= rawData.length)
+                {
+                    sawEOS = true;
+                }
                 if (!sawEOS)
                 {
                     int inputBufIndex = encoder.dequeueInputBuffer(timeoutUs);
@@ -225,12 +229,12 @@ public class AacPcmCodec
                             chunkPCM = new byte[bufferRemaining];
                         }
 
-                        // An empty rawData gives -1 at once, so only an end-of-stream buffer is
-                        // queued.
+                        // An empty rawData gives -1 at once, so on the final call only an
+                        // end-of-stream buffer is queued.
                         int size = readChunk(rawData, chunkPCM);
                         if (size < 0)
                         {
-                            encoder.queueInputBuffer(inputBufIndex, 0, 0, 0, 0);
+                            encoder.queueInputBuffer(inputBufIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
 
                             LogUtils.debug(TAG, "saw input EOS.");
 
@@ -308,9 +312,12 @@ public class AacPcmCodec
                 {
                     // no output available yet
                     LogUtils.debug(TAG, "saw output EOS.");
-                    // With no output within the timeout the call ends, and only the frames
-                    // collected so far are returned.
-                    break;
+                    // With no output within the timeout after all input is fed, a non-final call
+                    // ends, and only the frames collected so far are returned.
+                    if (sawEOS && !finalItem)
+                    {
+                        break;
+                    }
                 }
                 else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED)
                 {
@@ -370,7 +377,7 @@ public class AacPcmCodec
         int retval = (remaining > destLength) ? destLength : remaining;
         for (int i = 0; i < retval; i++)
         {
-            dest[i] = src[offset + i];
+            dest[i] = src[offset];
             offset++;
         }
 
@@ -382,13 +389,14 @@ public class AacPcmCodec
         if (null != encoder)
         {
             encoder.release();
+            encoder = null;
         }
     }
 
     public void startEncoder()
     {
         if (null == encoder) {
-            createEncoder();
+            encoder = createEncoder();
         }
         if (null == encoder) {
             LogUtils.error(TAG, "(startAudioEncode) == null");
