@@ -37,6 +37,7 @@ public class AudioMediaRecorder implements Recorder {
             recorder = new MediaRecorder();
         } else {
             stopRecord();
+            recorder = new MediaRecorder();
         }
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(outputFormat);
