@@ -74,6 +74,10 @@ public class MediaRecorderManager {
     public void startRecording() {
         LogUtils.debug(TAG, "(startRecord) ");
 
+        if (null != recorder)
+        {
+            recorder.stopRecord();
+        }
         String fileName = generateFileName();
         recorder = new AudioMediaRecorder(fileName, saveDir);
         recorder.start();
