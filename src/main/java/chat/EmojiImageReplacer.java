@@ -83,12 +83,12 @@ public class EmojiImageReplacer {
                 spannable.setSpan(span, 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 if (s.toString().contains(".png")) {
-                    if (s.length() >= start + emojiCode.length() + 4) {
-                        ((Editable) s).replace(start, start + emojiCode.length() + 4, spannable);
+                    if (s.length() >= start + str.length()) {
+                        ((Editable) s).replace(start, start + str.length(), spannable);
                     }
                 } else {
-                    if (s.length() >= start + emojiCode.length()) {
-                        ((Editable) s).replace(start, start + emojiCode.length(), spannable);
+                    if (s.length() >= start + str.length()) {
+                        ((Editable) s).replace(start, start + str.length(), spannable);
                     }
                 }
             }
