@@ -225,7 +225,7 @@ public class VideoToClientChatMessage {
 				+", anchor_level="+anchorLevel
 				+", gender="+gender
 				+", has_portrait="+hasPortrait
-				+", barrage_type="+barrageType+hasPortrait
+				+", barrage_type="+barrageType
 				+", gif_seq_number="+gifSeqNumber
 				+"]";
 	}
