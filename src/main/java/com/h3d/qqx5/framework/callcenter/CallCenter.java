@@ -242,9 +242,8 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
     public synchronized int sendRequest(BasePacket message) {
         LogUtils.i("CallCenter[Net]", "(sendRequest) : clsid : " + message.CLSID() + " serialId:"
                 + message.serialID + " phase:" + m_connectionPhase);
-        // The last call before the connection completes decides what onConnected does. A normal
-        // request makes it send InitConnection, while a raw request makes it skip InitConnection
-        // and only flush raw messages.
+        // A normal request makes onConnected send InitConnection. A raw request makes it skip
+        // InitConnection and only flush raw messages, unless a normal request is still queued.
         m_needInitConnection = true;
         switch (m_connectionPhase) {
             case CCP_NotConnected:
@@ -299,7 +298,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
     public synchronized int sendRawRequest(BasePacket message) {
         LogUtils.i("CallCenter[Net]",
                 "(sendRawRequest) : clsid : " + message.CLSID() + " phase:" + m_connectionPhase);
-        m_needInitConnection = false;
+        m_needInitConnection = !m_pendingEvents.isEmpty();
 
         ImageLoader.trace("begin sendRequest");
 
@@ -399,7 +398,7 @@ public class CallCenter implements CallCenterApi, CallCenterEventSink, NetworkLi
     }
 
     @Override
-    public void onConnected() {
+    public synchronized void onConnected() {
         LogUtils.i("CallCenter[Net]", "(OnConnected)  need initconnection :" + m_needInitConnection
                 + " phase:" + m_connectionPhase);
         // A connect callback is acted on only in ConnectingUserProxy. In any other phase it is
