@@ -174,7 +174,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 	}
 
 	@Override
-	public void closeNetConnection() {
+	public synchronized void closeNetConnection() {
 		LogUtils.info(TAG+ _OTHER, "(closeNetConnection) closeNetConnection " +
 				"mServerIp:"+serverIp+"_mPort:"+serverPort);
 		// Only a live connection is closed and cleared; otherwise the reference is kept.
@@ -208,6 +208,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 			connection.send(msg);
 		} catch (IllegalArgumentException e) {
 			LogUtils.error(TAG + _OTHER, "(sendRequestToServer) : e:" + e);
+			sentSerialIds.remove(Integer.valueOf(msg.serialID));
 			phase = OtherConnectionPhase.CCP_NotConnected;
 			return false;
 		}
@@ -218,7 +219,7 @@ public class OtherCallCenter implements CallCenter2, NetworkListener {
 		return connection != null && connection.isConnected();
 	}
 
-	private void flushPendingRequests() {
+	private synchronized void flushPendingRequests() {
 		LogUtils.info(TAG+ _OTHER, "(flushPendingRawEvents) : size:" + pendingRequests.size());
 		// Requests are sent in arrival order. Any that fail are dropped by the clear below.
 		for (int i = 0; i < pendingRequests.size(); ++i) {
