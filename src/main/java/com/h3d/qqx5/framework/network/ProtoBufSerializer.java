@@ -130,7 +130,7 @@ public class ProtoBufSerializer
     {
     if (id != -1)
       {
-       target.writeByte(makeTag(id, wire));
+       target.writeShort(makeTag(id, wire));
       }
     }
 
@@ -329,6 +329,13 @@ public class ProtoBufSerializer
       }
     else if(valueType ==  ValueType.ByteArray)
        {
+       if (value instanceof Byte[])
+         {
+         Byte[] boxed = (Byte[]) value;
+         byte[] bytes = new byte[boxed.length];
+         for (int i = 0; i < boxed.length; i++) bytes[i] = boxed[i];
+         value = bytes;
+         }
        writeBytes(id, (byte[]) value, output);
        }
     else if(valueType == ValueType.Time64)
@@ -351,6 +358,9 @@ public class ProtoBufSerializer
     }
     else if(valueType == ValueType.NetBuffer){
     writeNetBuffer(type, id, value, output);
+    }
+    else if(valueType == ValueType.CHAR){
+    writeInt32Field(id, (Character) value - '0', output, wire);
     }else
       {
       writeObject(id, value, output);
@@ -372,6 +382,7 @@ public class ProtoBufSerializer
           {
           case Int32:
           case Int64:
+          case CHAR:
             return WIRE_VARINT;
           case Float32:
             return WIRE_FIXED32;
@@ -604,8 +615,8 @@ public class ProtoBufSerializer
     ParameterizedType ptype = (ParameterizedType) type;
     Type firstType = ptype.getActualTypeArguments()[0];
     Type secondType = ptype.getActualTypeArguments()[1];
-    Object obj1 = readValue(firstType, WIRE_VARINT, resultReader);
-    Object obj2 = readValue(secondType, WIRE_VARINT, resultReader);
+    Object obj1 = readValue(firstType, wireTypeOf(toValueType(firstType)), resultReader);
+    Object obj2 = readValue(secondType, wireTypeOf(toValueType(secondType)), resultReader);
 
     return new Pair<Object, Object>(obj1,obj2);
     }
