@@ -194,7 +194,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	}
 
 	protected void setBackgroundColor2(int color) {
-		rootView.setBackgroundColor(Color.WHITE);
+		rootView.setBackgroundColor(color);
 	}
 
 	public abstract View createView(LayoutInflater inflater, ViewGroup container);
