@@ -17,6 +17,7 @@ public class NetRequestException extends Exception {
 	}
 
 	public NetRequestException(MobileErrorCode errorCode, String errorMsg) throws NetRequestException {
+		super(errorMsg);
 		mErrorCode = errorCode;
 		mErrorCode.setErrorMsg(errorMsg);
 		throw this;
