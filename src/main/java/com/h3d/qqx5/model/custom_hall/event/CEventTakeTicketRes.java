@@ -18,7 +18,7 @@ public class CEventTakeTicketRes extends BasePacket {
 				"发生错误，请稍后再试"), 
 				;
 
-		// 0-4 对应各自的状态，其余都按没有开启的客服房间处理
+		// 0-9 对应各自的状态，其余都按没有开启的客服房间处理
 		public static EnumTakeTicketStatus convert(int value) {
 			switch (value) {
 			case 0:
@@ -31,6 +31,14 @@ public class CEventTakeTicketRes extends BasePacket {
 				return ETTS_Time_Error;
 			case 4:
 				return ETTS_Privilege_Error;
+			case 6:
+				return ETTS_In_Taking_Process;
+			case 7:
+				return ETTS_Dup_Take;
+			case 8:
+				return ETTS_Dup_Take_Dif_Dev;
+			case 9:
+				return ETTS_Fail_Server_Internal;
 			default:
 				return ETTS_No_Room_In_Service;
 			}
