@@ -131,6 +131,7 @@ public class CEventVideoOpenPKGuessMainRes extends BasePacket{
 		ret.totalReward = info.totalReward;
 		ret.winnerId = info.winnerId;
 		ret.isSettled = info.isSettled;
+		ret.remainTime = info.remainTime;
 		ret.anchor = new PlayerResult();
 		if(info.anchor != null){
 			ret.anchor.playerName = info.anchor.playerName;
