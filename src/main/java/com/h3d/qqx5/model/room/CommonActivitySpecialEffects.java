@@ -232,14 +232,15 @@ public class CommonActivitySpecialEffects extends RelativeLayout {
 				bPoint = computeAnchorPoint(-3);
 				ax = DensityUtil.dpToPx(420.0f);
 			} 
+			int xOffset;
 			if (width <= WIDTH_BREAKPOINT) {
-				DensityUtil.dpToPx(40.0f);
+				xOffset = DensityUtil.dpToPx(40.0f);
 			} else {
-				DensityUtil.dpToPx(150.0f);
+				xOffset = DensityUtil.dpToPx(150.0f);
 			}
-			// The reverse path starts 150dp left of and 50dp above the spawn point, and ends at x
-			// 420dp, y 130dp.
-			tmpSpawnPoint = new PointF(spawnX - DensityUtil.dpToPx(150.0f), spawnY - DensityUtil.dpToPx(50.0f));
+			// The reverse path starts 40dp (narrow screen) or 150dp left of and 50dp above the
+			// spawn point, and ends at x 420dp, y 130dp.
+			tmpSpawnPoint = new PointF(spawnX - xOffset, spawnY - DensityUtil.dpToPx(50.0f));
 			ePoint = new PointF(ax, DensityUtil.dpToPx(130.0f));
 		} else {
 			if (shape == 1) {
