@@ -11,6 +11,8 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -74,6 +76,9 @@ public class FreeFlowers extends RelativeLayout {
 		heartHeight = DensityUtil.dpToPx(31);
 		heartWidth = DensityUtil.dpToPx(31);
 		baseOffset = DensityUtil.dpToPx(120);
+		interpolators[0] = linearInterpolator;
+		interpolators[1] = new AccelerateInterpolator();
+		interpolators[2] = new DecelerateInterpolator();
 	}
 
 	/**
@@ -119,7 +124,7 @@ public class FreeFlowers extends RelativeLayout {
 		if(waitingSelfCount + waitingOthersCount == 0 && playingViews.size() < MAX_PLAYING_VIEWS)  { // 如果无排队
 			long turnaroud = SystemClock.elapsedRealtime() - lastPlayTime;
 			// The heart is counted as waiting so later calls queue behind it. The delay is the
-			// elapsed time, e.g. 100 ms after a play it waits 100 ms.
+			// remaining interval, e.g. 100 ms after a play it waits 150 ms.
 			if(turnaroud < PLAY_INTERVAL_MILLIS) { // 间隔<PLAY_INTERVAL_MILLSECOND
 				LogUtils.debug(TAG, "(addHeart) :interval < PLAY_INTERVAL_MILLSECOND! :" + turnaroud);
 				if(isSelf) {
@@ -132,7 +137,7 @@ public class FreeFlowers extends RelativeLayout {
 					public void run() {
 						playQueuedEffect();
 					}
-				}, turnaroud);
+				}, PLAY_INTERVAL_MILLIS - turnaroud);
 
 			} else { // 直接播放
 				playEffect(isSelf);
@@ -148,6 +153,14 @@ public class FreeFlowers extends RelativeLayout {
 			// 如果队列放不下,且是别人发送的,则不处理
 		}else { // 否则放入队列
 			LogUtils.debug(TAG, "(addHeart) : enqueue...");
+			if(waitingSelfCount + waitingOthersCount == 0) {
+				postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						playQueuedEffect();
+					}
+				}, PLAY_INTERVAL_MILLIS);
+			}
 			if(isSelf) {
 				waitingSelfCount++;
 			}else {
@@ -208,7 +221,7 @@ public class FreeFlowers extends RelativeLayout {
 		addView(imageView, rp);
 
 		Animator animator = createAnimator(imageView);
-		animator.setInterpolator(interpolators[random.nextInt(interpolators.length - 1)]);
+		animator.setInterpolator(interpolators[random.nextInt(interpolators.length)]);
 		animator.start();
 		// Chains itself: each queued play posts the next, draining the queue at one per
 		// PLAY_INTERVAL_MILLIS.
