@@ -122,16 +122,22 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
 
     public PublicChatView(Context context) {
         super();
+        this.context1 = context;
+        this.activity = context instanceof MainFragmentActivity ? (MainFragmentActivity) context : null;
         initViews();
     }
 
     public PublicChatView(Context context, AttributeSet attrs, int defStyle) {
         super();
+        this.context1 = context;
+        this.activity = context instanceof MainFragmentActivity ? (MainFragmentActivity) context : null;
         initViews();
     }
 
     public PublicChatView(Context context, AttributeSet attrs) {
         super();
+        this.context1 = context;
+        this.activity = context instanceof MainFragmentActivity ? (MainFragmentActivity) context : null;
         initViews();
     }
 
@@ -466,7 +472,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     public int getFacePagerHeight() {
         return Global_const.RUNTIME_INT_U
                 * 4
-                + activity.getResources().getDimensionPixelSize(R.dimen.videoroom_faceHeight_offset)
+                + context1.getResources().getDimensionPixelSize(R.dimen.videoroom_faceHeight_offset)
                 + DensityUtil.dpToPx(10);
     }
 
@@ -477,7 +483,7 @@ public class PublicChatView implements View.OnClickListener, RoomFragment.RoomCa
     private int getFacePagerHeightLandscape() {
         return Global_const.RUNTIME_INT_U
                 * 3
-                + activity.getResources().getDimensionPixelSize(R.dimen.videoroom_faceHeight_offset);
+                + context1.getResources().getDimensionPixelSize(R.dimen.videoroom_faceHeight_offset);
     }
 
     public int getSpeakQuickItemHeight() {
