@@ -110,6 +110,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
             Cursor cursor = downloadManager.query(query);
+            try {
             // On Nougat and later the cursor is only closed; the file comes from getDownloadedFile
             // instead.
             if (VersionUtil.isAtLeastNougat()){
@@ -118,7 +119,9 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                 String fileUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                 promptInstall(Uri.parse("file://" + fileUri));
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
