@@ -292,7 +292,7 @@ public class WeddingView extends RelativeLayout {
      */
     private void bindPlayer(boolean isLeft, VoicePlayerInfo playerInfo, CommonAnchorPortraitView cpvPortrait, TextView tvName) {
         if (isLeft) {
-            if (playerInfo.sex == VideoLogicCallBack.PlayerSex.SEX_Male.value) {
+            if (playerInfo != null && playerInfo.sex == VideoLogicCallBack.PlayerSex.SEX_Male.value) {
 
                 leftCircle.setBackgroundResource(R.drawable.img_hunlitouxiangnan);
 
@@ -300,7 +300,7 @@ public class WeddingView extends RelativeLayout {
                 leftCircle.setBackgroundResource(R.drawable.img_hunlitouxiangnv);
             }
         } else {
-            if (playerInfo.sex == VideoLogicCallBack.PlayerSex.SEX_Male.value) {
+            if (playerInfo != null && playerInfo.sex == VideoLogicCallBack.PlayerSex.SEX_Male.value) {
 
                 rightCircle.setBackgroundResource(R.drawable.img_hunlitouxiangnan);
 
@@ -308,15 +308,17 @@ public class WeddingView extends RelativeLayout {
                 rightCircle.setBackgroundResource(R.drawable.img_hunlitouxiangnv);
             }
         }
-        int headImageId = TimeUtil.getHeadImageId(playerInfo.playerId);
-        String iconUrl = videoService.getHeadImageUrl(headImageId, TimeUtil.getHeadImageKey(playerInfo.playerId));
-        // Without a head image the default portrait is shown and iconUrl goes unused.
+        // Without a head image the default portrait is shown and no iconUrl is built.
         if (playerInfo == null || !playerInfo.hasHeadImage) {
             cpvPortrait.setHeadDrawable(TAG, R.drawable.icon_morentouxiang);
         } else {
+            int headImageId = TimeUtil.getHeadImageId(playerInfo.playerId);
+            String iconUrl = videoService.getHeadImageUrl(headImageId, TimeUtil.getHeadImageKey(playerInfo.playerId));
             cpvPortrait.loadHeadImage(TAG, DrawableLoader.getInstance(), iconUrl, false);
         }
-        tvName.setText(playerInfo.nickName);
+        if (playerInfo != null) {
+            tvName.setText(playerInfo.nickName);
+        }
     }
 
     /**
