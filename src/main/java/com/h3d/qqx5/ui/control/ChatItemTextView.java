@@ -188,7 +188,8 @@ public class ChatItemTextView extends AppCompatTextView {
                 String fixedSpan = labelsBuilder.substring(flagIndex, flagIndex + 16);
                 // 将图片标签转换为img标签
                 String imgSpan = "<img src=\"" + fixedSpan.replace("#", "") + "\"/>";
-                if (getResources().getIdentifier(fixedSpan.replace("#", ""), "drawable", getContext().getPackageName()) == -1) {
+                if (getResources().getIdentifier(fixedSpan.replace("#", ""), "drawable", getContext().getPackageName()) == 0
+                        && AppContextHolder.emojiTextMap.get(fixedSpan) != null) {
                     flagIndex++;
                     replaceAllInBuilder(labelsBuilder, fixedSpan, AppContextHolder.emojiTextMap.get(fixedSpan));
                 } else {
@@ -589,7 +590,7 @@ public class ChatItemTextView extends AppCompatTextView {
                 fixedSpan.setCenterVertical(this.contentCenterVertical);
                 // resolveImagePath runs first and resets hasSuffixMarker for this span, and only
                 // then does getIconOffset read the flag.
-                fixedSpan.setOffset(getIconOffset(getImageResId(resolveImagePath(span.getSource()))));
+                fixedSpan.setOffset(getIconOffset(getImageResId(resolveImagePath(span.getSource().split("taillighticon")[0]))));
                 ((SpannableStringBuilder) spanner).setSpan(fixedSpan, start, end, 34);
                 ((SpannableStringBuilder) spanner).removeSpan(span);
             }
@@ -733,6 +734,7 @@ public class ChatItemTextView extends AppCompatTextView {
         Drawable bg = videoModel.getChatCardDrawable(id, true);
         if (bg != null) {
             setBackground(bg);
+            advancePlayCardActive = true;
             return true;
         }
         return false;
