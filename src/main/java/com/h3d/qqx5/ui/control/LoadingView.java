@@ -418,10 +418,11 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener,
 	}
 
 	/**
-	 * The retry flag is not reset here. updatePromptView applies whatever value an earlier call
-	 * left, which can be true after showNetworkError or showRepairing.
+	 * The retry flag is reset here, so updatePromptView hides the retry button even after
+	 * showNetworkError or showRepairing.
 	 */
 	public void showNoLiveWatched() {
+		setRetryButtonVisible(false);
 		setPromptMessage(NO_LIVE_WATCHED_PROMPT);
 		setPromptIconResId(normalIcon);
 		retryButton.setVisibility(View.GONE);
@@ -429,6 +430,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener,
 	}
 
 	public void showNoSearchResult() {
+		setRetryButtonVisible(false);
 		setPromptMessage(NO_SEARCH_RESULT_PROMPT);
 		setPromptIconResId(noResultIcon);
 		retryButton.setVisibility(View.GONE);
@@ -436,6 +438,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener,
 	}
 
 	public void showNoMatchingResult() {
+		setRetryButtonVisible(false);
 		setPromptMessage(NO_MATCHING_RESULT_PROMPT);
 		setPromptIconResId(normalIcon);
 		retryButton.setVisibility(View.GONE);
@@ -443,6 +446,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener,
 	}
 
 	public void showNoSingConcert() {
+		setRetryButtonVisible(false);
 		setPromptMessage(NO_SING_CONCERT_PROMPT);
 		setPromptIconResId(normalIcon);
 		retryButton.setVisibility(View.GONE);
