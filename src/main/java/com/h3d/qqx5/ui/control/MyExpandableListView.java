@@ -157,7 +157,7 @@ public class MyExpandableListView extends ExpandableListView implements
 			footerEmptyIcon.setVisibility(View.VISIBLE);
 		} else if (state == STATE_LOADING) {
 			footerLoadingIcon.setVisibility(View.VISIBLE);
-			footerEmptyIcon.setVisibility(View.VISIBLE);
+			footerEmptyIcon.setVisibility(View.GONE);
 		}
 
 		// Added as non-selectable, with no data object.
@@ -189,6 +189,8 @@ public class MyExpandableListView extends ExpandableListView implements
 			if (firstVisibleItem == 0) {
 				pullActive = true;
 				startY = (int) event.getY();
+			} else {
+				pullActive = false;
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -274,7 +276,7 @@ public class MyExpandableListView extends ExpandableListView implements
 	 * px. Dragging back below that returns to PULL.
 	 */
 	private boolean handleTouchMove(MotionEvent event) {
-		if (!pullActive) {
+		if (!pullActive || headerView == null) {
 			return false;
 		}
 		int deltaY = (int) event.getY() - startY;
