@@ -2,6 +2,7 @@ package com.h3d.qqx5.ui.control;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -89,8 +90,9 @@ public class NoAutoLineText extends LinearLayout {
 			text = text == null ? "" : text;
 			int textColor = attrs.getAttributeResourceValue(ANDROID_NS,
 					"textColor", R.color.white);
-			int textSize = attrs.getAttributeResourceValue(ANDROID_NS,
-					"textSize", DensityUtil.dpToPx(9));
+			TypedArray a = getContext().obtainStyledAttributes(attrs, new int[] { android.R.attr.textSize });
+			int textSize = a.getDimensionPixelSize(0, DensityUtil.dpToPx(9));
+			a.recycle();
 			maxLines = attrs.getAttributeIntValue(ANDROID_NS, "maxLines", -1);
 			paint.setTextSize(textSize);
 			paint.setAntiAlias(true);
@@ -186,7 +188,7 @@ public class NoAutoLineText extends LinearLayout {
 			if (textWidth <= width) {
 				return new String[] { text };
 			}
-			lineCount = (int) Math.ceil((textWidth - DensityUtil.dpToPx(2) / width));
+			lineCount = (int) Math.ceil((textWidth - DensityUtil.dpToPx(2)) / width);
 			// A set maxLines replaces the computed count, and text past that many lines is
 			// dropped.
 			if(maxLines!= -1){
