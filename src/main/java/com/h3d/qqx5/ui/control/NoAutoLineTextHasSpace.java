@@ -2,6 +2,7 @@ package com.h3d.qqx5.ui.control;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -109,8 +110,10 @@ public class NoAutoLineTextHasSpace extends LinearLayout {
 			int textColor = attrs.getAttributeResourceValue(ANDROID_NS, "textColor",
 					R.color.white);
 
-			int textSize = attrs.getAttributeResourceValue(ANDROID_NS, "textSize",
-					DensityUtil.dpToPx(13));
+			TypedArray a = getContext().obtainStyledAttributes(attrs,
+					new int[] { android.R.attr.textSize });
+			int textSize = a.getDimensionPixelSize(0, DensityUtil.dpToPx(13));
+			a.recycle();
 
 			maxLines = attrs.getAttributeIntValue(ANDROID_NS, "maxLines", -1);
 
@@ -190,11 +193,11 @@ public class NoAutoLineTextHasSpace extends LinearLayout {
 			
 			for(int i=0;i<strs.length;i++){
 				if (strs[i] != null && canvas != null) {
-					// The array's last slot is centred within 200 dp, single-line text included.
+					// The array's last slot is centred within screenWidth (200 dp unless set), single-line text included.
 					// E.g. a 600 px span and a 300 px line start at x = 150.
 					if(i == strs.length-1 ){
 						float curWidth = this.paint.measureText(strs[i]);
-						screenWidth = DensityUtil.dpToPx(200);
+						if (screenWidth == 0) screenWidth = DensityUtil.dpToPx(200);
 						canvas.drawText(strs[i],	0 + ( screenWidth - curWidth ) / 2 , textHeight, paint);
 					}else{
 						canvas.drawText(strs[i],	0 , textHeight, paint);
