@@ -25,6 +25,7 @@ public class PointLinearLayout extends LinearLayout
         		R.styleable.PointView);
         // Without the pointColumn attribute the count is 0 and the row stays empty.
         pointCount = t.getInteger(R.styleable.PointView_pointColumn, 0);
+        t.recycle();
         setup(context);  
     }  
     
