@@ -327,9 +327,11 @@ public class PullToRefreshView extends RelativeLayout {
                     }
                 } else if (pullDirection == DIRECTION_FOOTER) {
                     // The footer snaps to the loading margin only if a load already began;
-                    // otherwise it keeps the dragged margin.
+                    // otherwise it returns to the resting margin.
                     if (footerState == STATE_REFRESHING) {// 刷新
                         setFooterBottomMargin(footerRefreshMargin);
+                    } else {
+                        setFooterBottomMargin(getFooterViewHeightDefaultMarginBottom());
                     }
                 }
                 break;
@@ -341,7 +343,7 @@ public class PullToRefreshView extends RelativeLayout {
      * 是否应该移动View,deltaY为手指滑动的距离。
      */
     private boolean canPull(int deltaY) {
-        LogUtils.debug(LOG_TAG, "mAdapterView.getBottom():"+adapterView.getBottom());
+        LogUtils.debug(LOG_TAG, "mAdapterView.getBottom():"+(adapterView != null ? adapterView.getBottom() : null));
         // While either end is loading no new pull is accepted; the matching complete method resets
         // the state to STATE_PULL.
         if (headerState == STATE_REFRESHING || footerState == STATE_REFRESHING) return false;
