@@ -45,7 +45,9 @@ public class PullableListView extends ListView implements Pullable {
     public boolean canPullDown() {
 
         // An empty list never pulls down.
-        if (getCount() == 0) {
+        if (!pullDownEnabled) {
+            return false;
+        } else if (getCount() == 0) {
             // 没有item的时候不能下拉刷新
             return false;
         } else if (getFirstVisiblePosition() == 0
