@@ -388,6 +388,12 @@ public class RollText extends RelativeLayout {
         final BarrageViewTag viewHolderTag = (BarrageViewTag) barrageView.getTag();
         TextView nickTv = viewHolderTag.nickText;
         ChatItemTextView chatItemTextView = viewHolderTag.textView;
+        viewHolderTag.headerContainer.setOnClickListener(null);
+        viewHolderTag.headerContainer.setClickable(false);
+        nickTv.setOnClickListener(null);
+        nickTv.setClickable(false);
+        chatItemTextView.setOnClickListener(null);
+        chatItemTextView.setClickable(false);
         switch (barrageMessage.rollTextType) {
             case GifBarrage:
                 // 给gif弹幕添加事件
@@ -726,7 +732,7 @@ public class RollText extends RelativeLayout {
                     // The cast requires barrage_text_theme_bg to be a shape drawable;
                     // bg_theme_barrage_head below has the same requirement.
                     GradientDrawable background = (GradientDrawable) chatItemTextView
-                            .getBackground();
+                            .getBackground().mutate();
                     background.setStroke(DensityUtil.dpToPx(1), barrageTheme.getStrokeColor());
                     background.setColor(barrageTheme.getBgColor());
                 }
@@ -744,7 +750,7 @@ public class RollText extends RelativeLayout {
                         .setImageDrawable(themeAvatarIconId == 0 ? null : DrawableUtils.loadDrawable(
                                 belongUIName, themeAvatarIconId));
                 viewHolderTag.headerBg.setBackgroundResource(R.drawable.bg_theme_barrage_head);
-                GradientDrawable headBg = (GradientDrawable) viewHolderTag.headerBg.getBackground();
+                GradientDrawable headBg = (GradientDrawable) viewHolderTag.headerBg.getBackground().mutate();
                 headBg.setColor(barrageTheme.getHeadBgColor());
             }
         }
