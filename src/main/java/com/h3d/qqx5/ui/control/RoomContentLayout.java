@@ -134,10 +134,12 @@ public class RoomContentLayout extends FrameLayout {
             return false;
         }
 
-        // pointerCount tracks pointers beyond the first. ACTION_DOWN does not reset it.
+        // pointerCount tracks pointers beyond the first. ACTION_DOWN and ACTION_CANCEL reset it.
         final int action = MotionEventCompat.getActionMasked(ev);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_CANCEL:
+                pointerCount = 0;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 //pointer down
