@@ -1003,7 +1003,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
         View drawer = getDrawerView();
         boolean needsInvalidate;
         if(!mIsLandscape){
-            needsInvalidate =  settleCapturedViewAt(drawer, getWidth(), drawer.getTop());
+            needsInvalidate =  settleCapturedViewAt(drawer, -getWidth(), drawer.getTop());
         }
         else {
             needsInvalidate = settleCapturedViewAt(drawer, drawer.getLeft(), -getHeight());
@@ -1023,7 +1023,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
         else {
             needsInvalidate = settleCapturedViewAt(drawer, drawer.getLeft(), 0);
         }
-        if (needsInvalidate && this.needsInvalidate) {
+        if (needsInvalidate) {
             invalidate();
             this.needsInvalidate = false;
         }
