@@ -55,8 +55,7 @@ public class SpacingTextView extends TextView {
 		paint = new Paint();
 		paint.setColor(Color.parseColor("#ffffff"));
 		paint.setTextSize(DensityUtil.dpToPx(10.0f));
-		// The spacings copy textDiff once, here. A later setTextDiff changes only textDiff, not
-		// these values.
+		// The spacings copy textDiff here. A later setTextDiff updates these values as well.
 		charSpacing = (int)textDiff;
 		wordSpacing = (int)textDiff;
 	}
@@ -67,6 +66,12 @@ public class SpacingTextView extends TextView {
 	
 	public void setTextDiff(float textDiff) {
 		this.textDiff = textDiff;
+		charSpacing = (int)textDiff;
+		wordSpacing = (int)textDiff;
+		if(text != null){
+			layoutChars(text);
+			invalidate();
+		}
 	}
 	
 	@Override
@@ -98,6 +103,7 @@ public class SpacingTextView extends TextView {
 		charPositions = new int[textLength][2];
 		
 		int lastRight = 0;
+		int row = 0;
 		for(int i=0; i<textLength; i++){
 			String charString = String.valueOf(text.charAt(i));
 			Rect rect = new Rect();
@@ -113,9 +119,12 @@ public class SpacingTextView extends TextView {
 			// If the right edge would pass the view width, the glyph restarts at x 0. For example,
 			// with width 100, lastRight 95 and glyph width 10, right is 105, so left becomes 0.
 			int left = right > viewWidth ? 0 : (int)(right - charWidth);
+			if(right > viewWidth && lastRight > 0){
+				row++;
+			}
 			charPositions[i][0] = left;
-			// Every glyph uses the same 11dp baseline, so wrapped glyphs overdraw the same row.
-			charPositions[i][1] = DensityUtil.dpToPx(11.0f);
+			// The first row uses an 11dp baseline; each wrap moves down by the paint's font spacing.
+			charPositions[i][1] = DensityUtil.dpToPx(11.0f) + (int)(row * paint.getFontSpacing());
 			lastRight = (int)(isWordChar(charString) ? left + charWidth + wordSpacing : left + charWidth + charSpacing);
 		}
 	}
