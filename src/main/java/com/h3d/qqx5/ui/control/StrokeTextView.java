@@ -197,7 +197,7 @@ public class StrokeTextView extends TextView {
 	public void setText(CharSequence text, BufferType type) {
 		// A space is appended to every text, so getText() ends with it. For example, "abc" is
 		// stored as "abc ".
-		super.setText(text+" ", type);
+		super.setText(text == null ? " " : TextUtils.concat(text, " "), type);
 	}
 	
 	/**
