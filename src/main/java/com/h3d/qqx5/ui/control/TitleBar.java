@@ -81,6 +81,7 @@ public class TitleBar extends RelativeLayout {
 		// empty until setTitle is called.
 		titleText = a
 				.getString(R.styleable.TitleBar_text);
+		a.recycle();
 		initView(context);
 	}
 	
