@@ -63,6 +63,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 	private VipEnterRoomSpBean currentEffectBean;
 	private boolean effectReady;
 	private ChatMessage currentMessage;
+	private ArrayList<ChatMessage> pendingMessages = new ArrayList<ChatMessage>();
 	private ArrayList<Integer> glowDrawables = new ArrayList<Integer>();
 	private VideoModel roomModel;
 	// 光效最大位移距离
@@ -206,24 +207,26 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 		dispatchEffect(chatMessage.getEnterEffectType(), chatMessage.getVipLevel(), chatMessage.getGuardLevel(),
 				startTime, chatMessage.getTimestamp(), chatMessage.getNotifyExtend(), chatMessage.getPlayerId(),
 				chatMessage);
-		// 保存当前播放的进场特效的消息引用
-		currentMessage = chatMessage;
 
-		// When no effect applies, for example rank 1 or 2, nothing is queued. currentMessage and
-		// the text styling below are still updated.
+		// When no effect applies, for example rank 1 or 2, nothing is queued. The text styling
+		// below is still updated.
 		if (effectReady) {
 			// The message's own colour and effect type replace the values the generator set.
 			currentEffectBean.setTextColor(chatMessage.getTextColor());
 			currentEffectBean.setEnterEffect(chatMessage.getEnterEffectType());
-			if (isSelf(chatMessage)) {
-				// The local player's entrance jumps the queue and plays next.
-				pendingEffects.add(0, currentEffectBean);
-			} else {
-				pendingEffects.add(currentEffectBean);
-			}
-			if (!isPlaying) {
-				isPlaying = true;
-				new PlayQueueThread().start();
+			synchronized (pendingEffects) {
+				if (isSelf(chatMessage)) {
+					// The local player's entrance jumps the queue and plays next.
+					pendingEffects.add(0, currentEffectBean);
+					pendingMessages.add(0, chatMessage);
+				} else {
+					pendingEffects.add(currentEffectBean);
+					pendingMessages.add(chatMessage);
+				}
+				if (!isPlaying) {
+					isPlaying = true;
+					new PlayQueueThread().start();
+				}
 			}
 		}
 
@@ -476,9 +479,11 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 		@Override
 		public void run() {
 			while (isPlaying) {
-				if (pendingEffects.size() < 1) {
-					isPlaying = false;
-					break;
+				synchronized (pendingEffects) {
+					if (pendingEffects.size() < 1) {
+						isPlaying = false;
+						break;
+					}
 				}
 				HandlerUtil.getInstance().post(new Runnable() {
 					@Override
@@ -502,6 +507,8 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 		}
 		isAnimating=true;
 		VipEnterRoomSpBean effectBean = pendingEffects.get(0);
+		// 保存当前播放的进场特效的消息引用
+		currentMessage = pendingMessages.get(0);
 		adjustLayoutForBean();
 		vipText.setText(effectBean.getTitle());
 		vipText.setTextColor(effectBean.getTextColor());
@@ -517,15 +524,16 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
     }
 
     /**
-     * Sizes come from currentEffectBean, the most recently built bean. Gold hammer uses 206/61,
+     * Sizes come from the head of pendingEffects, the bean about to play. Gold hammer uses 206/61,
      * year ceremony and annual rank use 219/61, and all others use 198/40.
      */
     private void adjustLayoutForBean() {
-		if (currentEffectBean.isGoldHammerEffect()) {
+		VipEnterRoomSpBean bean = pendingEffects.get(0);
+		if (bean.isGoldHammerEffect()) {
 			adjustLayout(206, 61);
-        } else if (currentEffectBean.isYearGrandCeremonyEffect()) {
+        } else if (bean.isYearGrandCeremonyEffect()) {
             adjustLayout(219, 61);
-		} else if (currentEffectBean.isAnnualRankEffect()) {
+		} else if (bean.isAnnualRankEffect()) {
 			adjustLayout(219, 61);
 		} else {
 			adjustLayout(198, 40);
@@ -673,6 +681,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 
 	private void removeFirstPending() {
 		pendingEffects.remove(0);
+		pendingMessages.remove(0);
 	}
 
 	/**
@@ -686,6 +695,7 @@ public class VipEnterRoomSpecialEffectText extends RelativeLayout {
 
 	public void clearPending() {
 		pendingEffects.clear();
+		pendingMessages.clear();
 	}
 
 	/**
