@@ -25,6 +25,11 @@ public class DiverLinearLayout extends LinearLayout {
      */
     private static final DividerConfig dividerConfig = new DividerConfig();
 
+    /**
+     * Divider size of this instance, in pixels.
+     */
+    private int diverSize;
+
     public DiverLinearLayout(Context context) {
         this(context, null);
     }
@@ -38,7 +43,8 @@ public class DiverLinearLayout extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiverLinearLayout);
         // getDimension returns pixels and the cast truncates them. For example, 1.5dp at density 3
         // gives 4.5, which becomes 4 px.
-        dividerConfig.setSize((int) typedArray.getDimension(R.styleable.DiverLinearLayout_diverSize, 0));
+        diverSize = (int) typedArray.getDimension(R.styleable.DiverLinearLayout_diverSize, 0);
+        dividerConfig.setSize(diverSize);
         typedArray.recycle();
 
         // ColorDrawable特殊处理
@@ -47,7 +53,7 @@ public class DiverLinearLayout extends LinearLayout {
             // 重新设置一次，让分割线的size生效
             setDividerDrawable(dividerConfig.getDrawable());
         }
-        // After reset, a later setDividerDrawable call with a color gets size 0.
+        // Later setDividerDrawable calls with a color use this instance's own size.
         dividerConfig.reset();
     }
 
@@ -66,9 +72,9 @@ public class DiverLinearLayout extends LinearLayout {
             // gd.setSize()的int值以像素为单位
             if (getOrientation() == HORIZONTAL) {
                 // Horizontal layouts need the divider's width; vertical ones need its height.
-                gd.setSize(dividerConfig.getSize(), 0);
+                gd.setSize(diverSize, 0);
             } else {
-                gd.setSize(0, dividerConfig.getSize());
+                gd.setSize(0, diverSize);
             }
 
             d = gd;
