@@ -935,11 +935,7 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
                 }
             });
         } else {
-            HandlerUtil.getInstance().postDelayed(300L, new Runnable() {
-                public void run() {
-                    MainFragmentActivity.this.exitActivity();
-                }
-            });
+            LogUtils.d("MainFragmentActivity", "showNotifyMessage skipped during cooldown:" + text);
         }
     }
 
