@@ -15,6 +15,8 @@ public class NoneTouchWebView extends WebView
 {
     public NoneTouchWebView(Context context, AttributeSet attrs, int defStyle, boolean privateBrowsing) {
         super(context, attrs, defStyle, privateBrowsing);
+
+        setupLayerType();
     }
 
     public NoneTouchWebView(Context context, AttributeSet attrs, int defStyle) {
