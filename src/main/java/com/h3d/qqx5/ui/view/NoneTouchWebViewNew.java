@@ -14,6 +14,8 @@ public class NoneTouchWebViewNew extends WebView
 {
     public NoneTouchWebViewNew(Context context, AttributeSet attrs, int defStyle, boolean privateBrowsing) {
         super(context, attrs, defStyle);
+
+        initWebView();
     }
 
     public NoneTouchWebViewNew(Context context, AttributeSet attrs, int defStyle) {
