@@ -238,8 +238,8 @@ public class SpeakQuiklyView extends FrameLayout {
                     + currentScreenHeight + "_mCurrentScreenWidth:" + currentScreenWidth);
             return;
         }
-        if (currentScreenWidth == screenWidth) {
-            currentScreenWidth = screenWidth;
+        if (currentScreenWidth == screenWidth && isFullScreen == isFullscreen) {
+            currentScreenHeight = screenHeight;
             return;
         }
         if (isFullScreen != isFullscreen) {
