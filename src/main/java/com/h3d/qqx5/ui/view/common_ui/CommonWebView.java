@@ -188,7 +188,7 @@ public class CommonWebView extends WebView {
         LogUtils.info(logTag, "(setCookies) url:" + url + " cookieCount=" + (cookieList == null ? 0 : cookieList.size()));
         try {
             if (Build.VERSION.SDK_INT < 21) {
-                CookieSyncManager.createInstance(context);
+                CookieSyncManager.createInstance(getContext());
             }
 
             CookieManager cookieManager = CookieManager.getInstance();
