@@ -237,7 +237,11 @@ public class CustomHallHoverButton extends ImageView {
                 setBackgroundDrawable(DrawableUtils.loadDrawable(backgroundKey, R.drawable.btn_fudong));
                 int upRawX = (int) event.getRawX();
                 int upRawY = (int) event.getRawY();
-                if (clickPending) {
+                if (action == MotionEvent.ACTION_CANCEL) {
+                    // 手势被取消，不触发点击事件
+                    clickPending = false;
+                    pressed = false;
+                } else if (clickPending) {
                     clickPending = false;
                     // 这个判断说明在按下屏幕的过程中，中间还没有超过滑动距离就又松开了，这种情况应该当作点了一次屏幕，触发一次点击事件
                     handleClick();
