@@ -308,7 +308,7 @@ public class CustomHallQuestionInquiryView extends RelativeLayout{
 					zoneId = (Integer)view.getTag();
 
 				ChatItemTextView  button = (ChatItemTextView)view.findViewById(R.id.tv_number_getter_button);
-				button.setText("取号");
+				button.setText(zoneId == hallID ? "已取号" : "取号");
 				ChatItemTextView zoneText = (ChatItemTextView)view.findViewById(R.id.tv_number_getter_info_area_name);
 				zoneText.setText(curInfo.zoneName);
 
