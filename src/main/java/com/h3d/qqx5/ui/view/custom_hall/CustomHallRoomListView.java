@@ -115,8 +115,8 @@ public class CustomHallRoomListView extends RelativeLayout {
                 LogUtils.info(tag, "(onItemClick) position:" + position);
                 // The list's positions count one header row first, so row N maps to roomItems
                 // index N - 1. This check lets through exactly the positions where that index is
-                // below size.
-                if (roomItems == null || roomItems.size() < position) {
+                // from zero up to below size.
+                if (roomItems == null || position < 1 || roomItems.size() < position) {
                     LogUtils.error(tag, "(onItemClick) mRoomListItemInfoLists is null or index out of Bound position:" + position);
                     return;
                 }
