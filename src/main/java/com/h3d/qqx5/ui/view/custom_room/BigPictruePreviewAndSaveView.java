@@ -63,7 +63,7 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
     }
     
     public BigPictruePreviewAndSaveView(String fromPageExtraInfo, Context context) {
-        this(context);
+        super(context, null, 0);
         this.belongUiName = fromPageExtraInfo;
         this.context = context;
         initView();
@@ -247,8 +247,8 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
     }
 
     /**
-     * This is kept as a field because the client callbacks below need the connection to start the
-     * scan and to disconnect.
+     * This is kept as a field and refers to the most recently opened connection; the client
+     * callbacks below use their own connection to start the scan and to disconnect.
      */
     MediaScannerConnection mediaScanner;
 
@@ -259,13 +259,14 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
      */
     private void scanFile(final String path) {
         LogUtils.debug(TAG, "(scanFile) path:" + path);
-        mediaScanner = new MediaScannerConnection(context, new MediaScannerConnection.MediaScannerConnectionClient() {
+        final MediaScannerConnection[] connection = new MediaScannerConnection[1];
+        mediaScanner = connection[0] = new MediaScannerConnection(context, new MediaScannerConnection.MediaScannerConnectionClient() {
             @Override
             public void onMediaScannerConnected() {
                 LogUtils.debug(TAG, "(onMediaScannerConnected) filePath:" + path);
                 // Scanning can only begin once the asynchronous connect completes. The path is
                 // scanned as JPEG.
-                mediaScanner.scanFile(path, "image/jpeg");
+                connection[0].scanFile(path, "image/jpeg");
             }
 
             @Override
@@ -273,7 +274,7 @@ public class BigPictruePreviewAndSaveView extends BaseShadeView implements View.
                 LogUtils.debug(TAG, "(onScanCompleted) path:" + path);
                 // The connection is closed after its single scan, so each save opens and closes
                 // its own connection.
-                mediaScanner.disconnect();
+                connection[0].disconnect();
             }
         });
         mediaScanner.connect();
