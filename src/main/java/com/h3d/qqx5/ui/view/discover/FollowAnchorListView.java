@@ -70,11 +70,13 @@ public class FollowAnchorListView extends RelativeLayout implements AdapterView.
 	
 	public FollowAnchorListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
 		initViews();
 	}
 
 	public FollowAnchorListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.context = context;
 		initViews();
 	}
 
@@ -274,7 +276,9 @@ public class FollowAnchorListView extends RelativeLayout implements AdapterView.
 		listView = (RankingPullToRefreshListview) contentView.findViewById(R.id.lv_follow_anchor);
 		headerView = View.inflate(context, R.layout.tab_follow_anchor_list, null);
 		followLimitText = (TextView)headerView.findViewById(R.id.tv_follow_limit);
-		if(viewType.equals("VoiceAnchor")){
+		if(anchorListData == null){
+			anchorList = new ArrayList<AnchorInfo>();
+		}else if(viewType.equals("VoiceAnchor")){
 			anchorList = anchorListData.voiceAnchors;
 		}else{
 			anchorList = anchorListData.anchors;
@@ -286,12 +290,16 @@ public class FollowAnchorListView extends RelativeLayout implements AdapterView.
 			}
 		}
 		// Counts voice and video follows together, whichever list this view shows.
-		followCount = anchorListData.voiceAnchors.size()+anchorListData.anchors.size();
-		setFollowCount(followCount);
+		if(anchorListData != null){
+			followCount = anchorListData.voiceAnchors.size()+anchorListData.anchors.size();
+			setFollowCount(followCount);
+		}
 		sortAnchors();
 		adapter = new FollowAnchorAdapter(context, listView, 0,viewType,sourceTag, anchorList, this,followCount);
 		adapter.setCallback(adapterCallback);
-		adapter.setAnchorListData(anchorListData);
+		if(anchorListData != null){
+			adapter.setAnchorListData(anchorListData);
+		}
 		// The header is added before setAdapter, which older ListView versions require.
 		listView.addHeaderView(headerView);
 		listView.setAdapter(adapter);
