@@ -69,11 +69,13 @@ public class FollowPartyAnchorListView extends RelativeLayout implements
 	public FollowPartyAnchorListView(Context context, AttributeSet attrs,
 			int defStyle) {
 		super(context, attrs, defStyle);
+		this.context = context;
 		initViews();
 	}
 
 	public FollowPartyAnchorListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
 		initViews();
 	}
 
@@ -133,16 +135,19 @@ public class FollowPartyAnchorListView extends RelativeLayout implements
 
 		// Any liveState other than 2 becomes 1, so the sort only ever sees live (2) and not live
 		// (1). This changes the objects in anchorListData.followedAnchors in place.
-		anchorList = anchorListData.followedAnchors;
+		anchorList = anchorListData != null ? anchorListData.followedAnchors
+				: new ArrayList<AnchorInfo>();
 		for (int i = 0; i < anchorList.size(); i++) {
 			if (anchorList.get(i).liveState != 2) {
 				anchorList.get(i).liveState = 1;
 			}
 		}
-		// The count comes from the list size. The header and the adapter both receive this same
-		// value.
+		// The count comes from the list size. The header (when list data is present) and the
+		// adapter both receive this same value.
 		followCount = anchorList.size();
-		setFollowCount(followCount);
+		if (anchorListData != null) {
+			setFollowCount(followCount);
+		}
 		sortAnchors();
 		adapter = new AnchorListAdapter(context, listView, 0,
 				pageName, anchorList, this,
