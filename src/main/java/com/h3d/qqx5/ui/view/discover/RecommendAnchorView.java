@@ -33,10 +33,9 @@ public class RecommendAnchorView extends RelativeLayout implements View.OnClickL
 	
 	private static final int PAGE_SIZE = 9;
 	/**
-	 * pageCount and likeButton are static, so every instance shares them and the view built last
-	 * sets them.
+	 * likeButton is static, so every instance shares it and the view built last sets it.
 	 */
-	private static int pageCount = 0;
+	private int pageCount = 0;
 	private ArrayList<AnchorEntry> recommendAnchors;
 	private int pageIndex = 1;
 	private RecommendAdapter adapter;
@@ -130,6 +129,8 @@ public class RecommendAnchorView extends RelativeLayout implements View.OnClickL
 			// Rounds up to whole pages: 20 anchors give 3 pages, 18 give 2, and 0 give 0.
 			pageCount = recommendAnchors.size() % PAGE_SIZE > 0 ? recommendAnchors.size()
 					/ PAGE_SIZE + 1 : recommendAnchors.size() / PAGE_SIZE;
+		} else {
+			recommendAnchors = new ArrayList<AnchorEntry>();
 		}
 		adapter = new RecommendAdapter(context, sourceName, callback);
 		adapter.setData(getPageItemData(pageIndex));
@@ -186,8 +187,9 @@ public class RecommendAnchorView extends RelativeLayout implements View.OnClickL
 			adapter.setData(getPageItemData(pageIndex));
 			adapter.notifyDataSetChanged();
 			// Every page change makes the like button clickable again.
-			likeButton.setClickable(true);
-			likeButton.setBackgroundResource(R.drawable.orange_button_selector);
+			TextView ownLikeButton = (TextView) findViewById(R.id.tv_like_list);
+			ownLikeButton.setClickable(true);
+			ownLikeButton.setBackgroundResource(R.drawable.orange_button_selector);
 			break;
 		case R.id.tv_like_list:
 			//数据统计 关注上限页面一键喜欢
