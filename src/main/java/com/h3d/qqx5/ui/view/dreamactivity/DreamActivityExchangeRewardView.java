@@ -343,7 +343,7 @@ public class DreamActivityExchangeRewardView extends RelativeLayout {
         ExchangeItem consumeItem = exchangeItems.get(position);
         int count = consumeItem.getRemainCount();
         consumeItem.setRemainCount(count);
-        if (count == 0) {
+        if (count == 0 || count == 1) {
             consumeItem.setExchangeable(false);
             consumeItem.setRemainCount(0);
         } else if (count == -1) {
