@@ -440,6 +440,7 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
 
     private void scheduleForceComplete() {
         // HandlerUtil takes the delay first, then the task.
+        HandlerUtil.getInstance().removeCallbacks(forceCompleteTask);
         HandlerUtil.getInstance().postDelayed(h5TimeoutMs, forceCompleteTask);
     }
 }
