@@ -652,7 +652,7 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 		presenter.destroy();
 		refreshRecordView();
 		refreshRankView();
-		resumeNoticeScroll();
+		stopNoticeScroll();
 	}
 
 	/**
