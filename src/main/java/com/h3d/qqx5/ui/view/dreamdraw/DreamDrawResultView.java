@@ -330,7 +330,10 @@ public class DreamDrawResultView extends LinearLayout implements View.OnClickLis
         scheduleAutoHide();
     }
 
+    private int pendingAutoHides = 0;
+
     private void scheduleAutoHide() {
+        pendingAutoHides++;
         HandlerUtil.getInstance().postDelayed(autoHideDelay, mForceComplateH5AnimationRunnable);
     }
 
@@ -338,6 +341,9 @@ public class DreamDrawResultView extends LinearLayout implements View.OnClickLis
     Runnable mForceComplateH5AnimationRunnable = new Runnable() {
         @Override
         public void run() {
+            if (--pendingAutoHides > 0) {
+                return;
+            }
             LogUtils.info(logTag, "wv_advertisement shouldOverrideUrlLoading_url mForceComplateH5AnimationRunnable");
             clearAdvertisement();
         }
