@@ -332,7 +332,7 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
         // Releases the presenter and the record view. The view itself stays attached.
         presenter.release();
         releaseRecordView();
-        resumeNotice();
+        pauseNotice();
     }
 
     @Override
