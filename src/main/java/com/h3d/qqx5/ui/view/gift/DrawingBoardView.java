@@ -120,6 +120,7 @@ public class DrawingBoardView extends View {
 											// next measurement starts from that icon.
 											path.reset();
 											path.moveTo(pos[0], pos[1]);
+											path.lineTo(x, y);
 										}
 									}
 								}
@@ -135,6 +136,7 @@ public class DrawingBoardView extends View {
 				}
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				drawing = false;
 				break;
 			default:
