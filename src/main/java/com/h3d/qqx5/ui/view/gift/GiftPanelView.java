@@ -887,7 +887,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     /**
@@ -3481,7 +3481,6 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                                 || type == VideoGiftType.VGT_LuxuryGift.swigValue()
                                 || type == VideoGiftType.VGT_FaceCuteGift.swigValue()
                                 || type == VideoGiftType.VGT_DrawGift.swigValue()
-                                || type == VideoGiftType.VGT_SkinGift.swigValue()
                                 || type == VideoGiftType.VGT_SuperRGift.swigValue()
                                 || type == VideoGiftType.VGT_YearActivityGift.swigValue()) {
                             if (!packageGiftIds.contains(giftId)) {
