@@ -1075,6 +1075,7 @@ public class HappyEggView extends BaseShadeView implements View.OnClickListener 
         refreshLeftForceRefreshCount(notice.leftRefreshCount, notice.totalRefreshCount);
         refreshForceRefreshCost(notice.refreshCost);
         refreshEggStatus(notice.eggStates);
+        AlertDialogUtil.getInstance().dismissLoading();
         dealErrorCode(notice.resultCode);
     }
 
