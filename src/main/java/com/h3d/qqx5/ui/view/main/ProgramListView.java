@@ -690,8 +690,9 @@ public class ProgramListView extends RelativeLayout implements ProgramListContra
     }
 
     public MainFragmentActivity getMyActivity() {
-        LogUtils.debug(TAG, "getSwitcher:" + getSwitcher().currentFragment);
-        return getSwitcher().getActivity();
+        FragmentSwitcher switcher = FragmentSwitcher.getInstance();
+        LogUtils.debug(TAG, "getSwitcher:" + (switcher != null ? switcher.currentFragment : "null"));
+        return switcher != null ? switcher.getActivity() : null;
     }
 
     /**
