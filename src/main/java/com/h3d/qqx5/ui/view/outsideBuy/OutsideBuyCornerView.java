@@ -68,6 +68,7 @@ public class OutsideBuyCornerView extends RelativeLayout {
 		super.draw(canvas);
 		
 		canvas.restore();
+		canvas.restore();
 	}
 	
 	
