@@ -188,9 +188,9 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 		{
 			LogUtils.debug(TAG, "(destroyItem) position:" + position);
 
-			if (position <= itemViews.size() - 1 && itemViews != null)
+			if (arg2 instanceof View)
 			{
-				arg0.removeView(itemViews.get(position));
+				arg0.removeView((View) arg2);
 			}
 			else
 			{
