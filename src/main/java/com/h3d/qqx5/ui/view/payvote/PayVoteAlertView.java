@@ -63,6 +63,7 @@ public class PayVoteAlertView extends LinearLayout implements
 	public PayVoteAlertView(Context context, ViewGroup p) {
 		this(context, null, 0);
 		parentContainer = p;
+		initGivenPersonPanel();
 
 		giftModel = ServiceLocator.getInstance().getService(GiftModel.class);
 		videoModel = ServiceLocator.getInstance().getService(VideoModel.class);
@@ -74,7 +75,7 @@ public class PayVoteAlertView extends LinearLayout implements
 	}
 
 	public PayVoteAlertView(Context context, AttributeSet attrs) {
-		this(context, null, 0);
+		this(context, attrs, 0);
 	}
 
 	public PayVoteAlertView(Context context, AttributeSet attrs, int defStyleAttr) {
