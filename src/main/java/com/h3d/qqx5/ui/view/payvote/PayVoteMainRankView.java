@@ -193,9 +193,9 @@ public class PayVoteMainRankView extends RelativeLayout implements LoadingView.O
 
     @Override
     public void onLoadMore(PullToRefreshLayout layout) {
-        // Stops paging once loadedCount reaches serverTotal, e.g. 20 loaded of 20 finishes at once
-        // with status 0 and sends no request.
-        if (loadedCount.get() >= serverTotal.get()) {
+        // Stops paging once preRank plus loadedCount reaches serverTotal, e.g. 20 loaded of 20
+        // finishes at once with status 0 and sends no request.
+        if (totalCount.get() + loadedCount.get() >= serverTotal.get()) {
             updateListVisibility(0);
             if (layout != null)
                 layout.loadMoreFinish(0);
@@ -294,6 +294,7 @@ public class PayVoteMainRankView extends RelativeLayout implements LoadingView.O
         if (rankList.isEmpty() && serverTotal.get() == 0) {
             loadingView.setRetryButtonVisible(false);
             loadingView.setPromptMessage("暂无数据");
+            rankAdapter.setData(rankList, mainData, false);
             status = 1;
         } else {
             // A nonzero preRank means this page does not start at the top, and setData is told so
