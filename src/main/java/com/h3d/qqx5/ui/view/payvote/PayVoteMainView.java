@@ -411,6 +411,9 @@ public class PayVoteMainView extends RelativeLayout implements View.OnClickListe
         this.mainData = mainData;
         this.isSelf = isSelf;
         bindMainData(this.mainData);
+        this.lastMainTab = -1;
+        this.subTabIndex = 0;
+        updateTabState(PayVoteRankGameTypeEnum.PTTE_AnchorPoularity.swigValue(), 0);
         //动画切换
         ValueAnimator valueAnimator = ValueAnimator.ofInt(panelLayout.getHeight() + DensityUtil.screenHeight, 0);
         valueAnimator.setDuration(360);
