@@ -34,6 +34,7 @@ public class CommomAnchorGuardProgressView extends RelativeLayout{
 	private ProgressBar pb_up_progress;
 	private LinearLayout ll_keep_level_layer;
 	private VideoModel guardModel;
+	private CharSequence symbol_text;
 	public CommomAnchorGuardProgressView(Context context) {
 		this(context,null);
 	}
@@ -59,6 +60,7 @@ public class CommomAnchorGuardProgressView extends RelativeLayout{
 		tv_current_exp = (TextView) view.findViewById(R.id.tv_current_exp);
 		tv_total_exp = (TextView) view.findViewById(R.id.tv_total_exp);
 		tv_symbol = (TextView) view.findViewById(R.id.tv_symbol);
+		symbol_text = tv_symbol.getText();
 		iv_current_guard = (ImageView) view.findViewById(R.id.iv_current_guard);
 		iv_next_guard = (ImageView) view.findViewById(R.id.iv_next_guard);
 		pb_up_progress = (ProgressBar) view.findViewById(R.id.pb_up_progress);
@@ -80,8 +82,11 @@ public class CommomAnchorGuardProgressView extends RelativeLayout{
 		pb_up_progress.setProgress(total_exp);
 		tv_current_exp.setText(total_exp+"");
 		tv_total_exp.setText(up_exp+"");
+		tv_current_exp.setVisibility(View.VISIBLE);
+		tv_total_exp.setVisibility(View.VISIBLE);
+		tv_symbol.setText(symbol_text);
 		// Grade 80 with zero exp shows "MAX" and a full bar (1000 of 1000) instead of the numbers.
-		// Nothing in this method makes the two hidden labels visible again.
+		// The labels and symbol are restored above before this case is applied.
 		if(total_exp == 0 && current_grade == 80){
 			tv_current_exp.setVisibility(View.GONE);
 			tv_total_exp.setVisibility(View.GONE);
@@ -359,7 +364,7 @@ public class CommomAnchorGuardProgressView extends RelativeLayout{
 					}
 					else if(exp<guard2.upgradeExp)
 					{
-						next_grade_sn = grade2_sn;
+						next_grade_sn = guardModel.getNextGuardGrade(current_grade_sn);
 						next_grade = "冠世";
 					}
 					else
