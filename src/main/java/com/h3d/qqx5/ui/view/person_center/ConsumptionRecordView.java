@@ -109,14 +109,13 @@ public class ConsumptionRecordView extends RelativeLayout implements LoadingView
 	
 	public void refreshData(ArrayList<ConsumptionRecord> records){
 		LogUtils.e(TAG,"刷选返回"+(records == null ? 0 : records.size()) );
-		// If the caller passes the same list object that is stored here, this clear empties it and
-		// the empty branch runs.
-		if(null != this.records){
+		// The stored list is a private copy; it is cleared only when the caller did not pass it back.
+		if(null != this.records && this.records != records){
 			this.records.clear();
 		}
 		if(null != records && records.size() > 0){
-			// Keeps the caller's list itself and sorts it in place, newest time first.
-			this.records = records;
+			// Keeps a copy of the caller's list and sorts it in place, newest time first.
+			this.records = new ArrayList<ConsumptionRecord>(records);
 			sortRecords();
 			adapter.setItems(this.records, false);
 			loadingView.setVisibility(View.GONE);
@@ -137,7 +136,7 @@ public class ConsumptionRecordView extends RelativeLayout implements LoadingView
 				if (r1.time > r2.time) {
 					return -1;
 				}
-				return 1;
+				return r1.time < r2.time ? 1 : 0;
 			}
 		};
 		Collections.sort(records, cmp);
