@@ -591,7 +591,7 @@ public class PKRankGameRankingView extends RelativeLayout implements View.OnClic
 	/** 获取用户榜单信息超时 */
 	public void onRankTimeout(int timeType)
 	{
-		handleResult(MobileErrorCode.Mobile_Error_Timeout, 10, 0, timeType);
+		handleResult(MobileErrorCode.Mobile_Error_Timeout, 10, rankTitleType, timeType);
 	}
 	
 	/**
@@ -678,7 +678,7 @@ public class PKRankGameRankingView extends RelativeLayout implements View.OnClic
 	private void showNoDataList(int titleType, int timeDimension)
 	{
 		showNoDataView(refreshLayout);
-		listViews[0].setVisibility(View.GONE);
+		listViews[timeDimension].setVisibility(View.GONE);
 	}
 	
 	private void showNoDataView(PullToRefreshLayout pullToRefreshLayout) 
