@@ -220,6 +220,7 @@ public class PKRankGameResultView extends RelativeLayout implements View.OnClick
         // A supporterId of 0 means no supporter, so every supporter field falls back to the
         // default avatar and "无".
         if (info.supporterId == 0) { // 0的时候设置默认头像
+            zhugongHeadImage.setImageDrawable(null);
             zhugongHeadImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.icon_morentouxiang));
             zhugongNameText.setText("无");
             contributionText.setText("助力值 : 无");
@@ -233,6 +234,7 @@ public class PKRankGameResultView extends RelativeLayout implements View.OnClick
             if (info.supporterHasHead) {
                 ImageLoader.loadImage(imgTag, baseFragment.getImageManager(), headURL, zhugongHeadImage, false);
             } else {
+                zhugongHeadImage.setImageDrawable(null);
                 
                 zhugongHeadImage.setBackgroundDrawable(DrawableUtils.loadDrawable(imgTag, R.drawable.icon_morentouxiang));
             }
