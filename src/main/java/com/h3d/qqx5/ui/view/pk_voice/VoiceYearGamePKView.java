@@ -283,6 +283,11 @@ public class VoiceYearGamePKView extends FrameLayout implements View.OnClickList
 		// bindImageSource are called again.
 		imageBaseUrl = "";
 		imageManager = null;
+
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		countDownTimer = null;
 		
 		if(presenter != null){
 			presenter.onRelease();
