@@ -158,7 +158,7 @@ public class VoiceYearPKBattleGameView extends RelativeLayout implements Loading
             return;
         }
         // No more pages: finish the load-more state with result 0 instead of requesting.
-        if (loadedCount.get() >= totalCount.get()) {
+        if (pageOffset.get() + loadedCount.get() >= totalCount.get()) {
             updateRefreshState(0);
             if (view != null) {
                 view.loadMoreFinish(0);
