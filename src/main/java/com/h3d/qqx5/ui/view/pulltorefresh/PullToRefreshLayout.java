@@ -564,6 +564,9 @@ public class PullToRefreshLayout extends RelativeLayout {
                 // load, and otherwise retracts to zero.
                 startTimer();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                startTimer();
+                break;
             // Any change in finger count marks the next move to be skipped.
             case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_POINTER_UP:
@@ -608,10 +611,14 @@ public class PullToRefreshLayout extends RelativeLayout {
                         && pullDownDistance <= refreshDist) {
                     pullDownDistance = refreshDist;
                     timer.cancel();
+                    requestLayout();
+                    return;
                 } else if (state == STATE_LOADING
                         && -pullUpDistance <= loadMoreDist) {
                     pullUpDistance = -loadMoreDist;
                     timer.cancel();
+                    requestLayout();
+                    return;
                 }
             }
             // Only one direction retracts per tick, pull-down first.
@@ -666,6 +673,9 @@ public class PullToRefreshLayout extends RelativeLayout {
                 task = null;
             }
             task = new UpdateTask(handler);
+            if (timer == null) {
+                timer = new Timer();
+            }
             timer.schedule(task, 0, period);
         }
 
@@ -673,6 +683,14 @@ public class PullToRefreshLayout extends RelativeLayout {
             if (task != null) {
                 task.cancel();
                 task = null;
+            }
+        }
+
+        private void release() {
+            cancel();
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
             }
         }
 
@@ -691,6 +709,20 @@ public class PullToRefreshLayout extends RelativeLayout {
             }
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pullDownDistance != 0 || pullUpDistance != 0) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.release();
     }
 
     private void findViews() {
