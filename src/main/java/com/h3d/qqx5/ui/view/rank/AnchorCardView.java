@@ -479,7 +479,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 			m = p.matcher(srcStr);
 			dest = m.replaceAll("");
 			p = Pattern.compile(str2);
-			m = p.matcher(srcStr);
+			m = p.matcher(dest);
 			dest = m.replaceAll(" "); 
 		}
 		return dest;
@@ -562,7 +562,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
         // Icons are chosen per block of ten levels; for example level 35 gives index 3 and uses
         // PK_RANK_ICONS[2]. Levels below 10 give index 0 and leave the icon unchanged.
         int pkIconIndex = rankLevel / 10;
-        if(pkIconIndex > 0 && pkIconIndex < Global_const.PK_RANK_ICONS.length){
+        if(pkIconIndex > 0 && pkIconIndex <= Global_const.PK_RANK_ICONS.length){
             pkRankMatchImage.setBackgroundDrawable(DrawableUtils.loadDrawable("level_iv", Global_const.PK_RANK_ICONS[pkIconIndex - 1]));
         }
 	}
@@ -597,7 +597,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 			@Override
 			public void onAnimationStart(Animator arg0) {
 
-				if (discoverCallback != null) {
+				if (followSuccessListener != null) {
 					followSuccessListener.onAnchorCardShow();
 				}
 
@@ -686,7 +686,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 						reportView.slideIn();
 					} else {
 						reportView.getReportViewGreyBg().setVisibility(View.GONE);
-						AnchorCardView.this.fragmentContainer.addView(reportView);
+						(AnchorCardView.this.fragmentContainer != null ? AnchorCardView.this.fragmentContainer : fragmentRoot).addView(reportView);
 						reportView.slideIn();
 					}
 				}
