@@ -316,7 +316,7 @@ public class RankingCommonView extends RelativeLayout {
 		@Override
 		public void onItemQuaternary(long uid, View v) {
 			if (null != rankCallback) {
-            	rankCallback.onItemTertiary(uid, v);
+            	rankCallback.onItemQuaternary(uid, v);
             }
 		}
 	};
@@ -362,7 +362,7 @@ public class RankingCommonView extends RelativeLayout {
 	}
 
 	private void onLoadMoreRequested() {
-		loadedCount = hasRankData() ? 0 : getRankSize();
+		loadedCount = hasRankData() ? getRankSize() : 0;
 		if (null != rankCallback) {
 			rankCallback.onCountChanged(loadedCount);
 		}
@@ -395,6 +395,7 @@ public class RankingCommonView extends RelativeLayout {
 		if (refreshLayout.getVisibility() == View.VISIBLE) {
 			refreshLayout.refreshFinish(0);
 			if (true == hasRankData()) {
+				updateViewVisibility();
 				showErrorToast(errCode);
 			} else {
 				setErrView(refreshLayout);
