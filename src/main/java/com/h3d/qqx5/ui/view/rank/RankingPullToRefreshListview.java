@@ -348,6 +348,13 @@ public class RankingPullToRefreshListview extends ListView implements
 			}
 			isDragging = false;
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (dragState == STATE_PULL || dragState == STATE_RELEASE) {
+				dragState = STATE_DONE;
+				refreshViewByStatus();
+			}
+			isDragging = false;
+			break;
 		}
 		// Every event is still passed on, so normal scrolling and item clicks keep working.
 		return super.onTouchEvent(event);
