@@ -206,11 +206,11 @@ public class ConfessionFeedBackView extends RelativeLayout implements View.OnCli
             choiceTwoText.setText(confession.choiceTwo);
             choiceThreeText.setText(confession.choiceThree);
             //取时间差和超时时间最小的
-            int giftNum = playerModel.getGiftNum();
-            // Takes the shorter of the remaining time and endSeconds less the gift number. For
-            // example, remain 30, end 100 and gift 80 give min(30, 20) = 20.
+            int nowSeconds = playerModel.getServerTime();
+            // Takes the shorter of the remaining time and endSeconds less the server time. For
+            // example, remain 30, end 100 and now 80 give min(30, 20) = 20.
             countdownSeconds = Math.min(confession.remainSeconds,
-                    confession.endSeconds - giftNum);
+                    confession.endSeconds - nowSeconds);
             // A result of 0 or less leaves the panel hidden, but that value is still stored in
             // countdownSeconds.
             if(countdownSeconds > 0){
