@@ -229,7 +229,8 @@ public class EnterRoomCarView extends RelativeLayout {
 
 
     public void onDestroy() {
-
+        h5WebView.stopLoading();
+        h5WebView.destroy();
     }
 
 
