@@ -100,10 +100,12 @@ public class GirlsDayTipsView extends RelativeLayout{
 		isShowing = true;
 		// Null or blank tips are never displayed.
 		if (tip == null) {
+			scheduleNextTip();
 			return;
 		}
 		
 		if (tip.trim().equals("")) {
+			scheduleNextTip();
 			return;
 		}
 		//将传进来的消息显示到界面上
