@@ -156,7 +156,8 @@ public class HourlyRankBuffView extends RelativeLayout {
         // Stored before the live check, so the next countdown text follows this type even when
         // nothing is shown here.
         this.buffType = msg.buffType;
-        boolean isRoomLive = roomModel.getRoomInfo().getStatus() == RoomStatus.VRS_Playing.swigValue();
+        RoomInfo roomInfo = roomModel.getRoomInfo();
+        boolean isRoomLive = roomInfo != null && roomInfo.getStatus() == RoomStatus.VRS_Playing.swigValue();
         if (isRoomLive) {
             applyOrientation(isLandscape);
             // Clears rows from the previous settlement so they don't pile up.
