@@ -220,6 +220,9 @@ public class RedPacketRainView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (redPacketView.getParent() != redPacketContainer) {
+                    return;
+                }
                 redPacketContainer.removeView(redPacketView);
                 // The rain ends only when the last packet finishes falling, not on a timer.
                 // Canceled animations remove their view without this check.
