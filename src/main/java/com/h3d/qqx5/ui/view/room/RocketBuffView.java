@@ -143,6 +143,7 @@ public class RocketBuffView extends RelativeLayout {
             ImageLoader.load(logTag, baseFragment.getImageManager(), url, headIcon, false);
         } else {
             Drawable drawable = DrawableUtils.loadDrawable(imgTag, R.drawable.icon_morentouxiang);
+            headIcon.setImageDrawable(null);
             headIcon.setBackgroundDrawable(drawable);
         }
 
