@@ -45,8 +45,10 @@ public class TextViewUnderline extends RelativeLayout {
 					setTextColor(colorList);
 				}
 			}
-			float textSize = underlineTypedArray.getDimension(R.styleable.textview_underline_android_textSize, 0);
-			setTextSize(textSize);
+			if (underlineTypedArray.hasValue(R.styleable.textview_underline_android_textSize)) {
+				float textSize = underlineTypedArray.getDimension(R.styleable.textview_underline_android_textSize, 0);
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+			}
 		}finally {
 			// Recycled in finally so the TypedArray is returned even if a setter throws.
 			underlineTypedArray.recycle();
