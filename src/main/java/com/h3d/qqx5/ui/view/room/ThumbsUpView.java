@@ -115,7 +115,9 @@ public class ThumbsUpView extends RelativeLayout implements View.OnClickListener
 			return;
 		
 		// 点赞次数需要同步
-		pendingSyncCount++ ;
+		synchronized (this) {
+			pendingSyncCount++ ;
+		}
 		totalThumbUps++;
 		updateCountText();
 		addThumbUp();
@@ -167,11 +169,15 @@ public class ThumbsUpView extends RelativeLayout implements View.OnClickListener
 			
 			@Override
 			public void run() {
-				if(pendingSyncCount == 0) {
+				int count;
+				synchronized (ThumbsUpView.this) {
+					count = pendingSyncCount;
+					pendingSyncCount = 0;
+				}
+				if(count == 0) {
 					return;
 				}
-				heatModel.sendThumbsUp(pendingSyncCount);
-				pendingSyncCount = 0;
+				heatModel.sendThumbsUp(count);
 			}
 		}, 0, syncIntervalMs);
 	}
@@ -334,6 +340,7 @@ public class ThumbsUpView extends RelativeLayout implements View.OnClickListener
 
 		// 设置从新可点击
 		setClickable(true);
+		thumbImage.setClickable(true);
 	}
 
 	public void show(int requiredCount, int currentHeatCount) {
@@ -372,6 +379,7 @@ public class ThumbsUpView extends RelativeLayout implements View.OnClickListener
 	@Override
 	public void stopSync() {
 		setClickable(false);
+		thumbImage.setClickable(false);
 		if(syncTimer != null) {
 			syncTimer.cancel();
 			heatModel.sendThumbsUp(pendingSyncCount);
