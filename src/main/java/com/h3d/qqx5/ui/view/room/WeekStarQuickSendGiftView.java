@@ -74,7 +74,7 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 	}
 
 	public WeekStarQuickSendGiftView(Context context, AttributeSet attrs) {
-		this(context, null, 0);
+		this(context, attrs, 0);
 	}
 
 	public WeekStarQuickSendGiftView(Context context, AttributeSet attrs,
@@ -321,6 +321,7 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 			LogUtils.error(TAG, "setWeekStarGiftInfo() \u5feb\u6377\u9001\u793c\u9762\u677f\u6ca1\u6253\u5f00\u793c\u7269\u53d8\u4e86");
 		}else{
 			LogUtils.error(TAG, "setWeekStarGiftInfo() \u5feb\u6377\u9001\u793c\u9762\u677f\u6253\u5f00\u4e86\u793c\u7269\u6ca1\u6709\u53d8");
+			this.giftId = giftId;
 			refreshGiftInfo();
 		}
 		this.giftId = giftId;
@@ -382,6 +383,7 @@ public class WeekStarQuickSendGiftView extends RelativeLayout implements View.On
 	private boolean dialogShowing;
 	public void dismissDialog(){
 		if(dialogShowing){
+			dialogShowing = false;
 			AlertDialogUtil.getInstance().hideAndShowNext();
 		}
 	}
