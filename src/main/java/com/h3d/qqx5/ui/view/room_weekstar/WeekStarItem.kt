@@ -99,6 +99,7 @@ class WeekStarItem(data: AnchorRankEvent, context: Context, weekRoomCallBack: We
                     false
                 )
             } else {
+                holder.viewBinding.rlRankItem.setOnClickListener(null)
                 holder.viewBinding.rlRankingIsplayingIconContainor.visibility = View.GONE
             }
 
