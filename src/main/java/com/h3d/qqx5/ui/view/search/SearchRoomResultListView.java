@@ -50,7 +50,7 @@ public class SearchRoomResultListView extends RelativeLayout implements View.OnC
     public FragmentSwitcher getSwitcher() {
         FragmentSwitcher switcher = FragmentSwitcher.getInstance();
         if (switcher == null){
-            MainFragmentActivity activity = getMyActivity();
+            MainFragmentActivity activity = (MainFragmentActivity) getContext();
             LogUtils.info(TAG,"the switcher is null, so  reload the switcher:"+activity);
             switcher = FragmentSwitcher.create(activity.getSupportFragmentManager(), MainFragmentActivity.containerId, activity);
         }
