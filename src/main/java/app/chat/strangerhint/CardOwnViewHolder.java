@@ -246,8 +246,8 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
     public final void applyDefaultStyle() {
         // Resets a recycled holder to neutral. The claim area, timer and status text start hidden
         // and any countdown is cancelled, and bindMessage's status branches then build on this.
-        bookNameText.setTextColor(Color.BLACK);
         if(itemView.getContext() != null){
+            bookNameText.setTextColor(itemView.getContext().getColor(R.color.x5_text));
             nameText.setTextColor(itemView.getContext().getColor(R.color.x5_text_sub));
             contentText.setTextColor(itemView.getContext().getColor(R.color.x5_text_sub));
             statusText.setTextColor(itemView.getContext().getColor(R.color.x5_text_sub));
