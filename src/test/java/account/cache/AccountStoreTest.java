@@ -2,6 +2,7 @@ package account.cache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import account.AccountManager;
@@ -70,6 +72,14 @@ public class AccountStoreTest {
         drain();
         assertEquals(1, roles.get().size());
         assertEquals("New", roles.get().get(0).getRoleName());
+    }
+
+    @Test
+    public void removingRolesOfAnAccountWithNoStoredRolesStillAnswers() throws Exception {
+        AtomicReference<Map<String, List<X5RoleInfo>>> answer = new AtomicReference<>();
+        AccountManager.getInstance().getRoleService().updateRoleMap(Arrays.asList(role("open-2", 3, "Gone")), answer::set);
+        drain();
+        assertNotNull(answer.get());
     }
 
     private static X5AccountInfo account(String openId, long lastLogin) {
