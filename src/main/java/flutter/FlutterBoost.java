@@ -1242,10 +1242,17 @@ public class FlutterBoost {
             @Override
             public void error(String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 LogUtils.d("X5Login_FlutterBoost","Flutter http请求返回错误" + errorCode);
+                if (reponsesKey != null) {
+                    reponsesKey.onFail(X5FlutterRequestError.otherError.ordinal());
+                }
             }
 
             @Override
-            public void notImplemented() {}
+            public void notImplemented() {
+                if (reponsesKey != null) {
+                    reponsesKey.onFail(X5FlutterRequestError.otherError.ordinal());
+                }
+            }
         });
     }
 
