@@ -89,4 +89,28 @@ public class PushManagerTest {
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(X5SplashActivity.class.getName(), launch.getComponent().getClassName());
     }
+
+    @Test
+    public void tapOnANotificationWithoutCustomContentStillLaunchesTheApp() throws Exception {
+        assertTapLaunchesTheApp("");
+    }
+
+    @Test
+    public void tapOnAGamePrivateMessageWithoutDataStillLaunchesTheApp() throws Exception {
+        assertTapLaunchesTheApp("{\"type\":8,\"uid\":\"u1\"}");
+    }
+
+    private void assertTapLaunchesTheApp(String customContent) throws Exception {
+        ConsentedStart.main();
+        app.getSharedPreferences(CommonConstants.flutterSharedPreferencesPrefs, Context.MODE_PRIVATE).edit()
+                .putString(CommonConstants.flutterX5loginResPreKey, "{\"uid\":\"u1\"}").commit();
+        int id = XGPushManager.deliverNotification(app, "Notice", "a notice", customContent);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        shadowOf(nm).getNotification(id).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(X5SplashActivity.class.getName(), launch.getComponent().getClassName());
+    }
 }
