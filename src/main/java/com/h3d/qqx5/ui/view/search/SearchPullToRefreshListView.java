@@ -216,6 +216,8 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
                 if (firstVisibleItem == 0) {
                     isTouching = true;
                     startY = (int) ev.getY();
+                } else {
+                    isTouching = false;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
