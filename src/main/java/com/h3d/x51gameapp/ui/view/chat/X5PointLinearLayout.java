@@ -29,6 +29,7 @@ public class X5PointLinearLayout extends LinearLayout {
         // The dot count is attribute index 0 of X5_PointView and defaults to 0.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.h3d.x51gameapp.R.styleable.X5_PointView);
         this.cicelCount = typedArray.getInteger(0, 0);
+        typedArray.recycle();
         this.initDots(context);
     }
 
