@@ -571,8 +571,8 @@ public class X5ProtoBufSerializer {
 		Type t1 = pType.getActualTypeArguments()[0];
 		Type t2 = pType.getActualTypeArguments()[1];
 
-		Object first = readValue(t1, Int64, inBuffer);
-		Object second = readValue(t2, Int64, inBuffer);
+		Object first = readValue(t1, wireTypeOf(getValueType(t1)), inBuffer);
+		Object second = readValue(t2, wireTypeOf(getValueType(t2)), inBuffer);
 		return new Pair<Object, Object>(first, second);
 	}
 
