@@ -334,6 +334,12 @@ public class X5ProtoBufSerializer {
 		} else if (valueType == ValueType.String) {
 			writeString(fieldNumber, (String) o, ms);
 		} else if (valueType == ValueType.ByteArray) {
+			if (o instanceof Byte[]) {
+				Byte[] boxed = (Byte[]) o;
+				byte[] bytes = new byte[boxed.length];
+				for (int i = 0; i < boxed.length; i++) bytes[i] = boxed[i];
+				o = bytes;
+			}
 			writeByteArray(fieldNumber, (byte[]) o, ms);
 		} else if (valueType == ValueType.Time64) {
 
