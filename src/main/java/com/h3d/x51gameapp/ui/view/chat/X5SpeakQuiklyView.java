@@ -271,10 +271,9 @@ public class X5SpeakQuiklyView extends FrameLayout {
 			return;
 		}
 		// 宽度未变化时不刷新
-		if (screenWidth == rootViewWidth) {
-			// When only the height differs, the stored height and full-screen flag are kept and no
-			// pages are rebuilt.
-			screenWidth = rootViewWidth;
+		if (screenWidth == rootViewWidth && fullScreen == isFullScreen) {
+			// When only the height differs, the height is stored and no pages are rebuilt.
+			screenHeight = rootViewHeight;
 			return;
 		}
 		// The mode must be updated before the rebuild so new pages use the matching row limit, 3
