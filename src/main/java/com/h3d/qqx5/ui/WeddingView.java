@@ -398,7 +398,7 @@ public class WeddingView extends RelativeLayout {
     }
 
     /**
-     * Every call posts another timeout without removing an earlier one.
+     * Every call replaces an earlier pending timeout with a new one.
      */
     private void showH5Animation(String url) {
         LogUtils.debug(TAG, "wv_advertisement" + " showH5Animation:" + url);
@@ -414,6 +414,7 @@ public class WeddingView extends RelativeLayout {
     }
 
     private void scheduleH5Timeout() {
+        HandlerUtil.getInstance().removeCallbacks(forceCompleteRunnable);
         HandlerUtil.getInstance().postDelayed(h5TimeoutMillis, forceCompleteRunnable);
     }
 
