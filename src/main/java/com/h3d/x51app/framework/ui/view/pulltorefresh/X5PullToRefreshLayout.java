@@ -520,10 +520,14 @@ public class X5PullToRefreshLayout extends RelativeLayout {
                     // shrunk to the target distance.
                     headerOffset = refreshThreshold;
                     updateTimer.cancelTask();
+                    requestLayout();
+                    return;
                 } else if (refreshState == STATE_LOADING
                         && -footerOffset <= loadThreshold) {
                     footerOffset = -loadThreshold;
                     updateTimer.cancelTask();
+                    requestLayout();
+                    return;
                 }
             }
 
@@ -583,8 +587,19 @@ public class X5PullToRefreshLayout extends RelativeLayout {
                 currentTask = null;
             }
             currentTask = new HandlerTask(handler);
+            if (timer == null) {
+                timer = new Timer();
+            }
             // The argument is used as the period; the initial delay is always 0.
             timer.schedule(currentTask, 0, delay);
+        }
+
+        private void release() {
+            cancelTask();
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
 
         private class HandlerTask extends TimerTask {
@@ -599,6 +614,20 @@ public class X5PullToRefreshLayout extends RelativeLayout {
                 handler.obtainMessage().sendToTarget();
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (headerOffset != 0 || footerOffset != 0) {
+            startUpdateTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        updateTimer.release();
     }
 
     /**
