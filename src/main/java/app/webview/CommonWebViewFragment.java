@@ -559,7 +559,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
 
     public void updateRoleTitle(boolean isX5Mobile, final X5GameAccountInfo accountInfo) {
 
-        if (isX5Mobile && accountInfo.isValid()) {
+        if (isX5Mobile && accountInfo != null && accountInfo.isValid()) {
             if (accountInfo.getZone_name() != null && accountInfo.getNick_name() != null) {
                 String s2 = accountInfo.getZone_name() + " | " + accountInfo.getNick_name();
                 x5tb_webview_title.setGameRoleTitle(s2, true);
