@@ -1675,7 +1675,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
 
                 if (webViewHost != null) {
                     if (webViewHost.isNeedShare()) {
-                        loadUrl("javascript:window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');", false);
+                        evaluateJs("window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
                         if (!titleMenuReady) {
                             HandlerUtil handlerUtil = HandlerUtil.getInstance();
                             handlerUtil.post(new Runnable() {
