@@ -472,17 +472,21 @@ public class X5MediaUtility {
 
     /**
      * The file name is the server time in seconds with no extension, e.g. 12345 becomes "12345".
-     * When permission is already held, onSuccess is called whatever the save returned, and no
+     * When permission is already held, onSuccess or onFailure follows the save's result, and no
      * toast is shown.
      */
     public static void saveBitmapWithPermission(Context context, Bitmap bitmap, X5SaveAlbumCallback callback) {
         // 先判断手机权限: WRITE_EXTERNAL_STORAGE
         if (PermissionUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             //存储图片 工具方法
-            saveBitmapToGallery(context, bitmap, ServerClock.getInstance().getServerTimeSeconds() + "", 100);
+            boolean isSave = saveBitmapToGallery(context, bitmap, ServerClock.getInstance().getServerTimeSeconds() + "", 100);
             // The bitmap is recycled here, so callers must not draw it after this call.
             bitmap.recycle();
-            callback.onSuccess();
+            if (isSave) {
+                callback.onSuccess();
+            } else {
+                callback.onFailure();
+            }
         } else {
             PermissionManager permissionManager = PermissionManager.getInstance();
             if (permissionManager != null) {
