@@ -334,6 +334,12 @@ public class X5ProtoBufSerializer {
 		} else if (valueType == ValueType.String) {
 			writeString(fieldNumber, (String) o, ms);
 		} else if (valueType == ValueType.ByteArray) {
+			if (o instanceof Byte[]) {
+				Byte[] boxed = (Byte[]) o;
+				byte[] bytes = new byte[boxed.length];
+				for (int i = 0; i < boxed.length; i++) bytes[i] = boxed[i];
+				o = bytes;
+			}
 			writeByteArray(fieldNumber, (byte[]) o, ms);
 		} else if (valueType == ValueType.Time64) {
 
@@ -571,8 +577,8 @@ public class X5ProtoBufSerializer {
 		Type t1 = pType.getActualTypeArguments()[0];
 		Type t2 = pType.getActualTypeArguments()[1];
 
-		Object first = readValue(t1, Int64, inBuffer);
-		Object second = readValue(t2, Int64, inBuffer);
+		Object first = readValue(t1, wireTypeOf(getValueType(t1)), inBuffer);
+		Object second = readValue(t2, wireTypeOf(getValueType(t2)), inBuffer);
 		return new Pair<Object, Object>(first, second);
 	}
 
