@@ -82,14 +82,8 @@ public class EmojiImageReplacer {
                 // check keeps the replace inside the text if it has shrunk meanwhile.
                 spannable.setSpan(span, 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                if (s.toString().contains(".png")) {
-                    if (s.length() >= start + str.length()) {
-                        ((Editable) s).replace(start, start + str.length(), spannable);
-                    }
-                } else {
-                    if (s.length() >= start + str.length()) {
-                        ((Editable) s).replace(start, start + str.length(), spannable);
-                    }
+                if (s.length() >= start + str.length()) {
+                    ((Editable) s).replace(start, start + str.length(), spannable);
                 }
             }
         });

@@ -11,7 +11,6 @@ import app.account.ServiceBase;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -296,8 +295,7 @@ public class RoleCache extends SharedDao<X5RoleInfo> implements RoleService {
                 }
             }
 
-            // Holds the last open id queried; the callback fires once every queried open id reports back.
-            final String[] openId = new String[1];
+            // The callback fires once every queried open id reports back.
             final int[] remaining = {zoneIdsByOpenId.size() - (zoneIdsByOpenId.containsKey(null) ? 1 : 0)};
             ServiceBase.Callback<Map<String, List<X5RoleInfo>>> mapCallback = new ServiceBase.Callback<Map<String, List<X5RoleInfo>>>() {
                 private final Map<String, List<X5RoleInfo>> results = new LinkedHashMap<>();
@@ -305,9 +303,6 @@ public class RoleCache extends SharedDao<X5RoleInfo> implements RoleService {
                 @Override
                 public void onResult(Map<String, List<X5RoleInfo>> result) {
                     results.putAll(result);
-                    Iterator<String> iterator = result.keySet().iterator();
-                    String nextOpenId = iterator.hasNext() ? iterator.next() : "";
-                    String currentOpenId = openId[0];
                     // Every result is merged, and the last one to arrive calls the outer callback.
                     if (--remaining[0] == 0) {
                         callback.onResult(this.results);
@@ -317,7 +312,6 @@ public class RoleCache extends SharedDao<X5RoleInfo> implements RoleService {
 
             for (Map.Entry<String, List<String>> entry : zoneIdsByOpenId.entrySet()) {
                 queryRoleMap(entry.getKey(), entry.getValue(), mapCallback);
-                openId[0] = entry.getKey();
             }
         }
         return 0;

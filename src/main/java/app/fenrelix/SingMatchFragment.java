@@ -911,17 +911,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 					accEncodedBytes = accEncodedBytes + accBytes.length;
 					// 已关麦且所有分段都编码完成后，整体提交
 					if (hasCloseMic && accCodedCount == accCodingCount) {
-						((Buffer) accBuffer.getBuffer()).limit(accEncodedBytes);
-						final byte[] accArr = ByteArrayUtils.toByteArray(accBuffer.getBuffer());
-						LogUtils.d(SingMatchFragment.this.TAG,
-								"(openMic)(addACCParser)(onPCMByteToACCFileComplete) accArr.size:" + accArr.length
-								+ "_pcmTotalCount:" + pcmTotalCount);
-						HandlerUtil.getInstance().runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
-								saveAudio(accArr);
-							}
-						});
+						submitAccBuffer();
 					}
 				}
 			};
@@ -950,6 +940,9 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	private void submitAccBuffer() {
 		((Buffer) accBuffer.getBuffer()).limit(accEncodedBytes);
 		final byte[] accArr = ByteArrayUtils.toByteArray(accBuffer.getBuffer());
+		LogUtils.d(TAG,
+				"(openMic)(addACCParser)(onPCMByteToACCFileComplete) accArr.size:" + accArr.length
+				+ "_pcmTotalCount:" + pcmTotalCount);
 		HandlerUtil.getInstance().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

@@ -81,14 +81,15 @@ public class YingyuanListAdapter extends BaseListAdapter
         // Rows are numbered from 1, so position 0 shows "1.".
         int nSequ = position+1;
         // A player no longer known to the matching module leaves the row blank.
-        if(findPlayer(entry.uid) == null){
+        MatchPlayerRank player = findPlayer(entry.uid);
+        if(player == null){
             itemText.setText("");
             return;
         }
         // The nickname and the formatted count are wrapped in HTML color #ffce87, which the HTML
         // text view renders.
-        String itemContent = nSequ+".["+findPlayer(entry.uid).title+"]"+ TextFormatUtil.wrapColorHtml(
-                "#ffce87",findPlayer(entry.uid).nickname +"："+
+        String itemContent = nSequ+".["+player.title+"]"+ TextFormatUtil.wrapColorHtml(
+                "#ffce87",player.nickname +"："+
                         "+"+formatCount(entry));
 
         itemText.setText(itemContent);

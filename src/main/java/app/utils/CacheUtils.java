@@ -103,10 +103,8 @@ public class CacheUtils {
                     }
                 }
             }
-            file.delete();
-        } else {
-            file.delete();
         }
+        file.delete();
     }
     
     public static long getExternalCacheSize() {

@@ -198,8 +198,9 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             // An empty request tag does nothing; Long.parseLong throws on a non-numeric one. Passing
             // true makes requestGameCharacter open the role card directly instead of fetching
             // community info.
-            if (!TextUtils.isEmpty(socialModule.getRequestTag(playerId))) {
-                requestGameCharacter(Long.parseLong(socialModule.getRequestTag(playerId)), playerId, true);
+            String requestTag = socialModule.getRequestTag(playerId);
+            if (!TextUtils.isEmpty(requestTag)) {
+                requestGameCharacter(Long.parseLong(requestTag), playerId, true);
             }
         }
     }

@@ -1294,11 +1294,6 @@ public class DreamActivityView extends RelativeLayout implements View.OnClickLis
 		}
 	}
 
-	private void resumeNoticeScroll() {
-		if (publicNoticeView != null) {
-			publicNoticeView.resumeScroll();
-		}
-	}
 	
 	public boolean isRankShowing() {
 		if (rankView != null) {

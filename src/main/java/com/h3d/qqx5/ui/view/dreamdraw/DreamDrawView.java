@@ -754,10 +754,4 @@ public class DreamDrawView extends RelativeLayout implements View.OnClickListene
             noticeView.pause();
         }
     }
-
-    private void resumeNotice(){
-        if(noticeView != null){
-            noticeView.resume();
-        }
-    }
 }
