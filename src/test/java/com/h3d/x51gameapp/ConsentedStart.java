@@ -7,12 +7,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
 import com.h3d.x51app.framework.network.callcenter.event.X5AppPocketEventResult;
 import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
 import com.h3d.x51app.framework.utils.ClickUtil;
+import com.h3d.x51gameapp.module.login.MsdkLoginCallback;
+import com.h3d.x51gameapp.module.login.X5LoginModule;
+import com.tencent.gcloud.msdk.WeChatAgentActivity;
+import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +35,7 @@ import app.flutter.FlutterChannelHandler;
 import app.home.X5HomeFlutterFragment;
 import app.home.bottom.HomeBottomTabFragment;
 import app.request.RequestManager;
+import player.kick.PlayerModule;
 
 /** The start the jobs begin from: consent as the policy dialog stores it, the splash, then the MainActivity it starts. */
 public final class ConsentedStart {
@@ -123,5 +130,25 @@ public final class ConsentedStart {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /**
+     * Leaves the process as a test that signed in found it: the Dart side it answered for is gone, and so are the
+     * sign-in, the game connection, a kick, the pages, WeChat's handle and the sign-in SDK's channel plugins, made
+     * with this run's Application.
+     */
+    public static void endProcess() throws ReflectiveOperationException {
+        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, null);
+        X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
+        login.onLogout();
+        login.clearCache();
+        ModuleManager.getInstance().getModule(PlayerModule.class).resetKicked();
+        MsdkLoginCallback.instance = null;
+        X5ActivityManager.INSTANCE.getStack().clear();
+        WeChatAgentActivity.mWXApi = null;
+        Field plugins = MSDKLogin.class.getDeclaredField("sPlugins");
+        plugins.setAccessible(true);
+        ((Map<?, ?>) plugins.get(null)).clear();
     }
 }

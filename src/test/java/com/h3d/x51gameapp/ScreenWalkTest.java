@@ -34,7 +34,6 @@ import com.h3d.x51gameapp.module.login.logic.X5LoginCache;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.account.AccountItemHolder;
 import com.h3d.x51gameapp.ui.view.table.X5TableGroupBottomView;
-import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 import com.tencent.qqxwandroid.R;
 
 import org.junit.After;
@@ -62,7 +61,6 @@ import app.backstack.SingletonUISwitcher;
 import app.flutter.AppRuntime;
 import app.flutter.FlutterChannelHandler;
 import gameserver.LoopbackGameServer;
-import player.kick.PlayerModule;
 
 /**
  * A user's walk on a 360 x 740 dp phone, by touches only (a finger's DOWN and UP at a control's centre, dispatched to
@@ -77,18 +75,7 @@ public class ScreenWalkTest {
 
     @After
     public void signedOutAsANewProcessStarts() throws ReflectiveOperationException {
-        // as LoginFlowTest leaves the process: no Dart side, sign-in, kick, pages or sign-in plugins left for the next test
-        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
-                .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, null);
-        X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
-        login.onLogout();
-        login.clearCache();
-        ModuleManager.getInstance().getModule(PlayerModule.class).resetKicked();
-        MsdkLoginCallback.instance = null;
-        X5ActivityManager.INSTANCE.getStack().clear();
-        Field plugins = MSDKLogin.class.getDeclaredField("sPlugins");
-        plugins.setAccessible(true);
-        ((Map<?, ?>) plugins.get(null)).clear();
+        ConsentedStart.endProcess();
         ConsentedStart.quiesce();
     }
 

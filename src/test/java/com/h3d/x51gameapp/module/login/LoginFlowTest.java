@@ -34,7 +34,6 @@ import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.account.AccountItemHolder;
 import com.h3d.x51gameapp.utils.X5SharedPreferencesUtils;
-import com.tencent.gcloud.msdk.WeChatAgentActivity;
 import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 import com.tencent.mm.opensdk.openapi.WXAuthActivity;
 import com.tencent.qqxwandroid.wxapi.WXEntryActivity;
@@ -51,13 +50,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import account.AccountManager;
@@ -123,20 +120,7 @@ public class LoginFlowTest {
     public void signedOutAsANewProcessStarts() throws ReflectiveOperationException {
         kickAtLogin = false;
         offeredPolicy = null;
-        // the Dart side a test answered for is gone with the process, and so are the sign-in,
-        // the game connection, a kick and the pages
-        bridge().setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, null);
-        X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
-        login.onLogout();
-        login.clearCache();
-        ModuleManager.getInstance().getModule(PlayerModule.class).resetKicked();
-        MsdkLoginCallback.instance = null;
-        X5ActivityManager.INSTANCE.getStack().clear();
-        // and WeChat's handle and the sign-in SDK's channel plugins, made with this run's Application
-        WeChatAgentActivity.mWXApi = null;
-        Field plugins = MSDKLogin.class.getDeclaredField("sPlugins");
-        plugins.setAccessible(true);
-        ((Map<?, ?>) plugins.get(null)).clear();
+        ConsentedStart.endProcess();
     }
 
     private static BinaryMessenger bridge() {
