@@ -17,17 +17,20 @@ import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOne
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51gameapp.module.login.MsdkLoginCallback;
 import com.h3d.x51gameapp.module.login.X5LoginModule;
+import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.tencent.gcloud.msdk.WeChatAgentActivity;
 import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import app.backstack.SingletonUISwitcher;
 import app.flutter.AppRuntime;
@@ -150,5 +153,30 @@ public final class ConsentedStart {
         Field plugins = MSDKLogin.class.getDeclaredField("sPlugins");
         plugins.setAccessible(true);
         ((Map<?, ?>) plugins.get(null)).clear();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        // the stand-in server answers on its own threads in real time; the app's timeouts run on
+        // the looper's clock, so that clock goes no faster than twice real time
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the activities the switcher opened for its pages (X5NativeActivity hosts each page), the latest first. */
+    public static List<ActivityController<X5NativeActivity>> openStartedPages() {
+        List<Intent> started = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (X5NativeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started.add(0, next); // the latest comes first
+            }
+        }
+        List<ActivityController<X5NativeActivity>> pages = new ArrayList<>();
+        for (Intent host : started) {
+            pages.add(Robolectric.buildActivity(X5NativeActivity.class, host).setup());
+        }
+        return pages;
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.h3d.x51gameapp.ConsentedStart.openStartedPages;
+import static com.h3d.x51gameapp.ConsentedStart.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,7 +54,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import account.AccountManager;
 import account.select.AccountSelectFragment;
@@ -93,7 +94,7 @@ public class ScreenWalkTest {
         MainActivity main = ConsentedStart.main(next);
 
         // the sign-in page, then QQ's stand-in dialog
-        X5NativeActivity login = startedPages().get(0).get();
+        X5NativeActivity login = openStartedPages().get(0).get();
         assertOnScreen("WeChat sign-in", login.findViewById(R.id.iv_bt_login_weixin));
         assertOnScreen("guest sign-in", login.findViewById(R.id.iv_bt_login_guest));
         tap(login, login.findViewById(R.id.iv_bt_login_qq), "QQ sign-in");
@@ -104,7 +105,7 @@ public class ScreenWalkTest {
         // the account page opens with the server page over it
         ActivityController<X5NativeActivity> accountsHost = null;
         Activity servers = null;
-        for (ActivityController<X5NativeActivity> host : startedPages()) {
+        for (ActivityController<X5NativeActivity> host : openStartedPages()) {
             X5Fragment page = host.get().getFragment();
             if (page instanceof AccountSelectFragment) accountsHost = host;
             if (page instanceof ServerSelectFragment) servers = host.get();
@@ -199,19 +200,6 @@ public class ScreenWalkTest {
         return null;
     }
 
-    /** The activities the switcher opened for its pages (X5NativeActivity hosts each page), the latest first. */
-    private List<ActivityController<X5NativeActivity>> startedPages() {
-        List<ActivityController<X5NativeActivity>> pages = new ArrayList<>();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (X5NativeActivity.class.getName().equals(next.getComponent().getClassName())) {
-                pages.add(0, Robolectric.buildActivity(X5NativeActivity.class, next));
-            }
-        }
-        for (ActivityController<X5NativeActivity> page : pages) page.setup();
-        return pages;
-    }
-
     private static void assertTitleBar(String page, View titleBar) {
         assertOnScreen(page + "'s title", titleBar.findViewById(R.id.tv_title));
         assertOnScreen(page + "'s back", titleBar.findViewById(R.id.lv_back));
@@ -240,13 +228,5 @@ public class ScreenWalkTest {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        // the stand-in server answers on its own threads in real time; the looper's clock goes no faster than twice that
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.h3d.x51gameapp.ConsentedStart.openStartedPages;
+import static com.h3d.x51gameapp.ConsentedStart.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,7 +57,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import account.AccountManager;
 import account.select.AccountSelectFragment;
@@ -81,15 +82,6 @@ import protocol.ZoneAndRoleInfoRes;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        // the stand-in server answers on its own threads in real time; the app's timeouts run on
-        // the looper's clock, so that clock goes no faster than twice real time
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-    }
 
     private MainActivity main;
 
@@ -125,22 +117,6 @@ public class LoginFlowTest {
 
     private static BinaryMessenger bridge() {
         return AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger();
-    }
-
-    /** Starts the activities the switcher opened for its pages (X5NativeActivity hosts each page), in order. */
-    private static List<ActivityController<X5NativeActivity>> openStartedPages() {
-        List<Intent> started = new ArrayList<>();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (X5NativeActivity.class.getName().equals(next.getComponent().getClassName())) {
-                started.add(0, next); // the latest comes first
-            }
-        }
-        List<ActivityController<X5NativeActivity>> pages = new ArrayList<>();
-        for (Intent host : started) {
-            pages.add(Robolectric.buildActivity(X5NativeActivity.class, host).setup());
-        }
-        return pages;
     }
 
     /** The earliest activity started and not yet taken. */
