@@ -258,7 +258,7 @@ public class SignAccumulateProgressbar extends RelativeLayout {
 			graduation1.setGraduationReachState(true);
 			graduation2.setGraduationReachState(true);
 			graduation3.setGraduationReachState(true);
-			graduation4.setGraduationReachState(false);
+			graduation4.setGraduationReachState(true);
 
 		} else if (currentSignDay > progressSteps[2]
 				&& currentSignDay <= progressSteps[3]) {
