@@ -130,6 +130,8 @@ public class VideoLoadingView extends View {
 
 	public void setColor(int color) {
 		this.color = color;
+		paint.setColor(color);
+		postInvalidate();
 	}
 
 	public float getXRadius() {
