@@ -170,7 +170,10 @@ public class ValentineDayMeetRankView extends RelativeLayout implements View.OnC
     public void showRankList(ArrayList<RankItem> items) {
         setVisibility(VISIBLE);
         isFirstPage = true;
+        noMoreData = false;
         refreshLayout.setVisibility(GONE);
+        tipsLayout.setVisibility(GONE);
+        rankList.setVisibility(VISIBLE);
         stopRefreshing();
 
         this.rankItems = items;
@@ -282,6 +285,7 @@ public class ValentineDayMeetRankView extends RelativeLayout implements View.OnC
         // view and the next page replaces the old rows. The adapter keeps showing the old rows
         // until data arrives.
         rankItems = new ArrayList<RankItem>();
+        noMoreData = false;
         if (callback != null) {
             callback.onRequestData();
         }
