@@ -428,8 +428,9 @@ public class ValentineDayMeetView extends RelativeLayout implements View.OnClick
      * 显示排行榜对话框；
      */
     private void showRankDialog() {
-    		// The rank request uses the current offset. Stored rank info is shown at once only
+    		// The rank request starts again from the first page. Stored rank info is shown at once only
     		// when player info has already loaded.
+    		rankOffset = 0;
     		requestRank(rankOffset);
     		if (playerInfo != null) {
     			rankView.showRankList(playerInfo.rankInfo);
@@ -674,8 +675,8 @@ public class ValentineDayMeetView extends RelativeLayout implements View.OnClick
 	
 	@Override
 	public void onTestResult(QuestionSet questionSet) {
-		currentTesting = true;
 		if (questionSet.errorCode == VDMEC_Success.ordinal()) {
+			currentTesting = true;
 			hidePanel();			//开始加入测试；
 			if (listener != null) {
 				listener.onTestResult(questionSet, jointTest);
