@@ -209,9 +209,9 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 		        break;
 		    case MotionEvent.ACTION_CANCEL:
 		        Log.d(TAG, "onTouch iv_gif_record ---> cancle" + "_mTotalShotScreenCount:" + mShotCount);
-		        // Only the flag is cleared and the cancel button shown. No frames are discarded
+		        // The capture loop is stopped and the cancel button shown. No frames are discarded
 		        // here.
-		        mIsRecording = false;
+		        resetRecording();
 		        mCancelButton.setVisibility(View.VISIBLE);
 		        break;
 		    }
@@ -307,6 +307,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 				params.height = gifTipsHeight;
 				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 				params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 				params.bottomMargin =  (int)mContext.getResources().getDimension(R.dimen.room_gif_record_tips_margin_bottom);
 				mTipsView.setImageDrawable(DrawableUtils.loadDrawable(TAG, R.drawable.icon_tipsshu));
 			}
@@ -322,6 +323,8 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 			}else{
 				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 				params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+				params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 				params.bottomMargin = (int)mContext.getResources().getDimension(R.dimen.room_gif_record_buttom_margin_bottom);
 			}
 		}
@@ -609,6 +612,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	
 	private void giveUpCreateGif() {
 	    LogUtils.debug(TAG, "giveUpCreateGif");
+	    mContinueDialogShowing = false;
 	    fadeOutAndRecycle();
 	}
 	
@@ -675,15 +679,35 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 						}
 						String save_path = path + File.separator + fileName;
 						Log.d(TAG, "createGif save_path:" + save_path);
+						boolean saved = false;
+						FileOutputStream fos = null;
 						try {
-							FileOutputStream fos = new FileOutputStream(save_path);
+							fos = new FileOutputStream(save_path);
 							bos.writeTo(fos);
 							bos.flush();
 							fos.flush();
 							bos.close();
 							fos.close();
+							saved = true;
 						} catch (IOException e) {
 							Log.e(TAG, "createGif qq专用 生成异常:" + e.getLocalizedMessage());
+						} finally {
+							if (fos != null) {
+								try {
+									fos.close();
+								} catch (IOException ignored) {
+								}
+							}
+						}
+						if (!saved) {
+							new File(save_path).delete();
+							HandlerUtil.getInstance().post(new Runnable() {
+								@Override
+								public void run() {
+									refreshCreateProgress(0);
+								}
+							});
+							return;
 						}
 
 						Log.d(TAG, "createGif save_path:" + save_path);
@@ -812,9 +836,9 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
     
     public void setShadeVisible(boolean b){
     	if(b){
-    		mShade.setVisibility(View.GONE);
-    	}else{
     		mShade.setVisibility(View.VISIBLE);
+    	}else{
+    		mShade.setVisibility(View.GONE);
     	}
     }
 }
