@@ -1414,6 +1414,8 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
      * Hides at once with no fade and no listener callback.
      */
     public void resetItem() {
+        HandlerUtil.getInstance().removeCallbacks(this.hideRunnable);
+        HandlerUtil.getInstance().removeCallbacks(this.fadeRunnable);
         isActive = false;
         isVisibleFlag = false;
         currentGift = null;
