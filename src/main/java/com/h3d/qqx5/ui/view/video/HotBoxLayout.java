@@ -501,7 +501,7 @@ public class HotBoxLayout extends LinearLayout implements OnClickListener {
 		List<GiftPoolBox> boxList = info.getBoxList();
 		int currHeight = info.getCurrHeight();
 
-		if (boxList == null || boxList.size() == 0 || mBoxDiffList == null || boxList.size() == 0 || mBoxDiffList.size() == 0) {
+		if (boxList == null || boxList.size() == 0 || mBoxDiffList == null || boxList.size() < 4 || mBoxDiffList.size() == 0) {
 			return -1;
 		}
 
