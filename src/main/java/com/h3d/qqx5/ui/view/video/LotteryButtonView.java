@@ -228,6 +228,9 @@ public class LotteryButtonView extends RelativeLayout implements View.OnClickLis
 				uiHandler.postDelayed(1000L, new Runnable() {
 					@Override
 					public void run() {
+						if (countDownTimer != RestTimeCountDown.this) {
+							return;
+						}
 						LogUtils.log(logTag, "millisUntilFinished_to free");
 						updateLotteryState(true, "");
 						stopLotteryCountDownTimer();
