@@ -165,7 +165,8 @@ public class LotteryContainerView extends FrameLayout implements View.OnClickLis
         LotteryRequest result = new LotteryRequest();
         result.setStartTime(lotteryData.config.startTime);
         result.setActivityId(lotteryData.activityId);
-        result.setFreeDraw(true);
+        int serverTime = ServiceLocator.getInstance().get(PlayerModel2.class).getServerTime();
+        result.setFreeDraw(currentDrawCount == 1 && serverTime - lotteryData.lastFreeDrawTime >= lotteryData.freeDrawInterval);
         // A free repeat reuses the last draw count. The double-draw option applies only to single
         // draws and is read from the pool page's single-draw button.
         result.setUseDoubleDraw((currentDrawCount != 1) ? false : oneButton.isDoubleDrawChecked());
