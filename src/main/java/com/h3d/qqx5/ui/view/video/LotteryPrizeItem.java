@@ -183,7 +183,7 @@ public class LotteryPrizeItem extends RelativeLayout {
 		rareparams.leftMargin = minWidth;
 		RelativeLayout.LayoutParams lianmengparams =  (RelativeLayout.LayoutParams) lianmengIcon.getLayoutParams();
 	    
-		rareparams.leftMargin = minWidth;
+		lianmengparams.leftMargin = minWidth;
 		LogUtils.log(TAG, "changeItemLayout_itemWidth:" + itemWidth + 
 				"---giftCountLayoutHeight:" + giftCountLayoutHeight + 
 				"---giftCountMarginBottom:" + giftCountMarginBottom);
