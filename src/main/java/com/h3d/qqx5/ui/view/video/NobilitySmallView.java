@@ -780,6 +780,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 	private void updateWhenClick(int index)
 	{
 		LogUtils.debug("nibility", "updateWhenClick: index: " + index);
+		chooseType= index;
 		if (levelChecked[index])
 		{
 			levelChecked[index]= levelChecked[index];
@@ -1093,7 +1094,7 @@ public class NobilitySmallView extends RelativeLayout implements View.OnClickLis
 	public void show()
 	{
 		this.isShowing= true;
-		ObjectAnimator mover= ObjectAnimator.ofFloat(vipContainer, "translationY", DensityUtil.screenWidth + vipContainer.getHeight(), vipContainer.getHeight());
+		ObjectAnimator mover= ObjectAnimator.ofFloat(vipContainer, "translationY", DensityUtil.screenWidth + vipContainer.getHeight(), 0);
 		mover.setDuration(360);
 		mover.start();
 	}
