@@ -147,6 +147,7 @@ public class PkRoomView extends FrameLayout {
     private boolean isAnnulPk = false;
     private CEventSplitScreenPKStatus pkStatusEvent;
     private Runnable clearResultRunnable = null;
+    private Runnable startPkRunnable = null;
     private VideoModel anchorInfoManager;
     private PlayerModel playerManager;
     private SplictScreenPKStatus pkStatus = SplictScreenPKStatus.SSPKS_Invalid;
@@ -506,8 +507,10 @@ public class PkRoomView extends FrameLayout {
         } else {
             if (senteRoomId == myRoomId) {
                 leftFirstHandIcon.setVisibility(View.VISIBLE);
+                rightFirstHandIcon.setVisibility(View.GONE);
             } else {
                 rightFirstHandIcon.setVisibility(View.VISIBLE);
+                leftFirstHandIcon.setVisibility(View.GONE);
             }
         }
     }
@@ -749,7 +752,7 @@ public class PkRoomView extends FrameLayout {
         } else if (this.countdownStage == 0) {
             this.countdownIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(imageTag, R.drawable.img_daojishi0));
             // 倒计时结束后切换到PK中的显示
-            HandlerUtil.getInstance().postDelayed(futureTime, new Runnable() {
+            startPkRunnable = new Runnable() {
                 @Override
                 public void run() {
                     countdownAreaLayout.setVisibility(View.GONE);
@@ -766,7 +769,8 @@ public class PkRoomView extends FrameLayout {
                     pkCountdownText.setVisibility(View.VISIBLE);
                     cancelStartPkTimer();
                 }
-            });
+            };
+            HandlerUtil.getInstance().postDelayed(futureTime, startPkRunnable);
         }
         // The decrement comes after the image is chosen, so the stage goes to -1 after the 0
         // image. Extra ticks at a negative stage change nothing until the stage is set back to 3.
@@ -1239,6 +1243,11 @@ public class PkRoomView extends FrameLayout {
 
     public void cancelStartPkTimer() {
         // Cancelling also drops the reference, so calling this again does nothing.
+        if (this.startPkRunnable != null) {
+            HandlerUtil.getInstance().removeCallbacks(this.startPkRunnable);
+            this.startPkRunnable = null;
+            this.countdownStage = 3;
+        }
         if (this.startPkTimer != null) {
             this.startPkTimer.cancel();
             this.startPkTimer = null;
