@@ -45,7 +45,7 @@ public class ReportView extends RelativeLayout implements View.OnClickListener {
    private   TextView[] optionViews;//条目的数组集合
    private   boolean[] optionChecked;//记录了每个条目的选中状态
 
-   private   int selectedOption;//当前选中了哪条目
+   private   int selectedOption = 5;//当前选中了哪条目
    private   String selectedReason = "";//记录了选中条目的内容
 
    private ReportCallback reportCallback = null;
