@@ -215,11 +215,12 @@ public class RocketBoxView extends RelativeLayout implements View.OnClickListene
 			stateText.setText(String.valueOf(strTime));
 			// The switch runs one second later, so the final text stays visible. currentBoxId is
 			// read when it runs, so a reset during that second cancels the switch.
+			final long postedBoxId = currentBoxId;
 			UiThreadHandler.getInstance().postDelayed(1000,new Runnable() {
                 @Override
                 public void run() {
                     LogUtils.debug(TAG, "RocketBoxTimeCountDown onTick stop_mCurrentBoxId:"+currentBoxId+"---mCurrentBoxStyle:"+boxStyle);
-                    if(currentBoxId != -1){
+                    if(currentBoxId != -1 && currentBoxId == postedBoxId && boxStyle == STYLE_WAITING){
                         setVideoModuleRocketBoxState(2);
                         // Count -1 keeps the current count badge.
                         changeViewType(STYLE_GRABBABLE, -1);
