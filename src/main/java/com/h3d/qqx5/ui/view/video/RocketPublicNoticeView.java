@@ -572,6 +572,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
 
                 dreamIconView.setVisibility(View.GONE);
             } else {
+                dreamIconView.setVisibility(View.GONE);
                 noticeTextView.setTextColor(jumpData.getTextColor());
             }
             // The icon and background are looked up by drawable name. A null or unknown name gives
@@ -586,6 +587,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
                     ? getResources().getIdentifier(jumpData.getBackgroundName(), "drawable", context.getPackageName()) : 0;
             mainLayout.setBackgroundDrawable(bgResId == 0 ? null : getResources().getDrawable(bgResId));
         } else {
+            dreamIconView.setVisibility(View.GONE);
             // With no jumpData, voice rooms use a fixed background. Video rooms use the notice's
             // sub type as a drawable id, with bg_paomadeng when it is 0.
             if (ROOM_TYPE_VOICE.equals(roomType)) {
