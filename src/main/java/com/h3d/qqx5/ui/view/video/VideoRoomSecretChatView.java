@@ -86,7 +86,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 	private boolean hasAnimated;
 
 	/** 是否本视图在中心显示 */
-	static boolean inChatPage = true;
+	boolean inChatPage = true;
 
 	private MainFragmentActivity activity;
 
@@ -788,8 +788,11 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 
 	public void showChatSession() {
 
-		chatModel.setShadeCoverShown(true);
+		if (shadeCover) {
+			chatModel.setShadeCoverShown(true);
+		}
 		chatModel.setSecretChatShowing(true);
+		emptyView.setEnabled(true);
 		chatModel.setSecretChatTarget(chatTarget.getNick());
 
 		if (dialog == null) {
