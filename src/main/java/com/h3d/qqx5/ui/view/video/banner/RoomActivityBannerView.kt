@@ -24,6 +24,7 @@ class RoomActivityBannerView : LinearLayout {
     internal var mViewSize = 0
     private var mViewWidth = 0
     private val mViewList: MutableList<RoomActivityBannerItemView> = ArrayList<RoomActivityBannerItemView>()
+    private var mPendingSetup: Runnable? = null
 
     //默认的页数
     private var defaultPos = 0
@@ -77,7 +78,7 @@ class RoomActivityBannerView : LinearLayout {
     }
 
     fun setData(list: ArrayList<BannerItemInfo>?, clickListener: BannerClickListener) {
-        var list2: MutableList<BannerItemInfo> = list ?: ArrayList()
+        var list2: MutableList<BannerItemInfo> = ArrayList(list ?: ArrayList())
         if (list2.size > 5) list2 = list2.subList(0, 5)
         mViewSize = list2.size
         mPageCount = mViewSize
@@ -101,7 +102,7 @@ class RoomActivityBannerView : LinearLayout {
         }
         // The 150 ms delay comes before the jump to the middle position and before the loop
         // starts.
-        HandlerUtil.getInstance().postDelayed(150) {
+        val setup = Runnable {
             mBind.vpBanner.currentItem = getDefaultPos()
             mPagerAdapter?.notifyDataSetChanged()
             refreshPageInc()
@@ -113,6 +114,8 @@ class RoomActivityBannerView : LinearLayout {
                 startLoop()
             }
         }
+        mPendingSetup = setup
+        HandlerUtil.getInstance().postDelayed(150, setup)
     }
 
     /**
@@ -135,10 +138,13 @@ class RoomActivityBannerView : LinearLayout {
                 return ""
             }
 
-            // Views are not removed here. instantiateItem detaches a reused view from its old
-            // parent before adding it again.
+            // Only views of an earlier data set are removed here. A view of the current set may
+            // already serve another position with the same modulo; instantiateItem detaches a
+            // reused view from its old parent before adding it again.
             override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-                val index = position % mViewSize
+                if (mViewList.none { it === `object` }) {
+                    container.removeView(`object` as View)
+                }
             }
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -264,6 +270,8 @@ class RoomActivityBannerView : LinearLayout {
     }
 
     fun onDestroy() {
+        mPendingSetup?.let { HandlerUtil.getInstance().removeCallbacks(it) }
+        mPendingSetup = null
         stopLoop()
     }
 
