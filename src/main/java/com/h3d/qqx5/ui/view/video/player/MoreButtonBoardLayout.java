@@ -292,8 +292,9 @@ public class MoreButtonBoardLayout extends LinearLayout implements
      */
     public void setMoreItemClassListDataSourceList(
             ArrayList<MoreItemData> mLstDataSourceList) {
+        ArrayList<MoreItemData> items = new ArrayList<>(mLstDataSourceList);
         displayItems.clear();
-        displayItems.addAll(mLstDataSourceList);
+        displayItems.addAll(items);
     }
 
     public void refreshAdapter() {
@@ -874,7 +875,7 @@ public class MoreButtonBoardLayout extends LinearLayout implements
         // onItemClicked reads it back.
         LogUtils.debug(TAG, "(changeMuteItemByMuteStatus) isMute:" + isMute);
         isMuted = isMute;
-        MoreItemData moreItemClass = findItem(MoreButtonType.MBT_voiceSoundOff.ordinal());
+        MoreItemData moreItemClass = findItem(MoreButtonType.MBT_Mute.swigValue());
         if (moreItemClass != null) {
             moreItemClass.setMuted(isMute);
 
