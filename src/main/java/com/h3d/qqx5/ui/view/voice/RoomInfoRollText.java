@@ -32,6 +32,8 @@ public class RoomInfoRollText extends RelativeLayout
 
     private int contentWidth = 0;
 
+    private ObjectAnimator rollAnim;
+
     public RoomInfoRollText(Context context, AttributeSet attrs)
     {
         super(context, attrs);
@@ -65,6 +67,12 @@ public class RoomInfoRollText extends RelativeLayout
         // Removes the two-character sequence backslash and n, not real line breaks. text must be
         // non-null.
         text = text.replace("\\n", "");
+        if (rollAnim != null)
+        {
+            ObjectAnimator oldAnim = rollAnim;
+            rollAnim = null;
+            oldAnim.cancel();
+        }
         setVisibility(View.VISIBLE);
 
         final int maxTextMax = (int) ViewMeasureUtils.getMaxTextWidth(contentText, 35);
@@ -101,21 +109,34 @@ public class RoomInfoRollText extends RelativeLayout
             @Override
             public void onAnimationEnd(Animator animation)
             {
-                // Both end and cancel reset the position and hide the view.
-                stopRoll();
+                // Both end and cancel of the current roll reset the position and hide the view.
+                if (animation == rollAnim)
+                {
+                    stopRoll();
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animation)
             {
-                stopRoll();
+                if (animation == rollAnim)
+                {
+                    stopRoll();
+                }
             }
         });
+        rollAnim = scrollAnim;
         scrollAnim.start();
     }
 
     public void stopRoll()
     {
+        if (rollAnim != null)
+        {
+            ObjectAnimator oldAnim = rollAnim;
+            rollAnim = null;
+            oldAnim.cancel();
+        }
         final int initPosition = DensityUtil.screenWidth;
         long duration = 0;
 
