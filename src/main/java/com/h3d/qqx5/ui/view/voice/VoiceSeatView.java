@@ -192,6 +192,12 @@ public class VoiceSeatView extends RelativeLayout {
 		this.pkIconFrame = (ImageView) this.seatView.findViewById(R.id.img_icon_kuang_pk);
 		this.speakAnimImage = (ImageView) this.seatView.findViewById(R.id.img_speak_anim);
 		this.speakAnimImage2 = (ImageView) this.seatView.findViewById(R.id.img_speak_anim1);
+		if(this.speakAnimator != null){
+			this.speakAnimator.cancel();
+			this.speakAnimator2.cancel();
+			this.speakAnimator = null;
+			this.speakAnimator2 = null;
+		}
 		
 		// Attaches the new layout; every inflate method removes the old one first. Fields not
 		// looked up here or in the calling inflate method keep references into the previous
@@ -334,6 +340,14 @@ public class VoiceSeatView extends RelativeLayout {
 		this.selectAnimView = (IconIsPlayingView) this.seatView.findViewById(R.id.iv_xuanze_anim);
 		this.pointAnimLayout = (LinearLayout)this.seatView.findViewById(R.id.ln_point_anim);
 		this.guestPointAnimLayout = (LinearLayout)this.seatView.findViewById(R.id.ln_guest_point_anim);
+		if(this.pointAnimator != null){
+			this.pointAnimator.cancel();
+			this.pointAnimator = null;
+		}
+		if(this.guestPointAnimator != null){
+			this.guestPointAnimator.cancel();
+			this.guestPointAnimator = null;
+		}
 		findViews();
 		//初始化部分值
 		this.resetSeatState();
