@@ -659,6 +659,7 @@ public class VoiceSpyGameMainView extends RelativeLayout implements View.OnClick
 
 			// 离开之前阶段
 			this.leaveStage(lastStage);
+			stageCounter = stageEvent.endTime - tmpTime;
 
 			// 记录本次阶段
 			this.lastStage = stageEvent.state;
