@@ -155,12 +155,11 @@ public class VoiceSpyGamePromptBoardView extends RelativeLayout implements View.
 	public void showRoundStatus(SpyGameStageEvent event, ArrayList<VoicePlayerInfo> p) {
 		setVisibility(View.VISIBLE);
 		setCountdown(event.endTime);
-		// A negative seatIndex shows the draw pane. seatIndex 0 matches neither branch, so the
-		// pane stays as it was.
+		// A negative seatIndex shows the draw pane; any other seatIndex shows that seat.
 		if (event.seatIndex < 0) {
 			setLayoutStatu(statusPingju);
 		}
-		if (event.seatIndex > 0) {
+		if (event.seatIndex >= 0) {
 			ArrayList<SpyGamePlayerData> playerList = event.players;
 			for (int i = 0; i < playerList.size(); i++) {
 				// Every matching entry is shown in turn, so the last match wins.
