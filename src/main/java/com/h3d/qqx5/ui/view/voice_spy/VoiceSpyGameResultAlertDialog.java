@@ -162,6 +162,7 @@ public class VoiceSpyGameResultAlertDialog extends AlertDialog{
 			
 			@Override
 			public void onClick(View v) {
+				destoryTime();
 				dismiss();
 			}
 		});
