@@ -53,7 +53,7 @@ public class VoiceSpyGameWordAlertDialog extends AlertDialog{
 	
 	 /**
 	  * Makes a tap act only once, so repeated taps do not restart the closing animation.
-	  * destoryTime resets it.
+	  * destoryTime sets it as well.
 	  */
 	 private boolean dismissHandled = false;
 	public VoiceSpyGameWordAlertDialog(MainFragmentActivity context,Context mContext,BaseFragment mBaseFragment,
@@ -133,6 +133,7 @@ public class VoiceSpyGameWordAlertDialog extends AlertDialog{
 			@Override
 			public void onClick(View v) {
 				if(!dismissHandled){
+					destoryTime();
 					// Only the word panel closes through the spy_tip animation. The other panels
 					// close at once.
 					if (isAnimation) {
@@ -254,7 +255,7 @@ public class VoiceSpyGameWordAlertDialog extends AlertDialog{
 			timer.cancel();
 			timer = null;
 		}
-		dismissHandled = false;
+		dismissHandled = true;
 		if(mWord != null){
 			mWord = null;
 		}
