@@ -285,8 +285,10 @@ public class VoiceRoomExchangeRewardView extends RelativeLayout {
         updateStars(result.stars);
         final ExchangeItem item = rewardList.get(position);
         int m_times_limit = item.getTimesLimit();
-        item.setTimesLimit(m_times_limit);
-        if(m_times_limit != -1) {
+        if (m_times_limit > 0) {
+            item.setTimesLimit(m_times_limit - 1);
+        }
+        else if(m_times_limit != -1) {
             LogUtils.error(logTag, "loadExchangeSuccess error m_times_limit" + m_times_limit);
         }
         
