@@ -191,12 +191,14 @@ public class WorldCupBetLayer extends LinearLayout implements View.OnClickListen
                 LogUtils.debug(TAG, "投注页快速点击了");
                 return;
             }
+            lastClickTime = startTime;
             confirmBet(SELECT_OPTION_2);
         } else if (id == R.id.tv_4_cathectic_button) {
             if (startTime - lastClickTime < 800) {
                 LogUtils.debug(TAG, "投注页快速点击了");
                 return;
             }
+            lastClickTime = startTime;
             confirmBet(SELECT_OPTION_3);
         }
 
