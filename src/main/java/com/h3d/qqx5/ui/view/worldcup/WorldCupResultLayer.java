@@ -107,6 +107,7 @@ public class WorldCupResultLayer extends RelativeLayout {
      */
     public void startResultTimer(int time){
         LogUtils.info(TAG, "animTime startResultTime开始时间:" + time);
+        cancelResultTimer();
         resultRunnable = new Runnable() {
             @Override
             public void run() {
