@@ -475,7 +475,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 	public void refreshGuessInfo(GuessInfoResult result) {
 		LogUtils.info(TAG, "refreshInfo()==CEventGetSeaWorldGuessInfoRes" + result);
 		resetState();
-		if (betNumber > 0) {
+		if (result.playerInfo.betNumber != -1) {
 			winPending = true;
 			userWinCoin = result.playerInfo.winGold;
 		}
