@@ -46,10 +46,12 @@ public class ConsumptionProgressView extends LinearLayout {
 
 	public ConsumptionProgressView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.initViews(context);
 	}
 
 	public ConsumptionProgressView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.initViews(context);
 	}
 
 	private void initViews(Context context) {
