@@ -394,9 +394,9 @@ public class YearActivityPanelView extends LinearLayout {
             } else {
                 rankingText = "主播总榜 : 第" + event.rank + "名";
                 if (event.scoreGap != -1) {
-                    // The anchor audition cut is 32. Rank 32 or lower shows the gap behind 32nd;
+                    // The anchor audition cut is 32. Rank 33 or lower shows the gap behind 32nd;
                     // higher ranks show the lead over 33rd.
-                    if (event.rank >= 32) {
+                    if (event.rank >= 33) {
                         scoreText = "落后第32名 : " + NumberFormatUtil.formatScore(event.scoreGap);
                     } else {
                         scoreText = "领先第33名 : " + NumberFormatUtil.formatScore(event.scoreGap);
