@@ -53,7 +53,7 @@ public class AlertDialogUtil {
 	private int countDown;
 	Timer countDownTimer = new Timer();
 
-	private AlertDialog dialog, queueDialog;
+	private AlertDialog dialog, queueDialog, buildingDialog;
 
 	private boolean canQueue = true;
 	private boolean useBlueText;
@@ -258,8 +258,10 @@ public class AlertDialogUtil {
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}
+				countDownTimer.cancel();
 				currentDialogUI = dialogUI;
 				canQueue = true;
+				useBlueText = false;
 
 				this.countDown = countDown;
 				dialogView = createDialogView(dialogUI, false);
@@ -307,6 +309,8 @@ public class AlertDialogUtil {
 			dialog.dismiss();
 		}
 		LogUtils.debug(TAG, "alertDialog==Special: dismiss==after");
+		countDownTimer.cancel();
+		countDown = UNSET;
 		currentDialogUI = dialogUI;
 		createDialogView(dialogUI, false);
 	}
@@ -326,6 +330,7 @@ public class AlertDialogUtil {
 			// only when it is above zero.
 			countDown = dialog.delay;
 			canQueue = dialog.type == AlertDialogType.Normal;
+			useBlueText = dialog.type == AlertDialogType.SupportInvite;
 			currentDialogUI = dialog.dialogUI;
 			createDialogView(dialog.dialogUI, false);
 		} else {
@@ -423,6 +428,7 @@ public class AlertDialogUtil {
 		// The listeners capture target, so each dialog's buttons dismiss that dialog even after
 		// the fields point elsewhere.
 		final AlertDialog target = exclusive ? queueDialog : dialog;
+		buildingDialog = target;
 		String msg = dialogUI.getMsg(context);
 
 		final View view = buildAlertLayout(dialogUI.getAlertWidth(),
@@ -529,8 +535,8 @@ public class AlertDialogUtil {
 		});
 
 		dialogUI.dealScrollView((ScrollView) view.findViewById(R.id.sv_alert_msg));
-		dialogUI.dealOkBt((Button) view.findViewById(R.id.bt_alert_cancel));
-		dialogUI.dealCancelBt((Button) view.findViewById(R.id.bt_alert_ok));
+		dialogUI.dealOkBt((Button) view.findViewById(R.id.bt_alert_ok));
+		dialogUI.dealCancelBt((Button) view.findViewById(R.id.bt_alert_cancel));
 		dialogUI.dealCancelBt((Button) view
 				.findViewById(R.id.bt_alert_middle));
 		dialogUI.dealMsgTV((TextView) view.findViewById(R.id.tv_alert_msg));
@@ -778,7 +784,7 @@ public class AlertDialogUtil {
 							+ R.id.version_update_tag);
 			// The version-update view moves the dialog window up by 23dp.
 			if (version_update_tag == R.id.version_update_tag) {
-				Window dialogWindow = dialog.getWindow();
+				Window dialogWindow = buildingDialog.getWindow();
 				WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
 				lp.x = 0;
