@@ -103,14 +103,37 @@ public class ChatFormatUtil
 
 	private static int indexOfFace(String s, String t, int startIndex, int splitIndex)
 	{
-		int index = s.indexOf(t, startIndex);
+		int index = startIndex;
 
-		if (("#newqqface" + "XXXX" + "_1").contains(t) && splitIndex != 0)
+		while (index + 16 <= s.length() && s.substring(index, index + 16).matches("#newqqface[0-9][0-9][0-9][0-9]_1"))
 		{
-			return startIndex + 16;
+			index += 16;
 		}
 
 		return index;
+	}
+
+	private static int indexOfTextEnd(String s, int from)
+	{
+		int i = from;
+
+		while (i + 1 < s.length())
+		{
+			if (s.charAt(i) == TAG_DELIMITER)
+			{
+				if (s.charAt(i + 1) == 'z')
+				{
+					return i;
+				}
+				i += 2;
+			}
+			else
+			{
+				i++;
+			}
+		}
+
+		return -1;
 	}
 
 	public static String convertX5ToMobile(String source, Context context) {
@@ -162,6 +185,11 @@ public class ChatFormatUtil
 					// skip "$$" escapes until the "$z" end marker
 					while (true)
 					{
+						if (i + 1 >= textLength)
+						{
+							i = -1;
+							break;
+						}
 						if (source.charAt(i) == TAG_DELIMITER && source.charAt(i + 1) != 'z')
 						{
 							i += 2;
@@ -493,7 +521,7 @@ public class ChatFormatUtil
 				if (i != -1)
 				{
 					int j = i + 1;
-					i = formatedText.indexOf(LINK_END_MARKER, j);
+					i = indexOfTextEnd(formatedText, j);
 
 					if ((j == textLength) || (i == -1))
 					{
