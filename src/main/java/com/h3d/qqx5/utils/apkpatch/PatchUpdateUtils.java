@@ -103,6 +103,8 @@ public class PatchUpdateUtils {
         if (newFile.exists()) {
             if (isOverwrite) {
                 new File(newPath).delete();
+            } else {
+                return false;
             }
         } else {
             if (!newFile.getParentFile().exists()) {
