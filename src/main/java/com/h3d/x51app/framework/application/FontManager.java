@@ -162,7 +162,7 @@ public class FontManager {
 		try {
 			explodeClass = Class.forName(classPath);
 		} catch (ClassNotFoundException e1) {
-			e1.printStackTrace();
+			throw new IllegalArgumentException(classPath, e1);
 		}
 
 		explodeClass.cast(arg);
