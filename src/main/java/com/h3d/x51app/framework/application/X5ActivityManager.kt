@@ -178,13 +178,13 @@ class X5ActivityManager private constructor() : Application.ActivityLifecycleCal
         // 判断是否存在
         var existsBackStackTag = false
         var index = 0
-        // 查询是否存在，取最后一个匹配项；匹配项本身不计入位置
+        // 查询是否存在，取最后一个匹配项；匹配项同样计入位置
         run {
             var i = 0
             for (item in mStack) {
                 if (backStackTag == item.backTagName) {
                     existsBackStackTag = true
-                    index = i
+                    index = i++
                     continue
                 }
                 i++
@@ -256,8 +256,8 @@ class X5ActivityManager private constructor() : Application.ActivityLifecycleCal
         if (mBackStacks.isEmpty()) {
             return null
         }
-        mBackStacks.removeAt(mBackStacks.size - 1)
-        return updateCurStack()
+        mCurrentBackTag = mBackStacks.removeAt(mBackStacks.size - 1)
+        return mCurrentBackTag
     }
 
     private fun popBackStack(backStackTag: String) {
@@ -360,11 +360,12 @@ class X5ActivityManager private constructor() : Application.ActivityLifecycleCal
                 }
             }
             var i = index + 1
-            // Also bounded by the live size, because pop(tag) can shrink mBackStacks while this
+            // Reads from a copy, because pop(tag) can shrink mBackStacks while this
             // loop runs.
-            while (i < size && i < mBackStacks.size) {
+            val tags = mBackStacks.toList()
+            while (i < size) {
                 try {
-                    val currentPop = mBackStacks[i]
+                    val currentPop = tags[i]
                     pop(currentPop)
                     mBackStacks.size
                 } catch (e: Exception) {
