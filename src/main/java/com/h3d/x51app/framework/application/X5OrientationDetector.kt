@@ -41,7 +41,7 @@ object X5OrientationDetector {
 
     @Synchronized
     private fun notifyListeners(newOrientation: Int) {
-        listeners.forEach {
+        listeners.toList().forEach {
             // A throwing listener is logged and skipped, so the remaining listeners are still
             // notified.
             try {
