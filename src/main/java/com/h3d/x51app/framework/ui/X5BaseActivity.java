@@ -63,10 +63,14 @@ public class X5BaseActivity extends AppCompatActivity implements IX5BaseActivity
 
     private RootSizeListener mRootContainerSizeChangedListener;
 
+    private boolean mSoftKeyboardWatcherAdded = false;
+
     /**
      * Watches the root layout and reports soft keyboard show/hide changes.
      */
     private void findById() {
+        if (mSoftKeyboardWatcherAdded) return;
+        mSoftKeyboardWatcherAdded = true;
         final View activityRootView = findViewById(ROOT_CONTAINER_ID);
         activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
