@@ -138,7 +138,7 @@ public abstract class X5BaseFragment2 implements View.OnClickListener {
     }
 
     public void setMainBackgroundColor(int color) {
-        contentView.setBackgroundColor(-1);
+        contentView.setBackgroundColor(color);
     }
 
     public abstract void updateTheme();
