@@ -246,8 +246,8 @@ public class X5BaseShadeView extends RelativeLayout {
 
     /**
      * The listener's end callback clears executingShowAnimator, which is what lets the next
-     * showView or hideView proceed. The animator must be non-null, because the listener is
-     * attached to it directly.
+     * showView or hideView proceed. A null animator is kept as is, and no listener is attached
+     * to it.
      */
     public void setViewShowAnimator(Animator animator) {
         Logger2.logDebug(TAG, "(setViewShowAnimator)");
@@ -279,7 +279,9 @@ public class X5BaseShadeView extends RelativeLayout {
             public void onAnimationCancel(Animator animation) {
             }
         };
-        showAnimator.addListener(listener);
+        if (showAnimator != null) {
+            showAnimator.addListener(listener);
+        }
     }
 
     public void setViewHideAnimator(Animator animator) {
@@ -313,7 +315,9 @@ public class X5BaseShadeView extends RelativeLayout {
             public void onAnimationCancel(Animator animation) {
             }
         };
-        hideAnimator.addListener(listener);
+        if (hideAnimator != null) {
+            hideAnimator.addListener(listener);
+        }
     }
 
     // ***********************操作 end***********************
