@@ -16,8 +16,8 @@ class X5LockUiSingleManager(private val mContext: Activity) {
     private val MIN_SHOW_TIME = 500
 
     /**
-     * hideView and showView read the activity through this reference. They leave the dialog alone
-     * when the activity is gone or finishing.
+     * hideView and showView read the activity through this reference. showView leaves the dialog
+     * alone when the activity is gone or finishing; hideView only when it is gone.
      */
     private var mWeakReference: WeakReference<Activity>? = WeakReference(mContext)
 
@@ -73,8 +73,16 @@ class X5LockUiSingleManager(private val mContext: Activity) {
             HandlerUtil.getInstance().postDelayed(MIN_SHOW_TIME - elapsed, mAutoHideRunnable)
         } else {
             val activity = mWeakReference?.get()
-            if (activity != null && !activity.isFinishing) {
-                if (mLoading != null && mLoading.isShowing) mLoading.dismiss()
+            if (activity != null) {
+                // After the activity is destroyed its leaked windows are already removed, and
+                // dismiss then throws while still marking the dialog as not showing.
+                if (mLoading != null && mLoading.isShowing) {
+                    try {
+                        mLoading.dismiss()
+                    } catch (e: IllegalArgumentException) {
+                        Logger2.logDebug(TAG, "(hideView) dialog window already removed")
+                    }
+                }
             }
 
 
@@ -120,6 +128,7 @@ class X5LockUiSingleManager(private val mContext: Activity) {
      */
     fun showView() {
         Log.i(TAG, "loading显示 by flutter")
+        HandlerUtil.getInstance().removeTask(mAutoHideRunnable)
         preDialogIsFullScreen = StatusbarUtils.getCurrentInstance().isFullScreen(AppUtils.getCurrentActivity())
         // The time is stamped even when the dialog is not shown, so a later hideView still waits
         // out MIN_SHOW_TIME.
