@@ -208,8 +208,8 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
     public X5TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.x5_frmwk_titleBar);
-        // Only this constructor reads the text attribute. The other two leave title null, so the
-        // title starts empty.
+        // The single-argument constructor does not read the text attribute and leaves title null,
+        // so the title starts empty.
         title = typedArray.getString(R.styleable.x5_frmwk_titleBar_text);
         typedArray.recycle();
         init(context);
@@ -228,8 +228,10 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
      * @param defStyleAttr
      */
     public X5TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Does not read the text attribute, so a styled title is not applied.
         super(context, attrs, defStyleAttr);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.x5_frmwk_titleBar, defStyleAttr, 0);
+        title = typedArray.getString(R.styleable.x5_frmwk_titleBar_text);
+        typedArray.recycle();
         init(context);
     }
 
@@ -1089,7 +1091,7 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
             rl_titlebar_container.setVisibility(View.VISIBLE);
             // Same formula as in init, e.g. 45.5 dp at density 3.0 is about 136.5 px before
             // DensityUtil rounds it, plus the status bar height.
-            initBackground(titleBarHeight = DensityUtil.dpToPx(45.5f) + mStatusBarHeight, 0);
+            initBackground(titleBarHeight = DensityUtil.dpToPx(45.5f) + mStatusBarHeight, BG_ID);
         }
     }
 
