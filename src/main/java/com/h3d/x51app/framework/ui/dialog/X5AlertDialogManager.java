@@ -799,6 +799,9 @@ public class X5AlertDialogManager {
                 // The values are read into locals before dismissDialog, because dismissing a
                 // showing dialog clears dialogParams.
                 if (alertDialogUI != null) {
+                    if (logoutAlert) {
+                        dismissDialogSafely(secondaryDialog);
+                    }
                     dismissDialog();
                     showAlertDialog(alertDialogUI, logoutAlert, contentAlignLeft, needCloseBtn,
                             cancelBtnNeedConfirmStyle, needGetCurrentActivity);
@@ -1236,6 +1239,9 @@ public class X5AlertDialogManager {
                 // The back key always returns true, so the dialog's own cancel handling never
                 // runs. A lock or an active back-key guard swallows the key with no action.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     if (locked) {
                         return true;
                     }
@@ -1269,8 +1275,8 @@ public class X5AlertDialogManager {
             }
         });
         dialogUI.dealScrollView((ScrollView) view.findViewById(R.id.sv_alert_msg));
-        dialogUI.dealOkBt((TextView) view.findViewById(R.id.bt_alert_cancel));
-        dialogUI.dealCancelBt((TextView) view.findViewById(R.id.bt_alert_ok));
+        dialogUI.dealOkBt((TextView) view.findViewById(R.id.bt_alert_ok));
+        dialogUI.dealCancelBt((TextView) view.findViewById(R.id.bt_alert_cancel));
         dialogUI.dealCancelBt((TextView) view.findViewById(R.id.bt_alert_middle));
         ((TextView) view.findViewById(R.id.tv_alert_msg))
                 .setGravity(dialogUI.isMsgContentCenterHorizontal() ? Gravity.CENTER_HORIZONTAL : Gravity.LEFT);
