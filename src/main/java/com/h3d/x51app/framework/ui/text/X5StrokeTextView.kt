@@ -78,7 +78,11 @@ class X5StrokeTextView @JvmOverloads constructor(
         val currentTextColor = this.currentTextColor
         // Draw stroke first if needed
         if (strokeWidth > 0 && strokeColor != Color.TRANSPARENT) {
-            drawBorder(canvas)
+            if (strokePosition == STROKE_POSITION_INSIDE || strokeAlpha < 255) {
+                drawWithStrokeOptimized(canvas)
+            } else {
+                drawBorder(canvas)
+            }
         } else {
             // 绘制普通文字（无描边时）
             drawNormalText(canvas)
