@@ -18,7 +18,6 @@ import com.h3d.x51app.framework.application.FontManager;
 import com.h3d.x51app.framework.application.X5ActivityManager;
 import com.h3d.x51app.framework.utils.DensityUtil;
 
-import java.lang.reflect.Method;
 import java.lang.ref.WeakReference;
 
 import app.contract.AppServices;
@@ -142,10 +141,11 @@ public class X5ToastUtil {
     public static void hideToast() {
         Logger2.logInfo("SystemNotification", "hideToast");
 
-        // Any reflection failure, including a null toastRef, is caught and only logged.
+        // Toast declares no hide(); cancel() closes a showing toast. A null toastRef or a
+        // collected toast is caught and only logged.
         try {
-            Method method = toastRef.getClass().getDeclaredMethod("hide");
-            method.invoke(toastRef);
+            Toast toast = toastRef.get();
+            toast.cancel();
         } catch (Exception e) {
             Logger2.logInfo("SystemNotification", "hideToast e=" + e.getMessage());
         }
