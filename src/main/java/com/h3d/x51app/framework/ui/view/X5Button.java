@@ -141,9 +141,9 @@ public class X5Button extends AppCompatButton {
             int style = Typeface.NORMAL;
             Typeface currentTypeface = getTypeface();
             if (currentTypeface != null) {
-                // When not bold, the current style flags are passed on as they are, which keeps
-                // italic.
-                style = currentTypeface.getStyle();
+                // When not bold, the current style flags are passed on without the bold bit, which
+                // keeps italic.
+                style = currentTypeface.getStyle() & ~Typeface.BOLD;
             }
 
             // 设置新字体，保持原有的斜体等样式特性
