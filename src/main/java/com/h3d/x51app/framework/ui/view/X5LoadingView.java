@@ -31,7 +31,8 @@ public class X5LoadingView extends RelativeLayout implements View.OnClickListene
 
     /**
      * Status codes read through getCurrentStatus. The field starts at 0 (STATUS_LOADING) by
-     * default, and only the three error methods below change it, to 1, 2 or 3.
+     * default, the three error methods below change it to 1, 2 or 3, and showLoadingAnimation
+     * sets it back to 0.
      */
     public static final int STATUS_LOADING = 0;
     public static final int STATUS_NETWORK_ERROR = 1;
@@ -162,6 +163,7 @@ public class X5LoadingView extends RelativeLayout implements View.OnClickListene
     public void showLoadingAnimation() {
         // Only this method changes the retry button's visibility. The error methods only record
         // retryButtonVisible.
+        status = STATUS_LOADING;
         retryButton.setVisibility(View.GONE);
         if (loadingIcon != null) {
             loadingIcon.setVisibility(View.VISIBLE);
