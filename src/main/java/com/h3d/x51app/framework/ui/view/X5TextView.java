@@ -171,8 +171,16 @@ public class X5TextView extends AppCompatTextView {
     @Override
     public void setTextAppearance(int resId) {
         super.setTextAppearance(resId);
-        // setTextAppearance 可能改变 textStyle，需要重新应用
-        applyXmlBoldStyle();
+        // setTextAppearance 可能改变 textStyle，需要重新应用；外观未指定时沿用 XML 中的 textStyle
+        TypedArray appearance = getContext().obtainStyledAttributes(resId, new int[]{android.R.attr.textStyle});
+        boolean hasTextStyle = appearance.hasValue(0);
+        int textStyle = appearance.getInt(0, Typeface.NORMAL);
+        appearance.recycle();
+        if (hasTextStyle) {
+            applyBold((textStyle & Typeface.BOLD) != 0);
+        } else {
+            applyXmlBoldStyle();
+        }
     }
 
 }
