@@ -66,7 +66,7 @@ public class X5PagerSlidingTabStrip extends HorizontalScrollView {
     public Paint rectPaint; // 画笔
     public Paint dividerPaint; // 画笔
 
-    public int indicatorColor = 0x8656DF;
+    public int indicatorColor = 0xFF8656DF;
     public int underlineColor = 0x8656DF;
     public int dividerColor = 0x1A000000;
 
@@ -85,7 +85,7 @@ public class X5PagerSlidingTabStrip extends HorizontalScrollView {
     public LinearLayout.LayoutParams firstTabLayoutParams;// 选项卡布局
     public LinearLayout.LayoutParams lastTabLayoutParams;// 选项卡布局
 
-    public int textColor = 0x6E82DE;
+    public int textColor = 0xFF6E82DE;
     public int textSize;
     /**选中以后的textsize*/
     public int selecTextSize;
@@ -267,9 +267,12 @@ public class X5PagerSlidingTabStrip extends HorizontalScrollView {
                     Log.i(TAG, "addTab_onClick_currentPosition not equals position:" + currentPosition);
                     viewPager.setCurrentItem(position);
 
-                    // Every child is cast to TextView here, so this loop expects text tabs.
+                    // Only TextView children are handled here; icon tabs are skipped.
                     if (tabCount > 0) {
                         for (int i = 0; i < tabCount; i++) {
+                            if (!(tabsContainer.getChildAt(i) instanceof TextView)) {
+                                continue;
+                            }
                             TextView selected = (TextView) tabsContainer.getChildAt(i);
                             if (isTextChange) {
                                 selected.setTextSize(TypedValue.COMPLEX_UNIT_PX, i == position ? selecTextSize : textSize);
@@ -532,7 +535,7 @@ public class X5PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public void setTabPadding(int paddingPx) {
-        this.tabPaddingLeftRight = paddingPx;
+        this.tabPadding = paddingPx;
     }
 
     /**
@@ -605,9 +608,11 @@ public class X5PagerSlidingTabStrip extends HorizontalScrollView {
         // draw indicator line
         rectPaint.setColor(indicatorColor);// color
 
-        // indicatorRect.top and bottom are assigned only in this branch. Since the loop below
-        // clears the flag once there are two or more tabs, later frames reuse the values from that
-        // first draw.
+        // indicatorRect.top and bottom are assigned on every draw; this branch also sets left and
+        // right. Since the loop below clears the flag once there are two or more tabs, later
+        // frames reuse the left and right values from that first draw.
+        indicatorRect.top = height - indicatorHeight;
+        indicatorRect.bottom = height;
         if (indicatorWidthEqualTextWidth) {
             TextView currentTab = (TextView) tabsContainer.getChildAt(currentPosition);
             int dif = (currentTab.getWidth() - (int) currentTab.getPaint().measureText(currentTab.getText().toString())) / 2;
@@ -724,9 +729,9 @@ public class X5PagerSlidingTabStrip extends HorizontalScrollView {
                 // distance between the right edges of the two tabs
                 float distance = Math.abs(preViewRight - nexViewRight);
 
-                // Both tabs are cast to TextView, so this path expects text tabs.
-                int preTextWidth = (int) ((TextView) tabBef).getPaint().measureText(((TextView) tabBef).getText().toString());
-                int nextTextWidth = (int) ((TextView) tabSelected).getPaint().measureText(((TextView) tabSelected).getText().toString());
+                // Text tabs use their text width; icon tabs use their full view width.
+                int preTextWidth = tabBef instanceof TextView ? (int) ((TextView) tabBef).getPaint().measureText(((TextView) tabBef).getText().toString()) : preViewWidth;
+                int nextTextWidth = tabSelected instanceof TextView ? (int) ((TextView) tabSelected).getPaint().measureText(((TextView) tabSelected).getText().toString()) : nexViewWidth;
 
                 int selfOffsetPre = (preViewWidth - preTextWidth) / 2;// 左右偏移值
                 int selfOffsetNex = (nexViewWidth - nextTextWidth) / 2;
@@ -875,11 +880,12 @@ public class X5PagerSlidingTabStrip extends HorizontalScrollView {
                     } else {
                         tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     }
-                    tab.setTypeface(typeface, Typeface.BOLD);
-                    tab.setTextColor(selectedTabTextColor);
+                    tab.setTypeface(typeface, textStyle | Typeface.BOLD);
+                    tab.setTextColor(selectedTabTextColor == R.color.x5_frmwk_purple_text_week_star_gift_name
+                            ? getResources().getColor(selectedTabTextColor) : selectedTabTextColor);
                 } else {
                     tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-                    tab.setTypeface(typeface);
+                    tab.setTypeface(typeface, textStyle);
                     tab.setTextColor(textColor);
                 }
             }
