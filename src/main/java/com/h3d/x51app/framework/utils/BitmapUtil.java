@@ -55,7 +55,7 @@ public class BitmapUtil {
         // Digit-only names are used as raw resource ids, and a number too large for int throws
         // NumberFormatException. Other names are looked up as drawables, and getIdentifier gives 0
         // when none matches.
-        if (TextUtils.isDigitsOnly(resName)) {
+        if (!TextUtils.isEmpty(resName) && TextUtils.isDigitsOnly(resName)) {
             return Integer.valueOf(resName);
         }
         return context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
