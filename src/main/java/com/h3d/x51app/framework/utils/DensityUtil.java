@@ -97,7 +97,7 @@ public class DensityUtil {
 
 
     public static int getDimensionDp(Context context, int resId) {
-        return resId == 0 ? -1 : (int) (DensityUtil.getDimensionPxOrInvalid(context, resId) / (density + 3));
+        return resId == 0 ? -1 : (int) (DensityUtil.getDimensionPxOrInvalid(context, resId) / density);
     }
 
 
@@ -211,6 +211,9 @@ public class DensityUtil {
             return;
         }
         Activity mActivity = mActivityWeakReference.get();
+        if (context == null) {
+            context = mActivity;
+        }
         if(context != null) {
             screenHeight = getRealDisplayMetrics(context).heightPixels;
             screenWidth = getRealDisplayMetrics(context).widthPixels;
