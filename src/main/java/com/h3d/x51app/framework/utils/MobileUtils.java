@@ -2,6 +2,7 @@ package com.h3d.x51app.framework.utils;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -24,7 +25,7 @@ public class MobileUtils {
     public static final String TAG = "MobileUtils";
 
     /**
-     * Both constants are also passed to testBit as bit positions, so FLAG_1 reads the bit of value
+     * Both constants are masks; as testBit positions, FLAG_1 would read the bit of value
      * 2 and FLAG_2 the bit of value 4.
      */
     public static final int FLAG_1 = 1 << 0;
@@ -38,7 +39,7 @@ public class MobileUtils {
     }
 
     public static final boolean isFlagTwoSet(final int _code) {
-        return testBit(_code, FLAG_2) != 0;
+        return (_code & FLAG_2) != 0;
     }
 
     public static final boolean hasAnyFlag(final int _code) {
@@ -46,7 +47,7 @@ public class MobileUtils {
     }
 
     public static final boolean isFlagOneSet(final int _code) {
-        return testBit(_code, FLAG_1) != 0;
+        return (_code & FLAG_1) != 0;
     }
 
 
@@ -79,8 +80,7 @@ public class MobileUtils {
      * 获取外部数据存储路径（获取不到时创建）
      */
     public static String getExternalDataDir(Context mContext, String dircetoryName) {
-        // With the permission a null directory returns null; without it, requireNonNull throws
-        // NullPointerException instead.
+        // A null directory returns null, with or without the permission.
         if (PermissionManager.getInstance().hasWriteStoragePermission()) {
             File file = null;
             file = mContext.getExternalFilesDir(dircetoryName);
@@ -105,7 +105,7 @@ public class MobileUtils {
 
         } else {
             File file = mContext.getExternalFilesDir(dircetoryName);
-            return Objects.requireNonNull(file).getAbsolutePath();
+            return file == null ? null : file.getAbsolutePath();
         }
 
 
@@ -176,9 +176,12 @@ public class MobileUtils {
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Logger2.logInfo("intent", uri + it.toString());
         if (null != activity) {
-            // Throws ActivityNotFoundException if nothing handles the URI, and finish is then
-            // skipped.
-            activity.startActivity(it);
+            // If nothing handles the URI the error is logged and finish still runs.
+            try {
+                activity.startActivity(it);
+            } catch (ActivityNotFoundException e) {
+                Logger2.logError(TAG, "openUrlOptionalFinish no activity for:" + uri);
+            }
             if (isFinish) activity.finish();
         }
     }
