@@ -62,17 +62,16 @@ public class NavBarUtils {
 
             Log.d(TAG, "尺寸检查: 高度差=" + heightDiff + ", 状态栏=" + statusBarHeight + ", 净高度差=" + netHeightDiff);
 
-            // 阈值设为 80dp
-            int threshold = (int) (80 * activity.getResources().getDisplayMetrics().density);
+            // 阈值设为 0：扣除状态栏后仍有高度差即视为有导航栏
+            int threshold = 0;
 
-            // The boundary is inclusive here but strict in decideByHeightDiff. At density 3 the
-            // threshold is 240 px; a 330 px gap minus a 90 px status bar is 240, which counts as
-            // present.
-            if (netHeightDiff >= threshold) {
-                Log.d(TAG, "判断: 有虚拟导航栏 (净高度差" + netHeightDiff + " >= " + threshold + ")");
+            // Any gap left after the status bar counts as present, as in decideByHeightDiff. At
+            // density 3 a 330 px gap minus a 90 px status bar is 240, which counts as present.
+            if (netHeightDiff > threshold) {
+                Log.d(TAG, "判断: 有虚拟导航栏 (净高度差" + netHeightDiff + " > " + threshold + ")");
                 return true;
             } else {
-                Log.d(TAG, "判断: 无虚拟导航栏 (净高度差" + netHeightDiff + " < " + threshold + ")");
+                Log.d(TAG, "判断: 无虚拟导航栏 (净高度差" + netHeightDiff + " <= " + threshold + ")");
                 return false;
             }
 
@@ -168,13 +167,13 @@ public class NavBarUtils {
         String navigationMode = Settings.Global.getString(
                 activity.getContentResolver(), "navigation_mode");
 
-        // Unlike checkNavBarSetting, "1" also decides here; a missing or other value falls
+        // Unlike checkNavBarSetting, "1" and "2" also decide here; a missing or other value falls
         // through.
-        if ("0".equals(navigationMode)) {
-            Log.d(TAG, "决策依据: navigation_mode=0 (经典三键导航)");
+        if ("0".equals(navigationMode) || "1".equals(navigationMode)) {
+            Log.d(TAG, "决策依据: navigation_mode=" + navigationMode + " (经典导航键)");
             return true;
-        } else if ("1".equals(navigationMode)) {
-            Log.d(TAG, "决策依据: navigation_mode=1 (全面屏手势)");
+        } else if ("2".equals(navigationMode)) {
+            Log.d(TAG, "决策依据: navigation_mode=2 (全面屏手势)");
             return false;
         }
 
@@ -214,10 +213,10 @@ public class NavBarUtils {
 
         Log.d(TAG, "尺寸检测: netHeightDiff=" + netHeightDiff + ", systemNavBarHeight=" + navBarHeight);
 
-        // 阈值：80dp
-        int threshold = (int)(80 * activity.getResources().getDisplayMetrics().density);
+        // 阈值：0（扣除状态栏后仍有高度差即视为有导航栏）
+        int threshold = 0;
 
-        // Strict >: a gap of exactly 80dp counts as no bar here.
+        // Strict >: no gap left counts as no bar here.
         if (netHeightDiff > threshold) {
             Log.d(TAG, "决策依据: 净高度差(" + netHeightDiff + "px) > 阈值(" + threshold + "px)");
             return true;
@@ -344,7 +343,7 @@ public class NavBarUtils {
 
             int netHeightDiff = Math.max(0, Math.abs(realMetrics.heightPixels - windowMetrics.heightPixels) - mStatusBarHeight);
             Log.d(TAG, "净高度差: " + netHeightDiff+ "px");
-            // In dp for comparison with the 80dp threshold: 240 px at density 3 is 80.0.
+            // In dp: 240 px at density 3 is 80.0.
             Log.d(TAG, "净高度差(dp): " + ((float) netHeightDiff / activity.getResources().getDisplayMetrics().density));
         } catch (Exception e) {
             Log.e(TAG, "获取屏幕尺寸失败: " + e.getMessage());
