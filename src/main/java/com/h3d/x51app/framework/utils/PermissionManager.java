@@ -249,6 +249,7 @@ public class PermissionManager {
             // gets false right away, in both branches. Otherwise the system dialog is requested,
             // which covers the first-ever ask.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionStr)) {
+                requesting = false;
                 int requestCodeTmp = encodeRequestCode(requestPermissionCode, requestFuncCode);
                 if ( requestCodeTmp == encodeRequestCode(settingsRequestType, settingsRequestType) ) {
                     Logger2.logInfo(TAG, "(checkAndGuideOpenPermission) shouldShowRequestPermissionRationale");
@@ -614,6 +615,7 @@ public class PermissionManager {
         // calling the callback. Types other than storage and camera take the microphone path.
         Activity activity = X5ActivityManager.INSTANCE.getGlobalActivity();
         if (activity == null) return;
+        Context appContext = activity.getApplicationContext();
 
         String title = activity.getString(R.string.x5_frmwk_permission_storege_title);
         String message = activity.getString(R.string.x5_frmwk_permission_storege_hint);
@@ -674,7 +676,7 @@ public class PermissionManager {
                     // callback must be non-null on this path. The flag is stored on any result,
                     // granted or not, so the next call shows the settings dialog.
                     checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, value -> {
-                        SpUtils.putBoolean(activity, STORAGE_PERMISSION_KEY, true);
+                        SpUtils.putBoolean(appContext, STORAGE_PERMISSION_KEY, true);
                         callback.onResult(value);
                     });
                 }
@@ -718,7 +720,7 @@ public class PermissionManager {
                     // 请求权限
                     TipUtils.showContentTip(activity, message);
                     checkAndRequestPermission(Manifest.permission.CAMERA, value -> {
-                        SpUtils.putBoolean(activity, CAMERA_PERMISSION_KEY, true);
+                        SpUtils.putBoolean(appContext, CAMERA_PERMISSION_KEY, true);
                         callback.onResult(value);
                     });
                 }
@@ -762,7 +764,7 @@ public class PermissionManager {
                     // 请求权限
                     TipUtils.showContentTip(activity, message);
                     checkAndRequestPermission(Manifest.permission.RECORD_AUDIO, value -> {
-                        SpUtils.putBoolean(activity, MIC_PERMISSION_KEY, true);
+                        SpUtils.putBoolean(appContext, MIC_PERMISSION_KEY, true);
                         callback.onResult(value);
                     });
                 }
