@@ -37,9 +37,12 @@ public class PermissionUtils {
         int m_nHeapBufferSize = 0;
         m_nHeapBufferSize = AudioRecord.getMinBufferSize(RECORDER_SAMPLERATE,
                 RECORDER_CHANNELS, RECORDER_AUDIO_ENCODING);
+        if (m_nHeapBufferSize <= 0) {
+            return false;
+        }
 
         // Without RECORD_AUDIO the state stays uninitialized and false is returned; a negative
-        // size from getMinBufferSize makes the constructor throw.
+        // size from getMinBufferSize means the configuration is unsupported.
         AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC,
                 RECORDER_SAMPLERATE, RECORDER_CHANNELS, RECORDER_AUDIO_ENCODING, m_nHeapBufferSize);
         int state = record.getState();
