@@ -46,7 +46,8 @@ public class TipUtils {
     }
 
     /**
-     * Removes the view only when it is attached and a manager is known. Both the reference and the
+     * Removes the view only when it is attached, through the manager if one is known and from its
+     * parent otherwise. Both the reference and the
      * manager are cleared afterwards in every case where a tip existed.
      */
     public static void removeWindowTip() {
@@ -56,6 +57,8 @@ public class TipUtils {
         if (tipView.get().getParent() != null) {
             if (windowManager != null) {
                 windowManager.removeView(tipView.get());
+            } else if (tipView.get().getParent() instanceof ViewGroup) {
+                ((ViewGroup)tipView.get().getParent()).removeView(tipView.get());
             }
         }
         tipView = new WeakReference<>(null);
@@ -64,9 +67,13 @@ public class TipUtils {
 
     public static void showContentTip(Activity activity, String text) {
         // Showing a new tip replaces the previous one, which this method removes through the
-        // content path.
+        // window path when a manager is stored and through the content path otherwise.
         if (tipView != null && tipView.get() != null) {
-            removeContentTip();
+            if (windowManager != null) {
+                removeWindowTip();
+            } else {
+                removeContentTip();
+            }
         }
         if (activity == null) {
             return;
