@@ -558,8 +558,8 @@ public class MainActivity extends X5BaseActivity
     }
 
     /**
-     * super.finish runs last. An exception from any earlier step is swallowed, and super.finish is
-     * then not reached.
+     * super.finish runs last. An exception from any earlier step is logged, and super.finish is
+     * still called.
      */
     @Override
     public void finish() {
@@ -572,9 +572,10 @@ public class MainActivity extends X5BaseActivity
             StatusbarUtils.clearInstances();
 
             PushManager.getInstance().resetBadge();
-
-            super.finish();
         } catch (Exception e) {
+            LogUtils.debug(TAG, "MainActivity (finish) " + e);
+        } finally {
+            super.finish();
         }
     }
 
