@@ -732,6 +732,7 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
             // MainActivity.
             if (intent.getAction().equals(AppConstants.mgcBackAction)) {
                 Intent backIntent = new Intent(context, MainActivity.class);
+                backIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(backIntent);
             }
         }
