@@ -115,7 +115,8 @@ public class X5NetworkConnectChagedReceiver extends BroadcastReceiver {
 						listener.OnNetworkConnectEstablished();
 					}
 				}
-			} else {
+			} else if (intent.getBooleanExtra(
+					ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
 				LogUtils.debug(tag,
 						"onNetStatusChangedReceive 网络断开了");
 				if (listener != null) {
