@@ -129,14 +129,13 @@ public final class GsonConverterFactory extends Converter.Factory {
         @Override
         public JSONObject convert(ResponseBody value) throws IOException {
 
-            // If the text is not valid JSON, the error is only printed and an empty JSONObject is
-            // returned instead of an exception.
+            // If the text is not valid JSON, the parse error is thrown as an IOException.
             JSONObject jsonObject = new JSONObject();
             try {
                 String json = value.string();
                 jsonObject = new JSONObject(json);
             } catch (JSONException e) {
-                e.printStackTrace();
+                throw new IOException(e);
             }
 
             return jsonObject;
