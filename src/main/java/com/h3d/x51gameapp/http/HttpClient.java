@@ -274,6 +274,9 @@ public final class HttpClient {
                     // "rw" creates a missing file and keeps existing bytes, so the region before
                     // start is preserved.
                     randomAccessFile = new RandomAccessFile(file, "rw");
+                    if (start > randomAccessFile.length()) {
+                        start = randomAccessFile.length();
+                    }
 
                     mChannel = randomAccessFile.getChannel();
                     if (start > 0) {
@@ -290,10 +293,19 @@ public final class HttpClient {
                                     .build())
                             .execute();
 
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    if (start > 0 && response.code() != 206) {
+                        start = 0;
+                        mChannel.truncate(0);
+                        mChannel.position(0);
+                    }
+
                     long fileLeft = (response.body() != null ? response.body().contentLength() : 0);
 
                     // For example, start 11345 plus 88655 remaining gives a total of 100000.
-                    long total = start + fileLeft; // contentLength 的值只是剩余需要读的长度，但是我们需要的是总长度。
+                    long total = fileLeft >= 0 ? start + fileLeft : totalLength; // contentLength 的值只是剩余需要读的长度，但是我们需要的是总长度。
 
                     src = Channels.newChannel(response.body().byteStream());
 
@@ -332,7 +344,7 @@ public final class HttpClient {
                             // Percent uses the absolute offset: 50000 of 100000 gives 50. Chunks
                             // written within 200 ms of the last report are not reported; the File
                             // emission marks completion.
-                            percentInt = (int) (100L * start / fileLength);
+                            percentInt = fileLength > 0 ? (int) (100L * start / fileLength) : 0;
                             try {
                                 emitter.onNext(new Object[]{percentInt, start});
                             } catch (Throwable e) {
@@ -357,7 +369,9 @@ public final class HttpClient {
                     emitter.onNext(file);
                     emitter.onComplete();
                 } catch (Throwable e) {
-                    emitter.onError(e);
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(e);
+                    }
                     Log.w(Tag, "下载异常", e);
                 } finally {
                     try {
@@ -376,7 +390,9 @@ public final class HttpClient {
                             response.close();
                         }
                     } catch (Exception ex) {
-                        emitter.onError(ex);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(ex);
+                        }
                     }
                 }
             }
