@@ -175,6 +175,10 @@ public class RetrofitClient {
                 .writeTimeout(Math.max(mWriteTimeOut, 0), TimeUnit.MILLISECONDS)
                 .sslSocketFactory(SSLApi.getDefaultSSLSocketFactory());
 
+        if (mCookie != null) {
+            builder.cookieJar(mCookie);
+        }
+
         return builder.build();
 
     }
