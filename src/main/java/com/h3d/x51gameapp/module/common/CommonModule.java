@@ -54,7 +54,8 @@ public class CommonModule extends BaseModule implements CommonModuleApi {
         }
         SpUtils.putLong(context(), USER_THEME_TYPE_KEY, themeType.getType());
         if (themeType == X5ThemeType.SYSTEM) {
-            applyThemeType(isDarkModeSupported(context()) ? X5ThemeType.DARK : X5ThemeType.LIGHT);
+            effectiveThemeType = isDarkModeSupported(context()) ? X5ThemeType.DARK : X5ThemeType.LIGHT;
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } else {
             applyThemeType(themeType);
         }
