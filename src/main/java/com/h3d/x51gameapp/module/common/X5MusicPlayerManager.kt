@@ -83,9 +83,10 @@ object X5MusicPlayerManager {
     // 辅助方法：创建基础播放器
     private fun createExoPlayer(context: Context, looping: Boolean): ExoPlayer {
         LogUtils.verbose(TAG, "createExoPlayer: Building player with looping=${looping}")
-        // Passing true makes the player manage audio focus itself.
+        // Only the looping background player manages audio focus itself; a Once player plays
+        // without taking focus from it.
         return ExoPlayer.Builder(context)
-            .setAudioAttributes(audioAttributes, true)
+            .setAudioAttributes(audioAttributes, looping)
             .build().apply {
                 // 根据 looping 设置 repeatMode
                 repeatMode = if (looping) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
