@@ -214,9 +214,9 @@ public class X5HomePageModule extends BaseModule implements IX5HomePageModule, E
 		if(mInformationConfig != null)
 		{
 			// Only the first channel of each config is compared.
-			X5HomeInformationChannel localChannel = mInformationConfig.m_items.get(0);
+			X5HomeInformationChannel localChannel = (mInformationConfig.m_items != null && !mInformationConfig.m_items.isEmpty()) ? mInformationConfig.m_items.get(0) : null;
 			int newInTime = 0;
-			if(repMain.m_home_infomation != null && repMain.m_home_infomation.m_items != null)
+			if(repMain.m_home_infomation != null && repMain.m_home_infomation.m_items != null && !repMain.m_home_infomation.m_items.isEmpty())
 			{
 				X5HomeInformationChannel remoteChannel = repMain.m_home_infomation.m_items.get(0);
 				if(remoteChannel != null && remoteChannel.m_items != null)
