@@ -120,7 +120,7 @@ public class X5HomePageTranslateUtil implements Serializable
                         channel.m_channel_id = Integer.parseInt(attributes.get("channel_id").toString());
                     }
 
-                    if (attributes.containsKey("show_flag"))
+                    if (attributes.containsKey("env_type"))
                     {
                         int show_type = Integer.parseInt(attributes.get("env_type").toString());
                         channel.show_flag = (show_type & env_flag) >= env_flag;
@@ -156,7 +156,7 @@ public class X5HomePageTranslateUtil implements Serializable
                         {
                             item.m_func_id = Integer.parseInt(item_obj.get("func_id").toString());
                         }
-                        if (item_obj.containsKey("show_flag"))
+                        if (item_obj.containsKey("env_type"))
                         {
                             int show_type = Integer.parseInt(item_obj.get("env_type").toString());
                             item.show_flag = (show_type & env_flag) >= env_flag;
