@@ -209,9 +209,10 @@ public class GameModuleLoader extends BaseModule {
 
             @Override
             public void onRequestFaild(X5MobileErrorCode errorMsg) {
-                // On failure the flag is reset but the callback is never answered.
+                // On failure the flag is reset and an empty list is forwarded so the callback gets answered.
                 mainInfoRequesting = 1;
                 LockUiManager.getInstance().hideLoading();
+                forwardGameModuleStatus(context, new ArrayList<HashMap<String, Object>>(), callback);
             }
         };
         RequestManager.getInstance().sendGameProxyRequestForced(req, response);
@@ -231,17 +232,16 @@ public class GameModuleLoader extends BaseModule {
 
 
     public static void requestRedPointInfo(int type, MethodChannel.Result callback) {
-        // With no activity, nothing is sent and finishRedPointRequest is not called, so this type
-        // never counts toward the threshold.
+        // With no activity, nothing is sent but the type still counts toward the threshold.
         Activity act = SingletonUISwitcher.getInstance().getActivity();
         if (act == null) {
+            finishRedPointRequest(callback);
             return;
         }
         final RequestCallback<X5CEventX51AppPocketReqRedPointInfoRes> response = new RequestCallback<X5CEventX51AppPocketReqRedPointInfoRes>(act) {
             @Override
             public void onRequestSucc(X5CEventX51AppPocketReqRedPointInfoRes res) {
-                // Only XAPER_SUCCEED adds entries and finishes. Any other result neither adds nor
-                // counts.
+                // Only XAPER_SUCCEED adds entries. Every result counts.
                 if (res.m_result == X5AppPocketEventResult.XAPER_SUCCEED.value) {
                     ArrayList<X5AppPocketModuleItemRedPoint> m_vec_modules_red_point = res.m_vec_modules_red_point;
                     if (m_vec_modules_red_point != null && m_vec_modules_red_point.size() > 0) {
@@ -253,8 +253,8 @@ public class GameModuleLoader extends BaseModule {
                             gameModuleList.add(map);
                         }
                     }
-                    finishRedPointRequest(callback);
                 }
+                finishRedPointRequest(callback);
             }
 
             @Override
@@ -262,11 +262,13 @@ public class GameModuleLoader extends BaseModule {
                 finishRedPointRequest(callback);
             }
         };
-        // Without a role login, the request is neither sent nor counted.
+        // Without a role login, the request is not sent but still counted.
         if (ModuleManager.getInstance().getModule(LoginPresenter.class).hasRoleLogin()) {
             X5CEventX51AppPocketReqRedPointInfo req = new X5CEventX51AppPocketReqRedPointInfo();
             req.m_type = type;
             RequestManager.getInstance().sendGameProxyRequestForced(req, response);
+        } else {
+            finishRedPointRequest(callback);
         }
     }
 }
