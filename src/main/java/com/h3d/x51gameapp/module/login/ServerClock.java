@@ -8,7 +8,7 @@ import android.os.SystemClock;
  */
 public class ServerClock {
 
-    public static ServerClock instance = null;
+    public static volatile ServerClock instance = null;
     public int clockOffsetSeconds = 0;
     public long elapsedRealtimeBase = 0;
     public int serverTimeSeconds = 0;
@@ -16,8 +16,9 @@ public class ServerClock {
         if (instance == null) {
             synchronized (ServerClock.class) {
                 if (instance == null) {
-                    instance = new ServerClock();
-                    instance.syncServerTime(0);
+                    ServerClock clock = new ServerClock();
+                    clock.syncServerTime(0);
+                    instance = clock;
                 }
             }
         }
