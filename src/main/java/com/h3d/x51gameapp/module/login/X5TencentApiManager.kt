@@ -60,12 +60,13 @@ object X5TencentApiManager {
                     // 将Activity实例保存为弱引用
                     contextRef = WeakReference(activity)
 
-                    // Set last; later calls skip the whole block, so another Activity never
-                    // replaces the reference, even after clearContext.
+                    // Set last; later calls skip the API setup, but the Activity
+                    // reference below is still replaced on every call.
                     isInitialized = true
                 }
             }
         }
+        contextRef = WeakReference(activity)
     }
 
     /**
