@@ -231,7 +231,7 @@ public class LoginPresenter extends BaseModule implements LoginResultListener, X
             // onLoginInfoChanged.
             final LoginInfo loginState =  X5LoginCache.requireInstance().buildLoginInfo();
             Map<String, Object> params = new HashMap<>();
-            params.put("isLoginBBS", !loginState.isBbsLoggedIn());
+            params.put("isLoginBBS", loginState.isBbsLoggedIn());
             params.put("isAuthBBS", loginModule.isAuthBBS());
             FlutterChannelHandler.getInstance().notifyFlutterWithParams("setFromEmpowerIsAuthBBS", params);
             needInitFlutter = true;
@@ -326,7 +326,11 @@ public class LoginPresenter extends BaseModule implements LoginResultListener, X
                 return true;
             }
         } else if (currentUserType == LoginUserType.VISITOR) {  //游客登录
-            if (needLoginUserType.ordinal() == currentUserType.ordinal()) {
+            // A VISITOR need is how HomeBottomTabFragment asks a visitor to sign in, so it counts
+            // as needing a login here, as BBS and FULL do.
+            if (needLoginUserType.ordinal() == currentUserType.ordinal() ||
+                    needLoginUserType.ordinal() == LoginUserType.LOGIN_BBS.ordinal() ||
+                    needLoginUserType.ordinal() == LoginUserType.LOGIN_FULL.ordinal()) {
                 LogUtils.d(logTag,"游客 需要登录");
                 if (showGuideDialog) {
                     showLoginGuideDialog(needLoginUserType);
