@@ -361,8 +361,8 @@ public class X5LoginFlutter {
                     params, new MethodChannel.Result() {
                         @Override
                         public void success(@org.jetbrains.annotations.Nullable Object data) {
-                            // The callback is invoked only from success: true for a non-null
-                            // payload, false for null.
+                            // success reports true for a non-null payload, false for null.
+                            // error and notImplemented report false.
                             if (callback != null) {
                                 if (data != null) {
                                     callback.onResult(true);
@@ -374,12 +374,16 @@ public class X5LoginFlutter {
 
                         @Override
                         public void error(String errorCode, @org.jetbrains.annotations.Nullable String errorMessage, @org.jetbrains.annotations.Nullable Object errorDetails) {
-
+                            if (callback != null) {
+                                callback.onResult(false);
+                            }
                         }
 
                         @Override
                         public void notImplemented() {
-
+                            if (callback != null) {
+                                callback.onResult(false);
+                            }
                         }
                     }
             );
@@ -575,9 +579,9 @@ public class X5LoginFlutter {
         URI uri = new URI(url);
 
         Map<String, String> queryParams = new HashMap<>();
-        // getQuery returns the decoded query, so existing percent-escaped values are written back
-        // decoded. Values in params are appended exactly as passed, with no encoding.
-        String query = uri.getQuery();
+        // getRawQuery keeps existing percent-escaped values as they were. Values in params are
+        // appended exactly as passed, with no encoding.
+        String query = uri.getRawQuery();
         String[] pairs = query.split("&");
         for (String pair : pairs) {
             int idx = pair.indexOf("=");
@@ -607,6 +611,9 @@ public class X5LoginFlutter {
         }
 
         url = url + uri.getPath() + "?" + finalQuery;
+        if (uri.getRawFragment() != null) {
+            url = url + "#" + uri.getRawFragment();
+        }
 
 
         return url;
