@@ -160,13 +160,16 @@ public class IdcListManager {
             xmlPullParser.setInput(inStream, "utf-8");
             if (!parseIdcListXml(xmlPullParser)) {
                 LogUtils.error(LOG_TAG, "(parseFileToUI) config parse error");
+                ProtoField.closeQuietly(inStream);
                 return false;
             }
         } catch (IOException e) {
             LogUtils.error(LOG_TAG, "parseFileToUI " + e.toString());
+            ProtoField.closeQuietly(inStream);
             return false;
         } catch (XmlPullParserException e) {
             LogUtils.error(LOG_TAG, "parseFileToUI " + e.toString());
+            ProtoField.closeQuietly(inStream);
             return false;
         }
         ProtoField.closeQuietly(inStream);
@@ -314,7 +317,7 @@ public class IdcListManager {
         X5ZoneList zoneList = g.fromJson(json, X5ZoneList.class);
         // A null or empty x51 list adds nothing.
         if (zoneList.getX51() != null && zoneList.getX51().size() > 0) {
-            for (int i = 0; i < zoneList.getX51().size() - 1; i++) {
+            for (int i = 0; i < zoneList.getX51().size(); i++) {
                 // These zones get only an id and a name, with no group, addresses or recommend
                 // flag. They go into serverInfos but into no group list, and are not checked
                 // against existing entries.
