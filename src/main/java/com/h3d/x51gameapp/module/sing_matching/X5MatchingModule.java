@@ -977,7 +977,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         if (loadingListener != null)
         {
             float downloaded = downloadedCount;
-            int nativeDonePercent = (int) ((downloaded == downloadCount ? 800.0F : downloaded % downloadCount * 800.0F) + 800.0F);
+            int nativeDonePercent = (int) ((downloaded == downloadCount ? 800.0F : downloaded / downloadCount * 800.0F) + 800.0F);
             loadingListener.onLoadingPercent(nativeDonePercent);
         }
     }
