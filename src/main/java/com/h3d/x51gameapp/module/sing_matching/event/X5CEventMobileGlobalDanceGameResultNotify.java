@@ -174,7 +174,7 @@ public class X5CEventMobileGlobalDanceGameResultNotify extends BasePacket{
         // targetPlayer.
         selectCurrentPlayer(userId);
         refreshTargetPlayer();
-        updateGiftInfos();
+        if (currentPlayer != null) updateGiftInfos();
     }
 
     /**
