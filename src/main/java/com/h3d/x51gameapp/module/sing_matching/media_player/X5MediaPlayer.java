@@ -104,8 +104,11 @@ public class X5MediaPlayer implements PlaybackControl {
                 // This replaces the player object, so the listeners must be attached again to the
                 // new instance.
                 mediaPlayer.release();
-                mediaPlayer = MediaPlayer.create(context, rawId);
+                mediaPlayer = new MediaPlayer();
                 setListeners(mediaPlayer);
+                AssetFileDescriptor afd = context.getResources().openRawResourceFd(rawId);
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.setLooping(loop);
                 mediaPlayer.prepare();
                 mediaPlayer.start();
