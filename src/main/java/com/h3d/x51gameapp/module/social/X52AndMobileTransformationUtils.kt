@@ -160,6 +160,7 @@ object X52AndMobileTransformationUtils {
         if (!TextUtils.isEmpty(x52MobileContentBean.getLast_msg_time())) {
             groupBean.setUpdateTime(x52MobileContentBean.getLast_msg_time().toLong())
         }
+        groupBean.setOpen(x52MobileContentBean.getHas_unread())
         // The user key marks the session as belonging to the X5 mobile store.
         groupBean.setUserName(chatContactsManager.dbHelper.generateX5MobileUserKey())
         // type存放X5SessionTypeEnum的序号
