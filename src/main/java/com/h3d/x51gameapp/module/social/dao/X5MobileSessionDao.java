@@ -37,10 +37,10 @@ public class X5MobileSessionDao extends AbstractDao<GameEventBean, Long>
         // The same prefix is reused for the index below, so ifNotExists covers both statements and
         // a repeated call does not fail on the index.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        // AUTOINCREMENT keeps SQLite from handing out an _id again after its row is deleted. Both
-        // SESSION and LAST_MSG_ID are UNIQUE, so a second insert with an equal value fails. SQLite
+        // AUTOINCREMENT keeps SQLite from handing out an _id again after its row is deleted.
+        // SESSION is UNIQUE, so a second insert with an equal value fails. SQLite
         // treats NULLs as distinct, so many rows may leave SESSION null. LAST_MSG_ID is always
-        // bound from a primitive, so two rows that both carry 0 collide.
+        // bound from a primitive, so it is not UNIQUE and many rows may carry 0.
         db.execSQL("CREATE TABLE " + constraint + "\"x5Mobile_session\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"USER_KEY\" TEXT," + // 1: userKey
@@ -60,7 +60,7 @@ public class X5MobileSessionDao extends AbstractDao<GameEventBean, Long>
                 "\"PEER_CID\" TEXT," + // 15: peerCid
                 "\"LAST_MSG_TYPE\" TEXT," + // 16: lastMsgType
                 "\"GAME_ID\" TEXT," + // 17: gameId
-                "\"LAST_MSG_ID\" INTEGER NOT NULL UNIQUE ," + // 18: lastMsgId
+                "\"LAST_MSG_ID\" INTEGER NOT NULL ," + // 18: lastMsgId
                 "\"HAS_UNREAD\" INTEGER NOT NULL ," + // 19: has_unread
                 "\"PSTID\" TEXT," + // 20: pstid
                 "\"ZONE_ID\" TEXT," + // 21: zone_id
