@@ -435,9 +435,9 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
         if (chatDao == null || roomDao == null) {
             return false;
         }
-        // type is not consulted. Every row in both tables is deleted, for all user keys.
-        chatDao.deleteAll();
-        roomDao.deleteAll();
+        // type is not consulted. Every row of the current user key is deleted from both tables.
+        chatDao.queryBuilder().where(getChatUserKeyCondition()).buildDelete().executeDeleteWithoutDetachingEntities();
+        roomDao.queryBuilder().where(getSessionUserKeyCondition()).buildDelete().executeDeleteWithoutDetachingEntities();
         return true;
     }
 
