@@ -23,7 +23,8 @@ public final class ChatTextChecker {
             int codePoint = text.codePointAt(i);
             int type = Character.getType(codePoint);
             boolean emoji = type == Character.OTHER_SYMBOL || type == Character.SURROGATE
-                    || codePoint == 0x200D || codePoint == 0xFE0F;
+                    || codePoint == 0x200D || codePoint == 0xFE0F
+                    || (codePoint >= 0x1F3FB && codePoint <= 0x1F3FF);
             if (!emoji) {
                 return false;
             }
