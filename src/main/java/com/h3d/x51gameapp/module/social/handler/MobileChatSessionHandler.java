@@ -121,9 +121,9 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessag
 
     @Override
     public long getUnreadCount(String sessionKey) {
-        X5SessionDao sessionDao = SocialDbManager.getX5SessionDao();
+        AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
         if (sessionDao == null) return 0;
-        QueryBuilder<GameEventBean> queryBuilder = SocialDbManager.getX5MobileSessionDao().queryBuilder();
+        QueryBuilder<GameEventBean> queryBuilder = sessionDao.queryBuilder();
         queryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(sessionKey));
         List<GameEventBean> sessions = queryBuilder.build().list();
 
