@@ -166,6 +166,9 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
                 long id = cursor.getLong(0);
                 postInfo.setId(id);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         QueryBuilder builder = dao.queryBuilder();
@@ -518,9 +521,13 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
                 if (cursor != null && cursor.getColumnCount() > 0 && cursor.moveToFirst()) {
                     messageId = cursor.getLong(0);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
             } else {
                 messageId = record.getId();
             }
+            messageId = Math.max(messageId, getMaxChatId(dao));
 
             // Walks the source records from last to first. Each one gets the next id and the next
             // second. With a seed id of 120 and three records, they get ids 121, 122, 123 and
@@ -733,11 +740,13 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             builder.orderDesc(X5ChatDao.Properties.Id);
             List<X5ChatMessage> info2 = builder.where(getChatUserKeyCondition(),
                     conditions.toArray(new WhereCondition[0])).build().list();
-            // The id is seeded once, from the first record returned, and then incremented across
-            // the whole batch. A seed of 50 and three messages gives 51, 52, 53.
+            // The id is seeded once, from the first record returned or the highest stored id when
+            // that is larger, and then incremented across the whole batch. A seed of 50 and three
+            // messages gives 51, 52, 53.
             if (!(info2 == null || info2.isEmpty() || messageId != 0)) {
                 messageId = info2.get(0).getId();
             }
+            messageId = Math.max(messageId, getMaxChatId(dao));
             messageId++;
             postInfo.setId(messageId);
             chatPostInfos.add(postInfo);
@@ -1153,7 +1162,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         builder.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0]));
         builder.orderDesc(X5ChatDao.Properties.Id);
         if (size != Integer.MAX_VALUE) {
-            builder.limit(30);
+            builder.limit(size);
         } else {
             builder.limit(size);
         }
@@ -1177,6 +1186,11 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         builder.orderDesc(X5SessionDao.Properties.IsTop, X5SessionDao.Properties.UpdateTime);
         List<GameNoticeBean> result = builder.list();
         return result == null ? new ArrayList<>() : result;
+    }
+
+    private long getMaxChatId(AbstractDao dao) {
+        List<X5ChatMessage> latest = dao.queryBuilder().orderDesc(X5ChatDao.Properties.Id).limit(1).list();
+        return latest != null && !latest.isEmpty() && latest.get(0).getId() != null ? latest.get(0).getId() : 0;
     }
 
     public final WhereCondition sessionKeyCondition(String sessionKey) {
