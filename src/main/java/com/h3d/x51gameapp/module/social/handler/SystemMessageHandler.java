@@ -14,6 +14,7 @@ import com.h3d.x51gameapp.module.social.dao.X5SystemMsgDao;
 import com.h3d.x51gameapp.module.social.event.EventFriendListHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -94,11 +95,14 @@ public class SystemMessageHandler {
             conditions.add(X5SystemMsgDao.Properties.Id.lt(lastId));
         }
         qb.where(userKeyFilter(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
+        qb.orderDesc(X5SystemMsgDao.Properties.Id);
         qb.limit(pageSize);
         List<SocialCardInfo> list = qb.list();
         if(list == null) {
             list = new ArrayList<>();
         }
+        // The page is the newest pageSize rows below lastId, handed back oldest first as the list shows them.
+        Collections.reverse(list);
         return list;
     }
 
