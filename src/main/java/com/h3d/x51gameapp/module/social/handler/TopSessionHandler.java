@@ -74,6 +74,7 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
         AbstractDao<SocialKeyBean, Long> topSessionDao = SocialDbManager.getX5TopMixSessionDao();
         if (topSessionDao == null || beanSessionUser == null) return false;
         QueryBuilder<SocialKeyBean> qb = topSessionDao.queryBuilder();
+        String mixKey = null;
         // Session types are compared by enum ordinal, so reordering X5SessionTypeEnum changes
         // which branch a stored type code takes. X52 game chat and mobile game chat each map to
         // one shared mix key, and the five X51 game chat types below share another, so pinning
@@ -82,14 +83,17 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
             qb.where(X5TopMixSessionDao.Properties.TopUpUserKey.eq(beanSessionUser.getHost()));
         } else if (beanSessionUser.getType() == X5SessionTypeEnum.X52_GAME_SESSION.ordinal()) {//X51和X52游戏聊天会话做到聚合
             qb.where(X5TopMixSessionDao.Properties.TopUpUserKey.eq(X5MixSessionType.X52_MIX_GAME_SESSION.getMixSessionType()));
+            mixKey = X5MixSessionType.X52_MIX_GAME_SESSION.getMixSessionType();
         } else if (beanSessionUser.getType() == X5SessionTypeEnum.X5_MOBILE_GAMES.ordinal()) {//X5 手游聊天会话做到聚合
             qb.where(X5TopMixSessionDao.Properties.TopUpUserKey.eq(X5MixSessionType.X5_MIX_MOBILE_GAME_SESSION.getMixSessionType()));
+            mixKey = X5MixSessionType.X5_MIX_MOBILE_GAME_SESSION.getMixSessionType();
         } else if (beanSessionUser.getType() == X5SessionTypeEnum.X5_GAME_SESSION.ordinal()
                 || beanSessionUser.getType() == X5SessionTypeEnum.X5_GAME_LOBBY_CHAT.ordinal()
                 || beanSessionUser.getType() == X5SessionTypeEnum.X5_GAME_CROSS_SERVER_CHAT.ordinal()
                 || beanSessionUser.getType() == X5SessionTypeEnum.X5_GAME_DANCE_TROUPE.ordinal()
                 || beanSessionUser.getType() == X5SessionTypeEnum.X5_GAME_CIRCLE_CHAT.ordinal()) { //处理X51游戏群聊聚合
             qb.where(X5TopMixSessionDao.Properties.TopUpUserKey.eq(X5MixSessionType.X51_MIX_GAME_SESSION.getMixSessionType()));
+            mixKey = X5MixSessionType.X51_MIX_GAME_SESSION.getMixSessionType();
         }
 
         // A type that matches no branch adds no condition, so the query below returns every row.
@@ -101,6 +105,13 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
             if (beanSessionUser.getType() == X5SessionTypeEnum.X5_COMMUNITY_C2C.ordinal()) {
                 for (int i = 0; i < matchSession.size(); i++) {
                     if (!TextUtils.isEmpty(beanSessionUser.getHost()) && beanSessionUser.getHost().equals(matchSession.get(i).getNickname())) {
+                        isTopSession = (((matchSession.get(i).getLevel()) == 1));
+                        break;
+                    }
+                }
+            } else if (mixKey != null) {
+                for (int i = 0; i < matchSession.size(); i++) {
+                    if (mixKey.equals(matchSession.get(i).getNickname())) {
                         isTopSession = (((matchSession.get(i).getLevel()) == 1));
                         break;
                     }
