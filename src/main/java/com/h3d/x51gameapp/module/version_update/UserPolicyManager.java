@@ -81,9 +81,11 @@ public class UserPolicyManager {
         }
         String curVersion = X5SharedPreferencesUtils.getSavedSessionId(context);
         LogUtils.debug("X5UserPolicy", "curVersion=" + curVersion + " newVersion=" + protocolData.m_update_protocol_version);
-        // The version is compared as a string against the saved session id. If it is not greater,
-        // there is nothing to show.
-        if (String.valueOf(protocolData.m_update_protocol_version).compareTo(curVersion) <= 0) {
+        // The version is compared as a number string (length first) against the saved session id.
+        // If it is not greater, there is nothing to show.
+        String newVersion = String.valueOf(protocolData.m_update_protocol_version);
+        if (newVersion.length() < curVersion.length()
+                || (newVersion.length() == curVersion.length() && newVersion.compareTo(curVersion) <= 0)) {
             // 协议已更新, 直接返回 false,走一般协议校验流程
             return false;
         }
