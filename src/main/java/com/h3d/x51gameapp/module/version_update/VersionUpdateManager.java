@@ -112,6 +112,9 @@ public class VersionUpdateManager {
      */
     public static LinkedList<SpecialTextInfo> getTextSegments(String content) {
         LinkedList<SpecialTextInfo> specialList = parseSpecialTexts(content);
+        if (specialList == null) {
+            specialList = new LinkedList<>();
+        }
         LinkedList<SpecialTextInfo> plainList = new LinkedList<>();
         if (specialList != null && specialList.size() > 0) {
             SpecialTextInfo previous = null;
@@ -128,7 +131,7 @@ public class VersionUpdateManager {
                 if (hasGap) {
                     plainList.add(new SpecialTextInfo(start, end, content.substring(start, end), HIGHLIGHT_COLOR, false));
                 }
-                if (current == specialList.get(specialList.size() - 1) && current.end != content.length() - 1) {
+                if (current == specialList.get(specialList.size() - 1) && current.end < content.length()) {
                     int tailStart = current.end;
                     int length = content.length();
                     plainList.add(new SpecialTextInfo(tailStart, length, content.substring(tailStart, length), HIGHLIGHT_COLOR, false));
@@ -1120,6 +1123,9 @@ public class VersionUpdateManager {
                 }
                 final boolean finalIsResume = isResume;
                 final long finalDownloadOffset = downloadOffset;
+                if (call.isCanceled()) {
+                    return;
+                }
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -1145,7 +1151,7 @@ public class VersionUpdateManager {
                         // 计算最终文件总长度
                         long contentLength = finalIsResume ? headContentLength : body.contentLength();
                         // 初始化写入流
-                        long offset = finalDownloadOffset;
+                        long offset = finalIsResume && response.code() != 206 ? 0 : finalDownloadOffset;
                         RandomAccessFile raf = null;
                         FileChannel fileChannel = null;
                         ReadableByteChannel sourceChannel = null;
@@ -1161,7 +1167,7 @@ public class VersionUpdateManager {
                             ByteBuffer buffer = ByteBuffer.allocateDirect(8 * 1024);
                             long lastProgressUpdate = System.currentTimeMillis();
                             try {
-                                while (sourceChannel.read(buffer) > 0) {
+                                while (!newCall.isCanceled() && sourceChannel.read(buffer) > 0) {
                                     buffer.flip();
                                     while (buffer.hasRemaining()) {
                                         offset += fileChannel.write(buffer);
@@ -1177,6 +1183,9 @@ public class VersionUpdateManager {
                                 }
                             } catch (Exception e) {
                                 Log.e(LOG_TAG, "文件长度校验失败" + e.toString());
+                            }
+                            if (newCall.isCanceled()) {
+                                return;
                             }
                             fileChannel.force(true); // 数据持久化到磁盘
                             // 校验文件长度
