@@ -506,6 +506,9 @@ public class X5UserPolicyDialog extends AlertDialog {
      */
     public void showDialog() {
         Activity activity = mActivityReference.get();
+        if (mPolicyLayout == null) {
+            initPolicyLayout();
+        }
         if (!shouldShowPolicyLayout() || activity == null) {
             return;
         }
