@@ -1,8 +1,10 @@
 package com.h3d.x51gameapp.module.version_update;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,12 +74,18 @@ public class X5VersionUpDataDialog extends AlertDialog {
         Window mWindow = getWindow();
         WindowManager.LayoutParams mLayoutParams = mWindow.getAttributes();
 
-        mLayoutParams.width = mView.getWidth();
+        mLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setGravity(Gravity.CENTER);
         this.setContentView(mView, mLayoutParams);
         // Both flags start false, so the dialog starts non-cancelable.
         setCancelable(mCancelable);
         setCanceledOnTouchOutside(mCanceledOnTouchOutside);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(mView);
     }
 
     /**
@@ -145,11 +153,13 @@ public class X5VersionUpDataDialog extends AlertDialog {
             if (tv_version_cancel.getVisibility() == View.VISIBLE) {
                 tv_version_cancel.setVisibility(View.GONE);
             }
+            layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         } else {
             if (tv_version_cancel.getVisibility() == View.GONE) {
                 tv_version_cancel.setVisibility(View.VISIBLE);
             }
+            layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         }
         tv_version_ok.setLayoutParams(layoutParams);
@@ -162,10 +172,10 @@ public class X5VersionUpDataDialog extends AlertDialog {
 
     /**
      * Shows only when the current activity is non-null and not finishing. The current activity is
-     * cast to X5BaseActivity.
+     * treated as a plain Activity.
      */
     public void showDialog() {
-        X5BaseActivity activity = (X5BaseActivity) SingletonUISwitcher.getInstance().getCurrentActivity();
+        Activity activity = (Activity) SingletonUISwitcher.getInstance().getCurrentActivity();
         if (activity != null) {
             if (activity.isFinishing() == false) {
                 this.show();
