@@ -30,6 +30,7 @@ class X5ImageShareCommonFragment : X5BaseFragment(), X5ImageShareCommonContract.
         // Read from the switcher's extras rather than fragment arguments; a missing extra leaves
         // mPath null, so no picture is shown.
         mPath = SingletonUISwitcher.getInstance().getExtra(PICTURE_PATH) as String?
+        statusBarDark = SingletonUISwitcher.getInstance().getExtra(STATUSBAR_DARK) as Boolean? ?: false
     }
 
     override fun onFragmentCreate(savedInstanceState: Bundle?): FragmentViewHost? {
