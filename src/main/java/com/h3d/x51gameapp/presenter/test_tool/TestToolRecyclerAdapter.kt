@@ -141,7 +141,7 @@ class TestToolRecyclerAdapter(private val context: Context, private val listData
         // 检查存储权限（Android 9 及以下）
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if ((context).checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && (context).checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
+                || (context).checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
                 permissionCallback.get()?.requestStoragePermission()
                 updateDeviceOccHolderUi(false)
                 return
