@@ -123,6 +123,8 @@ public abstract class AccountItemHolder extends RecyclerView.ViewHolder implemen
                 if (isNameUsed) {
                     selectorView.setVisibility(available ? View.GONE : View.VISIBLE);
                     selectorView.setBackgroundResource(R.drawable.x5_account_selector);
+                } else {
+                    selectorView.setVisibility(View.GONE);
                 }
             } else {
                 // Outside manage mode the selector is always visible, showing the current-role
@@ -185,7 +187,7 @@ public abstract class AccountItemHolder extends RecyclerView.ViewHolder implemen
             String uin = isValueEmpty ? "" : item.info.getOpenId();
             // A bound open id marks the current account: the current icon is visible and the row
             // is not clickable.
-            boolean isBound = listener.isNameUsed(uin);
+            boolean isBound = listener != null && listener.isNameUsed(uin);
             currentView.setVisibility(isBound ? View.VISIBLE : View.GONE);
             itemView.setClickable(!isBound);
 
