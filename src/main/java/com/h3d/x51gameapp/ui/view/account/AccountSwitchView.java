@@ -100,7 +100,7 @@ public class AccountSwitchView extends X5BaseFragment2 implements AccountPickCon
         SpUtils.putBoolean(getActivity().getApplicationContext(), PrefKeys.testLoginType, false);
         String openId = accountInfo.getOpenId();
         // Accounts with an empty open id, or one already bound, go straight to the presenter. Any
-        // other account only gets the statement dialog.
+        // other account first gets the statement dialog, and agreeing then opens the role.
         if (TextUtils.isEmpty(openId) || isNameUsed(openId)) {
             presenter.showAccountRole(accountInfo, role, true);
         } else {
@@ -108,6 +108,7 @@ public class AccountSwitchView extends X5BaseFragment2 implements AccountPickCon
                 @Override
                 public void onAgreed() {
                     X5AlertDialogManager.getInstance().dismissDialog();
+                    getPresenter(AccountSwitchView.this).showAccountRole(accountInfo, role, true);
                 }
 
                 @Override
