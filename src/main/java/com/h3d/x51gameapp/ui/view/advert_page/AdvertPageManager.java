@@ -55,6 +55,8 @@ public class AdvertPageManager {
 
         webContainer = null;
         listener = null;
+        progress = 0;
+        pageLoaded = false;
     }
 
     public void setListener(WebActionListener listener) {
