@@ -21,6 +21,7 @@ import app.renbetor.H5GameWebViewCacheMgr;
 
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.utils.HandlerUtil;
+import com.h3d.x51gameapp.application.GlobalConfig;
 import com.h3d.x51gameapp.module.homepage.X5GameToolLogType;
 import com.h3d.x51gameapp.module.login.LoginView;
 import com.h3d.x51gameapp.module.login.logic.X5LoginCache;
@@ -430,7 +431,11 @@ public class X5H5GameWebView extends FrameLayout {
         }
         // 每次发起请求，将cookies表更新
         try {
-            setCookiesForDomain(new URL(url).getHost());
+            String host = new URL(url).getHost();
+            if (host.equals(QQ_DOMAIN) || host.endsWith("." + QQ_DOMAIN)
+                    || host.equals(Uri.parse(GlobalConfig.H5_ROOT_URL).getHost())) {
+                setCookiesForDomain(host);
+            }
         } catch (MalformedURLException e) {
             LogUtils.error(tag, "refreshCookie error.. url error.:" + url);
         }
