@@ -229,7 +229,7 @@ public class X5WebView extends WebView {
         settings.setBuiltInZoomControls(true);
         settings.setUseWideViewPort(true);
         settings.setSupportMultipleWindows(false);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setDisplayZoomControls(false);
         settings.setLoadWithOverviewMode(true);
         settings.setAppCacheEnabled(true);
@@ -354,11 +354,9 @@ public class X5WebView extends WebView {
             cookieManager.setAcceptCookie(true);
             if(cookieList!=null&&cookieList.size()>0) {
                 for(String cookie:cookieList){
-                    cookieManager.setCookie(url, cookie);
+                    cookieManager.setCookie(url, cookie + "; Path=/");
                 }
             }
-            cookieManager.setCookie(url,"Domain=" + url);
-            cookieManager.setCookie(url,"Path=/");
 
             //验证cookies是否已经正确设置
             LogUtils.d(TAG,"(setCookies) cookiesCheck url:"+url+" cookie="+cookieManager.getCookie(url));
