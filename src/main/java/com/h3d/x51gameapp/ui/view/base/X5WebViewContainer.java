@@ -23,7 +23,7 @@ public class X5WebViewContainer extends FrameLayout {
     }
 
     public X5WebViewContainer(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, 0, 0);
+        this(context, attrs, defStyleAttr, 0);
     }
 
     public X5WebViewContainer(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
