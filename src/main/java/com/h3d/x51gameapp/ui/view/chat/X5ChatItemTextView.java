@@ -222,8 +222,8 @@ public class X5ChatItemTextView extends TextView {
         return html;
     }
     /**
-     * Same order rule as escapeHtmlText, but every step is a literal replacement through
-     * replaceInBuilder. The placeholder steps run after "&" is escaped, so they yield &lt; and
+     * Same order rule as escapeHtmlText. Every step except the "<" escape is a literal replacement
+     * through replaceInBuilder. The placeholder steps run after "&" is escaped, so they yield &lt; and
      * &gt; rather than &amp;lt;.
      */
     public final void escapeBuilder(StringBuilder builder){
@@ -235,7 +235,9 @@ public class X5ChatItemTextView extends TextView {
         replaceInBuilder(builder ,GT_PLACEHOLDER, "&gt;");
         replaceInBuilder(builder ,IMG_LABEL, " ");
         String regexHtml = "((?!" + EXCEPT_HTML + ")<)";
-        replaceInBuilder(builder ,regexHtml, "&lt;");
+        String escaped = builder.toString().replaceAll(regexHtml, "&lt;");
+        builder.setLength(0);
+        builder.append(escaped);
         replaceInBuilder(builder ,IMG_HTMLNAME, "font");
         replaceInBuilder(builder ,ENTER_TAG, "<br/>");
         replaceInBuilder(builder ,BLANK_TAG, "&nbsp;&nbsp;");
@@ -342,7 +344,7 @@ public class X5ChatItemTextView extends TextView {
                     // A source of the form "<image>taillighticon<label>" loads the image and draws
                     // the label text on top of it.
                     if(source.indexOf("taillighticon")!= -1){
-                        String[] split_taillight = source.split("taillighticon");
+                        String[] split_taillight = source.split("taillighticon", -1);
                         source =split_taillight[0];
                         sub_taillight = split_taillight[1];
                         hasSubLableFlag =true;
@@ -356,7 +358,7 @@ public class X5ChatItemTextView extends TextView {
                         drawable =DrawableUtils.loadDrawable(belongUIName,sourceTag);
                     }
 
-                    if (hasSubLableFlag) {
+                    if (hasSubLableFlag && null != drawable) {
                         drawable =drawLabel(sub_taillight,drawable);
                     }
 
