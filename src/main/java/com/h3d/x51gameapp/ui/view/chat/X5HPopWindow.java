@@ -44,9 +44,9 @@ public class X5HPopWindow {
 		// Cancelling the pending add first means a dismiss within the 300ms delay keeps the view
 		// from appearing later.
 		HandlerUtil.getInstance().removeTask(showRunnable);
-		// The showing flag is only cleared while the activity is present and not finishing. The
+		// The showing flag is cleared whenever a content view is set. The
 		// dismiss listener runs in every case.
-		if (null != contentView && null != activity && !activity.isFinishing()) {
+		if (null != contentView) {
 			LogUtils.debug(logTag, "hidePopupWindow");
 			try{
 				// Removal can fail, for example before the delayed add has run. Such exceptions
