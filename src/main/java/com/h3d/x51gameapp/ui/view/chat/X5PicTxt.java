@@ -81,8 +81,8 @@ public class X5PicTxt extends EditText {
 	}
 
 	/**
-	 * Caps the text at maxLength, as counted by StringUtil.gb18030LengthChecked on the whole
-	 * current text plus the insert.
+	 * Caps the text at maxLength, as counted by StringUtil.gb18030LengthChecked on the current
+	 * text outside the replaced range plus the insert.
 	 */
 	public class LengthLimitFilter implements InputFilter {
 
@@ -123,7 +123,7 @@ public class X5PicTxt extends EditText {
 				return source;
 			}
 			
-			int nSrcLength = StringUtil.gb18030LengthChecked(dest.toString());
+			int nSrcLength = StringUtil.gb18030LengthChecked(dest.subSequence(0, newStart).toString() + dest.subSequence(newEnd, dest.length()).toString());
 			int nDstLength = StringUtil.gb18030LengthChecked(source.toString());
 			LogUtils.log(LOG_TAG, "(filter) : dest length:"+nSrcLength+" src length:"+nDstLength);
 			
@@ -131,7 +131,7 @@ public class X5PicTxt extends EditText {
 			// Other input is cut one character at a time from its end until it fits, while a face
 			// token is dropped whole rather than split. For example, with maxLength 10 and a
 			// current count of 8, "abc" counting 3 is cut to "ab" if that counts 2.
-			while (maxLength < (nSrcLength + nDstLength))
+			while (maxLength < (nSrcLength + nDstLength) && nOffset > oldStart)
 			{
 				nOffset --;
 				if (matchesFace)
