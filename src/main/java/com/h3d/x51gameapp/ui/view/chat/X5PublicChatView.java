@@ -187,8 +187,9 @@ public class X5PublicChatView implements View.OnClickListener, MatchingView.Matc
 
             FenreLixInterface smi = ModuleManager.getInstance().getModule(FenreLixInterface.class);
             long selfPlayerId = smi.getSelfPlayerId();
-            // A message made only of "$" passes the empty check and is sent as an empty string.
+            // A message made only of "$" passes the empty check, so emptiness is checked again after stripping.
             if (content.contains(specialPrefix)) content = content.replace(specialPrefix, "");
+            if (TextUtils.isEmpty(content)) return;
             chatCallback.sendChatMessage(selfPlayerId, content);
         }
     }
