@@ -162,9 +162,9 @@ public class X5CanDeleteAbleEdit extends RelativeLayout {
         editText.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Consumes every Enter key event, down and up, so it never reaches the EditText.
-                // Other keys pass through.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // When flag is true, consumes every Enter key event, down and up, so it never
+                // reaches the EditText. Other keys pass through.
+                if (flag && keyCode == KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 return false;
