@@ -220,6 +220,10 @@ public class X5GiftBaseBoard extends RelativeLayout implements SingRoundListener
                             icon = itemConfigInfos.get(index).icon;
                         }
                     }
+                    if (fenreLixManager.getPlayerOrNull(syncEvent.playerId) == null
+                            || fenreLixManager.getPlayerOrNull(syncEvent.partnerId) == null) {
+                        return;
+                    }
                     MenuItem selGiftData = new MenuItem();
                     //用户名
                     selGiftData.setName(fenreLixManager.getPlayerOrNull(syncEvent.playerId).nickname);
