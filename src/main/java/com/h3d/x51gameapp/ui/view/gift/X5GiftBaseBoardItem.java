@@ -220,10 +220,15 @@ public class X5GiftBaseBoardItem extends RelativeLayout{
         long timestamp = giftData.getTimestamp();
 
         // The timestamp holds the sender's playerId, set in X5GiftBaseBoard.showGift.
-        int newUserId = ModuleManager.getInstance().getModule(FenreLixInterface.class).getPlayerOrNull(timestamp).level;
-        String avatarUrl = ModuleManager.getInstance().getModule(FenreLixInterface.class).getPlayerOrNull(timestamp).avatar;
-        //头像的赋值
-        AvatarLoader.loadAvatar(uiTag, headView, newUserId, avatarUrl, com.tencent.qqxwandroid.R.drawable.x5_icon_morentouxiang);
+        FenreLixInterface fenreLix = ModuleManager.getInstance().getModule(FenreLixInterface.class);
+        if (fenreLix.getPlayerOrNull(timestamp) != null) {
+            int newUserId = fenreLix.getPlayerOrNull(timestamp).level;
+            String avatarUrl = fenreLix.getPlayerOrNull(timestamp).avatar;
+            //头像的赋值
+            AvatarLoader.loadAvatar(uiTag, headView, newUserId, avatarUrl, com.tencent.qqxwandroid.R.drawable.x5_icon_morentouxiang);
+        } else {
+            headView.setImageResource(com.tencent.qqxwandroid.R.drawable.x5_icon_morentouxiang);
+        }
         //用户名
         senderNameView.setText(giftData.getName());
         //被赠送
