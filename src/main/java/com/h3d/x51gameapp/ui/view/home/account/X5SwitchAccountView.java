@@ -174,6 +174,19 @@ public final class X5SwitchAccountView extends FrameLayout implements View.OnCli
 
             private void handleAccounts(List<X5AccountInfo> accountInfoList) {
                 if (accountInfoList == null || accountInfoList.size() == 0) {
+                    finishLoading(true);
+                    return;
+                }
+
+                int lastIndex = -1;
+                for (int i = 0; i < accountInfoList.size(); i++) {
+                    X5AccountInfo info = accountInfoList.get(i);
+                    if (info != null && !TextUtils.isEmpty(info.getOpenId())) {
+                        lastIndex = i;
+                    }
+                }
+                if (lastIndex < 0) {
+                    finishLoading(true);
                     return;
                 }
 
@@ -186,9 +199,9 @@ public final class X5SwitchAccountView extends FrameLayout implements View.OnCli
                         continue;
                     }
 
-                    // Only the call for the final index passes true, and only its completion
-                    // publishes the list.
-                    loadRoles(accountInfo, i == accountInfoList.size() - 1);
+                    // Only the call for the last account with an openId passes true, and only its
+                    // completion publishes the list.
+                    loadRoles(accountInfo, i == lastIndex);
 
                     if (currentAccount != null && accountInfo.getOpenId().equals(currentAccount.getOpenId())) {
                         setAccountInfo(accountInfo);
