@@ -3,6 +3,7 @@ package com.h3d.x51gameapp.ui.view.home.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +19,9 @@ import androidx.annotation.Nullable;
 import app.backstack.SingletonUISwitcher;
 import com.h3d.x51gameapp.ui.view.base.X5WebView;
 import com.h3d.x51gameapp.utils.LogUtils;
+import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -185,7 +188,7 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
     @Override
     public void setWebViewClient(WebViewClient client) {
         externalWebViewClient = client;
-        super.setWebViewClient(client);
+        super.setWebViewClient(pageClient);
     }
 
     @Override
@@ -235,6 +238,7 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
             // Content height is final at this point, so it is recomputed before resizing.
             updateContentHeight();
             applyHeight();
+            notifyLoadingFinished(webView, url);
             if (externalWebViewClient == null || externalWebViewClient == this) {
                 super.onPageFinished(webView, url);
             } else {
@@ -265,12 +269,44 @@ public class X5DisallowVerticalInterceptorWebView extends X5WebView {
             // Recomputed at every progress step so the height grows as the page renders.
             updateContentHeight();
             applyHeight();
+            notifyLoadingFinished(webView, webView.getUrl());
 
             // Skips the call when the stored client is this one, which the constructor sets, to
             // avoid recursion.
             if (externalChromeClient != null && externalChromeClient != this) {
                 externalChromeClient.onProgressChanged(webView, progress);
             }
+        }
+
+        private boolean hasOutside() {
+            return externalChromeClient != null && externalChromeClient != this;
+        }
+
+        @Override
+        public void onReceivedTitle(WebView webView, String title) {
+            if (hasOutside()) {
+                externalChromeClient.onReceivedTitle(webView, title);
+            } else {
+                super.onReceivedTitle(webView, title);
+            }
+        }
+
+        @Override
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
+            return hasOutside() ? externalChromeClient.onJsAlert(webView, url, message, result)
+                    : super.onJsAlert(webView, url, message, result);
+        }
+
+        @Override
+        public boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
+            return hasOutside() ? externalChromeClient.onJsConfirm(webView, url, message, result)
+                    : super.onJsConfirm(webView, url, message, result);
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> callback, FileChooserParams params) {
+            return hasOutside() ? externalChromeClient.onShowFileChooser(webView, callback, params)
+                    : super.onShowFileChooser(webView, callback, params);
         }
 
     };
