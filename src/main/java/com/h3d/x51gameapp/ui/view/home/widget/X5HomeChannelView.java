@@ -186,9 +186,9 @@ public final class X5HomeChannelView extends FrameLayout implements X5PullToRefr
         if(channel == null) return true;
 
         // 链接、普通资讯、历史资讯都没有数据
-        boolean empty = channel.hasTab(105) && TextUtils.isEmpty(url);
-        empty = empty && (channel.hasTab(103) && infoResults.size() == 0);
-        empty = empty && (channel.hasTab(104) && hotItems.size() == 0);
+        boolean empty = !channel.hasTab(105) || TextUtils.isEmpty(url);
+        empty = empty && (!channel.hasTab(103) || infoResults.size() == 0);
+        empty = empty && (!channel.hasTab(104) || hotItems.size() == 0);
         return empty;
     }
 
@@ -341,12 +341,13 @@ public final class X5HomeChannelView extends FrameLayout implements X5PullToRefr
         channel.setPageCount(103, pageCount);
         channel.setNextPage(103, page + 1);
 
-        // On the last type 103 page, loadMore runs and the method returns before
-        // finishRefreshLayout and buildCells. The layout stays in its loading state and the new
-        // items appear only on a later call.
+        // On the last type 103 page, the received items are shown and the layout is closed
+        // before loadMore runs and the method returns.
         if (channel.isLastPage(103)) {
             if(channel.getLoadType() != -1){
                 Log.e(TAG, "普通资讯加载到最后一页，触发加载更多数据");
+                finishRefreshLayout();
+                buildCells();
                 loadMore();
                 return;
             }
