@@ -33,6 +33,7 @@ public class X5HomeRoundImageView extends ImageView {
         // turns rounding off.
         if (cornerRadius > 0 && cornerRadius < Math.min(getWidth(), getHeight())) {
             clipPath.reset();
+            float cornerRadius = Math.min(this.cornerRadius, Math.min(getWidth(), getHeight()) / 2f);
             // 从左上角开始顺时针绘制
             clipPath.moveTo(cornerRadius, 0);
             clipPath.lineTo(getWidth() - cornerRadius, 0);
