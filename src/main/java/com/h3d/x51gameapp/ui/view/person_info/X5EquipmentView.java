@@ -234,7 +234,7 @@ public class X5EquipmentView extends RelativeLayout {
             return;
         }
         final int maxIconId = 10;
-        String vipKey = String.format(Locale.getDefault(), "x5_zz%02d", Math.min(vipLevel, maxIconId));
+        String vipKey = String.format(Locale.ROOT, "x5_zz%02d", Math.min(vipLevel, maxIconId));
         int drawableId = getDrawableId(vipKey);
         if (drawableId == 0) {
             ((View) vipIcon.getParent()).setVisibility(GONE);
@@ -269,7 +269,7 @@ public class X5EquipmentView extends RelativeLayout {
             return;
         }
         final int maxIconId = 5;
-        String xKey = String.format(Locale.getDefault(), "x5_xvip%02d", Math.min(level, maxIconId));
+        String xKey = String.format(Locale.ROOT, "x5_xvip%02d", Math.min(level, maxIconId));
         int drawableId = getDrawableId(xKey);
         if (drawableId == 0) {
             ((View) integralIcon.getParent()).setVisibility(GONE);
