@@ -1,5 +1,6 @@
 package com.h3d.x51gameapp.ui.view.red_packet;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.h3d.x51app.framework.application.ModuleManager;
@@ -56,7 +57,7 @@ public class X5RedPacketRechargeActivity extends X5BaseActivity {
     }
 
     /**
-     * Parameter values are appended exactly as given, with no URL encoding.
+     * Parameter values are appended as given; only the nickname value is URL-encoded.
      */
     public final String buildRechargeUrl(int platform, String userId, String nickname) {
         // 基础URL
@@ -92,7 +93,7 @@ public class X5RedPacketRechargeActivity extends X5BaseActivity {
         String logUrl = urlBuilder.toString() + "***";
         // This value is appended only after logUrl has been captured. The order matters: it keeps
         // the value out of the logged string, which ends in *** instead.
-        urlBuilder.append(nickname);
+        urlBuilder.append(Uri.encode(nickname));
         String url = urlBuilder.toString();
         LogUtils.log("rechargeUrl==",logUrl);
         return url;
