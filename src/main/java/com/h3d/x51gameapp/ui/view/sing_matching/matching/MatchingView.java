@@ -213,6 +213,9 @@ public class MatchingView extends X5BaseFragment2 implements SingMatchCallbacks.
 
     @Override
     public void onViewWillDestroy() {
+        if (fl_gift_base_parent_view != null) {
+            ModuleManager.getInstance().getModule(FenreLixInterface.class).setSingRoundListener(null);
+        }
     }
 
     @Override
