@@ -254,7 +254,7 @@ public class X5MatchingTitleTipsAreaView extends FrameLayout {
     private void showNextSong() {
         LogUtils.d(tag, "(showNextSong) ");
         nextSongImage.setImageDrawable(DrawableUtils.loadDrawable(resPackage, R.drawable.x5_gif_jiege_xiayishou0023));
-        playSlideAnimation(nextSongImage, 1000, null, nextSongAnimSet);
+        playSlideAnimation(nextSongImage, 1000, null, nextSongAnimSet = new AnimatorSet());
     }
 
     public void showNextSongTips() {
@@ -272,7 +272,7 @@ public class X5MatchingTitleTipsAreaView extends FrameLayout {
     private void showNoPersonGif(final X5CEventSKaraokeRushToAnswerSync msg) {
         LogUtils.d(tag, "(showNoPersonQiangGif) msg:" + msg);
         noPersonImage.setImageDrawable(DrawableUtils.loadDrawable(resPackage, R.drawable.x5_gif_jiege_wurenqd0043));
-        playSlideAnimation(noPersonImage, 1666, null, noPersonAnimSet);
+        playSlideAnimation(noPersonImage, 1666, null, noPersonAnimSet = new AnimatorSet());
         // This callback runs on a timer, not on the animation. Cancelling noPersonAnimSet in
         // release() does not stop it. It fires at 2000 ms, after the 1666 ms slide has ended.
         HandlerUtil.getInstance().postDelayed(2000, new Runnable() {
@@ -342,7 +342,7 @@ public class X5MatchingTitleTipsAreaView extends FrameLayout {
         });
         //slide two
         ObjectAnimator slideInAnim2 = ObjectAnimator.ofFloat(readyImage, "translationX", DensityUtil.screenWidth, 0);
-        slideInAnim.setDuration(100);
+        slideInAnim2.setDuration(100);
         ObjectAnimator slideOutAnim2 = ObjectAnimator.ofFloat(readyImage, "translationX", 0, -DensityUtil.screenWidth);
         slideOutAnim2.addListener(new Animator.AnimatorListener() {
             @Override
@@ -371,7 +371,8 @@ public class X5MatchingTitleTipsAreaView extends FrameLayout {
             }
         });
         slideOutAnim2.setStartDelay(866);
-        slideOutAnim1.setDuration(100);
+        slideOutAnim2.setDuration(100);
+        readyGoAnimSet = new AnimatorSet();
         readyGoAnimSet.play(slideInAnim).with(slideOutAnim1);
         // The second slide pair starts only after the first slide-out finishes, and its slide-out
         // waits a further 866 ms.
@@ -407,7 +408,7 @@ public class X5MatchingTitleTipsAreaView extends FrameLayout {
 
             }
         };
-        playSlideAnimation(singFailedImage, 2000, listener, singFailedAnimSet);
+        playSlideAnimation(singFailedImage, 2000, listener, singFailedAnimSet = new AnimatorSet());
     }
 
     public void showSingResult(boolean success, String nick, String zone) {
@@ -461,7 +462,7 @@ public class X5MatchingTitleTipsAreaView extends FrameLayout {
 
             }
         };
-        playSlideAnimation(singSuccessImage, 2000, listener, singSuccessAnimSet);
+        playSlideAnimation(singSuccessImage, 2000, listener, singSuccessAnimSet = new AnimatorSet());
     }
 
     public void showSingSuccess() {
