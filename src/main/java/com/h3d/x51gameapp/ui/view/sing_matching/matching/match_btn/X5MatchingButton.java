@@ -437,7 +437,8 @@ public class X5MatchingButton extends FrameLayout implements View.OnClickListene
     public void showButton() {
         setVisibility(VISIBLE);
         countdownImage.setVisibility(GONE);
-        // Progress is set to 3000 against whatever max was set last.
+        // Max and progress are both set to 3000, so the arc shows full.
+        progressBar.setMax((int) _TOTAL_DOWN_TIME);
         setProcess((int) _TOTAL_DOWN_TIME);
         // Disabled before the timer is reset. Subclasses decide the final clickable state after
         // this.
