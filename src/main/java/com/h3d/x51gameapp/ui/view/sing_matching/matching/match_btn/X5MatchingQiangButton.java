@@ -13,15 +13,17 @@ public class X5MatchingQiangButton extends X5MatchingButton {
 
     public X5MatchingQiangButton(@NonNull Context context) {
         super(context);
+        initQiangStyle();
     }
 
     public X5MatchingQiangButton(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        initQiangStyle();
     }
 
     public X5MatchingQiangButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor applies the QIANG style.
+        // Every constructor applies the QIANG style.
         initQiangStyle();
     }
 
