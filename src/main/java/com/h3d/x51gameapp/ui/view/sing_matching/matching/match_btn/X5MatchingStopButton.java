@@ -13,10 +13,12 @@ public class X5MatchingStopButton extends X5MatchingButton {
 
     public X5MatchingStopButton(@NonNull Context context) {
         super(context);
+        initStopStyle();
     }
 
     public X5MatchingStopButton(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        initStopStyle();
     }
 
     public X5MatchingStopButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
