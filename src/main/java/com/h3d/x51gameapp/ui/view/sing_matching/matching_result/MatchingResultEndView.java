@@ -112,6 +112,9 @@ public class MatchingResultEndView extends X5BaseFragment2
      */
     public final void fillRankMaps() {
         if (results != null && results.size() > 0) {
+            successCounts.clear();
+            rankValuesA.clear();
+            rankValuesB.clear();
             for (int i = 0; i < results.size(); i++) {
                 if (results.get(i).startTime == firstPlayerId) {
                     successCounts.put(RANK_FIRST, results.get(i).losses);
@@ -370,11 +373,21 @@ public class MatchingResultEndView extends X5BaseFragment2
             @Override
             public int compare(MatchRoomInfo o1, MatchRoomInfo o2) {
                 // 当玩家等级相等时, 根据玩家ID判定排名
-                return o1.level == o2.level ? (o2.startTime == selfId ? 1 : -1) : o1.level - o2.level;
+                if (o1.level != o2.level) {
+                    return o1.level - o2.level;
+                }
+                boolean self1 = o1.startTime == selfId;
+                boolean self2 = o2.startTime == selfId;
+                return self1 == self2 ? 0 : (self1 ? -1 : 1);
             }
         });
         // The first three entries go to the podium cards and the rest, from index 3 on, to the
         // list.
+        firstPlayerId = 0;
+        secondPlayerId = 0;
+        thirdPlayerId = 0;
+        ll_player_second.setVisibility(View.INVISIBLE);
+        ll_player_three.setVisibility(View.INVISIBLE);
         if (results.size() > 0) {
             bindFirstPlayer(results.get(0));
         }
@@ -394,6 +407,10 @@ public class MatchingResultEndView extends X5BaseFragment2
                 }
                 rankAdapter.setDataList(tails);
             }
+        } else if (rankAdapter != null && rankAdapter.dataList != null) {
+            // setDataList ignores an empty list, so the rows of an earlier result are cleared here.
+            rankAdapter.dataList.clear();
+            rankAdapter.notifyDataSetChanged();
         }
     }
 
@@ -417,6 +434,7 @@ public class MatchingResultEndView extends X5BaseFragment2
             @Override
             public void onItemClick() {
                 if (firstPlayerId != 0) {
+                    clearYuJianFlags();
                     firstYuJianClicked = true;
                     callback.loadResult(firstPlayerId);
                 }
@@ -426,6 +444,7 @@ public class MatchingResultEndView extends X5BaseFragment2
             @Override
             public void onItemClick() {
                 if (secondPlayerId != 0) {
+                    clearYuJianFlags();
                     secondYuJianClicked = true;
                     callback.loadResult(secondPlayerId);
                 }
@@ -435,11 +454,18 @@ public class MatchingResultEndView extends X5BaseFragment2
             @Override
             public void onItemClick() {
                 if (thirdPlayerId != 0) {
+                    clearYuJianFlags();
                     thirdYuJianClicked = true;
                     callback.loadResult(thirdPlayerId);
                 }
             }
         });
+    }
+
+    private void clearYuJianFlags() {
+        firstYuJianClicked = false;
+        secondYuJianClicked = false;
+        thirdYuJianClicked = false;
     }
 
     public final void setupRankList() {
@@ -450,6 +476,7 @@ public class MatchingResultEndView extends X5BaseFragment2
             public void onItemClick(long startTime) {
                 // Rows reporting an id of 0 are ignored and leave selectedPlayerId unchanged.
                 if (startTime != 0) {
+                    clearYuJianFlags();
                     selectedPlayerId = startTime;
                     callback.loadResult(startTime);
                 }
@@ -502,7 +529,7 @@ public class MatchingResultEndView extends X5BaseFragment2
 
     @Override
     public void onViewWillDestroy() {
-
+        HandlerUtil.getInstance().removeTask(dismissRunnable);
     }
 
     @Override
