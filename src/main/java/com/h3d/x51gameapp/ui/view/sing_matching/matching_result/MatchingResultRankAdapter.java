@@ -113,6 +113,7 @@ public class MatchingResultRankAdapter extends BaseListAdapter {
 			holder.headerIcon.setImageDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.x5_jsjm_456th_wz6_img));
 		}
 
+		if (player != null) {
 		holder.nameText.setText("[" + player.title + "]" + TextFormatUtil.wrapColorHtml("#ffce87", player.nickname));
 		// 具体玩家的昵称
 		String insertString = "<font color=\"#ffce87\">" + player.nickname + "</font>";
@@ -120,6 +121,7 @@ public class MatchingResultRankAdapter extends BaseListAdapter {
 		// This replaces the text set above. Only the nickname is colored #ffce87, and the title
 		// stays in brackets.
 		holder.nameText.setText(Html.fromHtml(htmlStr));
+		}
 		
 		holder.cishuText.setText("抢到" + ":" + mbean.draws + "次");
 		// Requiring draws > 0 keeps getPercent from dividing by zero. The fallback prints a bare 0
@@ -149,6 +151,8 @@ public class MatchingResultRankAdapter extends BaseListAdapter {
 		// 是自己的时候隐藏预见
 		if (isSelf(mbean.startTime)) {
 			holder.seeYouIcon.setVisibility(View.GONE);
+		} else {
+			holder.seeYouIcon.setVisibility(View.VISIBLE);
 		}
 
 		// A new listener is set on every bind and captures this row's mbean, so a click reports
