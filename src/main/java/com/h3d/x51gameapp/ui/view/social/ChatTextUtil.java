@@ -175,7 +175,7 @@ public class ChatTextUtil implements X5HViewPager.OnPageChangeListener,View.OnCl
 				@Override
 				public void run() {
 					if (indicatorView != null) {
-						if (indicatorView.getVisibility() == View.INVISIBLE || indicatorView.getVisibility() ==View.INVISIBLE){
+						if (useBoldStyle && (indicatorView.getVisibility() == View.INVISIBLE || indicatorView.getVisibility() == View.GONE)){
 							indicatorView.setVisibility(View.VISIBLE);
 						}
 						float originX = textView.getX();
