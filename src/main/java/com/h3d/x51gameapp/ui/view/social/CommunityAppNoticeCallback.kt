@@ -29,7 +29,7 @@ class CommunityAppNoticeCallback(val msgText: V2TIMMessage?
                     if (listInfo != null) {
                         val userSum = listInfo.size
                         for(i in 0 until userSum){
-                            val noticeMap = listInfo[0] as HashMap<String, Any>
+                            val noticeMap = listInfo[i] as HashMap<String, Any>
                             ImUtils.showCommunityAppNoticeWithUserInfo(noticeMap,msgText)
                         }
                     }
