@@ -230,6 +230,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactItemHolder> 
     public void clear() {
         SocialContactItem.SocialContactCategory.resetAll();
         friendSection.clear();
+        globalSection.clear();
         groupSection.clear();
         guildSection.clear();
         gloverSection.clear();
