@@ -256,6 +256,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
                 if (roleInfo != null){
                     if(roleInfo.social_online_status || roleInfo.game_online_status) {
                     }else {
+                        contact = contact.copy();
                         contact.onlineState = X5CozePlayerOnlineState.CPOS_Offline.ordinal();
                     }
                 }
@@ -296,6 +297,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
         header = null;
         cards.clear();
         relationContacts.clear();
+        globalContacts.clear();
         groupContacts.clear();
         guildContacts.clear();
         gloverContacts.clear();
@@ -303,7 +305,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
         blacklistByKey.clear();
         anonymousContacts.clear();
         pinnedContacts.clear();
-        notifyDataSetChanged();
+        rebuildItems();
     }
 
     /**
@@ -477,9 +479,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
                 // Stores a copy so setting the anonymous flag leaves the source contact unchanged.
                 ContactSingle cloneContact = contact.copy();
                 cloneContact.anonymous = true;
-                // The parts are joined with no separator. Account "ab", pstid 12 and zoneid 3 give
-                // the key "ab123".
-                String key = String.format(Locale.getDefault(), "%s%s%s", playerId.account, playerId.pstid, playerId.zoneid);
+                // The parts are joined with a "|" separator. Account "ab", pstid 12 and zoneid 3 give
+                // the key "ab|12|3".
+                String key = String.format(Locale.getDefault(), "%s|%s|%s", playerId.account, playerId.pstid, playerId.zoneid);
                 blacklistByKey.put(key, cloneContact);
             }
         }
@@ -487,7 +489,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
         for(ContactSingle contact : friendList){
             GlobalPlayerId playerId = contact == null ? null : contact.playerId;
             if (playerId != null && contact.type == X5FriendType.FT_Blacklist.ordinal()) {
-                String key = String.format(Locale.getDefault(), "%s%s%s", playerId.account, playerId.pstid, playerId.zoneid);
+                String key = String.format(Locale.getDefault(), "%s|%s|%s", playerId.account, playerId.pstid, playerId.zoneid);
                 blacklistByKey.put(key, contact.copy());
             }
         }
@@ -495,7 +497,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
         for(ContactSingle contact : globalList){
             GlobalPlayerId playerId = contact == null ? null : contact.playerId;
             if (playerId != null && contact.type == X5FriendType.FT_GlobalFrined.ordinal() && contact.globalType == X5GlobalFriendInfoType.GFIT_Blacklist.ordinal()) {
-                String key = String.format(Locale.getDefault(), "%s%s%s", playerId.account, playerId.pstid, playerId.zoneid);
+                String key = String.format(Locale.getDefault(), "%s|%s|%s", playerId.account, playerId.pstid, playerId.zoneid);
                 blacklistByKey.put(key, contact.copy());
             }
         }
@@ -635,10 +637,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
             SocialContactItem.SocialContactCategory uiType = new SocialContactItem.SocialContactCategory(group.getUiType(), group.getTitle(), false);
 
             List<ContactSingle> contactList = group.getContacts();
-            globalContacts.clear();
+            List<ContactSingle> visibleContacts = new ArrayList<>();
             if(contactList != null){
-                // Removes nulls from the group's own list, which is the list the panel is then
-                // given.
+                // Removes nulls from the group's own list before filtering it for the panel.
                 contactList.removeAll(Collections.singleton(null));
 
                 for(ContactSingle contact : contactList){
@@ -646,7 +647,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
                         continue;
                     }
 
-                    globalContacts.add(contact);
+                    visibleContacts.add(contact);
                 }
             }
 
@@ -654,7 +655,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
             panel.setTitle(group.getTitle());
             panel.setOnlineCount(group.getCount());
             panel.setTotalCount(group.getTotal());
-            panel.setContacts(group.getContacts());
+            panel.setContacts(visibleContacts);
             sections.add(panel);
         }
 
