@@ -56,6 +56,7 @@ class FollowFansRequestCallback implements MethodChannel.Result {
     @Override
     public void success(@Nullable Object response) {
         if (response == null) {
+            error(null, null, null);
             return;
         }
         // The response must be a HashMap whose code is an Integer. A missing code fails on
