@@ -371,7 +371,9 @@ public class FollowFansView extends FrameLayout implements X5PullToRefreshLayout
         }
         if (view.getId() == R.id.ll_empty_status_parent) {
             //重新回调加载列表
-            LockUiManager.getInstance().showLoading();
+            if (NetworkUtils.isNetworkAvailable(context)) {
+                LockUiManager.getInstance().showLoading();
+            }
             // Hidden so the retry target cannot be clicked again while the reload runs.
             // updateEmptyVisibility shows it again if the list stays empty.
             emptyLayout.setVisibility(GONE);
