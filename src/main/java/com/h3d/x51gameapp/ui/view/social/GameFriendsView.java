@@ -234,17 +234,18 @@ public class GameFriendsView extends FrameLayout implements TabScrollListener, V
                         }
                     }
                     viewPager.setCurrentItem(selectedIndex);
-                    selectedGameId = gameInfos.get(selectedIndex).getId();
+                    if (selectedIndex < gameInfos.size()) {
+                        selectedGameId = gameInfos.get(selectedIndex).getId();
+                    }
                 }else {
                     viewPager.setCurrentItem(0);
                     if (gameInfos.size() > 0){
                         selectedGameId = gameInfos.get(0).getId();
                     }
                 }
-                // The flag and the "setGameConnectType" event are raised when either the first
-                // page or the selected page is the SocialContactView.
-                if ((!pageViews.isEmpty() && pageViews.get(0) instanceof SocialContactView) ||
-                        (pageViews.get(selectedIndex) instanceof SocialContactView)) {
+                // The flag and the "setGameConnectType" event are raised when the selected page
+                // is the SocialContactView.
+                if (selectedIndex < pageViews.size() && pageViews.get(selectedIndex) instanceof SocialContactView) {
                     FlutterChannelHandler.getInstance().notifyFlutterEvent("setGameConnectType");
                     SocialFlags.isX51Tab = true;
                 } else {
