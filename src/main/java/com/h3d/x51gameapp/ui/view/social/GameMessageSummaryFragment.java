@@ -1098,20 +1098,24 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
     请求角色卡信息
      */
     public final void fetchSessionDetails(final int currentPage, List<SocialRoomBean> groups, int gameId) {
-        // Loads details for the given rooms and shows them when a list comes back. Failures leave
-        // the list unchanged.
+        // Loads details for the given rooms and shows them when a list comes back. Failures show
+        // an empty result and reset the refresh state.
         ResultCallback listener = new ResultCallback() {
             @Override
             public void getCallBackSuccess(Object digest) {
                 if (digest != null) {
                     if (digest instanceof List<?>) {
                         convertX52Sessions((List<SocialRoomBean>) digest);
+                        return;
                     }
                 }
+                getCallBackFailure();
             }
 
             @Override
             public void getCallBackFailure() {
+                convertX52Sessions(new ArrayList<SocialRoomBean>());
+                x5_game_message_refresh.resetAfterDelay(0);
             }
         };
         socialService.sendToGroup(groups, listener);
@@ -1240,8 +1244,8 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
      * @param groups
      */
     public final void fetchMobileSessionDetails(final int currentPage, List<GameEventBean> groups, int gameId) {
-        // Loads details for mobile sessions and shows them when a list comes back. Failures are
-        // ignored.
+        // Loads details for mobile sessions and shows them when a list comes back. Failures show
+        // an empty result and reset the refresh state.
         ResultCallback listener = new ResultCallback() {
             @Override
             public void getCallBackSuccess(Object digest) {
@@ -1254,6 +1258,8 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
 
             @Override
             public void getCallBackFailure() {
+                convertX5MobileSessions(new ArrayList<GameEventBean>());
+                x5_game_message_refresh.resetAfterDelay(0);
             }
         };
         socialService.sendBatch(groups, listener);
@@ -1661,11 +1667,11 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
             return;
         }
         LogUtils.d(TAG, "(onModifyNickLayoutClick) ");
-        // Anonymous sessions can be renamed only when isBlockedPlayer is true. Other sessions need
+        // Anonymous sessions can be renamed only when isBlockedPlayer is false. Other sessions need
         // a relation or friend link.
         GlobalPlayerId sessionKey = socialService.getDbHelper().parseUserKey(Session.getNickname());
         if (sessionKey != null && sessionKey.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue()) {
-            if (isBlockedPlayer(Session)) {
+            if (!isBlockedPlayer(Session)) {
                 openNickNameFragment(Session.getLocation(), Session.getNickname());
             } else {
                 X5ToastUtil.showToast(mContext, "该玩家不是匿名好友，无法修改备注");
