@@ -35,8 +35,11 @@ public class GroupToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         if (holder.item != null && holder.item.category != null) {
             // The category at the captured position is read again. If its uiType differs, the data
-            // has shifted since bind and the click is ignored. The position must still be within
-            // items.
+            // has shifted since bind and the click is ignored. A position no longer within items
+            // is ignored as well.
+            if (position < 0 || position >= holder.items.size()) {
+                return;
+            }
             SocialContactCategory fromItem = holder.items.get(position).category;
             if (category.uiType != fromItem.uiType) {
                 return;
