@@ -77,6 +77,10 @@ public class V2TIMManager {
         if (listener != null && !sdkListeners.contains(listener)) sdkListeners.add(listener);
     }
 
+    public void removeIMSDKListener(V2TIMSDKListener listener) {
+        sdkListeners.remove(listener);
+    }
+
     /** Connects to the in-process service; the app id must be positive. */
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
         if (sdkAppID <= 0) return false;

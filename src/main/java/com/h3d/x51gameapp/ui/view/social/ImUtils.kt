@@ -141,6 +141,8 @@ object ImUtils {
     /** 重发消息  **/
     var mRetryMessage: V2TIMMessage? = null
 
+    private var imSdkListener: V2TIMSDKListener? = null
+
     var listener: V2TIMAdvancedMsgListener? = object : V2TIMAdvancedMsgListener() {
         override fun onRecvNewMessage(msg: V2TIMMessage?) {
             super.onRecvNewMessage(msg)
@@ -1033,7 +1035,8 @@ object ImUtils {
                             val context = mApplication
                             if (currentAppId != null && currentAppId != 0 && context != null) {
                                 haveInitSuccess = V2TIMManager.getInstance().initSDK(context, currentAppId, V2TIMSDKConfig())
-                                V2TIMManager.getInstance().addIMSDKListener(object : V2TIMSDKListener() {
+                                imSdkListener?.let { V2TIMManager.getInstance().removeIMSDKListener(it) }
+                                imSdkListener = object : V2TIMSDKListener() {
                                     override fun onKickedOffline() {
                                         super.onKickedOffline()
                                         // 帐号在别的设备上登录，本设备被踢下线
@@ -1048,7 +1051,8 @@ object ImUtils {
                                         // in again without initialising the SDK again.
                                         updateImSdkUserSig(true, "", false)
                                     }
-                                })
+                                }
+                                V2TIMManager.getInstance().addIMSDKListener(imSdkListener)
                                 addReceiveMessageListener()
                                 imSdkLogin(false, null, "", null, false, imgMsgSign, isResendPictureMsg)
                             }
@@ -1461,11 +1465,11 @@ object ImUtils {
             LogUtils.d(TAG, "Conversation ID is null or empty")
             return
         }
-        // A positive timestamp is raised by one here and by one again in the call below, so 1000
-        // reaches the SDK as 1002. A null, zero or negative timestamp passes 0 for both values.
+        // A positive timestamp is raised by one here, so 1000 reaches the SDK as 1001. A null,
+        // zero or negative timestamp passes 0 for both values.
         val cleanTime = if (cleanTimestamp != null && cleanTimestamp > 0L) cleanTimestamp + 1L else 0L
         V2TIMManager.getConversationManager().cleanConversationUnreadMessageCount(conversationID,
-            if (cleanTime > 0L) cleanTime + 1L else 0L, 0L,
+            cleanTime, 0L,
             object : V2TIMCallback {
                 override fun onSuccess() {
                     LogUtils.d(TAG, "清除未读成功 conversationID=$conversationID cleanTimestamp=$cleanTimestamp")
