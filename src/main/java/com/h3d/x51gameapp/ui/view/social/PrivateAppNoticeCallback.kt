@@ -119,16 +119,6 @@ class PrivateAppNoticeCallback(
                         // here. The checks below return early, so no notice is shown.
                         X5GameId.X51_GAME_ID.value -> {
                             type = X5NoticePushType.X51_GAME_PRIVATE_CHAT.value
-                            val x51StaticUserIcon =
-                                    characterIdsListModel.x51_custom_static_head_addr
-                            val x51DynamicUserIcon =
-                                    characterIdsListModel.x51_custom_dynamic_head_addr
-                            if (!TextUtils.isEmpty(x51DynamicUserIcon)) {
-                                mChatModule.saveDraft(x51DynamicUserIcon)
-                            }
-                            if (!TextUtils.isEmpty(x51StaticUserIcon)) {
-                                mChatModule.deleteChatById(x51StaticUserIcon)
-                            }
                             if (characterIdsListModel.character_infos[0].base != null) {
                                 iconUrl =
                                         characterIdsListModel.character_infos[0].base.head_img
