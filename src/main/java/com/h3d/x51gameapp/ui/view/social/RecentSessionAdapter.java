@@ -103,7 +103,7 @@ public class RecentSessionAdapter extends RecyclerView.Adapter<SocialItemViewHol
             List<GameNoticeBean> anchorList = new ArrayList<>();
             for (GameNoticeBean item : sessionList) {
                 if (item == null) {
-                    return;
+                    continue;
                 }
                 if (TextUtils.isEmpty(item.getUserName()) == false ||
                         item.getType() == X5SessionTypeEnum.X5_GAME_LOBBY_CHAT.ordinal() ||
@@ -120,7 +120,7 @@ public class RecentSessionAdapter extends RecyclerView.Adapter<SocialItemViewHol
                     }
                 } else {
                     // 如果userName为空，则直接不显示了
-                    return;
+                    continue;
                 }
             }
 
