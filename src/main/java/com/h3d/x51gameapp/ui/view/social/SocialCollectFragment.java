@@ -216,6 +216,7 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
             if (singleTabListener == null) {
                 singleTabListener = new ChatTextUtil(social_pager, DensityUtil.dpToPx(16f), mContext, social_title_community_contact, social_title_contact).setIndicator(social_title_line, true);
             }
+            social_pager.removeOnPageChangeListener(singleTabListener);
             social_pager.addPageChangeListener(singleTabListener);
         } else {
             social_title_contact.setVisibility(View.GONE);
@@ -223,6 +224,7 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
             if (contactTabListener == null) {
                 contactTabListener = new ChatTextUtil(social_pager, DensityUtil.dpToPx(16f), mContext, social_title_community_contact).setIndicator(social_title_line, true);
             }
+            social_pager.removeOnPageChangeListener(contactTabListener);
             social_pager.addPageChangeListener(contactTabListener);
         }
         // With two tabs both pages stay loaded; with one tab the limit is 1.
@@ -299,7 +301,6 @@ public class SocialCollectFragment extends SocialChatBaseView implements ChatCon
         // list builds a game-friends view with no games.
         showSelectedOptions(true, new ArrayList<String>());//添加游戏好友
         social_pager.setSmoothScroll(false);
-        social_pager.addPageChangeListener(singleTabListener);
         social_pager.setCanScroll(true);
         social_pager.setHorizontalPriority(true);
     }
