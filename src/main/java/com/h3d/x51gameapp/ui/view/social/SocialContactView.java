@@ -353,7 +353,7 @@ public class SocialContactView extends FrameLayout
 
     /**
      * Builds the Flutter request for the contact's character. When tguid is 0 the guid is looked
-     * up first. The lookup result is written to the top-level "guid" key, and a failed lookup
+     * up first. The lookup result is written to the character entry's "guid" key, and a failed lookup
      * still goes ahead with the request. requesting is set before any async work so that repeated
      * long presses are dropped.
      */
@@ -387,7 +387,7 @@ public class SocialContactView extends FrameLayout
                     }
 
                     // A null response leaves guid at 0.
-                    params.put("guid", guid);
+                    map.put("guid", guid);
 
                     requestGameCharacterInfos(contact, params);
                 }
@@ -926,8 +926,8 @@ public class SocialContactView extends FrameLayout
                             }
                             LogUtils.d(tag, "judgeIsHaveRoleNoLogin 11 hasRole:" + hasRole + " noLogin:" + noLogin);
 
-                            // Runs for any non-null result, whatever its code.
-                            checkFriendShowStatus();
+                            // Runs for any non-null result, whatever its code, once the account has a role.
+                            if (!noRole) checkFriendShowStatus();
                         }
                         LogUtils.d(tag, "judgeIsHaveRoleNoLogin 22 hasRole:" + hasRole + " noLogin:" + noLogin);
 
