@@ -310,7 +310,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         requestFriendList(cardId, new CozeContactListCallback() {
             @Override
             public void onContactsLoaded(List<ContactSingle> contacts) {
-                int index = indexOfTab(friendListModel, cardId);
+                int index = friendListModel == null ? -1 : indexOfTab(friendListModel, cardId);
                 if (index != -1) {
                     getAdapter(SocialContactView2.this).updateSectionItems(index, contacts);
                 }
@@ -372,7 +372,11 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
 
             @Override
             public void success(@Nullable Object o) {
-                Logger2.d("aaa", "result==requestFlutterMethod=" + o.toString());
+                Logger2.d("aaa", "result==requestFlutterMethod=" + o);
+                if (o == null) {
+                    setView(true);
+                    return;
+                }
 
                 Map<String, Object> characterMap = (Map<String, Object>) o;
                 Gson gson2 = new Gson();
@@ -773,8 +777,9 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
 
                 Map<String, Object> characterMap = (Map<String, Object>) o;
                 Gson gson = new Gson();
-                HashMap<String, Object> characterInfo = (HashMap<String, Object>) characterMap.get("data");
+                HashMap<String, Object> characterInfo = characterMap == null ? null : (HashMap<String, Object>) characterMap.get("data");
                 if (characterInfo == null || characterInfo.isEmpty()) {
+                    cozeContactListCallback.onContactsLoaded(null);
                     return;
                 } else {
                     X5GameCharacterFriendListModel resModel = gson.fromJson(gson.toJson(characterInfo), X5GameCharacterFriendListModel.class);
@@ -848,10 +853,11 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
     public void refreshWithCharacter(boolean isEmpty, int gameId, String cid, String zoneid, boolean dename) {
         currentCid = cid;
         this.zoneId = zoneid;
-        // setEmptyStatusNew(2) hides the add-role area, so the two visibility lines must come
+        // setEmptyStatusNew(2) hides the add-role area, so the visibility lines must come
         // after it to show that area instead of the empty panel.
         if (isEmpty) {
             setEmptyStatusNew(2);
+            emptyStatusParent.setVisibility(View.GONE);
             addRoleParent.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
             showAddRoleHint();
