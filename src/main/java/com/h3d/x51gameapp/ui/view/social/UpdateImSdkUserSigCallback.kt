@@ -17,6 +17,10 @@ class UpdateImSdkUserSigCallback(
         private val isResendPictureMsg: Boolean?
 ) :
         MethodChannel.Result {
+    private companion object {
+        private var currentSdkListener: V2TIMSDKListener? = null
+    }
+
     /**
      * Not-implemented and error replies are ignored, and the stored values keep their previous
      * contents.
@@ -115,6 +119,8 @@ class UpdateImSdkUserSigCallback(
                 config.logLevel = 4
                 // The listener is added before initSDK, so connection callbacks from that init
                 // reach it.
+                currentSdkListener?.let { V2TIMManager.getInstance().removeIMSDKListener(it) }
+                currentSdkListener = sdkListener
                 V2TIMManager.getInstance().addIMSDKListener(sdkListener)
                 ImUtils.sdkAppId?.let {
                     V2TIMManager.getInstance()
