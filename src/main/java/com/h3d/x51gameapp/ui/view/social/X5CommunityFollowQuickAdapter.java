@@ -51,7 +51,7 @@ public class X5CommunityFollowQuickAdapter extends BaseMultiItemQuickAdapter<X5C
      *
      * 行为说明：
      * - 如果 context 为 null，返回 false。
-     * - 如果 context 是 ContextWrapper，会调用 getBaseContext()，若结果为 null 返回 false。
+     * - 如果 context 是 ContextWrapper 且不是 Activity，会调用 getBaseContext()，若结果为 null 返回 false。
      * - 如果 context 是 Activity：已销毁或正在结束时返回 false，否则返回 true。
      * - 对于其他类型（非 Activity），默认返回 true。
      * - 如果检查过程抛出异常，记录错误信息并返回 false。
@@ -65,7 +65,7 @@ public class X5CommunityFollowQuickAdapter extends BaseMultiItemQuickAdapter<X5C
 
         try {
 
-            if (context instanceof ContextWrapper) {
+            if (context instanceof ContextWrapper && !(context instanceof Activity)) {
 
                 context = ((ContextWrapper) context).getBaseContext();
 
@@ -255,10 +255,10 @@ public class X5CommunityFollowQuickAdapter extends BaseMultiItemQuickAdapter<X5C
                 param.leftMargin = DensityUtil.dpToPx(14.0F);
                 llContent.setLayoutParams(param);
 
-                // These visibilities are set unconditionally and replace the ai_ident and
-                // user_status results computed above.
-                tvOnline.setVisibility(View.VISIBLE);
-                ivChatIcon.setVisibility(View.VISIBLE);
+                // The online label and chat icon follow the ai_ident and user_status results
+                // computed above.
+                tvOnline.setVisibility(bean.getAi_ident() == 1 ? View.GONE : View.VISIBLE);
+                ivChatIcon.setVisibility(bean.getUser_status() != 2 ? View.VISIBLE : View.GONE);
                 llRightClick.setVisibility(View.VISIBLE);
                 sendCard.setVisibility(View.GONE);
             }
