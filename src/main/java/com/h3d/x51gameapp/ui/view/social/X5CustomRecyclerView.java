@@ -33,18 +33,15 @@ public class X5CustomRecyclerView extends RecyclerView {
 
     // 逐级向上查找 X5HViewPager，并设置其是否拦截触摸事件
     public final void setParentIntercept(boolean intercept) {
-        // The first call starts at the direct parent. Each recursive call continues upward from
-        // the cached scrollParent.
-        if (scrollParent == null) {
-            scrollParent = getParent();
-        } else {
-            scrollParent = scrollParent.getParent();
+        // Each call starts at the direct parent and continues upward until a pager or the root.
+        ViewParent parent = getParent();
+        while (parent != null && !(parent instanceof X5HViewPager)) {
+            parent = parent.getParent();
         }
+        scrollParent = parent;
 
         if (scrollParent instanceof X5HViewPager) {
             ((X5HViewPager)scrollParent).requestDisallowInterceptTouchEvent(intercept);
-        } else {
-            setParentIntercept(intercept);
         }
     }
 
