@@ -31,10 +31,10 @@ object X5GameInfoCommonUtils {
                 //游戏服务器信息返回
                 val gson = Gson()
                 val userType = object : TypeToken<List<X5GameAccountInfo>>() {}.type
-                val info: ArrayList<X5GameAccountInfo> = gson.fromJson(gson.toJson(result), userType)
+                val info: ArrayList<X5GameAccountInfo>? = gson.fromJson(gson.toJson(result), userType)
                 LogUtils.d(
                     "登录开始",
-                    "=======getGameChannelInfo info=" + info.size
+                    "=======getGameChannelInfo info=" + info?.size
                 )
                 //更新 X52 和端游的CID
                 updateX52AndMobileCid(info)
@@ -207,13 +207,13 @@ object X5GameInfoCommonUtils {
                                 ).dbHelper
                                 if (gameId == X5GameId.X52_GAME_ID.value) {
                                     if ((model.character_infos[0] as X5GameCharacterIdsModel).base != null) {
-                                        dbHelper.x52GameAccountInfo!!.con_icon =
+                                        dbHelper.x52GameAccountInfo?.con_icon =
                                             (model.character_infos[0] as X5GameCharacterIdsModel).base!!.head_img
                                     }
 
                                 } else if (gameId == X5GameId.X5_MOBILE_GAME_ID.value) {
                                     if ((model.character_infos[0] as X5GameCharacterIdsModel).base != null) {
-                                        dbHelper.x5MobileAccountInfo!!.con_icon =
+                                        dbHelper.x5MobileAccountInfo?.con_icon =
                                             (model.character_infos[0] as X5GameCharacterIdsModel).base!!.head_img
                                     }
                                 }
