@@ -157,23 +157,19 @@ public class X5MessageGroupView extends RelativeLayout {
             // which item matches.
             if (item.id == X5AppPocketCozeChatUIInfo.ModuleType.MT_Group.ordinal()) {
                 groupFrame.setEnabled(item.flag);
-                groupFrame.setEnabled(true);
 
                 groupDisturb.setBackgroundResource(R.drawable.x5_social_recent_guild_ic);
                 groupTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.x5_text));
             } else {
-                groupFrame.setEnabled(false);
                 groupDisturb.setBackgroundResource(R.drawable.x5_xiaoxi_btn_wutuanlt_d);
                 groupTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.x5_text));
             }
             if (item.id == X5AppPocketCozeChatUIInfo.ModuleType.MT_Guild.ordinal()) {
                 guildFrame.setEnabled(item.flag);
-                guildFrame.setEnabled(true);
 
-                groupDisturb.setBackgroundResource(R.drawable.x5_social_recent_group_ic);
+                guildIcon.setBackgroundResource(R.drawable.x5_social_recent_guild_ic);
                 guildTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.x5_text));
             } else {
-                groupFrame.setEnabled(false);
                 groupDisturb.setBackgroundResource(R.drawable.x5_xiaoxi_btn_quanzilt_d);
                 guildTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.x5_text));
             }
