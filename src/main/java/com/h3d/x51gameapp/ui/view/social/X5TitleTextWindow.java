@@ -386,7 +386,6 @@ public class X5TitleTextWindow extends Dialog implements View.OnTouchListener {
                 if (x5GlobalPlayerId==null) {
                     Drawable drawable =  DrawableUtils.loadDrawableScaled(TAG, R.drawable.x5_icon_0, DensityUtil.dpToPx(38),0);
                     ivIcon.setImageDrawable(drawable);
-                    return;
                 }else{
                     AvatarImageLoader.loadAvatarsBatch(TAG, R.drawable.x5_icon_0, DensityUtil.dpToPx(38), new AvatarImageLoader.AvatarRequest(ivIcon,x5GlobalPlayerId,userid));
 
