@@ -1341,7 +1341,9 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
             xsmmtb_title_bar.hideCenterBottomChannel();
 
             //显示男女性别
-            updateGenderIcon(success);
+            ContactSingle sexSession = chatPresenter.getEventCallback() != null
+                    ? socialDataManager.getOrCreateSession(chatPresenter.getEventCallback().pstid) : null;
+            updateGenderIcon(sexSession == null || sexSession.sex == X5PlayerSex.SEX_Male.value);
 
             // 匿名好友显示
             GlobalPlayerId bean = chatPresenter.getEventCallback();
