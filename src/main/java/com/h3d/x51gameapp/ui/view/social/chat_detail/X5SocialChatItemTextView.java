@@ -251,7 +251,7 @@ public class X5SocialChatItemTextView extends TextView {
 
                 // The tail-light text is drawn before the bounds are set and the drawable is
                 // returned.
-                if (isTailLightIcon) {
+                if (isTailLightIcon && drawable instanceof BitmapDrawable) {
                     drawable = drawTailLightText(tailLightText, drawable);
                 }
 
@@ -477,7 +477,9 @@ public class X5SocialChatItemTextView extends TextView {
         replaceAllInBuilder(builder, "319ae5724a2b46f5-b52c1ab78eb9e352", "&lt;");
         replaceAllInBuilder(builder, "da2894ecbef34bf8ae3b4edde24e7c79", "&gt;");
         replaceAllInBuilder(builder, "#imgagenbsplabel#", " ");
-        replaceAllInBuilder(builder, "((?!" + "<(img|ctfahgoantt|/ctfahgoantt)" + ")<)", "&lt;");
+        String escaped = builder.toString().replaceAll("((?!" + "<(img|ctfahgoantt|/ctfahgoantt)" + ")<)", "&lt;");
+        builder.setLength(0);
+        builder.append(escaped);
         replaceAllInBuilder(builder, "ctfahgoantt", "font");
         replaceAllInBuilder(builder, "QQX5_ENTER_@@@@@@_FOR_NEXT_LINE_27149_", "<br/>");
         replaceAllInBuilder(builder, "QQX5_ENTER_@@@@@@_FOR_BLANK_27149_", "&nbsp;&nbsp;");
