@@ -191,7 +191,9 @@ public class ServerChannelAdapter extends RecyclerView.Adapter<ServerChannelAdap
      * The suffix depends on the adapter flags, not on the row. Competitive wins over green.
      */
     public final void bindChannelName(TextView txt, String channelName) {
-        if (esportsFlag) {
+        if (TextUtils.isEmpty(channelName)) {
+            channelName = "";
+        } else if (esportsFlag) {
             channelName = channelName + "（竞技频道）";
         } else if (greenFlag) {
             channelName = channelName + "（绿色频道）";
