@@ -311,6 +311,7 @@ public class AlertDialogUtil {
 		LogUtils.debug(TAG, "alertDialog==Special: dismiss==after");
 		countDownTimer.cancel();
 		countDown = UNSET;
+		useBlueText = false;
 		currentDialogUI = dialogUI;
 		createDialogView(dialogUI, false);
 	}
@@ -635,6 +636,7 @@ public class AlertDialogUtil {
 
 		queue.clear();
 		countDown = 0;
+		useBlueText = false;
 
 		// show exclusive dialog
 		createDialogView(dialogUI, true);
