@@ -274,7 +274,7 @@ public class X5SocialChatFormatUtil {
         for (int i = 0; i < strArr.length; i++) {
             String temp = strArr[i];
             if (temp.length() > 0) {
-                splitStartPos = findSplitStart(chineseChatInfo, temp, currentPos, i);
+                splitStartPos = findSplitStart(chineseChatInfo, regEx, newQqFaceString.length(), currentPos);
                 while (currentPos + newQqFaceString.length() <= splitStartPos &&
                         splitStartPos < chineseChatInfo.length()) {
                     splitEnd = currentPos + newQqFaceString.length();
@@ -387,6 +387,11 @@ public class X5SocialChatFormatUtil {
                         startIndex++;
                         endIndex = startIndex;
                         while (endIndex != x5Format.length()) {
+                            // A last character cannot start an escape or the end mark.
+                            if (endIndex + 1 == x5Format.length()) {
+                                ++endIndex;
+                                break;
+                            }
                             if (x5Format.charAt(endIndex) == ESCAPE_CHAR &&
                                     x5Format.charAt(endIndex + 1) != 'z') {
                                 endIndex += 2;
@@ -736,7 +741,7 @@ public class X5SocialChatFormatUtil {
         for (int i = 0; i < strArr.length; i++) {
             String temp = strArr[i];
             if (temp.length() > 0) {
-                splitStartPos = findSplitStart(chatInfo, temp, currentPos, i);
+                splitStartPos = findSplitStart(chatInfo, regEx, tempFaceString.length(), currentPos);
                 while (currentPos + tempFaceString.length() <= splitStartPos &&
                         splitStartPos < chatInfo.length()) {
                     splitEnd = currentPos + tempFaceString.length();
@@ -782,11 +787,12 @@ public class X5SocialChatFormatUtil {
         return FaceConfigManager.getInstance(ctx).resolveAlias(tmp);
     }
 
-    public static int findSplitStart(String chatInfo, String part, int currentPos, int partIndex) {
-        int splitStartPos = chatInfo.indexOf(part, currentPos);
-        // 针对新版chatInfo添加的长度后缀
-        if ("#newqqfaceXXXX_1".contains(part) && partIndex != 0) {
-            return currentPos + 16;
+    public static int findSplitStart(String chatInfo, String regEx, int faceLength, int currentPos) {
+        // The part starts right after the face codes that follow the previous part.
+        int splitStartPos = currentPos;
+        while (splitStartPos + faceLength <= chatInfo.length()
+                && chatInfo.substring(splitStartPos, splitStartPos + faceLength).matches(regEx)) {
+            splitStartPos += faceLength;
         }
         return splitStartPos;
     }
