@@ -1,8 +1,17 @@
 package app.chat2;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
+import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
+import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
+import com.h3d.x51app.framework.network.callcenter.X5ServerType;
+import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
+import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
+import com.h3d.x51gameapp.module.social.event.X5CEventX51AppPocketSendCozeMsg;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import com.h3d.x51gameapp.module.social.bean.X5CommunityPrivateChatCommonBean;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -15,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.request.RequestManager;
+import gameserver.LoopbackGameServer;
 
 /** Community chat history turned into rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +44,36 @@ public class ChatServiceTest {
 
         assertEquals(1, rows.size());
         assertEquals("[smile]", rows.get(0).msgContent);
+    }
+
+    @Test
+    public void faceFollowedByALetterReachesTheGameWithTheFace() throws Exception {
+        LoopbackGameServer server = LoopbackGameServer.start();
+        AtomicReference<String> sent = new AtomicReference<>();
+        LoopbackGameServer.addScript((request, reply, session) -> {
+            if (request instanceof X5CEventX51AppPocketSendCozeMsg) {
+                sent.set(((X5CEventX51AppPocketSendCozeMsg) request).m_content);
+            }
+            return reply;
+        });
+        RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
+        ModuleManager.getInstance().initializeModules(); // as the splash does
+
+        // "hi", the first face of the input panel, then "a", sent to a game friend
+        ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendGameMessage(X51AppCozeType.X51ACT_Private,
+                "9002_1_44", "", "hi#x5_newqqface0001a", false, null);
+        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
+        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        proxy.onLoginEventSuccess(new X5CEventX51AppPocketOneKeyLoginRes());
+        proxy.onGameProxyConnected();
+        for (int i = 0; i < 300 && sent.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("$t$hi$z$ik1$18$18$$t$a$z", sent.get());
     }
 }
