@@ -146,7 +146,7 @@ public class X5PullToRefreshLayout extends RelativeLayout {
 
     // 为 true 时头部与内容摆放在同一位置，而不是摆放在内容上方
     private boolean showContentBelowOtherLayout = false;
-    private boolean allowLoadMore;  // 允许加载更多
+    private boolean allowLoadMore = true;  // 允许加载更多
 
     public X5PullToRefreshLayout(Context context) {
         super(context);
@@ -340,7 +340,7 @@ public class X5PullToRefreshLayout extends RelativeLayout {
                         if (refreshState == STATE_REFRESHING) {
                             holdAtTarget = true;
                         }
-                    } else if (((Pullable) contentView).canPullUp() && canPullUp
+                    } else if (((Pullable) contentView).canPullUp() && canPullUp && allowLoadMore
                             && refreshState != STATE_REFRESHING) {
                         footerOffset += (event.getY() - lastTouchY) / dragDamping;
 
