@@ -206,9 +206,12 @@ public class X5CustomDialog extends AlertDialog {
                     layoutDialog();
                 }
             }catch (Exception e){
-                // Any failure is only logged. The dialog is still returned and may already be
-                // visible without styling or click handlers.
-                Logger2.logError("X5CustomSingleDialog", "(X5CustomSingleDialog) mDialog show");
+                // Any failure is logged and a partly set up dialog is dismissed. The dialog is
+                // still returned, unshown.
+                Logger2.logError("X5CustomSingleDialog", "(X5CustomSingleDialog) mDialog show: " + e);
+                if (mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
             }
             return mDialog;
         }
