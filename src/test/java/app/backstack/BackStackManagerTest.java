@@ -1,9 +1,19 @@
 package app.backstack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.h3d.x51app.framework.application.X5ActivityManager;
+import com.h3d.x51app.framework.ui.IX5BaseActivity;
+import com.h3d.x51app.framework.ui.X5BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The back path that the page switcher keeps for its pages. */
@@ -21,5 +31,31 @@ public class BackStackManagerTest {
 
         assertEquals("pages.Accounts", manager.getCurrentTag());
         assertEquals("pages.Home", manager.popFragmentFromStack());
+    }
+
+    @Test
+    public void poppingATagClosesTheNewestPageWithThatTag() {
+        X5ActivityManager.INSTANCE.getStack().clear();
+        try {
+            X5BaseActivity home = page("pages.Home");
+            X5BaseActivity firstChat = page("pages.Chat");
+            X5BaseActivity profile = page("pages.Profile");
+            X5BaseActivity secondChat = page("pages.Chat");
+
+            X5ActivityManager.INSTANCE.pop("pages.Chat");
+
+            assertTrue(secondChat.isFinishing());
+            assertFalse(profile.isFinishing());
+            assertEquals(List.<IX5BaseActivity>of(home, firstChat, profile),
+                    new ArrayList<>(X5ActivityManager.INSTANCE.getStack()));
+        } finally {
+            X5ActivityManager.INSTANCE.getStack().clear();
+        }
+    }
+
+    private static X5BaseActivity page(String tag) {
+        X5BaseActivity activity = Robolectric.buildActivity(X5BaseActivity.class).setup().get();
+        activity.setBackTagName(tag);
+        return activity;
     }
 }
