@@ -273,11 +273,13 @@ public class X5GameApplication implements ApplicationDelegate, X5NetworkConnectC
                 if (globalActivity == null) {
                     globalActivity = mContext;
                 }
-                // Falls back to mContext like applyTheme. The effective theme is applied on every
-                // configuration change, whatever the user setting.
+                // Falls back to mContext like applyTheme. A user following the system keeps the
+                // follow-system night mode; for any other setting the system's theme is applied.
                 boolean isNightMode = ModuleManager.getInstance().getModule(CommonModuleApi.class).isDarkModeSupported(globalActivity);
                 LogUtils.debug("X5GameApplication", "系统深色模式 isNight=" + isNightMode);
-                if (isNightMode) {
+                if (ModuleManager.getInstance().getModule(CommonModuleApi.class).getUserThemeType() == X5ThemeType.SYSTEM) {
+                    ModuleManager.getInstance().getModule(CommonModuleApi.class).setThemeType(X5ThemeType.SYSTEM);
+                } else if (isNightMode) {
                     ModuleManager.getInstance().getModule(CommonModuleApi.class).applyThemeType(X5ThemeType.DARK);
                 } else {
                     ModuleManager.getInstance().getModule(CommonModuleApi.class).applyThemeType(X5ThemeType.LIGHT);
