@@ -11,7 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The zone list the server pick shows, as the app loads it from assets/zone_list_client.xml. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,21 @@ public class IdcListManagerTest {
         assertEquals(List.of(1, 3), zoneIds(manager.getTelecomServers()));
         assertEquals(List.of(2, 3), zoneIds(manager.getUnicomServers()));
         assertEquals(List.of(1), zoneIds(manager.getRecommendServers()));
+    }
+
+    @Test
+    public void everyZoneOfTheGameListReachesTheServerList() {
+        Context context = RuntimeEnvironment.getApplication();
+        IdcListManager.instance = null;
+        IdcListManager manager = IdcListManager.getInstance(context);
+        // the list as Flutter hands it over with refreshGameZoneList
+        Map<String, Object> list = new HashMap<>();
+        list.put("x51", List.of(Map.of("zone_id", 33, "zone_name", "6区-魅影重重"),
+                Map.of("zone_id", 34, "zone_name", "7区-风火逐日")));
+        manager.onZoneListReceived(list);
+
+        assertEquals(List.of(33, 34), zoneIds(manager.getServerInfos()));
+        assertEquals("7区-风火逐日", manager.getServerByZoneId(34).getName());
     }
 
     private static List<Integer> zoneIds(List<X5ServerInfo> servers) {
