@@ -16,6 +16,10 @@ import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOne
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
 import com.h3d.x51gameapp.module.account.bean.X5RoleInfo;
+import com.h3d.x51gameapp.module.homepage.event.X5AppPocketModule;
+import com.h3d.x51gameapp.module.homepage.event.X5AppPocketModuleItem;
+import com.h3d.x51gameapp.module.homepage.event.X5CEventX51AppPocketReqMainInfoRes;
+import com.h3d.x51gameapp.module.homepage.event.X5HomeInformationConfig;
 import com.h3d.x51gameapp.module.login.X5LoginModule;
 import com.h3d.x51gameapp.module.login.event.X5IPAddress;
 import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
@@ -61,6 +65,25 @@ public class X5HomePageModuleTest {
     public void signOut() {
         // The login cache is a process-wide singleton: later tests start signed out, as a new process.
         ModuleManager.getInstance().getModule(X5LoginModule.class).clearCache();
+    }
+
+    @Test
+    public void mainInfoWithoutInformationChannelsStillFillsTheEntrances() {
+        ConsentedStart.main();
+        // a main info whose information config lists no channels, as the game proxy may send it
+        X5CEventX51AppPocketReqMainInfoRes main = new X5CEventX51AppPocketReqMainInfoRes();
+        main.m_home_infomation = new X5HomeInformationConfig();
+        main.m_home_infomation.m_items = new ArrayList<>();
+        X5AppPocketModule module = new X5AppPocketModule(1);
+        module.m_modules = new ArrayList<>();
+        module.m_modules.add(new X5AppPocketModuleItem(2));
+        main.m_vec_modules = new ArrayList<>();
+        main.m_vec_modules.add(module);
+
+        IX5HomePageModule home = ModuleManager.getInstance().getModule(IX5HomePageModule.class);
+        home.setMainInfo(main);
+
+        assertTrue(home.isInEnter(2));
     }
 
     @Test
