@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.h3d.x51gameapp.application.AppConstants;
 import com.h3d.x51gameapp.module.version_update.X5UserPolicyDialog;
 import com.tencent.qqxwandroid.R;
 
@@ -50,6 +51,13 @@ public class StartFlowTest {
         dialog.findViewById(R.id.msdk_policy_confirm_btn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(dialog.isShowing());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backFromTheMiniGameContainerReopensMainActivity() {
+        app.sendBroadcast(new Intent(AppConstants.mgcBackAction));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
