@@ -313,10 +313,10 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessag
         AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
 
         if (chatDao != null && sessionDao != null) {
-            // The type argument is ignored, and deleteAll empties both tables for every user key,
-            // not only the current one.
-            chatDao.deleteAll();
-            sessionDao.deleteAll();
+            // The type argument is ignored. Only the current user key's rows are deleted from both
+            // tables.
+            chatDao.queryBuilder().where(getChatUserKeyCondition()).buildDelete().executeDeleteWithoutDetachingEntities();
+            sessionDao.queryBuilder().where(sessionUserKeyCondition()).buildDelete().executeDeleteWithoutDetachingEntities();
 
             return true;
         }
