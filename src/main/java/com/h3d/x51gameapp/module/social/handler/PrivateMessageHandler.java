@@ -1139,9 +1139,9 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             return false;
         }
 
-        // The type argument is not used. Every row of both tables is deleted, for all user keys.
-        dao.deleteAll();
-        sessionDao.deleteAll();
+        // The type argument is not used. Every row of the current user key is deleted from both tables.
+        dao.queryBuilder().where(getChatUserKeyCondition()).buildDelete().executeDeleteWithoutDetachingEntities();
+        sessionDao.queryBuilder().where(userKeyCondition()).buildDelete().executeDeleteWithoutDetachingEntities();
         return true;
     }
 
