@@ -1,5 +1,6 @@
 package com.h3d.x51app.framework.ui.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.method.ScrollingMovementMethod;
@@ -168,15 +169,14 @@ public class X5CustomDialog extends AlertDialog {
         }
 
         /**
-         * Only the one-button type is restyled; two-button mode keeps the layout's defaults. A
-         * current activity that is not an X5BaseActivity throws here, and the exception ends up in
-         * show()'s catch.
+         * Only the one-button type is restyled; two-button mode keeps the layout's defaults. The
+         * current activity is treated as a plain Activity.
          */
         private void styleButtons(X5CustomDlgType customDlgType) {
             if(customDlgType == X5CustomDlgType.CDT_ONE_BTN) {
                 mViews.okButton.setVisibility(View.GONE);
                 mViews.cancelButton.setVisibility(View.VISIBLE);
-                X5BaseActivity context = (X5BaseActivity) SingletonUISwitcher.getInstance().getCurrentActivity();
+                Activity context = (Activity) SingletonUISwitcher.getInstance().getCurrentActivity();
                 mViews.cancelButton.setTextColor(context.getResources().getColor(R.color.x5_frmwk_813CFF));
                 //单按钮时居中显示
                 if (mViews.cancelButton.getParent() instanceof FrameLayout) {
@@ -195,7 +195,7 @@ public class X5CustomDialog extends AlertDialog {
          */
         public X5CustomDialog show(X5CustomDlgType customDlgType){
             try {
-                X5BaseActivity context = (X5BaseActivity) SingletonUISwitcher.getInstance().getCurrentActivity();
+                Activity context = (Activity) SingletonUISwitcher.getInstance().getCurrentActivity();
                 if(context != null && !context.isFinishing()) {
                     // show() must come before layoutDialog(), because AlertDialog installs its own
                     // content on first show and would replace a content view set earlier.
