@@ -155,6 +155,9 @@ public class SmallGroupChatHandler extends BaseChatHandler<SmallGroupChatMessage
                     msg.setRecordId(cursor.getLong(0));
                 }
             }
+            if(cursor != null) {
+                cursor.close();
+            }
         }
 
         List<SmallGroupChatMessage> list = dao.queryBuilder()
