@@ -37,6 +37,7 @@ import java.util.List;
 import app.backstack.SingletonUISwitcher;
 import app.home.X5HomeFlutterFragment;
 import app.home.bottom.HomeBottomTabFragment;
+import app.request.RequestCallback;
 import app.social.chat.ChatContactsManager;
 import social.chat.GameSessionFragment;
 import social.chat.SocialChatFragment2;
@@ -113,5 +114,36 @@ public class OfficialDetailTest {
         for (SocialCardInfo m : view.messages) listed.add(m.getUrl() + ": " + m.getDescription());
         assertEquals(List.of("doc-1: Season two opens"), listed);
         assertEquals("X5 News", ((X5TitleBar) view.rootView.findViewById(R.id.x5t_title)).getTitleText());
+    }
+
+    /** More messages than a page holds: the page shows the newest ones, oldest first as the list shows them. */
+    @Test
+    public void officialPageHoldsTheNewestMessages() throws Exception {
+        ChatContactsManager contacts = ModuleManager.getInstance().getModule(ChatContactsManager.class);
+        ArrayList<SocialCardInfo> cards = new ArrayList<>(); // 21 weekly messages of official account 7
+        for (int week = 1; week <= 21; week++) {
+            SocialCardInfo card = new SocialCardInfo();
+            card.setTotal(7);
+            card.setUrl("doc-" + week);
+            card.setDescription("Week " + week);
+            card.setRank(1000 + week);
+            cards.add(card);
+        }
+        contacts.dispatcher.cacheSessions(cards);
+        contacts.dispatcher.workExecutor.submit(() -> { }).get();
+
+        List<String> listed = new ArrayList<>();
+        contacts.loadFriendList(7, 20, new RequestCallback<List<SocialCardInfo>>(null) { // as the official page asks for its 20
+            @Override
+            public void onRequestSucc(List<SocialCardInfo> page) {
+                for (SocialCardInfo m : page) listed.add(m.getUrl());
+            }
+        });
+        contacts.dispatcher.queryExecutor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> newest = new ArrayList<>();
+        for (int week = 2; week <= 21; week++) newest.add("doc-" + week);
+        assertEquals(newest, listed);
     }
 }
