@@ -229,7 +229,7 @@ public class X5SocialChatItemTextView extends TextView {
                 boolean isTailLightIcon = false;
                 String tailLightText = "";
                 if (source.indexOf("taillighticon") != -1) {
-                    String[] tails = source.split("taillighticon");
+                    String[] tails = source.split("taillighticon", -1);
                     source = tails[0];
                     tailLightText = tails[1];
                     isTailLightIcon = true;
