@@ -331,6 +331,34 @@ public class LoginFlowTest {
         assertEquals(2, accountPage.accountRoles.size());
     }
 
+    @Test
+    public void agreedStatementSwitchesToTheOtherAccount() throws Exception {
+        AccountSelectFragment accountPage = accountPageWithRole(LoginType.QQ);
+        addAccountWithQq(accountPage, DialogInterface.BUTTON_NEUTRAL);
+        waitFor(() -> accountPage.accountRoles.size() == 2);
+        waitFor(() -> !LockUiManager.getInstance().isAnyShowing()); // a row takes no tap while the loading shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // the row of the account that is not the signed-in one: a tap shows the statement, which is agreed to
+        RecyclerView rows = accountPage.requireView().findViewById(R.id.account_list);
+        AccountItemHolder.AccountViewHolder other = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = rows.getChildViewHolder(rows.getChildAt(i));
+            if (row instanceof AccountItemHolder.AccountViewHolder
+                    && !accountPage.isAccountBound(((AccountItemHolder.AccountViewHolder) row).item.info.getOpenId())) {
+                other = (AccountItemHolder.AccountViewHolder) row;
+            }
+        }
+        String otherOpenId = other.item.info.getOpenId();
+        other.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.msdk_policy_confirm_btn).performClick();
+        X5LoginModule login = ModuleManager.getInstance().getModule(X5LoginModule.class);
+        waitFor(() -> login.getAccountInfo() != null && otherOpenId.equals(login.getAccountInfo().getOpenId()));
+
+        assertEquals(otherOpenId, login.getAccountInfo().getOpenId());
+    }
+
     /** 添加账号 on the account page, agreed to, and a QQ user signed in (neutral: another QQ user than this run's). */
     private void addAccountWithQq(AccountSelectFragment accountPage, int button) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
