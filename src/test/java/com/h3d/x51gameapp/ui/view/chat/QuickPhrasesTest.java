@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The room chat popup in quick-phrase mode lists the phrases of x5speakquicklyconfig.xml and sends the one tapped. */
+/** The room chat popup in quick-phrase mode lists the phrases of x5speakquicklyconfig.xml and sends the one tapped; a room chat line shows its tail light. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPhrasesTest {
     /** ClickUtil keeps the last accepted click, on a clock Robolectric restarts per test. */
@@ -52,5 +54,16 @@ public class QuickPhrasesTest {
 
         long self = ModuleManager.getInstance().getModule(FenreLixInterface.class).getSelfPlayerId();
         assertEquals(List.of(self + ":欢迎来到房间"), sent);
+    }
+
+    @Test
+    public void tailLightWithNoLabelTextIsShown() {
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        X5ChatItemTextView line = new X5ChatItemTextView(room);
+        line.setText("小明<img src=\"icon_qrjbb_weideng1taillighticon\"/>：大家好");
+
+        Spanned shown = (Spanned) line.getText();
+        assertEquals("小明\uFFFC：大家好", shown.toString());
+        assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
     }
 }
