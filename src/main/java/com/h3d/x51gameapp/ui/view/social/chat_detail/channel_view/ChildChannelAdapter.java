@@ -170,11 +170,13 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<ChildChannelAdapte
     
     
     /**
-     * The competitive suffix wins when both flags are set. A null name with no flag shows as empty
-     * text; with a flag, concatenation turns null into the text "null".
+     * The competitive suffix wins when both flags are set. A null or empty name shows as empty
+     * text, with or without a flag.
      */
     public final void bindChannelName(TextView txt, String channelName, boolean isGreenChannel, boolean isExpectChannel) {
-        if (isExpectChannel) {
+        if (TextUtils.isEmpty(channelName)) {
+            channelName = "";
+        } else if (isExpectChannel) {
             channelName = channelName + "（竞技频道）";
         } else if (isGreenChannel) {
             channelName = channelName + "（绿色频道）";
