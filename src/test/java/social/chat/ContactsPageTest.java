@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,9 +108,15 @@ public class ContactsPageTest {
      */
     private static SocialCollectFragment openContactsPage(List<Map<String, Object>> games, List<Map<String, Object>> accounts,
                                                           MethodChannel.MethodCallHandler more) {
-        Application app = RuntimeEnvironment.getApplication();
         List<String> roleGames = new ArrayList<>();
         for (Map<String, Object> account : accounts) roleGames.add((String) account.get("game_id"));
+        return openContactsPage(games, roleGames, accounts, more);
+    }
+
+    /** As above, the user having roles in roleGames but signed in only with the roles of accounts. */
+    private static SocialCollectFragment openContactsPage(List<Map<String, Object>> games, List<String> roleGames,
+                                                          List<Map<String, Object>> accounts, MethodChannel.MethodCallHandler more) {
+        Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
                 .putString("flutter.token_pre_key", "token").commit(); // as Flutter's sign-in keeps the account
         AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
@@ -174,6 +181,25 @@ public class ContactsPageTest {
         friends.recycleView.getChildAt(0).performClick(); // the user opens the friends section
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("家族好友: Pia"), rows(friends.recycleView));
+    }
+
+    @Test
+    public void danceFriendsWithoutASignedInRoleOfferTheRoleChoice() throws Exception {
+        ConsentedStart.main();
+        // the user has a dance game role (id 32) but is signed in with none; Flutter's role list has it, not signed in
+        SocialCollectFragment page = openContactsPage(List.of(map("id", 32, "name", "Dance")), List.of("32"), List.of(), (call, result) -> {
+            if (call.method.equals("getQuickSwitchRoleList")) result.success(map("code", 0, "data", map("game_accounts",
+                    List.of(map("game_id", "32", "characters", List.of(map("is_login", false)))))));
+            else if (call.method.equals("roleList")) result.success(true);
+            else result.success(null);
+        });
+        settle();
+
+        Field x51Page = GameFriendsView.class.getDeclaredField("x51Page");
+        x51Page.setAccessible(true);
+        SocialContactView friends = (SocialContactView) x51Page.get(page.chatFragment);
+        assertEquals(View.VISIBLE, friends.addRoleParent.getVisibility()); // not replaced by a loading state that never ends
+        assertEquals("请选择登录角色", friends.addRoleText.getText().toString());
     }
 
     /** Flutter's friends of a role in another game: one tab, and its friend once the tab is asked for. */
