@@ -1,5 +1,6 @@
 package com.h3d.x51app.framework.ui.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.method.ScrollingMovementMethod;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.h3d.x51app.framework.R;
-import com.h3d.x51app.framework.ui.X5BaseActivity;
 import com.h3d.x51app.framework.ui.DrawableUtils;
 import com.h3d.x51app.framework.ui.view.X5HtmlTextView;
 import com.h3d.x51app.framework.utils.DensityUtil;
@@ -199,7 +199,7 @@ public class X5CustomSingleDialog extends AlertDialog {
          */
         public X5CustomSingleDialog show(X5CustomDlgType customDlgType){
             try {
-                X5BaseActivity context = (X5BaseActivity) SingletonUISwitcher.getInstance().getCurrentActivity();
+                Activity context = (Activity) SingletonUISwitcher.getInstance().getCurrentActivity();
                 if(context != null && !context.isFinishing()) {
                     // show() must come before layoutDialog(), because AlertDialog installs its own
                     // content on first show and would replace a content view set earlier.
