@@ -127,7 +127,7 @@ public class PhotoPickTest {
         X5SocialModuleMsgListView list = ((ChatDetailFragment) chat.chatPresenter).msgLayout.findViewById(R.id.xsmmlv_list);
         List<String> rows = new ArrayList<>();
         for (X5SocialMsgInfo info : list.msgAdapter.messages) {
-            if (info.isOwnPlayer) assertEquals(System.currentTimeMillis() / 1000, info.msgTime, 60);
+            if (info.isOwnPlayer) assertEquals(System.currentTimeMillis() / 1000d, info.msgTime, 60d);
             rows.add((info.isOwnPlayer ? "me " : "them ") + X5SocialMsgType.values()[info.msgType] + " " + info.msgContent
                     + " " + X5ChatStatus.values()[info.sendStatus]);
         }
