@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.h3d.x51app.framework.application.ModuleManager;
-import com.h3d.x51app.framework.network.callcenter.IX5RequestServer;
-import com.h3d.x51app.framework.network.callcenter.X5RequestServer;
 import com.h3d.x51app.framework.network.callcenter.X5ServerType;
-import com.h3d.x51app.framework.network.callcenter.event.X5CEventX51AppPocketOneKeyLoginRes;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.module.social.event.X5CEventX51AppPocketSendCozeMsg;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
+import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.module.social.bean.X5CommunityPrivateChatCommonBean;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -62,13 +60,7 @@ public class ChatServiceTest {
         // "hi", the first face of the input panel, then "a", sent to a game friend
         ModuleManager.getInstance().getModule(CozeChatPresenter.class).sendGameMessage(X51AppCozeType.X51ACT_Private,
                 "9002_1_44", "", "hi#x5_newqqface0001a", false, null);
-        X5RequestServer proxy = (X5RequestServer) RequestManager.getInstance().getServer(X5ServerType.ST_GameProxyServer);
-        for (int i = 0; i < 300 && proxy.getConnectionPhase() != IX5RequestServer.ConnectionPhase.CCP_ConnectedServer; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        proxy.onLoginEventSuccess(new X5CEventX51AppPocketOneKeyLoginRes());
-        proxy.onGameProxyConnected();
+        ConsentedStart.signInGameProxy();
         for (int i = 0; i < 300 && sent.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -80,6 +80,38 @@ public class VersionUpdateManagerTest {
     @Test
     public void forcedUpdateDownloadsThePackageForTheInstaller() throws Exception {
         byte[] apk = "the new package".getBytes(StandardCharsets.US_ASCII);
+        offerForcedUpdate(apk);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bt_middle_ok).performClick();
+
+        Intent started = awaitInstaller();
+        assertNotNull("the installer is asked to install the package", started);
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        File downloaded = new File(started.getData().getPath());
+        assertEquals(VersionUpdateManager.APK_FILE_NAME, downloaded.getName());
+        assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+    }
+
+    /** An earlier download stopped part way; the server answers the resumed request with the whole package. */
+    @Test
+    public void resumedDownloadAnsweredInFullGivesThePackage() throws Exception {
+        byte[] apk = new byte[3000];
+        for (int i = 0; i < apk.length; i++) apk[i] = (byte) ('a' + i % 26);
+        offerForcedUpdate(apk); // the server answers every GET with 200 and the whole package, Range or not
+        // the update dialog has stored this config; what an earlier download of it left when it
+        // stopped: 2500 bytes on disk and their count in the preferences
+        File partial = new File(app.getExternalFilesDir(VersionUpdateManager.APK_DIR_NAME), VersionUpdateManager.APK_FILE_NAME);
+        Files.write(partial.toPath(), Arrays.copyOf(apk, 2500));
+        X5SharedPreferencesUtils.saveActivityValue("2500");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_middle_ok).performClick();
+
+        Intent started = awaitInstaller();
+        assertNotNull("the installer is asked to install the package", started);
+        assertArrayEquals(apk, Files.readAllBytes(new File(started.getData().getPath()).toPath()));
+    }
+
+    /** Serves the package and hands the start's Flutter side a forced update to it; the update dialog shows. */
+    private void offerForcedUpdate(byte[] apk) throws Exception {
         File served = new File(app.getCacheDir(), "served.apk");
         Files.write(served.toPath(), apk);
         String url = serve(apk);
@@ -96,7 +128,6 @@ public class VersionUpdateManagerTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the pages the start itself opened
         }
-
         HashMap<String, Object> config = new HashMap<>();
         config.put("isNeedUpdate", true);
         config.put("isNeedForceUpdate", true);
@@ -119,78 +150,16 @@ public class VersionUpdateManagerTest {
                     public void notImplemented() { }
                 });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.bt_middle_ok).performClick();
-
-        Intent started = null;
-        for (int i = 0; i < 1000 && started == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-            started = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("the installer is asked to install the package", started);
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        File downloaded = new File(started.getData().getPath());
-        assertEquals(VersionUpdateManager.APK_FILE_NAME, downloaded.getName());
-        assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
     }
 
-    /** An earlier download stopped part way; the server answers the resumed request with the whole package. */
-    @Test
-    public void resumedDownloadAnsweredInFullGivesThePackage() throws Exception {
-        byte[] apk = new byte[3000];
-        for (int i = 0; i < apk.length; i++) apk[i] = (byte) ('a' + i % 26);
-        File served = new File(app.getCacheDir(), "served.apk");
-        Files.write(served.toPath(), apk);
-        String url = serve(apk); // answers every GET with 200 and the whole package, Range or not
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
-        IntentFilter apks = new IntentFilter(Intent.ACTION_VIEW, "application/vnd.android.package-archive");
-        apks.addCategory(Intent.CATEGORY_DEFAULT);
-        apks.addDataScheme("file");
-        apks.addDataScheme("content");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, apks);
-        ConsentedStart.main();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the pages the start itself opened
-        }
-        HashMap<String, Object> config = new HashMap<>();
-        config.put("isNeedUpdate", true);
-        config.put("isNeedForceUpdate", true);
-        config.put("showNow", true);
-        config.put("minVersion", "9.0.0");
-        config.put("curVersion", "9.0.0");
-        config.put("notice", "new version");
-        config.put("downloadUrl", url);
-        config.put("downloadSize", apk.length);
-        config.put("curVersionMd5", PatchUpdateUtils.getFileMd5(served));
-        config.put("show_type", 0);
-        config.put("update_type", 0);
-        config.put("frequency", 1);
-        config.put("androidPatchData", new ArrayList<>());
-        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger().deliver(
-                FlutterChannelHandler.SHARED_CHANNEL, new MethodCall(FlutterChannelHandler.NOTIFY_IS_NEED_UPDATE, config),
-                new MethodChannel.Result() {
-                    public void success(Object result) { }
-                    public void error(String code, String message, Object details) { }
-                    public void notImplemented() { }
-                });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the update dialog has stored this config; what an earlier download of it left when it
-        // stopped: 2500 bytes on disk and their count in the preferences
-        File partial = new File(app.getExternalFilesDir(VersionUpdateManager.APK_DIR_NAME), VersionUpdateManager.APK_FILE_NAME);
-        Files.write(partial.toPath(), Arrays.copyOf(apk, 2500));
-        X5SharedPreferencesUtils.saveActivityValue("2500");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_middle_ok).performClick();
-
+    /** Runs the download until the installer is started with what it saved. */
+    private Intent awaitInstaller() throws InterruptedException {
         Intent started = null;
         for (int i = 0; i < 1000 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
             started = shadowOf(app).getNextStartedActivity();
         }
-        assertNotNull("the installer is asked to install the package", started);
-        assertArrayEquals(apk, Files.readAllBytes(new File(started.getData().getPath()).toPath()));
+        return started;
     }
 }
