@@ -160,19 +160,17 @@ public class IdcListManager {
             xmlPullParser.setInput(inStream, "utf-8");
             if (!parseIdcListXml(xmlPullParser)) {
                 LogUtils.error(LOG_TAG, "(parseFileToUI) config parse error");
-                ProtoField.closeQuietly(inStream);
                 return false;
             }
         } catch (IOException e) {
             LogUtils.error(LOG_TAG, "parseFileToUI " + e.toString());
-            ProtoField.closeQuietly(inStream);
             return false;
         } catch (XmlPullParserException e) {
             LogUtils.error(LOG_TAG, "parseFileToUI " + e.toString());
-            ProtoField.closeQuietly(inStream);
             return false;
+        } finally {
+            ProtoField.closeQuietly(inStream);
         }
-        ProtoField.closeQuietly(inStream);
         return true;
     }
 

@@ -1161,11 +1161,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
 
         builder.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0]));
         builder.orderDesc(X5ChatDao.Properties.Id);
-        if (size != Integer.MAX_VALUE) {
-            builder.limit(size);
-        } else {
-            builder.limit(size);
-        }
+        builder.limit(size);
 
         List<X5ChatMessage> records = builder.build().list();
         // loadNew reverses the order the query returned.

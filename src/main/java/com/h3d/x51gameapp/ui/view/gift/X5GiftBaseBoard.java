@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import app.karaoke.message.GameStartResult;
 import app.karaoke.message.ItemConfigInfo;
 import app.karaoke.message.KaraokeSyncEvent;
+import app.karaoke.message.MatchPlayerRank;
 import round.SingRoundListener;
 
 /**
@@ -220,15 +221,16 @@ public class X5GiftBaseBoard extends RelativeLayout implements SingRoundListener
                             icon = itemConfigInfos.get(index).icon;
                         }
                     }
-                    if (fenreLixManager.getPlayerOrNull(syncEvent.playerId) == null
-                            || fenreLixManager.getPlayerOrNull(syncEvent.partnerId) == null) {
+                    MatchPlayerRank sender = fenreLixManager.getPlayerOrNull(syncEvent.playerId);
+                    MatchPlayerRank receiver = fenreLixManager.getPlayerOrNull(syncEvent.partnerId);
+                    if (sender == null || receiver == null) {
                         return;
                     }
                     MenuItem selGiftData = new MenuItem();
                     //用户名
-                    selGiftData.setName(fenreLixManager.getPlayerOrNull(syncEvent.playerId).nickname);
+                    selGiftData.setName(sender.nickname);
                     //被赠送
-                    selGiftData.setDescription(fenreLixManager.getPlayerOrNull(syncEvent.partnerId).nickname);
+                    selGiftData.setDescription(receiver.nickname);
                     //礼物
                     selGiftData.setTitle(itemName);
                     selGiftData.setIcon(icon);

@@ -24,6 +24,7 @@ import com.h3d.x51gameapp.utils.ImageLoadUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
 
+import app.karaoke.message.MatchPlayerRank;
 import app.model.MenuItem;
 
 /**
@@ -220,10 +221,10 @@ public class X5GiftBaseBoardItem extends RelativeLayout{
         long timestamp = giftData.getTimestamp();
 
         // The timestamp holds the sender's playerId, set in X5GiftBaseBoard.showGift.
-        FenreLixInterface fenreLix = ModuleManager.getInstance().getModule(FenreLixInterface.class);
-        if (fenreLix.getPlayerOrNull(timestamp) != null) {
-            int newUserId = fenreLix.getPlayerOrNull(timestamp).level;
-            String avatarUrl = fenreLix.getPlayerOrNull(timestamp).avatar;
+        MatchPlayerRank sender = ModuleManager.getInstance().getModule(FenreLixInterface.class).getPlayerOrNull(timestamp);
+        if (sender != null) {
+            int newUserId = sender.level;
+            String avatarUrl = sender.avatar;
             //头像的赋值
             AvatarLoader.loadAvatar(uiTag, headView, newUserId, avatarUrl, com.tencent.qqxwandroid.R.drawable.x5_icon_morentouxiang);
         } else {
