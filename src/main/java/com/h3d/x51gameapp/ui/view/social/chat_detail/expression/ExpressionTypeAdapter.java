@@ -66,6 +66,11 @@ public class ExpressionTypeAdapter extends RecyclerView.Adapter<ExpressionTypeAd
             params.width = DensityUtil.dp2px(20.0F);
             params.height = DensityUtil.dp2px(20.0F);
             holder.iconView.setLayoutParams(params);
+        } else {
+            ViewGroup.LayoutParams params = holder.iconView.getLayoutParams();
+            params.width = holder.defaultIconWidth;
+            params.height = holder.defaultIconHeight;
+            holder.iconView.setLayoutParams(params);
         }
 
         // isCDN chooses URL loading through Glide; otherwise the icon comes from resource ids
@@ -119,11 +124,15 @@ public class ExpressionTypeAdapter extends RecyclerView.Adapter<ExpressionTypeAd
     public class TypeViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
         public ImageView iconView;
+        private final int defaultIconWidth;
+        private final int defaultIconHeight;
 
         public TypeViewHolder(@NonNull View itemView) {
             super(itemView);
             rootView = (FrameLayout) itemView.findViewById(R.id.fl_root_view);
             iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
+            defaultIconWidth = iconView.getLayoutParams().width;
+            defaultIconHeight = iconView.getLayoutParams().height;
         }
     }
 
