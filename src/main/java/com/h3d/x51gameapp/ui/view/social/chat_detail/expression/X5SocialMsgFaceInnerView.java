@@ -126,6 +126,9 @@ public class X5SocialMsgFaceInnerView extends FrameLayout {
         if(pages.size() > 1){
             indicatorAdapter = new BottomRoundAdapter(context, pages.size());
             recyclerView.setAdapter(indicatorAdapter);
+        } else {
+            indicatorAdapter = null;
+            recyclerView.setAdapter(null);
         }
     }
 
