@@ -162,13 +162,16 @@ public class X5SocialModuleMsgListView extends FrameLayout {
     }
 
     public void disableVerticalScroll() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
+        layoutManager = new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
                 // Disable vertical scrolling
                 return false;
             }
         };
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -377,13 +380,17 @@ public class X5SocialModuleMsgListView extends FrameLayout {
         addLayoutListener();
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener = null;
+
     /**
-     * This fires on every layout pass, not once, and is never removed. Each setupAdapter call adds
-     * another listener, so onLayoutReady can run many times.
+     * This fires on every layout pass, not once. Each setupAdapter call replaces the previous
+     * listener, so only one stays registered.
      */
     public final void addLayoutListener() {
-        recyclerView.getViewTreeObserver()
-                .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (layoutListener != null) {
+            recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         layoutReady = true;
@@ -393,7 +400,8 @@ public class X5SocialModuleMsgListView extends FrameLayout {
 
                         refreshScrollListeners();
                     }
-                });
+                };
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
 
