@@ -174,13 +174,14 @@ public class X5SocialPicTxt extends EditText {
             }
 
             // 当前填入字数
-            int arrPre = StringUtil.calcChatTextLength(dest.toString());
+            int arrPre = StringUtil.calcChatTextLength(dest.subSequence(0, dstart).toString()
+                    + dest.subSequence(dend, dest.length()).toString());
             int arrLength = StringUtil.calcChatTextLength(source.toString());
 
             LogUtils.trace(TAG, "(filter) : dest length:" + arrPre + " src length:" + arrLength);
             CharSequence workString = source;
 
-            while (arrPre + arrLength > maxLength) {
+            while (end > start && arrPre + arrLength > maxLength) {
                 // 表情不可截断，超长时整体丢弃
                 if (newQqSelect) {
                     // Returning "" rejects the insertion, so the field keeps its old text.
@@ -195,7 +196,7 @@ public class X5SocialPicTxt extends EditText {
                 // Drops one char from the end per pass and measures again.
                 end--;
                 LogUtils.trace(TAG, "(filter) : end:" + end);
-                workString = workString.subSequence(start, end);
+                workString = source.subSequence(start, end);
                 arrLength = StringUtil.calcChatTextLength(workString.toString());
             }
             LogUtils.trace(TAG, "(filter) : after handle , end :" + end);
