@@ -1328,7 +1328,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
             tv_game_name.setText("QQ炫舞");
             ContactSingle contactSingle = presenter.getPlayerContact();
             if (contactSingle != null) {//显示备注，服务器名，昵称
-                showPlayerNameAndLevel(contactSingle.getDisplayName(), contactSingle.playerId.zoneid, contactSingle.level);
+                showPlayerNameAndLevel(contactSingle.getDisplayName(), contactSingle.playerId != null ? contactSingle.playerId.zoneid : 0, contactSingle.level);
                 //显示头像
                 if (contactSingle.playerId != null && contactSingle.portraitInfo != 0) {
                     // A non-zero portraitInfo is used directly. Otherwise the avatar is fetched,
