@@ -61,6 +61,11 @@ public class FlameLevelAdapter extends RecyclerView.Adapter<FlameLevelViewHolder
         } else {
             holder.darkFlameIcon.setVisibility(View.GONE);
         }
+        if (holder.flameLayout.getTag() instanceof Integer) {
+            ViewGroup.LayoutParams fullParams = holder.flameLayout.getLayoutParams();
+            fullParams.height = (Integer) holder.flameLayout.getTag();
+            holder.flameLayout.setLayoutParams(fullParams);
+        }
         //当前等级按分数比例显示部分光
         if (position == litCount && position < AppConstants.hmDrawableIds.length) {
             int minusPoint = points - item.level;
@@ -70,10 +75,13 @@ public class FlameLevelAdapter extends RecyclerView.Adapter<FlameLevelViewHolder
                 holder.lightFlameIcon.setVisibility(View.VISIBLE);
                 holder.lightFlameIcon.setImageDrawable(DrawableUtils.loadDrawable(holder.lightFlameIcon.toString(), AppConstants.hmDrawableIds[position]));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.flameLayout.getLayoutParams();
+                if (holder.flameLayout.getTag() == null) {
+                    holder.flameLayout.setTag(params.height);
+                }
                 // Height is a fraction of 34.56dp: levels 100 and 200 with points 150 give 50/100,
                 // so 17.28dp of light.
                 params.height = (int) (DensityUtil.dpToPx(34.56f) * ((float) minusPoint / (float) nextLevelSpanHeight));
-                params.addRule(RelativeLayout.END_OF);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 holder.flameLayout.setLayoutParams(params);
             }
         }
