@@ -170,6 +170,11 @@ public class RelationTagSelectListAdapter extends RecyclerView.Adapter<RelationT
                     // Example: a limit of 3 shows "3" between the two surrounding labels.
                     holder.countText.setText("" + counter.limit);
                 }
+            } else {
+                holder.countRightText.setVisibility(View.GONE);
+                holder.countText.setVisibility(View.GONE);
+                holder.countLeftText.setVisibility(View.GONE);
+                holder.countDisabledText.setVisibility(View.GONE);
             }
         } else {
             // All counter views are hidden explicitly, so a recycled holder never keeps a counter
@@ -185,11 +190,11 @@ public class RelationTagSelectListAdapter extends RecyclerView.Adapter<RelationT
         parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A special title with no remaining uses is rejected with a toast. Every special
-                // title id in the right list needs an entry in tagNumMap, because its limit is
-                // read without a null check.
+                // A special title with no remaining uses, or with no entry in tagNumMap, is
+                // rejected with a toast.
                 if (type == TYPE_RIGHT && tag.selected) {
-                    if (tagNumMap.get(tag.id).limit <= 0) {
+                    CounterBean counter = tagNumMap.get(tag.id);
+                    if (counter == null || counter.limit <= 0) {
                         X5ToastUtil.showToast(context, "缺少该称谓道具，无法选择。");
                         return;
                     }
