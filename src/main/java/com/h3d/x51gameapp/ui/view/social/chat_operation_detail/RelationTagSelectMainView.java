@@ -136,7 +136,7 @@ public class RelationTagSelectMainView extends X5BaseShadeView {
 
     public void attachToGroup(ViewGroup attachParentView, int childAt){
         this.parentGroup = attachParentView;
-        attachParentView.addView(this,
+        attachParentView.addView(this, childAt,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
