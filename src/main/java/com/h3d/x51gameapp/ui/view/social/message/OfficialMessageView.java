@@ -155,6 +155,9 @@ public class OfficialMessageView extends X5BaseFragment2 implements
 			
 			@Override
 			public void onRequestSucc(List<SocialCardInfo> result) {
+				if (adapter == null) {
+					return;
+				}
 				messages.addAll(result);
 				
 				adapter.setMessages(messages);
