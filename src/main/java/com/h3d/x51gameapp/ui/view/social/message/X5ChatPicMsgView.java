@@ -138,8 +138,15 @@ public class X5ChatPicMsgView extends RelativeLayout {
 		pagerAdapter = new CustomPagerAdapter() {
 			@Override
 			public void destroyItem(ViewGroup container, int position, Object object) {
-				// The view is removed from the pager but kept in imageViews for reuse.
-				container.removeView(imageViews.get(position));
+				// The view is removed from the pager but kept in imageViews for reuse. The page's own
+				// view is removed, as imageViews may hold a newer list by now.
+				container.removeView((View) object);
+			}
+
+			@Override
+			public int getItemPosition(Object object) {
+				// Every page is built again when showMsgImages replaces imageViews.
+				return POSITION_NONE;
 			}
 
 			@Override
@@ -189,6 +196,7 @@ public class X5ChatPicMsgView extends RelativeLayout {
 	 */
 	public void showMsgImages(List<X5SocialMsgInfo> chatMsgs, int index, boolean isSingle) {
 		picMsgs = new ArrayList<>();
+		imageViews = new ArrayList<>();
 		msgs = new ArrayList<X5SocialMsgInfo>();
 		msgs.addAll(chatMsgs);
 		selectedIndex = 0;
