@@ -176,6 +176,7 @@ public class X5ChatReportView extends RelativeLayout implements View.OnClickList
                 String editContent = inputEdit.getText().toString();
                 //输入内容为空，直接返回
                 if (inputEdit.getText().toString().equals("")) {
+                    countText.setText("0/50");
                     return;
                 }
 
@@ -401,7 +402,7 @@ public class X5ChatReportView extends RelativeLayout implements View.OnClickList
         contentText.setText(content);
         coverImage.setVisibility(VISIBLE);
         inputEdit.setBackground(getResources().getDrawable(R.drawable.x5_chat_jubao_zhezhao));
-        selected[nickIndex] = !selected[nickIndex];
+        selected[nickIndex] = true;
         clearSelectionExcept(nickIndex);
         refreshTabs();
         this.setVisibility(VISIBLE);
@@ -421,7 +422,9 @@ public class X5ChatReportView extends RelativeLayout implements View.OnClickList
                 titleView.setText("举报发言");
             }
             setDialogSize(328.32f, 176.64f);
-            reportType = X5ReportType.CTRT_Abuse.ordinal();
+            if (option != X5ReportOption.REPORT_PERSONAL_HOME_PAGE.getValue()) {
+                reportType = X5ReportType.CTRT_Abuse.ordinal();
+            }
         }
     }
 
