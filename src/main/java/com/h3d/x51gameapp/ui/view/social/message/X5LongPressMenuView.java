@@ -107,9 +107,12 @@ public class X5LongPressMenuView extends RelativeLayout implements View.OnClickL
 
     public void playVoice(){
         View childView = recyclerView.getLayoutManager().findViewByPosition(position);
+        if (childView == null) {
+            return;
+        }
         // The holder is cast to the type that matches msgInfo.viewItemType, so the row at position
         // must belong to the same message as msgInfo.
-        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(position));
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(childView);
         if (msgInfo != null) {
             if (msgInfo.viewItemType == X5SocialMsgListItemType.XSMLIT_VOICE_OWN.ordinal()) {
                 LinearLayout ln_voice_own = childView.findViewById(R.id.ln_voice_own);
