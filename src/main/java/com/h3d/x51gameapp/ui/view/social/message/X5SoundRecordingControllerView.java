@@ -438,6 +438,7 @@ public class X5SoundRecordingControllerView extends LinearLayout {
                     break;
 
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (isTouching) {
                         // 手指抬起时，执行相应的操作
                         stopAndUpload();
@@ -520,6 +521,8 @@ public class X5SoundRecordingControllerView extends LinearLayout {
     public void handleSendFailure() {
         LogUtils.debug("VoiceMessageDeBug", "发送失败，请重新尝试！soundRecoredingFail");
         VoiceMessageManager.getInstance(context).setTextCallback(null);
+        HandlerUtil.getInstance().removeTask(sdkTimeoutTask);
+        isSDKTimeOutListtener = false;
         X5ToastUtil.showToast(context, "发送失败，请重新尝试！");
         hideRecordingView();
         LockUiManager.getInstance().hideLoading();
@@ -550,6 +553,7 @@ public class X5SoundRecordingControllerView extends LinearLayout {
                 public void run() {
                     if (isStartTimeOutListener) {
                         LogUtils.debug("VoiceMessageDeBug", "发送失败，请重新尝试！isStartTimeOutListener");
+                        VoiceMessageManager.getInstance(context).setTextCallback(null);
                         X5ToastUtil.showToast(context, "发送失败，请重新尝试！");
                         hideRecordingView();
                         LockUiManager.getInstance().hideLoading();
@@ -612,11 +616,13 @@ public class X5SoundRecordingControllerView extends LinearLayout {
         leftImage.clearAnimation();
 
         isTouching = false;  // 重置触摸标志
+        HandlerUtil.getInstance().removeTask(startTask);
+        boolean recording = controllerLayout.getVisibility() == View.VISIBLE;
         // 隐藏录音UI
         hideRecordingView();
 
         //提交和转文字
-        if (currentArea == recordArea || currentArea == textArea) {
+        if (recording && (currentArea == recordArea || currentArea == textArea)) {
             // 在此进行语音内容的上传
             LogUtils.debug("VoiceMessageDeBug", "上传语音消息！"); //参数是音频文件
 
