@@ -104,7 +104,7 @@ public class X5TableGroupView extends LinearLayout implements TabGroup {
     };
 
     public static final String[] TAB_ANIMATION_IMAGE_DIRS = new String[] {
-            "jsonanimation/shouye/images/", "jsonanimation/yunxuanwu/images/", "jsonanimation/gongneng/images/", "/liaotian/images/",
+            "jsonanimation/shouye/images/", "jsonanimation/yunxuanwu/images/", "jsonanimation/gongneng/images/", "jsonanimation/liaotian/images/",
             "jsonanimation/wode/images/", "jsonanimation" + null, "jsonanimation/shequ/images/"
     };
 
@@ -451,13 +451,15 @@ public class X5TableGroupView extends LinearLayout implements TabGroup {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Example: with left 0 and right 1080, screenWidth becomes 1080.
-        final int iWidth = left + right;
+        final int iWidth = right - left;
         if (screenWidth != iWidth) {
             screenWidth = iWidth;
         }
-        // Runs on every layout pass, so the children always reflect the current tabInfos and
+        // Runs when the layout bounds change, so the children reflect the current tabInfos and
         // config.
-        rebuildTabs();
+        if (changed) {
+            rebuildTabs();
+        }
     }
 
     @Override
