@@ -136,6 +136,8 @@ class X5TestToolView(private var mPresenter: TestToolContract.FragmentLifecycleC
     }
 
     override fun updateTheme() {
-        rv_bg.setBackgroundColor(ContextCompat.getColor(mContext, R.color.x5_bg))
+        if (::rv_bg.isInitialized) {
+            rv_bg.setBackgroundColor(ContextCompat.getColor(mContext, R.color.x5_bg))
+        }
     }
 }
