@@ -95,13 +95,9 @@ public class GiftPagerAdapter extends CustomPagerAdapter implements
         // Ceiling division: 17 gifts give (17 + 7) / 8 = 3 pages, and 0 gifts give 0 pages.
         pageCount = (gifts.size() + pageSize - 1) / pageSize;
 
-        // The array is reallocated only when the page count changes. With an unchanged count,
-        // buildPages keeps the existing page adapters.
-        if (gridAdapters == null) {
-            gridAdapters = new GiftPanelAdapter[pageCount];
-        } else if (pageCount != gridAdapters.length) {
-            gridAdapters = new GiftPanelAdapter[pageCount];
-        }
+        // The array is reallocated on every update, so buildPages creates fresh page adapters
+        // over the current gift list.
+        gridAdapters = new GiftPanelAdapter[pageCount];
     }
 
     public void onGiftClick(View view) {
@@ -118,6 +114,9 @@ public class GiftPagerAdapter extends CustomPagerAdapter implements
     }
 
     private void buildPages() {
+        dotContainer.removeAllViews();
+        dotViews.clear();
+        gridViews.clear();
 
         for (int i = 0; i < pageCount; i++) {
 
@@ -216,8 +215,14 @@ public class GiftPagerAdapter extends CustomPagerAdapter implements
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Pages are only detached and stay in gridViews, so instantiateItem can add the same view
-        // again later.
-        container.removeView(gridViews.get(position));
+        // again later. The page's own view is removed, as gridViews may hold newer pages by now.
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // Every page is built again after setGifts replaces the grids.
+        return POSITION_NONE;
     }
 
     @Override
