@@ -144,7 +144,7 @@ public class AccurateNavigationBarHelper {
                 boolean hasNavBar = false;
                 // Only the insets decide presence: hasNavBar becomes true only when the insets
                 // bottom is above 0. The view and display checks can only force the height to 0.
-                int height = bottomHeight;
+                int height = 0;
                 // Example: an insets bottom of 132 gives (true, 132) and then the overlay check.
                 if (bottomHeight3 > 0) {
                         hasNavBar = true;
