@@ -105,10 +105,12 @@ public class BitmapFileUtil {
         // Opening the stream truncates an existing file of the same name.
         fos = new FileOutputStream(file);
         BufferedOutputStream bos = new BufferedOutputStream(fos);
-
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
     public static void setLastSavedPath(String absolutePath) {
