@@ -44,6 +44,7 @@ class CombineImageWithWatermarkTask(
                 // built.
                 if (null == mainBitmap || null == watermarkBitmap) {
                     withContext(Dispatchers.Main) {
+                        mainBitmap.safeRecycle(watermarkBitmap, resultBitmap)
                         ReportFailureTask(callback, Exception("null == mainBitmap || null == watermarkBitmap")).invoke()
                     }
                     return
