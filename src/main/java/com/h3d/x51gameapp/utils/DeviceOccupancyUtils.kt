@@ -175,10 +175,10 @@ object DeviceOccupancyUtils {
         val freeBlocks = stat.freeBlocksLong
 
         val total = totalBlocks * blockSize
-        val free = freeBlocks * blockSize
+        val free = availableBlocks * blockSize
         val available = availableBlocks * blockSize
         // This subtracts available blocks rather than free blocks, so used counts reserved blocks
-        // and used + free can exceed total.
+        // and used + free equals total.
         val used = total - available
 
         return StorageInfo(
