@@ -356,7 +356,7 @@ public class ImageLoadUtil {
         if ((cut_drawable = im.getCachedDrawable(cut_id, img_url)) != null) {
             view.setImageDrawable(cut_drawable);
         } else {
-            view.setImageDrawable(im.loadDrawable(img_url, ui, view, size, new ImageLoadCallback() {
+            view.setImageDrawable(im.loadDrawable(ui, img_url, view, size, new ImageLoadCallback() {
                 @Override
                 public void OnImageLoaded(String url, View view, Drawable drawable) {
                     if (drawable != null && view instanceof ImageView) {
