@@ -391,7 +391,7 @@ public class JumpUtil {
             return false;
         } else {
             boolean isLogin = !ModuleManager.getInstance().getModule(LoginView.class).isLoggedOut();
-            if (isLogin) {
+            if (!isLogin) {
                 return false;
             }
             destroyAdvertView();
@@ -524,7 +524,7 @@ public class JumpUtil {
                     cls = SocialChatFragment2.class;
                     break;
             }
-            boolean isEnter = BottomTableManager.getInstance().hasTab(value - 1);
+            boolean isEnter = BottomTableManager.getInstance().hasTab(value);
             if (cls != null && isEnter) {
                 LogUtils.log(TAG, "goto tab Function cls = " + cls);
                 SingletonUISwitcher.getInstance().switchTo(cls);
@@ -537,7 +537,7 @@ public class JumpUtil {
         }
 
         if (isHttpUrl(jumpUrl)) {
-            String url = jumpUrl + "?area=" + ModuleManager.getInstance().getModule(LoginView.class).getLoginType();
+            String url = jumpUrl + (jumpUrl.contains("?") ? "&" : "?") + "area=" + ModuleManager.getInstance().getModule(LoginView.class).getLoginType();
             LogUtils.log(TAG, "gotoH5 url : " + url);
             SingletonUISwitcher.getInstance().putExtra("COMMON_WEBVIEW_URL_KEY", url);
             SingletonUISwitcher.getInstance().putExtra("NEED_LOGIN", Boolean.TRUE);
