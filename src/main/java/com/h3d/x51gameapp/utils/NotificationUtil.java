@@ -38,7 +38,7 @@ public class NotificationUtil {
             notification = new Notification(R.mipmap.x5_icon_launcher, tickerText,
                     System.currentTimeMillis());
         }
-        notification.defaults = Notification.DEFAULT_ALL;//声音灯光震动
+        notification.defaults = 0;//声音灯光震动由下方参数决定
         if (autoCancel) {
             // Plain assignment clears any other flags, so it must stay before the |= below.
             notification.flags = Notification.FLAG_AUTO_CANCEL;
