@@ -102,7 +102,7 @@ public class ProcessUtil2 {
     public static String getCachedProcessName(Context context, boolean useCache) {
         // With useCache false the name is queried again and overwrites the shared cache for every
         // caller.
-        if(useCache && !cachedProcessName.equals("")) {
+        if(useCache && !"".equals(cachedProcessName)) {
             return cachedProcessName;
         }
         cachedProcessName = getCurrentProcessName(context);
