@@ -132,7 +132,7 @@ public class SoftInputUtil {
         if (imm != null) {
 
             // Shows the keyboard if it is hidden and hides it if it is shown.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
