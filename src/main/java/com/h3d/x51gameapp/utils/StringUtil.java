@@ -398,9 +398,9 @@ public class StringUtil {
         if (escapedIndex == 0) {
             return stripEscapedNewlines(trimmed.substring(2, length));
         }
-        // Without length > 1, a one-char string with no match has escapedIndex -1, which equals
+        // Without length > 1, a one-char string with no match has lastIndexOf -1, which equals
         // length - 2, and substring(0, -1) would throw.
-        if (length > 1 && escapedIndex == length - 2) {
+        if (length > 1 && trimmed.lastIndexOf("\\n") == length - 2) {
             return stripEscapedNewlines(trimmed.substring(0, length - 2));
         }
         if (trimmed.indexOf("\n\n") > -1) {
@@ -462,10 +462,11 @@ public class StringUtil {
                 }
             } else {
                 // byteCount is the end offset of the current character, and the character is kept
-                // when that end lies in [start, start + maxBytes]. For "ab中文" the ends are 1, 2,
-                // 4, 6, so start 2 with maxBytes 2 gives "b中".
+                // when it starts at or after start and ends by start + maxBytes. For "ab中文" the
+                // ends are 1, 2, 4, 6, so start 2 with maxBytes 2 gives "中".
+                int charStart = byteCount;
                 byteCount += gb18030LengthChecked(String.valueOf(c));
-                if ((byteCount >= i) && (byteCount <= i + maxBytes))
+                if ((charStart >= i) && (byteCount <= i + maxBytes))
                     stringBuffer.append(c);
                 if (byteCount > i + maxBytes)
                     break;
@@ -732,7 +733,7 @@ public class StringUtil {
             result = padTwoDigits(minutes) + ":" + padTwoDigits(seconds);
         } else {
             int minutesOfHour = minutes % 60;
-            int rest = i - minutesOfHour * 60;
+            int rest = i % 60;
             result = padTwoDigits(minutesOfHour) + ":" + padTwoDigits(rest);
         }
         return result;
@@ -924,8 +925,7 @@ public class StringUtil {
 
 
     public static boolean isValidXmlChar(char c) {
-        return c == 0x0
-                || c == 0x9
+        return c == 0x9
                 || c == 0xA
                 || c == 0xD
                 || c >= 0x20 && c <= 0xD7FF
