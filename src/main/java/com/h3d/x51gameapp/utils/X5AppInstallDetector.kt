@@ -74,8 +74,8 @@ private val brandMarketMap = mapOf(
      */
     fun getAvailableMarket(  context: Context): String? {
         // 1. 优先匹配当前品牌的市场
-        val brandMarket = brandMarketMap[DeviceInfo2.getDeviceBrand()]
-        // The brand is used as the map key exactly as returned, and the keys are lowercase. A
+        val brandMarket = brandMarketMap[DeviceInfo2.getDeviceBrand().lowercase(Locale.ROOT)]
+        // The brand is lowercased with Locale.ROOT before lookup, as the keys are lowercase. A
         // brand matching no key goes straight to the priority list.
         if (brandMarket != null && isAppInstalled(context, brandMarket)) return brandMarket
 
