@@ -26,6 +26,7 @@ class X5CountDownManager private constructor() {
      * registerCountdown run on the caller's thread.
      */
     private val handler = Handler(Looper.getMainLooper())
+    @Volatile
     private var isRunning = false
 
     // 使用线程安全的ConcurrentHashMap存储倒计时
@@ -52,12 +53,12 @@ class X5CountDownManager private constructor() {
                 val item = entry.value
                 val remainingMs = item.endTimeMs - nowRealtime
 
-                // onFinish fires before removal. The iterator removal is allowed because
-                // ConcurrentHashMap iterators tolerate concurrent changes.
+                // onFinish fires before removal. Removal by key and value keeps an item that
+                // onFinish registered again under the same id.
                 if (remainingMs <= 0) {
                     // 倒计时结束
                     item.callback.onFinish(itemId)
-                    iterator.remove()
+                    countdownMap.remove(itemId, item)
                 } else {
                     // 更新剩余时间
                     item.callback.onTick(remainingMs)
@@ -75,6 +76,7 @@ class X5CountDownManager private constructor() {
     }
 
     // 启动计时器
+    @Synchronized
     private fun startIfNeeded() {
         // The flag prevents posting the runnable twice, which would tick twice per interval.
         if (!isRunning) {
@@ -84,9 +86,11 @@ class X5CountDownManager private constructor() {
     }
 
     // 停止计时器
+    @Synchronized
     private fun stop() {
         isRunning = false
         handler.removeCallbacks(updateRunnable)
+        if (countdownMap.isNotEmpty()) startIfNeeded()
     }
 
     /**
@@ -124,7 +128,8 @@ class X5CountDownManager private constructor() {
         val remainingMs = endTimeMs - nowRealtime
 
         // 存入倒计时项
-        countdownMap[itemId] = CountDownItem(endTimeMs, callback)
+        val item = CountDownItem(endTimeMs, callback)
+        countdownMap[itemId] = item
 
         // 立即更新一次剩余时间
         if (remainingMs > 0) {
@@ -133,7 +138,7 @@ class X5CountDownManager private constructor() {
         } else {
             // An end time already past gives onFinish only, with no onTick.
             callback.onFinish(itemId)
-            countdownMap.remove(itemId)
+            countdownMap.remove(itemId, item)
         }
     }
 
