@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
@@ -20,8 +21,8 @@ public class X5GlideModule extends AppGlideModule {
      */
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
-        // The smallest int, -2147483648, is handed on as the cache size.
-        int mDiskCacheSize = Integer.MIN_VALUE;
+        // Glide's default disk cache size is handed on as the cache size.
+        int mDiskCacheSize = DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE;
         //指定缓存大小和缓存地址
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "image_cache", mDiskCacheSize));
     }
