@@ -151,12 +151,18 @@ object X5ImageWatermarkUtil {
             try {
                 // The timeout is 10000 ms. Disallowing hardware bitmaps keeps the result a
                 // software bitmap that can be copied and drawn on a software Canvas.
-                Glide.with(context)
+                val future = Glide.with(context)
                     .applyDefaultRequestOptions(RequestOptions().timeout(10000).disallowHardwareConfig())
                     .asBitmap()
                     .load(url)
                     .submit()
-                    .get()
+                try {
+                    // The returned copy belongs to the caller, who may recycle it freely.
+                    val loaded = future.get()
+                    loaded.copy(loaded.config ?: Bitmap.Config.ARGB_8888, false)
+                } finally {
+                    Glide.with(context).clear(future)
+                }
             } catch (e: Exception) {
                 // Timeouts, bad URLs and decode errors all become null, which callers report as
                 // "Bitmap download failed".
