@@ -34,8 +34,7 @@ public class X5MediaPlayerUtils {
 
     public VideoPlayer player;
     /**
-     * Holds the first object ever constructed; the chained setters return this field, not the
-     * receiver.
+     * Holds the first object ever constructed; the chained setters return the receiver.
      */
     public static X5MediaPlayerUtils instance;
     public StateListener stateListener;
@@ -96,9 +95,11 @@ public class X5MediaPlayerUtils {
                     // display.
                     player.start();
                 } catch (Exception e) {
-                    //准备错误 暂不处理
+                    //准备错误
+                    notifyState(CallBackState.ERROR);
+                    return;
                 }
-                // PREPARE is sent even when start threw.
+                // PREPARE is sent only when start succeeded.
                 LogUtils.d(TAG, "onPlayComplete-播放准备");
                 notifyState(CallBackState.PREPARE);
             }
@@ -126,7 +127,7 @@ public class X5MediaPlayerUtils {
     public X5MediaPlayerUtils setPath(String path) {
         if (null != path)
             player.playPath(path);
-        return instance;
+        return this;
     }
 
     /**
@@ -219,7 +220,7 @@ public class X5MediaPlayerUtils {
 
     public X5MediaPlayerUtils setStateListener(StateListener listener) {
         this.stateListener = listener;
-        return instance;
+        return this;
     }
 
     /**
@@ -235,12 +236,13 @@ public class X5MediaPlayerUtils {
                 public void surfaceCreated(final SurfaceHolder surfaceHolder) {
                     // The player is read when the surface is created, so a player made by reset()
                     // gets the surface too.
-                    if (null != player && null != surfaceHolder) {
+                    final SurfaceView view = X5MediaPlayerUtils.this.surfaceView;
+                    if (null != player && null != surfaceHolder && null != view) {
                         //适配播放器长宽和屏幕大小
-                        X5MediaPlayerUtils.this.surfaceView.post(new Runnable() {
+                        view.post(new Runnable() {
                             @Override
                             public void run() {
-                                surfaceHolder.setFixedSize(X5MediaPlayerUtils.this.surfaceView.getWidth(), X5MediaPlayerUtils.this.surfaceView.getHeight());
+                                surfaceHolder.setFixedSize(view.getWidth(), view.getHeight());
                                 player.setDisplay(surfaceHolder);
                             }
                         });
@@ -257,7 +259,7 @@ public class X5MediaPlayerUtils {
                 }
             });
         }
-        return instance;
+        return this;
     }
 
     /**
@@ -267,6 +269,6 @@ public class X5MediaPlayerUtils {
         if (null != url) {
             applyUrl(url);
         }
-        return instance;
+        return this;
     }
 }
