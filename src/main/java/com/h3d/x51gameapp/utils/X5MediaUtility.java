@@ -262,8 +262,7 @@ public class X5MediaUtility {
      * errors are only printed.
      */
     public static void copyUriToFile(Context context, Uri uri, String desPath) {
-        try {
-            InputStream fis = context.getContentResolver().openInputStream(uri);
+        try (InputStream fis = context.getContentResolver().openInputStream(uri)) {
             if (fis == null) {
                 return;
             }
@@ -284,7 +283,11 @@ public class X5MediaUtility {
             // existing file's old contents untouched.
             if (data.length > 0) {
                 fos = new FileOutputStream(desFile);
-                fos.write(data);
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
             }
             if (fos != null) fos.close();
             fis.close();
@@ -369,8 +372,7 @@ public class X5MediaUtility {
             f.delete();
         }
 
-        try {
-            FileOutputStream bos = new FileOutputStream(f);
+        try (FileOutputStream bos = new FileOutputStream(f)) {
 
             if (bmp.compress(Bitmap.CompressFormat.JPEG, quality, bos)) {
                 bos.flush();
@@ -386,6 +388,8 @@ public class X5MediaUtility {
                     //插入到系统相册,不然截图不会出现在系统相册中
                     MediaStore.Images.Media.insertImage(context.getContentResolver(), f.getAbsolutePath(), filename, null);
                 }
+            } else {
+                return false;
             }
         }  catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -415,12 +419,13 @@ public class X5MediaUtility {
             f.delete();
         }
 
-        try {
-            FileOutputStream bos = new FileOutputStream(f);
+        try (FileOutputStream bos = new FileOutputStream(f)) {
 
             if (bmp.compress(Bitmap.CompressFormat.JPEG, 90, bos)) {
                 bos.flush();
                 bos.close();
+            } else {
+                return false;
             }
         }  catch (IOException e) {
             e.printStackTrace();
@@ -549,6 +554,7 @@ public class X5MediaUtility {
             tempFos = new FileOutputStream(tempFilePath);
             if (!bmp.compress(Bitmap.CompressFormat.JPEG, quality, tempFos)) {
                 LogUtils.error("保存", "vivo设备，压缩图片到临时文件失败");
+                tempFos.close();
                 return false;
             }
             tempFos.flush();
@@ -619,7 +625,7 @@ public class X5MediaUtility {
             public final void processKeyboard(View rootView, Activity activity, X5MsgTransmit.ValueChangeListener callback, int bottom) {
 
                 LogUtils.debug(TAG, "(processKeyboard) : dgbKeyboard!! sPreviousKeyboardShow : " + isKeyboardShowing());
-                int rootBottom = 0;
+                int rootBottom = rootView.getRootView().getHeight();
                 LogUtils.debug(TAG, "(processKeyboard) : rootBottom:" + rootBottom + " bottom:" + bottom);
                 // 键盘展开后最底部和正常底部差
                 int bottomDiff = rootBottom - statusBarHeight - bottom;
