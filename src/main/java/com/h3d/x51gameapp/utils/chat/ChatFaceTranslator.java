@@ -84,9 +84,9 @@ public class ChatFaceTranslator {
      *
      * @return 包含映射关系的散列表，其中key和value均为String型
      */
-    public static HashMap<String, String> loadWordTranslations() {
-        // The new map is assigned before reading, so another thread may see it empty or partly
-        // filled.
+    public static synchronized HashMap<String, String> loadWordTranslations() {
+        // The new map is assigned before reading; replaceFaceCodes reads it under the same lock,
+        // so it never sees it partly filled.
         wordTranslations = new HashMap<String, String>();
         InputStream in = null;
         BufferedReader br = null;
@@ -170,6 +170,7 @@ public class ChatFaceTranslator {
         int len = s.length();
         char c[] = s.toCharArray();
         StringBuffer newString = new StringBuffer();
+        int copied = 0;
         // A face code has three characters, so the last start position is len - 3. This keeps c[i
         // + 2] in range.
         while (i < len - facePatternLen + 1) {
@@ -192,18 +193,19 @@ public class ChatFaceTranslator {
                         toString();
                 // Covers calls made before the init thread has loaded the map; the file is then
                 // read on the calling thread.
-                if (wordTranslations == null) loadWordTranslations();
-                String value = wordTranslations.get(key);
-                //替换表情代码到文字描述。
-                String odd[] = s.split(key);
-                int oddSize = odd.length;
-                for (int j = 0; j < oddSize; j++) {
-                    newString.append(odd[j]);
-                    newString.append(value);
+                String value;
+                synchronized (ChatFaceTranslator.class) {
+                    if (wordTranslations == null) loadWordTranslations();
+                    value = wordTranslations.get(key);
                 }
+                //替换表情代码到文字描述。
+                newString.append(s, copied, startIndex);
+                newString.append(value != null ? value : key);
+                copied = startIndex + facePatternLen;
             }
             i = startIndex + 1;
         }
+        newString.append(s.substring(copied));
         return newString.toString();
     }
 }
