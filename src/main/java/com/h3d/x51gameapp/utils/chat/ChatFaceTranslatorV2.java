@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 
 public class ChatFaceTranslatorV2 {
-    public static HashMap<String, String> wordTranslations;
+    public static volatile HashMap<String, String> wordTranslations;
     public static HashMap<String, String> classDefaults;
     public static int reservedInt1 = 0;
     public static int reservedInt2 = 0;
@@ -79,9 +79,8 @@ public class ChatFaceTranslatorV2 {
      * @return 包含映射关系的散列表，其中key和value均为String型
      */
     public static HashMap<String, String> loadWordTranslations() {
-        // The new map is assigned before reading, so another thread may see it empty or partly
-        // filled.
-        wordTranslations = new HashMap<String, String>();
+        // The new map is filled locally and published in finally, once reading has ended.
+        HashMap<String, String> map = new HashMap<String, String>();
         BufferedReader br = null;
         InputStream in;
         try {
@@ -92,12 +91,13 @@ public class ChatFaceTranslatorV2 {
                 String terms[] = line.split("\\[");
                 // Each line needs a '['. Without one, terms[1] throws an uncaught
                 // ArrayIndexOutOfBoundsException. "f01 [smile" maps "f01" to "[smile".
-                wordTranslations.put(terms[0].trim(), "[" + terms[1]);
+                map.put(terms[0].trim(), "[" + terms[1]);
             }
             br.close();
         } catch (IOException e1) {
             e1.printStackTrace();
         } finally {
+            wordTranslations = map;
             try {
                 if (br != null) {
                     // Closing the BufferedReader also closes the InputStreamReader and the raw
@@ -161,6 +161,7 @@ public class ChatFaceTranslatorV2 {
         int len = s.length();
         char c[] = s.toCharArray();
         StringBuffer newString = new StringBuffer();
+        int copiedTo = 0;
         // The window is three characters, so the last start is len - 3 and c[i + 2] stays in
         // range.
         while (i < len - facePatternLen + 1) {
@@ -188,15 +189,13 @@ public class ChatFaceTranslatorV2 {
                 }
                 String value = wordTranslations.get(key);
                 //替换表情代码到文字描述。
-                String odd[] = s.split(key);
-                int oddSize = odd.length;
-                for (int j = 0; j < oddSize; j++) {
-                    newString.append(odd[j]);
-                    newString.append(value);
-                }
+                newString.append(s, copiedTo, startIndex);
+                newString.append(value != null ? value : key);
+                copiedTo = startIndex + facePatternLen;
             }
             i = startIndex + 1;
         }
+        newString.append(s, copiedTo, len);
         return newString.toString();
     }
 }
