@@ -157,7 +157,7 @@ object X5QQShareServiceUtils {
         } else {
             X5TGLogUtils.tgGameShareMetricsLog(
                 "1",
-                "2",
+                "1",
                 true
             )
         }
