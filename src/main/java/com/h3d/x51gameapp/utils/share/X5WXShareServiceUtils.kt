@@ -206,8 +206,13 @@ object X5WXShareServiceUtils {
                 // A null picUrl, or a stream BitmapFactory cannot decode, leaves thumb null, and
                 // the page is shared without a thumbnail.
                 val thumb: Bitmap? = if (picUrl != null) {
-                    `is` = URL(picUrl).openStream()
-                    BitmapFactory.decodeStream(`is`)
+                    try {
+                        `is` = URL(picUrl).openStream()
+                        BitmapFactory.decodeStream(`is`)
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                        null
+                    }
                 } else null
                 performShare(wxApi, targetURL, thumb, title, description, scene)
             } catch (e: IOException) {
