@@ -88,6 +88,7 @@ public class X5FlutterLockUiManager {
         // nothing but the time stamp.
         if (activity != null && !activity.isFinishing() && loading != null && !loading.isShowing()) {
             loading.updateWindow();
+            loading.frameLayout.setVisibility(View.VISIBLE);
             if (isFlutterLoading) {
                 loading.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
@@ -242,6 +243,9 @@ public class X5FlutterLockUiManager {
         public void showTransView(){
             lockUiView.setVisibility(View.VISIBLE);
             lockUiView.findViewById(R.id.fl_progress_parent).setVisibility(View.GONE);
+            if (!isShowing()) {
+                show();
+            }
         }
 
         public void setIAnimationViewType(boolean bottomPop) {
