@@ -224,6 +224,7 @@ public class X5FlutterActivity extends X5FlutterBoostActivity implements IX5Base
                 ModuleManager.getInstance().getModule(LoginView.class)
                         .onLoginSuccess();
                 finish();
+                return;
             }
         } catch (Exception e) {
             // If the restore path throws, the task is cleared and restarted from the splash
@@ -538,7 +539,7 @@ public class X5FlutterActivity extends X5FlutterBoostActivity implements IX5Base
                     if (args.containsKey("outWidth")) {
                         try {
                             outputWidth = Integer.parseInt(args.get("outWidth").toString());
-                            outputHeight = Integer.parseInt(args.get("outHeight").toString());
+                            outputHeight = Integer.parseInt(String.valueOf(args.get("outHeight")));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                             outputHeight = 200;
