@@ -107,8 +107,8 @@ class X5FlutterBoostNetModule(mgr: ModuleManager?, private val mContext: Context
 
 
     /**
-     * The callback is stored before anything is sent. With no current activity the method returns
-     * here and no request goes out.
+     * The callback is stored before anything is sent. With no current activity the callback is
+     * answered with an error here and no request goes out.
      */
     override fun sendEvent(
         eventId: Int,
@@ -118,8 +118,13 @@ class X5FlutterBoostNetModule(mgr: ModuleManager?, private val mContext: Context
     ) {
         LogUtils.info(TAG, "flutter发送消息sendEvent  clsid=" + eventId + " resEventId=" + resEventId + " byteData=" + Arrays.toString(byteData));
         this.addTempRes(resEventId, result)
-        val activity =
-            SingletonUISwitcher.getInstance().getActivity() ?: return
+        val activity = SingletonUISwitcher.getInstance().getActivity()
+        if (activity == null) {
+            FlutterChannelHandler.getInstance()
+                .replyEventData(resEventId, X5MobileErrorCode.Mobile_Error_Data.value, null, result)
+            this.removeTempRes(resEventId, result)
+            return
+        }
         RequestIdRegistry.register(resEventId)
         val message = X5FlutterBoostRequestMessage()
         message.setFlutterClsID(eventId)
