@@ -201,7 +201,7 @@ public class PictureSelectorCloudActivity extends PictureSelectorWeChatStyleActi
         line = findViewById(R.id.ptb_cloud_rectangle);
         albumBtn = findViewById(R.id.picture_cloud_btn_album);
         cloudBtn = findViewById(R.id.picture_cloud_btn_cloud);
-        albumTv = findViewById(R.id.picture_cloud_btn_cloud_tv);
+        albumTv = findViewById(R.id.picture_cloud_btn_album_tv);
         cloudTv = findViewById(R.id.picture_cloud_btn_cloud_tv);
         flutterParent = findViewById(R.id.flutter_parent);
     }
