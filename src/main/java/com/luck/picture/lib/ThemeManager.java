@@ -55,7 +55,7 @@ public class ThemeManager implements ThemeChangeCallback {
                         activity,
                         activity.getResources().getColor(R.color.picture_color_dark)
                 );
-                PicStatusBarUtilNew.setStatusBarDarkMode(activity, true);
+                PicStatusBarUtilNew.setStatusBarDarkMode(activity, false);
             } else {
                 PicStatusBarUtilNew.setStatusBarBackgroundColor(
                         activity,
@@ -70,7 +70,7 @@ public class ThemeManager implements ThemeChangeCallback {
                         activity,
                         activity.getResources().getColor(R.color.picture_color_dark)
                 );
-                PicStatusBarUtilNew.setStatusBarDarkMode(activity, true);
+                PicStatusBarUtilNew.setStatusBarDarkMode(activity, false);
             }
         }
     }
