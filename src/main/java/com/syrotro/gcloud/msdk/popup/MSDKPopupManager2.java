@@ -282,7 +282,7 @@ public class MSDKPopupManager2 {
                     showRemoteHtmlDialog(activity, config, queryConditionRet == null ? "" : queryConditionRet.params, callback);
                     break;
                 default:
-                    callback.onResult(Action.ERROR, String.format("should not show this dialog, contentType is error: %d", config.contentType));
+                    callback.onResult(Action.ERROR, String.format("should not show this dialog, contentType is error: %s", config.contentType));
                     break;
             }
         }
@@ -357,6 +357,7 @@ public class MSDKPopupManager2 {
     public final void showPolicyDialog(Activity activity, MSDKPopupConfig config, final IMSDKPopupWindowCallback callback) {
         String fileContent = loadCachedContent(activity, config);
         if (TextUtils.isEmpty(fileContent)) {
+            callback.onResult(Action.ERROR, "should not show this dialog, cached content is unavailable");
             return;
         }
 
@@ -374,6 +375,7 @@ public class MSDKPopupManager2 {
     public final void showLocalHtmlDialog(Activity activity, MSDKPopupConfig config, IMSDKPopupWindowCallback callback) {
         String fileContent = loadCachedContent(activity, config);
         if (TextUtils.isEmpty(fileContent)) {
+            callback.onResult(Action.ERROR, "should not show this dialog, cached content is unavailable");
             return;
         }
 
@@ -390,6 +392,7 @@ public class MSDKPopupManager2 {
     public final void showRemoteHtmlDialog(Activity activity, MSDKPopupConfig config, String urlParams, IMSDKPopupWindowCallback callback) {
         // An empty uri shows nothing.
         if (TextUtils.isEmpty(config.uri)) {
+            callback.onResult(Action.ERROR, "should not show this dialog, uri is empty");
             return;
         }
 
@@ -412,6 +415,7 @@ public class MSDKPopupManager2 {
     public final void showRichTextDialog(Activity activity, MSDKPopupConfig config, IMSDKPopupWindowCallback callback) {
         String fileContent = loadCachedContent(activity, config);
         if (TextUtils.isEmpty(fileContent)) {
+            callback.onResult(Action.ERROR, "should not show this dialog, cached content is unavailable");
             return;
         }
 
