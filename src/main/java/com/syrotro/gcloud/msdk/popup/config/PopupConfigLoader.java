@@ -287,9 +287,11 @@ public class PopupConfigLoader {
                         HttpUtils.HttpResult result = PopupHttpClient.get(Uri.parse(config.uri));
                         if(result != null && result.code == 200 && !TextUtils.isEmpty(result.body)) {
                             String encryptContent = MSDKCryptUtils.encryptString(context, result.body);
-                            byte[] encryptBytes = encryptContent.getBytes();
-                            String path = config.getContentPath(context);
-                            FileUtils2.writeFile(path, encryptBytes);
+                            if (!TextUtils.isEmpty(encryptContent)) {
+                                byte[] encryptBytes = encryptContent.getBytes();
+                                String path = config.getContentPath(context);
+                                FileUtils2.writeFile(path, encryptBytes);
+                            }
                         }
                         config.verifyContent(context);
                     }
@@ -381,7 +383,9 @@ public class PopupConfigLoader {
                             HttpUtils.HttpResult result = PopupHttpClient.get(Uri.parse(config.uri));
                             if(result != null && result.code == 200 && !TextUtils.isEmpty(result.body)) {
                                 String encryptBody = MSDKCryptUtils.encryptString(context, result.body);
-                                FileUtils2.writeFile(config.getContentPath(context), encryptBody.getBytes());
+                                if (!TextUtils.isEmpty(encryptBody)) {
+                                    FileUtils2.writeFile(config.getContentPath(context), encryptBody.getBytes());
+                                }
                             }
                             config.verifyContent(context);
                         }
