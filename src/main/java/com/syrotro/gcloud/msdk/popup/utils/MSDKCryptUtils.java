@@ -340,8 +340,9 @@ public class MSDKCryptUtils {
                 if (!keyFile.createNewFile()) {
                     return null;
                 }
-                String key = UUID.randomUUID().toString().replace("-", "").substring(0, AES_KEY_LENGTH);
+                String key = UUID.randomUUID().toString().replace("-", "");
                 if (!FileUtils2.writeFile(keyFile.getAbsolutePath(), xorEncode(key).getBytes())) {
+                    keyFile.delete();
                     return null;
                 }
                 keyFile.setWritable(false, false);
