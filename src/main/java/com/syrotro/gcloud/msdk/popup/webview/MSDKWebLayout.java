@@ -2,6 +2,7 @@ package com.syrotro.gcloud.msdk.popup.webview;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -178,7 +179,9 @@ public class MSDKWebLayout implements PopupView {
                     String errorDesc = error.getDescription().toString();
                     Logger2.error(String.format("onReceivedError, requestUrl = %s, error = [code: %d, desc: %s]",
                             requestUrl, errorCode, errorDesc));
-                    showErrorPage(view);
+                    if (request.isForMainFrame()) {
+                        showErrorPage(view);
+                    }
                 }
 
                 @Override
@@ -191,6 +194,7 @@ public class MSDKWebLayout implements PopupView {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (UrlUtils.isContactUrl(url)){
                         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         webView.getContext().startActivity(intent);
                     }else {
                         Intent intent;
@@ -201,7 +205,7 @@ public class MSDKWebLayout implements PopupView {
                             intent.setComponent(null);
                             intent.setSelector(null);
                             webView.getContext().startActivity(intent);
-                        } catch (URISyntaxException e) {
+                        } catch (URISyntaxException | ActivityNotFoundException e) {
                             Logger2.errorLog(TAG, "shouldOverrideUrlLoading, error: " + e.toString());
                         }
                     }
@@ -248,6 +252,7 @@ public class MSDKWebLayout implements PopupView {
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             });
