@@ -52,7 +52,7 @@ public class SchemeActivity extends Activity {
         }
 
         try {
-            Bundle data = SchemeLifeCycleObserver.parseUrl2Bundle(uri.getQuery());
+            Bundle data = parseQuery2Bundle(uri);
             data.putString(FROM_MSDK_SCHEME_ACTIVITY, "true");
             MSDKLog.d(data.toString());
             // An empty value makes the code below fall back to the package's launcher intent.
@@ -82,6 +82,16 @@ public class SchemeActivity extends Activity {
             finish();
             MSDKLog.e("SchemeActivity get startActivity catch error: " + e.getMessage());
         }
+    }
+
+    private static Bundle parseQuery2Bundle(Uri uri) {
+        // Split while still encoded, then decode each name and value; Uri.decode keeps '+'.
+        Bundle encoded = SchemeLifeCycleObserver.parseUrl2Bundle(uri.getEncodedQuery());
+        Bundle data = new Bundle();
+        for (String name : encoded.keySet()) {
+            data.putString(Uri.decode(name), Uri.decode(encoded.getString(name)));
+        }
+        return data;
     }
 
 }// end of class

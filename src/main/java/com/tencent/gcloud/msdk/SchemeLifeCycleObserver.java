@@ -56,7 +56,7 @@ public class SchemeLifeCycleObserver implements ILifeCycle {
                 JSONObject params = new JSONObject();
 
                 // This reads the encoded query, so values reach the callback still
-                // percent-encoded. SchemeActivity parses the decoded query.
+                // percent-encoded. SchemeActivity decodes each name and value after splitting.
                 Bundle sendIntentparams = parseUrl2Bundle(msavedUri.getEncodedQuery());
 
                 for (String key : sendIntentparams.keySet()) {
