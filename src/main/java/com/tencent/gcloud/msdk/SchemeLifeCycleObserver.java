@@ -120,7 +120,7 @@ public class SchemeLifeCycleObserver implements ILifeCycle {
             String[] pairs = url.split("[&]");
 
             for (String pair : pairs) {
-                String[] keyValue = pair.split("[=]");
+                String[] keyValue = pair.split("[=]", 2);
                 if (keyValue.length > 1) {
                     mBundle.putString(keyValue[0], keyValue[1]);
                 } else {
