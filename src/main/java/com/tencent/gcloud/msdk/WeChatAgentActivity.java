@@ -70,6 +70,10 @@ public class WeChatAgentActivity extends Activity implements IWXAPIEventHandler{
 		}
 
 		initialWXEnv(this);
+		if(null == mWXApi) {
+			this.finish();
+			return;
+		}
 		String appId = IT.getConfig(WECHAT_APP_ID, "");
 
 		boolean isSucc = mWXApi.registerApp(appId);
