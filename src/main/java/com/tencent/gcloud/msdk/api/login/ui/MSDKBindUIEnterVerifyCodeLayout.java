@@ -144,6 +144,7 @@ public class MSDKBindUIEnterVerifyCodeLayout {
                     }
                 } catch (Exception exp) {
                     MSDKLog.e("parse json error: " + exp.getMessage());
+                    return;
                 }
 
                 String extraJsonStr = verifyCodeJson.toString();
