@@ -68,7 +68,9 @@ public class MSDKCountDownTimer {
                     timerListener.onTimerFinish();
                 }
                 // Cleared after finishing so a later cancelTimer does not act on a finished timer.
-                innerTimer = null;
+                if(innerTimer == this){
+                    innerTimer = null;
+                }
             }
         }.start();
     }
