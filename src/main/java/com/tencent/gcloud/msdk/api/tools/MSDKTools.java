@@ -95,7 +95,7 @@ public class MSDKTools {
         }
 
         //4. 预注册结果监听
-        lifeCycleManager.addActivityLifeMonitor(new EmptyLifeCycle() {
+        final EmptyLifeCycle resultMonitor = new EmptyLifeCycle() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 super.onActivityResult(requestCode, resultCode, data);
@@ -130,7 +130,8 @@ public class MSDKTools {
                 //6. 返回权限授权结果
                 observer.onToolsRetNotify(retObj);
             }
-        });
+        };
+        lifeCycleManager.addActivityLifeMonitor(resultMonitor);
 
         //7.认为入口路径是 packagePath
         try {
@@ -141,6 +142,7 @@ public class MSDKTools {
             MSDKPlatform.getActivityCur().startActivityForResult(intentRequest, 2021);
         } catch (Exception e) {
             MSDKLog.e(e.getMessage());
+            lifeCycleManager.removeActivityLifeMonitor(resultMonitor);
             observer.onToolsRetNotify(new MSDKToolsRet(3));
         }
     }
