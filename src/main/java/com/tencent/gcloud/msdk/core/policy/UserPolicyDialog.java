@@ -298,7 +298,7 @@ public class UserPolicyDialog extends AlertDialog {
 
     public void showDialog(){
         // Opening the screen is decided in shouldShowPolicyLayout. Any exception from show is
-        // logged and swallowed.
+        // logged and reported through noPass.
         if (shouldShowPolicyLayout()) {
             try{
                 if(mContext != null && !mContext.isFinishing()){
@@ -308,7 +308,8 @@ public class UserPolicyDialog extends AlertDialog {
                     addContentToDialog();
                 }
             } catch (Exception e){
-                LogUtils.e(TAG, "(X5CustomSingleDialog) mDialog show");
+                LogUtils.e(TAG, "(X5CustomSingleDialog) mDialog show: " + e);
+                noPass();
             }
         }
     }
