@@ -67,6 +67,7 @@ public class UserPolicyHelper {
             if (is.read(data) == -1) {
                 LogUtils.error(MSDK_POLICY_ACTIVITY_TAG, "read from asset error");
             }
+            is.close();
             return data;
         } catch (IOException e) {
             LogUtils.error(MSDK_POLICY_ACTIVITY_TAG, e.getMessage());
