@@ -122,8 +122,8 @@ public class UserPolicyManager {
         }
         String backupVersion = PreferenceUtil.getProtocolVersion(context);
         LogUtils.debug("UserPolicy", "curVersion=" + backupVersion + " newVersion=" + appUpdateData.m_update_protocol_version);
-        // The two versions are compared as strings, not as numbers.
-        if (String.valueOf(appUpdateData.m_update_protocol_version).compareTo(backupVersion) > 0) {
+        // The two versions are compared as numbers when both parse, otherwise as strings.
+        if (compareVersion(String.valueOf(appUpdateData.m_update_protocol_version), backupVersion) > 0) {
             StringBuilder updateContent = new StringBuilder();
             // A null content list returns false, with no pending data and the saved version
             // unchanged.
@@ -156,6 +156,14 @@ public class UserPolicyManager {
             return true;
         }
         return false;
+    }
+
+    private static int compareVersion(String newVersion, String oldVersion) {
+        try {
+            return Long.valueOf(Long.parseLong(newVersion)).compareTo(Long.valueOf(Long.parseLong(oldVersion)));
+        } catch (NumberFormatException e) {
+            return newVersion.compareTo(oldVersion);
+        }
     }
 
     /**
