@@ -243,10 +243,11 @@ public class EmbedWebViewManager implements WebViewInterface {
             return;
 
         final int retCode = retObj.retCode;
+        final Activity activity = currentActivity.get();
 
-        currentActivity.get().runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             public void run() {
-                ShareManager.showToast(((Activity) currentActivity.get()).getApplicationContext(), retCode);
+                ShareManager.showToast(activity.getApplicationContext(), retCode);
             }
         });
     }
@@ -325,9 +326,10 @@ public class EmbedWebViewManager implements WebViewInterface {
             MSDKLog.e("EmbedWebView is already destroyed");
             return;
         }
+        final ToolBarWebView view = toolBarWebView;
         currentActivity.get().runOnUiThread(new Runnable() {
             public void run() {
-                if (toolBarWebView == null) {
+                if (view == null) {
                     return;
                 }
                 // Closing drops the stored position. After the next openUrl the view uses its
@@ -335,7 +337,7 @@ public class EmbedWebViewManager implements WebViewInterface {
                 if (mFrameLayoutParams != null) {
                     mFrameLayoutParams = null;
                 }
-                toolBarWebView.close();
+                view.close();
             }
         });
     }
@@ -412,6 +414,9 @@ public class EmbedWebViewManager implements WebViewInterface {
                     MSDKPlatform.getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (toolBarWebView == null) {
+                                return;
+                            }
                             toolBarWebView.setWebViewBackground(bitmap);
                             backgroundImagePath = path;
                         }
