@@ -78,7 +78,7 @@ public class QQFriend implements IFriend, MSDKSensitiveInterface {
 
         // The application context is kept, not the activity, so it outlives the activity. It is
         // used for the app name and for saving downloaded images.
-        mCurCtx = MSDKPlatform.getActivity().getApplicationContext();
+        mCurCtx = MSDKPlatform.getActivity() != null ? MSDKPlatform.getActivity().getApplicationContext() : null;
 
         if (mTencent == null) {
             MSDKLog.d("[ " + logSeqID + " ] QQFriend initialize, cur activity = " + MSDKPlatform.getActivity());
@@ -155,8 +155,11 @@ public class QQFriend implements IFriend, MSDKSensitiveInterface {
                     }
 
                     File res = IT.saveBitmapToLocal(mCurCtx, result.get(key), "QQShareImage", "share", 80);
-                    int index = results.indexOf(key);
-                    results.set(index, res.getAbsolutePath());
+                    for (int i = 0; i < results.size(); i++) {
+                        if (key.equals(results.get(i))) {
+                            results.set(i, res.getAbsolutePath());
+                        }
+                    }
                     // 解除结束之后删除文件
                     res.deleteOnExit();
                 }
@@ -192,19 +195,20 @@ public class QQFriend implements IFriend, MSDKSensitiveInterface {
         }
 
         // Order matters here. The result handler and the listener must both be in place before the
-        // runnable launches QQ, because the runnable and the later activity result read the
-        // listener field.
+        // runnable launches QQ, because the later activity result reads the listener field, which
+        // the runnable sets just before it launches QQ.
         setQQFriendCallback(logSeqID);
-        mQQFriendListener = new QQFriendListener(2, logSeqID, methodID, observerId);
+        final QQFriendListener listener = new QQFriendListener(2, logSeqID, methodID, observerId);
         // The QQ SDK calls start QQ activities, so they are posted to the UI thread. Exceptions
         // thrown inside the runnable are not caught by the try blocks in sendToQQ or shareToQQ.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mQQFriendListener = listener;
                 switch (sendType) {
                     case TYPE_SHARE_TO_QZONE:
                         MSDKLog.d("[ " + logSeqID + " ] mTencent.shareToQzone, paras : " + paras.toString());
-                        mTencent.shareToQzone(activity, paras, mQQFriendListener);
+                        mTencent.shareToQzone(activity, paras, listener);
                         IT.reportLog(MSDK_QQ_FRIEND_REPORT_TYPE, logSeqID, "{\"method\":\"shareToQzone\"}");
                         break;
                     case TYPE_SHARE_TO_QQ:
@@ -214,20 +218,22 @@ public class QQFriend implements IFriend, MSDKSensitiveInterface {
                         // to shareToQQ.
                         int reqType = paras.getInt("req_type");
                         if (reqType == 10016) {
-                            mTencent.callCommonChannelApi(MSDKPlatform.getActivity(), paras, mQQFriendListener);
+                            mTencent.callCommonChannelApi(MSDKPlatform.getActivity(), paras, listener);
                         } else if (reqType == 10007) {
-                            // startMiniApp takes no listener, so its return code is only logged on
-                            // this path.
+                            // startMiniApp takes no listener, so its return code is reported
+                            // directly on this path.
                             int result = mTencent.startMiniApp(activity,paras.getString("mini_program_appid"), paras.getString("mini_program_path"), paras.getString("mini_program_type"));
                             MSDKLog.d("[ " +logSeqID +" ]mTencent.launchQQMiniApp, the result code is: "+ result);
+                            IT.onPluginRetCallback(observerId, result == 0 ? new MSDKRet(methodID, 0)
+                                    : new MSDKRet(methodID, -1, result, "startMiniApp failed"), logSeqID);
                         } else {
-                            mTencent.shareToQQ(activity, paras, mQQFriendListener);
+                            mTencent.shareToQQ(activity, paras, listener);
                         }
                         IT.reportLog(MSDK_QQ_FRIEND_REPORT_TYPE, logSeqID, "{\"method\":\"shareToQQ\"}");
                         break;
                     case TYPE_PUBLISH_TO_QZONE:
                         MSDKLog.d("[ " + logSeqID + " ] mTencent.publishToQzone, paras : " + paras.toString());
-                        mTencent.publishToQzone(activity, paras, mQQFriendListener);
+                        mTencent.publishToQzone(activity, paras, listener);
                         IT.reportLog(MSDK_QQ_FRIEND_REPORT_TYPE, logSeqID, "{\"method\":\"publishToQzone\"}");
                         break;
                 }
