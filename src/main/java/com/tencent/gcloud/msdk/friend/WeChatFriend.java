@@ -780,6 +780,7 @@ public class WeChatFriend implements IFriend {
                 if (IT.isEmpty(appId)) {
                     MSDKLog.e("[ " + seqId + " ] userName in extraJson must not empty");
                     IT.onPluginRetCallback(methodID, new MSDKRet(methodNameID, 11, 1, "weapp_id in extraJson must not empty"), seqId);
+                    stateSceneDataObject = null;
                     break;
                 }
                 stateJumpMiniProgramInfo.username = appId;
