@@ -108,7 +108,7 @@ public class QQLogin implements LoginInterface, MSDKSensitiveInterface, QRCodeLo
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 MSDKLog.d("[ " + seqID + " ] setQQLoginCallback onActivityResult, requestCode : " + requestCode + ", resultCode : " + resultCode);
                 // Only results with request code 11101 are handled. Any other result leaves this
-                // handler registered under key 1, and only a matching result removes it.
+                // handler registered under key 1; a matching result or onDestroy removes it.
                 if (requestCode == 11101) {
                     QQLifeCycleObserver.mQQMessageQueue.delete(1);
                     // This reads the mQQLoginListener field when the result arrives, so the result
@@ -122,7 +122,7 @@ public class QQLogin implements LoginInterface, MSDKSensitiveInterface, QRCodeLo
             public void onDestroy() {
                 MSDKLog.d("[ " + seqID + " ] setQQLoginCallback onDestroy");
                 if (mTencent != null) {
-                    QQLifeCycleObserver.mQQMessageQueue.get(1);
+                    QQLifeCycleObserver.mQQMessageQueue.delete(1);
                 }
             }
         });
@@ -198,7 +198,9 @@ public class QQLogin implements LoginInterface, MSDKSensitiveInterface, QRCodeLo
 
     @Override
     public void logout(MSDKBaseParams baseParams) {
-        mTencent.logout(mCurCtx);
+        if (mTencent != null) {
+            mTencent.logout(mCurCtx);
+        }
         MSDKLog.d("[ " + baseParams.seqID + " ] logout success");
 
         MSDKRet ret = new MSDKRet(117, 0);
