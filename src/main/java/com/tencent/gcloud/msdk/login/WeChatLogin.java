@@ -200,8 +200,15 @@ public class WeChatLogin implements LoginInterface, TokenRefreshInterface {
 									dataJson.put("code", ((SendAuth.Resp) baseResp).code);
 									dataJson.put("login_type", 0);
 
-                                    // A successful SendAuth answer always goes to callback 109,
-                                    // for any methodID, carrying the code as JSON with login_type
+                                    if (methodID == 137) {
+                                        MSDKRet permissionRet = new MSDKRet(methodID, 0);
+                                        permissionRet.extraJson = dataJson.toString();
+                                        IT.onPluginRetCallback(wxLoginCallbackId, permissionRet, seqID);
+                                        return;
+                                    }
+
+                                    // For any other methodID, a successful SendAuth answer goes to
+                                    // callback 109, carrying the code as JSON with login_type
                                     // 0.
                                     MSDKLoginPluginInfo pluginInfo = new MSDKLoginPluginInfo(methodID);
 									pluginInfo.channel = "WeChat";
