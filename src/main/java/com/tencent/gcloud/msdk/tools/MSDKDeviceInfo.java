@@ -439,9 +439,10 @@ public class MSDKDeviceInfo {
         // Not cached, so /proc/meminfo is read on every call. Any read or parse failure leaves the
         // result "".
         String result = "";
+        BufferedReader bufferedReader = null;
         try {
             FileReader fileReader = new FileReader("/proc/meminfo");
-            BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);
+            bufferedReader = new BufferedReader(fileReader, 8192);
             String firstLine = bufferedReader.readLine();
             if (firstLine == null) {
                 bufferedReader.close();
@@ -455,6 +456,13 @@ public class MSDKDeviceInfo {
             bufferedReader.close();
             result = String.valueOf(totalKb * 1024L);
         } catch (Exception e) {
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return result;
     }
@@ -480,8 +488,9 @@ public class MSDKDeviceInfo {
      */
     public static String getCpuInfo(){
         int cpu = -1;
+        RandomAccessFile rf = null;
         try {
-            RandomAccessFile rf =  new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/stats/time_in_state", "r");
+            rf =  new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/stats/time_in_state", "r");
             String line;
             while ( (line=rf.readLine()) != null ){
                 // Only lines with exactly two whitespace-separated fields are used.
@@ -499,6 +508,13 @@ public class MSDKDeviceInfo {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (rf != null) {
+                try {
+                    rf.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return String.valueOf(cpu);
     }
