@@ -46,7 +46,7 @@ public class NDKHelper {
     /**
      * Tries the PluginUtils loader first. Any Exception there, such as a missing class or method
      * or a failed invoke, falls back to System.loadLibrary. Returns false only when that fallback
-     * throws an Exception.
+     * throws an Exception or an UnsatisfiedLinkError.
      */
     public static boolean loadPluginByReflection(String libName) {
 
@@ -57,7 +57,7 @@ public class NDKHelper {
         } catch (Exception e) {
             try {
                 System.loadLibrary(libName);
-            } catch (Exception e2) {
+            } catch (Exception | UnsatisfiedLinkError e2) {
                 e2.printStackTrace();
                 return false;
             }
