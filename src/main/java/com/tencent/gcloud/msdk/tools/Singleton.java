@@ -27,8 +27,11 @@ public class Singleton {
         if (rst == null) {
             try {
                 synchronized (map) {
-                    rst = clazz.newInstance();
-                    map.put(clazz, rst);
+                    rst = map.get(clazz);
+                    if (rst == null) {
+                        rst = clazz.newInstance();
+                        map.put(clazz, rst);
+                    }
                 }
             } catch(InstantiationException ex) {
                 MSDKLog.e(ex.getMessage());
@@ -48,8 +51,11 @@ public class Singleton {
         if (rst == null) {
             try {
                 synchronized (map) {
-                    rst = clazz.getDeclaredConstructor(String.class).newInstance(param);
-                    map.put(clazz, rst);
+                    rst = map.get(clazz);
+                    if (rst == null) {
+                        rst = clazz.getDeclaredConstructor(String.class).newInstance(param);
+                        map.put(clazz, rst);
+                    }
                 }
             } catch(InstantiationException ex) {
                 MSDKLog.e(ex.getMessage());
