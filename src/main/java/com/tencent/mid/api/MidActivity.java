@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Activity whose onCreate is empty; it sets up no layout or state.
+ * Activity whose onCreate only calls the parent; it sets up no layout or state.
  */
 public class MidActivity extends Activity
 {
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
+        super.onCreate(savedInstanceState);
     }
 }
