@@ -155,8 +155,7 @@ public class SettingDBModel extends BaseDBModel {
 				values.put(COL_KEY, key);
 				values.put(COL_VALUE, value);
 				SQLiteDatabase db = helper.getWritableDatabase();
-				db.insert(TBL_NAME, null, values);
-				return true;
+				return db.insert(TBL_NAME, null, values) != -1;
 			} catch (Exception e) {
 				helper.close();
 				Logger.d("Insert into SettingTable error");
