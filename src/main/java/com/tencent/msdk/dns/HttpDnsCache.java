@@ -36,7 +36,14 @@ public class HttpDnsCache {
                 // Operator code (first five digits of the subscriber id) is read for every mobile subtype
                 TelephonyManager tel = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
-				mOperatorCode = tel.getSubscriberId().substring(0, 5);
+				try {
+					String subscriberId = tel.getSubscriberId();
+					if (subscriberId != null) {
+						mOperatorCode = subscriberId.substring(0, 5);
+					}
+				} catch (SecurityException e) {
+					Logger.d("Subscriber id unavailable: " + e.getMessage());
+				}
 				// The operator code has already been read by this point, even for subtypes that
 				// fall to default.
 				switch (mNetworkInfo.getSubtype()) {
