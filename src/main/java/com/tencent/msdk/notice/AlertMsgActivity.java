@@ -379,7 +379,7 @@ public class AlertMsgActivity extends MSDKViewPanel {
         }
 
         MLog.i("AlertMsgActivity onNewIntent");
-        if (handleIntent(getIntent())) {
+        if (handleIntent(intent)) {
             showNotice();
         } else {
             MLog.e("Start AlertMsgActivity's Intent is null! Try to show next notice.");
