@@ -90,6 +90,10 @@ public class RealNameAuthManager {
 			public void callback(int flag, String desc) {
 				PluginUtil.logDebug("image dialog event flag:" + flag + ", desc:" + desc);
 				if (flag == FLAG_SUCCEED) {
+					if (null == parameters.webveiwFrameRet || TextUtils.isEmpty(parameters.webveiwFrameRet.openurl)) {
+						onRealNameAuthNotify(FLAG_SUCCEED, "");
+						return;
+					}
 					String encodeUrl = PluginUtil.getEncodeUrl(
 							parameters.webveiwFrameRet.openurl, platform, openid, accesstoken, nickName);
 					MSDKWeb.init(activity);
