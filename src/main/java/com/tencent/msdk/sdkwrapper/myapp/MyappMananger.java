@@ -15,9 +15,9 @@ import com.tencent.tmselfupdatesdk.model.TMSelfUpdateUpdateInfo;
  * Wraps TMSelfUpdateManager. Every public call is a logged no-op until isinit has become true.
  */
 public class MyappMananger {
-	public static MyappMananger instance = null;
+	public static volatile MyappMananger instance = null;
 
-	public boolean isinit = false;
+	public volatile boolean isinit = false;
 
 	public static final String YYB_CHANNELID = "992183";
 
