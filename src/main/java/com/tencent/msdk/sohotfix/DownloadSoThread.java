@@ -95,6 +95,7 @@ public class DownloadSoThread implements Runnable {
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
         RandomAccessFile randomAccessFile = null;
+        HttpURLConnection con = null;
 
         try {
             File localFile = new File(localFilePath);
@@ -103,7 +104,7 @@ public class DownloadSoThread implements Runnable {
             long startOffset = localFile.length();                // 开始位置
 
             URL url = new URL(soURl);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             // 设置超时间为15秒
             con.setConnectTimeout(15 * 1000);
             // 设置请求头
@@ -159,6 +160,9 @@ public class DownloadSoThread implements Runnable {
         } finally {
             MLog.i("<hotfix>finally");
             closeIO(bis, bos, randomAccessFile);
+            if (null != con) {
+                con.disconnect();
+            }
         }
 
         switch (download_count) {
