@@ -90,7 +90,7 @@ public class HFConfig {
         	return sharedPreferences.getString(key, defaultValue);
         }
         
-        return null;
+        return defaultValue;
     }
 
     /**
