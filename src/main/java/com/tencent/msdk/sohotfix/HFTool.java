@@ -50,7 +50,7 @@ public class HFTool {
     public static Application mApplication;
 
     public static String getLogHeader() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:ms");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
         return "\n" + sdf.format(new Date());
     }
 
@@ -90,7 +90,7 @@ public class HFTool {
             if (diff > 0) {
                 return -1;
             } else if (diff == 0) {
-                return 0;
+                return file1.compareTo(file2);
             } else {
                 return 1;
             }
@@ -145,6 +145,7 @@ public class HFTool {
                     + "patch so exit");
         } catch (IOException e) {
             Logger.d(TAG, "<copySoFromRegionPath>copyFile fail");
+            new File(patchSoPath).delete();
             e.printStackTrace();
         }
     }
