@@ -514,10 +514,15 @@ public class MSDKHotfix {
                 //先标记为加载中，若加载时crash，下次启动改为加载原始so
                 HFConfig.getInstance().setIsSoCrashAfterLoad(1);
                 Logger.d(TAG, "<loadSo>System.load(HFTool.getDefaultPatchSoPath()");
-                System.load(HFTool.getDefaultPatchSoPath());
+                try {
+                    System.load(HFTool.getDefaultPatchSoPath());
 
-                //能走这里，说明没有crash
-                HFConfig.getInstance().setIsSoCrashAfterLoad(0);
+                    //能走这里，说明没有crash
+                    HFConfig.getInstance().setIsSoCrashAfterLoad(0);
+                } catch (UnsatisfiedLinkError e) {
+                    loadSoLog.append(HFTool.getLogHeader() + "<loadDefaultSo>load defaultSo fail, loadOriginalSo");
+                    loadOriginalSo();
+                }
 
 
             } else {
@@ -558,7 +563,7 @@ public class MSDKHotfix {
             public void run() {
                 boolean isDelete = FileUtils.delFiles(new File(HFTool.getDefaultPatchSoPath()));
                 if (!isDelete) {
-                    loadSoLog.append(HFTool.getLogHeader() + "<loadSoFile>deletePatchDefaultSo fail");
+                    MLog.i("<hotfix>" + HFTool.getLogHeader() + "<loadSoFile>deletePatchDefaultSo fail");
                 }
             }
         });
