@@ -93,6 +93,14 @@ public class SoLoadCheckTool {
         } catch (IOException e) {
             e.printStackTrace();
             Logger.d(TAG, "<readMaps>IOException");
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return resultSet;
     }
