@@ -60,8 +60,7 @@ public class PluginContext extends ContextWrapper {
 		packageName = packageName2;
 		pluginApkPath = apkPath;
 
-		nativeLibFolderPath += File.pathSeparator;
-		nativeLibFolderPath += "/data/data/com.example.wegame/lib";
+		nativeLibFolderPath = "/data/data/com.example.wegame/lib";
 
 		loadResources();
 	}
