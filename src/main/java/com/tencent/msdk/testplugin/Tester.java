@@ -89,6 +89,9 @@ public class Tester {
 					// Set by the worker thread before the message is sent; it is null when loading
 					// the class failed.
 					Class<?> testClz = testPluginClass;
+					if (testClz == null) {
+						return false;
+					}
 
 					try {
 						// The test class needs a public (Context, Context) constructor: the game
@@ -234,6 +237,7 @@ public class Tester {
 			desDir.mkdir();
 		}
 		ZipFile zf = new ZipFile(zipFile);
+		try {
 		for (Enumeration<?> entries = zf.entries(); entries.hasMoreElements();) {
 			ZipEntry entry = ((ZipEntry) entries.nextElement());
 			String name = entry.getName();
@@ -273,6 +277,9 @@ public class Tester {
 				out.close();
 				releaseSoList.add(desFile);
 			}
+		}
+		} finally {
+			zf.close();
 		}
 		return releaseSoList;
 	}
@@ -321,6 +328,9 @@ public class Tester {
 							dexOutputDir = unzipSo();
 						} else {
 							dexOutputDir = copyApkFromAsstes();
+						}
+						if (dexOutputDir == null) {
+							return;
 						}
 						pc = new PluginContext(gameActivity, TEST_PLUGIN_CLASS_NAME, dexOutputDir + "/" + TEST_PLUGIN_APK);
 						Message msg = uiTestHandler.obtainMessage();
