@@ -279,7 +279,9 @@ public class ApnInfo {
                             sDetailNetType = subType;
                             if (subType == TelephonyManager.NETWORK_TYPE_GPRS
                                     || subType == TelephonyManager.NETWORK_TYPE_EDGE
-                                    || subType == TelephonyManager.NETWORK_TYPE_CDMA) {
+                                    || subType == TelephonyManager.NETWORK_TYPE_CDMA
+                                    || subType == TelephonyManager.NETWORK_TYPE_1xRTT
+                                    || subType == TelephonyManager.NETWORK_TYPE_IDEN) {
                                 sNetType = ApnInfo.NetType_2G;
                             } else if (subType == TelephonyManager.NETWORK_TYPE_LTE
                                     || subType == 19) {
