@@ -72,6 +72,11 @@ public class MobileChannelManager implements MobileNetworkCallback, NetworkListe
     public Network mMobileNetwork = null;
 
     /**
+     * 保护 state 与 mobileAvailable 的联合读写
+     */
+    private final Object stateLock = new Object();
+
+    /**
      * Any state may move to any other; the only side effect is a log line with the old and new
      * state.
      */
@@ -147,10 +152,13 @@ public class MobileChannelManager implements MobileNetworkCallback, NetworkListe
 
         // Either no callback came within timeoutMs, or the callback reported the network
         // unavailable.
-        boolean available = mobileAvailable;
-        if (!available) {
-            //超时或者回调不可用 把状态修改为不可用
-            changeState(MobileChannelState.STATE_UNAVAILABLE);
+        boolean available;
+        synchronized (stateLock) {
+            available = mobileAvailable;
+            if (!available) {
+                //超时或者回调不可用 把状态修改为不可用
+                changeState(MobileChannelState.STATE_UNAVAILABLE);
+            }
         }
         printCurrentState();
         return available;
@@ -161,10 +169,12 @@ public class MobileChannelManager implements MobileNetworkCallback, NetworkListe
         RepidaLog.i(TAG, "onMobileNetworkAvailable: netId:" + network.getNetworkHandle());
         // The old state is kept so native code is told only about real transitions. A first
         // success straight after STATE_REGISTER_ING or STATE_INIT sends no message.
-        previousState = state;
-        changeState(MobileChannelState.STATE_AVAILABLE);
-        mobileAvailable = true;
-        mMobileNetwork = network;
+        synchronized (stateLock) {
+            previousState = state;
+            changeState(MobileChannelState.STATE_AVAILABLE);
+            mobileAvailable = true;
+            mMobileNetwork = network;
+        }
         // The latch is copied to a local because obtainMobileNetwork may set the field to null at
         // any time.
         CountDownLatch latch = availableLatch;
@@ -182,10 +192,12 @@ public class MobileChannelManager implements MobileNetworkCallback, NetworkListe
     @Override
     public void onMobileNetworkUnavailable() {
         RepidaLog.i(TAG, "onMobileNetworkUnavailable");
-        previousState = state;
-        changeState(MobileChannelState.STATE_UNAVAILABLE);
-        mobileAvailable = false;
-        mMobileNetwork = null;
+        synchronized (stateLock) {
+            previousState = state;
+            changeState(MobileChannelState.STATE_UNAVAILABLE);
+            mobileAvailable = false;
+            mMobileNetwork = null;
+        }
         CountDownLatch latch = availableLatch;
         if (latch != null) {
             latch.countDown();
