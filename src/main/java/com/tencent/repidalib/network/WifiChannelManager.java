@@ -42,11 +42,11 @@ public class WifiChannelManager implements NetworkListener, ExtWlanListener {
     /**
      * 等待WIFI网络回调的标志位
      */
-    public CountDownLatch availableLatch = null;
+    public volatile CountDownLatch availableLatch = null;
     /**
      * 代码主动请求WIFI网络 成功后保存，供以后使用
      */
-    public Network mExtWlanNetwork = null;
+    public volatile Network mExtWlanNetwork = null;
 
     /**
      * This clears only the cached result. The latch and any registered callback are left
@@ -145,6 +145,7 @@ public class WifiChannelManager implements NetworkListener, ExtWlanListener {
                         .await(timeoutMs, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
         availableLatch = null;
@@ -166,8 +167,8 @@ public class WifiChannelManager implements NetworkListener, ExtWlanListener {
         RepidaLog.i(TAG, "onExtWlanNetworkAvailable: netId:" + network.getNetworkHandle());
         // Unlike the mobile manager, every availability callback notifies native code, with no
         // check on the previous state.
-        wifiAvailable = true;
         mExtWlanNetwork = network;
+        wifiAvailable = true;
         CountDownLatch latch = availableLatch;
         if (latch != null) {
             latch.countDown();
