@@ -254,7 +254,7 @@ public class WlanUtils {
         if (isCompatDevice()) {
             connectivityManager.registerNetworkCallback(request, networkCallback);
         } else {
-            connectivityManager.registerNetworkCallback(request, networkCallback);
+            connectivityManager.requestNetwork(request, networkCallback);
         }
         return true;
     }
