@@ -43,7 +43,7 @@ public class MultScheClient {
             // with that charset too.
             HttpResponseData responseData = new DirectHttpTask(HttpPlatformUrl, false, headers, jsonReq.toString().getBytes(), timeout).execute(network);
             // Only errorCode 0 together with HTTP 200 is parsed. Otherwise code takes the
-            // transport errorCode, which can still be 0 when only the HTTP status is bad.
+            // transport errorCode, or -1 when only the HTTP status is bad.
             if (responseData.errorCode == 0 && responseData.httpStatus == 200) {
                 String rspData = new String(responseData.body);
                 RepidaLog.v(TAG, "rspData:" + rspData);
@@ -60,7 +60,7 @@ public class MultScheClient {
                 multRsp.clientIp = jsonRsp.optString("client_ip", "");
             } else {
                 RepidaLog.e(TAG, "rspData fail:errorCode:" + responseData.errorCode + " http status:" + responseData.httpStatus);
-                multRsp.code = responseData.errorCode;
+                multRsp.code = responseData.errorCode != 0 ? responseData.errorCode : -1;
             }
         } catch (Exception e) {
             e.printStackTrace();
