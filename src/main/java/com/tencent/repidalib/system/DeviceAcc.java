@@ -292,6 +292,9 @@ public class DeviceAcc {
     // 停止加速
     public static int stopDeviceAcc(int proto) {
         RepidaLog.i(TAG, "stopDeviceAcc:" + proto + " index:" + sIndex);
+        if (sDualWifiOpenByRepida) {
+            closeDualWifi();
+        }
         sDualWifiOpenByRepida = false;
 
         if (sQosOpenByRepida) {
