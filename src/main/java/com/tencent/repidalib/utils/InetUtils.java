@@ -49,7 +49,7 @@ public class InetUtils {
             return false;
         }
 
-        String[] ipSegments = ip.split("\\.");
+        String[] ipSegments = ip.split("\\.", -1);
 
         if (ipSegments.length != 4) {
             return false;
@@ -58,6 +58,10 @@ public class InetUtils {
         for (String ipSegment : ipSegments) {
 
             int segment;
+
+            if (ipSegment.startsWith("+")) {
+                return false;
+            }
 
             try {
                 segment = Integer.parseInt(ipSegment);
