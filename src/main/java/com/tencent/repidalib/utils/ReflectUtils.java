@@ -148,7 +148,7 @@ public class ReflectUtils {
     public static String obtainMethodName(String className) {
         StringBuffer buffer = new StringBuffer();
         Method[] methods = getMethods(className);
-        int length = methods.length;
+        int length = methods == null ? 0 : methods.length;
 
         for (int i = 0; i < length; ++i) {
             Method method = methods[i];
@@ -160,7 +160,7 @@ public class ReflectUtils {
     public static String obtainFieldName(String className) {
         StringBuffer buffer = new StringBuffer();
         Field[] fields = getFields(className);
-        int length = fields.length;
+        int length = fields == null ? 0 : fields.length;
 
         for (int i = 0; i < length; ++i) {
             Field field = fields[i];
