@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 public class CustomDataInstanceHelper {
-  private static CustomData sInstance;
+  private static volatile CustomData sInstance;
 
   public static CustomData getGlobalInstance() {
     if (sInstance == null) {
