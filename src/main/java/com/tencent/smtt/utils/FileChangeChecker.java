@@ -1,7 +1,5 @@
 package com.tencent.smtt.utils;
 
-import android.os.Build;
-
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +72,7 @@ public class FileChangeChecker {
         private void scan(File f) {
             if (f.isDirectory()) {
                 File[] files = f.listFiles();
-                if (files == null && Build.VERSION.SDK_INT >= 26) {
+                if (files == null) {
                     return;
                 }
                 for (int i = 0; i < files.length; i++) {
