@@ -100,8 +100,8 @@ public final class ViewUtil {
             view.getLocationOnScreen(location);
             rect.left = location[0];
             rect.top = location[1];
-            rect.right += location[0];
-            rect.bottom += location[1];
+            rect.right = location[0] + view.getWidth();
+            rect.bottom = location[1] + view.getHeight();
             return rect.contains(x, y);
         }
         return false;
