@@ -331,7 +331,8 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
 
     @Override
     public void onDetachedFromWindow() {
-        // Undoes the registerInputDeviceListener call made in initView.
+        // Undoes the registerInputDeviceListener and addOnGlobalLayoutListener calls made in initView.
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
         InputManager inputManager = (InputManager) context.getSystemService(Context.INPUT_SERVICE);
         if (inputManager != null) {
             inputManager.unregisterInputDeviceListener(this);
@@ -527,6 +528,12 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
         String keyboardName = keyboardNames.get(deviceId);
         String mouseDes = mouseDescriptors.get(deviceId);
         String mouseName = mouseNames.get(deviceId);
+        gamePadDescriptors.remove(deviceId);
+        gamePadNames.remove(deviceId);
+        keyboardDescriptors.remove(deviceId);
+        keyboardNames.remove(deviceId);
+        mouseDescriptors.remove(deviceId);
+        mouseNames.remove(deviceId);
         // Only the first matching category is reported, checked in the order gamepad, keyboard,
         // mouse.
         if (gamePadDes != null) {
@@ -716,7 +723,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
             moveCursorTo(x, y);
             int[] points = {x, y};
             ViewUtil.getPosInChildView(renderView, points);
-            StartEventLooper.sendDelayedStartMouseMove(x, y);
+            StartEventLooper.sendDelayedStartMouseMove(points[0], points[1]);
         }
     }
 
@@ -792,7 +799,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
             }
             int[] points = {x, y};
             ViewUtil.getPosInChildView(renderView, points);
-            StartEventLooper.sendStartMouseMove(x, y);
+            StartEventLooper.sendStartMouseMove(points[0], points[1]);
         }
     }
 
@@ -1158,7 +1165,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
                     gamePadDescriptors.put(deviceId, des);
                     gamePadNames.put(deviceId, name);
                     CGLogger.cglogi("StartGameView init find gameController " + name + " [" + des + "]");
-                } else if ((device.getSources() & InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD) {
+                } else if ((device.getSources() & InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD && device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC && !device.getName().contains("Virtual")) {
                     if (device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC && !device.getName().contains("Virtual")) {
                         String des = device.getDescriptor();
                         String name = device.getName();
