@@ -125,6 +125,7 @@ public class AudioRecorder {
         }
 
         // 开子线程边录边取数据
+        status = Status.STATUS_START;
         recordThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -133,9 +134,7 @@ public class AudioRecorder {
                 // the first size bytes are valid, and a consumer must copy what it keeps before
                 // returning.
                 byte[] tempBuffer = new byte[bufferSize];
-                // The status is set here on the worker thread, so getStatus can still report READY
-                // or PAUSE briefly after startRecord returns true.
-                status = Status.STATUS_START;
+                // The status is set to START by startRecord before this thread starts.
                 while (status == Status.STATUS_START) {
                     int read = recorder.read(tempBuffer, 0, bufferSize);
                     CGLogger.cglogd("AudioRecorder read size=" + read);
@@ -193,6 +192,10 @@ public class AudioRecorder {
             return true;
         }
 
+        if (recorder != null) {
+            release();
+        }
+
         try {
             bufferSize = AudioRecord.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat);
             // A negative result means the platform rejected this parameter combination.
@@ -204,6 +207,11 @@ public class AudioRecorder {
             }
 
             recorder = new AudioRecord(audioSource, sampleRateInHz, channelConfig, audioFormat, bufferSize);
+            if (recorder.getState() != AudioRecord.STATE_INITIALIZED) {
+                CGLogger.cgloge("AudioRecorder Error when createAudio state " + recorder.getState());
+                release();
+                return false;
+            }
             status = Status.STATUS_READY;
             return true;
         } catch (IllegalArgumentException e) {
