@@ -515,8 +515,8 @@ public class CGEnvInfo {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Scales the sum onto 0..255. With l = r = 32767, 65534 * 255 / 131070 gives 127.
-            int amplitude = (int) (volume * 255 / 131070.0f);
+            // Scales the sum onto 0..255. With l = r = 32767, 65534 * 255 / 65534 gives 255.
+            int amplitude = (int) (volume * 255 / 65534.0f);
             if (amplitude == 0) {
                 // createOneShot rejects an amplitude of 0, so small volumes are raised to 1.
                 amplitude = 1;
