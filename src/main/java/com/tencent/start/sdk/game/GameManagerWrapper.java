@@ -750,7 +750,9 @@ public class GameManagerWrapper implements CommandSender.GameEventListener,
         if (gameView != null) {
             this.gameView.scaleView(scale);
 
-            StartNativeManager.nativeUpdateRenderTargetSize(renderView.getWidth(), renderView.getHeight());
+            if (renderView != null) {
+                StartNativeManager.nativeUpdateRenderTargetSize(renderView.getWidth(), renderView.getHeight());
+            }
         }
     }
 
