@@ -68,7 +68,7 @@ public class PerformanceTester {
         try {
             InputStream open = context.getAssets().open(assetName);
             ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
-            byte[] buffer = new byte[open.available()];
+            byte[] buffer = new byte[Math.max(open.available(), 4096)];
             while (true) {
                 int len = open.read(buffer);
                 if (len == -1) {
@@ -77,7 +77,8 @@ public class PerformanceTester {
                 outSteam.write(buffer, 0, len);
             }
             open.close();
-            res = StartNativeManager.nativeDoDecodePerformanceTest(buffer, buffer.length, codecType, width, height, rate);
+            byte[] data = outSteam.toByteArray();
+            res = StartNativeManager.nativeDoDecodePerformanceTest(data, data.length, codecType, width, height, rate);
             CGLogger.cglogi("decode perf. result=" + res);
         } catch (IOException e) {
             BuglyUtils.postCatchedException(e);
