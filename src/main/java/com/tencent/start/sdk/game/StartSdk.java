@@ -172,10 +172,10 @@ public class StartSdk {
         // 未提供设备ID时，由SDK自行初始化Qimei
         if (TextUtils.isEmpty(cgInitParam.getDeviceId())) {
             beaconBuilder.setNeedInitQimei(false);
-            QimeiSDK.getInstance("YOUR_QIMEI_APP_KEY").setLogAble(BuildConfig.IS_RELEASE_BUILD);
+            QimeiSDK.getInstance("YOUR_QIMEI_APP_KEY").setLogAble(!BuildConfig.IS_RELEASE_BUILD);
             QimeiSDK.getInstance("YOUR_QIMEI_APP_KEY").init(context);
         }
-        BeaconReport.getInstance().setLogAble(BuildConfig.IS_RELEASE_BUILD);
+        BeaconReport.getInstance().setLogAble(!BuildConfig.IS_RELEASE_BUILD);
         //初始化beacon
         BeaconReport.getInstance().start(context, "YOUR_QIMEI_APP_KEY", beaconBuilder.build());
         //业务相关的日志，由beacon上报
@@ -1073,8 +1073,8 @@ public class StartSdk {
         String result = StartNativeManager.nativeRequestGameStatus(jsonObject.toString());
         ResponseStatus responseStatus = new ResponseStatus(result);
         if (responseStatus.getErrorCode() != 0) {
-            // Unlike the other queries, a native error returns without calling the listener, so
-            // callers must not wait on a callback.
+            // Like the other queries, a native error is passed to the listener.
+            gameMaintainStatusListener.onError(responseStatus.getModule(), responseStatus.getErrorCode(), responseStatus.getSubCode());
             return;
         }
 
@@ -1761,11 +1761,15 @@ public class StartSdk {
         } else if (url.contains("feedback_list")) {
             feedbackUrl = "https://h5.aisee.qq.com/user-feedbacks?";
         }
-        // The result is page + encrypted params + "&custom=" + JSON. In this signed-out variant
-        // the JSON is appended as is, without URL-encoding.
+        // The result is page + encrypted params + "&custom=" + JSON. The JSON is URL-encoded,
+        // as in the signed-in variant.
         feedbackUrl += feedbackEncryptedParas;
         if (params != null && !params.isEmpty()) {
-            feedbackUrl += "&custom=" + params;
+            try {
+                feedbackUrl += "&custom=" + URLEncoder.encode(params, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                CGLogger.cglogi("requestFeedbackUrl error: " + e.getMessage());
+            }
         }
         // A reply without "url" gives 50024. A bad encryption reply gives 50012 in both feedback
         // variants.
@@ -1788,8 +1792,8 @@ public class StartSdk {
     }
 
     /**
-     * Same steps as requestFeedbackUrlWithoutAuth, with two differences: the custom JSON is
-     * URL-encoded, and the final request carries openId. A reply without "url" gives 50013.
+     * Same steps as requestFeedbackUrlWithoutAuth, with one difference: the final request
+     * carries openId. A reply without "url" gives 50013.
      */
     public void requestFeedbackUrlWithAuth(@NonNull String openId, @NonNull String url, @Nullable String params, int type, @NonNull CGStartFeedbackUrlListener cgStartFeedbackUrlListener) { // 获取游戏反馈url（已登录）
         String encryptedFeedbackParams = StartNativeManager.nativeEncryptFeedbackParams(url);
@@ -1921,6 +1925,7 @@ public class StartSdk {
         // never refers to more than one connected instance.
         if (persistentConnection != null) {
             persistentConnection.disconnect();
+            persistentConnection.release();
         }
 
         persistentConnection = new PersistentConnection(cgStartPersistentConnectionServiceListener);
