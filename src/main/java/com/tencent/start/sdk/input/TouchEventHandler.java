@@ -246,6 +246,7 @@ public class TouchEventHandler extends EventHandler {
                             // sent here, right after the delayed press.
                             if (mouseUpPending) {                  //if previous mouse up is pending
                                 StartEventLooper.sendMouseKey(keyCode, x, y, false);// send mouse up
+                                mouseUpPending = false;
                             }
                         }
                     }, 32);                                         //delay 32 ms
@@ -503,7 +504,7 @@ public class TouchEventHandler extends EventHandler {
                 gameView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (zoomActive || released) {
+                        if (zoomActive || released || pressSent) {
                             return;
                         }
                         final int dx = lastX;
@@ -546,8 +547,7 @@ public class TouchEventHandler extends EventHandler {
                     int[] pos = new int[]{dx, dy};
                     ViewUtil.getPosInChildView(gameView.getRender(), pos);
                     // Dragging before the delayed press fires sends the press now. The delayed
-                    // task then still sees pressSent as false unless released or zoomActive, so it
-                    // may press again.
+                    // task then sees pressSent and does not press again.
                     if (!pressSent) {
                         sendMouseClick(pos[0], pos[1], true);
                         pressSent = true;
@@ -574,6 +574,10 @@ public class TouchEventHandler extends EventHandler {
                         sendMouseClick(pos[0], pos[1], false);
                     }
                 } else {
+                    if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP
+                            && event.getPointerId(event.getActionIndex()) != primaryPointerId) {
+                        break;
+                    }
                     released = true;
                     int index = event.findPointerIndex(primaryPointerId);
                     if (index == -1) break;
