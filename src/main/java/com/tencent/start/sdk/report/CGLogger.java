@@ -89,14 +89,15 @@ public class CGLogger {
     }
 
     /**
-     * Returns the frame right after the first frame of this class, which is whoever called that
-     * logging method. Returns null for a null array, when no frame belongs to this class, or when
-     * the only matching frame is the last one, since there is then no i + 1 to read.
+     * Returns the frame right after the first run of frames of this class, which is whoever called
+     * the logging method. Returns null for a null array, when no frame belongs to this class, or when
+     * that run ends at the last frame, since there is then no i + 1 to read.
      */
     public static StackTraceElement getCallerStackTraceElement(StackTraceElement[] array) {
         if (array != null) {
             for (int i = 0; i < array.length; i++) {
-                if (array[i].getClassName().equals(CGLogger.class.getName()) && i != array.length - 1) {
+                if (array[i].getClassName().equals(CGLogger.class.getName()) && i != array.length - 1
+                        && !array[i + 1].getClassName().equals(CGLogger.class.getName())) {
                     return array[i + 1];
                 }
             }
