@@ -118,6 +118,8 @@ public class NetworkTypeUtils {
                     || activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE_MMS) {
                 networkType = activeNetInfo.getSubtype();
             }
+        } else {
+            return NET_CELL_OTHER;
         }
 
         switch (networkType) {
