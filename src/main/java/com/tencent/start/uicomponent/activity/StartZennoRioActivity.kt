@@ -623,8 +623,9 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
         super.onResume()
         StartLog.i(TAG, "onResume")
 
-        if (!pendingFetch) {
+        if (pendingFetch) {
             pendingFetch = false
+        } else {
             fetchGame()
         }
         // Paired with stopStatusTimer in onPause, so the timer runs only while the page is in the
@@ -671,8 +672,13 @@ class StartZennoRioActivity : StartBaseActivity(), StartUIKoinComponent {
         super.onNewIntent(intent)
         setIntent(intent)
 
-        findViewById<TextView>(R.id.player_role_name).text =
-            "[${intent?.getStringExtra("zoneName")}]${intent?.getStringExtra("nickName")}"
+        if (intent?.getStringExtra("zoneName") != null && intent?.getStringExtra("nickName") != null) {
+            findViewById<TextView>(R.id.player_role_name).text =
+                "[${intent?.getStringExtra("zoneName")}]${intent?.getStringExtra("nickName")}"
+            findViewById<LinearLayout>(R.id.iv_nav_game_role_info).visibility = View.VISIBLE
+        } else {
+            findViewById<LinearLayout>(R.id.iv_nav_game_role_info).visibility = View.GONE
+        }
         gameManager.reset()
         findViewById<ImageView>(R.id.btn_start_special_wide).isClickable = false
         authenticate()
