@@ -58,7 +58,7 @@ class StartZennoRioAiSeeFeedbackActivity : StartZennoRioWebActivity(), StartUIKo
         fileChooserCallback?.onReceiveValue(null) // release current request
         fileChooserCallback = fileChooser // update to latest request
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        intent.type = "*/*"
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "*/*")
         startActivityForResult(intent, REQUEST_FILE_CHOOSER)
         // 这里的true负责拦截原生H5的点击事件
         return true
