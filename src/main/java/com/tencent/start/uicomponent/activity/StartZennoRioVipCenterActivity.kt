@@ -101,7 +101,6 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
     override fun checkLaunchCondition(context: AnkoAsyncContext<StartZennoRioWebActivity>) {
         super.checkLaunchCondition(context)
         checkLoginStatus(context)
-        checkAreaSupport(context)
         getSettings()
     }
 
@@ -144,6 +143,7 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
             userId: String, startToken: String, userType: Int, openType: Int, vipFlag: Int, openId: String
         ) {
             activity.vipFlag = vipFlag
+            activity.checkAreaSupport(context)
             StartLog.d(
                 TAG5,
                 "loginAuthByToken onSuccess() called with: userId = $userId, startToken = ***, userType = $userType, openType = $openType, vipFlag = $vipFlag"
@@ -165,7 +165,7 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
                     finish()
                 }
             }
-            isWifi == true -> {
+            else -> {
                 presenter.checkAreaSupported(AreaCheckListener(context, this, this))
             }
         }
