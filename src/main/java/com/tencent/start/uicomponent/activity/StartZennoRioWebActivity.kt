@@ -377,7 +377,7 @@ open class StartZennoRioWebActivity : StartBaseActivity(), StartUIKoinComponent 
         webView?.apply {
             loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             clearHistory()
-            findViewById<FrameLayout>(R.id.layout_web).removeAllViews()
+            this@StartZennoRioWebActivity.findViewById<FrameLayout>(R.id.layout_web).removeAllViews()
             destroy()
         }
         webView = null
@@ -597,8 +597,13 @@ open class StartZennoRioWebActivity : StartBaseActivity(), StartUIKoinComponent 
         Glide.with(findViewById<ImageView>(R.id.iv_nav_button).context)
             .load(imageUrl)
             .into(findViewById<ImageView>(R.id.iv_nav_button))
+        val cmdOrigin = webView?.url?.let { Uri.parse(it) }
         findViewById<ImageView>(R.id.iv_nav_button).onClick {
-            callJs(clickCmd)
+            val current = webView?.url?.let { Uri.parse(it) }
+            if (cmdOrigin != null && current != null && cmdOrigin.scheme == current.scheme &&
+                cmdOrigin.host == current.host && cmdOrigin.port == current.port) {
+                callJs(clickCmd)
+            }
         }
     }
 
