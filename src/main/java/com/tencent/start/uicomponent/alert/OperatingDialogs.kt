@@ -312,7 +312,7 @@ fun StartBaseActivity.showNewUserInterestsDialog(params: String, btnFirstData: P
  * @param popupWindowItem 弹框类型
  */
 fun StartBaseActivity.showOperatingDialog(popupWindowItem: PopupWindowItem, listener: LifecycleListener) {
-    // True only when a type that needs a first button has none, so no dialog is shown.
+    // True when no dialog is shown: a type that needs a first button has none, or the type is unknown.
     val isNeedSkipAll = when (popupWindowItem.type) {
         "weekly-gift" -> {
             popupWindowItem.firstButton?.let {
@@ -350,7 +350,7 @@ fun StartBaseActivity.showOperatingDialog(popupWindowItem: PopupWindowItem, list
                 false
             } ?: true
         }
-        else -> false
+        else -> true
     }
     if (isNeedSkipAll) {
         StartLog.w(TAG, "showOperatingDialog config button data error!!!")
