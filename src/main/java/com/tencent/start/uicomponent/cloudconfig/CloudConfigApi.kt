@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import java.net.URLEncoder
 
 /**
  * Fetches config values from the cloud config endpoint. Public methods never throw; on failure
@@ -24,6 +25,8 @@ internal class CloudConfigApi(
     private val versionName: String,
     private val pluginVersion: String? = null
 ) {
+
+    private fun enc(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
 
     private fun requestConfig(
         bizTypes: List<String>?,
@@ -67,26 +70,26 @@ internal class CloudConfigApi(
 
             queryUrl.append("client_type=3&device_type=$deviceType")
             queryUrl.append("&version_name=${this@CloudConfigApi.versionName}&app_version=${this@CloudConfigApi.versionName}&supply_id=$supplyId&build_in_supply_id=$buildInSupplyId&version_type=$versionType")
-            queryUrl.append("&brand=${deviceMatrix.brand}&model=${deviceMatrix.model}&board=${deviceMatrix.board}")
-            queryUrl.append("&hardware=${deviceMatrix.hardware}&androidversion=${deviceMatrix.release}&android_v=${deviceMatrix.release}")
-            queryUrl.append("&incremental=${deviceMatrix.incremental}&androidsdkversion=${deviceMatrix.sdkVersion}&android_sdk_v=${deviceMatrix.sdkVersion}")
+            queryUrl.append("&brand=${enc(deviceMatrix.brand)}&model=${enc(deviceMatrix.model)}&board=${enc(deviceMatrix.board)}")
+            queryUrl.append("&hardware=${enc(deviceMatrix.hardware)}&androidversion=${enc(deviceMatrix.release)}&android_v=${enc(deviceMatrix.release)}")
+            queryUrl.append("&incremental=${enc(deviceMatrix.incremental)}&androidsdkversion=${deviceMatrix.sdkVersion}&android_sdk_v=${deviceMatrix.sdkVersion}")
             // Each bizType becomes its own biztypes parameter. A null or empty list adds none.
             bizTypes?.forEach {
-                queryUrl.append("&biztypes=$it")
+                queryUrl.append("&biztypes=${enc(it)}")
             }
             // Empty gameId and userId are left out. deviceId and extra are left out only when
             // null, so an empty string still adds the key.
             if (!gameId.isNullOrEmpty()) {
-                queryUrl.append("&gameid=$gameId")
+                queryUrl.append("&gameid=${enc(gameId)}")
             }
             if (!userId.isNullOrEmpty()) {
-                queryUrl.append("&userid=$userId")
+                queryUrl.append("&userid=${enc(userId)}")
             }
             if (deviceId != null) {
-                queryUrl.append("&device_id=$deviceId")
+                queryUrl.append("&device_id=${enc(deviceId)}")
             }
             if (extra != null) {
-                queryUrl.append("&extra=$extra")
+                queryUrl.append("&extra=${enc(extra)}")
             }
             if (pluginVersion.isNullOrEmpty().not()) {
                 queryUrl.append("&plugin_v=${pluginVersion}")
