@@ -352,10 +352,11 @@ public class LayoutEditableElement implements EditableElement {
                         buddy.animate().x(childViewTx).y(childViewTy).setDuration(0).start();
                     }
 
-                    // The first move past the threshold reports onMove only. modified is set from
-                    // the second moving event on.
+                    // The first move past the threshold reports onMove, later ones onMoving. Every
+                    // applied move sets modified.
                     if (!dragging) {
                         dragging = true;
+                        modified = true;
                         if (editActionAware != null) {
                             editActionAware.onMove(view);
                         }
