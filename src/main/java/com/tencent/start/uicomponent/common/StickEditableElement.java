@@ -331,8 +331,9 @@ public class StickEditableElement implements EditableElement {
                         view.setTag(R.id.tag_view_sx, sx);
                         view.setTag(R.id.tag_view_sy, sy);
 
-                        // onMove fires once, on the first applied move. modified is set only from
-                        // the second applied move onward.
+                        modified = true;
+                        // onMove fires once, on the first applied move. modified is set on every
+                        // applied move.
                         if (!dragging) {
                             dragging = true;
                             if (editActionAware != null) {
