@@ -136,8 +136,8 @@ public class StickGestureDetector {
                     // acos gives 0..π and the sign comes from the side of the centre. Screen Y
                     // grows downward, so points above the centre are negative. For example,
                     // (cx+10, cy-10) gives px ≈ 14 and -π/4. A touch exactly at the centre gives
-                    // px = 0 and a NaN angle.
-                    double deltaA = (eventY < centerY ? -1.0 : 1.0) * Math.acos(deltaX / px);
+                    // px = 0 and an angle of 0.
+                    double deltaA = px == 0 ? 0.0 : (eventY < centerY ? -1.0 : 1.0) * Math.acos(deltaX / px);
 
                     if (stickGestureListener != null) {
                         return stickGestureListener.onStickPos((int) px, deltaA);
@@ -180,6 +180,9 @@ public class StickGestureDetector {
         final int action = event.getActionMasked();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
+                if (touchDownEvent != null) {
+                    touchDownEvent.recycle();
+                }
                 touchDownEvent = MotionEvent.obtain(event);
                 pointId = event.getPointerId(0);
                 isStickMoving = false;
