@@ -68,7 +68,7 @@ class ApiUrls(config: StartConfig) {
         const val PRIVACY_MAIL_PATH = "/privmail/m/"
         const val BIND_PHONE_PATH = "/a202108/m/bind/phone.html"
         const val DESTROY_PATH = "/user/m/destroy.html"
-        const val STORAGE_AGREEMENT_PATH = "/agreement/m/storage.html "
+        const val STORAGE_AGREEMENT_PATH = "/agreement/m/storage.html"
         const val INFO_PATH = "/user/m/info.html"
         const val VIP_DURATION_PATH = "/a202108/m/vip/duration.html"
         const val INTERESTS_PATH = "/user/m/interests.html"
