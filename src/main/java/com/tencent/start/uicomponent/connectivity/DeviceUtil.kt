@@ -65,7 +65,7 @@ internal object DeviceUtil {
             (context.applicationContext.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).apply {
                 when (currentModeType) {
                     Configuration.UI_MODE_TYPE_DESK -> {
-                        return TYPE_CAR
+                        return TYPE_DESKTOP
                     }
                     Configuration.UI_MODE_TYPE_TELEVISION -> {
                         return TYPE_TV
