@@ -254,14 +254,14 @@ object FeedbackHelper :StartUIKoinComponent {
     fun moveImageToUri(oldPath: String, newPath: String): Uri {
         var targetFile: File? = null
         try {
-            // If the move throws, the exception is logged and not rethrown, and targetFile stays
-            // null.
+            // If the move throws, the exception is logged and rethrown to the caller.
             FileUtil.renameFile(oldPath, newPath)
             targetFile = File(newPath)
         } catch (err: Exception) {
             StartLog.e(
                 TAG, "afterChosePic e is $err"
             )
+            throw err
         }
 
         return Uri.fromFile(targetFile)
