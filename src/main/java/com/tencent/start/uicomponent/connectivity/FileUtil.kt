@@ -73,14 +73,15 @@ object FileUtil {
             }
             // Overwrites any existing file and copies in 1024-byte chunks. Any exception makes the
             // method return false.
-            val output = FileOutputStream(file)
-            val data = ByteArray(1024)
-            var count: Int
-            while ((input.read(data).also { count = it }) != -1) {
-                output.write(data, 0, count)
+            input.use {
+                FileOutputStream(file).use { output ->
+                    val data = ByteArray(1024)
+                    var count: Int
+                    while ((input.read(data).also { count = it }) != -1) {
+                        output.write(data, 0, count)
+                    }
+                }
             }
-            output.close()
-            input.close()
             // A failure here is only logged; the download still counts as a success.
             if (!file.setLastModified(urlLastModified)) {
                 StartLog.w(TAG, "download file from $url setLastModified $urlLastModified failed")
