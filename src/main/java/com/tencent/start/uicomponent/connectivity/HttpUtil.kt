@@ -64,15 +64,16 @@ class HttpUtil {
         private val cachePath: String
     ) : Callback {
         override fun onFailure(call: Call, e: IOException) {
-            // -1 means the request itself failed or had no body. -2 means reading or writing the
-            // stream failed.
+            // -1 means the request itself failed, returned an error status or had no body. -2 means
+            // reading or writing the stream failed.
             downloadListener.onFailure(-1)
             StartLog.e(TAG, "Exception when downloadAsync1 $url", e)
         }
 
         override fun onResponse(call: Call, response: Response) {
             val body = response.body()
-            if (body == null) {
+            if (body == null || !response.isSuccessful) {
+                response.close()
                 downloadListener.onFailure(-1)
                 return
             }
@@ -80,12 +81,12 @@ class HttpUtil {
             val fileSize = body.contentLength()
 
             val file = File(cachePath)
-            if (!file.exists()) {
-                file.parentFile.mkdir()
-                file.createNewFile()
-            }
             var fos: FileOutputStream? = null
             try {
+                if (!file.exists()) {
+                    file.parentFile.mkdirs()
+                    file.createNewFile()
+                }
                 fos = FileOutputStream(file)
                 val buff = ByteArray(1024)
                 var len = inputStream.read(buff)
@@ -95,7 +96,9 @@ class HttpUtil {
                     current += len
                     len = inputStream.read(buff)
                     // progress in tenths of a percent
-                    downloadListener.onProgress((current * 1000 / fileSize).toInt())
+                    if (fileSize > 0) {
+                        downloadListener.onProgress((current * 1000 / fileSize).toInt())
+                    }
                 }
                 downloadListener.onSuccess(file.absolutePath)
                 fos.close()
@@ -109,6 +112,7 @@ class HttpUtil {
                 } catch (ex: IOException) {
                     ex.printStackTrace()
                 }
+                response.close()
             }
         }
 
@@ -152,7 +156,7 @@ class HttpUtil {
             .url(url)
             .build()
         try {
-            val call = if (connectTimeout == 10000L || readTimeout == 10000L) {
+            val call = if (connectTimeout == 10000L && readTimeout == 10000L) {
                 client.newCall(request)
             } else {
                 // A client from newBuilder shares the connection pool and dispatcher with client,
@@ -191,7 +195,7 @@ class HttpUtil {
         // still sends the request once.
         while (true) {
             try {
-                val call = if (connectTimeout == 10000L || readTimeout == 10000L) {
+                val call = if (connectTimeout == 10000L && readTimeout == 10000L) {
                     client.newCall(request)
                 } else {
                     client.newBuilder()
@@ -288,6 +292,7 @@ class HttpUtil {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     StartLog.e(TAG, "Exception when download $url", e)
+                    return false
                 } finally {
                     try {
                         fos?.close()
@@ -305,7 +310,7 @@ class HttpUtil {
             return false
         }
 
-        return false
+        return true
     }
 
     fun downloadFileAsync(url: String, cachePath: String, downloadListener: DownloadListener2) {
