@@ -36,7 +36,7 @@ object LoginModule {
         return if (originValue.isNullOrEmpty()) {
             uri.buildUpon().appendQueryParameter(key, value).toString()
         } else {
-            origin.replace("${Regex.escape(key)}=[^&]*".toRegex(), Regex.escapeReplacement("$key=$value"))
+            origin.replace("(?<=[?&])${Regex.escape(key)}=[^&]*".toRegex(), Regex.escapeReplacement("$key=$value"))
         }
     }
 
