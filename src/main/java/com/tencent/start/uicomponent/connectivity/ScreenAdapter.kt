@@ -159,6 +159,9 @@ internal class ScreenAdapter {
         displayMetrics.density = targetDensity
         displayMetrics.scaledDensity = targetScaledDensity
         displayMetrics.densityDpi = targetDensityDpi
+        activity.applicationContext.resources.displayMetrics.density = targetDensity
+        activity.applicationContext.resources.displayMetrics.scaledDensity = targetScaledDensity
+        activity.applicationContext.resources.displayMetrics.densityDpi = targetDensityDpi
         densityScale = 1f
         setBitmapDefaultDensity(targetDensityDpi)
     }
