@@ -99,9 +99,9 @@ class DialogManager : StartUIKoinComponent {
 
     @Synchronized
     fun showNextDialog(priority: DialogPriority) {
-        // The show runs on the main thread after this method returns, so the lock does not cover
-        // the queue reads inside the coroutine.
-        GlobalScope.launch(Dispatchers.Main) {
+        // The show runs on the main thread after this method returns, so the coroutine takes the
+        // lock again for the queue reads.
+        GlobalScope.launch(Dispatchers.Main) { synchronized(this@DialogManager) {
             if (priority.ordinal != DialogPriority.TOP.ordinal) {
                 StartLog.i(LOG_TAG, "showNextDialog cur dialog: $currentDialog")
                 if (currentDialog != null && currentDialog?.isShowing == true) {
@@ -152,7 +152,7 @@ class DialogManager : StartUIKoinComponent {
                     showNextDialog(DialogPriority.ONE) // force call show next dialog
                 }
             }
-        }
+        } }
     }
 
     /**
