@@ -181,7 +181,7 @@ public class StartCustomKeyElement extends AppCompatButton implements CustomElem
             }
         } else if (this.elementKeyType == 2) {
             // Toggle: DOWN only shows the pressed look. UP flips selection and reports the new
-            // state. CANCEL is ignored.
+            // state. CANCEL only clears the pressed look.
             if (event_action == 0) {
                 setPressed(true);
             } else if (event_action == 1) {
@@ -192,6 +192,8 @@ public class StartCustomKeyElement extends AppCompatButton implements CustomElem
                 if (customKeyEventListener != null) {
                     customKeyEventListener.onCustomKey(this, getElementKeyCode(), toggleState);
                 }
+            } else if (event_action == 3) {
+                setPressed(false);
             }
         }
         // Always consumed so the rest of the gesture keeps arriving here.
