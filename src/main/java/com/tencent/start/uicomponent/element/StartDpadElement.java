@@ -280,7 +280,7 @@ public class StartDpadElement extends ConstraintLayout implements GameController
                     break;
                 }
 
-                currentKeyCode = judgeKeyCode(event.getX(), event.getY());
+                currentKeyCode = judgeKeyCode(event.getX(index), event.getY(index));
 
                 // 如果当前按键发生变化，就要更新状态，并向上层发送消息
                 if (currentKeyCode != lastDownKey) {
