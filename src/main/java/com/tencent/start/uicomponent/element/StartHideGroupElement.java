@@ -321,6 +321,9 @@ public class StartHideGroupElement extends AppCompatButton implements EditableEl
                 setSelected(!isSelected());
                 toggleState();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                setPressed(false);
+                break;
             default:
                 break;
         }
