@@ -343,7 +343,7 @@ public class StartKeyboardKeyElement extends AppCompatButton implements Keyboard
                 listener.onKeyboardKey(StartKeyboardKeyElement.this, key1, getElementKeyMeta(), true);
                 listener.onKeyboardKey(StartKeyboardKeyElement.this, key2, getElementKeyMeta(), true);
             }
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             setPressed(false);
 
             final int key1 = getElementKeyCode();
@@ -400,7 +400,7 @@ public class StartKeyboardKeyElement extends AppCompatButton implements Keyboard
 
     /**
      * Releases a latched toggle key so it is not left held down remotely once its layout is gone.
-     * The key code is released if set, otherwise the hotkey index.
+     * The key code and the hotkey index are each released if set.
      */
     private void toggleReset() {
         if (elementKeyType == KEY_TOGGLE) {
@@ -413,7 +413,8 @@ public class StartKeyboardKeyElement extends AppCompatButton implements Keyboard
                         listener.onKeyboardKey(StartKeyboardKeyElement.this, getElementKeyCode(), getElementKeyMeta(), false);
                         generateCombineKey(getElementKeyMeta(), false);
                     }
-                } else if (getElementHotkeyIndex() >= 0) {
+                }
+                if (getElementHotkeyIndex() >= 0) {
                     if (listener != null) {
                         listener.onKeyboardHotkeyIndex(StartKeyboardKeyElement.this, getElementHotkeyIndex(), false);
                     }
