@@ -126,6 +126,9 @@ public class StartLRToggleElement extends androidx.appcompat.widget.AppCompatBut
         if(isSelected()){
             setPressed(false);
             setSelected(false);
+            if (elementTouchPad != null) {
+                elementTouchPad.setTouchAsLeftClick(true);
+            }
             if(listener != null) listener.onLRToggleChanged(this, false, false);
         }
     }
@@ -193,6 +196,9 @@ public class StartLRToggleElement extends androidx.appcompat.widget.AppCompatBut
         switch (index) {
             case android.view.MotionEvent.ACTION_DOWN:
                 setPressed(true);
+                break;
+            case android.view.MotionEvent.ACTION_CANCEL:
+                setPressed(false);
                 break;
             case android.view.MotionEvent.ACTION_UP:
                 setPressed(false);
