@@ -230,6 +230,9 @@ public class StartMouseKeyElement extends androidx.appcompat.widget.AppCompatBut
                 case android.view.MotionEvent.ACTION_DOWN:
                     setPressed(true);
                     break;
+                case android.view.MotionEvent.ACTION_CANCEL:
+                    setPressed(false);
+                    break;
                 case android.view.MotionEvent.ACTION_UP:
                     setPressed(false);
                     isSelected = !isSelected();
