@@ -104,6 +104,12 @@ public class StartRadioButtonGroupElement extends ConstraintLayout implements Ed
     }
 
     @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        radioButtonList.remove(child);
+    }
+
+    @Override
     public void dispatchDraw(Canvas canvas) {
         // The edit overlay is drawn before the children, so they draw over it.
         editableElementDelegate.onDraw(canvas);
