@@ -222,7 +222,7 @@ public class StartTouchPadElement extends View implements MouseElement, Editable
                         // position.
                         if (initPosX >= 0 && initPosY >= 0) {
                             listener.onMouseMove(StartTouchPadElement.this, initPosX, initPosY);
-                            postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     listener.onMouseKey(StartTouchPadElement.this, 1, CURRENT_POS_X, CURRENT_POS_Y, true);
@@ -236,7 +236,7 @@ public class StartTouchPadElement extends View implements MouseElement, Editable
                         setPressed(true);
                         if (initPosX >= 0 && initPosY >= 0) {
                             listener.onMouseMove(StartTouchPadElement.this, initPosX, initPosY);
-                            postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     listener.onMouseKey(StartTouchPadElement.this, 2, CURRENT_POS_X, CURRENT_POS_Y, true);
@@ -278,9 +278,11 @@ public class StartTouchPadElement extends View implements MouseElement, Editable
                             }
                         }
                     } else if (mode == MODE_L_DRAG) {
+                        handler.removeCallbacksAndMessages(null);
                         setPressed(false);
                         listener.onMouseKey(this, 1, CURRENT_POS_X, CURRENT_POS_Y, false);
                     } else if (mode == MODE_R_DRAG) {
+                        handler.removeCallbacksAndMessages(null);
                         setPressed(false);
                         listener.onMouseKey(this, 2, CURRENT_POS_X, CURRENT_POS_Y, false);
                     }
