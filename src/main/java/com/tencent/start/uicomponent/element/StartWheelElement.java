@@ -134,10 +134,16 @@ public class StartWheelElement extends View implements EditableElement {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        backBounds = null;
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         editableElementDelegate.onDraw(canvas);
         super.onDraw(canvas);
-        // Bounds are computed once, on the first draw, from padding and the size at that time.
+        // Bounds are computed on the first draw after each size change, from padding and the size at that time.
         // lastY starts at their vertical centre.
         if (backBounds == null) {
             int paddingLeft = getPaddingLeft();
@@ -191,7 +197,7 @@ public class StartWheelElement extends View implements EditableElement {
             case MotionEvent.ACTION_MOVE:
                 index = event.findPointerIndex(pointId);
                 if (index != -1) {
-                    y = event.getY();
+                    y = event.getY(index);
                     float dy = this.lastY - y;
                     // Each event emits at most one ±1 step, however far the finger moved. Moving
                     // up gives +1. lastY advances only when a step fires, so slow drags
