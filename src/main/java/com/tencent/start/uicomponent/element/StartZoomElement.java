@@ -187,6 +187,10 @@ public class StartZoomElement extends androidx.appcompat.widget.AppCompatButton 
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                setPressed(false);
+                break;
+
             default:
                 // Do nothing.
                 break;
