@@ -207,6 +207,7 @@ open class StartVideoView @JvmOverloads constructor(
             var existed = fm.findFragmentByTag(TAG)
             if (existed is VideoFragment) {
                 fragment = existed
+                videoFragment = existed
             }
 
             if (fragment == null) {
