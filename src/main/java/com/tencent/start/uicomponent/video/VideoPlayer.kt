@@ -217,6 +217,9 @@ class VideoPlayer @JvmOverloads constructor(
         try {
             releaseAction()
             // request audio focus
+            if (audioManager == null) {
+                audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+            }
             audioManager?.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
 
             player = MediaPlayer()
