@@ -305,9 +305,9 @@ public class StartGuideView extends RelativeLayout implements NotchAware {
 
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                // A page view's index in pageViews is its pager position, so views are added and
-                // removed by position.
-                container.removeView(pageViews.get(position));
+                // A page view's index in pageViews is its pager position, so views are added by
+                // position and removed as the object that instantiateItem returned.
+                container.removeView((View) object);
             }
 
             @NonNull
