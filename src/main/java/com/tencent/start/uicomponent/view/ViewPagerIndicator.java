@@ -41,6 +41,48 @@ public class ViewPagerIndicator extends LinearLayout implements
 
     public int duration = 6_000;
 
+    private PagerAdapter observedAdapter = null;
+
+    private boolean observing = false;
+
+    // Rebuilds the dots whenever the observed adapter reports a data change.
+    private final DataSetObserver dataSetObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            removeAllViews();
+            dots.clear();
+            if (observedAdapter != null) {
+                setDotCount(observedAdapter.getCount());
+            }
+        }
+    };
+
+    private void startObserving() {
+        if (observedAdapter != null && !observing) {
+            observedAdapter.registerDataSetObserver(dataSetObserver);
+            observing = true;
+        }
+    }
+
+    private void stopObserving() {
+        if (observedAdapter != null && observing) {
+            observedAdapter.unregisterDataSetObserver(dataSetObserver);
+        }
+        observing = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startObserving();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopObserving();
+        super.onDetachedFromWindow();
+    }
+
     public ViewPagerIndicator(Context context) {
         super(context);
         init(context, null, 0);
@@ -90,6 +132,9 @@ public class ViewPagerIndicator extends LinearLayout implements
                                  @Nullable PagerAdapter oldAdapter,
                                  @Nullable PagerAdapter newAdapter) {
         // Dots are rebuilt from scratch for the new adapter's count.
+        stopObserving();
+        observedAdapter = newAdapter;
+        startObserving();
         removeAllViews();
         dots.clear();
         if (newAdapter != null) {
@@ -150,15 +195,9 @@ public class ViewPagerIndicator extends LinearLayout implements
                                 int count = adapter.getCount();
                                 setDotCount(count);
                                 // Rebuilds the dots whenever the adapter reports a data change.
-                                adapter.registerDataSetObserver(new DataSetObserver() {
-                                    @Override
-                                    public void onChanged() {
-                                        removeAllViews();
-                                        dots.clear();
-                                        int newCount = adapter.getCount();
-                                        setDotCount(newCount);
-                                    }
-                                });
+                                stopObserving();
+                                observedAdapter = adapter;
+                                startObserving();
                             }
                         }
                     }
