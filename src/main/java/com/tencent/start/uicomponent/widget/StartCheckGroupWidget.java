@@ -154,25 +154,30 @@ public class StartCheckGroupWidget extends ListView implements AdapterView.OnIte
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Child index i is used both as the option index and for comparison with position. These
-        // match only while the first visible row is option 0.
+        // Child index i is offset by the first visible position to get the option index.
         int count = parent.getChildCount();
+        int first = parent.getFirstVisiblePosition();
         boolean hasClick = false;
+        for (int j = 0; j < options.size(); j++) {
+            if (j != position) {
+                options.get(j).setCheck(false);
+            }
+        }
         for (int i = 0; i < count; i++) {
             CheckBox chk = parent.getChildAt(i).findViewById(R.id.item_check);
             boolean isChk = chk.isChecked();
-            if (i == position && isChk == false) {
+            if (first + i == position && isChk == false) {
                 //点击当前项
                 hasClick = true;
                 chk.setChecked(true);
-                options.get(i).setCheck(true);
+                options.get(first + i).setCheck(true);
                 if (listener != null) {
-                    listener.onOption(options.get(i));
+                    listener.onOption(options.get(first + i));
                 }
-            } else if (i != position && isChk == true) {
+            } else if (first + i != position && isChk == true) {
                 //取消其他选项
                 chk.setChecked(false);
-                options.get(i).setCheck(false);
+                options.get(first + i).setCheck(false);
                 // With single selection at most one other row is checked, so the loop stops there.
                 // If that row comes before the clicked one, the loop ends before reaching position
                 // and the block below selects it.
