@@ -471,7 +471,7 @@ public class StartSideMenuWidget extends FrameLayout implements NotchAware {
             mainMenu.setVisibility(View.GONE);
             subMenu.setVisibility(View.GONE);
             this.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_start_slide_left_out));
-            if (updater != null) {
+            if (timer != null) {
                 stopUpdater();
             }
         }
