@@ -95,7 +95,7 @@ class UploadParam(private val label: String) {
       it.setDisableAsyncRetry(disableAsyncRetry)
       it.sizeLimit = sizeLimit
       it.includeCache = includeCache
-      it.queryInfoList = queryInfoList
+      it.queryInfoList = queryInfoList?.let { list -> ArrayList(list) }
     }
   }
 }
