@@ -26,11 +26,13 @@ public class TDLog {
             // current logger with a half-opened one.
             logImpl = impl;
         } catch (Throwable e) {
+            boolean debuggable = false;
             try {
-                if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-                    throw e;
-                }
+                debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             } catch (Throwable ignore) {
+            }
+            if (debuggable) {
+                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
             }
             // The failure is printed and logImpl keeps its previous value.
             e.printStackTrace();
