@@ -384,10 +384,14 @@ public class XLogImpl implements ITDLog {
                     name = name.substring(0, index);
                     String[] strings = name.split("_");
                     if (strings.length >= 2
-                            && (TextUtils.isEmpty(namePrefix) || TextUtils.equals(strings[0], namePrefix))) {
+                            && (TextUtils.isEmpty(namePrefix) || name.startsWith(namePrefix + "_"))) {
                         //create date
                         Date startTime = null;
                         String string2Parse = strings[1];
+                        // The prefix may itself contain '_', so the stamp is the first ten-digit piece.
+                        for (int i = 2; i < strings.length && !string2Parse.matches("\\d{10}"); i++) {
+                            string2Parse = strings[i];
+                        }
                         try {
                             // A new format object is made for each file because SimpleDateFormat
                             // is not thread-safe. The stamp is read in the default time zone.
