@@ -258,12 +258,15 @@ class ConfigManager(val context: Context, val appId: String, val appKey: String,
                 prefs.edit().remove("colorLong").apply()
             }
 
-            // When neither state is enabled the color level is left as it was, unlike
-            // loadColorInfo.
+            // When neither state is enabled the color level is left as it was unless a reset was
+            // requested, unlike loadColorInfo.
             if (shortTermColorState.enabled || longTermColor.enabled) {
                 val finalLevel = Math.min(shortTermColorState.level, longTermColor.level)
                 LogUtil.i("tddiag.cfgMgr", "set color level=${finalLevel}")
                 DiagCore.setColorLevel(finalLevel, true)
+            } else if (colorInfo?.resetColorLevel == true) {
+                LogUtil.i("tddiag.cfgMgr", "set color level=${shortTermColorState.level}")
+                DiagCore.setColorLevel(shortTermColorState.level, true)
             }
 
             var logs: List<PullLogCmdInfo>? = null
