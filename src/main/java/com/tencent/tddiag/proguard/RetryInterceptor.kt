@@ -10,12 +10,13 @@ class RetryInterceptor(
         private val maxRetries: Int
 ) : Interceptor {
     /**
-     * The count belongs to the instance and is never reset, so it carries across requests.
+     * Not used by intercept, which keeps its own count for each request.
      */
     private var retryCount = 0
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
+        var retryCount = 0
         while (true) {
             if (retryCount > 0) {
                 LogUtil.i("tddiag.retry", "retry $retryCount for ${request.url()} in ${retryCount * 5_000L}ms")
