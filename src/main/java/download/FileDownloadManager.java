@@ -145,7 +145,6 @@ public class FileDownloadManager {
         try {
             //如果当前在监听列表，需要先unregistor
             unregisterObservers();
-            registerContentObservers();
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
             request.setShowRunningNotification(false);
@@ -157,14 +156,16 @@ public class FileDownloadManager {
             // Binds the observer to the new id and re-arms its first-change check before the state
             // becomes DOWNLOADING.
             observer.setDownloadIdAndUpdateQuery(downloadId);
+            registerContentObservers();
             state = STATE_DOWNLOADING;
         } catch (Exception e) {
             LogUtils.error(LOG_TAG, "downloadFileByUrl set Path error :" + e);
+            String failedFileName = fileName;
             resetState();
             deleteTempFile();
             unregisterObservers();
             if (callback != null) {
-                callback.onFailure(fileName);
+                callback.onFailure(failedFileName);
             }
         }
     }
