@@ -3,6 +3,8 @@ package download;
 import android.app.DownloadManager;
 import android.database.ContentObserver;
 import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.h3d.x51gameapp.utils.LogUtils;
 
@@ -22,9 +24,9 @@ public class FileDownloadObserver extends ContentObserver {
   public boolean active = true;
 
   public FileDownloadObserver(DownloadManager downloadManager) {
-    // With no Handler, onChange runs on the thread that delivers the notification, not the main
-    // thread.
-    super(null);
+    // With the main-looper Handler, onChange runs on the main thread, alongside the manager's other
+    // state access.
+    super(new Handler(Looper.getMainLooper()));
     this.downloadManager = downloadManager;
   }
 
