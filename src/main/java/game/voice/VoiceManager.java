@@ -539,6 +539,9 @@ public class VoiceManager {
      * happens only after both checks pass.
      */
     public void openMic2() {
+        if (engine == null || activityRef == null) {
+            return;
+        }
         Activity activity = activityRef.get();
         if (activity == null) {
             LogUtils.debug(tag, "openMic() 开麦失败 没有上下文");
