@@ -37,14 +37,15 @@ public class VoiceMessageManager {
     public VoiceManager.EngineListener messageListener = new VoiceManager.EngineListener() {
         @Override
         public void OnDownloadFile(int completeCode, String filePath, String fileID) {
-            // A download that succeeds with a different key also takes the else branch. A stale
-            // download therefore still sets idle and reports onDownloadFailed.
+            // A download result for a different key is ignored. A stale download therefore
+            // neither plays nor sets idle nor reports onDownloadFailed. An immediate failure of
+            // downloadRecordedFile comes with an empty path and belongs to the current message.
             if (completeCode == 12295 && currentKey.equals(filePath)) {
                 VoiceManager.getInstance().playRecordedFile(filePath);
                 if(voiceCallback != null) {
                     voiceCallback.onPlayStart(currentId);
                 }
-            } else {
+            } else if (currentKey.equals(filePath) || "".equals(filePath)) {
                 idle = true;
                 if(voiceCallback != null) {
                     voiceCallback.onDownloadFailed();
