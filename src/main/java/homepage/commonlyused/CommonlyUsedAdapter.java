@@ -121,6 +121,7 @@ public class CommonlyUsedAdapter extends BaseListAdapter {
         public LinearLayout cornerContainer;
         public LinearLayout effectContainer;
         public ImageView heartImage;
+        public Animator blinkAnimator;
 
 
         public ViewHolder(View convertView) {
@@ -328,12 +329,17 @@ public class CommonlyUsedAdapter extends BaseListAdapter {
         X5AppPocketAcquiesce item = acquiescenceItems.get(postition);
 
         if (item.m_show_spe) {
-            Animator blink = createBlinkAnimator(holder.effectImage, true);
-            if (!blink.isRunning()) {
-                blink.start();
+            if (holder.blinkAnimator == null) {
+                holder.blinkAnimator = createBlinkAnimator(holder.effectImage, true);
+            }
+            if (!holder.blinkAnimator.isRunning()) {
+                holder.blinkAnimator.start();
             }
             holder.effectImage.setVisibility(View.VISIBLE);
         } else {
+            if (holder.blinkAnimator != null) {
+                holder.blinkAnimator.cancel();
+            }
             holder.effectImage.setVisibility(View.GONE);
         }
 
@@ -367,9 +373,7 @@ public class CommonlyUsedAdapter extends BaseListAdapter {
         } else {
             holder.noOpenImage.setVisibility(item.m_opening ? View.GONE : View.VISIBLE);
         }
-        if (item.m_opening) {
-            holder.heartImage.setVisibility(item.m_show_new_city ? View.VISIBLE : View.GONE);
-        }
+        holder.heartImage.setVisibility(item.m_opening && item.m_show_new_city ? View.VISIBLE : View.GONE);
 
     }
 
@@ -422,20 +426,33 @@ public class CommonlyUsedAdapter extends BaseListAdapter {
         holder.heartImage.setVisibility(View.GONE);
 
         // Null entries are allowed in module mode. The null item is still tagged, and the cell
-        // keeps only the hiding done above.
+        // is cleared.
         X5AppPocketModuleItem item = this.moduleItems.get(postition);
         convertView.setTag(R.id.x5_commonly_user_tag, item);
         if (item == null) {
+            holder.iconImage.setImageDrawable(null);
+            holder.nameText.setText("");
+            holder.newImage.setVisibility(View.GONE);
+            holder.noOpenImage.setVisibility(View.GONE);
+            if (holder.blinkAnimator != null) {
+                holder.blinkAnimator.cancel();
+            }
+            holder.effectImage.setVisibility(View.GONE);
             return;
         }
 
         if (item.m_show_spe) {
-            Animator blink = createBlinkAnimator(holder.effectImage, true);
-            if (!blink.isRunning()) {
-                blink.start();
+            if (holder.blinkAnimator == null) {
+                holder.blinkAnimator = createBlinkAnimator(holder.effectImage, true);
+            }
+            if (!holder.blinkAnimator.isRunning()) {
+                holder.blinkAnimator.start();
             }
             holder.effectImage.setVisibility(View.VISIBLE);
         } else {
+            if (holder.blinkAnimator != null) {
+                holder.blinkAnimator.cancel();
+            }
             holder.effectImage.setVisibility(View.GONE);
         }
 
@@ -713,7 +730,7 @@ public class CommonlyUsedAdapter extends BaseListAdapter {
             start = 1.0f;
             end = 0.0f;
         }
-        // A new animator is built on every call, so each bind starts its own blink on the view.
+        // A new animator is built on every call, so the view holder keeps the one it started.
         final AnimatorSet animSet = new AnimatorSet();
         final ValueAnimator animatorY = ObjectAnimator.ofFloat(view, "alpha", start, end);
         animatorY.setRepeatCount(ValueAnimator.INFINITE);
