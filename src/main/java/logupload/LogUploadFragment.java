@@ -172,6 +172,8 @@ public class LogUploadFragment extends X5BaseFragment implements LogUploadContra
                         // no permission request is already in progress.
                         if (!DeviceChecker.hasStoragePermission(mContext) && !PermissionManager.getInstance().isRequesting()) {
                             X5ToastUtil.showToastMessage(mContext, "没有开启存储权限，请您允许掌上炫舞向您获取存储权限");
+                        } else if (DeviceChecker.hasStoragePermission(mContext)) {
+                            showErrorView();
                         }
                     }
 
