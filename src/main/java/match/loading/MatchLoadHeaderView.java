@@ -37,7 +37,7 @@ public class MatchLoadHeaderView extends FrameLayout {
     public float scale;
 
     /**
-     * belongUI starts empty. The view is added to a parent only by attachToParent.
+     * belongUI is set from ui. The view is added to a parent only by attachToParent.
      */
     public MatchLoadHeaderView(Context context, final String ui, ViewGroup parent, float scale) {
         super(context, null);
@@ -45,7 +45,7 @@ public class MatchLoadHeaderView extends FrameLayout {
         this.context = context;
         this.scale = scale;
         // This must run before init, because initViews loads its drawables with belongUI.
-        setBelongUI("");
+        setBelongUI(ui);
         init();
 
     }
