@@ -237,12 +237,13 @@ public class PlayerModule extends BaseModule implements EventHandler , ProxyCall
         urlPending = false;
         // Each replay is skipped when ClickUtil reports a fast click, so back-to-back flag changes
         // do not open duplicate dialogs.
-        if(pendingTip != null && !ClickUtil.isFastClick())
+        boolean fastClick = (pendingTip != null || pendingOffline != null) && ClickUtil.isFastClick();
+        if(pendingTip != null && !fastClick)
         {
             handleAntiAddictionMsg(pendingTip);
 
         }
-        if(pendingOffline != null && !ClickUtil.isFastClick())
+        if(pendingOffline != null && !fastClick)
         {
             handleAntiAddictionMsg(pendingOffline);
         }
