@@ -137,7 +137,7 @@ public class PopupDialogFragment extends DialogFragment {
         // A transparent window lets rootLayout's background be the only one visible.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setWindowAnimations(ResourceUtils.getStringId(activity, "MSDKPopupDialogWindowAnim"));
+        window.setWindowAnimations(ResourceUtils.getStyleId(activity, "MSDKPopupDialogWindowAnim"));
         // Back presses and outside taps cannot close the popup. Only dismiss() can.
         this.setCancelable(false);
         // 沿用宿主Activity的系统UI可见性
