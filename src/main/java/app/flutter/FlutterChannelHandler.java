@@ -5523,18 +5523,22 @@ public class FlutterChannelHandler {
         if (null != context){
             try {
                 // Community messages are cleared after a successful cache clear and also when
-                // clearing throws. Without an activity, nothing is cleared.
+                // clearing throws. Without an activity, nothing is cleared. Dart awaits the reply.
                 CacheUtils.clearAllCache(context, new CacheClearCallback() {
                     @Override
                     public void onCacheCleared() {
                         X5ToastUtil.showToast(context, context.getString(R.string.x5_clear_suc_tip));
                         clearCommunityMessages(context);
+                        result.success(null);
                     }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
                 clearCommunityMessages(context);
+                result.success(null);
             }
+        } else {
+            result.success(null);
         }
     }
 
