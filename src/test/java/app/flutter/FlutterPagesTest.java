@@ -285,6 +285,21 @@ public class FlutterPagesTest {
     }
 
     @Test
+    public void clearCacheInSettingsAnswersTheFlutterPage() throws Exception {
+        start();
+        List<Object> replies = new CopyOnWriteArrayList<>();
+        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .deliver(FlutterChannelHandler.SHARED_CHANNEL, new MethodCall(FlutterChannelHandler.NOTIFY_SETTING_SECONDARY_CLICK,
+                        args("type", 8)), new MethodChannel.Result() {
+                    public void success(Object result) { replies.add("success"); }
+                    public void error(String code, String message, Object details) { replies.add(code); }
+                    public void notImplemented() { replies.add("notImplemented"); }
+                });
+        waitFor(() -> !replies.isEmpty());
+        assertEquals(List.of("success"), replies);
+    }
+
+    @Test
     public void gameToolCallOpensTheCachedH5GameThenItsFullscreenPage() {
         GlobalConfig.H5_ROOT_URL = "http://127.0.0.1/h5/index.html"; // as the launch config sets it
         start();
