@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -51,6 +52,7 @@ import gameserver.LoopbackGameServer;
 @RunWith(RobolectricTestRunner.class)
 public class FamilyRelationTest {
     private static volatile boolean serving;
+    private static volatile boolean withSpecialTag; // the sign-in also hands out a special tag, of which the player holds none
     private static final List<EventMemberInfoMsg> SENT = new CopyOnWriteArrayList<>();
 
     private static AppellationBean tag(int id, String name, String title, String description) {
@@ -71,6 +73,10 @@ public class FamilyRelationTest {
             tags.playersById = new HashMap<>();
             tags.playersById.put(0, tag(0, "Friends", "friend", "friend"));
             tags.playersById.put(2, tag(2, "Mentor", "pupil", "mentor"));
+            if (withSpecialTag) {
+                tags.playersById.put(5, tag(5, "Sworn", "sibling", "sibling"));
+                tags.playersById.get(5).selected = true;
+            }
             session.push(tags);
         } else if (serving && reply instanceof PlayerBeanMapRes) {
             ((PlayerBeanMapRes) reply).serverInfos = new HashMap<>();
@@ -85,6 +91,7 @@ public class FamilyRelationTest {
     public void reset() {
         ConsentedStart.quiesce(); // the pages' timers are done
         serving = false;
+        withSpecialTag = false;
         SENT.clear();
     }
 
@@ -141,5 +148,45 @@ public class FamilyRelationTest {
         assertEquals(41, SENT.get(0).memberId);
         assertEquals(2, SENT.get(0).level);
         assertTrue(SingletonUISwitcher.getInstance().getCurrentFragment() instanceof ChatSessionFragment); // the page closes once it is sent
+    }
+
+    /** A special tag the player holds none of (the server sends no count for it) is refused with a toast, not chosen. */
+    @Test
+    public void specialTagWithoutCountIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoopbackGameServer server = LoopbackGameServer.start();
+        LoopbackGameServer.addScript(RELATIONS);
+        serving = true;
+        withSpecialTag = true;
+        ConsentedStart.main();
+        X5RoleInfo role = new X5RoleInfo();
+        role.setHasRole(true);
+        ModuleManager.getInstance().getModule(LoginPresenter.class).loginState.setRoleInfo(role);
+        RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
+        GlobalPlayerId ivy = new GlobalPlayerId();
+        ivy.pstid = 41;
+        CozeChatManager contacts = ModuleManager.getInstance().getModule(CozeChatManager.class);
+        ModuleManager.getInstance().getModule(ChatService.class).openDetailFragment(
+                contacts.getDbHelper().generateUserKey(ivy), X51AppCozeType.X51ACT_Private, ivy, new HashMap<>());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Robolectric.buildActivity(X5NativeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ConsentedStart.signInGameProxy();
+        waitForWorkers();
+        ChatOperationDetailPage settings = (ChatOperationDetailPage) ((ChatSessionFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).chatPresenter;
+        settings.rootView.findViewById(R.id.ll_change_family_relationship_layout).performClick();
+        waitForWorkers();
+        Robolectric.buildActivity(X5NativeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().onEnterAnimationComplete();
+        waitForWorkers();
+        AddFriendView page = (AddFriendView) ((FamilyRelationFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).presenter;
+        page.container.findViewById(R.id.rl_option_tag).performClick();
+        waitForWorkers();
+
+        page.optionView.leftChildView.getChildAt(1).findViewById(R.id.fl_channel_item_view).performClick(); // the special tags
+        waitForWorkers();
+        assertEquals(1, page.optionView.rightChildView.getChildCount());
+        page.optionView.rightChildView.getChildAt(0).findViewById(R.id.fl_channel_item_view).performClick();
+        waitForWorkers();
+        assertEquals("缺少该称谓道具，无法选择。", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("Friends", ((TextView) page.container.findViewById(R.id.txt_tag_title_name)).getText().toString());
     }
 }
