@@ -128,6 +128,7 @@ public class X5PicTxt extends EditText {
 			LogUtils.log(LOG_TAG, "(filter) : dest length:"+nSrcLength+" src length:"+nDstLength);
 			
 			int nOffset = oldEnd;
+			final CharSequence input = source;
 			// Other input is cut one character at a time from its end until it fits, while a face
 			// token is dropped whole rather than split. For example, with maxLength 10 and a
 			// current count of 8, "abc" counting 3 is cut to "ab" if that counts 2.
@@ -142,7 +143,7 @@ public class X5PicTxt extends EditText {
 				else
 				{
 					LogUtils.log(LOG_TAG, "(filter) : end:"+nOffset);
-					source = source.subSequence(oldStart, nOffset);
+					source = input.subSequence(oldStart, nOffset);
 					nDstLength = StringUtil.gb18030LengthChecked(source.toString());
 				}
 			}
