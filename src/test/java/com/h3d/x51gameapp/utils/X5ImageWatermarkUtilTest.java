@@ -68,4 +68,42 @@ public class X5ImageWatermarkUtilTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void samePhotoCombinesAgainAfterTheFirstCombine() throws Exception {
+        byte[] photo = png(64);
+        byte[] logo = png(16);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().contains("logo") ? logo : photo;
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            for (int round = 0; round < 2; round++) {
+                final Bitmap[] combined = new Bitmap[1];
+                final Exception[] failure = new Exception[1];
+                X5ImageWatermarkUtil.INSTANCE.combineImageWithWatermark(activity, base + "/again.png", base + "/again-logo.png", 16,
+                        new X5ImageWatermarkUtil.WatermarkCallback() {
+                            @Override public void onSuccess(Bitmap resultBitmap) { combined[0] = resultBitmap; }
+                            @Override public void onFailure(Exception e) { failure[0] = e; }
+                        });
+                long end = System.currentTimeMillis() + 20000;
+                while (combined[0] == null && failure[0] == null && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(20);
+                }
+                assertNull("round " + round + ": " + failure[0], failure[0]);
+                assertEquals(64, combined[0].getWidth());
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
 }
