@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +37,13 @@ import sdk.popup.PopupDialogFragment;
 public class MSDKPopupManagerTest {
     private static final String CONTENT = "<p>Season two starts on Friday.</p>";
     private HttpServer server;
+
+    @Before
+    public void freshManager() {
+        // init and requestRemoteConfig run once per process; each test starts its own server.
+        MSDKPopupManager.initialized = false;
+        MSDKPopupManager.remoteConfigRequested = false;
+    }
 
     @After
     public void stop() {
@@ -98,5 +107,22 @@ public class MSDKPopupManagerTest {
 
         gotIt.performClick();
         await(() -> "COMMIT:confirm".equals(result.get()));
+    }
+
+    @Test
+    public void popupWhoseSavedContentIsGoneAnswersWithAnError() throws Exception {
+        String base = startServer();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MSDKPopupManager.init(activity);
+        MSDKPopupManager.requestRemoteConfig(base, "app-1", "player-1");
+        await(() -> MSDKPopupManager.hasPopupWindow(RuntimeEnvironment.getApplication(), "season_notice"));
+        for (File saved : new File(activity.getFilesDir(), "popup/html").listFiles()) {
+            saved.delete();
+        }
+
+        final AtomicReference<String> result = new AtomicReference<>();
+        MSDKPopupManager.show(activity, "season_notice", (action, message) -> result.set(action + ":" + message));
+        await(() -> result.get() != null);
+        assertTrue(result.get(), result.get().startsWith("ERROR:"));
     }
 }
