@@ -666,7 +666,7 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, Meth
       if (callParams.containsKey("outWidth")) {
         try {
           x = Integer.parseInt(callParams.get("outWidth").toString());
-          y = Integer.parseInt(callParams.get("outHeight").toString());
+          y = Integer.parseInt(String.valueOf(callParams.get("outHeight")));
         } catch (NumberFormatException e) {
           e.printStackTrace();
         }
