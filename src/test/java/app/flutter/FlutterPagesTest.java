@@ -209,6 +209,20 @@ public class FlutterPagesTest {
         assertEquals(200, BitmapFactory.decodeFile(output.getPath()).getWidth());
     }
 
+    @Test
+    public void cropImageCallWithAWidthAndNoHeightStillOpensTheCropScreen() throws Exception {
+        MainActivity main = start();
+        File photo = new File(app.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        call("notifyCropImage", args("imagePath", photo.getPath(), "outWidth", "300"));
+
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(crop);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
