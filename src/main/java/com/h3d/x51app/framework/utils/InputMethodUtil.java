@@ -99,9 +99,9 @@ public class InputMethodUtil {
     public static void toggleSoftInput(Context mContext) {
         InputMethodManager im = (InputMethodManager) mContext.getSystemService(mContext.INPUT_METHOD_SERVICE);
         if(im != null) {
-            // SHOW_FORCED applies when this opens the keyboard, HIDE_NOT_ALWAYS when it closes it.
+            // SHOW_FORCED applies when this opens the keyboard. No hide flag, so the forced keyboard closes.
             im.toggleSoftInput(InputMethodManager.SHOW_FORCED,
-                    InputMethodManager.HIDE_NOT_ALWAYS);
+                    0);
         }
     }
 
