@@ -1,6 +1,7 @@
 package app.flutter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import io.flutter.plugin.common.MethodCall;
@@ -47,5 +49,23 @@ public class FlutterChannelHandlerTest {
         assertTrue(path.get(0).toString().contains("bbsCache"));
         call("sharedChannelReady", null);
         assertTrue(FlutterChannelHandler.getInstance().initialized);
+    }
+
+    @Test
+    public void eventSentWithNoPageOpenIsAnsweredWithAnError() {
+        FlutterChannelHandler.getInstance().initPlugins(RuntimeEnvironment.getApplication(), null);
+        HashMap<String, Object> event = new HashMap<>();
+        event.put("eventId", 12);
+        event.put("resEventId", 13);
+        event.put("data", new byte[]{1});
+        List<Object> answers = new ArrayList<>();
+        assertTrue(AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .deliver("com.h3d.qqxwmobile/protobuf", new MethodCall("sendEvent", event), new MethodChannel.Result() {
+                    public void success(Object result) { answers.add(result); }
+                    public void error(String code, String message, Object details) { answers.add(code); }
+                    public void notImplemented() { answers.add("notImplemented"); }
+                }));
+        assertEquals(1, answers.size());
+        assertNotEquals(0, ((java.util.Map<?, ?>) answers.get(0)).get("errCode"));
     }
 }
