@@ -465,8 +465,8 @@ public class QQFriend implements IFriend, MSDKSensitiveInterface {
 
     /**
      * Registers the activity-result handler under key 2, replacing any earlier one. It removes
-     * itself only on request codes 10103, 10104 or 10114, so it forwards one QQ result and then
-     * stays gone. Other request codes leave it in place.
+     * itself on request codes 10103, 10104 or 10114, so it forwards one QQ result and then
+     * stays gone, and on destroy. Other request codes leave it in place.
      */
     private void setQQFriendCallback(final String logSeqID) {
         QQLifeCycleObserver.mQQMessageQueue.put(2, new IActivityEventHandler() {
@@ -488,7 +488,7 @@ public class QQFriend implements IFriend, MSDKSensitiveInterface {
             public void onDestroy() {
                 MSDKLog.d("[ " + logSeqID + " ] onDestroy");
                 if (mTencent != null) {
-                    QQLifeCycleObserver.mQQMessageQueue.get(2);
+                    QQLifeCycleObserver.mQQMessageQueue.delete(2);
                 }
             }
         });
