@@ -2,6 +2,7 @@ package com.tencent.gcloud.msdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.tencent.gcloud.msdk.api.login.MSDKLogin;
 import com.tencent.gcloud.msdk.api.login.MSDKLoginObserver;
 import com.tencent.gcloud.msdk.api.login.MSDKLoginRet;
 import com.tencent.mm.opensdk.openapi.WXAuthActivity;
+import com.tencent.qqxwandroid.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +67,16 @@ public class WeChatLoginTest {
         assertEquals(0, last.retCode);
         assertEquals("WeChat", last.channel);
         assertEquals(last.channelOpenID, MSDKLogin.getLoginRet().channelOpenID);
+    }
+
+    /** WeChat opens the entry before the game has started, so no WeChat app id can be read yet. */
+    @Test
+    public void entryOpenedBeforeTheGameStartedFinishesWithoutCrashing() {
+        MSDKPlatform.releaseActivity();
+        WeChatAgentActivity.mWXApi = null; // the WeChat handle lives per process; this is a new one
+        Intent fromWeChat = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
+
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
+        assertTrue(entry.isFinishing());
     }
 }
