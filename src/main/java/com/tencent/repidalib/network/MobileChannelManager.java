@@ -65,7 +65,7 @@ public class MobileChannelManager implements MobileNetworkCallback, NetworkListe
     /**
      * 等待移动网络回调的标志位
      */
-    public CountDownLatch availableLatch = null;
+    public volatile CountDownLatch availableLatch = null;
     /**
      * 代码主动请求SIM网络 成功后保存，供以后使用
      */
@@ -146,6 +146,7 @@ public class MobileChannelManager implements MobileNetworkCallback, NetworkListe
             availableLatch.await(timeoutMs, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         // Clearing the latch means later callbacks skip the countdown.
         availableLatch = null;
