@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -84,6 +85,25 @@ public class CloudGameFlowTest {
         // the first picture hides the loading view
         await(() -> playPage.findViewById(R.id.layout_game_launching).getVisibility() != View.VISIBLE);
         assertFalse(playPage.isFinishing());
+    }
+
+    @Test
+    public void signInDroppedByTheLaunchPageIsRenewedOnReturn() throws Exception {
+        ActivityController<StartZennoRioActivity> controller =
+                Robolectric.buildActivity(StartZennoRioActivity.class, gamePage("player5")).setup();
+        StartZennoRioActivity page = controller.get();
+        await(() -> page.getGameManager().getGameInfo() != null);
+        page.findViewById(R.id.btn_start_special_wide).performClick();
+        Intent launch = shadowOf(page).getNextStartedActivityForResult().intent;
+        controller.pause();
+        // the launch page comes back later, having found the sign-in unauthorized
+        Thread.sleep(StartZennoRioActivity.FETCH_GAME_INFO_TIME_INTERVAL);
+        shadowOf(page).receiveResult(launch, 100, null);
+        controller.resume();
+        await(() -> page.getGameManager().getGameInfo() != null);
+        page.findViewById(R.id.btn_start_special_wide).performClick();
+        assertEquals(StartZennoRioLaunchActivity.class.getName(),
+                shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
