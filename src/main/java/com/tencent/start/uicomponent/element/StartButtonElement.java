@@ -284,8 +284,8 @@ public class StartButtonElement extends AppCompatButton implements GameControlle
     }
 
     /**
-     * DOWN only shows the pressed look. UP flips selection and reports the new state. Other
-     * actions are ignored.
+     * DOWN only shows the pressed look. UP flips selection and reports the new state. CANCEL only
+     * clears the pressed look; other actions are ignored.
      */
     private void handleToggleTypeEvent(MotionEvent event) {
         int event_action = event.getActionMasked();
@@ -303,6 +303,8 @@ public class StartButtonElement extends AppCompatButton implements GameControlle
             if (this.listener != null && getElementBtnCode() >= 0) {
                 this.listener.onGameControllerButton(this, getElementBtnCode(), toggleState);
             }
+        } else if (event_action == 3) {
+            setPressed(false);
         }
     }
 
