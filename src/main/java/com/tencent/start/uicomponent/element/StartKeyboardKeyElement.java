@@ -248,6 +248,8 @@ public class StartKeyboardKeyElement extends AppCompatButton implements Keyboard
                     listener.onKeyboardHotkeyIndex(StartKeyboardKeyElement.this, getElementHotkeyIndex(), isNowSelect);
                 }
             }
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            setPressed(false);
         }
     }
 
@@ -395,6 +397,8 @@ public class StartKeyboardKeyElement extends AppCompatButton implements Keyboard
                     }
                 }, KEY_INTERVAL);
             }
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            setPressed(false);
         }
     }
 
