@@ -3,6 +3,7 @@ package download;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -78,5 +79,7 @@ public final class DownloadServiceStandIn {
 
     private static void notifyChange(Context context) {
         context.getContentResolver().notifyChange(Uri.parse(FileDownloadManager.DOWNLOADS_URI), null);
+        // Observers with a main-thread Handler get the change there, as on a device.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
