@@ -202,8 +202,8 @@ public class TouchEventHandler extends EventHandler {
                 // The move is dropped when the pointer that started the gesture is no longer in
                 // the event.
                 if (index == -1) break;
-                final int dx2 = Math.round(event.getX());
-                final int dy2 = Math.round(event.getY());
+                final int dx2 = Math.round(event.getX(index));
+                final int dy2 = Math.round(event.getY(index));
                 gameView.moveCursorTo(dx2, dy2);
                 int[] pos2 = new int[]{dx2, dy2};
                 ViewUtil.getPosInChildView(gameView.getRender(), pos2);
