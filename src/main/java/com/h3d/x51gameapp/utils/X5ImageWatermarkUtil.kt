@@ -70,6 +70,7 @@ object X5ImageWatermarkUtil {
                         ?: throw Exception("Bitmap download failed")
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
+                        mainBitmap?.recycle()
                         callback.onFailure(e)
                     }
                     return@launch
