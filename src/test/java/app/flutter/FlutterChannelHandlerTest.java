@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.h3d.x51app.framework.application.X5ActivityManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.backstack.SingletonUISwitcher;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -53,6 +56,8 @@ public class FlutterChannelHandlerTest {
 
     @Test
     public void eventSentWithNoPageOpenIsAnsweredWithAnError() {
+        X5ActivityManager.INSTANCE.getStack().clear(); // no page of an earlier test stays open
+        SingletonUISwitcher.getInstance().destroy();
         FlutterChannelHandler.getInstance().initPlugins(RuntimeEnvironment.getApplication(), null);
         HashMap<String, Object> event = new HashMap<>();
         event.put("eventId", 12);

@@ -102,8 +102,8 @@ public class FamilyRelationTest {
         }
     }
 
-    @Test
-    public void relationRowSendsChosenTag() throws Exception {
+    /** Signs in with the relations served, opens Ivy's chat settings and taps the relation row. */
+    private static AddFriendView openRelationPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoopbackGameServer server = LoopbackGameServer.start();
         LoopbackGameServer.addScript(RELATIONS);
@@ -131,7 +131,12 @@ public class FamilyRelationTest {
         Robolectric.buildActivity(X5NativeActivity.class, shadowOf(app).getNextStartedActivity()).setup() // the add-friend page's host
                 .get().onEnterAnimationComplete(); // as the system reports once the page's window has slid in
         waitForWorkers();
-        AddFriendView page = (AddFriendView) ((FamilyRelationFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).presenter;
+        return (AddFriendView) ((FamilyRelationFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).presenter;
+    }
+
+    @Test
+    public void relationRowSendsChosenTag() throws Exception {
+        AddFriendView page = openRelationPage();
         assertEquals("Ivy", ((TextView) page.container.findViewById(R.id.txt_nick)).getText().toString());
         assertEquals("Friends", ((TextView) page.container.findViewById(R.id.txt_tag_title_name)).getText().toString());
 
@@ -153,31 +158,8 @@ public class FamilyRelationTest {
     /** A special tag the player holds none of (the server sends no count for it) is refused with a toast, not chosen. */
     @Test
     public void specialTagWithoutCountIsRefused() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LoopbackGameServer server = LoopbackGameServer.start();
-        LoopbackGameServer.addScript(RELATIONS);
-        serving = true;
         withSpecialTag = true;
-        ConsentedStart.main();
-        X5RoleInfo role = new X5RoleInfo();
-        role.setHasRole(true);
-        ModuleManager.getInstance().getModule(LoginPresenter.class).loginState.setRoleInfo(role);
-        RequestManager.getInstance().initServer(X5ServerType.ST_GameProxyServer, server.getHost(), server.getPort(), null);
-        GlobalPlayerId ivy = new GlobalPlayerId();
-        ivy.pstid = 41;
-        CozeChatManager contacts = ModuleManager.getInstance().getModule(CozeChatManager.class);
-        ModuleManager.getInstance().getModule(ChatService.class).openDetailFragment(
-                contacts.getDbHelper().generateUserKey(ivy), X51AppCozeType.X51ACT_Private, ivy, new HashMap<>());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Robolectric.buildActivity(X5NativeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        ConsentedStart.signInGameProxy();
-        waitForWorkers();
-        ChatOperationDetailPage settings = (ChatOperationDetailPage) ((ChatSessionFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).chatPresenter;
-        settings.rootView.findViewById(R.id.ll_change_family_relationship_layout).performClick();
-        waitForWorkers();
-        Robolectric.buildActivity(X5NativeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().onEnterAnimationComplete();
-        waitForWorkers();
-        AddFriendView page = (AddFriendView) ((FamilyRelationFragment) SingletonUISwitcher.getInstance().getCurrentFragment()).presenter;
+        AddFriendView page = openRelationPage();
         page.container.findViewById(R.id.rl_option_tag).performClick();
         waitForWorkers();
 

@@ -85,6 +85,17 @@ public class CloudGameFlowTest {
         // the first picture hides the loading view
         await(() -> playPage.findViewById(R.id.layout_game_launching).getVisibility() != View.VISIBLE);
         assertFalse(playPage.isFinishing());
+
+        // the play page's vip button opens the vip center
+        await(() -> playPage.findViewById(R.id.btn_vip).getVisibility() == View.VISIBLE);
+        playPage.findViewById(R.id.btn_vip).performClick();
+        Intent vip = shadowOf(playPage).getNextStartedActivity();
+        assertEquals(StartZennoRioVipCenterActivity.class.getName(), vip.getComponent().getClassName());
+        // closing the page takes its web view down
+        ActivityController<StartZennoRioVipCenterActivity> vipPage =
+                Robolectric.buildActivity(StartZennoRioVipCenterActivity.class, vip).setup();
+        vipPage.pause().stop().destroy();
+        assertTrue(vipPage.get().isDestroyed());
     }
 
     @Test
@@ -104,27 +115,6 @@ public class CloudGameFlowTest {
         page.findViewById(R.id.btn_start_special_wide).performClick();
         assertEquals(StartZennoRioLaunchActivity.class.getName(),
                 shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
-    }
-
-    @Test
-    public void vipButtonOfThePlayPageOpensAVipCenterThatCloses() throws Exception {
-        StartZennoRioActivity page = signedIn("player6");
-        page.findViewById(R.id.btn_start_special_wide).performClick();
-        Intent launch = shadowOf(page).getNextStartedActivityForResult().intent;
-        Activity launchPage = Robolectric.buildActivity(StartZennoRioLaunchActivity.class, launch).setup().get();
-        await(launchPage::isFinishing);
-        Intent play = shadowOf(launchPage).getNextStartedActivity();
-        StartZennoRioPlayActivity playPage = Robolectric.buildActivity(StartZennoRioPlayActivity.class, play).setup().get();
-        await(() -> playPage.findViewById(R.id.btn_vip).getVisibility() == View.VISIBLE);
-
-        playPage.findViewById(R.id.btn_vip).performClick();
-        Intent vip = shadowOf(playPage).getNextStartedActivity();
-        assertEquals(StartZennoRioVipCenterActivity.class.getName(), vip.getComponent().getClassName());
-        // closing the page takes its web view down
-        ActivityController<StartZennoRioVipCenterActivity> vipPage =
-                Robolectric.buildActivity(StartZennoRioVipCenterActivity.class, vip).setup();
-        vipPage.pause().stop().destroy();
-        assertTrue(vipPage.get().isDestroyed());
     }
 
     @Test
