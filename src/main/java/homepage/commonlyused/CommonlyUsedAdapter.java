@@ -328,20 +328,7 @@ public class CommonlyUsedAdapter extends BaseListAdapter {
 
         X5AppPocketAcquiesce item = acquiescenceItems.get(postition);
 
-        if (item.m_show_spe) {
-            if (holder.blinkAnimator == null) {
-                holder.blinkAnimator = createBlinkAnimator(holder.effectImage, true);
-            }
-            if (!holder.blinkAnimator.isRunning()) {
-                holder.blinkAnimator.start();
-            }
-            holder.effectImage.setVisibility(View.VISIBLE);
-        } else {
-            if (holder.blinkAnimator != null) {
-                holder.blinkAnimator.cancel();
-            }
-            holder.effectImage.setVisibility(View.GONE);
-        }
+        showBlink(holder, item.m_show_spe);
 
         // The new badge shows unless the item is open and m_show_new_city is set. In that case the
         // heart image below is shown in its place.
@@ -434,27 +421,11 @@ public class CommonlyUsedAdapter extends BaseListAdapter {
             holder.nameText.setText("");
             holder.newImage.setVisibility(View.GONE);
             holder.noOpenImage.setVisibility(View.GONE);
-            if (holder.blinkAnimator != null) {
-                holder.blinkAnimator.cancel();
-            }
-            holder.effectImage.setVisibility(View.GONE);
+            showBlink(holder, false);
             return;
         }
 
-        if (item.m_show_spe) {
-            if (holder.blinkAnimator == null) {
-                holder.blinkAnimator = createBlinkAnimator(holder.effectImage, true);
-            }
-            if (!holder.blinkAnimator.isRunning()) {
-                holder.blinkAnimator.start();
-            }
-            holder.effectImage.setVisibility(View.VISIBLE);
-        } else {
-            if (holder.blinkAnimator != null) {
-                holder.blinkAnimator.cancel();
-            }
-            holder.effectImage.setVisibility(View.GONE);
-        }
+        showBlink(holder, item.m_show_spe);
 
         if (item.m_show_new) {
             if (!item.m_opening) {
@@ -717,6 +688,27 @@ public class CommonlyUsedAdapter extends BaseListAdapter {
         }
 
         return name;
+    }
+
+    /**
+     * Shows the effect image blinking, with the holder's one animator, or stops it and hides the
+     * image.
+     */
+    private void showBlink(ViewHolder holder, boolean show) {
+        if (show) {
+            if (holder.blinkAnimator == null) {
+                holder.blinkAnimator = createBlinkAnimator(holder.effectImage, true);
+            }
+            if (!holder.blinkAnimator.isRunning()) {
+                holder.blinkAnimator.start();
+            }
+            holder.effectImage.setVisibility(View.VISIBLE);
+        } else {
+            if (holder.blinkAnimator != null) {
+                holder.blinkAnimator.cancel();
+            }
+            holder.effectImage.setVisibility(View.GONE);
+        }
     }
 
     /**

@@ -172,18 +172,16 @@ object DeviceOccupancyUtils {
         val blockSize = stat.blockSizeLong
         val totalBlocks = stat.blockCountLong
         val availableBlocks = stat.availableBlocksLong
-        val freeBlocks = stat.freeBlocksLong
 
         val total = totalBlocks * blockSize
-        val free = availableBlocks * blockSize
         val available = availableBlocks * blockSize
-        // This subtracts available blocks rather than free blocks, so used counts reserved blocks
-        // and used + free equals total.
+        // Free is the available space, so used counts reserved blocks and used + free equals
+        // total.
         val used = total - available
 
         return StorageInfo(
             used = Formatter.formatFileSize(context, used),
-            free = Formatter.formatFileSize(context, free),
+            free = Formatter.formatFileSize(context, available),
             total = Formatter.formatFileSize(context, total)
         )
     }

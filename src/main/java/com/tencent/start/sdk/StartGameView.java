@@ -1166,13 +1166,11 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
                     gamePadNames.put(deviceId, name);
                     CGLogger.cglogi("StartGameView init find gameController " + name + " [" + des + "]");
                 } else if ((device.getSources() & InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD && device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC && !device.getName().contains("Virtual")) {
-                    if (device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC && !device.getName().contains("Virtual")) {
-                        String des = device.getDescriptor();
-                        String name = device.getName();
-                        keyboardDescriptors.put(deviceId, des);
-                        keyboardNames.put(deviceId, name);
-                        CGLogger.cglogi("StartGameView init find keyboard " + name + " [" + des + "]");
-                    }
+                    String des = device.getDescriptor();
+                    String name = device.getName();
+                    keyboardDescriptors.put(deviceId, des);
+                    keyboardNames.put(deviceId, name);
+                    CGLogger.cglogi("StartGameView init find keyboard " + name + " [" + des + "]");
                 } else if ((device.getSources() & InputDevice.SOURCE_MOUSE) == InputDevice.SOURCE_MOUSE || (device.getSources() & InputDevice.SOURCE_MOUSE_RELATIVE) == InputDevice.SOURCE_MOUSE_RELATIVE) {
                     String des = device.getDescriptor();
                     String name = device.getName();

@@ -9,13 +9,9 @@ import okhttp3.Response
 class RetryInterceptor(
         private val maxRetries: Int
 ) : Interceptor {
-    /**
-     * Not used by intercept, which keeps its own count for each request.
-     */
-    private var retryCount = 0
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
+        // The count belongs to this request.
         var retryCount = 0
         while (true) {
             if (retryCount > 0) {

@@ -57,15 +57,13 @@ object X5TencentApiManager {
                             registerApp(WX_APP_ID)
                         }
 
-                    // 将Activity实例保存为弱引用
-                    contextRef = WeakReference(activity)
-
                     // Set last; later calls skip the API setup, but the Activity
                     // reference below is still replaced on every call.
                     isInitialized = true
                 }
             }
         }
+        // 将Activity实例保存为弱引用
         contextRef = WeakReference(activity)
     }
 

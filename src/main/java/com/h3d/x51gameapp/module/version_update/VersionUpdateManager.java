@@ -116,7 +116,7 @@ public class VersionUpdateManager {
             specialList = new LinkedList<>();
         }
         LinkedList<SpecialTextInfo> plainList = new LinkedList<>();
-        if (specialList != null && specialList.size() > 0) {
+        if (specialList.size() > 0) {
             SpecialTextInfo previous = null;
             for (SpecialTextInfo current : specialList) {
                 int start = 0;

@@ -67,12 +67,7 @@ public class RoomInfoRollText extends RelativeLayout
         // Removes the two-character sequence backslash and n, not real line breaks. text must be
         // non-null.
         text = text.replace("\\n", "");
-        if (rollAnim != null)
-        {
-            ObjectAnimator oldAnim = rollAnim;
-            rollAnim = null;
-            oldAnim.cancel();
-        }
+        cancelRoll();
         setVisibility(View.VISIBLE);
 
         final int maxTextMax = (int) ViewMeasureUtils.getMaxTextWidth(contentText, 35);
@@ -129,7 +124,11 @@ public class RoomInfoRollText extends RelativeLayout
         scrollAnim.start();
     }
 
-    public void stopRoll()
+    /**
+     * Cancels the running roll. The field is cleared first, so its cancel callback does not act as
+     * the current roll's.
+     */
+    private void cancelRoll()
     {
         if (rollAnim != null)
         {
@@ -137,6 +136,11 @@ public class RoomInfoRollText extends RelativeLayout
             rollAnim = null;
             oldAnim.cancel();
         }
+    }
+
+    public void stopRoll()
+    {
+        cancelRoll();
         final int initPosition = DensityUtil.screenWidth;
         long duration = 0;
 

@@ -479,28 +479,28 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactItemHolder> {
                 // Stores a copy so setting the anonymous flag leaves the source contact unchanged.
                 ContactSingle cloneContact = contact.copy();
                 cloneContact.anonymous = true;
-                // The parts are joined with a "|" separator. Account "ab", pstid 12 and zoneid 3 give
-                // the key "ab|12|3".
-                String key = String.format(Locale.getDefault(), "%s|%s|%s", playerId.account, playerId.pstid, playerId.zoneid);
-                blacklistByKey.put(key, cloneContact);
+                blacklistByKey.put(blacklistKey(playerId), cloneContact);
             }
         }
 
         for(ContactSingle contact : friendList){
             GlobalPlayerId playerId = contact == null ? null : contact.playerId;
             if (playerId != null && contact.type == X5FriendType.FT_Blacklist.ordinal()) {
-                String key = String.format(Locale.getDefault(), "%s|%s|%s", playerId.account, playerId.pstid, playerId.zoneid);
-                blacklistByKey.put(key, contact.copy());
+                blacklistByKey.put(blacklistKey(playerId), contact.copy());
             }
         }
 
         for(ContactSingle contact : globalList){
             GlobalPlayerId playerId = contact == null ? null : contact.playerId;
             if (playerId != null && contact.type == X5FriendType.FT_GlobalFrined.ordinal() && contact.globalType == X5GlobalFriendInfoType.GFIT_Blacklist.ordinal()) {
-                String key = String.format(Locale.getDefault(), "%s|%s|%s", playerId.account, playerId.pstid, playerId.zoneid);
-                blacklistByKey.put(key, contact.copy());
+                blacklistByKey.put(blacklistKey(playerId), contact.copy());
             }
         }
+    }
+
+    /** The parts are joined with a "|" separator. Account "ab", pstid 12 and zoneid 3 give the key "ab|12|3". */
+    private static String blacklistKey(GlobalPlayerId playerId) {
+        return String.format(Locale.getDefault(), "%s|%s|%s", playerId.account, playerId.pstid, playerId.zoneid);
     }
 
     @Override
