@@ -250,7 +250,7 @@ public class SocialChatFragment extends X5BaseFragment implements ChatThemeContr
             List<GameNoticeBean> filter = new ArrayList<>();
             for (GameNoticeBean item : talkWithPlayers) {
                 GlobalPlayerId target = dbHelper.parseUserKey(item.getNickname());
-                PlayerInfoData info = gamePresenter.getProfile(target.pstid);
+                PlayerInfoData info = target == null ? null : gamePresenter.getProfile(target.pstid);
                 if (item.getRank() == 1 && info == null) {
                     continue;
                 }
