@@ -134,8 +134,8 @@ public class SocialChatFragment2 extends MaskViewFragment implements ChatThemeCo
             List<GameNoticeBean> sessionList = new ArrayList<>();
             for (GameNoticeBean sessionBean : sessions) {
                 GlobalPlayerId playerId = dbHelper.parseUserKey(sessionBean.getNickname());
-                long pstid = playerId.pstid;
-                PlayerInfoData profile = chatService.getProfile(pstid);
+                long pstid = playerId != null ? playerId.pstid : 0;
+                PlayerInfoData profile = playerId != null ? chatService.getProfile(pstid) : null;
                 if (sessionBean.getRank() == 1) {
                     if (profile == null) {
                         continue;
