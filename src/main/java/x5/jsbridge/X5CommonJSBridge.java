@@ -246,6 +246,7 @@ public class X5CommonJSBridge {
                 Activity globalActivity = X5ActivityManager.INSTANCE.getGlobalActivity();
                 if (globalActivity == null) {
                     LogUtils.d(tagName, "X5CommonH5JsAction.PLAY_MEDIA 上下文不存在");
+                    LockUiManager.getInstance().hideLoading();
                     return;
                 }
                 LogUtils.d(tagName, "SVAE_IMAGE 分享原始参数: " +params);
@@ -261,6 +262,7 @@ public class X5CommonJSBridge {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
                         LogUtils.d(tagName, "云渲染onFailure onSuccess=");
+                        LockUiManager.getInstance().hideLoading();
 
                         if(bitmap!=null){
                             final String imageName = SystemClock.elapsedRealtime() + ".jpg";
@@ -513,7 +515,7 @@ public class X5CommonJSBridge {
                 params.put("isQB", bean.getIsQB() + "");
                 params.put("account", bean.getAccount());
                 X5LoginFlutter.requireInstance().openSeldaLor(params);
-                break;
+                return;
 
             }
 
@@ -523,7 +525,7 @@ public class X5CommonJSBridge {
                 params.put("gameid", bean.getGameid());
                 params.put("pstid", bean.getPstid());
                 X5LoginFlutter.requireInstance().openSeldaLor(params);
-                break;
+                return;
 
             }
         }
@@ -1276,12 +1278,12 @@ public class X5CommonJSBridge {
 
                         @Override
                         public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
-
+                            getBridge(X5CommonJSBridge.this).x5InAppReturnHttpRequestHeaderProxy(requestId, url, method, params, new HashMap());
                         }
 
                         @Override
                         public void notImplemented() {
-
+                            getBridge(X5CommonJSBridge.this).x5InAppReturnHttpRequestHeaderProxy(requestId, url, method, params, new HashMap());
                         }
                     });
 
