@@ -796,19 +796,19 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
                             cookies.add("safeTopHeight=" + (StatusbarUtils.getCurrentInstance().getStatusBarHeight() / 3 + 44));
                         }
                     } else {
-                        if (currentUrl.contains("urlType=1")) {
+                        if (url.contains("urlType=1")) {
                             cookies.add("openid=" + mLoginModule.getGameId());
                             cookies.add("access_token=" + mLoginModule.getRoleName2());
                             cookies.add("appid=YOUR_QQ_APP_ID");
                             cookies.add("acctype=qc");
-                        } else if (currentUrl.contains("urlType=2")) {
+                        } else if (url.contains("urlType=2")) {
                             if (accountInfo != null && accountInfo.getOpen_id() != null) {
                                 cookies.add("openid=" + accountInfo.getOpen_id());
                                 cookies.add("access_token=" + accountInfo.getAccess_token());
                                 cookies.add("appid=YOUR_QQ_APP_ID");
                                 cookies.add("acctype=qc");
                             }
-                        } else if (currentUrl.contains("urlType=3") || currentUrl.contains("urlType=4")) {
+                        } else if (url.contains("urlType=3") || url.contains("urlType=4")) {
                             // 不添加账号 cookie
                         } else {
                             cookies.add("openid=" + mLoginModule.getGameId());
