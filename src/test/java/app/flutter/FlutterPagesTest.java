@@ -1,6 +1,7 @@
 package app.flutter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.h3d.x51app.framework.ui.LockUiManager;
 import com.h3d.x51app.framework.ui.base_view.X5TitleBar;
 import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.MainActivity;
@@ -150,19 +152,51 @@ public class FlutterPagesTest {
         return host;
     }
 
-    @Test
-    public void openWebPageCallLoadsTheLoopbackPageThroughTheSwitcher() {
+    /** From the started home, the web page Flutter opens on the url, shown once it has slid in. */
+    private android.webkit.WebView openWebPage(String url) {
         start();
-        String url = "http://127.0.0.1/x5/page.html";
         call("open_web_page", args("url", url, "title", "t"));
         X5NativeActivity host = openedPage();
         host.onEnterAnimationComplete(); // as the system reports once the page's window has slid in
-        android.webkit.WebView web = find(host.getWindow().getDecorView(), android.webkit.WebView.class, w -> true);
+        return find(host.getWindow().getDecorView(), android.webkit.WebView.class, w -> true);
+    }
+
+    /** The bridge the page's script calls. */
+    private static X5CommonJSBridge bridge(android.webkit.WebView web) {
+        return (X5CommonJSBridge) shadowOf(web).getJavascriptInterface("X5GameHelper");
+    }
+
+    /** Flutter's side takes every call the program makes and answers none. */
+    private static List<MethodCall> callsToFlutter() {
+        List<MethodCall> toFlutter = new CopyOnWriteArrayList<>();
+        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (c, r) -> toFlutter.add(c));
+        return toFlutter;
+    }
+
+    /** A loopback server that answers every address with a 64x64 picture. */
+    private static HttpServer pictureServer() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        server.start();
+        return server;
+    }
+
+    @Test
+    public void openWebPageCallLoadsTheLoopbackPageThroughTheSwitcher() {
+        String url = "http://127.0.0.1/x5/page.html";
+        android.webkit.WebView web = openWebPage(url);
         assertNotNull(web);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded != null && loaded.startsWith(url));
         web.getWebChromeClient().onReceivedTitle(web, "Page title"); // as the engine reports the loaded page's title
-        X5TitleBar bar = find(host.getWindow().getDecorView(), X5TitleBar.class, b -> b.isShown());
+        X5TitleBar bar = find(web.getRootView(), X5TitleBar.class, b -> b.isShown());
         assertEquals("Page title", bar.getTv_title().getText().toString());
     }
 
@@ -185,9 +219,7 @@ public class FlutterPagesTest {
     @Test
     public void cropImageCallCropsThePhotoInTheFlutterContainerAndAnswersFlutter() throws Exception {
         MainActivity main = start();
-        List<MethodCall> toFlutter = new ArrayList<>();
-        AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
-                .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (c, r) -> toFlutter.add(c));
+        List<MethodCall> toFlutter = callsToFlutter();
         File photo = new File(app.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -355,13 +387,9 @@ public class FlutterPagesTest {
 
     @Test
     public void webPagesBackgroundMusicPlaysWhileThePageIsShown() throws Exception {
-        start();
-        call("open_web_page", args("url", "http://127.0.0.1/x5/page.html", "title", "t"));
-        X5NativeActivity host = openedPage();
-        host.onEnterAnimationComplete();
-        android.webkit.WebView web = find(host.getWindow().getDecorView(), android.webkit.WebView.class, w -> true);
+        android.webkit.WebView web = openWebPage("http://127.0.0.1/x5/page.html");
         // The page's script asks its bridge to play background music (PLAY_MEDIA, control PLAY, playMode Background).
-        ((X5CommonJSBridge) shadowOf(web).getJavascriptInterface("X5GameHelper")).X5InAppCommonMsg(4,
+        bridge(web).X5InAppCommonMsg(4,
                 "{\"type\":0,\"control\":0,\"playMode\":1,\"url\":\"http://127.0.0.1/x5/bgm.mp3\"}");
         idle();
         Field players = X5MusicPlayerManager.class.getDeclaredField("backgroundPlayers");
@@ -373,25 +401,14 @@ public class FlutterPagesTest {
 
     @Test
     public void webPageSavesItsPictureToTheGallery() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, png.size());
-            ex.getResponseBody().write(png.toByteArray());
-            ex.close();
-        });
-        server.start();
+        HttpServer server = pictureServer();
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         try {
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            start();
-            call("open_web_page", args("url", base + "page.html", "title", "t"));
-            X5NativeActivity host = openedPage();
-            host.onEnterAnimationComplete();
-            android.webkit.WebView web = find(host.getWindow().getDecorView(), android.webkit.WebView.class, w -> true);
+            android.webkit.WebView web = openWebPage(base + "page.html");
+            X5NativeActivity host = (X5NativeActivity) web.getContext();
             // The page's script asks its bridge to save a picture with the app's logo on it (SVAE_IMAGE).
-            ((X5CommonJSBridge) shadowOf(web).getJavascriptInterface("X5GameHelper")).X5InAppCommonMsg(6,
+            bridge(web).X5InAppCommonMsg(6,
                     "{\"img_url\":\"" + base + "photo.png\",\"logo_url\":\"" + base + "logo.png\"}");
             ShadowContentResolver gallery = shadowOf(app.getContentResolver());
             for (int i = 0; i < 200 && gallery.getInsertStatements().isEmpty(); i++) {
@@ -406,5 +423,46 @@ public class FlutterPagesTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void webPageHandsItsWatermarkedPictureToThePostPageAndUnlocksTheScreen() throws Exception {
+        HttpServer server = pictureServer();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try {
+            android.webkit.WebView web = openWebPage(base + "page.html");
+            List<MethodCall> toFlutter = callsToFlutter();
+            // The page's script asks its bridge to post a picture with the app's logo on it (N2H_PATH_TO_POST_PUBLISH).
+            bridge(web).X5InAppCommonMsg(7, "{\"img_url\":\"" + base + "photo.png\",\"logo_url\":\"" + base + "logo.png\",\"game_id\":\"32\"}");
+            for (int i = 0; i < 200 && toFlutter.stream().noneMatch(c -> c.method.equals("x5_notify_local_path_to_post_publish")); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(600); // the loading shows for half a second at least, by the clock
+            idle();
+            MethodCall post = toFlutter.stream().filter(c -> c.method.equals("x5_notify_local_path_to_post_publish")).findFirst().get();
+            assertTrue(new File((String) ((Map<?, ?>) post.arguments).get("localPath")).isFile());
+            assertFalse(LockUiManager.getInstance().isAnyShowing()); // the screen takes taps again
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void webPageAskingForHeadersFlutterLacksIsAnswered() {
+        android.webkit.WebView web = openWebPage("http://127.0.0.1/x5/page.html");
+        bridge(web).X5InAppHttpRequestHeader("{\"requestId\":\"r1\",\"url\":\"http://127.0.0.1/x5/api\",\"method\":\"GET\",\"params\":\"\"}");
+        idle();
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("window.X5InAppReturnHttpRequestHeader(\"r1\", ") && answer.endsWith(", '{}')")); // with no headers, the page's request goes on
+    }
+
+    @Test
+    public void mallPagesAccountPickerOpensOnce() {
+        android.webkit.WebView web = openWebPage("http://127.0.0.1/x5/mall.html");
+        List<MethodCall> toFlutter = callsToFlutter();
+        bridge(web).sendMessage("{\"name\":\"selectAccountFromList\",\"callback\":\"onAccount\",\"account\":\"a1\"}");
+        idle();
+        assertEquals(1, toFlutter.stream().filter(c -> c.method.equals("openSeldaLor")).count());
     }
 }
