@@ -49,13 +49,24 @@ public class ViewPagerIndicator extends LinearLayout implements
     private final DataSetObserver dataSetObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            removeAllViews();
-            dots.clear();
-            if (observedAdapter != null) {
-                setDotCount(observedAdapter.getCount());
-            }
+            rebuildDots(observedAdapter);
         }
     };
+
+    private void rebuildDots(@Nullable PagerAdapter adapter) {
+        removeAllViews();
+        dots.clear();
+        if (adapter != null) {
+            setDotCount(adapter.getCount());
+        }
+    }
+
+    /** Moves the data-change observer to the adapter (or to none). */
+    private void observe(@Nullable PagerAdapter adapter) {
+        stopObserving();
+        observedAdapter = adapter;
+        startObserving();
+    }
 
     private void startObserving() {
         if (observedAdapter != null && !observing) {
@@ -132,14 +143,8 @@ public class ViewPagerIndicator extends LinearLayout implements
                                  @Nullable PagerAdapter oldAdapter,
                                  @Nullable PagerAdapter newAdapter) {
         // Dots are rebuilt from scratch for the new adapter's count.
-        stopObserving();
-        observedAdapter = newAdapter;
-        startObserving();
-        removeAllViews();
-        dots.clear();
-        if (newAdapter != null) {
-            setDotCount(newAdapter.getCount());
-        }
+        observe(newAdapter);
+        rebuildDots(newAdapter);
     }
 
     @Override
@@ -195,9 +200,7 @@ public class ViewPagerIndicator extends LinearLayout implements
                                 int count = adapter.getCount();
                                 setDotCount(count);
                                 // Rebuilds the dots whenever the adapter reports a data change.
-                                stopObserving();
-                                observedAdapter = adapter;
-                                startObserving();
+                                observe(adapter);
                             }
                         }
                     }

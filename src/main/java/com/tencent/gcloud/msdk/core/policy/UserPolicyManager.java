@@ -160,7 +160,7 @@ public class UserPolicyManager {
 
     private static int compareVersion(String newVersion, String oldVersion) {
         try {
-            return Long.valueOf(Long.parseLong(newVersion)).compareTo(Long.valueOf(Long.parseLong(oldVersion)));
+            return Long.compare(Long.parseLong(newVersion), Long.parseLong(oldVersion));
         } catch (NumberFormatException e) {
             return newVersion.compareTo(oldVersion);
         }

@@ -171,19 +171,22 @@ public class RelationTagSelectListAdapter extends RecyclerView.Adapter<RelationT
                     holder.countText.setText("" + counter.limit);
                 }
             } else {
-                holder.countRightText.setVisibility(View.GONE);
-                holder.countText.setVisibility(View.GONE);
-                holder.countLeftText.setVisibility(View.GONE);
-                holder.countDisabledText.setVisibility(View.GONE);
+                hideCounter(holder);
             }
         } else {
-            // All counter views are hidden explicitly, so a recycled holder never keeps a counter
-            // from a special row.
-            holder.countRightText.setVisibility(View.GONE);
-            holder.countText.setVisibility(View.GONE);
-            holder.countLeftText.setVisibility(View.GONE);
-            holder.countDisabledText.setVisibility(View.GONE);
+            hideCounter(holder);
         }
+    }
+
+    /**
+     * All counter views are hidden explicitly, so a recycled holder never keeps a counter from a
+     * special row.
+     */
+    private static void hideCounter(RelationTagViewHolder holder) {
+        holder.countRightText.setVisibility(View.GONE);
+        holder.countText.setVisibility(View.GONE);
+        holder.countLeftText.setVisibility(View.GONE);
+        holder.countDisabledText.setVisibility(View.GONE);
     }
 
     public final void bindClickListener(final RelativeLayout parent, final AppellationBean tag) {

@@ -162,17 +162,13 @@ public class X5SocialModuleMsgListView extends FrameLayout {
     }
 
     public void disableVerticalScroll() {
-        layoutManager = new LinearLayoutManager(context) {
+        useLayoutManager(new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
                 // Disable vertical scrolling
                 return false;
             }
-        };
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        layoutManager.setStackFromEnd(true);
-        layoutManager.setReverseLayout(true);
-        recyclerView.setLayoutManager(layoutManager);
+        });
     }
 
     /**
@@ -359,16 +355,21 @@ public class X5SocialModuleMsgListView extends FrameLayout {
 
     }
 
+    /** Lays the list out vertically with position 0 at the bottom. */
+    private void useLayoutManager(LinearLayoutManager manager) {
+        layoutManager = manager;
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setReverseLayout(true);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
     /**
      * stackFromEnd plus reverseLayout put position 0 at the bottom. That is why
      * scrollToPositionWithOffset(0, 0) elsewhere lands on the bottom edge.
      */
     public final void setupAdapter() {
-        layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        layoutManager.setStackFromEnd(true);
-        layoutManager.setReverseLayout(true);
-        recyclerView.setLayoutManager(layoutManager);
+        useLayoutManager(new LinearLayoutManager(context));
 
         msgAdapter = null;
         msgAdapter = new MsgListAdapter(context, recyclerView, msgEventListener, cozeType);
