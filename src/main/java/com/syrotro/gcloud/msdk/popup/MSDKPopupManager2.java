@@ -31,7 +31,6 @@ import app.popup.ResourceUtils;
 import app.popup.SpUtils;
 import app.popup.TimeUtils;
 import app.popup.UrlUtils;
-import app.popup.UrlUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -399,7 +398,7 @@ public class MSDKPopupManager2 {
         String requestUrl = config.uri;
         // Params from a CONDITION check are appended only when non-empty.
         if (!TextUtils.isEmpty(urlParams)) {
-            requestUrl = UrlUtils2.appendParams(requestUrl, urlParams);
+            requestUrl = UrlUtils.appendParams(requestUrl, urlParams);
         }
 
         final CountDownLatch countDownLatch = new CountDownLatch(1);
