@@ -5,7 +5,7 @@ import com.tencent.start.common.utils.StartLog
 import com.tencent.start.sdk.StartGameView
 import com.tencent.start.uicomponent.R
 import com.tencent.start.uicomponent.alert.getSafeRatio
-import com.tencent.start.uicomponent.connectivity.DeviceUtil2
+import com.tencent.start.uicomponent.connectivity.DeviceUtil
 import com.tencent.start.uicomponent.view.GameLoadingView
 
 class GameLaunchedRunnable(
@@ -46,7 +46,7 @@ class GameLaunchedRunnable(
                 true
             )
             // report every connected game controller as plugged in
-            val idsList = DeviceUtil2.getGameControllerIds()
+            val idsList = DeviceUtil.getGameControllerIds()
             if (idsList.isNotEmpty()) {
                 idsList.forEach { id ->
                     val device = InputDevice.getDevice(id)

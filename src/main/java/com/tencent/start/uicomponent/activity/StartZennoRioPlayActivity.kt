@@ -39,7 +39,7 @@ import com.tencent.start.uicomponent.alert.KeyEventFormatter
 import com.tencent.start.uicomponent.alert.md5Utf8
 import com.tencent.start.uicomponent.alert.currentToast
 import com.tencent.start.uicomponent.connectivity.DebugLogger
-import com.tencent.start.uicomponent.connectivity.DeviceUtil2
+import com.tencent.start.uicomponent.connectivity.DeviceUtil
 import com.tencent.start.uicomponent.connectivity.FeedbackHelper
 import com.tencent.start.uicomponent.connectivity.NetworkUtils
 import com.tencent.start.uicomponent.dialog.DialogPriority
@@ -422,8 +422,8 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         text_scene.visibility = if (showDebug) View.VISIBLE else View.GONE
 
         // 虚拟键盘
-        val hasGameController = DeviceUtil2.getGameControllers().isNotEmpty()
-        val hasPhysicalKeyboard = DeviceUtil2.getPhysicalKeyboard().isNotEmpty()
+        val hasGameController = DeviceUtil.getGameControllers().isNotEmpty()
+        val hasPhysicalKeyboard = DeviceUtil.getPhysicalKeyboard().isNotEmpty()
 
         // Recomputed from attached devices on every create, replacing any restored value.
         showVirtualLayout = !hasGameController && !hasPhysicalKeyboard

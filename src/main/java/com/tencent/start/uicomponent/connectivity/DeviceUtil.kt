@@ -6,8 +6,11 @@ import android.content.res.Configuration
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.Display
+import android.view.InputDevice
 import android.view.WindowManager
 import com.tencent.start.common.utils.StartLog
+import com.tencent.start.uicomponent.alert.isGameController
+import com.tencent.start.uicomponent.alert.isKeyboard
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
@@ -204,4 +207,13 @@ internal object DeviceUtil {
         }
         return value
     }
+
+    /** Attached external input devices. */
+    private fun devices() = InputDevice.getDeviceIds().toList().mapNotNull { InputDevice.getDevice(it) }
+
+    fun getGameControllers(): List<InputDevice> = devices().filter { it.isGameController() }
+
+    fun getGameControllerIds(): List<Int> = getGameControllers().map { it.id }
+
+    fun getPhysicalKeyboard(): List<InputDevice> = devices().filter { it.isKeyboard() }
 }
