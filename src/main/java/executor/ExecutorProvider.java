@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import markers.Keep2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@Keep2
+@KeepForSdk
 @Deprecated
 public class ExecutorProvider {
 
     public interface ScheduledExecutorFactory {
-        @Keep2
+        @KeepForSdk
         @NonNull
         @Deprecated
         ScheduledExecutorService create();
@@ -23,7 +23,7 @@ public class ExecutorProvider {
      * Creates the default factory on first call. A factory already assigned to the public field is
      * kept.
      */
-    @Keep2
+    @KeepForSdk
     @NonNull
     @Deprecated
     public static synchronized ScheduledExecutorFactory getFactory() {

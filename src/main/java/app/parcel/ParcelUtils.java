@@ -15,16 +15,16 @@ import com.google.android.gms.internal.common.zzag;
 import java.util.ArrayList;
 
 import com.google.android.gms.common.util.Base64Utils;
-import app.util.ProtocolMarker;
-import markers.Keep2;
+import com.google.android.gms.common.internal.ShowFirstParty;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Static helpers that move SafeParcelable objects through marshalled Parcel bytes, Base64 strings,
  * Bundles and Intents. Each helper obtains its own Parcel from the pool and recycles it before
  * returning.
  */
-@Keep2
-@ProtocolMarker
+@KeepForSdk
+@ShowFirstParty
 public final class ParcelUtils {
 
     /**
@@ -41,7 +41,7 @@ public final class ParcelUtils {
      * @return Instance of {@code T} that was converted from {@code input}.
      */
     @NonNull
-    @Keep2
+    @KeepForSdk
     public static <T extends SafeParcelable> T fromBytes(
             @NonNull byte[] input, @NonNull Creator<T> creator) {
         Preconditions.checkNotNull(creator);
@@ -66,7 +66,7 @@ public final class ParcelUtils {
      * @return Instance of {@code T} that was converted from {@code intent}.
      */
     @Nullable
-    @Keep2
+    @KeepForSdk
     public static <T extends SafeParcelable> T fromIntent(
             @NonNull Intent intent, @NonNull String extra, @NonNull Creator<T> creator) {
         // Null when the key is absent or holds something other than a byte array.
@@ -89,7 +89,7 @@ public final class ParcelUtils {
      * @return Instance of {@code T} that was converted from {@code encoded}.
      */
     @NonNull
-    @Keep2
+    @KeepForSdk
     public static <T extends SafeParcelable> T fromEncodedString(
             @NonNull String encoded, @NonNull Creator<T> creator) {
         // The string must be one produced by toEncodedString, so that the decoded bytes are a
@@ -125,7 +125,7 @@ public final class ParcelUtils {
      * Reads the single byte array written by listToBundle. Returns null when the key is missing.
      */
     @Nullable
-    @Keep2
+    @KeepForSdk
     public static <T extends SafeParcelable> ArrayList<T> listFromBundle(@NonNull Bundle bundle,
                                                                          @NonNull String extra, @NonNull Creator<T> creator) {
         return listFromBytes(bundle.getByteArray(extra), creator);
@@ -163,7 +163,7 @@ public final class ParcelUtils {
      */
     @Deprecated
     @Nullable
-    @Keep2
+    @KeepForSdk
     public static <T extends SafeParcelable> ArrayList<T> listFromIntentSerializable(@NonNull Intent intent,
                                                                                      @NonNull String extra,
                                                                                      @NonNull Creator<T> creator) {
@@ -183,7 +183,7 @@ public final class ParcelUtils {
      * Reads the single byte array written by listToIntent under the same key.
      */
     @Nullable
-    @Keep2
+    @KeepForSdk
     public static <T extends SafeParcelable> ArrayList<T> listFromIntent(@NonNull Intent intent,
                                                                          @NonNull String extra, @NonNull Creator<T> creator) {
         return listFromBytes(intent.getByteArrayExtra(extra), creator);
@@ -212,7 +212,7 @@ public final class ParcelUtils {
     }
 
     @Deprecated
-    @Keep2
+    @KeepForSdk
     public static <T extends SafeParcelable> void listToIntentSerializable(@NonNull Iterable<T> parcelables,
                                                                            @NonNull Intent intent, @NonNull String extra) {
         ArrayList<byte[]> bytes = new ArrayList<>();
@@ -222,7 +222,7 @@ public final class ParcelUtils {
         intent.putExtra(extra, bytes);
     }
 
-    @Keep2
+    @KeepForSdk
     public static <T extends SafeParcelable> void listToIntent(
             @NonNull Iterable<T> parcelables, @NonNull Intent intent, @NonNull String extra) {
         intent.putExtra(extra, listToBytes(parcelables));
@@ -254,7 +254,7 @@ public final class ParcelUtils {
      * @return Value of {@code parcelable} as a byte array.
      */
     @NonNull
-    @Keep2
+    @KeepForSdk
     public static <T extends SafeParcelable> byte[] toBytes(@NonNull T parcelable) {
         Parcel parcel = Parcel.obtain();
         // Flags 0: a plain write, not PARCELABLE_WRITE_RETURN_VALUE.
@@ -272,7 +272,7 @@ public final class ParcelUtils {
      * @param extra      The key for the SafeParcelable in the intent.
      * @param <T>        Type of the SafeParcelable.
      */
-    @Keep2
+    @KeepForSdk
     public static <T extends SafeParcelable> void putInIntent(
             @NonNull T parcelable, @NonNull Intent intent, @NonNull String extra) {
         // Stored as a byte array, so read it with fromIntent using the same key and creator.
@@ -288,7 +288,7 @@ public final class ParcelUtils {
      * @return Base64 representation of the SafeParcelable.
      */
     @NonNull
-    @Keep2
+    @KeepForSdk
     public static <T extends SafeParcelable> String toEncodedString(@NonNull T parcelable) {
         // The output is accepted by fromEncodedString.
         return Base64Utils.encode(toBytes(parcelable));

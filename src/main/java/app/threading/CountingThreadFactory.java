@@ -8,15 +8,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import markers.Keep2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@Keep2
+@KeepForSdk
 public class CountingThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCounter = new AtomicInteger();
     public final ThreadFactory delegate = Executors.defaultThreadFactory();
     public final String threadName;
 
-    @Keep2
+    @KeepForSdk
     public CountingThreadFactory(@NonNull String str) {
         Preconditions.checkNotNull(str, "Name must not be null");
         this.threadName = str;

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-import markers.Keep2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@Keep2
+@KeepForSdk
 public class HandlerExecutor implements Executor {
     public final Handler handler;
 
-    @Keep2
+    @KeepForSdk
     public HandlerExecutor(@NonNull Looper looper) {
         // Commands run on the given looper's thread, in the order they are posted.
         this.handler = new Handler(looper);

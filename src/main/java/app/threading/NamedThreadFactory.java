@@ -7,14 +7,14 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import markers.Keep2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@Keep2
+@KeepForSdk
 public class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory delegate = Executors.defaultThreadFactory();
     public final String threadName;
 
-    @Keep2
+    @KeepForSdk
     public NamedThreadFactory(@NonNull String str) {
         Preconditions.checkNotNull(str, "Name must not be null");
         this.threadName = str;

@@ -1,10 +1,11 @@
 package app.util;
 
-import markers.Keep2;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.ShowFirstParty;
 
 /**
  * Empty class that carries only its annotations.
  */
-@Keep2
-@ProtocolMarker
+@KeepForSdk
+@ShowFirstParty
 public class Marker {}

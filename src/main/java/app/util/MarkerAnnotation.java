@@ -1,9 +1,9 @@
 package app.util;
 
-import markers.Keep2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Annotation type with no elements.
  */
-@Keep2
+@KeepForSdk
 public @interface MarkerAnnotation {}

@@ -2,15 +2,15 @@ package app.util;
 
 import androidx.annotation.NonNull;
 
-import markers.Keep2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Murmur3Hash: MurmurHash3 algorithm.
  */
-@Keep2
+@KeepForSdk
 public class Murmur3Hash {
 
-  @Keep2
+  @KeepForSdk
   public static int hash32(@NonNull byte[] input, int offset, final int length,
       final int seed) {
     int hash1 = seed;

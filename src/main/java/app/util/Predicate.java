@@ -2,16 +2,16 @@ package app.util;
 
 import androidx.annotation.NonNull;
 
-import markers.Keep2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * A simple interface for predicates.
  */
-@Keep2
+@KeepForSdk
 public interface Predicate<T> {
   /**
    * Implementations receive a non-null object and return whether it matches.
    */
-  @Keep2
+  @KeepForSdk
   boolean apply(@NonNull T object);
 }

@@ -9,12 +9,12 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-import markers.Keep2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Allows access to a process name associated with this pid
  */
-@Keep2
+@KeepForSdk
 public class ProcessName {
   @Nullable
   public static String cachedProcessName = null;
@@ -31,7 +31,7 @@ public class ProcessName {
    * @return The name of the process or null if it can not be read.
    */
   @androidx.annotation.Nullable
-  @Keep2
+  @KeepForSdk
   public static String getProcessName() {
     // A cached name is returned without rereading. After a failure the cache stays null, so the
     // next call tries again.

@@ -6,18 +6,18 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-import markers.Keep2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * The utility class to work with scope related values.
  */
-@Keep2
+@KeepForSdk
 public final class ScopeUtils {
 
   /**
    * Converts a set of scopes to an array of their string-uris.
    */
-  @Keep2
+  @KeepForSdk
   public static @NonNull String[] toScopeUriArray(@NonNull Set<Scope> scopes) {
     com.google.android.gms.common.internal.Preconditions.checkNotNull(scopes, "scopes can't be null.");
     // The array follows the set's iteration order.

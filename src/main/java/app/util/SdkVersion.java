@@ -2,103 +2,104 @@ package app.util;
 
 import android.os.Build;
 
-import markers.Keep2;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.ShowFirstParty;
 
 /**
  * The helper class to know the feature is supported for the required SDK version.
  */
-@ProtocolMarker
-@Keep2
+@ShowFirstParty
+@KeepForSdk
 public final class SdkVersion {
 
   /**
    * Legacy platform level checks; these always pass.
    */
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel1OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel2OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel3OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel4OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel5OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel6OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel7OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel8OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel9OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel10OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel11OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel12OrLater() {
     return true;
   }
-  @Keep2
+  @KeepForSdk
   public static boolean isLegacyLevel13OrLater() {
     return true;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isOreoOrLater() {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isPieOrLater() {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isAndroid10OrLater() {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isAndroid11OrLater() {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isAndroid12OrLater() {
     // Release builds are decided by SDK_INT alone. The codename test below only matters when
     // SDK_INT is below S.
@@ -115,7 +116,7 @@ public final class SdkVersion {
     return (mSdkReleaseVersion.length() == 1 && mSdkReleaseVersion.charAt(0) >= 'S' && mSdkReleaseVersion.charAt(0) <= 'Z');
   }
 
-  @Keep2
+  @KeepForSdk
   public static boolean isAndroid13OrLater() {
     // Release builds of API level 33 and above are decided by SDK_INT. Otherwise only the first
     // letter of the codename decides here.

@@ -7,13 +7,13 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import markers.Keep2;
-import app.util.ProtocolMarker;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.ShowFirstParty;
 
 /**
  * Typed flag read by key. A set value is returned as is; otherwise readValue runs on every get.
  */
-@Keep2
+@KeepForSdk
 public abstract class GservicesFlag<T> {
     public static final Object lock = new Object();
     @NonNull
@@ -29,38 +29,38 @@ public abstract class GservicesFlag<T> {
         this.defaultValue = defaultValue;
     }
 
-    @Keep2
+    @KeepForSdk
     public static boolean isTestOverride() {
         synchronized (lock) {
             return false;
         }
     }
 
-    @Keep2
+    @KeepForSdk
     @NonNull
     public static GservicesFlag<Float> floatFlag(@NonNull final String key, @NonNull final Float defaultValue) {
         return new FloatFlag(key, defaultValue);
     }
 
-    @Keep2
+    @KeepForSdk
     @NonNull
     public static GservicesFlag<Integer> intFlag(@NonNull final String key, @NonNull final Integer defaultValue) {
         return new IntegerFlag(key, defaultValue);
     }
 
-    @Keep2
+    @KeepForSdk
     @NonNull
     public static GservicesFlag<Long> longFlag(@NonNull final String key, @NonNull final Long defaultValue) {
         return new LongFlag(key, defaultValue);
     }
 
-    @Keep2
+    @KeepForSdk
     @NonNull
     public static GservicesFlag<String> stringFlag(@NonNull final String key, @NonNull final String defaultValue) {
         return new StringFlag(key, defaultValue);
     }
 
-    @Keep2
+    @KeepForSdk
     @NonNull
     public static GservicesFlag<Boolean> booleanFlag(@NonNull final String key, final boolean defaultValue) {
         return new BooleanFlag(key, defaultValue);
@@ -70,7 +70,7 @@ public abstract class GservicesFlag<T> {
      * Returns the set value when present; otherwise reads the key with disk reads permitted for
      * this thread.
      */
-    @Keep2
+    @KeepForSdk
     @NonNull
     public final T get() {
         final T value = this.value;
@@ -110,7 +110,7 @@ public abstract class GservicesFlag<T> {
     /**
      * Same result as get.
      */
-    @Keep2
+    @KeepForSdk
     @Deprecated
     @NonNull
     public final T getLegacy() {
@@ -123,8 +123,8 @@ public abstract class GservicesFlag<T> {
     /**
      * Sets the value get returns until clearOverride runs, and logs a warning on every call.
      */
-    @Keep2
-    @ProtocolMarker
+    @KeepForSdk
+    @ShowFirstParty
     public void override(@NonNull final T value) {
         Log.w("GservicesValue", "GservicesValue.override(): test should probably call initForTests() first");
         this.value = value;
@@ -135,8 +135,8 @@ public abstract class GservicesFlag<T> {
         }
     }
 
-    @Keep2
-    @ProtocolMarker
+    @KeepForSdk
+    @ShowFirstParty
     public void clearOverride() {
         this.value = null;
     }
