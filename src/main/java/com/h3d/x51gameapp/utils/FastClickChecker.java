@@ -19,7 +19,7 @@ public class FastClickChecker {
      * 检查指定key是否过度敏感touch事件
      */
     public static boolean isFastClickOf(int key){
-        return checkFastClick((int)key, clickIntervalMs);
+        return checkFastClick(key, clickIntervalMs);
     }
     
     /******************** static method **********************************/

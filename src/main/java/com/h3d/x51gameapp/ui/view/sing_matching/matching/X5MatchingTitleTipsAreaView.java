@@ -315,7 +315,7 @@ public class X5MatchingTitleTipsAreaView extends FrameLayout {
         ObjectAnimator slideOutAnim1 = ObjectAnimator.ofFloat(readyImage, "translationX", 0, -DensityUtil.dpToPx(360));
         // The first slide-out starts at 866 + 367 = 1233 ms and moves only 360 dp rather than a
         // full screen width.
-        slideOutAnim1.setStartDelay((long) (866 + 367));
+        slideOutAnim1.setStartDelay(866 + 367);
         slideOutAnim1.setDuration(100);
         slideOutAnim1.addListener(new Animator.AnimatorListener() {
             @Override

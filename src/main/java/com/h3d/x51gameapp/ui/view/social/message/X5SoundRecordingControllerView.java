@@ -167,18 +167,18 @@ public class X5SoundRecordingControllerView extends LinearLayout {
             // up with centerX and cancelY, which are computed from the screen size.
             if (expand) {
                 // 设置为全屏大小
-                layoutParams.width = (int) DensityUtil.screenWidth;
-                layoutParams.height = (int) DensityUtil.screenHeight;
+                layoutParams.width = DensityUtil.screenWidth;
+                layoutParams.height = DensityUtil.screenHeight;
                 layoutParams.x = 0;  // 移动到屏幕左上角
                 layoutParams.y = 0;
             } else {
                 // Collapsed bar at density 3: width is screenWidth - 360 px, height is 135 px, x
                 // is 120 px. y is screenHeight - 15 - 108 - bottomVirtualHeight, so the bar sits
                 // above the navigation bar.
-                layoutParams.width = (int) DensityUtil.screenWidth - (int) DensityUtil.dpToPx(120.0f);
-                layoutParams.height = (int) DensityUtil.dpToPx(45.0f);
-                layoutParams.x = (int) DensityUtil.dpToPx(40.0f);
-                layoutParams.y = (int) DensityUtil.screenHeight - (int) DensityUtil.dpToPx(5.0f) - (int) DensityUtil.dpToPx(36.0f) - bottomVirtualHeight;
+                layoutParams.width = DensityUtil.screenWidth - DensityUtil.dpToPx(120.0f);
+                layoutParams.height = DensityUtil.dpToPx(45.0f);
+                layoutParams.x = DensityUtil.dpToPx(40.0f);
+                layoutParams.y = DensityUtil.screenHeight - DensityUtil.dpToPx(5.0f) - DensityUtil.dpToPx(36.0f) - bottomVirtualHeight;
             }
             windowManager.updateViewLayout(this, layoutParams);
         }
@@ -218,8 +218,8 @@ public class X5SoundRecordingControllerView extends LinearLayout {
         mainLayout = rootView.findViewById(R.id.rl_main);
 
         // 动态获取屏幕大小
-        centerX = (int) DensityUtil.screenWidth / 2;
-        cancelY = (int) DensityUtil.screenHeight - (int) DensityUtil.dpToPx(120.0f);
+        centerX = DensityUtil.screenWidth / 2;
+        cancelY = DensityUtil.screenHeight - DensityUtil.dpToPx(120.0f);
 
         // 初始化ui展示界面---展示和隐藏需要每次更新隐藏和显示
         controllerLayout.setVisibility(View.GONE);
