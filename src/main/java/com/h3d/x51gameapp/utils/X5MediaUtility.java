@@ -357,7 +357,7 @@ public class X5MediaUtility {
         int apiLevel = Build.VERSION.SDK_INT;
         // From API 29 the bitmap goes through MediaStore and true is always returned, because
         // saveBitmapToMediaStore reports no outcome. The path built above is then unused.
-        if (apiLevel >= 29) {
+        if (apiLevel >= Build.VERSION_CODES.Q) {
             saveBitmapToMediaStore(context, filename, bmp, quality);
             return true;
         }
@@ -378,7 +378,7 @@ public class X5MediaUtility {
                 bos.flush();
                 bos.close();
 
-                if (apiLevel >= 29) {
+                if (apiLevel >= Build.VERSION_CODES.Q) {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DATA, f.getAbsolutePath());
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");

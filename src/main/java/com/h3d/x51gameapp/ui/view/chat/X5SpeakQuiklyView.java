@@ -178,7 +178,7 @@ public class X5SpeakQuiklyView extends FrameLayout {
 		@Override
 		public int getItemPosition(Object object) {
 			// Pages are new view instances after every rebuild, so no old page can be kept.
-			return -2;
+			return POSITION_NONE;
 		};
 
 		@Override

@@ -1415,7 +1415,7 @@ public class X5SocialModuleMsgInputView extends View implements View.OnClickList
      * gap.
      */
     public final boolean hasNoNavigationBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowInsets windowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
 
             if (windowInsets != null && windowInsets.getDisplayCutout() != null) {

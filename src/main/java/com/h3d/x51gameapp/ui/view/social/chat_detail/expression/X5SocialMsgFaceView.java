@@ -307,7 +307,7 @@ public class X5SocialMsgFaceView extends FrameLayout implements View.OnClickList
         }
         @Override public int getItemPosition(Object object) {
             // 始终重建页面
-            return -2;
+            return POSITION_NONE;
         }
     };
 
