@@ -120,7 +120,7 @@ public class X5SchemeDispatcherActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+                    public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
 
                     }
 

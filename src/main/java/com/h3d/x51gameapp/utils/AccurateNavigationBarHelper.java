@@ -203,21 +203,21 @@ public class AccurateNavigationBarHelper {
                 decorView.getWindowVisibleDisplayFrame(displayFrame);
 
                 // 方法1.如果显示区域的bottom点，会在手机底部，则为悬浮
-                boolean flag1 = displayFrame.bottom == decorView.getHeight();
+                boolean displayReachesBottom = displayFrame.bottom == decorView.getHeight();
 
                 // 方法2.如果contentView高度+top点,和手机底部一致，则为悬浮
-                boolean flag2 = false;
-                if (flag1 == true) {
+                boolean contentReachesBottom = false;
+                if (displayReachesBottom == true) {
                         int[] location = new int[2];
                         contentView.getLocationOnScreen(location);
 
                         int y = location[1];
                         // Example: a content top of 0 plus a height of 2400 is >= a decor height
                         // of 2400, so the content runs to the bottom.
-                        flag2 = y + contentView.getHeight() >= decorView.getHeight();
+                        contentReachesBottom = y + contentView.getHeight() >= decorView.getHeight();
                 }
 
-                return flag1 && flag2;
+                return displayReachesBottom && contentReachesBottom;
         }
 
         /**

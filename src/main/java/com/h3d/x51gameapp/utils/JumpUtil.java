@@ -184,13 +184,13 @@ public class JumpUtil {
                     public void run() {
                         FlutterChannelHandler.getInstance().callFlutter("request_open_jump_page", paramsMap, new MethodChannel.Result() {
                                     @Override
-                                    public void success(@Nullable Object o) {
+                                    public void success(@Nullable Object result) {
                                         LogUtils.log(TAG, "跳详情页面");
                                     }
 
                                     @Override
-                                    public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
-                                        LogUtils.log(TAG, "跳详情页面失败" + s);
+                                    public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
+                                        LogUtils.log(TAG, "跳详情页面失败" + errorCode);
                                     }
 
                                     @Override
@@ -219,13 +219,13 @@ public class JumpUtil {
                         public void run() {
                             FlutterChannelHandler.getInstance().callFlutter("request_open_jump_page", paramsMap, new MethodChannel.Result() {
                                         @Override
-                                        public void success(@Nullable Object o) {
+                                        public void success(@Nullable Object result) {
                                             LogUtils.log(TAG, "跳专题页面");
                                         }
 
                                         @Override
-                                        public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
-                                            LogUtils.log(TAG, "跳专题页面" + s);
+                                        public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
+                                            LogUtils.log(TAG, "跳专题页面" + errorCode);
                                         }
 
                                         @Override
@@ -317,13 +317,13 @@ public class JumpUtil {
                 public void run() {
                     FlutterChannelHandler.getInstance().callFlutter("request_open_jump_page", paramsMap, new MethodChannel.Result() {
                                 @Override
-                                public void success(@Nullable Object o) {
+                                public void success(@Nullable Object result) {
                                     LogUtils.log(TAG, "跳一键创作页面");
                                 }
 
                                 @Override
-                                public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
-                                    LogUtils.log(TAG, "跳一键创作页面" + s);
+                                public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
+                                    LogUtils.log(TAG, "跳一键创作页面" + errorCode);
                                 }
 
                                 @Override
@@ -696,9 +696,9 @@ public class JumpUtil {
             map.put("jumpParam", jumpParam);
             FlutterChannelHandler.getInstance().callFlutterMethodWithReply("request_parse_base64Url_data", map, new MethodChannel.Result() {
                 @Override
-                public void success(@Nullable Object o) {
-                    if (o != null) {
-                        HashMap<String, String> map = (HashMap<String, String>) o;
+                public void success(@Nullable Object result) {
+                    if (result != null) {
+                        HashMap<String, String> map = (HashMap<String, String>) result;
                         if (map.containsKey("jumpType")) {
                             String jumpType = map.get("jumpType");
                             if (!TextUtils.isEmpty(jumpType)) {
@@ -709,7 +709,7 @@ public class JumpUtil {
                 }
 
                 @Override
-                public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+                public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
 
                 }
 

@@ -501,13 +501,13 @@ public class StringUtil {
 
 
     /**
-     * Only a parse failure yields i; obj must be non-null.
+     * Only a parse failure yields defaultValue; obj must be non-null.
      */
-    public static int parseIntOrDefault(Object obj, int i) {
+    public static int parseIntOrDefault(Object obj, int defaultValue) {
         try {
             return Integer.parseInt(obj.toString());
         } catch (NumberFormatException e) {
-            return i;
+            return defaultValue;
         }
     }
 

@@ -104,8 +104,8 @@ public class ChatFaceTranslator {
                 wordTranslations.put(terms[0].trim(), "[" + terms[1]);
             }
             br.close();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             if (br != null) {
                 try {
@@ -140,8 +140,8 @@ public class ChatFaceTranslator {
                 classDefaults.put(terms[0].trim(), terms[1]);
             }
             br.close();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             if (br != null) {
                 try {

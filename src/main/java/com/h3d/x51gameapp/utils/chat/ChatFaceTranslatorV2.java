@@ -94,8 +94,8 @@ public class ChatFaceTranslatorV2 {
                 map.put(terms[0].trim(), "[" + terms[1]);
             }
             br.close();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             wordTranslations = map;
             try {
@@ -128,8 +128,8 @@ public class ChatFaceTranslatorV2 {
                 classDefaults.put(terms[0].trim(), terms[1]);
             }
             br.close();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             if (br != null) {
                 try {

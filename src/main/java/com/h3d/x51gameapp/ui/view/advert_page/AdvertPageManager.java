@@ -110,12 +110,12 @@ public class AdvertPageManager {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int errorCode, String s, String s2) {
-                super.onReceivedError(webView, errorCode, s, s2);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
 
                 // Replaces the failed content with EMPTY_URL loaded as HTML data.
                 webView.loadData(EMPTY_URL, "text/html", "UTF-8");
-                LogUtils.d(LOG_TAG, "on load WebView err description = " + s + "  err Url = " + s2);
+                LogUtils.d(LOG_TAG, "on load WebView err description = " + description + "  err Url = " + failingUrl);
             }
         });
     }

@@ -123,36 +123,36 @@ public class X5WebView extends WebView {
             }
 
             @Override
-            public void onPageStarted(WebView arg0, String arg1, Bitmap arg2) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 LogUtils.d(TAG, "(setWebViewClient)(onPageStarted) ");
                 if (callback != null) {
-                    callback.onPageStarted2(arg1);
+                    callback.onPageStarted2(url);
                 }
             }
 
             @Override
-            public void onPageFinished(WebView arg0, String arg1) {
+            public void onPageFinished(WebView view, String url) {
                 LogUtils.d(TAG, "(setWebViewClient)(onPageFinished) ..");
                 if (callback != null) {
-                    callback.onPageFinished2(arg1);
+                    callback.onPageFinished2(url);
                 }
             }
 
             @Override
-            public void onReceivedError(WebView webView, int erroCode, String onReceivedError,
+            public void onReceivedError(WebView webView, int errorCode, String description,
                                         String url) {
-                LogUtils.e(TAG, "(setWebViewClient)(onReceivedError) errorCode:" + erroCode + " onReceivedError:" + onReceivedError);
+                LogUtils.e(TAG, "(setWebViewClient)(onReceivedError) errorCode:" + errorCode + " onReceivedError:" + description);
                 if (callback != null) {
-                    callback.onReceivedError2(webView, erroCode, onReceivedError, url);
+                    callback.onReceivedError2(webView, errorCode, description, url);
                 }
             }
         };
 
         WebChromeClient wcc = new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView view, int arg1) {
-                super.onProgressChanged(view, arg1);
-                LogUtils.d(TAG, "(setWebChromeClient)(onProgressChanged) arg1:" + arg1);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                LogUtils.d(TAG, "(setWebChromeClient)(onProgressChanged) arg1:" + newProgress);
             }
 
 
@@ -167,11 +167,11 @@ public class X5WebView extends WebView {
             }
 
             @Override
-            public boolean onShowFileChooser(WebView arg0,
-                                             ValueCallback<Uri[]> arg1,
-                                             WebChromeClient.FileChooserParams arg2) {
+            public boolean onShowFileChooser(WebView webView,
+                                             ValueCallback<Uri[]> filePathCallback,
+                                             WebChromeClient.FileChooserParams fileChooserParams) {
                 if (callback != null) {
-                    callback.onShowFileChooser2(arg1);
+                    callback.onShowFileChooser2(filePathCallback);
                 }
                 return true;
             }
@@ -275,13 +275,13 @@ public class X5WebView extends WebView {
 
         void onPageFinished2(String url);
 
-        void onReceivedError2(WebView webView, int erroCode, String onReceivedError, String url);
+        void onReceivedError2(WebView webView, int errorCode, String description, String url);
 
         void showShareDialog(String inValue);
 
         void onReceivedTitle2(String title);
 
-        void onShowFileChooser2(ValueCallback<Uri[]> arg1);
+        void onShowFileChooser2(ValueCallback<Uri[]> filePathCallback);
 
         void onOpenFileChooser(ValueCallback<Uri> uploadFiles);
 

@@ -138,19 +138,19 @@ public class X5SpeakQuiklyView extends FrameLayout {
 	 */
 	public X5HViewPager.OnPageChangeListener pageChangeListener = new X5HViewPager.OnPageChangeListener() {
 		@Override
-		public void onPageSelected(int arg0) {
-			LogUtils.debug(logTag, "(onPageSelected) arg0:" + arg0);
-			pointIndicator.setSelectedIndex(arg0);
+		public void onPageSelected(int position) {
+			LogUtils.debug(logTag, "(onPageSelected) arg0:" + position);
+			pointIndicator.setSelectedIndex(position);
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			LogUtils.debug(logTag, "(onPageScrolled) ");
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
-			LogUtils.debug(logTag, "(onPageScrollStateChanged) arg0:" + arg0);
+		public void onPageScrollStateChanged(int state) {
+			LogUtils.debug(logTag, "(onPageScrollStateChanged) arg0:" + state);
 		}
 	};
 
@@ -182,9 +182,9 @@ public class X5SpeakQuiklyView extends FrameLayout {
 		};
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Each page object is the item view itself, so identity is enough.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override

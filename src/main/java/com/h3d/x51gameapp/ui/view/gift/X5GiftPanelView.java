@@ -157,7 +157,7 @@ public class X5GiftPanelView extends RelativeLayout implements View.OnClickListe
         animator.addListener(new Animator.AnimatorListener() {
 
             @Override
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator animation) {
             }
 
             @Override
@@ -165,7 +165,7 @@ public class X5GiftPanelView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 if (rootView != null) {
                     // GONE also takes the hidden panel out of layout and touch handling.
                     rootView.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class X5GiftPanelView extends RelativeLayout implements View.OnClickListe
         animator.addListener(new Animator.AnimatorListener() {
 
             @Override
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator animation) {
                 if (clickView != null) {
                     clickView.setOnClickListener(X5GiftPanelView.this);
                 }
@@ -213,7 +213,7 @@ public class X5GiftPanelView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
             }
 
             @Override

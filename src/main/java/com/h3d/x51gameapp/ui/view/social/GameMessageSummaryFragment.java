@@ -401,9 +401,9 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
                         // If no entry matches gameID, showGameAccountTitle is not called, so
                         // neither the icon nor the title is set.
                         for (int i = 0; i < jsonList.size(); i++) {
-                            X5GameInfoBean obj = jsonList.get(i);
-                            if (obj.getId() == gameID) {
-                                String game_url = obj.getIcon();
+                            X5GameInfoBean gameInfo = jsonList.get(i);
+                            if (gameInfo.getId() == gameID) {
+                                String game_url = gameInfo.getIcon();
                                 showGameAccountTitle(game_url);
                                 break;
                             }

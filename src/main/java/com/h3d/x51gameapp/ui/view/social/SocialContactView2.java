@@ -359,7 +359,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
 
         FlutterChannelHandler.getInstance().callFlutter("getGameCharacterInfos", hashMap, new MethodChannel.Result() {
             @Override
-            public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+            public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 Logger2.d("aaa", "result");
                 setView(true);
             }
@@ -371,14 +371,14 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
             }
 
             @Override
-            public void success(@Nullable Object o) {
-                Logger2.d("aaa", "result==requestFlutterMethod=" + o);
-                if (o == null) {
+            public void success(@Nullable Object result) {
+                Logger2.d("aaa", "result==requestFlutterMethod=" + result);
+                if (result == null) {
                     setView(true);
                     return;
                 }
 
-                Map<String, Object> characterMap = (Map<String, Object>) o;
+                Map<String, Object> characterMap = (Map<String, Object>) result;
                 Gson gson2 = new Gson();
                 HashMap<String, Object> characterInfo = (HashMap<String, Object>) characterMap.get("data");
                 // Any failure or empty reply shows the add-role area and hides the list via
@@ -441,7 +441,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         // fall back to the "添加角色" label.
         FlutterChannelHandler.getInstance().callFlutter("getQuickSwitchRoleList", hashMap, new MethodChannel.Result() {
             @Override
-            public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+            public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 getAddRoleButton(SocialContactView2.this).setText("添加角色");
             }
 
@@ -451,13 +451,13 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
             }
 
             @Override
-            public void success(@Nullable Object o) {
+            public void success(@Nullable Object result) {
 
                 boolean hasRole = false;
                 boolean hasLogin = true;
-                if (o != null) {
+                if (result != null) {
 
-                    Map<String, Object> characterMap = (Map<String, Object>) o;
+                    Map<String, Object> characterMap = (Map<String, Object>) result;
 
                     int code = (int) characterMap.get("code");
                     if (code == 0) {
@@ -759,7 +759,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
         Logger2.d("aaa", "result==" + cid);
         FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new MethodChannel.Result() {
             @Override
-            public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+            public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 Logger2.d("aaa", "result");
                 cozeContactListCallback.onContactsLoaded(null);
 
@@ -771,11 +771,11 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
             }
 
             @Override
-            public void success(@Nullable Object o) {
+            public void success(@Nullable Object result) {
                 Logger2.d("aaa", "result");
 
 
-                Map<String, Object> characterMap = (Map<String, Object>) o;
+                Map<String, Object> characterMap = (Map<String, Object>) result;
                 Gson gson = new Gson();
                 HashMap<String, Object> characterInfo = characterMap == null ? null : (HashMap<String, Object>) characterMap.get("data");
                 if (characterInfo == null || characterInfo.isEmpty()) {
@@ -983,7 +983,7 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
 
         FlutterChannelHandler.getInstance().callFlutter("getCharacterFriendList", hashMap, new MethodChannel.Result() {
             @Override
-            public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+            public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 Logger2.d("aaa", "result");
                 setEmptyStatusNew(3);
 
@@ -997,10 +997,10 @@ public class SocialContactView2 extends FrameLayout implements ContactsAdapter.C
             }
 
             @Override
-            public void success(@Nullable Object o) {
-                if (o != null) {
+            public void success(@Nullable Object result) {
+                if (result != null) {
                     Logger2.d("aaa", "result");
-                    Map<String, Object> characterMap = (Map<String, Object>) o;
+                    Map<String, Object> characterMap = (Map<String, Object>) result;
 
                     // The reply must carry "code" as an Integer; the unboxing cast throws
                     // otherwise. netError is read only when present and consulted only when code

@@ -251,20 +251,20 @@ public class GiftPagerAdapter extends CustomPagerAdapter implements
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Highlights only the dot whose index equals the selected page.
         for (int i = 0; i < dotViews.size(); i++) {
-            if (i == arg0) {
+            if (i == position) {
                 dotViews.get(i).setBackgroundResource(
                         R.drawable.x5_btn_yeqian);
             } else {
@@ -273,7 +273,7 @@ public class GiftPagerAdapter extends CustomPagerAdapter implements
             }
         }
 
-        fenreLixManager.setReadyCount(arg0); // 当前第id
+        fenreLixManager.setReadyCount(position); // 当前第id
     }
 
     private void onItemClick(int i, View view, ViewGroup gridView,

@@ -194,9 +194,9 @@ public class MatchingResultEndView extends X5BaseFragment2
     }
 
     // 转换成百分比
-    public final String formatRate(int value, int value1) {
+    public final String formatRate(int count, int total) {
         DecimalFormat df = new DecimalFormat("0");
-        float p = value * 100.0f / value1;
+        float p = count * 100.0f / total;
         String fare = df.format(p) + "%";
         return fare;
     }

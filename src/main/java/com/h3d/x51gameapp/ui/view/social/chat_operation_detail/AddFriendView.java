@@ -678,7 +678,7 @@ public class AddFriendView extends X5BaseFragment2
             }
 
             @Override
-            public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+            public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 LogUtils.log("aaa", "result");
                 setAvatar(target, img_avatar, 0, DensityUtil.dpToPx(47));
             }

@@ -50,19 +50,19 @@ public class X5ChatPicMsgView extends RelativeLayout {
 
 	public X5HViewPager.OnPageChangeListener pageListener = new X5HViewPager.OnPageChangeListener() {
 		@Override
-		public void onPageScrolled(int i, float v, int i1) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int i) {
+		public void onPageSelected(int position) {
 			// The page being left is reset before currentIndex moves, so returning to it shows it
 			// unzoomed. Swapping these lines would reset the new page instead.
 			imageViews.get(currentIndex).resetZoom();
-			currentIndex = i;
+			currentIndex = position;
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int i) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	};
 

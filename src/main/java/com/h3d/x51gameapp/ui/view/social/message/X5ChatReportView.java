@@ -155,7 +155,7 @@ public class X5ChatReportView extends RelativeLayout implements View.OnClickList
              * 编辑框内容变化之前触发
              */
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -163,7 +163,7 @@ public class X5ChatReportView extends RelativeLayout implements View.OnClickList
              * 编辑框内容变化触发
              */
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

@@ -274,17 +274,17 @@ public class X5SocialMsgFaceInnerView extends FrameLayout {
 
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
-            indicatorAdapter.setSelectedIndex(i);
+        public void onPageSelected(int position) {
+            indicatorAdapter.setSelectedIndex(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
