@@ -197,8 +197,7 @@ public class MatchingResultEndView extends X5BaseFragment2
     public final String formatRate(int count, int total) {
         DecimalFormat df = new DecimalFormat("0");
         float p = count * 100.0f / total;
-        String fare = df.format(p) + "%";
-        return fare;
+        return df.format(p) + "%";
     }
 
     public final void bindThirdPlayer(MatchRoomInfo matchRoomInfo) {

@@ -313,7 +313,6 @@ public class X5SocialChatItemTextView extends TextView {
         if (type == null) return "";
         String result;
         try {
-            X51AppCozeType cozeType = type;
             String imgObject = id;
             // "smile" becomes "smile.png". An id that already contains ".png" is left as it is.
             // Any exception, such as a null id, returns "".
@@ -324,7 +323,7 @@ public class X5SocialChatItemTextView extends TextView {
             // When the load fails, the next type is tried in this order: X51ACT_Private,
             // X52ACT_Private, X5MOBILE_Private, X51COMMUNITY_PrivateChat. After the last one the
             // type becomes null, and the null check above ends the chain with "".
-            result = FaceConfigManager.getInstance(context).getLocalPath(imgObject, cozeType, new FaceConfigManager.DownloadCallback() {
+            result = FaceConfigManager.getInstance(context).getLocalPath(imgObject, type, new FaceConfigManager.DownloadCallback() {
                 @Override
                 public void onLoaded(String target) {
                     // The text is set again so that the parse can run a second time and pick up
