@@ -366,7 +366,7 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
     }
 
     @Override
-    public void onError(WebSocket errorType, Exception e) {
+    public void onError(WebSocket conn, Exception e) {
         BuglyUtils.postCatchedException(e);
     }
 
@@ -431,38 +431,38 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
     }
 
     @Override
-    public void onHandleRemoteGamepadEvent(String s, boolean[] zArr, float leftX, float leftY, float rightX, float rightY, float leftTrigger, float rightTrigger) {
-        eventDispatcher.onGamepadEvent(s, zArr, leftX, leftY, rightX, rightY, leftTrigger, rightTrigger);
+    public void onHandleRemoteGamepadEvent(String userId, boolean[] keyState, float leftX, float leftY, float rightX, float rightY, float leftTrigger, float rightTrigger) {
+        eventDispatcher.onGamepadEvent(userId, keyState, leftX, leftY, rightX, rightY, leftTrigger, rightTrigger);
     }
 
     @Override
-    public void onHandleRemoteKeyboardKeyEvent(String s, int i, boolean isDown) {
-        StartEventLooper.sendStartKeyboardKey(i, isDown);
+    public void onHandleRemoteKeyboardKeyEvent(String userId, int keyCode, boolean isDown) {
+        StartEventLooper.sendStartKeyboardKey(keyCode, isDown);
     }
 
     @Override
-    public void onHandleRemoteMouseKeyEvent(String s, int i, int x, int y, boolean isDown) {
-        StartEventLooper.sendMouseKey(i, x, y, isDown);
+    public void onHandleRemoteMouseKeyEvent(String userId, int mouseKey, int x, int y, boolean isDown) {
+        StartEventLooper.sendMouseKey(mouseKey, x, y, isDown);
     }
 
     @Override
-    public void onHandleRemoteMouseMoveDeltaEvent(String s, int channelId, int deltaY, int inputWidth, int inputHeight) {
-        // The channelId and deltaY values are rescaled from the sender's input size to the render
+    public void onHandleRemoteMouseMoveDeltaEvent(String userId, int deltaX, int deltaY, int inputWidth, int inputHeight) {
+        // The deltaX and deltaY values are rescaled from the sender's input size to the render
         // view, e.g. render width 1920 over inputWidth 960 doubles a delta of 5 to 10. An
         // inputWidth or inputHeight of 0 makes the factor infinite, and the int cast then
         // saturates to Integer.MAX_VALUE or MIN_VALUE (0 for a zero delta).
-        channelId = (int) (channelId * (getRender().getWidth() * 1.0f / inputWidth));
+        deltaX = (int) (deltaX * (getRender().getWidth() * 1.0f / inputWidth));
         deltaY = (int) (deltaY * (getRender().getHeight() * 1.0f / inputHeight));
-        moveCursorDelta(channelId, deltaY);
-        StartEventLooper.sendStartMouseMoveDelta(channelId, deltaY);
+        moveCursorDelta(deltaX, deltaY);
+        StartEventLooper.sendStartMouseMoveDelta(deltaX, deltaY);
     }
 
     @Override
-    public void onHandleRemoteMouseMoveEvent(String s, int i, int i1, int inputWidth, int inputHeight) {
-        i = (int) (i * (getRender().getWidth() * 1.0f / inputWidth));
-        i1 = (int) (i1 * (getRender().getHeight() * 1.0f / inputHeight));
-        moveCursorTo(i, i1);
-        StartEventLooper.sendStartMouseMove(i, i1);
+    public void onHandleRemoteMouseMoveEvent(String userId, int x, int y, int inputWidth, int inputHeight) {
+        x = (int) (x * (getRender().getWidth() * 1.0f / inputWidth));
+        y = (int) (y * (getRender().getHeight() * 1.0f / inputHeight));
+        moveCursorTo(x, y);
+        StartEventLooper.sendStartMouseMove(x, y);
     }
 
     @Override
@@ -703,16 +703,16 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
         syncViewSize();
     }
 
-    public void sendDelayStartMouseKey(int i, boolean down, int x, int y) {
+    public void sendDelayStartMouseKey(int key, boolean down, int x, int y) {
         View renderView = getRender();
         if (renderView != null) {
             if (x == -1 && y == -1) {
-                StartEventLooper.sendDelayedMouseKey(i, x, y, down);
+                StartEventLooper.sendDelayedMouseKey(key, x, y, down);
             } else {
                 moveCursorTo(x, y);
-                int[] arr = {x, y};
-                ViewUtil.getPosInChildView(renderView, arr);
-                StartEventLooper.sendDelayedMouseKey(i, arr[0], arr[1], down);
+                int[] points = {x, y};
+                ViewUtil.getPosInChildView(renderView, points);
+                StartEventLooper.sendDelayedMouseKey(key, points[0], points[1], down);
             }
         }
     }
@@ -728,8 +728,8 @@ public class StartGameView extends BaseStartGameView implements TextView.OnEdito
     }
 
     @Override
-    public void sendStartChannelData(int i2, byte[] arr, int i3) {
-        StartEventLooper.sendStartChannelData(i2, arr, i3);
+    public void sendStartChannelData(int channel, byte[] data, int length) {
+        StartEventLooper.sendStartChannelData(channel, data, length);
     }
 
     @Override

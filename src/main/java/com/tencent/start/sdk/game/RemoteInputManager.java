@@ -102,11 +102,11 @@ public class RemoteInputManager extends WebSocketServer {
     }
 
     @Override
-    public void onMessage(WebSocket conn, String v) {
+    public void onMessage(WebSocket conn, String message) {
         // Malformed JSON or a missing cmd_id or data field throws JSONException. The exception is
         // printed and the whole message is dropped.
         try {
-            JSONObject object = new JSONObject(v);
+            JSONObject object = new JSONObject(message);
             String id = conn.toString();
             switch (object.getInt("cmd_id")) {
                 case CMD_GAMEPAD: {
@@ -115,15 +115,15 @@ public class RemoteInputManager extends WebSocketServer {
                         JSONArray bs = data.getJSONArray("bs");
                         // Always 16 flags. Extra entries are ignored, missing ones stay false, and
                         // any nonzero value counts as pressed.
-                        boolean[] bArr = new boolean[16];
-                        int i2 = 0;
-                        while (i2 < bs.length() && i2 < bArr.length) {
-                            bArr[i2] = bs.getInt(i2) != 0;
-                            i2++;
+                        boolean[] keyState = new boolean[16];
+                        int index = 0;
+                        while (index < bs.length() && index < keyState.length) {
+                            keyState[index] = bs.getInt(index) != 0;
+                            index++;
                         }
 
                         if (!interceptRemoteInput && listener != null) {
-                            listener.onHandleRemoteGamepadEvent(id, bArr, (float) data.getDouble("lt"),
+                            listener.onHandleRemoteGamepadEvent(id, keyState, (float) data.getDouble("lt"),
                                     (float) data.getDouble("rt"), (float) data.getDouble("lx"), (float) data.getDouble("ly"),
                                     (float) data.getDouble("rx"), (float) data.getDouble("ry"));
                         }
@@ -134,16 +134,16 @@ public class RemoteInputManager extends WebSocketServer {
                         if (acceptRemoteInput) {
                             // Full left-stick deflection also sets the matching button flags
                             if (Double.compare(data.getDouble("lx"), 1.0) == 0)
-                                bArr[13] = true;
+                                keyState[13] = true;
                             else if (Double.compare(data.getDouble("lx"), -1.0) == 0)
-                                bArr[12] = true;
+                                keyState[12] = true;
 
                             if (Double.compare(data.getDouble("ly"), 1.0) == 0)
-                                bArr[10] = true;
+                                keyState[10] = true;
                             else if (Double.compare(data.getDouble("ly"), -1.0) == 0)
-                                bArr[11] = true;
+                                keyState[11] = true;
 
-                            StartNativeManager.frameworkOnRemoteInputEvent(bArr);
+                            StartNativeManager.frameworkOnRemoteInputEvent(keyState);
                         }
                         return;
                     }
@@ -269,9 +269,9 @@ public class RemoteInputManager extends WebSocketServer {
         }
     }
 
-    public void setAcceptRemoteInput(boolean v) {
-        CGLogger.cglogi("[RemoteInputManager] setAcceptRemoteInput =" + v);
-        acceptRemoteInput = v;
+    public void setAcceptRemoteInput(boolean accept) {
+        CGLogger.cglogi("[RemoteInputManager] setAcceptRemoteInput =" + accept);
+        acceptRemoteInput = accept;
     }
 
     /**
