@@ -357,24 +357,24 @@ public class CGEnvInfo {
 
 
     private String[] getCpuInfo() {
-        String str1 = "/proc/cpuinfo";
-        String str2;
-        String[] arrayOfString;
+        String path = "/proc/cpuinfo";
+        String line;
+        String[] fields;
         String[] cpuInfo = {"", ""};
         try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
+            FileReader fr = new FileReader(path);
+            BufferedReader reader = new BufferedReader(fr, 8192);
             // Drops the first two whitespace tokens of line one and joins the rest with a trailing
             // space. "Processor : AArch64 rev 4" gives "AArch64 rev 4 ".
-            str2 = localBufferedReader.readLine();
-            arrayOfString = str2.split("\\s+");
-            for (int i = 2; i < arrayOfString.length; i++) {
-                cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " ";
+            line = reader.readLine();
+            fields = line.split("\\s+");
+            for (int i = 2; i < fields.length; i++) {
+                cpuInfo[0] = cpuInfo[0] + fields[i] + " ";
             }
-            str2 = localBufferedReader.readLine();
-            arrayOfString = str2.split("\\s+");
-            cpuInfo[1] += arrayOfString[2];
-            localBufferedReader.close();
+            line = reader.readLine();
+            fields = line.split("\\s+");
+            cpuInfo[1] += fields[2];
+            reader.close();
         } catch (IOException e) {
         }
         return cpuInfo;
@@ -425,22 +425,22 @@ public class CGEnvInfo {
 
     private long getTotalMemory() {
         long result = -1;
-        String str1 = "/proc/meminfo";
-        String str2;
+        String path = "/proc/meminfo";
+        String line;
         try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(
-                    localFileReader, 8192);
-            str2 = localBufferedReader.readLine();
-            if (str2 != null) {
-                String[] arrayOfString = str2.split("\\s+");
+            FileReader fileReader = new FileReader(path);
+            BufferedReader reader = new BufferedReader(
+                    fileReader, 8192);
+            line = reader.readLine();
+            if (line != null) {
+                String[] fields = line.split("\\s+");
                 // The first line is "MemTotal: <n> kB". For example, 3891234 kB is 3891234 * 1024
                 // = 3984623616 bytes. An empty file yields 0, and an I/O error yields -1.
-                result = Integer.parseInt(arrayOfString[1]) * 1024L;
+                result = Integer.parseInt(fields[1]) * 1024L;
             } else {
                 result = 0;
             }
-            localBufferedReader.close();
+            reader.close();
         } catch (IOException e) {
             result = -1;
         }

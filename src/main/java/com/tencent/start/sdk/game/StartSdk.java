@@ -1421,10 +1421,10 @@ public class StartSdk {
         }
     }
 
-    public void signalViewZoom(boolean b) {
+    public void signalViewZoom(boolean enableZoom) {
         NullChecks.checkNotNull(gameManagerWrapper, "signalViewZoom when gameManagerWrapper is null");
         if (gameManagerWrapper != null) {
-            gameManagerWrapper.enableViewZoom(b);
+            gameManagerWrapper.enableViewZoom(enableZoom);
         }
     }
 
@@ -1465,10 +1465,10 @@ public class StartSdk {
         resumeGame(false);
     }
 
-    public void resumeGame(boolean b) { // 恢复游戏
+    public void resumeGame(boolean hasHitPauseInterfaceGame) { // 恢复游戏
         NullChecks.checkNotNull(gameManagerWrapper, "resumeGame when gameManagerWrapper is null");
         if (gameManagerWrapper != null) {
-            gameManagerWrapper.resume(b);
+            gameManagerWrapper.resume(hasHitPauseInterfaceGame);
         }
     }
 

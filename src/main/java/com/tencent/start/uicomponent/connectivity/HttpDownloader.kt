@@ -50,7 +50,7 @@ object HttpDownloader {
             listener?.onResult(ERROR_URL_EMPTY, null)
             return
         }
-        var isInternal: InputStream? = null
+        var input: InputStream? = null
         var output: FileOutputStream? = null
         // 回调结果在关闭流之前通知，失败时为ERROR_DOWNLOAD
         var result = SUCCESS
@@ -66,18 +66,18 @@ object HttpDownloader {
             val remoteUrl = URL(url)
             val conn = remoteUrl.openConnection() as HttpURLConnection
             conn.doInput = true
-            isInternal = conn.inputStream
+            input = conn.inputStream
             output = FileOutputStream(file)
             // 回调下载进度，满进度为1000
             val total = conn.contentLength.toLong()
             var readSize: Long = 0
             val barFull = 1000
             var tempProgress = 0
-            val arr = ByteArray(1024)
-            var i = isInternal.read(arr)
-            while (i != -1) {
-                readSize += i.toLong()
-                output.write(arr, 0, i)
+            val buffer = ByteArray(1024)
+            var count = input.read(buffer)
+            while (count != -1) {
+                readSize += count.toLong()
+                output.write(buffer, 0, count)
                 if (total != 0L) {
                     // Progress is in thousandths, e.g. 512000 of 1024000 bytes gives 500. An
                     // unknown length (-1) makes it negative, so only the final 1000 is reported.
@@ -88,11 +88,11 @@ object HttpDownloader {
                         listener?.onProgress(tempProgress)
                     }
                 }
-                i = isInternal.read(arr)
+                count = input.read(buffer)
             }
             // 通知进度100%
             listener?.onProgress(barFull)
-            isInternal.close()
+            input.close()
             output.close()
         } catch (t: Throwable) {
             result = ERROR_DOWNLOAD
@@ -102,14 +102,14 @@ object HttpDownloader {
             // download.
             listener?.onResult(result, file)
             try {
-                isInternal?.close()
-            } catch (e1: IOException) {
-                e1.printStackTrace()
+                input?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
             try {
                 output?.close()
-            } catch (e2: IOException) {
-                e2.printStackTrace()
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
         }
     }

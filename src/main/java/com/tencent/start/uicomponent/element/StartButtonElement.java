@@ -241,9 +241,9 @@ public class StartButtonElement extends AppCompatButton implements GameControlle
     }
 
     private void handleClickTypeEvent(MotionEvent event) {
-        int actionIndex;
-        int event_action = event.getActionMasked();
-        int i = event_action;
+        int pointerIndex;
+        int action = event.getActionMasked();
+        int i = action;
         // DOWN and POINTER_DOWN press the button; UP, CANCEL and POINTER_UP release it
         if (i != 0 && i != 5) {
             switch (i) {
@@ -254,11 +254,11 @@ public class StartButtonElement extends AppCompatButton implements GameControlle
                 default:
                     return;
             }
-            actionIndex = event.findPointerIndex(this.pointId);
+            pointerIndex = event.findPointerIndex(this.pointId);
             // The release is ignored when the recorded pointer is absent or is not the one lifting
             // (for example another finger leaving). It is also ignored with no listener or when
             // not pressed.
-            if (actionIndex == -1 || actionIndex != event.getActionIndex() || this.listener == null || !isPressed()) {
+            if (pointerIndex == -1 || pointerIndex != event.getActionIndex() || this.listener == null || !isPressed()) {
                 return;
             }
             setPressed(false);
@@ -288,13 +288,13 @@ public class StartButtonElement extends AppCompatButton implements GameControlle
      * clears the pressed look; other actions are ignored.
      */
     private void handleToggleTypeEvent(MotionEvent event) {
-        int event_action = event.getActionMasked();
-        if (event_action == 0) {
+        int action = event.getActionMasked();
+        if (action == 0) {
             setPressed(true);
             if (this.elementVibrateOnPress) {
                 vibrate(16, 50);
             }
-        } else if (event_action == 1) {
+        } else if (action == 1) {
             // The new state is taken before any view state changes and is the value reported to
             // the listener.
             boolean toggleState = !isSelected();
@@ -303,7 +303,7 @@ public class StartButtonElement extends AppCompatButton implements GameControlle
             if (this.listener != null && getElementBtnCode() >= 0) {
                 this.listener.onGameControllerButton(this, getElementBtnCode(), toggleState);
             }
-        } else if (event_action == 3) {
+        } else if (action == 3) {
             setPressed(false);
         }
     }

@@ -159,32 +159,32 @@ public class StartCustomKeyElement extends AppCompatButton implements CustomElem
             invalidate();
             return true;
         }
-        int event_action = event.getActionMasked();
+        int action = event.getActionMasked();
         // Only the primary pointer's DOWN, UP and CANCEL are handled. Pointer-down and pointer-up
         // of extra fingers are ignored.
         if (this.elementKeyType == 1) {
-            if (event_action == 0) {
+            if (action == 0) {
                 setPressed(true);
                 CustomKeyEventListener customKeyEventListener = this.listener;
                 if (customKeyEventListener != null) {
                     customKeyEventListener.onCustomKey(this, getElementKeyCode(), true);
                 }
-            } else if (event_action == 1 || event_action == 3) {
+            } else if (action == 1 || action == 3) {
                 setPressed(false);
                 CustomKeyEventListener customKeyEventListener = this.listener;
                 if (customKeyEventListener != null) {
                     customKeyEventListener.onCustomKey(this, getElementKeyCode(), false);
                 }
             }
-            if (event_action == 1) {
+            if (action == 1) {
                 performClick();
             }
         } else if (this.elementKeyType == 2) {
             // Toggle: DOWN only shows the pressed look. UP flips selection and reports the new
             // state. CANCEL only clears the pressed look.
-            if (event_action == 0) {
+            if (action == 0) {
                 setPressed(true);
-            } else if (event_action == 1) {
+            } else if (action == 1) {
                 setPressed(false);
                 boolean toggleState = !isSelected();
                 setSelected(toggleState);
@@ -192,7 +192,7 @@ public class StartCustomKeyElement extends AppCompatButton implements CustomElem
                 if (customKeyEventListener != null) {
                     customKeyEventListener.onCustomKey(this, getElementKeyCode(), toggleState);
                 }
-            } else if (event_action == 3) {
+            } else if (action == 3) {
                 setPressed(false);
             }
         }
