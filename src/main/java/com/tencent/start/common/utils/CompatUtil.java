@@ -159,10 +159,10 @@ public final class CompatUtil {
         }
 
         // 如果上面的方式都不能获取到高度，则通过机型进行获取
-        String string = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         // Matches substrings of the upper-cased manufacturer name, so branch order decides which
         // one wins if a name contains more than one.
-        if (string.toUpperCase().contains("HUAWEI")) {
+        if (manufacturer.toUpperCase().contains("HUAWEI")) {
             // 委托华为接口获取高度
             int[] ret = new int[] { 0, 0 };
             try {
@@ -175,7 +175,7 @@ public final class CompatUtil {
                 StartLog.e("CompatUtil", "Error when getNotchHeight with HUAWEI", e);
             }
             return ret[1];
-        } else if (string.toUpperCase().contains("XIAOMI")) {
+        } else if (manufacturer.toUpperCase().contains("XIAOMI")) {
             try {
                 int resourceId = activity.getResources().getIdentifier("notch_height", "dimen", "android");
                 // Uses the status bar height when no dedicated notch dimen exists.
@@ -190,9 +190,9 @@ public final class CompatUtil {
             }
             // The cache may still be -1 here, so a non-positive value is reported as 0.
             return notchHeight > 0 ? notchHeight : 0;
-        } else if (string.toUpperCase().contains("OPPO")
-                || string.toUpperCase().contains("VIVO")
-                || string.toUpperCase().contains("SAMSUNG")) {
+        } else if (manufacturer.toUpperCase().contains("OPPO")
+                || manufacturer.toUpperCase().contains("VIVO")
+                || manufacturer.toUpperCase().contains("SAMSUNG")) {
             try {
                 // For these manufacturers the status bar height is used as the notch height.
                 int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -304,10 +304,10 @@ public final class CompatUtil {
         }
 
         // 上面通过系统API都不能获取到刘海屏高度，则通过机型进行识别
-        String string = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         // Each manufacturer branch answers false when its lookup throws. The branch that returns
         // from inside its try also ends at the final return false on failure.
-        if (string.toUpperCase().contains("HUAWEI")) {
+        if (manufacturer.toUpperCase().contains("HUAWEI")) {
             // 委托华为判断是否有刘海
             boolean ret = false;
             try {
@@ -319,7 +319,7 @@ public final class CompatUtil {
                 StartLog.e("CompatUtil", "Error when hasNotch with HUAWEI", e);
             }
             return ret;
-        } else if (string.toUpperCase().contains("XIAOMI")) {
+        } else if (manufacturer.toUpperCase().contains("XIAOMI")) {
             // 委托小米判断是否有刘海
             boolean ret = false;
             try {
@@ -331,14 +331,14 @@ public final class CompatUtil {
                 StartLog.e("CompatUtil", "Error when hasNotch with XIAOMI", e);
             }
             return ret;
-        } else if (string.toUpperCase().contains("OPPO")) {
+        } else if (manufacturer.toUpperCase().contains("OPPO")) {
             // 委托OPPO判断是否有刘海
             try {
                 return activity.getWindow().getContext().getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
             } catch (Exception e) {
                 StartLog.e("CompatUtil", "Error when hasNotch with OPPO", e);
             }
-        } else if (string.toUpperCase().contains("VIVO")) {
+        } else if (manufacturer.toUpperCase().contains("VIVO")) {
             // 委托VIVO判断是否有刘海
             boolean ret = false;
             try {
@@ -350,7 +350,7 @@ public final class CompatUtil {
                 StartLog.e("CompatUtil", "Error when hasNotch with VIVO", e);
             }
             return ret;
-        } else if (string.toUpperCase().contains("SAMSUNG")) {
+        } else if (manufacturer.toUpperCase().contains("SAMSUNG")) {
             try {
                 Resources resources = activity.getWindow().getContext().getResources();
                 int resourceId = resources.getIdentifier("config_mainBuiltInDisplayCutout", "string", "android");
@@ -425,10 +425,10 @@ public final class CompatUtil {
         }
 
         // 如果上面的方式都不生效，则通过机型进行适配
-        String string = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         // Every manufacturer branch below returns, so the filler view is sized only for other
         // manufacturers.
-        if (string.toUpperCase().contains("HUAWEI")) {
+        if (manufacturer.toUpperCase().contains("HUAWEI")) {
             // 委托华为适配刘海屏
             try {
                 WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
@@ -441,7 +441,7 @@ public final class CompatUtil {
                 StartLog.e("CompatUtil", "Error when fitNotch with HUAWEI", e);
             }
             return;
-        } else if (string.toUpperCase().contains("XIAOMI")) {
+        } else if (manufacturer.toUpperCase().contains("XIAOMI")) {
             // 委托小米适配刘海屏
             try {
                 Method method = activity.getWindow().getClass().getMethod("addExtraFlags", int.class);
@@ -453,7 +453,7 @@ public final class CompatUtil {
                 StartLog.e("CompatUtil", "Error when fitNotch with XIAOMI", e);
             }
             return;
-        } else if (string.toUpperCase().contains("SAMSUNG")) {
+        } else if (manufacturer.toUpperCase().contains("SAMSUNG")) {
             // 委托三星适配刘海屏
             try {
                 WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
