@@ -56,8 +56,7 @@ public class CGSettings {
      * The zone is stored under the "region" key of the "setting" table.
      */
     public String getZone() {
-        String v = StartNativeManager.nativeGetSettings("setting", "region");
-        return v;
+        return StartNativeManager.nativeGetSettings("setting", "region");
     }
 
     public void setZone(String zone) {

@@ -15,8 +15,6 @@ class LoginOtherSideExitRunnable(
         // only has to finish the activity.
         if (activity.exitCodeValue == -1) {
             activity.exitGame(8, false)
-            val messageStr = R.string.start_cloud_game_alert_login_other_side
-            val firstStr = R.string.start_cloud_game_ok
             val builder = StartDialogBuilder(
                 activity,
                 R.layout.layout_custom_alert,
@@ -26,8 +24,8 @@ class LoginOtherSideExitRunnable(
                 activity.startDialogComponent,
                 DialogPriority.TOP
             )
-            builder.setMessage(messageStr)
-            builder.setFirstText(firstStr)
+            builder.setMessage(R.string.start_cloud_game_alert_login_other_side)
+            builder.setFirstText(R.string.start_cloud_game_ok)
             // The single OK button logs and finishes; no secondary or close handler is set.
             builder.setOnPrimaryClick {
                 StartLog.i("SDKPlayActivity", "GameStatusIdExitBecauseOfLoginOtherSide finish")

@@ -23,8 +23,6 @@ class MaintainDialogUiPoster(
             // button finishes the activity.
             if (activity.exitCodeValue == -1) {
                 activity.exitGame(9, false)
-                val messageStr = R.string.start_cloud_game_alert_game_maintain_message
-                val firstStr = R.string.start_cloud_game_ok
                 val builder = StartDialogBuilder(
                     activity,
                     R.layout.layout_custom_alert,
@@ -34,8 +32,8 @@ class MaintainDialogUiPoster(
                     activity.startDialogComponent,
                     DialogPriority.TOP
                 )
-                builder.setMessage(messageStr)
-                builder.setFirstText(firstStr)
+                builder.setMessage(R.string.start_cloud_game_alert_game_maintain_message)
+                builder.setFirstText(R.string.start_cloud_game_ok)
                 builder.setOnPrimaryClick {
                     StartLog.i(
                         "SDKPlayActivity",

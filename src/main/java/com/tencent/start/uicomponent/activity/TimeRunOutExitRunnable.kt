@@ -15,9 +15,6 @@ class TimeRunOutExitRunnable(
         if (activity.exitCodeValue == -1) {
             activity.exitGame(5, false)
             activity.hideNotifyLayouts()
-            val messageStr = R.string.start_cloud_game_exit_time_runs_out
-            val firstStr = R.string.start_cloud_game_exit_time_runs_out_btn_first
-            val secondStr = R.string.start_cloud_game_exit_time_runs_out_btn_second
             // Uses DialogPriority.TWO, unlike the TOP priority of the login and maintenance
             // dialogs.
             val builder = StartDialogBuilder(
@@ -29,9 +26,9 @@ class TimeRunOutExitRunnable(
                 activity.startDialogComponent,
                 DialogPriority.TWO
             )
-            builder.setMessage(messageStr)
-            builder.setFirstText(firstStr)
-            builder.setSecondText(secondStr)
+            builder.setMessage(R.string.start_cloud_game_exit_time_runs_out)
+            builder.setFirstText(R.string.start_cloud_game_exit_time_runs_out_btn_first)
+            builder.setSecondText(R.string.start_cloud_game_exit_time_runs_out_btn_second)
             // Primary, secondary and close each get a separate handler, all bound to the same
             // listener.
             builder.setOnPrimaryClick(ExitOnNoTimeLambda(gameStatusListener))

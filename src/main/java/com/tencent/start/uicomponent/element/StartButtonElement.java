@@ -243,10 +243,9 @@ public class StartButtonElement extends AppCompatButton implements GameControlle
     private void handleClickTypeEvent(MotionEvent event) {
         int pointerIndex;
         int action = event.getActionMasked();
-        int i = action;
         // DOWN and POINTER_DOWN press the button; UP, CANCEL and POINTER_UP release it
-        if (i != 0 && i != 5) {
-            switch (i) {
+        if (action != 0 && action != 5) {
+            switch (action) {
                 case 1:
                 case 3:
                 case 6:
