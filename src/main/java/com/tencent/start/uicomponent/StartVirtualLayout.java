@@ -1072,7 +1072,7 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
                 int h2 = zennoRioRender.getHeight() / 2;
                 // Presses at the render center; the matching release in onMouseStickUp uses (-1,
                 // -1).
-                gameView.sendStartMouseKey(key, true, (int) (w2), (int) (h2));
+                gameView.sendStartMouseKey(key, true, w2, h2);
             }
         }
     }

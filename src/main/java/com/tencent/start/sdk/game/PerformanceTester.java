@@ -34,14 +34,14 @@ public class PerformanceTester {
         // Written before decoding, so if the run does not finish, the next call finds codec 1 with
         // result 0 and skips the test.
         PreferenceUtils.put(context, "PerformanceTestCodec", 1);
-        PreferenceUtils.put(context, performanceRule, (Object) 0);
+        PreferenceUtils.put(context, performanceRule, 0);
         // H.265 is tried only on API 26+ and when not blacklisted. Any result other than 0 falls
         // through to H.264.
         if (Build.VERSION.SDK_INT >= 26 && !h265InBlacklist) {
             int h265Result = runDecodeTest(context, "decode_perf_1080_60.265", 2, 1920, 1080, 60);
             if (h265Result == 0) {
                 PreferenceUtils.put(context, "PerformanceTestCodec", 2);
-                PreferenceUtils.put(context, performanceRule, (Object) 0);
+                PreferenceUtils.put(context, performanceRule, 0);
 
                 CGLogger.cglogi("[performanceTest] cache to use h265");
                 CGSettings.getInstance().putExtra("game", "video_codec", String.valueOf(2));

@@ -340,7 +340,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
                 val displayRotation = this@StartZennoRioPlayActivity.windowManager.defaultDisplay.rotation
                 if (displayRotation != lastRotation) {
                     lastRotation = displayRotation
-                    notifyNotchChange(layout_root as ViewGroup, lastRotation, notchHeight)
+                    notifyNotchChange(layout_root, lastRotation, notchHeight)
                 }
             }
         }
@@ -805,7 +805,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         CompatUtil.fitNotch(this)
         val notchHeight = CompatUtil.getNotchHeight(this)
         lastRotation = windowManager.defaultDisplay.rotation
-        notifyNotchChange(layout_root as ViewGroup, lastRotation, notchHeight)
+        notifyNotchChange(layout_root, lastRotation, notchHeight)
 
         gameService.resumeGame()
 
@@ -910,14 +910,14 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
         val navigationBarHeight = CompatUtil.getNavigationBarHeight(this)
         if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
             StartLog.d(TAG, "onSystemUiVisibilityChange system bars are visible")
-            dispatchSystemBarChange(layout_root as ViewGroup, lastRotation, statusBarHeight, navigationBarHeight)
+            dispatchSystemBarChange(layout_root, lastRotation, statusBarHeight, navigationBarHeight)
             handler.removeCallbacksAndMessages(null)
             // 系统栏显示后延时重新隐藏
             handler.postDelayed(Runnable { hideSystemBars() }, 2500L)
         } else {
             StartLog.d(TAG, "onSystemUiVisibilityChange full screen")
             // With the bars hidden, views receive zero heights.
-            dispatchSystemBarChange(layout_root as ViewGroup, lastRotation, 0, 0)
+            dispatchSystemBarChange(layout_root, lastRotation, 0, 0)
         }
     }
 
@@ -931,7 +931,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
             hideSystemBars()
             val notchHeight = CompatUtil.getNotchHeight(this)
             lastRotation = windowManager.defaultDisplay.rotation
-            notifyNotchChange(layout_root as ViewGroup, lastRotation, notchHeight)
+            notifyNotchChange(layout_root, lastRotation, notchHeight)
         }
     }
 
@@ -1100,7 +1100,7 @@ class StartZennoRioPlayActivity : StartBaseActivity(),
                 val notchHeight = CompatUtil.getNotchHeight(this)
                 lastRotation = windowManager.defaultDisplay.rotation
                 // Only the new subtree needs the notch state.
-                notifyNotchChange(virtual_layout as ViewGroup, lastRotation, notchHeight)
+                notifyNotchChange(virtual_layout, lastRotation, notchHeight)
             } else if (targetLayoutId != layoutId) {
                 virtualLayout?.changeLayout(targetLayoutId)
             }
