@@ -67,13 +67,13 @@ public class StartEventDispatcher {
 
         // Exact comparison, not isFromSource: a source carrying any further bits falls through to
         // the checks below.
-        if (event.getSource() == 0x00000101) {
+        if (event.getSource() == InputDevice.SOURCE_KEYBOARD) {
             return keyboardHandler.onEventHandler(keyCode,event, isDown);
         } else if (hasSource(event, InputDevice.SOURCE_JOYSTICK) || hasSource(event, InputDevice.SOURCE_GAMEPAD)) {
             // 手柄处理：特定扫描码的返回键按 Select 键处理
-            if (keyCode == 4 && event.getSource() == 1281) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getSource() == 1281) {
                 if (event.getScanCode() == 158 || event.getScanCode() == 314) {
-                    keyCode = 109;
+                    keyCode = KeyEvent.KEYCODE_BUTTON_SELECT;
                 }
             }
             // Gamepad events that are neither buttons nor D-pad keys are not handed on. They reach
@@ -81,9 +81,9 @@ public class StartEventDispatcher {
             if (KeyEvent.isGamepadButton(keyCode) || keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 return gameControllerHandler.onEventHandler(keyCode, event, isDown);
             }
-        } else if (event.getSource() == 0x00002002) {
+        } else if (event.getSource() == InputDevice.SOURCE_MOUSE) {
             return mouseHandler.onEventHandler(keyCode, event, isDown);
-        } else if (event.getSource() == 0x00020004) {
+        } else if (event.getSource() == InputDevice.SOURCE_MOUSE_RELATIVE) {
             return relativeMouseHandler.onEventHandler(keyCode, event, isDown);
         } else {
             // Gamepad descriptors are checked before keyboard ones, so a device listed in both
@@ -119,9 +119,9 @@ public class StartEventDispatcher {
         // descriptor lookup below.
         if (hasSource(event, InputDevice.SOURCE_JOYSTICK)) {
             return gameControllerHandler.onEventHandler(event);
-        } else if (event.getSource() == 0x00002002) {
+        } else if (event.getSource() == InputDevice.SOURCE_MOUSE) {
             return mouseHandler.onEventHandler(event);
-        } else if (event.getSource() == 0x00020004) {
+        } else if (event.getSource() == InputDevice.SOURCE_MOUSE_RELATIVE) {
             return relativeMouseHandler.onEventHandler(event);
         }
         InputDevice device = event.getDevice();
@@ -163,10 +163,10 @@ public class StartEventDispatcher {
             // 触屏处理
             return touchHandler.onEventHandler(event);
 
-        } else if (event.getSource() == 0x00002002) {
+        } else if (event.getSource() == InputDevice.SOURCE_MOUSE) {
             return mouseHandler.onEventHandler(event);
 
-        } else if (event.getSource() == 0x00020004) {
+        } else if (event.getSource() == InputDevice.SOURCE_MOUSE_RELATIVE) {
             return relativeMouseHandler.onEventHandler(event);
 
         } else {

@@ -4,7 +4,6 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Point;
-import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -272,25 +271,25 @@ public class CGEnvInfo {
         // Wi-Fi and unknown reset subNetType to 0. Only the codes listed for netType 1 keep the
         // raw code in subNetType. Unlisted codes map to 4.
         switch (networkType) {
-            case ConnectivityManager.TYPE_WIFI:
+            case NetworkTypeUtils.NET_WIFI:
                 netType = 3;
                 subNetType = 0;
                 break;
-            case TelephonyManager.NETWORK_TYPE_UNKNOWN:
+            case NetworkTypeUtils.NET_UNKNOWN:
                 netType = 0;
                 subNetType = 0;
                 break;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 7:
-            case 11:
-            case 12:
+            case NetworkTypeUtils.NET_2G:
+            case NetworkTypeUtils.NET_3G:
+            case NetworkTypeUtils.NET_4G:
+            case NetworkTypeUtils.NET_CELL_OTHER:
+            case NetworkTypeUtils.NET_RESERVED_7:
+            case NetworkTypeUtils.NET_5G:
+            case NetworkTypeUtils.NET_5G_NSA:
                 netType = 1;
                 subNetType = networkType;
                 break;
-            case 6:
+            case NetworkTypeUtils.NET_ETHERNET:
                 netType = 2;
                 subNetType = 0;
                 break;

@@ -1,6 +1,7 @@
 package com.tencent.start.sdk.input;
 
 import android.view.InputEvent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.tencent.start.sdk.StartEventLooper;
@@ -113,7 +114,7 @@ public class MouseEventHandler extends EventHandler {
     public boolean onEventHandler(int keyCode, InputEvent inputEvent, boolean down) {
         // Keycode 4 is sent as mouse key 2 with no position (-1, -1). The call still falls through
         // to the base handler.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (logSwitch) {
                 CGLogger.cglogi("[inputdevice][MouseEventHandler] onEventHandler sendMouseKey");
             }

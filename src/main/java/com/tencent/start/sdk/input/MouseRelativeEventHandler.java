@@ -1,6 +1,7 @@
 package com.tencent.start.sdk.input;
 
 import android.view.InputEvent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.tencent.start.sdk.StartEventLooper;
@@ -110,7 +111,7 @@ public class MouseRelativeEventHandler extends EventHandler {
     public boolean onEventHandler(int keyCode, InputEvent inputEvent, boolean down) {
         // Keycode 4 is sent as mouse key 2 with no position, then falls through to the base
         // handler.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (logSwitch) {
                 CGLogger.cglogi("[inputdevice][MouseRelativeEventHandler] onEventHandler sendMouseKey");
             }

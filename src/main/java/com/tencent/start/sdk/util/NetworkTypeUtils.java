@@ -143,8 +143,8 @@ public class NetworkTypeUtils {
 
             // These count as 4G unless the ServiceState check finds NR, which reports NET_5G_NSA
             // instead.
-            case 13: // TelephonyManager.NETWORK_TYPE_LTE
-            case 18: // TelephonyManager.NETWORK_TYPE_IWLAN
+            case TelephonyManager.NETWORK_TYPE_LTE:
+            case TelephonyManager.NETWORK_TYPE_IWLAN:
             case 19: // LTE_CA
             {
                 if(FiveGDetector.is5gAvailable(context, telMng)){
@@ -154,7 +154,7 @@ public class NetworkTypeUtils {
                 }
             }
             // Subtype 20 is reported as NET_5G, not NET_5G_SA.
-            case 20: // TelephonyManager.NETWORK_TYPE_NR
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return NET_5G;
             default:
                 // 按子类型名称识别3G，否则检测是否处于5G

@@ -133,9 +133,9 @@ public class StartButtonElement extends AppCompatButton implements GameControlle
     @Override
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // 0 means VISIBLE. The size is read in a posted task rather than inside this callback.
+        // The size is read in a posted task rather than inside this callback.
         // Integer halving maps a 121x81 view to center (60,40).
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -244,11 +244,11 @@ public class StartButtonElement extends AppCompatButton implements GameControlle
         int pointerIndex;
         int action = event.getActionMasked();
         // DOWN and POINTER_DOWN press the button; UP, CANCEL and POINTER_UP release it
-        if (action != 0 && action != 5) {
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_POINTER_DOWN) {
             switch (action) {
-                case 1:
-                case 3:
-                case 6:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                case MotionEvent.ACTION_POINTER_UP:
                     break;
                 default:
                     return;
@@ -288,12 +288,12 @@ public class StartButtonElement extends AppCompatButton implements GameControlle
      */
     private void handleToggleTypeEvent(MotionEvent event) {
         int action = event.getActionMasked();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             setPressed(true);
             if (this.elementVibrateOnPress) {
                 vibrate(16, 50);
             }
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             // The new state is taken before any view state changes and is the value reported to
             // the listener.
             boolean toggleState = !isSelected();
@@ -302,7 +302,7 @@ public class StartButtonElement extends AppCompatButton implements GameControlle
             if (this.listener != null && getElementBtnCode() >= 0) {
                 this.listener.onGameControllerButton(this, getElementBtnCode(), toggleState);
             }
-        } else if (action == 3) {
+        } else if (action == MotionEvent.ACTION_CANCEL) {
             setPressed(false);
         }
     }

@@ -130,12 +130,12 @@ public class StartCustomKeyElement extends AppCompatButton implements CustomElem
     @Override
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // The reset happens only when customResetWhenInvisible is set. 4 and 8 are INVISIBLE and
-        // GONE. changedView may be an ancestor, so hiding a parent also resets.
+        // The reset happens only when customResetWhenInvisible is set. changedView may be an
+        // ancestor, so hiding a parent also resets.
         if (!this.elementResetWhenInvisible) {
             return;
         }
-        if (visibility == 4 || visibility == 8) {
+        if (visibility == View.INVISIBLE || visibility == View.GONE) {
             toggleReset();
         }
     }
@@ -163,28 +163,28 @@ public class StartCustomKeyElement extends AppCompatButton implements CustomElem
         // Only the primary pointer's DOWN, UP and CANCEL are handled. Pointer-down and pointer-up
         // of extra fingers are ignored.
         if (this.elementKeyType == 1) {
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 setPressed(true);
                 CustomKeyEventListener customKeyEventListener = this.listener;
                 if (customKeyEventListener != null) {
                     customKeyEventListener.onCustomKey(this, getElementKeyCode(), true);
                 }
-            } else if (action == 1 || action == 3) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 setPressed(false);
                 CustomKeyEventListener customKeyEventListener = this.listener;
                 if (customKeyEventListener != null) {
                     customKeyEventListener.onCustomKey(this, getElementKeyCode(), false);
                 }
             }
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                 performClick();
             }
         } else if (this.elementKeyType == 2) {
             // Toggle: DOWN only shows the pressed look. UP flips selection and reports the new
             // state. CANCEL only clears the pressed look.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 setPressed(true);
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 setPressed(false);
                 boolean toggleState = !isSelected();
                 setSelected(toggleState);
@@ -192,7 +192,7 @@ public class StartCustomKeyElement extends AppCompatButton implements CustomElem
                 if (customKeyEventListener != null) {
                     customKeyEventListener.onCustomKey(this, getElementKeyCode(), toggleState);
                 }
-            } else if (action == 3) {
+            } else if (action == MotionEvent.ACTION_CANCEL) {
                 setPressed(false);
             }
         }

@@ -3,6 +3,7 @@ package com.tencent.start.uicomponent.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.tencent.start.layout.R;
@@ -153,7 +154,7 @@ public class LOLVirtualLayout extends StartVirtualLayout {
         super.onVirtualKeyboardKey(keyCode, modifiers, pressed);
         // Only on release, and only while the keyboard is hidden, so a visible keyboard is not
         // requested again.
-        if (keyCode == 66 && !pressed) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && !pressed) {
             if (gameView != null && !gameView.isKeyboardShowing()) {
                 gameView.showKeyboard(0, 0);
             }
