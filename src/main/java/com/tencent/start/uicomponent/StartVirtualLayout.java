@@ -1048,8 +1048,8 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
                 // Offsets from the render center are scaled by half the height on both axes, so
                 // equal x and y cover equal pixels. Example: on a 1920x1080 render, x = 1 and y =
                 // 0 give (960 + 540, 540) = (1500, 540).
-                int w2 = zennoRioRender.getWidth() / 2;
-                int h2 = zennoRioRender.getHeight() / 2;
+                int centerX = zennoRioRender.getWidth() / 2;
+                int centerY = zennoRioRender.getHeight() / 2;
 
 
                 int height = zennoRioRender.getHeight();
@@ -1057,7 +1057,7 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
                 int halfHeight = height / 2;
                 float scaledHeight = halfHeight;
 
-                gameView.sendStartMouseMove((int) (w2 + x * scaledHeight), (int) (h2 + y * scaledHeight));
+                gameView.sendStartMouseMove((int) (centerX + x * scaledHeight), (int) (centerY + y * scaledHeight));
             }
         }
     }
@@ -1068,11 +1068,11 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
         if (gameView != null) {
             View zennoRioRender = gameView.getRender();
             if (zennoRioRender != null) {
-                int w2 = zennoRioRender.getWidth() / 2;
-                int h2 = zennoRioRender.getHeight() / 2;
+                int centerX = zennoRioRender.getWidth() / 2;
+                int centerY = zennoRioRender.getHeight() / 2;
                 // Presses at the render center; the matching release in onMouseStickUp uses (-1,
                 // -1).
-                gameView.sendStartMouseKey(key, true, w2, h2);
+                gameView.sendStartMouseKey(key, true, centerX, centerY);
             }
         }
     }

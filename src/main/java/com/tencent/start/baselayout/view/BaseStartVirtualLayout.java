@@ -87,7 +87,7 @@ public abstract class BaseStartVirtualLayout extends RelativeLayout {
 
     }
 
-    public void updateExtra(String str) {
+    public void updateExtra(String extra) {
 
     }
 

@@ -188,12 +188,12 @@ public class TouchEventHandler extends EventHandler {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 primaryPointerId = event.getPointerId(0);
-                final int dx = Math.round(event.getX());
-                final int dy = Math.round(event.getY());
-                gameView.moveCursorTo(dx, dy);
-                int[] pos = new int[]{dx, dy};
-                ViewUtil.getPosInChildView(gameView.getRender(), pos);
-                sendMouseClick(pos[0], pos[1], true);
+                final int downX = Math.round(event.getX());
+                final int downY = Math.round(event.getY());
+                gameView.moveCursorTo(downX, downY);
+                int[] downPos = new int[]{downX, downY};
+                ViewUtil.getPosInChildView(gameView.getRender(), downPos);
+                sendMouseClick(downPos[0], downPos[1], true);
                 // 映射触摸位置到视频图像
                 // 发送鼠标按下事件
                 break;
@@ -202,20 +202,20 @@ public class TouchEventHandler extends EventHandler {
                 // The move is dropped when the pointer that started the gesture is no longer in
                 // the event.
                 if (index == -1) break;
-                final int dx2 = Math.round(event.getX(index));
-                final int dy2 = Math.round(event.getY(index));
-                gameView.moveCursorTo(dx2, dy2);
-                int[] pos2 = new int[]{dx2, dy2};
-                ViewUtil.getPosInChildView(gameView.getRender(), pos2);
-                StartEventLooper.sendStartMouseMove(pos2[0], pos2[1]);
+                final int moveX = Math.round(event.getX(index));
+                final int moveY = Math.round(event.getY(index));
+                gameView.moveCursorTo(moveX, moveY);
+                int[] movePos = new int[]{moveX, moveY};
+                ViewUtil.getPosInChildView(gameView.getRender(), movePos);
+                StartEventLooper.sendStartMouseMove(movePos[0], movePos[1]);
                 break;
             case MotionEvent.ACTION_UP:
-                final int dx3 = Math.round(event.getX());
-                final int dy3 = Math.round(event.getY());
-                gameView.moveCursorTo(dx3, dy3);
-                int[] pos3 = new int[]{dx3, dy3};
-                ViewUtil.getPosInChildView(gameView.getRender(), pos3);
-                sendMouseClick(pos3[0], pos3[1], false);
+                final int upX = Math.round(event.getX());
+                final int upY = Math.round(event.getY());
+                gameView.moveCursorTo(upX, upY);
+                int[] upPos = new int[]{upX, upY};
+                ViewUtil.getPosInChildView(gameView.getRender(), upPos);
+                sendMouseClick(upPos[0], upPos[1], false);
                 break;
         }
     }
