@@ -135,8 +135,8 @@ public class StartEnvService extends Service {
                     + Long.parseLong(cpuInfos[7]) + Long.parseLong(cpuInfos[8]);
         } catch (IOException e) {
             CGLogger.cgloge("getTotalCpuTime IOException" + e.toString());
-        } catch (ArrayIndexOutOfBoundsException o) {
-            CGLogger.cglogi("getTotalCpuTime ArrayIndexOutOfBoundsException" + o.toString());
+        } catch (ArrayIndexOutOfBoundsException e) {
+            CGLogger.cglogi("getTotalCpuTime ArrayIndexOutOfBoundsException" + e.toString());
         }
         return 0;
     }
@@ -154,8 +154,8 @@ public class StartEnvService extends Service {
                     + Long.parseLong(cpuInfos[15]) + Long.parseLong(cpuInfos[16]);
         } catch (IOException e) {
             CGLogger.cgloge("getProcessCpuTime IOException" + e.toString());
-        } catch (ArrayIndexOutOfBoundsException o) {
-            CGLogger.cgloge("getProcessCpuTime ArrayIndexOutOfBoundsException" + o.toString());
+        } catch (ArrayIndexOutOfBoundsException e) {
+            CGLogger.cgloge("getProcessCpuTime ArrayIndexOutOfBoundsException" + e.toString());
         }
         return 0;
     }
