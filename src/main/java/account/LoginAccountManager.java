@@ -522,29 +522,29 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
     /**
      * 角色切换
      *
-     * @param currentAccount2 当前账号
+     * @param account 当前账号
      */
-    private void continueRoleLogin(X5AccountInfo currentAccount2, X5RoleInfo currentRole2) {
+    private void continueRoleLogin(X5AccountInfo account, X5RoleInfo role) {
         // A missing account or role, empty parameters, or a second server-busy answer all fail
         // here before any loading is shown or any request is sent.
-        if (currentAccount2 == null || currentRole2 == null || currentAccount2.isParamsEmpty() || currentRole2.isParamsEmpty() || serverBusyCount.get() > 1) {
-            onSwitchFailed(true, currentAccount2);
+        if (account == null || role == null || account.isParamsEmpty() || role.isParamsEmpty() || serverBusyCount.get() > 1) {
+            onSwitchFailed(true, account);
             return;
         } else {
             LockUiManager.getInstance().showLoading();
             // The login manager receives the account before the version check, so its getters in
             // connectGameProxy already report this account.
-            loginManager.setAccountInfo(currentAccount2);
-            requestVersionCheck(currentAccount2, currentRole2);
+            loginManager.setAccountInfo(account);
+            requestVersionCheck(account, role);
         }
     }
 
-    private void requestVersionCheck(X5AccountInfo currentAccount2, X5RoleInfo currentRole2) {
+    private void requestVersionCheck(X5AccountInfo account, X5RoleInfo role) {
 
 
-        X5IPAddress tempAddress = currentRole2.getVersionAddress();
+        X5IPAddress tempAddress = role.getVersionAddress();
         if (tempAddress == null) {
-            onSwitchFailed(true, currentAccount2);
+            onSwitchFailed(true, account);
             return;
         }
 
@@ -566,10 +566,10 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
                     // initialised. The proxy retry count starts from 0 for this switch.
                     RequestManager.getInstance().closeServer(X5ServerType.ST_VersionServer);
                     proxyRetryCount.set(0);
-                    connectGameProxy(currentAccount2, currentRole2, result);
+                    connectGameProxy(account, role, result);
                 } else {
                     LogUtils.logDebug(TAG, "AccountSwitch request version server failed . result info is Illegal parameter");
-                    onSwitchFailed(true, currentAccount2);
+                    onSwitchFailed(true, account);
                 }
             }
 
@@ -577,12 +577,12 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
             public void onRequestFaild(X5MobileErrorCode mobileErrorCode) {
                 super.onRequestFaild(mobileErrorCode);
                 LogUtils.logDebug(TAG, "AccountSwitch request version server failed ");
-                onSwitchFailed(true, currentAccount2);
+                onSwitchFailed(true, account);
             }
         };
 
         ServerNoticeEvent request = new ServerNoticeEvent();
-        request.m_text = currentAccount2.getOpenId();
+        request.m_text = account.getOpenId();
         RequestManager.getInstance().sendRequestWithCallback(X5ServerType.ST_VersionServer, request, versionCheckRequestCallback);
     }
 
@@ -590,7 +590,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         loginManager.onLogout();
     }
 
-    private void connectGameProxy(X5AccountInfo currentAccount2, X5RoleInfo currentRole2, GameProxyRes result) {
+    private void connectGameProxy(X5AccountInfo account, X5RoleInfo role, GameProxyRes result) {
         LogUtils.logDebug(TAG, "AccountSwitch init request game proxy ");
         LogUtils.logInfo(TAG, "changeAccount -- GameRole -- openId:" + loginManager.getOpenId() + ", openKey:" + loginManager.getOpenKey() + ", zoneId:" + loginManager.getZoneId() + ", QQ:" + loginManager.getQq());
         proxyAddress = new X5IPAddress();
@@ -605,32 +605,32 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
         if (getGameProxyServer() == null) {
             if (retryCount <= 3) {
                 LogUtils.logDebug(TAG, "AccountSwitch gameProxyServer is null");
-                connectGameProxy(currentAccount2, currentRole2, result);
+                connectGameProxy(account, role, result);
             } else {
-                onSwitchFailed(true, currentAccount2);
+                onSwitchFailed(true, account);
             }
             return;
         }
         OneKeyLoginRequest login = new OneKeyLoginRequest();
-        login.openid = currentAccount2.getOpenId();
-        login.reqZoneId = currentRole2.getZoneId();
+        login.openid = account.getOpenId();
+        login.reqZoneId = role.getZoneId();
         login.loginType = AppConstants.appType;
         login.signature = GlobalConfig.CUSTOM_SERVER_URL;
         login.deviceInfo = getDeviceInfo();
-        login.openkey = currentAccount2.getOpenKey();
+        login.openkey = account.getOpenKey();
 
         RequestCallback<X5CEventX51AppPocketOneKeyLoginRes> requestCallback = new RequestCallback<X5CEventX51AppPocketOneKeyLoginRes>(context, false) {
             @Override
             public void onRequestSucc(final X5CEventX51AppPocketOneKeyLoginRes res) {
                 Logger2.logInfo(TAG + "[X5Login]", "(onRequestSucc) sendLoginEvent resultInfo:" + res.result);
-                handleLoginResult(res, currentAccount2, currentRole2);
+                handleLoginResult(res, account, role);
             }
 
             @Override
             public void onRequestFaild(X5MobileErrorCode mobileErrorCode) {
                 super.onRequestFaild(mobileErrorCode);
                 LogUtils.logError(TAG, "(AccountSwitch) request GameProxy sendLoginEvent mobileErrorCode:" + mobileErrorCode);
-                onSwitchFailed(true, currentAccount2);
+                onSwitchFailed(true, account);
             }
         };
 
@@ -638,9 +638,9 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
 
     }
 
-    private void handleLoginResult(X5CEventX51AppPocketOneKeyLoginRes res, X5AccountInfo currentAccount2, X5RoleInfo currentRole) {
+    private void handleLoginResult(X5CEventX51AppPocketOneKeyLoginRes res, X5AccountInfo account, X5RoleInfo currentRole) {
         LogUtils.logDebug(TAG, "doSwitchSuccess res = " + res.result);
-        final X5AccountInfo lastAccount = currentAccount2;   //临时记录 currentAccount2
+        final X5AccountInfo lastAccount = account;   //临时记录 account
         // Every outcome of the login step, whether start, cancel or failure, ends in finishSwitch,
         // so a successful server answer always counts as a switch.
         if (res.result == X5AppPocketEventResult.XAPER_SUCCEED.value) {
@@ -666,12 +666,12 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
             });
         } else if (res.result == X5AppPocketEventResult.XAPER_EBL_LOGIN_LIMIT.value) {
             loginManager.onBackPressed();
-            onSwitchFailed(true, currentAccount2);
+            onSwitchFailed(true, account);
         } else if (res.result == X5AppPocketEventResult.XAPER_VERIFY_FAIL.value) {
 
             LockUiManager.getInstance().hideLoading();
-            showReauthorizeDialog(currentAccount2);
-            onSwitchFailed(false, currentAccount2);
+            showReauthorizeDialog(account);
+            onSwitchFailed(false, account);
 
 
         } else if (res.result == X5AppPocketEventResult.XAPER_SERVER_BUSY.value) {
@@ -679,14 +679,14 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
             // it exceeds 1. So the first busy answer (count 1) retries once, and a second busy
             // answer (count 2) fails the switch.
             serverBusyCount.incrementAndGet();
-            continueRoleLogin(currentAccount2, currentRole);
+            continueRoleLogin(account, currentRole);
         } else if (res.result == X5AppPocketEventResult.XAPER_VERSION_ERR.value) {
 
             // This flag is cleared on the second consecutive version error and is reset in
             // saveSelection, so each new selection gets one retry.
             if (!versionRetried) {
                 versionRetried = true;
-                continueRoleLogin(currentAccount2, currentRole);
+                continueRoleLogin(account, currentRole);
             } else {
                 versionRetried = false;
                 LockUiManager.getInstance().hideLoading();
@@ -729,9 +729,9 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
 
             LogUtils.logDebug(TAG, "大区维护ing");
             X5ToastUtil.showToast(context, "该服务器正在维护，无法进入，请留意官网的公告查看开服时间！");
-            onSwitchFailed(false, currentAccount2);
+            onSwitchFailed(false, account);
         } else {
-            onSwitchFailed(true, currentAccount2);
+            onSwitchFailed(true, account);
         }
     }
 
@@ -740,10 +740,10 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
      * loginRoleMode, set in saveSelection, chooses between the role-login and account-switch
      * texts.
      */
-    private void onSwitchFailed(boolean isShowToast, X5AccountInfo currentAccount2) {
+    private void onSwitchFailed(boolean isShowToast, X5AccountInfo account) {
         LogUtils.logDebug(TAG, "AccountSwitch failed");
         LockUiManager.getInstance().hideLoading();
-        clearAccount(currentAccount2);
+        clearAccount(account);
 
         if (isShowToast) {
             if (loginRoleMode) {
@@ -776,11 +776,11 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
     /**
      * 切换成功
      */
-    private void finishSwitch(X5CEventX51AppPocketOneKeyLoginRes res, X5AccountInfo currentAccount2, X5RoleInfo currentRole) {
+    private void finishSwitch(X5CEventX51AppPocketOneKeyLoginRes res, X5AccountInfo account, X5RoleInfo currentRole) {
 
 
         // proxyAddress is the host and port recorded by the latest connectGameProxy call.
-        loginManager.onOneKeyLoginResult(res, currentAccount2, currentRole, proxyAddress);
+        loginManager.onOneKeyLoginResult(res, account, currentRole, proxyAddress);
 
         EventBus.getDefault().post(new AccountSwitchedEvent());
         if (loginRoleMode) {
@@ -797,8 +797,8 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
      * The account is saved, the role is passed as null to deleteRole, listeners are notified, and
      * the bind dialog is shown, in that order.
      */
-    private void clearAccount(X5AccountInfo currentAccount2) {
-        saveAccount(currentAccount2);
+    private void clearAccount(X5AccountInfo account) {
+        saveAccount(account);
         deleteRole(null);
         EventBus.getDefault().post(new AccountSwitchedEvent());
         loginManager.showBindDialog();

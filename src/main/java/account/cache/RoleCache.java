@@ -244,13 +244,13 @@ public class RoleCache extends SharedDao<X5RoleInfo> implements RoleService {
                             // Each matched role is removed from the loaded list, so a zone listed
                             // twice yields that role only once.
                             if (role != null && list.remove(role)) {
-                                List<X5RoleInfo> list2 = results.get(openId);
-                                if (list2 == null) {
-                                    list2 = new ArrayList<>();
-                                    results.put(openId, list2);
+                                List<X5RoleInfo> matchedRoles = results.get(openId);
+                                if (matchedRoles == null) {
+                                    matchedRoles = new ArrayList<>();
+                                    results.put(openId, matchedRoles);
                                 }
 
-                                list2.add(role);
+                                matchedRoles.add(role);
                             }
                         }
                     }

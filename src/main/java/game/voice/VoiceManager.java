@@ -293,83 +293,83 @@ public class VoiceManager {
     public IGCloudVoiceNotify notifyListener = new IGCloudVoiceNotify() {
 
         @Override
-        public void OnStatusUpdate(int i, String s, int i1) {
-            LogUtils.debug(tag, "(OnStatusUpdate) i:" + i + "_s:" + s + "_i1:" + i1);
+        public void OnStatusUpdate(int status, String roomName, int memberID) {
+            LogUtils.debug(tag, "(OnStatusUpdate) i:" + status + "_s:" + roomName + "_i1:" + memberID);
             if (captureListener != null) {
-                captureListener.OnStatusUpdate(i, s, i1);
+                captureListener.OnStatusUpdate(status, roomName, memberID);
             }
         }
 
         @Override
-        public void OnUploadFile(int i, String s, String s1) {
+        public void OnUploadFile(int code, String filePath, String fileID) {
             if (engineListener != null) {
-                engineListener.OnUploadFile(i, s, s1);
+                engineListener.OnUploadFile(code, filePath, fileID);
             }
         }
 
         @Override
-        public void OnApplyMessageKey(int i) {
+        public void OnApplyMessageKey(int code) {
             if (engineListener != null) {
-                engineListener.OnApplyMessageKey(i);
+                engineListener.OnApplyMessageKey(code);
             }
         }
 
         @Override
-        public void OnDownloadFile(int i, String s, String s1) {
+        public void OnDownloadFile(int code, String filePath, String fileID) {
             if (engineListener != null) {
-                engineListener.OnDownloadFile(i, s, s1);
+                engineListener.OnDownloadFile(code, filePath, fileID);
             }
         }
 
         @Override
-        public void OnPlayRecordedFile(int i, String s) {
+        public void OnPlayRecordedFile(int code, String filePath) {
             if (engineListener != null) {
-                engineListener.OnPlayRecordedFile(i, s);
+                engineListener.OnPlayRecordedFile(code, filePath);
             }
         }
 
         @Override
-        public void OnStreamSpeechToText(int i, int i1, String s, String s1) {
+        public void OnStreamSpeechToText(int code, int error, String result, String voicePath) {
             if (engineListener != null) {
-                engineListener.OnStreamSpeechToText(i, i1, s, s1);
+                engineListener.OnStreamSpeechToText(code, error, result, voicePath);
             }
         }
 
         @Override
-        public void OnSpeechToText(int i, String s, String s1) {
+        public void OnSpeechToText(int code, String fileID, String result) {
             if (engineListener != null) {
-                engineListener.OnSpeechToText(i, s, s1);
+                engineListener.OnSpeechToText(code, fileID, result);
             }
         }
 
         // Audio frames are dropped while capture is closed, so the listener receives data only
         // between openCapture and closeCapture.
         @Override
-        public void OnRecording(char[] chars, int i) {
+        public void OnRecording(char[] data, int length) {
             if (!isCapturing()) {
                 LogUtils.debug(tag, "(OnRecording) CaptureMicrophoneData false");
                 return;
             }
             if (captureListener != null) {
-                captureListener.OnRecording(chars, i);
+                captureListener.OnRecording(data, length);
             }
         }
 
         @Override
-        public void OnMemberVoice(int[] ints, int i) {
-            LogUtils.debug(tag, "(OnMemberVoice) count:" +  i);
+        public void OnMemberVoice(int[] members, int count) {
+            LogUtils.debug(tag, "(OnMemberVoice) count:" +  count);
 
             // 数组按 [成员ID, 状态] 成对排列
             memberVoiceStates = new HashMap<Integer, Boolean>();
             // The array holds pairs of member ID and state. The bound length - 1 keeps j + 1 in
             // range, and a trailing unpaired element is ignored. For example, [7, 1, 9, 0] gives
             // {7: true, 9: false}. The count argument plays no part in parsing.
-            for(int j = 0;j < ints.length - 1;j += 2) {
-                memberVoiceStates.put(ints[j],ints[j + 1] == 0? false: true);
+            for(int j = 0;j < members.length - 1;j += 2) {
+                memberVoiceStates.put(members[j],members[j + 1] == 0? false: true);
             }
 
             if (captureListener != null) {
-                captureListener.OnMemberVoice(ints, i);
+                captureListener.OnMemberVoice(members, count);
             }
         }
 
@@ -404,13 +404,13 @@ public class VoiceManager {
         }
 
         @Override
-        public void OnQuitRoom(int i, String s) {
-            LogUtils.debug(tag, "(OnQuitRoom) completeCode:" + i + "_roomName:" + s);
+        public void OnQuitRoom(int code, String roomName) {
+            LogUtils.debug(tag, "(OnQuitRoom) completeCode:" + code + "_roomName:" + roomName);
             if (roomListener != null) {
-                roomListener.OnQuitRoom(i, s);
+                roomListener.OnQuitRoom(code, roomName);
             }
             if (captureListener != null) {
-                captureListener.OnQuitRoom(i, s);
+                captureListener.OnQuitRoom(code, roomName);
             }
         }
 

@@ -532,11 +532,11 @@ public class X5CommonJSBridge {
 
         X5LoginFlutter.requireInstance().openSeldaLorWithCallback(params, new MethodChannel.Result() {
             @Override
-            public void success(@Nullable Object o) {
+            public void success(@Nullable Object result) {
                 Gson gson = new Gson();
                 if (bean.getName().equals("getAllAccountList")) {
                     Type type = new TypeToken<List<Map<String, String>>>() {}.getType();
-                    JsonArray array = gson.toJsonTree(o, type).getAsJsonArray();
+                    JsonArray array = gson.toJsonTree(result, type).getAsJsonArray();
                     for (int i = 0; i < array.size(); i++) {
                         JsonElement obj = array.get(i);
                         if(obj.isJsonObject()) {
@@ -557,7 +557,7 @@ public class X5CommonJSBridge {
                     getBridge(X5CommonJSBridge.this).loadJavaScriptProxy(action);
                 }else if (bean.getName().equals("getDefaultRoleList")) {
                     Type type = new TypeToken<List<Map<String, String>>>() {}.getType();
-                    JsonArray array = gson.toJsonTree(o, type).getAsJsonArray();
+                    JsonArray array = gson.toJsonTree(result, type).getAsJsonArray();
                     for (int i = 0; i < array.size(); i++) {
                         JsonElement obj = array.get(i);
                         if(obj.isJsonObject()) {
@@ -578,7 +578,7 @@ public class X5CommonJSBridge {
             }
 
             @Override
-            public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+            public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
 
             }
 
@@ -679,7 +679,7 @@ public class X5CommonJSBridge {
                     }
 
                     @Override
-                    public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+                    public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                         LogUtils.d("getWebViewAccountInfo", "getWebViewAccountInfo+error");
                         notifyCookieResult(X5MugappChannelErrorCode.fail.ordinal());
                     }
@@ -906,15 +906,15 @@ public class X5CommonJSBridge {
                 params.put("gameId", 32);
                 FlutterChannelHandler.getInstance().callFlutter("roleList", params, new MethodChannel.Result() {
                     @Override
-                    public void success(@Nullable Object o) {
-                        if (o instanceof Boolean) {
-                            boolean code = (boolean) o;
+                    public void success(@Nullable Object result) {
+                        if (result instanceof Boolean) {
+                            boolean code = (boolean) result;
                             getBridge(X5CommonJSBridge.this).x5InAppReturnCheckBindRoleProxy(code);
                         }
                     }
 
                     @Override
-                    public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+                    public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
 
                         getBridge(X5CommonJSBridge.this).x5InAppReturnCheckBindRoleProxy(false);
                     }
@@ -958,9 +958,9 @@ public class X5CommonJSBridge {
 
                         FlutterChannelHandler.getInstance().callFlutter("x51GameHaveRoleLogin", params, new MethodChannel.Result() {
                             @Override
-                            public void success(@Nullable Object o) {
-                                if (o instanceof Boolean) {
-                                    Boolean roleLoggedIn = (Boolean) o;
+                            public void success(@Nullable Object result) {
+                                if (result instanceof Boolean) {
+                                    Boolean roleLoggedIn = (Boolean) result;
 
                                     if (!roleLoggedIn) {//需要重新登录
                                         HandlerUtil.getInstance().postDelayed(500, new Runnable() {
@@ -978,7 +978,7 @@ public class X5CommonJSBridge {
                             }
 
                             @Override
-                            public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+                            public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                                 getBridge(X5CommonJSBridge.this).x5InAppReturnCheckRoleLoginProxy(false);
                             }
 
@@ -1211,13 +1211,13 @@ public class X5CommonJSBridge {
                 public void run() {
                     FlutterChannelHandler.getInstance().callFlutter("request_open_post_detail_page", params, new MethodChannel.Result() {
                         @Override
-                        public void success(@Nullable Object o) {
+                        public void success(@Nullable Object result) {
                             LogUtils.info(getBridge(X5CommonJSBridge.this).getTag(false), "跳详情页面");
                         }
 
                         @Override
-                        public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
-                            LogUtils.info(getBridge(X5CommonJSBridge.this).getTag(false), "跳详情页面失败"+s);
+                        public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
+                            LogUtils.info(getBridge(X5CommonJSBridge.this).getTag(false), "跳详情页面失败"+errorCode);
 
                         }
 
@@ -1272,12 +1272,12 @@ public class X5CommonJSBridge {
 
                     FlutterChannelHandler.getInstance().callFlutter("getHttpHeader", param, new MethodChannel.Result() {
                         @Override
-                        public void success(@Nullable Object o) {
-                            getBridge(X5CommonJSBridge.this).x5InAppReturnHttpRequestHeaderProxy(requestId, url, method, params, o instanceof HashMap ? (HashMap) o : new HashMap());
+                        public void success(@Nullable Object result) {
+                            getBridge(X5CommonJSBridge.this).x5InAppReturnHttpRequestHeaderProxy(requestId, url, method, params, result instanceof HashMap ? (HashMap) result : new HashMap());
                         }
 
                         @Override
-                        public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+                        public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                             getBridge(X5CommonJSBridge.this).x5InAppReturnHttpRequestHeaderProxy(requestId, url, method, params, new HashMap());
                         }
 

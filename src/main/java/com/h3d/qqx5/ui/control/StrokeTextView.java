@@ -30,10 +30,10 @@ public class StrokeTextView extends TextView {
 	private TextStyleEnum strokeStyle;
 	Paint paint;
 
-	public StrokeTextView(Context p1) {
-		super(p1);
+	public StrokeTextView(Context context) {
+		super(context);
 		paint = getPaint();
-		init(p1);
+		init(context);
 	}
 
 	/**
@@ -51,9 +51,9 @@ public class StrokeTextView extends TextView {
 		private int strokeColor = 0;
 		private boolean isBold = false;
 		
-		private TextStyleEnum(int color,boolean b,int width){
+		private TextStyleEnum(int color,boolean bold,int width){
 			this.strokeColor = color;
-			this.isBold = b;
+			this.isBold = bold;
 			this.strokeWidth = width;
 		}
 		
@@ -68,16 +68,16 @@ public class StrokeTextView extends TextView {
 		}
 	}
 	
-	public StrokeTextView(Context p1, AttributeSet p2) {
-		super(p1, p2);
+	public StrokeTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		paint = getPaint();
-		applyAttributes(p1, p2);
+		applyAttributes(context, attrs);
 	}
 
-	public StrokeTextView(Context p1, AttributeSet p2, int p3) {
-		super(p1, p2, p3);
+	public StrokeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 		paint = getPaint();
-		applyAttributes(p1, p2);
+		applyAttributes(context, attrs);
 	}
 
 	public void setDrawStroke(boolean stroke) {
@@ -160,7 +160,7 @@ public class StrokeTextView extends TextView {
 	}
 	
 	@Override
-	protected void onDraw(Canvas p1) {
+	protected void onDraw(Canvas canvas) {
 		
 		Log.d("textColor", "ondraw:"+strokeColor+"...text:"+this.getText().toString()+"...width:"+strokeWidth);
 		if (strokeEnabled)
@@ -173,7 +173,7 @@ public class StrokeTextView extends TextView {
 			setTextColorUseReflection(strokeColor);
 			paint.setStrokeWidth(strokeWidth);
 			paint.setStyle(Paint.Style.FILL_AND_STROKE);
-			super.onDraw(p1);
+			super.onDraw(canvas);
 			
 			
 			
@@ -189,7 +189,7 @@ public class StrokeTextView extends TextView {
 		if (fakeBoldEnabled) {
 			paint.setFakeBoldText(fakeBold);
 		}
-		super.onDraw(p1);
+		super.onDraw(canvas);
 		
 	}
 
@@ -222,7 +222,7 @@ public class StrokeTextView extends TextView {
 		paint.setColor(color);
 	}
 
-	private void init(Context p1) {
+	private void init(Context context) {
 	}
 	
 }

@@ -45,7 +45,7 @@ public class TitleBar extends RelativeLayout {
 		ruleLayout.setVisibility(View.VISIBLE);
 		ruleLayout.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (TitleBar.this.ruleListener != null) {
 					TitleBar.this.ruleListener.onRuleClick();
 				}
@@ -56,7 +56,7 @@ public class TitleBar extends RelativeLayout {
 		guardRuleIcon.setVisibility(View.VISIBLE);
 		guardRuleIcon.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (TitleBar.this.ruleListener != null) {
 					TitleBar.this.ruleListener.onRuleClick();
 				}

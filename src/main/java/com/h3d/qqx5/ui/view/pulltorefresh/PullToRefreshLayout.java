@@ -439,10 +439,10 @@ public class PullToRefreshLayout extends RelativeLayout {
                 resetPullFlags();
                 break;
             case MotionEvent.ACTION_MOVE: {
-                boolean flag1, flag2;
-                flag1 = (((Pullable) pullableView).canPullDown() && canPullDownFlag && state != STATE_LOADING);
-                flag2 = (((Pullable) pullableView).canPullUp() && canPullUpFlag && state != STATE_REFRESHING);
-                LogUtils.log(TAG,"pullDownY_move:"+pullDownDistance+"---refreshDist:"+refreshDist+"---state:"+state +"_(Pullable) pullableView).canPullUp():"+((Pullable) pullableView).canPullUp()+"_flag1:"+flag1+"_flag2:"+flag2);
+                boolean pullDownAllowed, pullUpAllowed;
+                pullDownAllowed = (((Pullable) pullableView).canPullDown() && canPullDownFlag && state != STATE_LOADING);
+                pullUpAllowed = (((Pullable) pullableView).canPullUp() && canPullUpFlag && state != STATE_REFRESHING);
+                LogUtils.log(TAG,"pullDownY_move:"+pullDownDistance+"---refreshDist:"+refreshDist+"---state:"+state +"_(Pullable) pullableView).canPullUp():"+((Pullable) pullableView).canPullUp()+"_flag1:"+pullDownAllowed+"_flag2:"+pullUpAllowed);
                 LogUtils.log(TAG, "mFooterView-----:pullableView.getScrollY():" + pullableView.getScrollY());
                 // After a finger goes down or up, one move is skipped, with lastY still updated,
                 // so the switch of tracked pointer causes no jump.
