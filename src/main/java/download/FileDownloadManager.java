@@ -134,9 +134,9 @@ public class FileDownloadManager {
      *
      * @param url 文件url地址
      */
-    public void downloadFile(String url, String fileName2) {
+    public void downloadFile(String url, String newFileName) {
         // Assigned before the url check, so an empty url still replaces fileName.
-        fileName = fileName2;
+        fileName = newFileName;
         LogUtils.info(LOG_TAG, "(X5FileDownloadManager) downloadFileByUrl:" + url + "---fileName:" + fileName + "_getDownloadFileRelativePath():" + getDownloadFileRelativePath());
         if (TextUtils.isEmpty(url)) {
             LogUtils.error(LOG_TAG, "downloadFileByUrl_url_empty");

@@ -78,7 +78,7 @@ public class ServerSelectFragment extends X5BaseFragment implements RolePickCont
         }
         String openId = accountInfo != null ? accountInfo.getOpenId() : "";
 
-        ServiceBase.Callback<List<X5RoleInfo>> callback1 = new ServiceBase.Callback<List<X5RoleInfo>>() {
+        ServiceBase.Callback<List<X5RoleInfo>> rolesCallback = new ServiceBase.Callback<List<X5RoleInfo>>() {
             @Override
             public void onResult(List<X5RoleInfo> data) {
                 if (data == null){
@@ -107,7 +107,7 @@ public class ServerSelectFragment extends X5BaseFragment implements RolePickCont
                 });
             }
         };
-        accountManager.loadRoles(openId, callback1);
+        accountManager.loadRoles(openId, rolesCallback);
     }
 
     @Override

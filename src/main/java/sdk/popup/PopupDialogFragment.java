@@ -153,10 +153,10 @@ public class PopupDialogFragment extends DialogFragment {
         try {
             int decorId = activity.getResources().getIdentifier("android:id/titleDivider",null,null);
 
-            View decorId2 = getDialog().findViewById(decorId);
+            View titleDivider = getDialog().findViewById(decorId);
 
-            decorId2.setBackgroundColor(Color.TRANSPARENT);
-            decorId2.setVisibility(View.GONE);
+            titleDivider.setBackgroundColor(Color.TRANSPARENT);
+            titleDivider.setVisibility(View.GONE);
             int id_title = activity.getResources().getIdentifier("android:id/title", null, null);
             View tv = getDialog().findViewById(id_title);
             tv.setVisibility(View.GONE);

@@ -19,8 +19,8 @@ public class MyEditText extends EditText {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setOnPasteCallback(PasteCallback pasteCallback2) {
-        this.pasteCallback = pasteCallback2;
+    public void setOnPasteCallback(PasteCallback pasteCallback) {
+        this.pasteCallback = pasteCallback;
     }
 
     /**

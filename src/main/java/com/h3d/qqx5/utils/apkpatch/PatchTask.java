@@ -14,14 +14,14 @@ public class PatchTask implements  Runnable {
     public final  String newPath;
     public final  String patchPath;
 
-        public PatchTask(PatchUpdateListener listener1, Handler handler1, boolean copyBase1, Context con, String oldPath1, String newPath1, String patchPath1) {
-            listener = listener1;
-            handler = handler1;
-            copyBase = copyBase1;
-            context = con;
-            oldPath = oldPath1;
-            newPath = newPath1;
-            patchPath = patchPath1;
+        public PatchTask(PatchUpdateListener listener, Handler handler, boolean copyBase, Context context, String oldPath, String newPath, String patchPath) {
+            this.listener = listener;
+            this.handler = handler;
+            this.copyBase = copyBase;
+            this.context = context;
+            this.oldPath = oldPath;
+            this.newPath = newPath;
+            this.patchPath = patchPath;
         }
 
         @Override

@@ -29,17 +29,17 @@ public class SpeakQuckilyViewPager extends X5HViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         LogUtils.debug(tag, "(dispatchTouchEvent) touchEvent event:" + event.getAction());
-        int mov2 = (int) event.getRawY();
-        int mov = (int) event.getRawX();
+        int rawY = (int) event.getRawY();
+        int rawX = (int) event.getRawX();
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                downY = mov2;
-                downX = mov;
+                downY = rawY;
+                downX = rawX;
                 break;
             case MotionEvent.ACTION_MOVE:
-                int diffY = mov2 - downY;
-                int diffX = mov - downX;
+                int diffY = rawY - downY;
+                int diffX = rawX - downX;
                 if (!isClickEvent(diffX, diffY)) {
                     LogUtils.debug(tag, "(onInterceptTouchEvent) !isClickEvent");
                     return true;

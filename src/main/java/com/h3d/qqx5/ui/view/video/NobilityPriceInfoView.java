@@ -41,7 +41,7 @@ public class NobilityPriceInfoView extends RelativeLayout {
 		windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 		
 		// This is the display width in pixels.
-		int wx2 = windowManager.getDefaultDisplay().getWidth();
+		int screenWidth = windowManager.getDefaultDisplay().getWidth();
 		
 		View rootView = View.inflate(context, R.layout.nobility_price_show_view, null);
 		priceContainer = (RelativeLayout) rootView.findViewById(R.id.rl_price_container);
@@ -49,8 +49,8 @@ public class NobilityPriceInfoView extends RelativeLayout {
 		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(98), DensityUtil.dpToPx(49));
 		// The space left by three 98 dp cells is split into six equal margins, one on each side of
 		// every cell. At 1080 px and density 3: (1080 − 882) / 6 = 33 px.
-		containerParams.leftMargin = ( wx2 - (containerParams.width * 3) ) / 6;
-		containerParams.rightMargin = ( wx2 - (containerParams.width * 3) ) / 6;
+		containerParams.leftMargin = ( screenWidth - (containerParams.width * 3) ) / 6;
+		containerParams.rightMargin = ( screenWidth - (containerParams.width * 3) ) / 6;
 		priceContainer.setLayoutParams(containerParams);
 		
 		addView(rootView);
