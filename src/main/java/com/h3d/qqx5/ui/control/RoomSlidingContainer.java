@@ -1584,9 +1584,9 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
     }
 
 
-    private float distanceInfluence(float f) {
-        float f2 = ((float) ((double) ((f - 0.5f) * 0.4712389167638204D)));
-        return (float) Math.sin(f2);
+    private float distanceInfluence(float ratio) {
+        float angle = (float) ((ratio - 0.5f) * 0.4712389167638204D);
+        return (float) Math.sin(angle);
     }
 
     private void updateLastTouch(MotionEvent ev) {

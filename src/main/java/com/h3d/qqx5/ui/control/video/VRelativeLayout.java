@@ -30,7 +30,7 @@ public class VRelativeLayout extends RelativeLayout implements YFractionView {
         if (getHeight() == 0)
             return 1;
         else
-            return (float)getY() / (float)getHeight();
+            return getY() / (float)getHeight();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class HeartTipsView extends LinearLayout {
 		
 		// Inflated without a parent, so the layout root's own layout_ attributes are dropped and
 		// addView gives it default params.
-		rootView=(View)View.inflate(context, R.layout.heart_tips_layout, null);
+		rootView=View.inflate(context, R.layout.heart_tips_layout, null);
 		RelativeLayout textContainer        = (RelativeLayout) rootView.findViewById(R.id.rl_wenzitishikuang);
 		topContentText                      = (TextView) rootView.findViewById(R.id.txt_top_content);
 		bottomContentText                   = (TextView)rootView.findViewById(R.id.txt_bottom_content);

@@ -46,7 +46,7 @@ public class ValentineDayMeetRuleView extends RelativeLayout implements View.OnC
         rootView = View.inflate(context, R.layout.valentine_rule_layout, this);
         closeButton = (ImageView)rootView.findViewById(R.id.iv_close);
         ruleText = (TextView)rootView.findViewById(R.id.txt_rule);
-        maskView = (View) rootView.findViewById(R.id.v_mask);
+        maskView = rootView.findViewById(R.id.v_mask);
         closeLayout = (LinearLayout) rootView.findViewById(R.id.ln_close);
         closeLayout.setOnClickListener(this);
         closeButton.setOnClickListener(this);
