@@ -285,8 +285,7 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
         }
 
         Object needLoginObject = SingletonUISwitcher.getInstance().getExtra(KEY_NEED_LOGIN);
-        boolean needLogin2 = (needLoginObject == null) ? false : (boolean) needLoginObject;
-        this.needLogin = needLogin2;
+        this.needLogin = (needLoginObject == null) ? false : (boolean) needLoginObject;
         Object needUpdateTitleObject = SingletonUISwitcher.getInstance().getExtra(KEY_NEED_UPDATE_TITLE);
         this.needUpdateTitle = (needUpdateTitleObject != null ? (boolean) needUpdateTitleObject : false);
 

@@ -16,7 +16,6 @@ public final class BooleanFlag extends GservicesFlag<Boolean> {
     @Override
     public final Boolean readValue(@NonNull final String key) {
         Preconditions.checkNotNull(null);
-        final Boolean fallback = this.defaultValue;
         // No value source is available, so reading always throws.
         throw null;
     }

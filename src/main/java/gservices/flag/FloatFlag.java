@@ -16,7 +16,6 @@ public final class FloatFlag extends GservicesFlag<Float> {
     @Override
     public final Float readValue(@NonNull final String key) {
         Preconditions.checkNotNull(null);
-        final Float fallback = this.defaultValue;
         // No value source is available, so reading always throws.
         throw null;
     }

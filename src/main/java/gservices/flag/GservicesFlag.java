@@ -83,11 +83,10 @@ public abstract class GservicesFlag<T> {
         final StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();
 
         // The empty blocks only pass through the shared lock.
-        final Object o = lock;
-        synchronized (o) {
+        synchronized (lock) {
 
         }
-        synchronized (o) {
+        synchronized (lock) {
 
         }
 
@@ -128,7 +127,6 @@ public abstract class GservicesFlag<T> {
     public void override(@NonNull final T value) {
         Log.w("GservicesValue", "GservicesValue.override(): test should probably call initForTests() first");
         this.value = value;
-        final Object lock = GservicesFlag.lock;
         synchronized (lock) {
             synchronized (lock) {
             }

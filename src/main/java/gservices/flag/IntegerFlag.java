@@ -16,7 +16,6 @@ public final class IntegerFlag extends GservicesFlag<Integer> {
     @Override
     public final Integer readValue(@NonNull final String key) {
         Preconditions.checkNotNull(null);
-        final Integer fallback = this.defaultValue;
         // No value source is available, so reading always throws.
         throw null;
     }

@@ -16,7 +16,6 @@ public final class LongFlag extends GservicesFlag<Long> {
     @Override
     public final Long readValue(@NonNull final String key) {
         Preconditions.checkNotNull(null);
-        final Long fallback = this.defaultValue;
         // No value source is available, so reading always throws.
         throw null;
     }

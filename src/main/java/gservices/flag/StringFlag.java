@@ -16,7 +16,6 @@ public final class StringFlag extends GservicesFlag<String> {
     @Override
     public final String readValue(@NonNull final String key) {
         Preconditions.checkNotNull(null);
-        final String fallback = this.defaultValue;
         // No value source is available, so reading always throws.
         throw null;
     }

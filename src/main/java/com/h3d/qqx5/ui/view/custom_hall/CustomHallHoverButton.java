@@ -105,8 +105,7 @@ public class CustomHallHoverButton extends ImageView {
         statusBarHeight = DensityUtil.getStatusBarHeight();
         screenWidth = DensityUtil.screenWidth;
         screenHeight = DensityUtil.screenHeight;
-        Context applicationContext = context;
-        windowManager = (WindowManager) applicationContext.getSystemService(Context.WINDOW_SERVICE);
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         layoutParams.x = screenWidth;
         layoutParams.y = (screenHeight / 2 + BUTTON_SIZE / 2 + BUTTON_MARGIN);
