@@ -102,9 +102,9 @@ public class CancelAccountView extends X5BaseFragment2 implements WebContracts.S
             intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(url);
             intent.setData(uri);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the start comes from the
-            // application context.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed because the start comes from the application
+            // context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no app handles the URI, nothing happens. Any exception is logged and goes no
             // further.
             if (intent.resolveActivity(mContext.getPackageManager()) != null) {

@@ -2,6 +2,7 @@ package com.h3d.qqx5.ui.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import com.h3d.x51gameapp.utils.LogUtils;
@@ -48,9 +49,9 @@ public class CommonAnimationWebView extends NoneTouchWebViewNew {
     }
 
     private void initWebView2() {
-        // 0 is a fully transparent color, so the content under the view shows through around the
+        // A fully transparent color, so the content under the view shows through around the
         // animation.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setClickable(false);
         setFocusable(false);
         setHorizontalScrollBarEnabled(false);

@@ -1,6 +1,7 @@
 package com.h3d.qqx5.ui.view.video.player;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -64,7 +65,7 @@ public class NobilityBuyTipsView extends LinearLayout{
 		mainContent = (LinearLayout) mainView.findViewById(R.id.ll_content_main);
 		webContent.loadUrl(tipsUrl);
 		// Transparent so the dialog drawable set on mainContent shows behind the page.
-		webContent.setBackgroundColor(0);
+		webContent.setBackgroundColor(Color.TRANSPARENT);
 		this.addView(mainView);
 		
 		DrawableUtils.setViewBackground(mainContent, DrawableUtils.loadDrawable("DefaultUIResource", R.drawable.ba_aleardialog));
