@@ -899,7 +899,7 @@ public class AlertDialogUtil {
 		this.loadingView.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				return true;
 			}
 		});

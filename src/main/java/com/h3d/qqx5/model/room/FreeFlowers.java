@@ -307,9 +307,9 @@ public class FreeFlowers extends RelativeLayout {
 			this.view = view;
 		}
 		@Override
-		public void onAnimationUpdate(ValueAnimator arg0) {
+		public void onAnimationUpdate(ValueAnimator animation) {
 			// 把view移到曲线上的当前点
-			PointF pointF =  (PointF) arg0.getAnimatedValue();
+			PointF pointF =  (PointF) animation.getAnimatedValue();
 			view.setX(pointF.x);
 			view.setY(pointF.y);
 		}

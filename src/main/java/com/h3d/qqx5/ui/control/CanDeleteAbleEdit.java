@@ -95,16 +95,16 @@ public class CanDeleteAbleEdit extends RelativeLayout {
         editText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence count, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // Runs for every change, including the clear button's setText(""). That is how the
                 // button hides itself after clearing.
                 if (getEditContent().length() > 0) {
@@ -135,7 +135,7 @@ public class CanDeleteAbleEdit extends RelativeLayout {
         clearButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 editText.setText("");
             }
         });

@@ -194,7 +194,7 @@ public class ChatFacePager extends X5HViewPager {
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Indexes 27 and 35 are the last cells of the 28- and 36-cell grids, where the
                     // delete key sits.
                     if (vertical == true) {
@@ -269,18 +269,18 @@ public class ChatFacePager extends X5HViewPager {
     private class FacePageChangeListener implements X5HViewPager.PageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             if (pointLayout != null) {
-                pointLayout.selectPoint(arg0);
+                pointLayout.selectPoint(position);
             }
         }
     }

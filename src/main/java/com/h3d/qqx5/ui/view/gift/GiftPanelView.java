@@ -2043,9 +2043,9 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 location[1] - totalHeight + DensityUtil.dpToPx(7.0F));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
-                if (arg2 == 0) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+                if (position == 0) {
                     // 点击自定义数字
                     popupWindow.dismiss();
                     if (dropListItems != null && dropListItems.size() > 0) {
@@ -2062,7 +2062,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 } else {
                     // 点击数字
                     if (dropListItems != null && dropListItems.size() > 0) {
-                        int index = arg2 - 1;
+                        int index = position - 1;
                         if (index >= dropListItems.size()) { //不能超过的最值
                             return;
                         }

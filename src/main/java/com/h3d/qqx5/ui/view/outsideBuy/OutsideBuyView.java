@@ -178,19 +178,19 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 		}
 
 		// PageAdapter 判断是需要生成新的view 还是从缓存中调用view
-		public boolean isViewFromObject(View arg0, Object arg1)
+		public boolean isViewFromObject(View view, Object object)
 		{
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		// 销毁对应位置的view 从ViewGroup中移除
-		public void destroyItem(ViewGroup arg0, int position, Object arg2)
+		public void destroyItem(ViewGroup container, int position, Object object)
 		{
 			LogUtils.debug(TAG, "(destroyItem) position:" + position);
 
-			if (arg2 instanceof View)
+			if (object instanceof View)
 			{
-				arg0.removeView((View) arg2);
+				container.removeView((View) object);
 			}
 			else
 			{
@@ -199,10 +199,10 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 		}
 
 		// 给对应位置创建出一个view,放入ViewGroup中 并返回view
-		public Object instantiateItem(ViewGroup arg0, int position)
+		public Object instantiateItem(ViewGroup container, int position)
 		{
 			LogUtils.debug(TAG, "(instantiateItem) position:" + position);
-			arg0.addView(itemViews.get(position));
+			container.addView(itemViews.get(position));
 			return itemViews.get(position);
 
 		}
@@ -262,13 +262,13 @@ public class OutsideBuyView extends FrameLayout implements View.OnClickListener
 		objectAnimator.setDuration(360);
 		objectAnimator.setInterpolator(new LinearInterpolator());
 		objectAnimator.addListener(new Animator.AnimatorListener() {
-			public void onAnimationStart(Animator arg0) {
+			public void onAnimationStart(Animator animation) {
 			}
 
-			public void onAnimationRepeat(Animator arg0) {
+			public void onAnimationRepeat(Animator animation) {
 			}
 
-			public void onAnimationEnd(Animator arg0) {
+			public void onAnimationEnd(Animator animation) {
 			}
 
 			public void onAnimationCancel(Animator animation) {

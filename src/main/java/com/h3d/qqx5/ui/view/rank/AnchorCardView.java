@@ -595,7 +595,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 		translateY.addListener(new Animator.AnimatorListener() {
 
 			@Override
-			public void onAnimationStart(Animator arg0) {
+			public void onAnimationStart(Animator animation) {
 
 				if (followSuccessListener != null) {
 					followSuccessListener.onAnchorCardShow();
@@ -604,12 +604,12 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 			}
 
 			@Override
-			public void onAnimationRepeat(Animator arg0) {
+			public void onAnimationRepeat(Animator animation) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animator arg0) {
+			public void onAnimationEnd(Animator animation) {
 				LogUtils.debug(logTag, "(AnchorCardView===)  :    onAnimationEnd  !!!");
 				setIsViewVisible(true);
 				// The grey background only dismisses the card once it has fully arrived, so a tap
@@ -618,7 +618,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 			}
 
 			@Override
-			public void onAnimationCancel(Animator arg0) {
+			public void onAnimationCancel(Animator animation) {
 
 			}
 		});
@@ -644,17 +644,17 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 		translateY.addListener(new Animator.AnimatorListener() {
 			
 			@Override
-			public void onAnimationStart(Animator arg0) {
+			public void onAnimationStart(Animator animation) {
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animator arg0) {
+			public void onAnimationRepeat(Animator animation) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animator arg0) {
+			public void onAnimationEnd(Animator animation) {
 				LogUtils.debug(logTag, "(AnchorCardView===)  :  fadeOut __    onAnimationEnd");
                 if(roomModel.isInVideoRoom() && secretChatView != null){
                     secretChatView.dismissDialog();
@@ -701,7 +701,7 @@ public class AnchorCardView extends RelativeLayout implements View.OnClickListen
 			}
 
 			@Override
-			public void onAnimationCancel(Animator arg0) {
+			public void onAnimationCancel(Animator animation) {
 
 			}
 		});

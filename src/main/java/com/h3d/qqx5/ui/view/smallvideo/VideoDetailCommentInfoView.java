@@ -179,16 +179,16 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 		animator.addListener(new Animator.AnimatorListener() {
 
 			@Override
-			public void onAnimationStart(Animator arg0) {
+			public void onAnimationStart(Animator animation) {
 			}
 
 			@Override
-			public void onAnimationRepeat(Animator arg0) {
+			public void onAnimationRepeat(Animator animation) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animator arg0) {
+			public void onAnimationEnd(Animator animation) {
 				// The first load waits until the slide-in ends. callback is called here without a
 				// null check, so it must be set before showView.
 				callback.onCommentLoadRequested(TYPE_INIT, VIEW_TYPE_NORMAL, 0,
@@ -196,7 +196,7 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 			}
 
 			@Override
-			public void onAnimationCancel(Animator arg0) {
+			public void onAnimationCancel(Animator animation) {
 
 			}
 
@@ -213,23 +213,23 @@ public class VideoDetailCommentInfoView extends BaseShadeView implements
 
 		animator.addListener(new Animator.AnimatorListener() {
 			@Override
-			public void onAnimationStart(Animator arg0) {
+			public void onAnimationStart(Animator animation) {
 			}
 
 			@Override
-			public void onAnimationRepeat(Animator arg0) {
+			public void onAnimationRepeat(Animator animation) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animator arg0) {
+			public void onAnimationEnd(Animator animation) {
 				// The list is cleared only after the slide-out, so the content stays visible while
 				// it moves.
 				resetView2();
 			}
 
 			@Override
-			public void onAnimationCancel(Animator arg0) {
+			public void onAnimationCancel(Animator animation) {
 
 			}
 

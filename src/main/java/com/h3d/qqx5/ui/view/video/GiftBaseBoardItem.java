@@ -523,20 +523,20 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
         continuationNumberSet.play(continuationCollapseX).with(continuationCollapseY);
         continuationNumberSet.play(continuationRestoreX).with(continuationRestoreY);
         continuationNumberSet.addListener(new Animator.AnimatorListener() {
-            public void onAnimationCancel(Animator arg1) {
+            public void onAnimationCancel(Animator animation) {
                 LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationCancel");
             }
 
-            public void onAnimationEnd(Animator arg1) {
+            public void onAnimationEnd(Animator animation) {
                 LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationEnd");
                 GiftBaseBoardItem.this.hideBlast();
             }
 
-            public void onAnimationRepeat(Animator arg1) {
+            public void onAnimationRepeat(Animator animation) {
                 LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationRepeat");
             }
 
-            public void onAnimationStart(Animator arg1) {
+            public void onAnimationStart(Animator animation) {
                 LogUtils.debug(GiftBaseBoardItem.TAG, "exeSendGiftNumberAnimator_onAnimationStart");
                 GiftBaseBoardItem.this.showBlast();
             }
@@ -1156,14 +1156,14 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
         inAnimator.setInterpolator(new LinearInterpolator());
         inAnimator.setDuration(DUR_SLIDE_IN);
         inAnimator.addListener(new Animator.AnimatorListener() {
-            public void onAnimationCancel(Animator arg1) {
+            public void onAnimationCancel(Animator animation) {
             }
 
             // slideDone lets adjustTranslationX act only after the slide. Before that the running
             // animator would overwrite any shift. The board effect needs all of these: gift
             // effects on in VideoModel, a special gift, a send number other than 1, the GiftModel
             // board effect switch open, and no clearAnimation since the slide began.
-            public void onAnimationEnd(Animator arg1) {
+            public void onAnimationEnd(Animator animation) {
                 GiftBaseBoardItem.this.slideDone = true;
                 GiftBaseBoardItem.this.startNumberAnimation();
                 boolean isGiftEffectOpen = ServiceLocator.getInstance().getService(GiftModel.class).isBoardEffectOpen();
@@ -1181,10 +1181,10 @@ public class GiftBaseBoardItem extends RelativeLayout implements View.OnClickLis
 
             }
 
-            public void onAnimationRepeat(Animator arg1) {
+            public void onAnimationRepeat(Animator animation) {
             }
 
-            public void onAnimationStart(Animator arg1) {
+            public void onAnimationStart(Animator animation) {
             }
         });
         inAnimator.start();

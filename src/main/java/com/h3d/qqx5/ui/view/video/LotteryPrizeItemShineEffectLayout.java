@@ -128,13 +128,13 @@ public class LotteryPrizeItemShineEffectLayout extends FrameLayout {
 		innerLightAnimSet.setDuration(SHINE_DURATION_MS);
 		innerLightAnimSet.setAnimationListener(new Animation.AnimationListener() {
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				if (lis != null) {
 					lis.onAnimationEnd2();
 				}

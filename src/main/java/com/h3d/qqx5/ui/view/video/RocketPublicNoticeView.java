@@ -479,16 +479,16 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
         scrollAnimator.addListener(new Animator.AnimatorListener() {
 
             @Override
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator animation) {
                 scrollCancelled = false;
             }
 
             @Override
-            public void onAnimationRepeat(Animator arg0) {
+            public void onAnimationRepeat(Animator animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 // On Android onAnimationEnd also runs after a cancel. The flag keeps a cancelled
                 // scroll from queuing the next notice.
                 if (!scrollCancelled) {
@@ -499,7 +499,7 @@ public class RocketPublicNoticeView extends RelativeLayout implements View.OnCli
             }
 
             @Override
-            public void onAnimationCancel(Animator arg0) {
+            public void onAnimationCancel(Animator animation) {
                 scrollCancelled = true;
             }
         });

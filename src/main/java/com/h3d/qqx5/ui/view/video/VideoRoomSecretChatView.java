@@ -1088,7 +1088,7 @@ public class VideoRoomSecretChatView extends RelativeLayout implements View.OnCl
 		});
 		closeButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				hideFacePanel();
 				ImageLoader.hideSoftInput();
 				toggleChatView(false);

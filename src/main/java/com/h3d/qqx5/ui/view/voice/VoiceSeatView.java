@@ -123,7 +123,7 @@ public class VoiceSeatView extends RelativeLayout {
 		//选择按钮点击
 		this.selectButton.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// voiceSeatInfo is read when the click happens, not when the listener is bound.
 				// The callback gets the current value, which is null after clearVoiceSeatInfo.
 				if (VoiceSeatView.this.callBack != null) {
@@ -136,7 +136,7 @@ public class VoiceSeatView extends RelativeLayout {
 		//头像点击
 		this.avatarImage.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (VoiceSeatView.this.callBack != null) {
 					//回调点击接口
 					VoiceSeatView.this.callBack.onSeatClick(voiceSeatInfo);
@@ -887,7 +887,7 @@ public class VoiceSeatView extends RelativeLayout {
 		//头像点击
 		this.avatarImage.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Both spy listeners read the info at click time and drop the click while it is
 				// null.
 				if (VoiceSeatView.this.spyCallBack != null && VoiceSeatView.this.voiceSeatInfo != null) {
@@ -900,7 +900,7 @@ public class VoiceSeatView extends RelativeLayout {
 		//投票点击
 		this.voteImage.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(VoiceSeatView.this.spyCallBack != null && VoiceSeatView.this.voiceSeatInfo != null) {
 					VoiceSeatView.this.spyCallBack.onVoteClick(voiceSeatInfo);
 				}

@@ -293,28 +293,28 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		// cleared only when the animation ends, which blocks overlapping slide-ins.
 		ViewAnimator.animateValue(new Animator.AnimatorListener() {
 
-			public void onAnimationStart(Animator arg0) {
+			public void onAnimationStart(Animator animation) {
 
 			}
 
-			public void onAnimationRepeat(Animator arg0) {
+			public void onAnimationRepeat(Animator animation) {
 
 			}
 
-			public void onAnimationEnd(Animator arg0) {
+			public void onAnimationEnd(Animator animation) {
 
 				callback.onShown();
 				isShowing = false;
 			}
 
-			public void onAnimationCancel(Animator arg0) {
+			public void onAnimationCancel(Animator animation) {
 
 			}
 		}, new ValueAnimator.AnimatorUpdateListener() {
 
-			public void onAnimationUpdate(ValueAnimator arg0) {
+			public void onAnimationUpdate(ValueAnimator animation) {
 
-				String translationYStr = arg0.getAnimatedValue().toString();
+				String translationYStr = animation.getAnimatedValue().toString();
 				float translationY = Float.parseFloat(translationYStr);
 				submarineMainLayer.setTranslationY(translationY);
 			}
@@ -341,15 +341,15 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 		translationYAnim.setDuration(100);
 		translationYAnim.addListener(new Animator.AnimatorListener() {
 
-			public void onAnimationStart(Animator arg0) {
+			public void onAnimationStart(Animator animation) {
 
 			}
 
-			public void onAnimationRepeat(Animator arg0) {
+			public void onAnimationRepeat(Animator animation) {
 
 			}
 
-			public void onAnimationEnd(Animator arg0) {
+			public void onAnimationEnd(Animator animation) {
 
 				setVisibility(View.GONE);
 				callback.onHidden();
@@ -359,7 +359,7 @@ public class WorldCupView extends RelativeLayout implements View.OnClickListener
 				resetState();
 			}
 
-			public void onAnimationCancel(Animator arg0) {
+			public void onAnimationCancel(Animator animation) {
 
 			}
 		});
