@@ -480,8 +480,8 @@ public class FlutterBoost {
                         String decodedStr = new String(byteArray, "gb18030");
                         decodedList.add(decodedStr);
                     }
-                }catch (UnsupportedEncodingException e2){
-                    e2.printStackTrace();
+                }catch (UnsupportedEncodingException ex){
+                    ex.printStackTrace();
                 }
                 result.success(decodedList);
 
@@ -1219,10 +1219,10 @@ public class FlutterBoost {
                         // The payload is the inner "data" map, which sits inside the outer "data"
                         // map, and it must be a HashMap. When the conversion returns null, data
                         // stays unset and only code is filled in.
-                        Object obj2 = JsonConverter.fromMap((HashMap<String, Object>)hashMap2.get("data"), resClass);
+                        Object payload = JsonConverter.fromMap((HashMap<String, Object>)hashMap2.get("data"), resClass);
                         D resByType = null;
-                        if (obj2 != null) {
-                             resByType = (D) obj2;
+                        if (payload != null) {
+                             resByType = (D) payload;
                         }
 
                         if (resByType != null) {

@@ -522,8 +522,8 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
             if (!obj.isNull(KEY_ACTIVITY_URL)) {
                 urlString = obj.getString(KEY_ACTIVITY_URL);
             }
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         // An empty or missing activity_url shows nothing.

@@ -339,7 +339,7 @@ public class WeddingView extends RelativeLayout {
         webView.getSettings().setCacheMode(3);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s2, JsResult jsResult) {
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
                 return false;
             }
 

@@ -755,8 +755,8 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
             if (uri == null) {
                 return;
             }
-        } catch (Exception e11) {
-            e11.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return;
         }
         String room_id = "";
@@ -765,8 +765,8 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
             try {
                 room_id = uri.getQueryParameter("room_id");
                 status = uri.getQueryParameter("status");
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 status = "";
             }
             if (room_id == null || status == null) {
@@ -777,8 +777,8 @@ public class MainFragmentActivity extends FragmentActivity implements View.OnCli
             }
             boolean bStatus = "1".equals(status);
             LogUtils.e("H5DeBug", "onNewIntent  roomId:" + room_id + " roomStateBybool:" + bStatus);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -386,7 +386,7 @@ public class DreamActivityResultView extends LinearLayout implements View.OnClic
         this.effectWebView.getSettings().setCacheMode(3);
         this.effectWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s2, JsResult jsResult) {
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
 
                 return false;
             }
