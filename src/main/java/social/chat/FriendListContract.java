@@ -33,6 +33,6 @@ public interface FriendListContract {
 
         void showItemDetail(GameNoticeBean bean);
 
-        void setMoreEnabled(boolean b);
+        void setMoreEnabled(boolean enabled);
     }
 }

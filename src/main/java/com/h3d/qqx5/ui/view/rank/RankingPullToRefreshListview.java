@@ -172,8 +172,8 @@ public class RankingPullToRefreshListview extends ListView implements
 	/**
 	 * Passing false leaves the footer attached.
 	 */
-	public void removeFooter(boolean ret) {
-		if (ret) {
+	public void removeFooter(boolean shouldRemove) {
+		if (shouldRemove) {
 			this.removeFooterView(footerView);
 		}
 	}
@@ -184,8 +184,8 @@ public class RankingPullToRefreshListview extends ListView implements
 		return footerView;
 	}
 
-	public void setIsInitFooter(boolean ret) {
-		initFooterFlag = ret;
+	public void setIsInitFooter(boolean isInitFooter) {
+		initFooterFlag = isInitFooter;
 	}
 
 	/**
