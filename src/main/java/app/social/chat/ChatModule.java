@@ -320,8 +320,8 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     }
 
     @Override
-    public void setChatOpen(boolean z) {
-        this.serverSwitching = z;
+    public void setChatOpen(boolean isOpen) {
+        this.serverSwitching = isOpen;
     }
 
     /**
@@ -356,21 +356,21 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     }
 
     @Override
-    public AppellationBean getChatSession(boolean z, int i) {
-        return z ? this.copyAppellationMap(this.relationAppellationMap).get(i) : this.copyAppellationMap(this.globalAppellationMap).get(i);
+    public AppellationBean getChatSession(boolean relation, int type) {
+        return relation ? this.copyAppellationMap(this.relationAppellationMap).get(type) : this.copyAppellationMap(this.globalAppellationMap).get(type);
     }
 
     @Override
-    public void sendChatMessage(X5SocialMsgInfo playerMsg, int i, String str, boolean z) {
+    public void sendChatMessage(X5SocialMsgInfo playerMsg, int type, String content, boolean isFlag) {
         CozeContactUpdateNotify notify = new CozeContactUpdateNotify();
         notify.portraitId = this.channelType;
         notify.targetUin = playerMsg.playerQQ;
         notify.opType = playerMsg.playerZone;
         notify.sessionId = playerMsg.playerId;
         notify.playerName = playerMsg.playerName;
-        notify.level = i;
-        notify.hotRule = str;
-        notify.online = z;
+        notify.level = type;
+        notify.hotRule = content;
+        notify.online = isFlag;
         notify.faceUnlockCfg = playerMsg.msgContent;
         RequestManager.getInstance().stopGameProxyRequest(notify);
     }
@@ -379,9 +379,9 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      * The string is the server address and the int its port. Open and close events come back
      * through the listener.
      */
-    public final void initGlobalServer(String str, int i, ServerStateListener serverStateListener) {
-        LogUtils.debug("gatewayDebug", "(initGlobalServer) serverId:" + str + "_serverPort:" + i);
-        RequestManager.getInstance().initServer(X5ServerType.ST_GlobalServer, str, i, serverStateListener);
+    public final void initGlobalServer(String serverAddress, int port, ServerStateListener serverStateListener) {
+        LogUtils.debug("gatewayDebug", "(initGlobalServer) serverId:" + serverAddress + "_serverPort:" + port);
+        RequestManager.getInstance().initServer(X5ServerType.ST_GlobalServer, serverAddress, port, serverStateListener);
     }
 
     @Override
@@ -472,11 +472,11 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         // through to the reset below.
         if (ChatModule.this.connectionCount < ChatModule.this.addressList.size()) {
             LogUtils.debug("gatewayDebug", "initGlobalServerImpl scoket 链接开始建立");
-            String str = ChatModule.this.addressList.get(ChatModule.this.connectionCount).name;
-            if (str == null) {
-                str = "";
+            String serverAddress = ChatModule.this.addressList.get(ChatModule.this.connectionCount).name;
+            if (serverAddress == null) {
+                serverAddress = "";
             }
-            ChatModule.this.initGlobalServer(str, ChatModule.this.addressList.get(ChatModule.this.connectionCount).count, listener);
+            ChatModule.this.initGlobalServer(serverAddress, ChatModule.this.addressList.get(ChatModule.this.connectionCount).count, listener);
             // A reconnect or pending hall switch refreshes the heartbeat timestamp here.
             // reconnectPending is consumed now, and hallSwitchPending is left for
             // sendPendingHallRequest.
@@ -509,13 +509,13 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     }
 
     @Override
-    public void updateMessage(X5SocialMsgInfo playerMsg, boolean z) {
+    public void updateMessage(X5SocialMsgInfo playerMsg, boolean isFlag) {
         SocialNotifyEvent notifyEvent = new SocialNotifyEvent();
         notifyEvent.senderId = playerMsg.playerQQ;
         notifyEvent.messageType = playerMsg.playerZone;
         notifyEvent.receiverId = playerMsg.playerId;
         notifyEvent.title = playerMsg.mSoundId;
-        notifyEvent.isRead = z;
+        notifyEvent.isRead = isFlag;
         // The same sound content goes into both url and body.
         notifyEvent.url = notifyEvent.body = playerMsg.mSoundContent;
         RequestManager.getInstance().stopGameProxyRequest(notifyEvent);
@@ -770,17 +770,17 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     /**
      * Records the target server before sending. The reply arrives as an EventStatusMsg.
      */
-    public void requestGlobalSwitch(int i, RequestCallback<EventStatusMsg> callback) {
-        this.targetServerId = i;
+    public void requestGlobalSwitch(int serverId, RequestCallback<EventStatusMsg> callback) {
+        this.targetServerId = serverId;
         CountEvent countEvent = new CountEvent();
-        countEvent.count = i;
+        countEvent.count = serverId;
         RequestManager.getInstance().sendRequestForced(X5ServerType.ST_GlobalServer, countEvent, callback);
     }
 
     @Override
-    public void loadGroupInfo(long j, RequestCallback<EventRecord> callback) {
+    public void loadGroupInfo(long id, RequestCallback<EventRecord> callback) {
         TimestampEvent timestampEvent = new TimestampEvent();
-        timestampEvent.timestamp = j;
+        timestampEvent.timestamp = id;
         RequestManager.getInstance().sendGameProxyRequestForced(timestampEvent, callback);
     }
 
@@ -792,13 +792,13 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     /**
      * Echoes every field of the request back with the accept flag. A null request sends nothing.
      */
-    public final void sendFamilyAcceptEvent(boolean z, EventFriendInfoMsg friendInfo) {
+    public final void sendFamilyAcceptEvent(boolean accepted, EventFriendInfoMsg friendInfo) {
         if (friendInfo == null) {
             return;
         }
         EventStateMsg replyMsg = new EventStateMsg();
         replyMsg.status = friendInfo.level;
-        replyMsg.isOpen = z;
+        replyMsg.isOpen = accepted;
         replyMsg.content = friendInfo.content;
         replyMsg.targetId = friendInfo.targetId;
         replyMsg.sender = friendInfo.sender;
@@ -812,23 +812,23 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     }
 
     @Override
-    public void loadHistory(long j, RequestCallback<PlayerBeanMapRes> callback) {
+    public void loadHistory(long id, RequestCallback<PlayerBeanMapRes> callback) {
         IdEvent idEvent = new IdEvent();
-        idEvent.id = j;
+        idEvent.id = id;
         RequestManager.getInstance().sendGameProxyRequestForced(idEvent, callback);
     }
 
     /**
      * Builds the reply summary from the member info. A null member info sends nothing.
      */
-    public final void sendFriendAcceptEvent(boolean z, EventMemberInfoMsg memberInfo) {
+    public final void sendFriendAcceptEvent(boolean accepted, EventMemberInfoMsg memberInfo) {
         if (memberInfo == null) {
             return;
         }
         EventSummaryMsg appellationMessage = new EventSummaryMsg();
         appellationMessage.online = memberInfo.online;
         appellationMessage.count = memberInfo.count;
-        appellationMessage.finished = z;
+        appellationMessage.finished = accepted;
         appellationMessage.name = memberInfo.name;
         appellationMessage.lastTime = memberInfo.lastTime;
         appellationMessage.id = memberInfo.memberId;
@@ -849,9 +849,9 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     }
 
     @Override
-    public void loadMembers(long j, RequestCallback<PlayerBeanMapEvent> callback) {
+    public void loadMembers(long id, RequestCallback<PlayerBeanMapEvent> callback) {
         TimestampRes friendInfoList = new TimestampRes();
-        friendInfoList.time = j;
+        friendInfoList.time = id;
         RequestManager.getInstance().sendGameProxyRequestForced(friendInfoList, callback);
     }
 
@@ -859,7 +859,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      * The invite's count, isInvited and type travel as score, isTop and rank. round and seat are
      * always 0.
      */
-    public final void sendGlobalAcceptEvent(boolean z, EventInviteMsg eventInviteMsg) {
+    public final void sendGlobalAcceptEvent(boolean accepted, EventInviteMsg eventInviteMsg) {
         if (eventInviteMsg == null) {
             return;
         }
@@ -874,13 +874,13 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         eventRankMsg.sender = eventInviteMsg.sender;
         eventRankMsg.score = eventInviteMsg.count;
         eventRankMsg.isTop = eventInviteMsg.isInvited;
-        eventRankMsg.isWinner = z;
+        eventRankMsg.isWinner = accepted;
         eventRankMsg.rank = eventInviteMsg.type;
         eventRankMsg.round = 0;
         eventRankMsg.seat = 0;
         RequestManager.getInstance().stopGameProxyRequest(eventRankMsg);
         // Only an accept clears the relation cache.
-        if (z) {
+        if (accepted) {
             this.relationModule.resetCache();
         }
     }
@@ -894,7 +894,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      * The request must be non-null. The only callers are dialog buttons created for a non-null
      * request.
      */
-    public final void sendAppellationEvent(boolean z, EventBattleSyncReq request) {
+    public final void sendAppellationEvent(boolean accepted, EventBattleSyncReq request) {
         EventStateMsg appellationEvent = new EventStateMsg();
         appellationEvent.playerId = request.playerId;
         appellationEvent.targetId = request.targetId;
@@ -904,7 +904,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         appellationEvent.receiver = request.receiver;
         appellationEvent.content = request.content;
         appellationEvent.extra = request.extra;
-        appellationEvent.isOpen = z;
+        appellationEvent.isOpen = accepted;
         RequestManager.getInstance().stopGameProxyRequest(appellationEvent);
     }
 
@@ -999,10 +999,10 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
     /**
      * Wraps the player and flag in a CozePlayerHolder event.
      */
-    public final void postAnonymousAck(boolean z, GlobalPlayerId setUin) {
+    public final void postAnonymousAck(boolean enabled, GlobalPlayerId setUin) {
         CozePlayerHolder setNickName = new CozePlayerHolder();
         setNickName.setPlayer(setUin);
-        setNickName.setEnabled(z);
+        setNickName.setEnabled(enabled);
         org.greenrobot.eventbus.EventBus.getDefault().post(setNickName);
     }
 

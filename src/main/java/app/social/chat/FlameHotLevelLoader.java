@@ -44,16 +44,16 @@ public class FlameHotLevelLoader {
                         X5SocialFlameHotLevelBean bean = new X5SocialFlameHotLevelBean();
                         // Attribute names match case-insensitively and unknown ones are ignored. A
                         // level with no matching attributes is still added.
-                        for (int i2 = 0; i2 < parser.getAttributeCount(); i2++) {
-                            String key = parser.getAttributeName(i2);
+                        for (int attrIndex = 0; attrIndex < parser.getAttributeCount(); attrIndex++) {
+                            String key = parser.getAttributeName(attrIndex);
                             if (key.equalsIgnoreCase("id")) {
-                                bean.setId(Integer.parseInt(parser.getAttributeValue(i2)));
+                                bean.setId(Integer.parseInt(parser.getAttributeValue(attrIndex)));
                             } else if (key.equalsIgnoreCase("need_hot")) {
-                                bean.setNeedHot(Integer.parseInt(parser.getAttributeValue(i2)));
+                                bean.setNeedHot(Integer.parseInt(parser.getAttributeValue(attrIndex)));
                             } else if (key.equalsIgnoreCase("tips")) {
-                                bean.setTips(parser.getAttributeValue(i2));
+                                bean.setTips(parser.getAttributeValue(attrIndex));
                             } else if (key.equalsIgnoreCase("icon")) {
-                                bean.setIcon(parser.getAttributeValue(i2));
+                                bean.setIcon(parser.getAttributeValue(attrIndex));
                             }
                         }
                         // Entries are appended and never cleared, so a second load of the same
@@ -66,28 +66,28 @@ public class FlameHotLevelLoader {
                     }
                     if (parser.getName().equals("condition")) {
                         int level = 0;
-                        int FaceId = 0;
-                        int i3 = 0;
+                        int faceId = 0;
+                        int attrIndex = 0;
                         // Stops at the first face_id attribute. Without one, key 0 is written with
                         // value 0.
                         while (true) {
-                            if (i3 < parser.getAttributeCount()) {
-                                if (parser.getAttributeName(i3).equals("face_id")) {
-                                    FaceId = Integer.parseInt(parser.getAttributeValue(i3));
+                            if (attrIndex < parser.getAttributeCount()) {
+                                if (parser.getAttributeName(attrIndex).equals("face_id")) {
+                                    faceId = Integer.parseInt(parser.getAttributeValue(attrIndex));
                                     String levelValue = parser.getAttributeValue(null, "level");
                                     if (levelValue != null) {
                                         level = Integer.parseInt(levelValue);
                                     }
                                     break;
                                 }
-                                i3++;
+                                attrIndex++;
                             } else {
                                 break;
                             }
                         }
                         // SparseArray.put replaces any earlier entry with the same key, so the
                         // last duplicate face_id wins.
-                        this.conditions.put(FaceId, Integer.valueOf(level));
+                        this.conditions.put(faceId, Integer.valueOf(level));
                     }
                 }
             }
@@ -95,8 +95,8 @@ public class FlameHotLevelLoader {
         } catch (XmlPullParserException e) {
             LogUtils.error(TAG, "(parseXML) " + e.toString());
             return false;
-        } catch (IOException e2) {
-            LogUtils.error(TAG, "(parseXML) " + e2.toString());
+        } catch (IOException e) {
+            LogUtils.error(TAG, "(parseXML) " + e.toString());
             return false;
         }
     }
@@ -144,13 +144,13 @@ public class FlameHotLevelLoader {
                 }
             }
             return true;
-        } catch (IOException e2) {
+        } catch (IOException e) {
             String str2 = TAG;
-            LogUtils.error(str2, "(parseXML) " + e2.toString());
+            LogUtils.error(str2, "(parseXML) " + e.toString());
             return isSuccess;
-        } catch (XmlPullParserException e3) {
+        } catch (XmlPullParserException e) {
             String str3 = TAG;
-            LogUtils.error(str3, "(parseXML) " + e3.toString());
+            LogUtils.error(str3, "(parseXML) " + e.toString());
             return isSuccess;
         }
     }
