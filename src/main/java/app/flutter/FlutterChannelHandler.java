@@ -5033,8 +5033,8 @@ public class FlutterChannelHandler {
                         String decodedStr = new String(byteArray, "gb18030");
                         decodedList.add(decodedStr);
                     }
-                }catch (UnsupportedEncodingException e2){
-                    e2.printStackTrace();
+                }catch (UnsupportedEncodingException e){
+                    e.printStackTrace();
                 }
                 result.success(decodedList);
 
@@ -5707,20 +5707,20 @@ public class FlutterChannelHandler {
                             reponsesKey.onFail(err);
                         }
                     } else {
-                        Map<String,Object> hashMap2 = (Map<String,Object>)hashMap.get("data");
+                        Map<String,Object> dataMap = (Map<String,Object>)hashMap.get("data");
                         // The code is read through toString(), so it parses whether Dart sends it
                         // as a number or as a string. If "code" is missing, the result is
                         // onFail(otherError).
-                        int code = Integer.parseInt(hashMap2.get("code").toString());
+                        int code = Integer.parseInt(dataMap.get("code").toString());
                         LogUtils.d("X5Login_FlutterBoost","Flutter http请求返回 成功 code=" + code);
                         ApiResponse<D> apiResponse = new ApiResponse<>();
-                        Type[] interfaces3 = null;
+                        Type[] interfaces = null;
                         if (reponsesKey != null) {
-                            interfaces3 = reponsesKey.getClass().getGenericInterfaces();
+                            interfaces = reponsesKey.getClass().getGenericInterfaces();
                         }
                         Type genType = null;
-                        if (interfaces3 != null) {
-                            int length2 = interfaces3.length;
+                        if (interfaces != null) {
+                            int interfaceCount = interfaces.length;
 
                             // The response type comes from the callback's own class: the last
                             // non-null type argument of its generic interfaces wins. The callback
@@ -5728,12 +5728,12 @@ public class FlutterChannelHandler {
                             // concrete type, such as new DataCallback<Foo>(){...}. If that class
                             // also implements an interface without type arguments, the cast here
                             // throws, and the caller gets onFail(otherError).
-                            for(int j = 0; j < length2; ++j) {
-                                Type[] params2 = ((ParameterizedType)interfaces3[j]).getActualTypeArguments();
-                                int paramCount = params2.length;
+                            for(int j = 0; j < interfaceCount; ++j) {
+                                Type[] typeArguments = ((ParameterizedType)interfaces[j]).getActualTypeArguments();
+                                int paramCount = typeArguments.length;
 
                                 for(int p = 0; p < paramCount; ++p) {
-                                    Type ty = params2[p];
+                                    Type ty = typeArguments[p];
                                     if (ty != null) {
                                         genType = ty;
                                     }
@@ -5752,10 +5752,10 @@ public class FlutterChannelHandler {
                         // The payload is the inner "data" map, which sits inside the outer "data"
                         // map, and it must be a HashMap. When the conversion returns null, data
                         // stays unset and only code is filled in.
-                        Object obj2 = JsonConverter.fromMap((HashMap<String, Object>)hashMap2.get("data"), resClass);
+                        Object converted = JsonConverter.fromMap((HashMap<String, Object>)dataMap.get("data"), resClass);
                         D resByType = null;
-                        if (obj2 != null) {
-                             resByType = (D) obj2;
+                        if (converted != null) {
+                             resByType = (D) converted;
                         }
 
                         if (resByType != null) {

@@ -248,24 +248,24 @@ public class ImageManagerImpl implements IX5ImageManager, IImageManager {
     }
 
     public final void startImageSizeTask(String url, LoadTask task) {
-        ImageTask task2 = new LastModifiedTimeTask(url, new SizeCallback() {
+        ImageTask imageTask = new LastModifiedTimeTask(url, new SizeCallback() {
             @Override
-            public void onSizeQueried(String url, long ver, LoadTask obj) {
-                obj.fileSize = ver;
+            public void onSizeQueried(String url, long version, LoadTask loadTask) {
+                loadTask.fileSize = version;
                 Message msg = new Message();
-                msg.obj = obj;
+                msg.obj = loadTask;
                 msg.what = 2;
                 ImageManagerImpl.this.uiHandle.sendMessage(msg);
             }
         }, task);
-        task2.setKey(task.url);
+        imageTask.setKey(task.url);
         // The size query runs on blurQueue and reports back through uiHandle as what 2.
-        blurQueue.addTask(task2);
+        blurQueue.addTask(imageTask);
     }
 
     public final void loadBmpFromFile(String file_url, final Object task) {
         Logger2.logDebug(logTag, "LoadBmpFromFile  " + file_url);
-        ImageTask task2 = new ImageLoadTask(file_url, task, new FileLoadCallback() {
+        ImageTask imageTask = new ImageLoadTask(file_url, task, new FileLoadCallback() {
 
             @Override
             public void onBitmapFileLoaded(Bitmap img, String url, Object obj) {
@@ -279,8 +279,8 @@ public class ImageManagerImpl implements IX5ImageManager, IImageManager {
 
         });
         // The key is the task's url, not the file path, so cancelling by url reaches this decode.
-        task2.setKey(((LoadTask) task).url);
-        fileLoadQueue.addTask(task2);
+        imageTask.setKey(((LoadTask) task).url);
+        fileLoadQueue.addTask(imageTask);
     }
 
     /**
@@ -1162,7 +1162,7 @@ public class ImageManagerImpl implements IX5ImageManager, IImageManager {
     }
 
     public interface SizeCallback {
-        void onSizeQueried(String url, long version, LoadTask obj);
+        void onSizeQueried(String url, long version, LoadTask loadTask);
     }
 
     public interface FileLoadCallback {

@@ -215,15 +215,15 @@ public class LoadingPageView extends X5BaseFragment2 implements LoadingContract.
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
-			// While moving from the second-to-last page, the dots hide once arg1 reaches 0.5 and
-			// reappear below it. The visibility checks avoid redundant calls.
-			if (arg0 == myViewList.size() - 2
-					&& arg1 >= 0.5) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+			// While moving from the second-to-last page, the dots hide once positionOffset reaches
+			// 0.5 and reappear below it. The visibility checks avoid redundant calls.
+			if (position == myViewList.size() - 2
+					&& positionOffset >= 0.5) {
 				if (rg_loading_group.getVisibility() != View.GONE){
 					rg_loading_group.setVisibility(View.GONE);
 				}
-			}else if (arg0 == myViewList.size() - 2) {
+			}else if (position == myViewList.size() - 2) {
 				if (rg_loading_group.getVisibility() != View.VISIBLE){
 					rg_loading_group.setVisibility(View.VISIBLE);
 				}
@@ -231,16 +231,16 @@ public class LoadingPageView extends X5BaseFragment2 implements LoadingContract.
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 	};
 
 	public CustomPagerAdapter pagerAdapter = new CustomPagerAdapter() {
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Each page view is its own key, because instantiateItem returns the view itself.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override

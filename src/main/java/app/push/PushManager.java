@@ -110,14 +110,14 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
         if (application == null) return;
         XGPushManager.getConnectState(application, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
-                LogUtils.log(TAG, "Android push onSuccess status====o=" + o + "==i===" + i);
-                connectState = (int)o;
+            public void onSuccess(Object data, int flag) {
+                LogUtils.log(TAG, "Android push onSuccess status====o=" + data + "==i===" + flag);
+                connectState = (int)data;
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
-                LogUtils.log(TAG, "Android push onFail status=====" + s + "==o===" + o + "==i==" + i);
+            public void onFail(Object data, int errCode, String msg) {
+                LogUtils.log(TAG, "Android push onFail status=====" + msg + "==o===" + data + "==i==" + errCode);
             }
         });
     }
@@ -190,12 +190,12 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
                             return;
                         } else {
                             if (postInfo != null) {
-                                int sub_type = postInfo.optInt("type");
+                                int postType = postInfo.optInt("type");
                                 String id = postInfo.optString("id");
                                 String title = postInfo.optString("title");
-                                String url1 = postInfo.optString("url");
+                                String playUrl = postInfo.optString("url");
                                 int subType = postInfo.optInt("sub_type");
-                                openPostDetail(sub_type, subType, id, title, url1);
+                                openPostDetail(postType, subType, id, title, playUrl);
                                 return;
                             }
                         }
@@ -459,14 +459,14 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
     public void unregisterPush() {
         XGPushManager.unregisterPush(application, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
-                LogUtils.log(TAG, "推送反注册成功" + i);
+            public void onSuccess(Object data, int flag) {
+                LogUtils.log(TAG, "推送反注册成功" + flag);
                 registered.set(false);
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
-                LogUtils.log(TAG, "推送反注册失败" + i);
+            public void onFail(Object data, int errCode, String msg) {
+                LogUtils.log(TAG, "推送反注册失败" + errCode);
             }
         });
     }
@@ -702,12 +702,12 @@ public class PushManager implements Application.ActivityLifecycleCallbacks {
     public void clearAccounts() {
         XGPushManager.clearAccounts(application, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object data, int i) {
+            public void onSuccess(Object data, int flag) {
                 LogUtils.log(TAG, "信鸽解除绑定成功clearAccounts");
             }
 
             @Override
-            public void onFail(Object data, int i, String s) {
+            public void onFail(Object data, int errCode, String msg) {
                 LogUtils.log(TAG, "信鸽解除绑定失败clearAccounts");
             }
         });

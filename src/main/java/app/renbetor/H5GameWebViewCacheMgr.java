@@ -533,11 +533,11 @@ public class H5GameWebViewCacheMgr {
             }
 
             @Override
-            public void showRoleMismatchError(String s) {
-                LogUtils.info(logTag, "-H5功能h5PostEventToApp日志输出："+s);
-                super.showRoleMismatchError(s);
+            public void showRoleMismatchError(String content) {
+                LogUtils.info(logTag, "-H5功能h5PostEventToApp日志输出："+content);
+                super.showRoleMismatchError(content);
                 if (pageContainerCallback != null) {
-                    pageContainerCallback.onPostEvent(s);
+                    pageContainerCallback.onPostEvent(content);
                 }
             }
 
@@ -813,8 +813,8 @@ public class H5GameWebViewCacheMgr {
         isX5H5GameShowing = s;
     }
 
-    public void evaluateJavascript(String s, ValueCallback<String> objectvalue) {
-        webView.evaluateJs(s, objectvalue);
+    public void evaluateJavascript(String script, ValueCallback<String> callback) {
+        webView.evaluateJs(script, callback);
     }
 
     public String getH5UrlWithLogin(Context context, String h5Url) {

@@ -47,12 +47,12 @@ public class EmptySocialListener extends X5BaseFragment2 implements ChatContract
     }
 
     @Override
-    public void onFetchResult(boolean success, X51AppCozeType opType, String errorMsg, long myGuid, int chatLevel, List<X5SocialMsgInfo> tips) {
+    public void onFetchResult(boolean success, X51AppCozeType cozeType, String cozeId, long start_offset, int len, List<X5SocialMsgInfo> x5SocialMsgInfoList) {
 
     }
 
     @Override
-    public void onInfoLoaded(int chatLevel, String ramUrl, String g, String extr2, String lastUpdate, int readCount) {
+    public void onInfoLoaded(int onlineStatus, String uid, String sex, String nick, String avatarUrl, int aiIdent) {
 
     }
 
@@ -101,7 +101,7 @@ public class EmptySocialListener extends X5BaseFragment2 implements ChatContract
      * Submit results are dropped. Nothing is shown and no state changes.
      */
     @Override
-    public void onSubmitted(boolean b, X51AppCozeType type, List<X5SocialMsgInfo> x5SocialMsgInfos, boolean b1) {
+    public void onSubmitted(boolean success, X51AppCozeType cozeType, List<X5SocialMsgInfo> x5SocialMsgInfoList, boolean bValid) {
 
     }
 
@@ -121,7 +121,7 @@ public class EmptySocialListener extends X5BaseFragment2 implements ChatContract
     }
 
     @Override
-    public void onMessagesAppended(boolean b, List<X5SocialMsgInfo> x5SocialMsgInfos) {
+    public void onMessagesAppended(boolean success, List<X5SocialMsgInfo> x5SocialMsgInfoList) {
 
     }
 

@@ -17,9 +17,9 @@ public class CountingThreadFactory implements ThreadFactory {
     public final String threadName;
 
     @KeepForSdk
-    public CountingThreadFactory(@NonNull String str) {
-        Preconditions.checkNotNull(str, "Name must not be null");
-        this.threadName = str;
+    public CountingThreadFactory(@NonNull String name) {
+        Preconditions.checkNotNull(name, "Name must not be null");
+        this.threadName = name;
     }
 
     @NonNull
@@ -28,12 +28,12 @@ public class CountingThreadFactory implements ThreadFactory {
         String str = this.threadName;
         // Atomic increment gives each concurrent call a distinct number; past Integer.MAX_VALUE it
         // wraps to negative values.
-        int andIncrement = this.threadCounter.getAndIncrement();
+        int threadNumber = this.threadCounter.getAndIncrement();
         // 13 extra chars cover the two brackets plus the longest int, "-2147483648" (11 chars).
         StringBuilder stringBuilder = new StringBuilder((str.length() + 13));
         stringBuilder.append(str);
         stringBuilder.append("[");
-        stringBuilder.append(andIncrement);
+        stringBuilder.append(threadNumber);
         stringBuilder.append("]");
         newThread.setName(stringBuilder.toString());
         return newThread;

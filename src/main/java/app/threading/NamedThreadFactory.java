@@ -15,9 +15,9 @@ public class NamedThreadFactory implements ThreadFactory {
     public final String threadName;
 
     @KeepForSdk
-    public NamedThreadFactory(@NonNull String str) {
-        Preconditions.checkNotNull(str, "Name must not be null");
-        this.threadName = str;
+    public NamedThreadFactory(@NonNull String name) {
+        Preconditions.checkNotNull(name, "Name must not be null");
+        this.threadName = name;
     }
 
     @NonNull

@@ -3,7 +3,7 @@ package app.threading;
 public final class PriorityRunnable implements Runnable {
     public final Runnable delegate;
 
-    public PriorityRunnable(Runnable runnable, int i) {
+    public PriorityRunnable(Runnable runnable, int priority) {
         this.delegate = runnable;
     }
 

@@ -178,7 +178,7 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
             }
 
             @Override
-            public void onReceivedError2(WebView webView, int i, String s, String s1) {
+            public void onReceivedError2(WebView webView, int errorCode, String description, String failingUrl) {
             }
 
             @Override
@@ -602,8 +602,8 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
                 .post(new X5RefreshCommunityRedPointEvent());
     }
 
-    private void loadUrlNow(boolean z) {
-        presenter.loadUrl(currentUrl, z);
+    private void loadUrlNow(boolean reload) {
+        presenter.loadUrl(currentUrl, reload);
     }
 
     //------------------start 文件选择器----------------------------------
@@ -617,13 +617,13 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
      * cleared once answered, so a result is delivered only once.
      */
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == fileChooserRequestCode) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == fileChooserRequestCode) {
             if (uploadMessage != null || uploadMessageArray != null) {
-                Uri uri = (intent == null || i2 != Activity.RESULT_OK) ? null : intent.getData();
+                Uri uri = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
                 if (uploadMessageArray != null) {
-                    handleFileChooserResult(i, i2, intent);
+                    handleFileChooserResult(requestCode, resultCode, intent);
                 } else if (uploadMessage != null) {
                     uploadMessage.onReceiveValue(uri);
                     uploadMessage = null;

@@ -56,7 +56,7 @@ public abstract interface ChatContract
          */
         abstract void onSendResult(boolean success, X51AppCozeType cozeType, String cozeId, int coze_timeout, int nConcurrent);
 
-        abstract void onInfoLoaded(int count, String coze_id, String arg2, String arg3, String arg4, int arg5);
+        abstract void onInfoLoaded(int onlineStatus, String uid, String sex, String nick, String avatarUrl, int aiIdent);
 
         abstract void onFetchResult(boolean success, X51AppCozeType cozeType, String cozeId, long start_offset, int len, List<X5SocialMsgInfo> x5SocialMsgInfoList);
 

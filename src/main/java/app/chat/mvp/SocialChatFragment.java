@@ -706,10 +706,10 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
                         X5GameCharacterIdsModel dto = itemBean.getCharacter_infos().get(0);
                         String cid = dto.getCid();
                         if (!TextUtils.isEmpty(cid)) {
-                            HashMap<String, Object> map2 = new HashMap<>();
-                            map2.put("cid", cid);
-                            map2.put("gameId", String.valueOf(X5GameId.X51_GAME_ID.getValue()));
-                            FlutterChannelHandler.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", map2);
+                            HashMap<String, Object> params = new HashMap<>();
+                            params.put("cid", cid);
+                            params.put("gameId", String.valueOf(X5GameId.X51_GAME_ID.getValue()));
+                            FlutterChannelHandler.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", params);
                         }
                     }
                 }
@@ -897,9 +897,9 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         }
     }
 
-    public final void showQuitDialog(String s) {
+    public final void showQuitDialog(String message) {
         // OK calls onBackPressToLastFlag. The title is empty and there is no cancel label.
-        X5AlertDialogManager.getInstance().createDialogViewWithType(new X5MsgTransmit.AlertMessage(null, s) {
+        X5AlertDialogManager.getInstance().createDialogViewWithType(new X5MsgTransmit.AlertMessage(null, message) {
             @Override
             public String getTitle() {
                 return "";
@@ -1133,9 +1133,9 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
         chatModel.unregisterEvents(this);
         chatModel.detachView(this);
         channelSwitcher.bindPresenter(null);
-        HashMap<String, Object> map2 = new HashMap<>();
-        map2.put("isClearCache", Boolean.TRUE);
-        FlutterChannelHandler.getInstance().notifyFlutterWithParams("request_batch_query_black_status", map2);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("isClearCache", Boolean.TRUE);
+        FlutterChannelHandler.getInstance().notifyFlutterWithParams("request_batch_query_black_status", params);
         HashMap<String, Object> map = new HashMap<>();
         if (gainToastAborted) {
             map.put("status", X5GainToastShowStatus.ABORT_RESUME.getValue());

@@ -44,7 +44,7 @@ public class CardOtherViewHolder extends SocialMsgViewHolder {
     public LinearLayout bodyLayout;
 
     public List<X5SocialMsgInfo> messages;
-    public Context context3;
+    public Context holderContext;
     public int position;
     public String countDownId;
 
@@ -55,7 +55,7 @@ public class CardOtherViewHolder extends SocialMsgViewHolder {
 
     public CardOtherViewHolder(@NonNull View itemView, MsgItemListener listener, Context mContext) {
         super(itemView, mContext);
-        context3 = mContext;
+        holderContext = mContext;
         // The view type is the ordinal of the card-other item type.
         setListPosition(X5SocialMsgListItemType.XSMLIT_CARD_OTHER.ordinal());
         setListener(listener);
@@ -85,17 +85,17 @@ public class CardOtherViewHolder extends SocialMsgViewHolder {
     @Override
     public void bindMessage(final List<X5SocialMsgInfo> messages, final int position) {
         super.bindMessage(messages, position);
-        if (context3 != null) {
+        if (holderContext != null) {
             // 获取 Drawable 资源
-            Drawable background = ContextCompat.getDrawable(context3, R.drawable.x5_cardview_border);
+            Drawable background = ContextCompat.getDrawable(holderContext, R.drawable.x5_cardview_border);
             cardView.setBackground(background);
 
-            Drawable parentBackground = ContextCompat.getDrawable(context3, R.drawable.x5_other_send_bg);
+            Drawable parentBackground = ContextCompat.getDrawable(holderContext, R.drawable.x5_other_send_bg);
             cardParentLayout.setBackground(parentBackground);
-            bookNameText.setTextColor(context3.getColor(R.color.x5_text));
-            nameText.setTextColor(context3.getColor(R.color.x5_text_sub));
-            contentText.setTextColor(context3.getColor(R.color.x5_text_sub));
-            statusText.setTextColor(context3.getColor(R.color.x5_text_sub));
+            bookNameText.setTextColor(holderContext.getColor(R.color.x5_text));
+            nameText.setTextColor(holderContext.getColor(R.color.x5_text_sub));
+            contentText.setTextColor(holderContext.getColor(R.color.x5_text_sub));
+            statusText.setTextColor(holderContext.getColor(R.color.x5_text_sub));
         }
         this.messages = messages;
         this.position = position;

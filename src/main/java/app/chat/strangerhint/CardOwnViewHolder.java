@@ -57,14 +57,14 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
     public String lastCountdownKey;
     public List<X5SocialMsgInfo> messages;
     public int position;
-    public Context context4;
+    public Context holderContext;
     /**
      * Countdowns go through the shared X5CountDownManager instance, keyed by string, so a recycled
      * holder has to drop its old key before it takes a new message.
      */
     public CardOwnViewHolder(@NonNull View itemView, MsgItemListener msgItemListener, Context context) {
         super(itemView,context);
-        context4 = context;
+        holderContext = context;
         setListPosition(X5SocialMsgListItemType.XSMLIT_CARD_OWN.ordinal());
         setListener(msgItemListener);
         countdownManager = X5CountDownManager.getInstance();
@@ -338,11 +338,11 @@ public class CardOwnViewHolder extends SocialMsgViewHolder {
         super.bindMessage(msgs, position);
         this.messages = msgs;
         this.position = position;
-        if(context4 != null){
-            Drawable drawable = ContextCompat.getDrawable(context4, R.drawable.x5_cardview_border);
+        if(holderContext != null){
+            Drawable drawable = ContextCompat.getDrawable(holderContext, R.drawable.x5_cardview_border);
             cardParent.setBackground(drawable);
 
-            Drawable drawableBg = ContextCompat.getDrawable(context4, R.drawable.x5_other_send_bg);
+            Drawable drawableBg = ContextCompat.getDrawable(holderContext, R.drawable.x5_other_send_bg);
             itemLayout.setBackground(drawableBg);
         }
 

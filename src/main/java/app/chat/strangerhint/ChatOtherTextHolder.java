@@ -326,8 +326,8 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
             }
         } catch (ApngException e) {
             LogUtils.log("MsgList", "ApngDrawable decode failed" + e.getErrorCode() + e.getMessage());
-        } catch (IOException e2) {
-            LogUtils.log("MsgList", "ApngDrawable decode failed" + e2.getMessage());
+        } catch (IOException e) {
+            LogUtils.log("MsgList", "ApngDrawable decode failed" + e.getMessage());
         }
     }
 

@@ -20,11 +20,11 @@ import java.util.regex.Pattern;
 public class StrangerLimitHintHolder extends SocialMsgViewHolder {
     public TextView strangerLimitText;
     public LinearLayout strangerLimitParent;
-    public Context context2;
+    public Context holderContext;
 
     public StrangerLimitHintHolder(View convertView, Context context, SocialMsgViewHolder.MsgItemListener msgItemListener) {
         super(convertView, context);
-        context2 = context;
+        holderContext = context;
         setListPosition(X5SocialMsgListItemType.XSMLIT_COMMON_HINT.ordinal());
     }
 
@@ -37,10 +37,10 @@ public class StrangerLimitHintHolder extends SocialMsgViewHolder {
     @Override
     public void bindMessage(List<X5SocialMsgInfo> messages, int position) {
         super.bindMessage(messages, position);
-        if (context2 != null) {
+        if (holderContext != null) {
             // Hint colour is set on every bind, before the early returns, so reused holders get it
             // too.
-            strangerLimitText.setTextColor(ContextCompat.getColor(context2, com.tencent.qqxwandroid.R.color.x5_send_message_middle_hint));
+            strangerLimitText.setTextColor(ContextCompat.getColor(holderContext, com.tencent.qqxwandroid.R.color.x5_send_message_middle_hint));
         }
 
         // An empty list or the last position returns early, with the hint hidden.

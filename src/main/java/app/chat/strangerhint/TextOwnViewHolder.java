@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 public class TextOwnViewHolder extends SocialMsgViewHolder {
     public final String tag = "X5SocialMsgListTextOwnViewHolder";
 
-    public Context context7;
+    public Context holderContext;
     public X51AppCozeType cozeType;
     public ImageView gifView;
     public LinearLayout apngContainer;
@@ -56,7 +56,7 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
     public TextOwnViewHolder(View v, SocialMsgViewHolder.MsgItemListener listener, X51AppCozeType cozeType, Context context) {
         super(v, context);
 
-        this.context7 = context;
+        this.holderContext = context;
         this.cozeType = cozeType;
 
         // The ordinal of XSMLIT_TEXT_OWN is stored as this holder's list type.
@@ -129,9 +129,9 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
                 // the whole URL becomes ".gif", not only the suffix. With a null cozeType the
                 // lookup falls back to X51ACT_Private, as it does in every FaceConfigManager call
                 // here.
-                String imgUrl = FaceConfigManager.getInstance(context7).buildResourceUrl(content, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType).replaceAll(".png", ".gif");  // 后缀替换成.gif
+                String imgUrl = FaceConfigManager.getInstance(holderContext).buildResourceUrl(content, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType).replaceAll(".png", ".gif");  // 后缀替换成.gif
 
-                Glide.with(context7).load(imgUrl).into(gifView);
+                Glide.with(holderContext).load(imgUrl).into(gifView);
             }
         } else {
             if (cozeType == X51AppCozeType.X51COMMUNITY_PrivateChat) {
@@ -140,7 +140,7 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
                 // content.
                 if (content.startsWith("00l")) {
                     String key = content.substring(3);
-                    String imgName = FaceConfigManager.getInstance(context7).getImgPathByKey(key, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType);
+                    String imgName = FaceConfigManager.getInstance(holderContext).getImgPathByKey(key, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType);
                     if (TextUtils.isEmpty(imgName)) {
                         apngContainer.setVisibility(View.GONE);
                         gifView.setVisibility(View.GONE);
@@ -152,14 +152,14 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
                         gifView.setVisibility(View.VISIBLE);
                         textView.setVisibility(View.GONE);
 
-                        String imgUrl = FaceConfigManager.getInstance(context7).buildResourceUrl(imgName, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType);
-                        Glide.with(context7).load(imgUrl).into(gifView);
+                        String imgUrl = FaceConfigManager.getInstance(holderContext).buildResourceUrl(imgName, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType);
+                        Glide.with(holderContext).load(imgUrl).into(gifView);
                     }
                     return;
                 } else if (content.startsWith("000") && isBracketTag(content)) {
                     String key = content.substring(3);
 
-                    String imgName = FaceConfigManager.getInstance(context7).getImgPathByKey(key, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType);
+                    String imgName = FaceConfigManager.getInstance(holderContext).getImgPathByKey(key, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType);
                     if (TextUtils.isEmpty(imgName)) {
                         apngContainer.setVisibility(View.GONE);
                         gifView.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
 
                         // The APNG file comes from FaceConfigManager first. Only if that fails is
                         // the same image fetched through Glide, and both paths end in loadApng.
-                        FaceConfigManager.getInstance(context7).getLocalPath(imgName, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType, new FaceConfigManager.DownloadCallback() {
+                        FaceConfigManager.getInstance(holderContext).getLocalPath(imgName, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType, new FaceConfigManager.DownloadCallback() {
                             @Override
                             public void onLoaded(String filePath) {
                                 loadApng(filePath);
@@ -183,14 +183,14 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
                             public void onFailed() {
                                 // Nothing is loaded when there is no context or its Activity is
                                 // finishing or destroyed.
-                                if (context7 == null) return;
-                                if (context7 instanceof Activity) {
-                                    Activity act = (Activity) context7;
+                                if (holderContext == null) return;
+                                if (holderContext instanceof Activity) {
+                                    Activity act = (Activity) holderContext;
                                     if (act.isDestroyed() || act.isFinishing()) {
                                         return;
                                     }
                                 }
-                                String imgUrl = FaceConfigManager.getInstance(context7).buildResourceUrl(imgName, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType);
+                                String imgUrl = FaceConfigManager.getInstance(holderContext).buildResourceUrl(imgName, cozeType == null ? X51AppCozeType.X51ACT_Private : cozeType);
                                 Glide.with(apngView).downloadOnly()
                                         .load(imgUrl)
                                         .listener(new RequestListener<File>() {
@@ -225,24 +225,24 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
                 if ("[ik不支持的游戏语音kibgt]".equals(content)) {
                     String showStr = "请在游戏内查看语音消息";
                     textView.setText(showStr);
-                    if (context7 != null)
-                        textView.setTextColor(context7.getColor(R.color.x5_color_send_message_no_support));
+                    if (holderContext != null)
+                        textView.setTextColor(holderContext.getColor(R.color.x5_color_send_message_no_support));
                     // 消息内容左边添加小图标
-                    if (context7 != null) {
-                        Drawable drawable = ContextCompat.getDrawable(context7, R.drawable.x5_no_support_game_voice);
+                    if (holderContext != null) {
+                        Drawable drawable = ContextCompat.getDrawable(holderContext, R.drawable.x5_no_support_game_voice);
                         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                         textView.setCompoundDrawablePadding(4);
                     }
                 } else if ("[ik不支持类型，请在游戏内查看kibgt]".equals(content)) {
                     String showStr = "不支持类型，请在游戏内查看";
                     textView.setText(showStr);
-                    if (context7 != null)
-                        textView.setTextColor(context7.getColor(R.color.x5_color_send_message_no_support));
+                    if (holderContext != null)
+                        textView.setTextColor(holderContext.getColor(R.color.x5_color_send_message_no_support));
                 } else if (cozeType == X51AppCozeType.X52ACT_Private && "[ik不支持自定表情类型，请在游戏内查看kibgt]".equals(content)) {
                     String showStr = "自定义表情，请在游戏内查看";
                     textView.setText(showStr);
-                    if (context7 != null)
-                        textView.setTextColor(context7.getColor(R.color.x5_color_send_message_no_support));
+                    if (holderContext != null)
+                        textView.setTextColor(holderContext.getColor(R.color.x5_color_send_message_no_support));
                 } else {
                     textView.setText(content);
                 }
@@ -255,8 +255,8 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
                 if ("[ik不支持类型，请在游戏内查看kibgt]".equals(content)) {
                     String showStr = "不支持类型，请在游戏内查看";
                     textView.setText(showStr);
-                    if (context7 != null)
-                        textView.setTextColor(context7.getColor(R.color.x5_color_send_message_no_support));
+                    if (holderContext != null)
+                        textView.setTextColor(holderContext.getColor(R.color.x5_color_send_message_no_support));
                 } else {
                     textView.setText(content);
                 }
@@ -392,8 +392,8 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
 
         // The bubble background is reset on every bind and later overridden by
         // updateBubbleBackground. That order matters because setContent may return early.
-        if (context7 != null) {
-            Drawable drawable = ContextCompat.getDrawable(context7, R.drawable.x5_own_send_bg);
+        if (holderContext != null) {
+            Drawable drawable = ContextCompat.getDrawable(holderContext, R.drawable.x5_own_send_bg);
             textView.setBackground(drawable);
         }
         // Text color is reset per bind, so a recycled holder does not carry the grey unsupported
@@ -402,17 +402,17 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
         if (cozeType == X51AppCozeType.X52ACT_Private || cozeType == X51AppCozeType.X5MOBILE_Private) {
             // 判断是否为游戏语音,如果是展示游戏内查看
             if ("[ik不支持的游戏语音kibgt]".equals(msgItems.get(position).msgContent)) {
-                if (context7 != null)
-                    textView.setTextColor(context7.getColor(R.color.x5_color_send_message_no_support));
+                if (holderContext != null)
+                    textView.setTextColor(holderContext.getColor(R.color.x5_color_send_message_no_support));
             } else if ("[ik不支持类型，请在游戏内查看kibgt]".equals(msgItems.get(position).msgContent)) {
-                if (context7 != null)
-                    textView.setTextColor(context7.getColor(R.color.x5_color_send_message_no_support));
+                if (holderContext != null)
+                    textView.setTextColor(holderContext.getColor(R.color.x5_color_send_message_no_support));
             } else if (cozeType == X51AppCozeType.X52ACT_Private && "[ik不支持自定表情类型，请在游戏内查看kibgt]".equals(msgItems.get(position).msgContent)) {
-                if (context7 != null)
-                    textView.setTextColor(context7.getColor(R.color.x5_color_send_message_no_support));
+                if (holderContext != null)
+                    textView.setTextColor(holderContext.getColor(R.color.x5_color_send_message_no_support));
             } else {
-                if (context7 != null)
-                    textView.setTextColor(context7.getColor(R.color.x5_text));
+                if (holderContext != null)
+                    textView.setTextColor(holderContext.getColor(R.color.x5_text));
             }
         } else if (cozeType == X51AppCozeType.X51ACT_Private || cozeType == X51AppCozeType.X51ACT_AnonymousPrivate
                 || cozeType == X51AppCozeType.X51ACT_GameHall
@@ -421,11 +421,11 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
                 || cozeType == X51AppCozeType.X51ACT_GlobalHall) {
             // 判断是否为不支持的类型,如果是展示游戏内查看
             if ("[ik不支持类型，请在游戏内查看kibgt]".equals(msgItems.get(position).msgContent)) {
-                if (context7 != null)
-                    textView.setTextColor(context7.getColor(R.color.x5_color_send_message_no_support));
+                if (holderContext != null)
+                    textView.setTextColor(holderContext.getColor(R.color.x5_color_send_message_no_support));
             } else {
-                if (context7 != null)
-                    textView.setTextColor(context7.getColor(R.color.x5_text));
+                if (holderContext != null)
+                    textView.setTextColor(holderContext.getColor(R.color.x5_text));
             }
         }
 

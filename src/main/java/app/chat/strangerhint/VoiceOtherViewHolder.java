@@ -39,7 +39,7 @@ import game.voice.VoiceMessageManager;
 public class VoiceOtherViewHolder extends SocialMsgViewHolder implements View.OnClickListener {
 
     public String logTag = "X5SocialMsgListVoiceOtherViewHolder";
-    public Context context8;
+    public Context holderContext;
     public RelativeLayout voiceLayout;
     public TextView timeText;
     public ImageView soundIcon;
@@ -69,7 +69,7 @@ public class VoiceOtherViewHolder extends SocialMsgViewHolder implements View.On
         // The item-type ordinal identifies this row kind to the base class.
         this.setListPosition(X5SocialMsgListItemType.XSMLIT_VOICE_OTHER.ordinal());
 
-        this.context8=context;
+        this.holderContext=context;
         this.recyclerView=recyclerView;
         this.callback = callback;
 
@@ -337,7 +337,7 @@ public class VoiceOtherViewHolder extends SocialMsgViewHolder implements View.On
         // The local file is keyed by scene and message time. With msgTime 1000 the key is 10000;
         // the 10L makes the product a long.
         String fileName = VoiceMessageManager.buildDataFilePath(chatScene, chatMsg.msgTime * 10L);
-        VoiceMessageManager.getInstance(context8).playRecordedFile(chatMsg.mSoundId,fileName, soundPlayCallback,position);
+        VoiceMessageManager.getInstance(holderContext).playRecordedFile(chatMsg.mSoundId,fileName, soundPlayCallback,position);
     }
 
 
@@ -418,7 +418,7 @@ public class VoiceOtherViewHolder extends SocialMsgViewHolder implements View.On
             // 取消播放后，更新为未播放
             showNormalSoundIcon(playingPosition);
             // Reports the failure to the user after the icon reset.
-            X5ToastUtil.showToast(context8, "播放失败，请重试");
+            X5ToastUtil.showToast(holderContext, "播放失败，请重试");
         }
     };
 

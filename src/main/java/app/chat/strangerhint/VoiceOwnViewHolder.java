@@ -70,7 +70,7 @@ public class VoiceOwnViewHolder extends SocialMsgViewHolder implements
      */
     public int playingPosition = -1;
 
-    public MsgItemListener listener2 = null;
+    public MsgItemListener itemListener = null;
 
     public String cozeTypeTag = "";
 
@@ -111,7 +111,7 @@ public class VoiceOwnViewHolder extends SocialMsgViewHolder implements
 
         holderContext = context;
         this.recyclerView = pullToRefreshRecycleView;
-        listener2 = listener;
+        itemListener = listener;
 
         // cozeTypeTag is the first part of the local data file path built in playVoice. Private
         // and anonymous private chats use the chat id, the hall, guild and group chats use fixed
@@ -260,7 +260,7 @@ public class VoiceOwnViewHolder extends SocialMsgViewHolder implements
             public boolean onLongClick(View v) {
                 ignoreNextClick = true;
 
-                if (listener2 != null) {
+                if (itemListener != null) {
                     // Reads the position tag written in bindMessage, so the drag reports the row
                     // this holder last bound.
                     int soundPlayPosition = (Integer) v.getTag(R.id.x5_frmwk_tag_sound_ui);
@@ -269,7 +269,7 @@ public class VoiceOwnViewHolder extends SocialMsgViewHolder implements
                     int x = location[0];
                     int y = location[1];
                     int itemHeight = v.getHeight();
-                    listener2.onItemDrag(x, y, itemHeight, soundPlayPosition);
+                    itemListener.onItemDrag(x, y, itemHeight, soundPlayPosition);
                 }
                 // Returning false lets the finger release still deliver a click, which
                 // ignoreNextClick then swallows.

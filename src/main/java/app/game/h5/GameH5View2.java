@@ -339,25 +339,25 @@ public class GameH5View2 extends X5BaseFragment2 implements H5Contract.View2, Ca
      * 打开游戏H5页面
      */
     @Override
-    public void openH5Url(String s, boolean isCouponsLink) {
+    public void openH5Url(String url, boolean isCouponsLink) {
         // isFullPage, pendingUrl and the hidden role title are set even while webView is null. The
         // load is deferred to initWebView until the web view exists.
         isFullPage = isCouponsLink;
         if (isCouponsLink) {
             titleBar.hideGameRoleTitle();
-            pendingUrl = s;
+            pendingUrl = url;
         }
         if (webView == null) {
-            urlBeforeWebView = s;
+            urlBeforeWebView = url;
         }
         if (webView != null) {
-            Log.e(TAG, "游戏--openH5Func loadUrl =" + s);
+            Log.e(TAG, "游戏--openH5Func loadUrl =" + url);
             // Posted to the web view's queue, so it runs after the requestLayout posted in
             // initWebView when both are pending.
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadUrl(s);
+                    webView.loadUrl(url);
                 }
             });
         }

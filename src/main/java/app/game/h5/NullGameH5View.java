@@ -32,7 +32,7 @@ public class NullGameH5View extends X5BaseFragment2 implements H5Contract.View2 
     }
 
     @Override
-    public void callJsMethod(String str, ArrayList<String> params) {
+    public void callJsMethod(String cmd, ArrayList<String> params) {
 
     }
 

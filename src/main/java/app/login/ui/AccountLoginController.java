@@ -175,7 +175,7 @@ public class AccountLoginController extends BaseModule implements LoginListener 
     }
 
     @Override
-    public void onLoginResult(MSDKLoginRet loginRet, int i1) {
+    public void onLoginResult(MSDKLoginRet loginRet, int point) {
         // A null result only clears the lock. A non-null one takes the same path as an MSDK
         // success.
         if (loginRet != null) {
@@ -270,8 +270,8 @@ public class AccountLoginController extends BaseModule implements LoginListener 
                     }
 
                     @Override
-                    public void onFailure(int i, @Nullable String s) {
-                        LogUtils.d("Sqflite[X5Login]", "(X5AccountView) 点击QQ等第三方登录 " + s);
+                    public void onFailure(int errorCode, @Nullable String errorMsg) {
+                        LogUtils.d("Sqflite[X5Login]", "(X5AccountView) 点击QQ等第三方登录 " + errorMsg);
                         LockUiManager.getInstance().hideLoading();
                     }
 

@@ -195,12 +195,12 @@ public class RoleSelectView extends X5BaseFragment2 implements RolePickContract.
     // 监听ViewPager
     public final PageChangeListener pageChangeListener = new PageChangeListener() {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            Logger2.debug(TAG, "(onPageScrollStateChanged) position:" + arg0);
+        public void onPageScrollStateChanged(int state) {
+            Logger2.debug(TAG, "(onPageScrollStateChanged) position:" + state);
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             Logger2.debug(TAG, "(onPageScrolled) ");
         }
 

@@ -15,7 +15,7 @@ public abstract class DelayStrategy {
     @NotNull
     public abstract String getTag();
 
-    public abstract boolean isValidKey(@NotNull String str);
+    public abstract boolean isValidKey(@NotNull String key);
 
     public boolean isExhausted() {
         return false;

@@ -399,10 +399,10 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
                 if (msg != null && msg.config != null) {
                     RedPacketConfig b = msg.config;
                     HashMap<String, Object> finalMap = new HashMap<>();
-                    HashMap<String, Object> arg1 = new HashMap<>();
-                    arg1.put("m_def_express", b.defaultExpress);
-                    arg1.put("m_min_money_int", b.minMoney);
-                    arg1.put("m_max_money_int", b.maxMoney);
+                    HashMap<String, Object> mainData = new HashMap<>();
+                    mainData.put("m_def_express", b.defaultExpress);
+                    mainData.put("m_min_money_int", b.minMoney);
+                    mainData.put("m_max_money_int", b.maxMoney);
                     // 组装可发送的金额列表
                     ArrayList<HashMap<String, Object>> listData = new ArrayList<>();
                     List<MoneyOption> dataList = b.moneyOptions;
@@ -410,30 +410,30 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
                     // out of mainData rather than storing an empty list.
                     if (dataList != null && dataList.size() > 0) {
                         for (MoneyOption appModel : dataList) {
-                            HashMap<String, Object> arg2 = new HashMap<>();
-                            arg2.put("m_money_int", appModel.moneyInt);
-                            arg2.put("m_express", appModel.express);
-                            listData.add(arg2);
+                            HashMap<String, Object> item = new HashMap<>();
+                            item.put("m_money_int", appModel.moneyInt);
+                            item.put("m_express", appModel.express);
+                            listData.add(item);
                         }
-                        arg1.put("m_moneylist_data", listData);
+                        mainData.put("m_moneylist_data", listData);
                     }
 
-                    ArrayList<HashMap<String, Object>> conversationsList = new ArrayList<>();
-                    List<CoverItem> messageList = b.coverList;
-                    if (messageList != null && messageList.size() > 0) {
-                        for (CoverItem appModel : messageList) {
-                            HashMap<String, Object> arg2 = new HashMap<>();
-                            arg2.put("m_id_int", appModel.coverId);
-                            arg2.put("m_count_int", appModel.coverCount);
-                            arg2.put("m_item_name", appModel.itemName);
-                            arg2.put("m_url", appModel.coverUrl);
-                            arg2.put("m_url_detail", appModel.coverUrlDetail);
-                            conversationsList.add(arg2);
+                    ArrayList<HashMap<String, Object>> coverListData = new ArrayList<>();
+                    List<CoverItem> coverList = b.coverList;
+                    if (coverList != null && coverList.size() > 0) {
+                        for (CoverItem appModel : coverList) {
+                            HashMap<String, Object> item = new HashMap<>();
+                            item.put("m_id_int", appModel.coverId);
+                            item.put("m_count_int", appModel.coverCount);
+                            item.put("m_item_name", appModel.itemName);
+                            item.put("m_url", appModel.coverUrl);
+                            item.put("m_url_detail", appModel.coverUrlDetail);
+                            coverListData.add(item);
                         }
-                        arg1.put("m_coverlist_data", conversationsList);
+                        mainData.put("m_coverlist_data", coverListData);
                     }
 
-                    finalMap.put("mainData", arg1);
+                    finalMap.put("mainData", mainData);
                     // chatData is omitted when null. totalMoney is always present, including 0 and
                     // -20.
                     if (chatData != null) {
@@ -537,16 +537,16 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
         // The recordList key is left out when there are no records.
         if (recordList.size() > 0) {
             for (RedPacketRecord d : recordList) {
-                HashMap<String, Object> arg2 = new HashMap<>();
-                arg2.put("m_pstid", d.packetId);
-                arg2.put("m_guid", d.userGuid);
-                arg2.put("m_zone_id_int", d.zoneId);
-                arg2.put("m_send_money_int", d.sendMoney);
-                arg2.put("m_cover_id_int", d.coverId);
-                arg2.put("m_express", d.express);
-                arg2.put("m_date_time32", d.dateTime);
-                arg2.put("m_nick", d.nick);
-                listData.add(arg2);
+                HashMap<String, Object> item = new HashMap<>();
+                item.put("m_pstid", d.packetId);
+                item.put("m_guid", d.userGuid);
+                item.put("m_zone_id_int", d.zoneId);
+                item.put("m_send_money_int", d.sendMoney);
+                item.put("m_cover_id_int", d.coverId);
+                item.put("m_express", d.express);
+                item.put("m_date_time32", d.dateTime);
+                item.put("m_nick", d.nick);
+                listData.add(item);
             }
             dataMap.put("recordList", listData);
         }

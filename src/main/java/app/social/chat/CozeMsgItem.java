@@ -226,12 +226,12 @@ public class CozeMsgItem implements SocialRoomInfo {
     }
 
     @Override
-    public void setType(int i) {
+    public void setType(int type) {
 
     }
 
     @Override
-    public void setZone(String s) {
+    public void setZone(String zone) {
 
     }
 
@@ -291,7 +291,7 @@ public class CozeMsgItem implements SocialRoomInfo {
     }
 
     @Override
-    public void setCid(String s) {
+    public void setCid(String cid) {
 
     }
 

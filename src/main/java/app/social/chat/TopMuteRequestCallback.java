@@ -31,10 +31,10 @@ public class TopMuteRequestCallback extends RequestCallback<Boolean> {
             bean.setUserName(this.parent.userName);
             EventBus.getDefault().post(bean);
         } else {
-            SocialPostBean bean2 = new SocialPostBean();
-            bean2.setNickname(this.parent.nickname);
-            bean2.setUserName(this.parent.userName);
-            EventBus.getDefault().post(bean2);
+            SocialPostBean bean = new SocialPostBean();
+            bean.setNickname(this.parent.nickname);
+            bean.setUserName(this.parent.userName);
+            EventBus.getDefault().post(bean);
         }
         // On success the caller gets the requested value as an Integer. On request failure no
         // event is posted and only getCallBackFailure is called.

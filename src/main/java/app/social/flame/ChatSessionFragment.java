@@ -1093,7 +1093,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         List<GlobalPlayerId> list = new ArrayList<>();
         list.add(playerId);
         //通过接口获取玩家基础信息新数据
-        RequestCallback r1 = new RequestCallback<PlayerListRes>(mContext) {
+        RequestCallback callback = new RequestCallback<PlayerListRes>(mContext) {
             @Override
             public void onRequestSucc(PlayerListRes res) {
                 if (res.result == 0) {
@@ -1109,7 +1109,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 LogUtils.error(TAG, "getPlayerBasicInfo resultInfo.m_result:" + mobileErrorCode.errorMsg);
             }
         };
-        socialModule.queryBatch(list, r1);
+        socialModule.queryBatch(list, callback);
     }
 
     public final void refreshOnEnter() {
@@ -1164,7 +1164,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
 
                     }
                 });
@@ -1511,10 +1511,10 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                                     // Otherwise the cid feeds requestCommunityInfo, which fills
                                     // targetUid.
                                     if (isCharacterClick) {
-                                        HashMap<String, Object> map11 = new HashMap<>();
-                                        map11.put("cid", uid);
-                                        map11.put("gameId", String.valueOf(X5GameId.X51_GAME_ID.getValue()));
-                                        FlutterChannelHandler.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", map11);
+                                        HashMap<String, Object> params = new HashMap<>();
+                                        params.put("cid", uid);
+                                        params.put("gameId", String.valueOf(X5GameId.X51_GAME_ID.getValue()));
+                                        FlutterChannelHandler.getInstance().notifyFlutterWithParams("gotoRoleCardDetailPage", params);
                                     } else {
                                         // 这里请求社区信息
                                         requestCommunityInfo(uid);
@@ -1583,7 +1583,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
 
     public final void reportGameClick() {
         HashMap<String, Object> map = new HashMap<>();
-        HashMap<String, Object> map1 = new HashMap<>();
+        HashMap<String, Object> logInfo = new HashMap<>();
 
         String gameID = "";
         if (cozeType == X51AppCozeType.X52ACT_Private) {
@@ -1594,10 +1594,10 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             gameID = String.valueOf(X5GameId.X51_GAME_ID.getValue());
         }
 
-        map1.put("GameId", gameID);
-        map1.put("OperatedUid", targetUid);
+        logInfo.put("GameId", gameID);
+        logInfo.put("OperatedUid", targetUid);
 
-        map.put("logInfo", map1);
+        map.put("logInfo", logInfo);
         map.put("reportType", "MessageGameClick");
 
         FlutterChannelHandler.getInstance().notifyFlutterWithParams("tgLogUploadChatMessage", map);
