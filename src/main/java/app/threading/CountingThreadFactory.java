@@ -25,13 +25,12 @@ public class CountingThreadFactory implements ThreadFactory {
     @NonNull
     public final Thread newThread(@NonNull Runnable runnable) {
         Thread newThread = this.delegate.newThread(new PriorityRunnable(runnable, 0));
-        String str = this.threadName;
         // Atomic increment gives each concurrent call a distinct number; past Integer.MAX_VALUE it
         // wraps to negative values.
         int threadNumber = this.threadCounter.getAndIncrement();
         // 13 extra chars cover the two brackets plus the longest int, "-2147483648" (11 chars).
-        StringBuilder stringBuilder = new StringBuilder((str.length() + 13));
-        stringBuilder.append(str);
+        StringBuilder stringBuilder = new StringBuilder((this.threadName.length() + 13));
+        stringBuilder.append(this.threadName);
         stringBuilder.append("[");
         stringBuilder.append(threadNumber);
         stringBuilder.append("]");

@@ -139,18 +139,15 @@ public class FlameHotLevelLoader {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    String str = TAG;
-                    LogUtils.error(str, "(parseXML)  " + e.toString());
+                    LogUtils.error(TAG, "(parseXML)  " + e.toString());
                 }
             }
             return true;
         } catch (IOException e) {
-            String str2 = TAG;
-            LogUtils.error(str2, "(parseXML) " + e.toString());
+            LogUtils.error(TAG, "(parseXML) " + e.toString());
             return isSuccess;
         } catch (XmlPullParserException e) {
-            String str3 = TAG;
-            LogUtils.error(str3, "(parseXML) " + e.toString());
+            LogUtils.error(TAG, "(parseXML) " + e.toString());
             return isSuccess;
         }
     }
