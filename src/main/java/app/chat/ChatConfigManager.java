@@ -60,8 +60,8 @@ public class ChatConfigManager {
             return false;
         } else {
             try {
-                // 1 is XmlPullParser.END_DOCUMENT. The loop ends when the parser reaches it.
-                for (eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
+                // The loop ends when the parser reaches the end of the document.
+                for (eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
                     switch (eventType) {
                         //读到chat开始标签时，取出content属性存入集合
                         case XmlPullParser.START_TAG:

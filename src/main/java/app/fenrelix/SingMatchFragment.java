@@ -3,6 +3,7 @@ package app.fenrelix;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.view.WindowManager;
 
 import app.backstack.SingletonUISwitcher;
 import app.karaoke.match.MatchPrepareFragment;
@@ -769,8 +770,7 @@ public class SingMatchFragment extends X5BaseFragment implements SingMatchCallba
 	public void onCurrentFragmentEnter() {
 		super.onCurrentFragmentEnter();
 		getMyActivity().registBackPressListener(new BackPressHandler());
-		// 32 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE.
-		getMyActivity().getWindow().setSoftInputMode(32);
+		getMyActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 	}
 
 	@Override

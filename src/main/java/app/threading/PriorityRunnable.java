@@ -8,8 +8,8 @@ public final class PriorityRunnable implements Runnable {
     }
 
     public final void run() {
-        // Priority 0 is the default level; the int constructor argument is not stored.
-        android.os.Process.setThreadPriority(0);
+        // The int constructor argument is not stored.
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
         this.delegate.run();
     }
 }

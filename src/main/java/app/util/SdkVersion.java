@@ -120,7 +120,7 @@ public final class SdkVersion {
   public static boolean isAndroid13OrLater() {
     // Release builds of API level 33 and above are decided by SDK_INT. Otherwise only the first
     // letter of the codename decides here.
-    if (Build.VERSION.SDK_INT >= 33)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
       return true;
 
     if (!isAndroid12OrLater())

@@ -326,8 +326,8 @@ public class GameH5View extends X5BaseFragment2
     public void onFailed() {
         if (webView != null) {
             LogUtils.d("game", "登录开始-VISIBLE=" + this.webView.getVisibility() + "==" + 0);
-            // 0 is View.VISIBLE; the hidden hint is sent only when the web view is not visible.
-            if (webView.getVisibility() != 0) {
+            // The hidden hint is sent only when the web view is not visible.
+            if (webView.getVisibility() != View.VISIBLE) {
                 LogUtils.d("game", "登录开始-VISIBLE=1" + this.webView.getVisibility());
                 webView.sendHiddenHint();
             }

@@ -81,11 +81,10 @@ public class FamilyFaceConfigLoader {
             return false;
         }
         try {
-            // 1 = END_DOCUMENT, 2 = START_TAG
-            for (int eventType = xmlParser.getEventType(); eventType != 1; eventType = xmlParser.next()) {
+            for (int eventType = xmlParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xmlParser.next()) {
                 // Only tag_page start tags become FaceItems. Attribute names match
                 // case-insensitively, and unknown attributes are ignored.
-                if (eventType == 2 && xmlParser.getName().equals("tag_page")) {
+                if (eventType == XmlPullParser.START_TAG && xmlParser.getName().equals("tag_page")) {
                     FaceItem faceItem = new FaceItem();
                     for (int i = 0; i < xmlParser.getAttributeCount(); i++) {
                         String str = xmlParser.getAttributeName(i);

@@ -36,10 +36,9 @@ public class FlameHotLevelLoader {
             return false;
         }
         try {
-            // Event type 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG, so only start tags
-            // are examined, up to the end of the document.
-            for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
-                if (eventType == 2) {
+            // Only start tags are examined, up to the end of the document.
+            for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                if (eventType == XmlPullParser.START_TAG) {
                     if (parser.getName().equals("level")) {
                         X5SocialFlameHotLevelBean bean = new X5SocialFlameHotLevelBean();
                         // Attribute names match case-insensitively and unknown ones are ignored. A
