@@ -821,11 +821,11 @@ public class FlutterChannelHandler {
                 context.startActivity(new Intent(context, X5RFixLocalVerifyActivity.class));
         } else if (call.method.equals(NOTIFY_HOMEPAGE_DATA_RESULT)) {
             try {
-                HashMap<String, Object> result1 = (HashMap<String, Object>) call.arguments;
-                LogUtils.info("X5Login_FlutterBoost", "获取flutter首页信息 返回 =" + result1);
+                HashMap<String, Object> args = (HashMap<String, Object>) call.arguments;
+                LogUtils.info("X5Login_FlutterBoost", "获取flutter首页信息 返回 =" + args);
                 //解析首页数据信息,包装成事件类，发送给native
                 if (eventListener != null) {
-                    X5CEventX51AppPocketReqMainInfoRes mainInfoRes = X5HomePageTranslateUtil.translateHomeInfo((Map) result1);
+                    X5CEventX51AppPocketReqMainInfoRes mainInfoRes = X5HomePageTranslateUtil.translateHomeInfo((Map) args);
                     eventListener.onMainInfoEvent(mainInfoRes);
                 }
             } catch (Exception e) {
@@ -835,10 +835,10 @@ public class FlutterChannelHandler {
                     listener.onCancel();
             }
         } else if (call.method.equals("notifyMessageUnreadCount")) {
-            HashMap<String, Object> result1 = (HashMap<String, Object>) call.arguments;
+            HashMap<String, Object> args = (HashMap<String, Object>) call.arguments;
             Gson gson = new Gson();
             // The map round-trips through JSON so Gson can bind it to the bean.
-            X5SoicalChatRedPointBean.DataBean.ListBean x5SoicalChatRedPointBean = gson.fromJson(gson.toJson(result1), X5SoicalChatRedPointBean.DataBean.ListBean.class);
+            X5SoicalChatRedPointBean.DataBean.ListBean x5SoicalChatRedPointBean = gson.fromJson(gson.toJson(args), X5SoicalChatRedPointBean.DataBean.ListBean.class);
             if (x5SoicalChatRedPointBean != null)
                 EventBus.getDefault().post(x5SoicalChatRedPointBean);
 
@@ -871,9 +871,9 @@ public class FlutterChannelHandler {
         } else if (call.method.equals("notifyNativeCancelUnreadMsgLoop")) {
             PushManager.getInstance().resetBadge();
         } else if (call.method.equals("notifyNativeRefreshChannelSession")) {
-            HashMap<String, Object> result1 = (HashMap<String, Object>) call.arguments;
-            if (result1 != null && result1.containsKey("channelId")) {
-                String channel = (String) result1.get("channelId");
+            HashMap<String, Object> args = (HashMap<String, Object>) call.arguments;
+            if (args != null && args.containsKey("channelId")) {
+                String channel = (String) args.get("channelId");
                 X5RefreshChannelNoticeEvent refreshChannelNoticeEvent = new X5RefreshChannelNoticeEvent();
                 refreshChannelNoticeEvent.setChannelRefreshSessionRedPoint(new X5ChannelRefreshSessionRedPoint(channel));
                 EventBus.getDefault().post(refreshChannelNoticeEvent);
@@ -2561,12 +2561,12 @@ public class FlutterChannelHandler {
         } else if (NOTIFY_BIND_ACCOUNT_STATE.equals(call.method)) {
             LogUtils.error("notifyBindAccountState", "==================》notifyBindAccountState是否走了这");
             try {
-                Map<String, Object> call1 = (Map<String, Object>) call.arguments;
+                Map<String, Object> args = (Map<String, Object>) call.arguments;
 
                 X5WebViewUpdateCookieModel model = new X5WebViewUpdateCookieModel();
                 // The generic cast is not checked at runtime, so only non-Map arguments reach the
                 // catch.
-                model.setRefreshUrlParamsMap((HashMap) call1);
+                model.setRefreshUrlParamsMap((HashMap) args);
                 EventBus.getDefault().post(model);
             } catch (Exception e) {
                 X5WebViewUpdateCookieModel model = new X5WebViewUpdateCookieModel();

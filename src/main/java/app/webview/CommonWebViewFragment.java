@@ -561,8 +561,8 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
 
         if (isX5Mobile && accountInfo != null && accountInfo.isValid()) {
             if (accountInfo.getZone_name() != null && accountInfo.getNick_name() != null) {
-                String s2 = accountInfo.getZone_name() + " | " + accountInfo.getNick_name();
-                x5tb_webview_title.setGameRoleTitle(s2, true);
+                String roleTitle = accountInfo.getZone_name() + " | " + accountInfo.getNick_name();
+                x5tb_webview_title.setGameRoleTitle(roleTitle, true);
             } else {
                 x5tb_webview_title.setGameRoleTitle("", false);
             }
@@ -578,8 +578,8 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                     X5GameAccountInfo accountInfo = gson.fromJson(jsonStr, X5GameAccountInfo.class);
                     if (null != accountInfo) {
                         if (accountInfo.getZone_name() != null && accountInfo.getNick_name() != null) {
-                            String s2 = accountInfo.getZone_name() + " | " + accountInfo.getNick_name();
-                            x5tb_webview_title.setGameRoleTitle(s2, true);
+                            String roleTitle = accountInfo.getZone_name() + " | " + accountInfo.getNick_name();
+                            x5tb_webview_title.setGameRoleTitle(roleTitle, true);
                         } else {
                             x5tb_webview_title.setGameRoleTitle("", false);
                         }
@@ -772,8 +772,8 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                         X5GameAccountInfo accountInfo = gson.fromJson(jsonStr, X5GameAccountInfo.class);
                         if (null != accountInfo) {
                             if (accountInfo.getZone_name() != null && accountInfo.getNick_name() != null) {
-                                String s2 = accountInfo.getZone_name() + " | " + accountInfo.getNick_name();
-                                x5tb_webview_title.setGameRoleTitle(s2, true);
+                                String roleTitle = accountInfo.getZone_name() + " | " + accountInfo.getNick_name();
+                                x5tb_webview_title.setGameRoleTitle(roleTitle, true);
                             } else {
                                 x5tb_webview_title.setGameRoleTitle("", false);
                             }
@@ -1791,8 +1791,8 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                         if (webViewHost.getGameId() == X5GameId.X51_GAME_ID.getValue()) {
                             if (isMobile) {
                                 if (loginView.getCurrentRole() != null) {
-                                    String s2 = loginView.getCurrentRole().getName() + " | " + loginView.getCurrentRole().getRoleName();
-                                    x5tb_webview_title.setGameRoleTitle(s2, true);
+                                    String roleTitle = loginView.getCurrentRole().getName() + " | " + loginView.getCurrentRole().getRoleName();
+                                    x5tb_webview_title.setGameRoleTitle(roleTitle, true);
                                 } else {
                                     x5tb_webview_title.setGameRoleTitle("", false);
                                 }

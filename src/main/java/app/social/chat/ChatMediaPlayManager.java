@@ -120,7 +120,7 @@ public class ChatMediaPlayManager  implements X5MediaPlayer.MediaPlayerListener
         {
             FlutterChannelHandler.getInstance().callFlutter("request_app_notice_status", new HashMap<>(), new MethodChannel.Result() {
                 @Override
-                public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+                public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                     // When Flutter gives no answer, only the local preference decides, and a true
                     // value suppresses the sound.
                     boolean enableNewMsg = SpUtils.getBoolean(context, PrefKeys.socialNoticeSystem);

@@ -431,7 +431,7 @@ public class FaceConfigManager {
             }
 
             @Override
-            public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+            public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
             }
 
             @Override
@@ -788,7 +788,7 @@ public class FaceConfigManager {
                 }
 
                 @Override
-                public void error(@NonNull String s, @Nullable String s1, @Nullable Object o) {
+                public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 }
 
                 @Override

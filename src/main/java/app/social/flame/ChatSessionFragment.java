@@ -424,7 +424,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         if (playerInfo != null) {
 
             // The result of the request is not passed on to the UI.
-            RequestCallback o1 = new RequestCallback<EventSyncAckReq>(mContext) {
+            RequestCallback callback = new RequestCallback<EventSyncAckReq>(mContext) {
                 @Override
                 public void onRequestSucc(EventSyncAckReq simpleRes) {
 
@@ -435,7 +435,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     super.onRequestFaild(mobileErrorCode);
                 }
             };
-            friendModule.requestAnonymousRelation(playerInfo, o1);
+            friendModule.requestAnonymousRelation(playerInfo, callback);
 
         } else {
             LogUtils.debug(TAG, "添加匿名好友时候聊天信息mPlayerId为空");
@@ -884,7 +884,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             }
         }
         LogUtils.debug(TAG, "(requestModifyJoinBlackListStatus) session:" + session_id + "_hasJoinBlackList:" + hasJoinBlackList);
-        RequestCallback m1 = new RequestCallback<CozeSetContactStateRes>(mContext) {
+        RequestCallback callback = new RequestCallback<CozeSetContactStateRes>(mContext) {
             @Override
             public void onRequestSucc(CozeSetContactStateRes s) {
                 LockUiManager.getInstance().hideLoading();
@@ -936,7 +936,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             }
         };
         // The blacklist change is sent through sendTextAsync with the resolved guid and nickname.
-        socialModule.sendTextAsync(session_id, playerId, hasJoinBlackList, nickname, m1);
+        socialModule.sendTextAsync(session_id, playerId, hasJoinBlackList, nickname, callback);
     }
 
     /**
@@ -1042,7 +1042,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
         // results hide loading and report an error only when update is set. Every other result
         // reports an error.
         if (res.result == X5AppPocketEventResult.XAPER_SUCCEED.value) {
-            Runnable t1 = new Runnable() {
+            Runnable task = new Runnable() {
                 @Override
                 public void run() {
                     // inquiryData must be stored before requestBlacklistChange runs. That method
@@ -1065,7 +1065,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     }
                 }
             };
-            HandlerUtil.getInstance().post(t1);
+            HandlerUtil.getInstance().post(task);
         } else if (res.result == X5AppPocketEventResult.XAPER_VisitOfflinePlayer.value || res.result == X5AppPocketEventResult.XAPER_X5AppGlobalStranger.value || res.result == X5AppPocketEventResult.XAPER_VisitStrangGlobalPlayer_NOT_IN_GLOBAL_GAME.value) {
             LockUiManager.getInstance().hideLoading();
             if (update) {
@@ -1170,7 +1170,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 });
             }
         } else {
-            RequestCallback<Boolean> v1 = new RequestCallback<Boolean>(mContext) {
+            RequestCallback<Boolean> callback = new RequestCallback<Boolean>(mContext) {
                 @Override
                 public void onRequestSucc(Boolean b) {
                     chatPresenter.refreshViewByData(cozeType, b, isBlockedByPlayer(), getPlayerNickname(), isBlockedPlayer(), gongnengDesc, zoneName);
@@ -1181,7 +1181,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                     chatPresenter.refreshViewByData(cozeType, false, isBlockedByPlayer(), getPlayerNickname(), isBlockedPlayer(), gongnengDesc, zoneName);
                 }
             };
-            socialModule.queryCozeEnabled(cozeType, v1);
+            socialModule.queryCozeEnabled(cozeType, callback);
         }
     }
 
@@ -1677,7 +1677,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
     public void updateSessionFlag(GameNoticeBean noticeBean, final boolean set) {
         // The change is sent through setMuted. On success it is posted as the PlayerState top
         // value and shown as the top state.
-        RequestCallback x1 = new RequestCallback<CozeSetContactStateRes>(mContext) {
+        RequestCallback callback = new RequestCallback<CozeSetContactStateRes>(mContext) {
             @Override
             public void onRequestSucc(CozeSetContactStateRes res) {
                 if (res == null) {
@@ -1697,7 +1697,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 super.onRequestFaild(mobileErrorCode);
             }
         };
-        socialModule.setMuted(noticeBean, set, x1);
+        socialModule.setMuted(noticeBean, set, callback);
     }
 
 }
