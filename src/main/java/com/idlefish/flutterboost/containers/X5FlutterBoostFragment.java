@@ -5,9 +5,11 @@ import android.util.Log;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodCall;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,10 +144,10 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, Meth
     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
     params.width = DensityUtil.screenWidth;
     params.height = DensityUtil.screenHeight;
-    params.type = 1000;
-    params.format = 1;
-    params.flags = 263168;
-    params.gravity = 51;
+    params.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+    params.format = PixelFormat.RGBA_8888;
+    params.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_FULLSCREEN;
+    params.gravity = Gravity.TOP | Gravity.LEFT;
     return params;
   }
 

@@ -3,6 +3,7 @@ package com.h3d.x51app.framework.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -122,7 +123,7 @@ public abstract class X5BaseFragment2 implements View.OnClickListener {
     }
 
     private void setDefaultBackground() {
-        setMainBackgroundColor(-1);
+        setMainBackgroundColor(Color.WHITE);
     }
 
     public IX5ImageManager.UIRecycleType getRecycleType() {

@@ -1,5 +1,6 @@
 package com.tencent.gcloud.msdk.api.tools;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -111,9 +112,8 @@ public class MSDKTools {
                 //5.返回结果的处理
                 MSDKToolsRet retObj = new MSDKToolsRet(0);
 
-                // -1 is Activity.RESULT_OK. Cancelling the picker, or getting no URI back, reports
-                // code 2.
-                if (resultCode == -1 && data != null && data.getData() != null) {
+                // Cancelling the picker, or getting no URI back, reports code 2.
+                if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
                     int takeFlags;
                     takeFlags = data.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
                     Uri uri = data.getData();

@@ -27,8 +27,8 @@ public class UserPolicyHelper {
      */
     public static Bundle getMetaDataInActivity(Context activityContext) {
         try {
-            // 128 is PackageManager.GET_META_DATA. Without it, metaData stays null.
-            ActivityInfo aInfo = ((Activity) activityContext).getPackageManager().getActivityInfo(((Activity) activityContext).getComponentName(), 128);
+            // Without PackageManager.GET_META_DATA, metaData stays null.
+            ActivityInfo aInfo = ((Activity) activityContext).getPackageManager().getActivityInfo(((Activity) activityContext).getComponentName(), PackageManager.GET_META_DATA);
             if (aInfo.metaData != null) {
                 return aInfo.metaData;
             }
@@ -83,9 +83,8 @@ public class UserPolicyHelper {
     }
 
     public static void showToast(Context context, String msg) {
-        // 0 is Toast.LENGTH_SHORT. The application context keeps the toast from holding the
-        // caller's activity.
-        Toast.makeText(context.getApplicationContext(), msg, 0).show();
+        // The application context keeps the toast from holding the caller's activity.
+        Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public static boolean isDebug(Context context) {

@@ -86,8 +86,8 @@ public class UserPolicyLayout extends RelativeLayout {
     public void setPolicyContentWithHtml(String content) {
         CharSequence text;
         if (Build.VERSION.SDK_INT >= 24) {
-            // 63 is Html.FROM_HTML_MODE_COMPACT. The one-argument form covers API levels below 24.
-            text = Html.fromHtml(content, 63);
+            // The one-argument form covers API levels below 24.
+            text = Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT);
         } else {
             text = Html.fromHtml(content);
         }

@@ -2,7 +2,9 @@ package com.tencent.gcloud.msdk.core.policy;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ public class UserPolicyUpdateDialog extends AlertDialog {
         this.TAG = "UserPolicyUpdateDialog";
         this.mContext = context;
         // Inflated without a parent. addContentToDialog later makes it the dialog content.
-        this.mView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.user_policy_update_dialog_layout, (ViewGroup) null);
+        this.mView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.user_policy_update_dialog_layout, (ViewGroup) null);
         initDialog();
     }
 
@@ -80,12 +82,11 @@ public class UserPolicyUpdateDialog extends AlertDialog {
         }
         Window mWindow = getWindow();
         WindowManager.LayoutParams lp = mWindow.getAttributes();
-        // -1 is MATCH_PARENT, 17 is Gravity.CENTER, and a dimAmount of 0 leaves the background
-        // undimmed.
-        lp.width = -1;
-        lp.height = -1;
+        // A dimAmount of 0 leaves the background undimmed.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         lp.dimAmount = 0.0f;
-        mWindow.setGravity(17);
+        mWindow.setGravity(Gravity.CENTER);
         setContentView(this.mView, lp);
         // Back and outside taps cannot close the dialog.
         setCancelable(false);

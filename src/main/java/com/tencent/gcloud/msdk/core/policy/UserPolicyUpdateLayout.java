@@ -91,8 +91,8 @@ public class UserPolicyUpdateLayout extends RelativeLayout {
     public void setPermissionContentWithHtml(String content) {
         CharSequence cs;
         if (Build.VERSION.SDK_INT >= 24) {
-            // 63 is Html.FROM_HTML_MODE_COMPACT. The one-argument form covers API levels below 24.
-            cs = Html.fromHtml(content, 63);
+            // The one-argument form covers API levels below 24.
+            cs = Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT);
         } else {
             cs = Html.fromHtml(content);
         }
