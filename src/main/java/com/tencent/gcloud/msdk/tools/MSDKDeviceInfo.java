@@ -528,15 +528,15 @@ public class MSDKDeviceInfo {
             return MSDKDeviceInfo.deviceInfoMap.get(KEY_APN_PROXY);
         } else {
             String result = null;
-            Object cursor = null;
+            Cursor cursor = null;
 
             String proxy;
             try {
-                cursor = context.getContentResolver().query(PREFERRED_APN_URI, (String[])null, (String)null, (String[])null, (String)null);
+                cursor = context.getContentResolver().query(PREFERRED_APN_URI, null, null, null, null);
                 if (cursor != null) {
-                    ((Cursor)cursor).moveToFirst();
-                    if (!((Cursor)cursor).isAfterLast()) {
-                        String columnValue = ((Cursor)cursor).getString(((Cursor)cursor).getColumnIndex("proxy"));
+                    cursor.moveToFirst();
+                    if (!cursor.isAfterLast()) {
+                        String columnValue = cursor.getString(cursor.getColumnIndex("proxy"));
                         result = columnValue;
                         MSDKDeviceInfo.deviceInfoMap.put(KEY_APN_PROXY, columnValue == null ? "" : columnValue);
                         proxy = result;
@@ -553,7 +553,7 @@ public class MSDKDeviceInfo {
                 return null;
             } finally {
                 if (cursor != null) {
-                    ((Cursor)cursor).close();
+                    cursor.close();
                 }
             }
             return proxy;

@@ -29,7 +29,7 @@ public class UserPolicyUpdateDialog extends AlertDialog {
         this.TAG = "UserPolicyUpdateDialog";
         this.mContext = context;
         // Inflated without a parent. addContentToDialog later makes it the dialog content.
-        this.mView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.user_policy_update_dialog_layout, (ViewGroup) null);
+        this.mView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.user_policy_update_dialog_layout, null);
         initDialog();
     }
 
