@@ -377,17 +377,17 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, Meth
       if (animation != null) {
         animation.setAnimationListener(new Animation.AnimationListener() {
           @Override
-          public void onAnimationStart(Animation arg0) {
+          public void onAnimationStart(Animation anim) {
             onFragmentAnimStart();
 
           }
 
           @Override
-          public void onAnimationRepeat(Animation arg0) {
+          public void onAnimationRepeat(Animation anim) {
           }
 
           @Override
-          public void onAnimationEnd(Animation arg0) {
+          public void onAnimationEnd(Animation anim) {
             if (DEBUG_ENABLED) {
               Logger2.logDebug(TAG, "(onAnimationEnd) !");
             }
@@ -422,14 +422,14 @@ public class X5FlutterBoostFragment extends s_2 implements t_2, X5Fragment, Meth
   public final boolean isSystemAnimationOpen() {
 
     float animatorDurationScale = Settings.System.getFloat(applicationProxy.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-    float window = Settings.System.getFloat(applicationProxy.getContentResolver(), Settings.Global.TRANSITION_ANIMATION_SCALE, 0f);
+    float transitionAnimationScale = Settings.System.getFloat(applicationProxy.getContentResolver(), Settings.Global.TRANSITION_ANIMATION_SCALE, 0f);
     float window_animation_scale = Settings.System.getFloat(applicationProxy.getContentResolver(), Settings.Global.WINDOW_ANIMATION_SCALE, 0f);
-    Logger2.logDebug(TAG, "(isSystemAnimationOpen) : animatorDurationScale:" + animatorDurationScale + " animator2:" + window +" windowAnimScale:" + window_animation_scale);
+    Logger2.logDebug(TAG, "(isSystemAnimationOpen) : animatorDurationScale:" + animatorDurationScale + " animator2:" + transitionAnimationScale +" windowAnimScale:" + window_animation_scale);
     // Only the animator duration scale and the transition scale decide the result. If either is 0,
     // animations count as off. The window animation scale is logged but never tested. The keys are
     // read with a default of 0, so a missing setting also counts as off. applicationProxy must
     // already be set, which onCreate does.
-    return !(animatorDurationScale == 0f || window == 0f);
+    return !(animatorDurationScale == 0f || transitionAnimationScale == 0f);
   }
   @Override
   public IX5BaseActivity getMyActivity() {

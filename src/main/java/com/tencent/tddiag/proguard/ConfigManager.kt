@@ -350,8 +350,8 @@ class ConfigManager(val context: Context, val appId: String, val appKey: String,
 
                 // This is reported even if the status request failed. extra3 counts every command,
                 // including those over the limit.
-                val status1 = if (color == null) 0 else 1
-                val status2 = if (logs == null) 0 else logs.size
+                val colorCmdCount = if (color == null) 0 else 1
+                val logCmdCount = if (logs == null) 0 else logs.size
                 StatReporter.instance.report(
                     512,
                     mapOf(
@@ -359,8 +359,8 @@ class ConfigManager(val context: Context, val appId: String, val appKey: String,
                         "cost" to cost,
                         "source" to source,
                         "extra1" to 0,
-                        "extra2" to status1,
-                        "extra3" to status2
+                        "extra2" to colorCmdCount,
+                        "extra3" to logCmdCount
                     )
                 )
             }

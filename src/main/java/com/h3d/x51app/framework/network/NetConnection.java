@@ -666,8 +666,8 @@ public class NetConnection implements Connection {
 
         public MessageQueue2 queue = new MessageQueue2();
 
-        public void enqueue(BasePacket package1) {
-            queue.offer(package1);
+        public void enqueue(BasePacket packet) {
+            queue.offer(packet);
         }
 
         public void wakeQueue() {

@@ -474,12 +474,12 @@ public abstract class X5BaseFragment extends Fragment implements X5Fragment, Vie
 	
 	private boolean isSystemAnimationOpen() {
         float animatorDurationScale = Settings.System.getFloat(mApplicationProxy.getContentResolver(), Settings.System.ANIMATOR_DURATION_SCALE, 0);
-        float animatorDurationScale2 = Settings.System.getFloat(mApplicationProxy.getContentResolver(), Settings.System.TRANSITION_ANIMATION_SCALE, 0);
+        float transitionAnimationScale = Settings.System.getFloat(mApplicationProxy.getContentResolver(), Settings.System.TRANSITION_ANIMATION_SCALE, 0);
 		float windowAnimScale = Settings.System.getFloat(mApplicationProxy.getContentResolver(), Settings.System.WINDOW_ANIMATION_SCALE, 0);
-		Logger2.logDebug(TAG,"(isSystemAnimationOpen) : animatorDurationScale:"+animatorDurationScale+" animator2:"+animatorDurationScale2+ " windowAnimScale:"+windowAnimScale);
+		Logger2.logDebug(TAG,"(isSystemAnimationOpen) : animatorDurationScale:"+animatorDurationScale+" animator2:"+transitionAnimationScale+ " windowAnimScale:"+windowAnimScale);
 		// The setting reads default to 0, so a missing setting counts as off. Only the animator
 		// duration and transition scales decide the result; the window scale is just logged.
-		if(animatorDurationScale==0||animatorDurationScale2==0) {
+		if(animatorDurationScale==0||transitionAnimationScale==0) {
 			return false;
 		}
 		return true;

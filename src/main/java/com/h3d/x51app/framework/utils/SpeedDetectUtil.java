@@ -125,18 +125,18 @@ public class SpeedDetectUtil {
             // Averages are logged only from the 11th sample onward. For example, last samples
             // summing to 220 over 11 calls log avg 20, with integer division.
             if(oldTotalData.size() > 10){
-                long sum1 = 0;
-                for(Long data1 : oldLastData){
-                    sum1+=data1;
+                long lastSum = 0;
+                for(Long lastCost : oldLastData){
+                    lastSum+=lastCost;
                 }
-                long gerval1 = sum1 / oldLastData.size();
+                long avgLast = lastSum / oldLastData.size();
 
-                long sum2 = 0;
-                for(Long data2 : oldTotalData){
-                    sum2+=data2;
+                long totalSum = 0;
+                for(Long totalCost : oldTotalData){
+                    totalSum+=totalCost;
                 }
-                long gerval2 = sum2 / oldTotalData.size();
-                Logger2.logDebug(TAG, FRAGMENT_DISPLAY_TAG + " -" + name + " avg:" + gerval1 + " avgTotal:" + gerval2 + " for count:"+oldTotalData.size());
+                long avgTotal = totalSum / oldTotalData.size();
+                Logger2.logDebug(TAG, FRAGMENT_DISPLAY_TAG + " -" + name + " avg:" + avgLast + " avgTotal:" + avgTotal + " for count:"+oldTotalData.size());
             }
         }
 

@@ -1122,10 +1122,10 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
         return ll_center_role_title != null && ll_center_role_title.getVisibility() == View.VISIBLE;
     }
 
-    public void setTitleBarColor(int bg21) {
+    public void setTitleBarColor(int backgroundResId) {
         // Targets rl_titlebar_container, not rl_titlebar_main as setBackground does. It takes a
         // resource id, not a color.
-        rl_titlebar_container.setBackgroundResource(bg21);
+        rl_titlebar_container.setBackgroundResource(backgroundResId);
     }
 
     public void setChangeSelectUI(boolean select) {

@@ -268,15 +268,15 @@ public class X5LoadingView extends RelativeLayout implements View.OnClickListene
     /**
      * 设置 这个View是否可下拉
      */
-    public void setCanPullDown(boolean y) {
-        canPullDown = y;
+    public void setCanPullDown(boolean canPull) {
+        canPullDown = canPull;
     }
 
     /**
      * 设置 是否可以向上拉
      */
-    public void setCanPullUp(boolean y) {
-        canPullUp = y;
+    public void setCanPullUp(boolean canPull) {
+        canPullUp = canPull;
     }
 
 

@@ -69,7 +69,7 @@ public class UserPolicyUpdateDialog extends AlertDialog {
                 show();
                 addContentToDialog();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             LogUtils.error("UserPolicyUpdateDialog", "mDialog show");
         }
     }

@@ -220,7 +220,7 @@ public class X5PullToRefreshLayout extends RelativeLayout {
      * 完成刷新操作，一秒后回到初始状态。
      */
     public void refreshFinish(int refreshResult) {
-        // The 1000 ms delay is not shorter than the gate in isTimeDone2, so the STATE_DONE change
+        // The 1000 ms delay is not shorter than the gate in isTimeDone, so the STATE_DONE change
         // posted here is not dropped even when refreshFinish is called right after the refresh
         // began.
         HandlerUtil.getInstance().postDelayed(1000L, new Runnable() {
@@ -637,7 +637,7 @@ public class X5PullToRefreshLayout extends RelativeLayout {
 
         // For one second after entering STATE_REFRESHING every state change is dropped, STATE_DONE
         // included. Only STATE_REFRESHING stamps stateChangeTime, so loading is never gated.
-        if (!isTimeDone2()) {  // 刷新时间未到
+        if (!isTimeDone()) {  // 刷新时间未到
             Logger2.logDebug(TAG, "(changeState) !isTimeDone()");
             return;
         }
@@ -880,7 +880,7 @@ public class X5PullToRefreshLayout extends RelativeLayout {
     /**
      * 保证进入刷新状态一秒内不会再切换状态
      */
-    private boolean isTimeDone2() {
+    private boolean isTimeDone() {
         long timeDifference = System.currentTimeMillis() - stateChangeTime;
         return timeDifference >= 1000;
     }
