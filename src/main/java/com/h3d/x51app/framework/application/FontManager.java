@@ -38,14 +38,14 @@ public class FontManager {
 		return instance;
 	}
 
-	public void setTypeface2(Typeface t) {
+	public void setTypeface(Typeface t) {
 		typeface = t;
 	}
 
 
 	/**
 	 * Re-applies the shared typeface and keeps bold only where the view is already bold. This does
-	 * nothing until setTypeface2 has set a typeface.
+	 * nothing until setTypeface has set a typeface.
 	 */
 	public void applyBoldToView(View view) {
 		if (typeface == null) {

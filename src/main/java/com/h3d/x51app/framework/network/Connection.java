@@ -4,7 +4,7 @@ public interface Connection {
     void sendData(String ip, int port, long uniId, byte[] data);
     void sendAsync(BasePacket packet);
     void send(BasePacket packet);
-    void connect2(String ip, int port);
+    void connect(String ip, int port);
     void close();
     boolean isConnected();
     String getHost();

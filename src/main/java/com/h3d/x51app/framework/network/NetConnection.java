@@ -121,7 +121,7 @@ public class NetConnection implements Connection {
     }
 
     @Override
-    public void connect2(String ip_address, int port) {
+    public void connect(String ip_address, int port) {
 
         Logger2.logInfo("X5NetConnection[Net]", "登录开始==(connect) addr :" + ip_address + ":" + port + " m_is_connected: " + mIsConnected + " socket:" + mSocket);
 

@@ -209,7 +209,7 @@ public abstract class X5BaseFragment2 implements View.OnClickListener {
         autoSetViewDrawables();
         getImageManager().setRecycleType(TAG, getRecycleType());
         Typeface typeface = ResourcesCompat.getFont(this.mContext, R.font.x5_roboto_regular);
-        FontManager.getInstance().setTypeface2(typeface);
+        FontManager.getInstance().setTypeface(typeface);
 
         // 遍历 contentView 应用类型
         if (contentView != null) {

@@ -89,7 +89,7 @@ public class DeviceInfo {
         return localInetAddress;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 

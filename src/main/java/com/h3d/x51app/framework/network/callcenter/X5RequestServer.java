@@ -458,7 +458,7 @@ public class X5RequestServer implements Callback ,IX5RequestServer {
         this.connection = NetUtil.createConnection(this,context);
         if (!this.isConnectionValid()) {
             Logger2.logInfo("X5RequestServer[Net]", "(connectImpl) : try to connect ip:" + this.serverIp + " port:" + this.serverPort);
-            this.connection.connect2(this.serverIp, this.serverPort);
+            this.connection.connect(this.serverIp, this.serverPort);
         }
         Logger2.logInfo("X5RequestServer[Net]", "(connectImpl) : try connect end ! waiting result ... ");
         return true;
