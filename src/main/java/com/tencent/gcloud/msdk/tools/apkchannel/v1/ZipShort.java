@@ -15,14 +15,14 @@ public final class ZipShort implements Cloneable {
     }
 
     public ZipShort(byte[] bytes, int offset) {
-        this.value = bytes[offset + 1] << 8 & '\uff00';
+        this.value = bytes[offset + 1] << 8 & 65280;
         this.value += bytes[offset] & 255;
     }
 
     public byte[] getBytes() {
         byte[] result = new byte[2];
         result[0] = (byte) (this.value & 255);
-        result[1] = (byte) ((this.value & '\uff00') >> 8 & 255);
+        result[1] = (byte) ((this.value & 65280) >> 8 & 255);
         return result;
     }
 
