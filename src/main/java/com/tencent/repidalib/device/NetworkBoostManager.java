@@ -1,6 +1,7 @@
 package com.tencent.repidalib.device;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
@@ -93,9 +94,9 @@ public class NetworkBoostManager {
                     Intent intent = new Intent(IMiuiNetworkBoost.class.getName());
                     ComponentName cn = new ComponentName("com.xiaomi.NetworkBoost", "com.xiaomi.NetworkBoost.NetworkBoostService");
                     intent.setClassName(cn.getPackageName(), cn.getClassName());
-                    // Flag 1 is Context.BIND_AUTO_CREATE. The result arrives later through
-                    // client.connection, which is why the latch wait follows.
-                    boolean flag = client.context.bindService(intent, client.connection, 1);
+                    // The result arrives later through client.connection, which is why the latch
+                    // wait follows.
+                    boolean flag = client.context.bindService(intent, client.connection, Context.BIND_AUTO_CREATE);
                     if (flag) {
                         Log.i("NetworkBoostManager", "bindService successful");
                     }
