@@ -67,11 +67,11 @@ public class NetworkBoostManager {
 
                 try {
                     xServiceManager = Class.forName("android.os.ServiceManager");
-                    Method IBinder = xServiceManager.getMethod("getService", new Class[]{String.class});
+                    Method getServiceMethod = xServiceManager.getMethod("getService", new Class[]{String.class});
                     // The static method is invoked with a null receiver. A missing service gives a
                     // null binder, asInterface maps that to null, and the code falls through to
                     // bindService.
-                    client.boostService = IMiuiNetworkBoost.Stub.asInterface((android.os.IBinder) IBinder.invoke((Object)null, new Object[]{"xiaomi.NetworkBoostServiceManager"}));
+                    client.boostService = IMiuiNetworkBoost.Stub.asInterface((android.os.IBinder) getServiceMethod.invoke((Object)null, new Object[]{"xiaomi.NetworkBoostServiceManager"}));
                     Log.d("NetworkBoostManager", "getService<<<");
                 } catch (Exception e) {
                     e.printStackTrace();
