@@ -132,13 +132,13 @@ public class OppoApi {
             }
             Bundle bundle = new Bundle();
             bundle.putString("function", "getORoustBoostState");
-            Bundle bundle2 = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
+            Bundle reply = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
                     METHOD_REQUEST, new Class[]{Bundle.class}, bundle);
-            int result = bundle2.getInt("result", -1);
+            int result = reply.getInt("result", -1);
             // The service's "result" must be 0 before "state" is read. A null reply bundle throws
             // inside the try, so ret stays -1.
             if (result == 0) {
-                ret = bundle2.getInt("state", -1);
+                ret = reply.getInt("state", -1);
             }
             RepidaLog.i(TAG, "getORoustBoostState: result:" + result + " state:" + ret);
         } catch (Exception e) {
@@ -161,12 +161,12 @@ public class OppoApi {
             }
             Bundle bundle = new Bundle();
             bundle.putString("function", "getULLState");
-            Bundle bundle2 = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
+            Bundle reply = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
                     METHOD_REQUEST, new Class[]{Bundle.class}, bundle);
-            int result = bundle2.getInt("result", -1);
+            int result = reply.getInt("result", -1);
             // Same contract as getORoustBoostState: "state" is read only when "result" is 0.
             if (result == 0) {
-                ret = bundle2.getInt("state", -1);
+                ret = reply.getInt("state", -1);
             }
             RepidaLog.i(TAG, "getULLState: result:" + result + " state:" + ret);
         } catch (Exception e) {
@@ -195,10 +195,10 @@ public class OppoApi {
             Bundle bundle = new Bundle();
             bundle.putString("function", "requestDualSta");
             // 发起请求
-            Bundle bundle2 = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
+            Bundle reply = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
                     METHOD_REQUEST, new Class[]{Bundle.class}, bundle);
             // 获取返回结果
-            ret = bundle2.getInt("result", -1);
+            ret = reply.getInt("result", -1);
             RepidaLog.i(TAG, "requestDualSta: result:" + ret);
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,10 +226,10 @@ public class OppoApi {
             Bundle bundle = new Bundle();
             bundle.putString("function", "releaseDualSta");
             // 发起请求
-            Bundle bundle2 = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
+            Bundle reply = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
                     METHOD_REQUEST, new Class[]{Bundle.class}, bundle);
             // 获取返回结果
-            ret = bundle2.getInt("result", -1);
+            ret = reply.getInt("result", -1);
             RepidaLog.i(TAG, "releaseDualSta: result:" + ret);
         } catch (Exception e) {
             e.printStackTrace();
@@ -257,13 +257,13 @@ public class OppoApi {
             Bundle bundle = new Bundle();
             bundle.putString("function", "getDualStaEnable");
             // 发起请求
-            Bundle bundle2 = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
+            Bundle reply = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
                     METHOD_REQUEST, new Class[]{Bundle.class}, bundle);
             // 获取返回结果
-            int result = bundle2.getInt("result", -1);
+            int result = reply.getInt("result", -1);
             if (result == 0) {
                 // Gives false when the key is missing or "result" is not 0.
-                ret = bundle2.getBoolean("getReadyForDualSta", false);
+                ret = reply.getBoolean("getReadyForDualSta", false);
             }
             RepidaLog.i(TAG, "getDualStaEnable: result:" + result + " dualEnable:" + ret);
         } catch (Exception e) {
@@ -293,10 +293,10 @@ public class OppoApi {
             // method's name.
             bundle.putString("function", "enableQoEMonitor");
             // 发起请求
-            Bundle bundle2 = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
+            Bundle reply = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
                     METHOD_REQUEST, new Class[]{Bundle.class}, bundle);
             // 获取返回结果
-            result = bundle2.getInt("result", -1);
+            result = reply.getInt("result", -1);
             RepidaLog.i(TAG, "enableQosMonitor: result:" + result);
         } catch (Exception e) {
             e.printStackTrace();
@@ -323,10 +323,10 @@ public class OppoApi {
             Bundle bundle = new Bundle();
             bundle.putString("function", "disableQoEMonitor");
             // 发起请求
-            Bundle bundle2 = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
+            Bundle reply = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
                     METHOD_REQUEST, new Class[]{Bundle.class}, bundle);
             // 获取返回结果
-            result = bundle2.getInt("result", -1);
+            result = reply.getInt("result", -1);
             RepidaLog.i(TAG, "disableQosMonitor: result:" + result);
         } catch (Exception e) {
             e.printStackTrace();
@@ -370,14 +370,14 @@ public class OppoApi {
                 bundle.putInt("netid", 1);
             }
             // 发起请求
-            Bundle bundle2 = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
+            Bundle reply = (Bundle) ReflectUtils.invokeMethod(instance, MODULE_OLK_MANAGER,
                     METHOD_REQUEST, new Class[]{Bundle.class}, bundle);
             // 获取返回结果
-            int result = bundle2.getInt("result", -1);
+            int result = reply.getInt("result", -1);
             // When result is 0 but "params" is null, or when an exception is caught, result keeps
             // the value a new WifiQoeInfo holds.
             if (result == 0) {
-                Parcelable parcelable = bundle2.getParcelable("params");
+                Parcelable parcelable = reply.getParcelable("params");
                 // 解析wifi l2参数
                 if (parcelable != null) {
                     // result is set to 0 before the fields are read. A failure inside
