@@ -15,7 +15,7 @@ import com.tencent.repidalib.system.xiaomi.NetLinkLayerQoE;
 public abstract interface IMiuiNetworkBoost
   extends IInterface
 {
-  public abstract boolean setSlaveWifiEnable(boolean paramBoolean)
+  public abstract boolean setSlaveWifiEnable(boolean enable)
     throws RemoteException;
 
   public abstract boolean isSlaveWifiEnabled()
@@ -43,18 +43,18 @@ public abstract interface IMiuiNetworkBoost
      * Returns null for a null binder. Returns the local object when the service lives in this
      * process, otherwise a Proxy that marshals calls.
      */
-    public static IMiuiNetworkBoost asInterface(IBinder paramIBinder)
+    public static IMiuiNetworkBoost asInterface(IBinder binder)
     {
-      if (paramIBinder == null) {
+      if (binder == null) {
         return null;
       }
       // This descriptor must equal the service's own. Every Proxy call also writes it as the
       // interface token.
-      IInterface localIInterface = paramIBinder.queryLocalInterface("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
-      if ((localIInterface != null) && ((localIInterface instanceof IMiuiNetworkBoost))) {
-        return (IMiuiNetworkBoost)localIInterface;
+      IInterface localInterface = binder.queryLocalInterface("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
+      if ((localInterface != null) && ((localInterface instanceof IMiuiNetworkBoost))) {
+        return (IMiuiNetworkBoost)localInterface;
       }
-      return new Proxy(paramIBinder);
+      return new Proxy(binder);
     }
 
     public static class Proxy
@@ -62,9 +62,9 @@ public abstract interface IMiuiNetworkBoost
     {
       public IBinder remote;
       
-      public Proxy(IBinder paramIBinder)
+      public Proxy(IBinder binder)
       {
-        this.remote = paramIBinder;
+        this.remote = binder;
       }
       
       public IBinder asBinder()
@@ -79,24 +79,24 @@ public abstract interface IMiuiNetworkBoost
         throws RemoteException
       {
         boolean ret = false;
-        Parcel paramParcel = Parcel.obtain();
-        Parcel localParcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
           // The token must be written before any argument, or the service rejects the call.
-          paramParcel.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
-          paramParcel.writeInt(enable ? 1 : 0);
+          data.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
+          data.writeInt(enable ? 1 : 0);
           // Flag 0 makes this a blocking call that waits for the reply.
-          remote.transact(4, paramParcel, localParcel1, 0);
+          remote.transact(4, data, reply, 0);
           // Rethrows an exception raised by the service before the result is read.
-          localParcel1.readException();
-          ret = localParcel1.readInt() != 0;
+          reply.readException();
+          ret = reply.readInt() != 0;
         }
         finally
         {
           // Both parcels return to the pool even if transact or readException throws.
-          localParcel1.recycle();
-          paramParcel.recycle();
+          reply.recycle();
+          data.recycle();
         }
         return ret;
       }
@@ -105,19 +105,19 @@ public abstract interface IMiuiNetworkBoost
               throws RemoteException
       {
         boolean ret = false;
-        Parcel paramParcel = Parcel.obtain();
-        Parcel localParcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          paramParcel.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
-          remote.transact(13, paramParcel, localParcel1, 0);
-          localParcel1.readException();
-          ret = localParcel1.readInt() != 0;
+          data.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
+          remote.transact(13, data, reply, 0);
+          reply.readException();
+          ret = reply.readInt() != 0;
         }
         finally
         {
-          localParcel1.recycle();
-          paramParcel.recycle();
+          reply.recycle();
+          data.recycle();
         }
         return ret;
       }
@@ -125,58 +125,58 @@ public abstract interface IMiuiNetworkBoost
               throws RemoteException
       {
         boolean ret = false;
-        Parcel paramParcel = Parcel.obtain();
-        Parcel localParcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          paramParcel.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
-          remote.transact(15, paramParcel, localParcel1, 0);
-          localParcel1.readException();
-          ret = localParcel1.readInt() != 0;
+          data.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
+          remote.transact(15, data, reply, 0);
+          reply.readException();
+          ret = reply.readInt() != 0;
         }
         finally
         {
-          localParcel1.recycle();
-          paramParcel.recycle();
+          reply.recycle();
+          data.recycle();
         }
         return ret;
       }
         public int getVersion()
                 throws RemoteException
         {
-          Parcel paramParcel = Parcel.obtain();
-          Parcel localParcel1 = Parcel.obtain();
+          Parcel data = Parcel.obtain();
+          Parcel reply = Parcel.obtain();
           try
           {
-            paramParcel.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
-            remote.transact(21, paramParcel, localParcel1, 0);
-            localParcel1.readException();
+            data.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
+            remote.transact(21, data, reply, 0);
+            reply.readException();
             // The finally block still recycles both parcels after this return value is read.
-            return localParcel1.readInt();
+            return reply.readInt();
           }
           finally
           {
-            localParcel1.recycle();
-            paramParcel.recycle();
+            reply.recycle();
+            data.recycle();
           }
         }
       public boolean isDsdaEnabled()
               throws RemoteException
       {
         boolean ret = false;
-        Parcel paramParcel = Parcel.obtain();
-        Parcel localParcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
           try
           {
-            paramParcel.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
-            remote.transact(14, paramParcel, localParcel1, 0);
-            localParcel1.readException();
-            ret = localParcel1.readInt() != 0;
+            data.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
+            remote.transact(14, data, reply, 0);
+            reply.readException();
+            ret = reply.readInt() != 0;
           }
           finally
           {
-            localParcel1.recycle();
-            paramParcel.recycle();
+            reply.recycle();
+            data.recycle();
           }
         return ret;
       }
@@ -185,19 +185,19 @@ public abstract interface IMiuiNetworkBoost
           throws RemoteException
       {
         boolean ret = false;
-        Parcel paramParcel = Parcel.obtain();
-        Parcel localParcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          paramParcel.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
-          remote.transact(16, paramParcel, localParcel1, 0);
-          localParcel1.readException();
-          ret = localParcel1.readInt() != 0;
+          data.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
+          remote.transact(16, data, reply, 0);
+          reply.readException();
+          ret = reply.readInt() != 0;
         }
         finally
         {
-          localParcel1.recycle();
-          paramParcel.recycle();
+          reply.recycle();
+          data.recycle();
         }
         return ret;
       }
@@ -207,22 +207,22 @@ public abstract interface IMiuiNetworkBoost
               throws RemoteException
       {
         NetLinkLayerQoE ret = null;
-        Parcel paramParcel2 = Parcel.obtain();
-        Parcel paramParcel3 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          paramParcel2.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
-          paramParcel2.writeString(iface);
-          remote.transact(22, paramParcel2, paramParcel3, 0);
-          paramParcel3.readException();
+          data.writeInterfaceToken("com.xiaomi.NetworkBoost.IAIDLMiuiNetworkBoost");
+          data.writeString(iface);
+          remote.transact(22, data, reply, 0);
+          reply.readException();
           // The leading int is a presence flag. When it is 0, no object follows and null is
           // returned.
-          if (paramParcel3.readInt() != 0) {
-            ret = NetLinkLayerQoE.CREATOR.createFromParcel(paramParcel3);
+          if (reply.readInt() != 0) {
+            ret = NetLinkLayerQoE.CREATOR.createFromParcel(reply);
           }
         }
         finally {
-          paramParcel3.recycle();
-          paramParcel2.recycle();
+          reply.recycle();
+          data.recycle();
 
         }
         return ret;
