@@ -315,8 +315,8 @@ public class MSDKHotfix {
         localBuilder.setTitle("");
         localBuilder.setMessage(tips[tipsType]);
         localBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                paramDialogInterface.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
         localBuilder.show();
