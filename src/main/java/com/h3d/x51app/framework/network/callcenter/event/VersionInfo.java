@@ -68,12 +68,10 @@ public class VersionInfo {
         if (TextUtils.isEmpty(currentUpdateNotice)) {
             currentUpdateNotice = notice;
         }
-        String downloadUrl = downUrl;
-        String currentVersion = curVersion;
         update.VersionForceUpBean versionForceUpBean = new update.VersionForceUpBean();
         versionForceUpBean.setContent(currentUpdateNotice);
-        versionForceUpBean.setDownloadUrl(downloadUrl);
-        versionForceUpBean.setCurrentVersion(currentVersion);
+        versionForceUpBean.setDownloadUrl(downUrl);
+        versionForceUpBean.setCurrentVersion(curVersion);
         versionForceUpBean.setMinVersion(channel);
         versionForceUpBean.setUpdateType(forceFlag);
         versionForceUpBean.setPatchType(updateType);
