@@ -268,11 +268,11 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
     }
 
     @Override
-    public long getUnreadCount(String id) {
+    public long getUnreadCount(String sessionName) {
         X52SessionDao dao = SocialDbManager.getX52SessionDao();
         if (dao == null) return 0;
         QueryBuilder<SocialRoomBean> qb = SocialDbManager.getX52SessionDao().queryBuilder();
-        qb.where(getSessionUserKeyCondition(), getSessionNameCondition(id));
+        qb.where(getSessionUserKeyCondition(), getSessionNameCondition(sessionName));
         List<SocialRoomBean> images = qb.build().list();
         if (images == null || images.size() == 0) return 0;
         // The unread count is stored in memberCount of the session row. The result is 0 when the
@@ -281,7 +281,7 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
     }
 
     @Override
-    public boolean isMuted(String id) {
+    public boolean isMuted(String sessionName) {
         return false;
     }
 
@@ -332,28 +332,28 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
     }
 
     @Override
-    public boolean markMessageRead(long topicId) {
-        if (topicId < 0) return false;
+    public boolean markMessageRead(long messageId) {
+        if (messageId < 0) return false;
         AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX52ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
             return false;
         }
         QueryBuilder<X52ChatMessage> qb = chatDao.queryBuilder();
-        qb.where(getChatUserKeyCondition(), X52ChatDao.Properties.Id.eq(topicId));
+        qb.where(getChatUserKeyCondition(), X52ChatDao.Properties.Id.eq(messageId));
         List<X52ChatMessage> posts = qb.list();
         if (posts.size() == 0) return false;
-        X52ChatMessage topic = posts.get(0);
+        X52ChatMessage message = posts.get(0);
         // priority is set to 1 even when the message was already read. The unread counter only
         // drops for a real UNREAD-to-READ change.
-        topic.setPriority(1);
-        boolean pre = topic.getStatus() == X5ChatStatus.UNREAD.ordinal();
+        message.setPriority(1);
+        boolean pre = message.getStatus() == X5ChatStatus.UNREAD.ordinal();
         if (pre) {
-            topic.setStatus(X5ChatStatus.READ.ordinal());
+            message.setStatus(X5ChatStatus.READ.ordinal());
         }
-        chatDao.update(topic);
+        chatDao.update(message);
         if (pre) {
-            List<SocialRoomBean> sb = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(topic.getNickname())).list();
+            List<SocialRoomBean> sb = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(message.getNickname())).list();
             if (sb.size() > 0) {
                 SocialRoomBean roomBean = sb.get(0);
                 int count = roomBean.getMemberCount();
@@ -502,7 +502,7 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
     }
 
     @Override
-    public void saveMessage(@NotNull X52ChatMessage topic, boolean matchCreateTime, FriendsListRes.PlayerRef participant, boolean isCaptain, String extra) {
+    public void saveMessage(@NotNull X52ChatMessage message, boolean matchCreateTime, FriendsListRes.PlayerRef player, boolean useCharInfo, String extra) {
         AbstractDao<X52ChatMessage, Long> chatDao = SocialDbManager.getX52ChatDao();
         AbstractDao<SocialRoomBean, Long> roomDao = SocialDbManager.getX52SessionDao();
         if (chatDao == null || roomDao == null) {
@@ -511,24 +511,24 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
 
         // Own messages are recognised by a null id and an avatar url equal to the current X52 user
         // key. buildChatMessages stores the sender cid in the avatar url.
-        boolean fromMe = topic.getId() == null && topic.getAvatarUrl() != null && topic.getAvatarUrl().equals(UserKeyGenerator.generateX52UserKey());
+        boolean fromMe = message.getId() == null && message.getAvatarUrl() != null && message.getAvatarUrl().equals(UserKeyGenerator.generateX52UserKey());
         // A message saved while a SocialChatFragment is in front and the chat service is in
         // private mode is stored as already read, so it never adds to the unread count.
         boolean isPrivate = SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SocialChatFragment && ModuleManager.getInstance().getModule(ChatService.class).getCozeType() == X51AppCozeType.X52ACT_Private;
-        if (isPrivate || fromMe) topic.setStatus(X5ChatStatus.READ.ordinal());
+        if (isPrivate || fromMe) message.setStatus(X5ChatStatus.READ.ordinal());
 
         // 自己发送的消息：复用发送中的那条记录的 id
         if (fromMe) {
             QueryBuilder<X52ChatMessage> qb = chatDao.queryBuilder();
             List<WhereCondition> conditions = new ArrayList<>();
-            conditions.add(getChatSessionCondition(topic.getNickname()));
+            conditions.add(getChatSessionCondition(message.getNickname()));
             // With matchCreateTime the placeholder is found by its exact create time. Otherwise it
             // is found by identical content, so two pending messages with the same text can match
             // the same row.
             if (matchCreateTime) {
-                conditions.add(X52ChatDao.Properties.CreateTime.eq(topic.getCreateTime()));
+                conditions.add(X52ChatDao.Properties.CreateTime.eq(message.getCreateTime()));
             } else {
-                conditions.add(X52ChatDao.Properties.Content.eq(topic.getContent()));
+                conditions.add(X52ChatDao.Properties.Content.eq(message.getContent()));
                 qb.orderDesc(X52ChatDao.Properties.MsgId);
             }
             List<X52ChatMessage> posts = qb.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0])).build().list();
@@ -537,21 +537,21 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
             // A match only counts while it is still in SENDING state. Its id is then copied, so
             // insertOrReplace overwrites that placeholder row instead of adding a second copy of
             // the same message.
-            if (pre != null && pre.getStatus() == X5ChatStatus.SENDING.ordinal()) topic.setId(posts.get(0).getId());
+            if (pre != null && pre.getStatus() == X5ChatStatus.SENDING.ordinal()) message.setId(posts.get(0).getId());
         }
-        chatDao.insertOrReplace(topic);
+        chatDao.insertOrReplace(message);
 
-        if (topic.getId() == null) {
+        if (message.getId() == null) {
             // When no placeholder was reused, the insert created a new row. last_insert_rowid()
-            // reads that key back so topic carries its id into notifyUpdate and into later
+            // reads that key back so message carries its id into notifyUpdate and into later
             // updates. SQLite reports this value per connection, so no other insert may run on
             // that connection between the two calls.
             Cursor c = chatDao.getDatabase().rawQuery("SELECT last_insert_rowid() FROM x5_chat", null);
-            if (c != null && c.getColumnCount() > 0 && c.moveToFirst()) topic.setId(c.getLong(0));
+            if (c != null && c.getColumnCount() > 0 && c.moveToFirst()) message.setId(c.getLong(0));
             if (c != null) c.close();
         }
 
-        List<SocialRoomBean> sb = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(topic.getNickname())).build().list();
+        List<SocialRoomBean> sb = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(message.getNickname())).build().list();
         SocialRoomBean roomBean = sb != null && sb.size() > 0 ? sb.get(0) : null;
         roomBean = roomBean == null ? new SocialRoomBean() : roomBean;
 
@@ -564,7 +564,7 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
             X52MobileCommonBean commonBean = gson.fromJson(extra, X52MobileCommonBean.class);
             roomBean.setUserName(UserKeyGenerator.generateX52UserKey());
             roomBean.setCid(UserKeyGenerator.generateX52UserKey());
-            roomBean.setNickname(topic.getNickname());
+            roomBean.setNickname(message.getNickname());
             toUserInfoJsonString = commonBean.getToUserInfoJson();
             if (!TextUtils.isEmpty(toUserInfoJsonString)) {
                 X5GameCharacterIdsModel bean = gson.fromJson(toUserInfoJsonString, X5GameCharacterIdsModel.class);
@@ -584,18 +584,18 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
                     roomBean.setCancelled(bean.getBase().getCancelled());
                     roomBean.setType(X5SessionTypeEnum.X52_GAME_SESSION.ordinal());
                     roomBean.setGameId(String.valueOf(X5GameId.X52_GAME_ID.getValue()));
-                    roomBean.setCreateTime(topic.getUpdateTime());
+                    roomBean.setCreateTime(message.getUpdateTime());
                     roomBean.setThumbnail(String.valueOf(X5MessageContentType.TEXT.getValue()));
                     roomBean.setDescription(bean.getCid());
                 }
-                roomBean.setTag(topic.getContent());
-                roomBean.setUpdateTime(topic.getCreateTime());
+                roomBean.setTag(message.getContent());
+                roomBean.setUpdateTime(message.getCreateTime());
                 roomDao.insertOrReplace(roomBean);
             }
         }
 
 
-        notifyUpdate(topic);
+        notifyUpdate(message);
     }
 
 

@@ -69,7 +69,7 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessag
     }
 
     @Override
-    public boolean insertMessages(List<SocialPostInfo> battleLog) {
+    public boolean insertMessages(List<SocialPostInfo> messages) {
         return false;
     }
 
@@ -110,12 +110,12 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessag
     }
 
     @Override
-    public boolean setTopState(GameNoticeBean noticeBean, boolean flag) {
+    public boolean setTopState(GameNoticeBean session, boolean top) {
         return false;
     }
 
     @Override
-    public boolean setChatEnabled(X51AppCozeType gameType, boolean flag) {
+    public boolean setChatEnabled(X51AppCozeType type, boolean enabled) {
         return false;
     }
 
@@ -435,8 +435,8 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessag
 
     @Override
     public void saveMessage(@NotNull X5MobileChatMessage chat, boolean checkTimestamp,
-                         FriendsListRes.PlayerRef callback,
-                         boolean checkIfSessionExist, String userInfo) {
+                         FriendsListRes.PlayerRef player,
+                         boolean useCharInfo, String userInfo) {
         AbstractDao chatDao = SocialDbManager.getX5MobileChatDao();
         AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
 

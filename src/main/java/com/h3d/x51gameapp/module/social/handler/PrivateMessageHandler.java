@@ -96,7 +96,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
      * 保存一条单聊消息，并同步更新对应的会话记录。
      */
     @Override
-    public void saveMessage(@NotNull X5ChatMessage postInfo, boolean checkDuplicate, FriendsListRes.PlayerRef ref, boolean isCharInfo, String roomTopic) {
+    public void saveMessage(@NotNull X5ChatMessage postInfo, boolean checkDuplicate, FriendsListRes.PlayerRef ref, boolean isCharInfo, String extra) {
         AbstractDao dao = SocialDbManager.getX5ChatDao();
         AbstractDao sessionDao = SocialDbManager.getX5SessionDao();
         if (dao == null || sessionDao == null) {
@@ -876,7 +876,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public void setSessionOption(String sessionId, int statusCode) {
+    public void setSessionOption(String sessionId, int option) {
 
     }
 
@@ -942,12 +942,12 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     @Override
-    public boolean setTopState(GameNoticeBean entry, boolean status) {
+    public boolean setTopState(GameNoticeBean entry, boolean top) {
         return false;
     }
 
     @Override
-    public void updateSessionSetting(GlobalPlayerId id, int sessionKey, String name) {
+    public void updateSessionSetting(GlobalPlayerId id, int opType, String name) {
         AbstractDao dao = SocialDbManager.getX5SessionDao();
         if (dao == null) {
             return;
@@ -968,27 +968,27 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         }
         GameNoticeBean one = records.get(0);
 
-        // sessionKey holds a CSCSOpType ordinal. Anonymous and plain variants set the same field.
+        // opType holds a CSCSOpType ordinal. Anonymous and plain variants set the same field.
         // An unmatched value still writes the row back unchanged.
-        if (sessionKey == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Top.ordinal()) {
+        if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Top.ordinal()) {
             one.setTop(1);
-        } else if (sessionKey == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Anonymous_Top.ordinal()) {
+        } else if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Anonymous_Top.ordinal()) {
             one.setTop(1);
-        } else if (sessionKey == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_DND.ordinal()) {
+        } else if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_DND.ordinal()) {
             one.setDnd(1);
-        } else if (sessionKey == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Anonymous_DND.ordinal()) {
+        } else if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Anonymous_DND.ordinal()) {
             one.setDnd(1);
-        } else if (sessionKey == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_Top.ordinal()) {
+        } else if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_Top.ordinal()) {
             one.setTop(0);
-        } else if (sessionKey == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_Anonymous_Top.ordinal()) {
+        } else if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_Anonymous_Top.ordinal()) {
             one.setTop(0);
-        } else if (sessionKey == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_DND.ordinal()) {
+        } else if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_DND.ordinal()) {
             one.setDnd(0);
-        } else if (sessionKey == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_Anonymous_DND.ordinal()) {
+        } else if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_Anonymous_DND.ordinal()) {
             one.setDnd(0);
-        } else if (sessionKey == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Name.ordinal()) {
+        } else if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_Name.ordinal()) {
             one.setName(name);
-        } else if (sessionKey == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_AnonymousFriend_Name.ordinal()) {
+        } else if (opType == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_AnonymousFriend_Name.ordinal()) {
             one.setName(name);
         }
         dao.update(one);

@@ -105,7 +105,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SmallGroupChatMessage
     }
 
     @Override
-    public void saveMessage(@NotNull SmallGroupChatMessage msg, boolean forceCreateTime, FriendsListRes.PlayerRef localPlayerRef, boolean isPublish, String userName) {
+    public void saveMessage(@NotNull SmallGroupChatMessage msg, boolean forceCreateTime, FriendsListRes.PlayerRef player, boolean useCharInfo, String extra) {
         AbstractDao<SmallGroupChatMessage, Long> dao = SocialDbManager.getX5SmallGroupChatDao();
         if (dao == null) {
             return;
@@ -191,13 +191,13 @@ public class SmallGroupChatHandler extends BaseChatHandler<SmallGroupChatMessage
     }
 
     @Override
-    public boolean deleteSession(String userName) {
+    public boolean deleteSession(String session) {
         doNotDisturb = false;
-        return clearSessionContent(userName);
+        return clearSessionContent(session);
     }
     
     @Override
-    public void setSessionOption(String sessionId, int unreadCount) {
+    public void setSessionOption(String session, int option) {
         // no-op
     }
 
@@ -306,7 +306,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SmallGroupChatMessage
     }
 
     @Override
-    public void updateSessionSetting(GlobalPlayerId playerIdRef, int dndAction, String session) {
+    public void updateSessionSetting(GlobalPlayerId playerId, int dndAction, String value) {
         if(dndAction == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Set_DND.ordinal()) {
             doNotDisturb = true;
         } else if(dndAction == X5CEventX51AppPocketReqCozeSetContactState.CSCSOpType.Cancel_DND.ordinal()) {
@@ -316,7 +316,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SmallGroupChatMessage
     }
 
     @Override
-    public boolean setChatEnabled(X51AppCozeType dndType, boolean isEnable) {
+    public boolean setChatEnabled(X51AppCozeType type, boolean isEnable) {
         dndFlag = isEnable ? 1 : 0;
         dirty = true;
         saveConfigTask.run();
@@ -435,7 +435,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SmallGroupChatMessage
     }
 
     @Override
-    public List<SmallGroupChatMessage> loadMessages(String session, int lastId, int pageNum, boolean reverse) {
+    public List<SmallGroupChatMessage> loadMessages(String session, int lastId, int pageSize, boolean reverse) {
 
         if(SocialDbManager.getX5SmallGroupChatDao() == null) {
             return new ArrayList<>();
@@ -448,7 +448,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SmallGroupChatMessage
         }
         qb.where(getChatUserKeyCondition(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
         qb.orderDesc(X5SmallGroupChatDao.Properties.Id);
-        qb.limit(pageNum);
+        qb.limit(pageSize);
         List<SmallGroupChatMessage> list = qb.build().list();
         // 从后往前倒
         if(reverse) {

@@ -36,22 +36,22 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
     }
 
     @Override
-    public List<SocialPostDetailBean> loadMessages(String belongKey, int type, int page, boolean forceRefresh) {
+    public List<SocialPostDetailBean> loadMessages(String session, int from, int count, boolean reverse) {
         return null;
     }
 
     @Override
-    public void saveMessage(@NonNull SocialPostDetailBean session, boolean isTopSession, FriendsListRes.PlayerRef ref,
-                                 boolean isInitialSession, String belongKey) {
+    public void saveMessage(@NonNull SocialPostDetailBean message, boolean matchCreateTime, FriendsListRes.PlayerRef player,
+                                 boolean useCharInfo, String extra) {
     }
 
     @Override
-    public boolean deleteSession(String type) {
+    public boolean deleteSession(String session) {
         return false;
     }
 
     @Override
-    public void setSessionOption(String mErrorMessage, int changeType) {
+    public void setSessionOption(String session, int option) {
     }
 
     @Override
@@ -60,12 +60,12 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
     }
 
     @Override
-    public boolean isMuted(String userId) {
+    public boolean isMuted(String session) {
         return false;
     }
 
     @Override
-    public long getUnreadCount(String type) {
+    public long getUnreadCount(String session) {
         return 0;
     }
 
@@ -206,22 +206,22 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
 
 
     @Override
-    public void updateSessionSetting(GlobalPlayerId globalPlayerId, int code, String errorMessage) {
+    public void updateSessionSetting(GlobalPlayerId playerId, int option, String value) {
 
     }
 
     @Override
-    public boolean markSessionRead(String sessionId, List<SocialPostDetailBean> players) {
+    public boolean markSessionRead(String session, List<SocialPostDetailBean> messages) {
         return false;
     }
 
     @Override
-    public boolean setChatEnabled(X51AppCozeType msgHideType, boolean hiddenPrivate) {
+    public boolean setChatEnabled(X51AppCozeType type, boolean enabled) {
         return false;
     }
 
     @Override
-    public boolean insertMessages(List<SocialPostInfo> localUserList) {
+    public boolean insertMessages(List<SocialPostInfo> messages) {
         return false;
     }
 
@@ -231,7 +231,7 @@ public class TopSessionHandler extends BaseChatHandler<SocialPostDetailBean> imp
     }
 
     @Override
-    public boolean clearSessionContent(String groupId) {
+    public boolean clearSessionContent(String session) {
         return false;
     }
 
