@@ -80,13 +80,13 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
         // Only the conversation of the newest message gets its session row created or refreshed.
         // Other conversations in the same batch get chat rows but no session update.
         List<SocialRoomBean> roomBeans = sessionDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(firstSocialPostBean.getNickname())).build().list();
-        boolean flag = roomBeans != null && roomBeans.size() > 0;
-        SocialRoomBean s = flag ? roomBeans.get(0) : null;
-        s = s == null ? new SocialRoomBean() : s;
-        s.setUserName(UserKeyGenerator.generateX52UserKey());
-        s.setNickname(firstSocialPostBean.getNickname());
-        s.setPinnedFlag(false);
-        s.setCreateTime(firstSocialPostBean.getUpdateTime());
+        boolean found = roomBeans != null && roomBeans.size() > 0;
+        SocialRoomBean session = found ? roomBeans.get(0) : null;
+        session = session == null ? new SocialRoomBean() : session;
+        session.setUserName(UserKeyGenerator.generateX52UserKey());
+        session.setNickname(firstSocialPostBean.getNickname());
+        session.setPinnedFlag(false);
+        session.setCreateTime(firstSocialPostBean.getUpdateTime());
         // likeCount holds the message content type here; buildChatMessages sets it from msg_type.
         if (firstSocialPostBean.getLikeCount() == X5MessageContentType.TEXT.getValue()) {
             // Custom emoticon text must start with the marker, end with "]" and match the shared
@@ -94,23 +94,23 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
             if (firstSocialPostBean.getContent() != null && !firstSocialPostBean.getContent().isEmpty() &&
                     firstSocialPostBean.getContent().startsWith("[自定表情:") &&
                     firstSocialPostBean.getContent().endsWith("]") && (firstSocialPostBean.getContent().matches(X52AndMobileTransformationUtils.INSTANCE.getRegex().toString()))) {
-                s.setTag("自定义表情，请在游戏内查看");
+                session.setTag("自定义表情，请在游戏内查看");
             } else {
-                s.setTag(firstSocialPostBean.getContent());
+                session.setTag(firstSocialPostBean.getContent());
             }
         } else if (firstSocialPostBean.getLikeCount() == X5MessageContentType.VOICE.getValue()) {
-            s.setTag("请在游戏内查看语音消息");
+            session.setTag("请在游戏内查看语音消息");
         } else if (firstSocialPostBean.getLikeCount() == X5MessageContentType.PICTURE.getValue()) {
-            s.setTag("[图片]");
+            session.setTag("[图片]");
         } else if (firstSocialPostBean.getLikeCount() == X5MessageContentType.UNKNOWN.getValue()) {
-            s.setTag("不支持类型，请在游戏内查看");
+            session.setTag("不支持类型，请在游戏内查看");
         } else {
-            s.setTag("不支持类型，请在游戏内查看");
+            session.setTag("不支持类型，请在游戏内查看");
         }
-        s.setUpdateTime(firstSocialPostBean.getCreateTime());
-        s.setType(X5SessionTypeEnum.X52_GAME_SESSION.ordinal());
-        s.setGameId(String.valueOf(X5GameId.X52_GAME_ID.getValue()));
-        sessionDao.insertOrReplace(s);
+        session.setUpdateTime(firstSocialPostBean.getCreateTime());
+        session.setType(X5SessionTypeEnum.X52_GAME_SESSION.ordinal());
+        session.setGameId(String.valueOf(X5GameId.X52_GAME_ID.getValue()));
+        sessionDao.insertOrReplace(session);
         return true;
     }
 
@@ -122,8 +122,8 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
         ArrayList<X52ChatMessage> x5ChatList = new ArrayList<>();
         for (int i = 0; i < socialPostInfos.size(); i++) {
             X52ChatMessage socialPostBean = new X52ChatMessage();
-            X5GameMsgBean xPostInfoBody = socialPostInfos.get(i);
-            X5GameMsgBodyBean msg_body = xPostInfoBody.getMsg_body();
+            X5GameMsgBean gameMsg = socialPostInfos.get(i);
+            X5GameMsgBodyBean msg_body = gameMsg.getMsg_body();
             if (bean != null && bean.getBase() != null) {
                 socialPostBean.setSummary(bean.getBase().getHead_img());
                 socialPostBean.setCommentCount(bean.getBase().getSex());
@@ -135,16 +135,16 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
             }
             // msg_time must be a decimal number string. A null or non-numeric value throws
             // NumberFormatException and aborts the whole batch before anything is inserted.
-            socialPostBean.setCreateTime(Long.parseLong(xPostInfoBody.getMsg_time()));
-            socialPostBean.setUpdateTime(xPostInfoBody.getMsg_id());
+            socialPostBean.setCreateTime(Long.parseLong(gameMsg.getMsg_time()));
+            socialPostBean.setUpdateTime(gameMsg.getMsg_id());
             socialPostBean.setLikeCount(X5MessageContentType.TEXT.getValue());
-            socialPostBean.setLikeCount(xPostInfoBody.getMsg_type());
+            socialPostBean.setLikeCount(gameMsg.getMsg_type());
             socialPostBean.setUserName(UserKeyGenerator.generateX52UserKey());
-            socialPostBean.setExtra(xPostInfoBody.getTo_cid());
-            socialPostBean.setAvatarUrl(xPostInfoBody.getFrom_cid());
+            socialPostBean.setExtra(gameMsg.getTo_cid());
+            socialPostBean.setAvatarUrl(gameMsg.getFrom_cid());
             // The session key is built from both character ids. Every lookup of chats and sessions
             // by nickname depends on this value matching.
-            socialPostBean.setNickname(UserKeyGenerator.formatNumbers(xPostInfoBody.getFrom_cid(), xPostInfoBody.getTo_cid()));
+            socialPostBean.setNickname(UserKeyGenerator.formatNumbers(gameMsg.getFrom_cid(), gameMsg.getTo_cid()));
             x5ChatList.add(socialPostBean);
         }
         return x5ChatList;
@@ -273,11 +273,11 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
         if (dao == null) return 0;
         QueryBuilder<SocialRoomBean> qb = SocialDbManager.getX52SessionDao().queryBuilder();
         qb.where(getSessionUserKeyCondition(), getSessionNameCondition(sessionName));
-        List<SocialRoomBean> images = qb.build().list();
-        if (images == null || images.size() == 0) return 0;
+        List<SocialRoomBean> rooms = qb.build().list();
+        if (rooms == null || rooms.size() == 0) return 0;
         // The unread count is stored in memberCount of the session row. The result is 0 when the
         // session is missing.
-        return images.get(0).getMemberCount();
+        return rooms.get(0).getMemberCount();
     }
 
     @Override
@@ -347,15 +347,15 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
         // priority is set to 1 even when the message was already read. The unread counter only
         // drops for a real UNREAD-to-READ change.
         message.setPriority(1);
-        boolean pre = message.getStatus() == X5ChatStatus.UNREAD.ordinal();
-        if (pre) {
+        boolean wasUnread = message.getStatus() == X5ChatStatus.UNREAD.ordinal();
+        if (wasUnread) {
             message.setStatus(X5ChatStatus.READ.ordinal());
         }
         chatDao.update(message);
-        if (pre) {
-            List<SocialRoomBean> sb = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(message.getNickname())).list();
-            if (sb.size() > 0) {
-                SocialRoomBean roomBean = sb.get(0);
+        if (wasUnread) {
+            List<SocialRoomBean> rooms = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(message.getNickname())).list();
+            if (rooms.size() > 0) {
+                SocialRoomBean roomBean = rooms.get(0);
                 int count = roomBean.getMemberCount();
                 // Clamped at 0 so a count that is already out of step never goes negative.
                 count = Math.max(0, count - 1);
@@ -392,10 +392,10 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
             }
             chatDao.updateInTx(targets);
         }
-        List<SocialRoomBean> sb = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(sessionName)).build().list();
-        boolean flag = sb != null && sb.size() > 0;
-        if (flag) {
-            SocialRoomBean roomBean = sb.get(0);
+        List<SocialRoomBean> rooms = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(sessionName)).build().list();
+        boolean found = rooms != null && rooms.size() > 0;
+        if (found) {
+            SocialRoomBean roomBean = rooms.get(0);
             // The counter is cleared no matter how many messages actually changed.
             roomBean.setMemberCount(0);
             roomBean.setOpen(false);
@@ -417,9 +417,9 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
         qb.buildDelete().executeDeleteWithoutDetachingEntities();
         QueryBuilder<SocialRoomBean> sessionqb = roomDao.queryBuilder();
         sessionqb.where(getSessionUserKeyCondition(), getSessionNameCondition(sessionName));
-        List<SocialRoomBean> sb = sessionqb.build().list();
-        boolean flag = sb != null && sb.size() > 0;
-        SocialRoomBean roomBean = flag ? sb.get(0) : null;
+        List<SocialRoomBean> rooms = sessionqb.build().list();
+        boolean found = rooms != null && rooms.size() > 0;
+        SocialRoomBean roomBean = found ? rooms.get(0) : null;
         if (roomBean != null) {
             roomBean.setTag("");
             roomBean.setMemberCount(0);
@@ -532,12 +532,12 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
                 qb.orderDesc(X52ChatDao.Properties.MsgId);
             }
             List<X52ChatMessage> posts = qb.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0])).build().list();
-            boolean flag = posts != null && posts.size() > 0;
-            X52ChatMessage pre = flag ? posts.get(0) : null;
+            boolean found = posts != null && posts.size() > 0;
+            X52ChatMessage pending = found ? posts.get(0) : null;
             // A match only counts while it is still in SENDING state. Its id is then copied, so
             // insertOrReplace overwrites that placeholder row instead of adding a second copy of
             // the same message.
-            if (pre != null && pre.getStatus() == X5ChatStatus.SENDING.ordinal()) message.setId(posts.get(0).getId());
+            if (pending != null && pending.getStatus() == X5ChatStatus.SENDING.ordinal()) message.setId(posts.get(0).getId());
         }
         chatDao.insertOrReplace(message);
 
@@ -546,13 +546,13 @@ public class ChatSessionHandler extends BaseChatHandler<X52ChatMessage> implemen
             // reads that key back so message carries its id into notifyUpdate and into later
             // updates. SQLite reports this value per connection, so no other insert may run on
             // that connection between the two calls.
-            Cursor c = chatDao.getDatabase().rawQuery("SELECT last_insert_rowid() FROM x5_chat", null);
-            if (c != null && c.getColumnCount() > 0 && c.moveToFirst()) message.setId(c.getLong(0));
-            if (c != null) c.close();
+            Cursor cursor = chatDao.getDatabase().rawQuery("SELECT last_insert_rowid() FROM x5_chat", null);
+            if (cursor != null && cursor.getColumnCount() > 0 && cursor.moveToFirst()) message.setId(cursor.getLong(0));
+            if (cursor != null) cursor.close();
         }
 
-        List<SocialRoomBean> sb = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(message.getNickname())).build().list();
-        SocialRoomBean roomBean = sb != null && sb.size() > 0 ? sb.get(0) : null;
+        List<SocialRoomBean> rooms = roomDao.queryBuilder().where(getSessionUserKeyCondition(), getSessionNameCondition(message.getNickname())).build().list();
+        SocialRoomBean roomBean = rooms != null && rooms.size() > 0 ? rooms.get(0) : null;
         roomBean = roomBean == null ? new SocialRoomBean() : roomBean;
 
         // The session row is written only when extra is non-empty and carries a non-empty

@@ -87,13 +87,13 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessag
 
         // Only sessions that already have a database id can be updated
         List<GameEventBean> usedSessions = new ArrayList<>();
-        for (GameEventBean temp : list) {
-            if (temp == null) continue;
+        for (GameEventBean session : list) {
+            if (session == null) continue;
             // The null check must come before the < 0 check, because comparing a null id would
             // throw on unboxing.
-            if (temp.getId() == null) continue;
-            if (temp.getId() < 0) continue;
-            usedSessions.add(temp);
+            if (session.getId() == null) continue;
+            if (session.getId() < 0) continue;
+            usedSessions.add(session);
         }
 
         AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
@@ -207,20 +207,20 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessag
         chatQueryBuilder.where(getChatUserKeyCondition(), X5MobileChatDao.Properties.Id.eq(chatId));
         List<X5MobileChatMessage> dbChats = chatQueryBuilder.list();
         if (dbChats.size() == 0) return false;
-        X5MobileChatMessage temp = dbChats.get(0);
-        temp.setPriority(1);
+        X5MobileChatMessage chat = dbChats.get(0);
+        chat.setPriority(1);
         // The session's unread count drops only when this chat was still UNREAD, so marking the
         // same chat twice lowers it once. The read flag is set either way.
-        boolean isUnread = temp.getStatus() == X5ChatStatus.UNREAD.ordinal();
+        boolean isUnread = chat.getStatus() == X5ChatStatus.UNREAD.ordinal();
         if (isUnread) {
             // Status is stored as an X5ChatStatus ordinal; reordering that enum changes the
             // meaning of rows already saved.
-            temp.setStatus(X5ChatStatus.READ.ordinal());
+            chat.setStatus(X5ChatStatus.READ.ordinal());
         }
-        chatDao.update(temp);
+        chatDao.update(chat);
         if (isUnread) {
             QueryBuilder<GameEventBean> sessionQueryBuilder = sessionDao.queryBuilder();
-            List<GameEventBean> sessions = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(temp.getNickname())).list();
+            List<GameEventBean> sessions = sessionQueryBuilder.where(sessionUserKeyCondition(), sessionKeyCondition(chat.getNickname())).list();
             if (sessions.size() > 0) {
                 GameEventBean session = sessions.get(0);
                 // Clamped at zero: a stored count of 0 stays 0 rather than becoming -1.
@@ -253,12 +253,12 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessag
         }
 
         if (dbChats != null) {
-            for (X5MobileChatMessage temp : dbChats) {
-                if (temp == null) continue;
-                if (temp.getId() == null) continue;
-                if (temp.getId() < 0) continue;
-                if (temp.getStatus() == X5ChatStatus.UNREAD.ordinal()) {
-                    temp.setStatus(X5ChatStatus.READ.ordinal());
+            for (X5MobileChatMessage chat : dbChats) {
+                if (chat == null) continue;
+                if (chat.getId() == null) continue;
+                if (chat.getId() < 0) continue;
+                if (chat.getStatus() == X5ChatStatus.UNREAD.ordinal()) {
+                    chat.setStatus(X5ChatStatus.READ.ordinal());
                 }
             }
             chatDao.updateInTx(dbChats);
@@ -298,10 +298,10 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessag
         List<GameEventBean> usedSessionList = sessionQueryBuilder.build().list();
         if (usedSessionList != null && usedSessionList.size() > 0) {
             if (usedSessionList.get(0) != null) {
-                GameEventBean tempData = usedSessionList.get(0);
-                tempData.setTag("");
-                tempData.setMemberCount(0);
-                sessionDao.update(tempData);
+                GameEventBean session = usedSessionList.get(0);
+                session.setTag("");
+                session.setMemberCount(0);
+                sessionDao.update(session);
             }
         }
         return true;
@@ -384,17 +384,17 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessag
         boolean insertState = false;
         if (sessionList == null || sessionList.isEmpty()) return insertState;
 
-        List<GameEventBean> unluckyList = new ArrayList<>();
+        List<GameEventBean> keptSessions = new ArrayList<>();
         for (GameEventBean session : sessionList) {
             if (session == null) continue;
             // Sessions with character id 0 are dropped. The method returns true even when the DAO
             // is missing or nothing was kept.
             if (session.getCreateTime() == 0) continue;
-            unluckyList.add(session);
+            keptSessions.add(session);
         }
         AbstractDao sessionDao = SocialDbManager.getX5MobileSessionDao();
         if (sessionDao != null) {
-            sessionDao.insertOrReplaceInTx(unluckyList);
+            sessionDao.insertOrReplaceInTx(keptSessions);
         }
         insertState = true;
         return insertState;
@@ -621,8 +621,8 @@ public class MobileChatSessionHandler extends BaseChatHandler<X5MobileChatMessag
         return sessions == null ? new ArrayList<GameEventBean>() : sessions;
     }
 
-    public final WhereCondition sessionKeyCondition(String s) {
-        return X5MobileSessionDao.Properties.Session.eq(s);
+    public final WhereCondition sessionKeyCondition(String session) {
+        return X5MobileSessionDao.Properties.Session.eq(session);
     }
 
     public final WhereCondition sessionUserKeyCondition() {

@@ -65,12 +65,12 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
      * in the default time zone, so 23:59 and 00:01 of the next day give false.
      */
     public static boolean isSameDay(long first, long second) {
-        Calendar calendar = Calendar.getInstance();
-        Calendar calendar2 = Calendar.getInstance();
-        calendar.setTimeInMillis(first);
-        calendar2.setTimeInMillis(second);
-        return calendar.get(1) == calendar2.get(1) && calendar.get(2) == calendar2.get(2)
-                && calendar.get(5) == calendar2.get(5);
+        Calendar firstCalendar = Calendar.getInstance();
+        Calendar secondCalendar = Calendar.getInstance();
+        firstCalendar.setTimeInMillis(first);
+        secondCalendar.setTimeInMillis(second);
+        return firstCalendar.get(1) == secondCalendar.get(1) && firstCalendar.get(2) == secondCalendar.get(2)
+                && firstCalendar.get(5) == secondCalendar.get(5);
     }
 
     @Override
@@ -191,11 +191,11 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
                 .where(userKeyCondition(), sessionKeyCondition(postInfo.getNickname())).build().list();
         // The existing notice is held here because later steps may change the session, and it is
         // written back for anonymous-friend sessions below.
-        String content = "";
+        String existingNotice = "";
         if (sessions != null && sessions.size() > 0) {
             curSession = sessions.get(0);
             if (!TextUtils.isEmpty(curSession.getNotice())) {
-                content = curSession.getNotice();
+                existingNotice = curSession.getNotice();
             }
             // A message older than the session's update time is stored, but it does not replace
             // the session preview, name or counter. Both times must be in the same unit for this
@@ -218,8 +218,8 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         // Profile fields come from ref only when isCharInfo is set and ref is present. System and
         // hint messages never change name, sex, level or head image.
         if (!isCharInfo || ref == null) {
-            if (curSession.getScore() == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue() && !TextUtils.isEmpty(content)) {
-                curSession.setNotice(content);
+            if (curSession.getScore() == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue() && !TextUtils.isEmpty(existingNotice)) {
+                curSession.setNotice(existingNotice);
             }
             if (!MessageTags.isSystemMessage(postInfo.getContent())
                     && !MessageTags.isHintMessage(postInfo.getContent())) {
@@ -289,10 +289,10 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             // character list, overriding what was set above.
             GlobalPlayerId id = UserKeyGenerator.parseUserKey(curSession.getNickname());
             if (id != null && id.status == X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE.getValue() && TextUtils.isEmpty(curSession.getLocation())) {
-                X5GameCharacterListModel characterInfo2 = ModuleManager.getInstance().getModule(CozeChatPresenter.class).getCharacterListModel();
-                if (characterInfo2 != null) {
-                    curSession.setName(characterInfo2.getNickname());
-                    curSession.setSex(characterInfo2.getSex());
+                X5GameCharacterListModel characterInfo = ModuleManager.getInstance().getModule(CozeChatPresenter.class).getCharacterListModel();
+                if (characterInfo != null) {
+                    curSession.setName(characterInfo.getNickname());
+                    curSession.setSex(characterInfo.getSex());
                 }
             }
         }
@@ -318,8 +318,8 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             AbstractDao x5SessionDao = SocialDbManager.getX5SessionDao();
             if (dao != null) {
                 if (x5SessionDao != null) {
-                    QueryBuilder qb2 = x5SessionDao.queryBuilder();
-                    List<GameNoticeBean> sessions = qb2.where(userKeyCondition(), sessionKeyCondition(entry.getNickname())).build().list();
+                    QueryBuilder qb = x5SessionDao.queryBuilder();
+                    List<GameNoticeBean> sessions = qb.where(userKeyCondition(), sessionKeyCondition(entry.getNickname())).build().list();
                     GameNoticeBean currentSession = null;
                     if (sessions != null && sessions.size() > 0) {
                         currentSession = sessions.get(0);
@@ -386,13 +386,13 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
 
                         // The stored message carries a hint prefix, while the session preview gets
                         // this text without it.
-                        final StringBuilder sb2 = new StringBuilder();
-                        sb2.append("如果连续");
-                        sb2.append(loginPresenter.silentDaysLimit);
-                        sb2.append("天没有互相发送消息，你们将从对方的消息列表中消失，缘分尽散");
+                        final StringBuilder hint = new StringBuilder();
+                        hint.append("如果连续");
+                        hint.append(loginPresenter.silentDaysLimit);
+                        hint.append("天没有互相发送消息，你们将从对方的消息列表中消失，缘分尽散");
 
                         com.h3d.x51gameapp.module.social.bean.X5ChatMessage systemChatPostInfo = new com.h3d.x51gameapp.module.social.bean.X5ChatMessage();
-                        systemChatPostInfo.setContent("X51CommonHintMessage$$" + sb2.toString());
+                        systemChatPostInfo.setContent("X51CommonHintMessage$$" + hint.toString());
                         systemChatPostInfo.setSession(entry.getNickname());
                         systemChatPostInfo.setCozeType(X51AppCozeType.X51ACT_AnonymousPrivate.ordinal());
                         systemChatPostInfo.setStatus(X5ChatStatus.READ.ordinal());
@@ -405,13 +405,13 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
                             // full value starts the msg key.
                             long serverTime = System.currentTimeMillis() + cozeService.getUnreadCount();
                             systemChatPostInfo.setCreateTime(serverTime / 1000);
-                            StringBuilder sb3 = new StringBuilder();
-                            sb3.append(serverTime);
+                            StringBuilder msgKey = new StringBuilder();
+                            msgKey.append(serverTime);
                             if (!TextUtils.isEmpty(systemChatPostInfo.getContent())) {
-                                sb3.append(systemChatPostInfo.getContent());
+                                msgKey.append(systemChatPostInfo.getContent());
                             }
-                            sb3.append(cozeService.getGameAccount().getPstid());
-                            systemChatPostInfo.setMsgKey(sb3.toString());
+                            msgKey.append(cozeService.getGameAccount().getPstid());
+                            systemChatPostInfo.setMsgKey(msgKey.toString());
                             systemChatPostInfo.setAvatarUrl(UserKeyGenerator.generateUserKey());
                             systemChatPostInfo.setUserKey(UserKeyGenerator.generateUserKey());
                         }
@@ -428,7 +428,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
                             currentSession.setUserKey(UserKeyGenerator.generateUserKey());
                             currentSession.setSession(entry.getNickname());
                         }
-                        currentSession.setLastMessage(sb2.toString());
+                        currentSession.setLastMessage(hint.toString());
                         currentSession.setFromSelf(true);
                         if (!TextUtils.isEmpty(entry.getLocation())) {
                             currentSession.setName(entry.getLocation());
@@ -648,19 +648,19 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         // empty compares as equal.
         Collections.sort(messages, new Comparator<X5GameMsgBean>() {
             @Override
-            public int compare(X5GameMsgBean x5GameMsg, X5GameMsgBean x5GameMsg2) {
-                long x5GameMsgTime;
-                long x5GameMsgTime2;
-                if (TextUtils.isEmpty(x5GameMsg.getMsg_time()) || TextUtils.isEmpty(x5GameMsg2.getMsg_time())) {
+            public int compare(X5GameMsgBean first, X5GameMsgBean second) {
+                long firstTime;
+                long secondTime;
+                if (TextUtils.isEmpty(first.getMsg_time()) || TextUtils.isEmpty(second.getMsg_time())) {
                     return 0;
                 }
-                x5GameMsgTime = Long.parseLong(x5GameMsg.getMsg_time());
-                x5GameMsgTime2 = Long.parseLong(x5GameMsg2.getMsg_time());
-                if (x5GameMsgTime < x5GameMsgTime2) {
+                firstTime = Long.parseLong(first.getMsg_time());
+                secondTime = Long.parseLong(second.getMsg_time());
+                if (firstTime < secondTime) {
                     return -1;
                 }
 
-                if (x5GameMsgTime == x5GameMsgTime2) {
+                if (firstTime == secondTime) {
                     return 0;
                 }
                 return 1;
@@ -693,9 +693,9 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             // every message needs a numeric time.
             postInfo.setCreateTime(Long.parseLong(msgBean.getMsg_time()));
 
-            String str2 = msgBean.getMsg_time();
-            String str3 = "";
-            String str = msgBody != null ? msgBody.getRaw_msg() : "";
+            String msgTime = msgBean.getMsg_time();
+            String existingNotice = "";
+            String rawMsg = msgBody != null ? msgBody.getRaw_msg() : "";
             postInfo.setStatus(X5ChatStatus.UNREAD.ordinal());
             GlobalPlayerId globalPlayerId = new GlobalPlayerId();
             if (!TextUtils.isEmpty(msgBean.getFrom_account())) {
@@ -707,16 +707,16 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             // The msg key is time, raw text and sender pstid joined with any empty part left out.
             // Time 1000, text "hi" and pstid 42 give "1000hi42".
             StringBuilder sb = new StringBuilder();
-            if (!TextUtils.isEmpty(str2)) {
-                sb.append(str2);
+            if (!TextUtils.isEmpty(msgTime)) {
+                sb.append(msgTime);
             }
-            if (!TextUtils.isEmpty(str)) {
-                sb.append(str);
+            if (!TextUtils.isEmpty(rawMsg)) {
+                sb.append(rawMsg);
             }
             if (!TextUtils.isEmpty(msgBean.getFrom_pstid())) {
                 sb.append(msgBean.getFrom_pstid());
             }
-            String stringBuilder = sb.toString();
+            String msgKey = sb.toString();
             globalPlayerId.zoneid = msgBean.getFrom_zone_id();
             String generateUserKey = module.getDbHelper().generateUserKey(globalPlayerId);
             postInfo.setAvatarUrl(generateUserKey);
@@ -729,7 +729,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             }
             postInfo.setUserKey(UserKeyGenerator.generateUserKey());
             postInfo.setName(msgBean.getNickName());
-            postInfo.setMsgKey(stringBuilder);
+            postInfo.setMsgKey(msgKey);
             postInfo.setSex(msgBean.getSex());
             postInfo.setAnonymousType(msgBean.isIs_anonymous() ? 1 : 0);
             if (!TextUtils.isEmpty(msgBean.getHead_img())) {
@@ -738,13 +738,13 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
 
             conditions.add(getChatSessionCondition(postInfo.getNickname()));
             builder.orderDesc(X5ChatDao.Properties.Id);
-            List<X5ChatMessage> info2 = builder.where(getChatUserKeyCondition(),
+            List<X5ChatMessage> latestChats = builder.where(getChatUserKeyCondition(),
                     conditions.toArray(new WhereCondition[0])).build().list();
             // The id is seeded once, from the first record returned or the highest stored id when
             // that is larger, and then incremented across the whole batch. A seed of 50 and three
             // messages gives 51, 52, 53.
-            if (!(info2 == null || info2.isEmpty() || messageId != 0)) {
-                messageId = info2.get(0).getId();
+            if (!(latestChats == null || latestChats.isEmpty() || messageId != 0)) {
+                messageId = latestChats.get(0).getId();
             }
             messageId = Math.max(messageId, getMaxChatId(dao));
             messageId++;
@@ -762,7 +762,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             if (sessions != null && sessions.size() > 0) {
                 curSession = sessions.get(0);
                 if (!TextUtils.isEmpty(curSession.getNotice())) {
-                    str3 = curSession.getNotice();
+                    existingNotice = curSession.getNotice();
                 }
             }
             // Head image, sex, zone and pstid are set only when the session is created. The name
@@ -806,8 +806,8 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
             X5AnonymousFriendStatus friend = X5AnonymousFriendStatus.ANONYMOUS_FRIEND_TYPE;
             if (type == friend.getValue()) {
                 curSession.setAnonymousType(friend.getValue());
-                if (!TextUtils.isEmpty(str3)) {
-                    curSession.setNotice(str3);
+                if (!TextUtils.isEmpty(existingNotice)) {
+                    curSession.setNotice(existingNotice);
                 }
             } else {
                 curSession.setAnonymousType(X5AnonymousFriendStatus.UN_ANONYMOUS_TYPE.getValue());
@@ -834,9 +834,9 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
         List<GameNoticeBean> updateList = new ArrayList<>();
         // Entries that are null, have no id or have a negative id are left out. A null list
         // returns true without any write.
-        for (SocialRoomInfo e : list) {
-            if (e != null && e.getId() != null && e.getId() >= 0) {
-                updateList.add((GameNoticeBean) e);
+        for (SocialRoomInfo session : list) {
+            if (session != null && session.getId() != null && session.getId() >= 0) {
+                updateList.add((GameNoticeBean) session);
             }
         }
 
