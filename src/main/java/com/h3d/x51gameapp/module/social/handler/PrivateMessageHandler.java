@@ -61,16 +61,17 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
     }
 
     /**
-     * Both inputs are in milliseconds. Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH
-     * in the default time zone, so 23:59 and 00:01 of the next day give false.
+     * Both inputs are in milliseconds. YEAR, MONTH and DAY_OF_MONTH are compared in the default
+     * time zone, so 23:59 and 00:01 of the next day give false.
      */
     public static boolean isSameDay(long first, long second) {
         Calendar firstCalendar = Calendar.getInstance();
         Calendar secondCalendar = Calendar.getInstance();
         firstCalendar.setTimeInMillis(first);
         secondCalendar.setTimeInMillis(second);
-        return firstCalendar.get(1) == secondCalendar.get(1) && firstCalendar.get(2) == secondCalendar.get(2)
-                && firstCalendar.get(5) == secondCalendar.get(5);
+        return firstCalendar.get(Calendar.YEAR) == secondCalendar.get(Calendar.YEAR)
+                && firstCalendar.get(Calendar.MONTH) == secondCalendar.get(Calendar.MONTH)
+                && firstCalendar.get(Calendar.DAY_OF_MONTH) == secondCalendar.get(Calendar.DAY_OF_MONTH);
     }
 
     @Override
@@ -339,17 +340,16 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
                     } else {
                         QueryBuilder builder = dao.queryBuilder();
                         List<WhereCondition> conditions = new ArrayList<>();
-                        // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and
-                        // MILLISECOND, so the window runs from local midnight today to local
-                        // midnight tomorrow. Both bounds are in seconds, because create times are
-                        // stored in seconds.
+                        // HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND are cleared, so the window
+                        // runs from local midnight today to local midnight tomorrow. Both bounds
+                        // are in seconds, because create times are stored in seconds.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.set(11, 0);
-                        calendar.set(12, 0);
-                        calendar.set(13, 0);
-                        calendar.set(14, 0);
+                        calendar.set(Calendar.HOUR_OF_DAY, 0);
+                        calendar.set(Calendar.MINUTE, 0);
+                        calendar.set(Calendar.SECOND, 0);
+                        calendar.set(Calendar.MILLISECOND, 0);
                         long start_time = calendar.getTimeInMillis() / 1000;
-                        calendar.add(5, 1);
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
                         long end_time = calendar.getTimeInMillis() / 1000;
 
                         conditions.add(getChatSessionCondition(entry.getNickname()));
