@@ -74,7 +74,7 @@ public class X5MediaPlayerManager
 		}
 		LogUtils.d(tag,"(startAudioBySDCard) filePath:"+filePath+"_loop:"+loop+"_songTime:"+keyTime);
 
-		return (int)keyTime;
+		return keyTime;
 	}
 	public void stop() {
 		if (mediaPlayer != null) {

@@ -358,7 +358,7 @@ public class PrivateMessageHandler extends BaseChatHandler<X5ChatMessage> implem
                         List<X5ChatMessage> records = builder.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0])).build().list();
                         if (!(records == null || records.isEmpty())) {
                             for (int i = 0; i < records.size(); i++) {
-                                X5ChatMessage record = (X5ChatMessage) records.get(i);
+                                X5ChatMessage record = records.get(i);
                                 if (record != null && !TextUtils.isEmpty(record.getContent())) {
                                     if (MessageTags.isHintMessage(record.getContent())) {
                                         // createTime is in seconds, hence the factor of 1000. The

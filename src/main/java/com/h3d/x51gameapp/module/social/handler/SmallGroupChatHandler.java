@@ -135,7 +135,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SmallGroupChatMessage
                 conditions.add(X5SmallGroupChatDao.Properties.Content.eq(msg.getContent()));
                 qb.orderDesc(X5SmallGroupChatDao.Properties.Id);
             }
-            List<SmallGroupChatMessage> lastSameMessage = qb.where(getChatUserKeyCondition(), (WhereCondition[])conditions.toArray(new WhereCondition[0])).build().list();
+            List<SmallGroupChatMessage> lastSameMessage = qb.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0])).build().list();
             SmallGroupChatMessage  bean = null;
             if(lastSameMessage != null && lastSameMessage.size() > 0) {
                 bean = lastSameMessage.get(0);
@@ -446,7 +446,7 @@ public class SmallGroupChatHandler extends BaseChatHandler<SmallGroupChatMessage
         if(lastId != Integer.MAX_VALUE) {
             conditions.add(X5SmallGroupChatDao.Properties.Id.le(Long.valueOf(lastId)));
         }
-        qb.where(getChatUserKeyCondition(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
+        qb.where(getChatUserKeyCondition(), conditions.toArray(new WhereCondition[0]));
         qb.orderDesc(X5SmallGroupChatDao.Properties.Id);
         qb.limit(pageSize);
         List<SmallGroupChatMessage> list = qb.build().list();

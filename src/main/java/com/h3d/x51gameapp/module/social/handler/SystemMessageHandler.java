@@ -61,7 +61,7 @@ public class SystemMessageHandler {
         if(!TextUtils.isEmpty(docId) && !allSession) {
             conditions.add(X5SystemMsgDao.Properties.M_docid.eq(docId));
         }
-        qb.where(userKeyFilter(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
+        qb.where(userKeyFilter(), conditions.toArray(new WhereCondition[0]));
         qb.buildDelete().executeDeleteWithoutDetachingEntities();
         if(allSession) {
             AbstractDao<GameNoticeBean, Long> sessionDao = SocialDbManager.getX5SessionDao();
@@ -94,7 +94,7 @@ public class SystemMessageHandler {
         if(lastId != Integer.MAX_VALUE) {
             conditions.add(X5SystemMsgDao.Properties.Id.lt(lastId));
         }
-        qb.where(userKeyFilter(), (WhereCondition[])conditions.toArray(new WhereCondition[0]));
+        qb.where(userKeyFilter(), conditions.toArray(new WhereCondition[0]));
         qb.orderDesc(X5SystemMsgDao.Properties.Id);
         qb.limit(pageSize);
         List<SocialCardInfo> list = qb.list();
