@@ -49,7 +49,7 @@ public interface FenreLixInterface {
 
     int getStage();
 
-    void setStage(int i);
+    void setStage(int stage);
 
     void requestRoomInfo(RequestCallback<MainUIRes> callback);
 
@@ -93,9 +93,9 @@ public interface FenreLixInterface {
 
     void setGvoiceEnabled(boolean enabled);
 
-    void setRound(int i);
+    void setRound(int total);
 
-    void setSingerId(long l);
+    void setSingerId(long singerId);
 
     int parseSongId(String id);
 

@@ -1524,20 +1524,20 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         data.playerInfos = new ArrayList<>();
         for (int i = 0; i < 6; i++)
         {
-            MatchRoomInfo data1 = new MatchRoomInfo();
-            data.playerInfos.add(data1);
-            data1.startTime = i;
-            data1.level = 3;
-            data1.rank = i;
-            data1.wins = 999;
-            data1.losses = i;
-            data1.points = i * 1000;
-            data1.draws = i * 2000;
-            data1.matchType = i;
-            ArrayList<ScoreEntry> aa = new ArrayList<>();
-            ArrayList<ScoreEntry> bb = new ArrayList<>();
-            data1.blueTeam = aa;
-            data1.redTeam = bb;
+            MatchRoomInfo playerInfo = new MatchRoomInfo();
+            data.playerInfos.add(playerInfo);
+            playerInfo.startTime = i;
+            playerInfo.level = 3;
+            playerInfo.rank = i;
+            playerInfo.wins = 999;
+            playerInfo.losses = i;
+            playerInfo.points = i * 1000;
+            playerInfo.draws = i * 2000;
+            playerInfo.matchType = i;
+            ArrayList<ScoreEntry> blueTeam = new ArrayList<>();
+            ArrayList<ScoreEntry> redTeam = new ArrayList<>();
+            playerInfo.blueTeam = blueTeam;
+            playerInfo.redTeam = redTeam;
             for (int j = 0; j < 6; j++)
             {
                 // Player 0 gets two empty score lists.
@@ -1557,7 +1557,7 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
                 {
                     scoreEntry.score = 999999;
                 }
-                aa.add(scoreEntry);
+                blueTeam.add(scoreEntry);
             }
             for (int j = 0; j < 6; j++)
             {
@@ -1576,58 +1576,58 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
                 {
                     scoreEntry.score = 999999;
                 }
-                bb.add(scoreEntry);
+                redTeam.add(scoreEntry);
             }
         }
         handleGameResult(data);
     }
 
     @Override
-    public void setConfigListener(DanceGameListener ll)
+    public void setConfigListener(DanceGameListener listener)
     {
-        danceGameListener = ll;
+        danceGameListener = listener;
     }
 
     @Override
-    public void setSingRoundListener(SingRoundListener ll)
+    public void setSingRoundListener(SingRoundListener listener)
     {
-        this.roundListener = ll;
+        this.roundListener = listener;
     }
 
     @Override
-    public void setPlayerListener(SingMatchListener ll)
+    public void setPlayerListener(SingMatchListener listener)
     {
-        this.singMatchListener = ll;
+        this.singMatchListener = listener;
     }
 
     @Override
-    public void setEventListener(ReconnectListener ll)
+    public void setEventListener(ReconnectListener listener)
     {
-        this.reconnectListener = ll;
+        this.reconnectListener = listener;
     }
 
     @Override
-    public void setLoadingListener(LoadingListener ll)
+    public void setLoadingListener(LoadingListener listener)
     {
-        this.loadingListener = ll;
+        this.loadingListener = listener;
     }
 
     @Override
-    public void addListener(RecordingListener ll)
+    public void addListener(RecordingListener listener)
     {
-        this.recordingListener = ll;
+        this.recordingListener = listener;
     }
 
     @Override
-    public void setNicknameListener(NicknameListener ll)
+    public void setNicknameListener(NicknameListener listener)
     {
-        this.nicknameListener = ll;
+        this.nicknameListener = listener;
     }
 
     @Override
-    public void setVoiceController(ResultListener ll)
+    public void setVoiceController(ResultListener listener)
     {
-        this.resultListener = ll;
+        this.resultListener = listener;
     }
 
     public final void initMatchServer(String host, int port, ServerStateListener listener)
@@ -1635,27 +1635,27 @@ public class X5MatchingModule extends BaseModule implements FenreLixInterface, E
         initLoginServer(host, port, listener);
     }
 
-    public final void initLoginServer(String serverHost, int serverPort, ServerStateListener ls)
+    public final void initLoginServer(String serverHost, int serverPort, ServerStateListener listener)
     {
         LogUtils.debug(TAG, "(initLoginServer) serverId:" + serverHost + "_serverPort:" + serverPort);
 
-        RequestManager.getInstance().connect(X5ServerType.ST_MatchingServer, serverHost, serverPort, ls);
+        RequestManager.getInstance().connect(X5ServerType.ST_MatchingServer, serverHost, serverPort, listener);
 
     }
 
     @Override
-    public void addStateListener(VoiceRoomListener ll)
+    public void addStateListener(VoiceRoomListener listener)
     {
-        joinRoomListener = ll;
+        joinRoomListener = listener;
     }
 
     @Override
-    public void addListener(VoiceRoomListener ll)
+    public void addListener(VoiceRoomListener listener)
     {
         VoiceRoomListener current = joinRoomListener;
         // Only the instance currently set is cleared, so a late clear from a listener that has
         // already been replaced keeps the new one.
-        if (current != null && ll == current)
+        if (current != null && listener == current)
         {
             LogUtils.info("X5MatchingModule", "(clearJoinRoomNotifier) \u540c\u4e00\u5bf9\u8c61,\u53ef\u6e05\u7a7a");
             joinRoomListener = null;

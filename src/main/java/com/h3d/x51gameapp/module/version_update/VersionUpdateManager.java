@@ -269,8 +269,8 @@ public class VersionUpdateManager {
      */
     public void prepareInstallIfReady() {
         String platformKey = X5SharedPreferencesUtils.getSavedPlatformKey(getAppContext());
-        int i = com.h3d.x51gameapp.utils.AppUtils.compareVersion("" + AppUtils.getVersionName(getAppContext()), platformKey);
-        if (i > 0) {
+        int versionCompare = com.h3d.x51gameapp.utils.AppUtils.compareVersion("" + AppUtils.getVersionName(getAppContext()), platformKey);
+        if (versionCompare > 0) {
             HandlerUtil.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
@@ -733,11 +733,11 @@ public class VersionUpdateManager {
     /**
      * 设置更新弹框标记
      */
-    public void setManualCheck(boolean b) {
-        LogUtils.logInfo(LOG_TAG, "设置更新弹框标记 " + b);
-        updateDialogShowing = b;
+    public void setManualCheck(boolean showing) {
+        LogUtils.logInfo(LOG_TAG, "设置更新弹框标记 " + showing);
+        updateDialogShowing = showing;
         // 同步弹窗队列
-        showUpdateQueueDialog(b);
+        showUpdateQueueDialog(showing);
     }
 
     /**
@@ -762,9 +762,9 @@ public class VersionUpdateManager {
      * 设置设置页唤醒标记
      */
 
-    public void setUpdateDialogFlag(boolean b) {
-        LogUtils.logInfo(LOG_TAG, "设置页主动检查更新 " + b);
-        manualCheck = b;
+    public void setUpdateDialogFlag(boolean isManualCheck) {
+        LogUtils.logInfo(LOG_TAG, "设置页主动检查更新 " + isManualCheck);
+        manualCheck = isManualCheck;
     }
 
     /**
@@ -1049,9 +1049,9 @@ public class VersionUpdateManager {
                 .build();
         long resumeOffset = 0;
         try {
-            long l = Long.parseLong(activityCachedValue);
-            if (l > 1000) {
-                resumeOffset = l - 1000;
+            long cachedValue = Long.parseLong(activityCachedValue);
+            if (cachedValue > 1000) {
+                resumeOffset = cachedValue - 1000;
             }
         } catch (NumberFormatException e) {
         }

@@ -50,13 +50,13 @@ public class X5MediaPlayer implements PlaybackControl {
         mediaPlayer = new MediaPlayer();
         setListeners(mediaPlayer);
     }
-    public final void setListeners(MediaPlayer mediaPlayer1) {
-        mediaPlayer1.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+    public final void setListeners(MediaPlayer player) {
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             public void onPrepared(MediaPlayer mp) {
                 LogUtils.d(tag,"(onPrepared) ");
             }
         });
-        mediaPlayer1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // The listener is read when the event fires, so a listener replaced or cleared by
@@ -66,7 +66,7 @@ public class X5MediaPlayer implements PlaybackControl {
                 }
             }
         });
-        mediaPlayer1.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+        player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 if (getListener(X5MediaPlayer.this) != null) {
