@@ -7,5 +7,5 @@ public interface BoolCallback {
     /**
      * 执行结果
      */
-    void onResult(boolean b);
+    void onResult(boolean result);
 }

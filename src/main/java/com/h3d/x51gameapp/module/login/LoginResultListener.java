@@ -3,7 +3,7 @@ package com.h3d.x51gameapp.module.login;
 import com.h3d.x51gameapp.module.account.bean.X5AccountInfo;
 
 public interface LoginResultListener {
-    void onPermissionResult(boolean b);
+    void onPermissionResult(boolean result);
 
     void onAccountUpdated(boolean needSwitch, boolean isGuest, X5AccountInfo account);
 

@@ -41,7 +41,7 @@ public interface LoginView extends Module {
      */
     int getLoginType();
 
-    void requestLoginStep(boolean b, LoginFlowListener listener);
+    void requestLoginStep(boolean checkUpdate, LoginFlowListener listener);
 
     void showServerList();
 
@@ -123,7 +123,7 @@ public interface LoginView extends Module {
 
     void setLoginVisible(boolean visible);
 
-    void setOffline(boolean b);
+    void setOffline(boolean offline);
 
     void showRetry();
 
@@ -131,7 +131,7 @@ public interface LoginView extends Module {
 
     boolean isRefreshing();
 
-    void setSilentLogin(boolean black);
+    void setSilentLogin(boolean silent);
 
     void setAutoRefresh(boolean refresh);
 
@@ -158,10 +158,10 @@ public interface LoginView extends Module {
     void updateLoginFlags(boolean needForceBind, boolean needCallback, boolean success, boolean show, boolean silent, boolean finished);
 
     /**
-     * The order is success, isFinish, needShowRole, then int s and long creationTime. An int
+     * The order is success, isFinish, needShowRole, then int zoneId and long creationTime. An int
      * passed as the last argument widens silently to long.
      */
-    void onRoleLoaded(boolean success, boolean isFinish, boolean needShowRole, int s, long creationTime);
+    void onRoleLoaded(boolean success, boolean isFinish, boolean needShowRole, int zoneId, long creationTime);
 
     void showError(boolean retry, String msg);
 

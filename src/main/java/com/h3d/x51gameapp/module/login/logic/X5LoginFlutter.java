@@ -204,7 +204,7 @@ public class X5LoginFlutter {
                 try {
                     int authTypeInt = Integer.valueOf(authType);
                     unbindInfo.put("auth_type", authTypeInt);
-                } catch (Exception s) {
+                } catch (Exception e) {
                     LogUtils.info(tag, "通知flutter子账号被解除" + "=showPassiveUnbindAlert" + authType);
                 }
             }
@@ -473,7 +473,7 @@ public class X5LoginFlutter {
             try {
                 // On URISyntaxException, url stays as passed in and is returned unchanged.
                 url = appendParams(url, params);
-            } catch (URISyntaxException s) {
+            } catch (URISyntaxException e) {
             }
 
         } else if (gameId == X5GameId.X5_MOBILE_GAME_ID.getValue()) {
@@ -529,7 +529,7 @@ public class X5LoginFlutter {
                 params.put("milo_login_status", !area.isEmpty() ? milo_login_status : "");
                 try {
                     url = appendParams(url, params);
-                } catch (URISyntaxException s) {
+                } catch (URISyntaxException e) {
                 }
 
 
@@ -545,7 +545,7 @@ public class X5LoginFlutter {
             params.put("x5app", "1");
             try {
                 url = appendParams(url, params);
-            } catch (Exception s) {
+            } catch (Exception e) {
             }
         }
         return url;
