@@ -92,11 +92,11 @@ public class GameModuleLoader extends BaseModule {
                 // An entry with opening and showing both false is added only when the open flag is
                 // 0. Any other flag leaves the list unchanged.
                 if (gameModuleTime.m_open_flag == 0) {
-                    HashMap<String, Object> zhifeiji = new HashMap<>();
-                    zhifeiji.put("game_id", X5RootItemEnum.mMysticalLoft.ordinal());
-                    zhifeiji.put("opening", false);
-                    zhifeiji.put("showing", false);
-                    gameModuleList.add(zhifeiji);
+                    HashMap<String, Object> mysticalLoft = new HashMap<>();
+                    mysticalLoft.put("game_id", X5RootItemEnum.mMysticalLoft.ordinal());
+                    mysticalLoft.put("opening", false);
+                    mysticalLoft.put("showing", false);
+                    gameModuleList.add(mysticalLoft);
                 }
                 callback.success(gameModuleList);
             }

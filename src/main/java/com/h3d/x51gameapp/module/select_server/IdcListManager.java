@@ -309,10 +309,10 @@ public class IdcListManager {
      */
     public void onZoneListReceived(Object obj) {
         Map<String, Object> data = (Map<String, Object>) obj;
-        Gson g = new Gson();
-        String json = g.toJson(data);
+        Gson gson = new Gson();
+        String json = gson.toJson(data);
         LogUtils.info("大区", "notifyGameZoneList====赋值====" + json);
-        X5ZoneList zoneList = g.fromJson(json, X5ZoneList.class);
+        X5ZoneList zoneList = gson.fromJson(json, X5ZoneList.class);
         // A null or empty x51 list adds nothing.
         if (zoneList.getX51() != null && zoneList.getX51().size() > 0) {
             for (int i = 0; i < zoneList.getX51().size(); i++) {

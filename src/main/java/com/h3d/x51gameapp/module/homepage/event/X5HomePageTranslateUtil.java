@@ -52,10 +52,10 @@ public class X5HomePageTranslateUtil implements Serializable
         //解析底部栏描述信息
         if (responseObj.containsKey("bottomBars"))
         {
-            Map<String, Object> temp = (Map<String, Object>) responseObj.get("bottomBars");
+            Map<String, Object> bottomBarsCfg = (Map<String, Object>) responseObj.get("bottomBars");
             // bottomBars must hold a "Bar" list; if that key is missing the loop throws
             // NullPointerException.
-            List<Map<String, Object>> bars = (List<Map<String, Object>>) temp.get("Bar");
+            List<Map<String, Object>> bars = (List<Map<String, Object>>) bottomBarsCfg.get("Bar");
             for (Map<String, Object> bar_obj : bars)
             {
                 X5AppPocketBottomBar bottomBar = new X5AppPocketBottomBar();
@@ -86,15 +86,15 @@ public class X5HomePageTranslateUtil implements Serializable
         //解析Banner配置信息
         if (responseObj.containsKey("banner"))
         {
-            Map<String, Object> temp = (Map<String, Object>) responseObj.get("banner");
-            if (temp.containsKey("env_type"))
+            Map<String, Object> bannerCfg = (Map<String, Object>) responseObj.get("banner");
+            if (bannerCfg.containsKey("env_type"))
             {
-                int show_type = Integer.parseInt(temp.get("env_type").toString());
+                int show_type = Integer.parseInt(bannerCfg.get("env_type").toString());
                 result.m_banner_info.show_flag = (show_type & env_flag) >= env_flag;
             }
-            if (temp.containsKey("visitor_remind_login"))
+            if (bannerCfg.containsKey("visitor_remind_login"))
             {
-                result.m_banner_info.m_vistor_remin_login = Integer.parseInt(temp.get("visitor_remind_login").toString()) == 1;
+                result.m_banner_info.m_vistor_remin_login = Integer.parseInt(bannerCfg.get("visitor_remind_login").toString()) == 1;
             }
         }
         //解析信息配置信息
@@ -188,21 +188,21 @@ public class X5HomePageTranslateUtil implements Serializable
             }
         }
         if (responseObj.containsKey("privacyQueryCfg")){
-            Map<String, Object> mOptionM = (Map<String,Object>)responseObj.get("privacyQueryCfg");
-            if(mOptionM.containsKey("switch")){
-               int option = Integer.parseInt(mOptionM.get("switch").toString());
+            Map<String, Object> privacyQueryCfg = (Map<String,Object>)responseObj.get("privacyQueryCfg");
+            if(privacyQueryCfg.containsKey("switch")){
+               int option = Integer.parseInt(privacyQueryCfg.get("switch").toString());
                 // Only 1 switches the option on.
                 GlobalConfig.FLAG_OPTION_M =(option == 1);
             }
-            if(mOptionM.containsKey("url")){
-               String url = mOptionM.get("url").toString();
+            if(privacyQueryCfg.containsKey("url")){
+               String url = privacyQueryCfg.get("url").toString();
                 GlobalConfig.NEIWANG_USER_PROXY_IPS =url;
             }
         }
         if (responseObj.containsKey("unregisterCfg")){
-            Map<String, Object> mOptionO = (Map<String,Object>)responseObj.get("unregisterCfg");
-            if(mOptionO.containsKey("switch")){
-                int option = Integer.parseInt(mOptionO.get("switch").toString());
+            Map<String, Object> unregisterCfg = (Map<String,Object>)responseObj.get("unregisterCfg");
+            if(unregisterCfg.containsKey("switch")){
+                int option = Integer.parseInt(unregisterCfg.get("switch").toString());
                 GlobalConfig.FLAG_OPTION_O =(option == 1);
             }
         }

@@ -66,10 +66,10 @@ public class SystemMessageHandler {
         if(allSession) {
             AbstractDao<GameNoticeBean, Long> sessionDao = SocialDbManager.getX5SessionDao();
             if (sessionDao != null) {
-                QueryBuilder<GameNoticeBean> qb2 = sessionDao.queryBuilder();
-                qb2.where(userSessionFilter(),
+                QueryBuilder<GameNoticeBean> sessionQb = sessionDao.queryBuilder();
+                sessionQb.where(userSessionFilter(),
                         sessionKeyFilter(dbHelper.generateUserKey(GlobalPlayerId.of(Integer.parseInt(systemId)))));
-                qb2.buildDelete().executeDeleteWithoutDetachingEntities();
+                sessionQb.buildDelete().executeDeleteWithoutDetachingEntities();
             }
         }
         return true;
