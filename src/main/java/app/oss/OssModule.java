@@ -57,7 +57,7 @@ public class OssModule extends BaseModule implements OssService, EventHandler {
         IntStringMessage ack = new IntStringMessage();
         ack.first = code;
         ack.second = value;
-        RequestManager.getInstance().stopGameProxyRequest(ack);
+        RequestManager.getInstance().sendGameProxyRequestWithoutCallback(ack);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class OssModule extends BaseModule implements OssService, EventHandler {
         IntPairMessage ack = new IntPairMessage();
         ack.first = code;
         ack.second = value;
-        RequestManager.getInstance().stopGameProxyRequest(ack);
+        RequestManager.getInstance().sendGameProxyRequestWithoutCallback(ack);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class PersonInfoModule extends BaseModule implements app.pocket.PocketSer
     public void handleNoticeEvent(ExtendedPlayerInfo extendedPlayerInfo) {
         if (extendedPlayerInfo!=null){
             // Null notices are ignored.
-            RequestManager.getInstance().stopGameProxyRequest(extendedPlayerInfo);
+            RequestManager.getInstance().sendGameProxyRequestWithoutCallback(extendedPlayerInfo);
 
         }
     }

@@ -157,7 +157,7 @@ public class RequestManager {
     }
   }
 
-  public void stopGameProxyRequest(BasePacket req) {
+  public void sendGameProxyRequestWithoutCallback(BasePacket req) {
     // Sent through sendRequest without registering a callback or a pending entry.
     sendRequestToServer(X5ServerType.ST_GameProxyServer, req);
   }

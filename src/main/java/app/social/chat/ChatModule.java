@@ -195,7 +195,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
      */
     public boolean switchCallbackFlag;
     public Runnable connectTimeoutTask;
-    public boolean serverSwitching;
+    public boolean chatOpen;
     /**
      * Allows one automatic reconnect after a live connection drops. A second drop before a
      * successful open marks the connect as failed instead.
@@ -261,7 +261,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         globalConnectPending = false;
         switchCallbackFlag = false;
         connectTimeoutTask = null;
-        serverSwitching = false;
+        chatOpen = false;
         retryOnceFlag = false;
         pendingMatchEvents = new ArrayList<>();
         relationAppellationMap = new HashMap<>();
@@ -316,12 +316,12 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
 
     @Override
     public boolean isChatOpen() {
-        return this.serverSwitching;
+        return this.chatOpen;
     }
 
     @Override
     public void setChatOpen(boolean isOpen) {
-        this.serverSwitching = isOpen;
+        this.chatOpen = isOpen;
     }
 
     /**
@@ -372,7 +372,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         notify.hotRule = content;
         notify.online = isFlag;
         notify.faceUnlockCfg = playerMsg.msgContent;
-        RequestManager.getInstance().stopGameProxyRequest(notify);
+        RequestManager.getInstance().sendGameProxyRequestWithoutCallback(notify);
     }
 
     /**
@@ -518,7 +518,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         notifyEvent.isRead = isFlag;
         // The same sound content goes into both url and body.
         notifyEvent.url = notifyEvent.body = playerMsg.mSoundContent;
-        RequestManager.getInstance().stopGameProxyRequest(notifyEvent);
+        RequestManager.getInstance().sendGameProxyRequestWithoutCallback(notifyEvent);
     }
 
     /**
@@ -808,7 +808,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         replyMsg.extra = friendInfo.extra;
         replyMsg.playerId = friendInfo.playerId;
         replyMsg.rank = friendInfo.rank;
-        RequestManager.getInstance().stopGameProxyRequest(replyMsg);
+        RequestManager.getInstance().sendGameProxyRequestWithoutCallback(replyMsg);
     }
 
     @Override
@@ -837,7 +837,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         int score = memberInfo.score;
         // 1 and 2 are swapped, anything else becomes 0.
         appellationMessage.score = score != 1 ? score == 2 ? 1 : 0 : 2;
-        RequestManager.getInstance().stopGameProxyRequest(appellationMessage);
+        RequestManager.getInstance().sendGameProxyRequestWithoutCallback(appellationMessage);
     }
 
     @Override
@@ -878,7 +878,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         eventRankMsg.rank = eventInviteMsg.type;
         eventRankMsg.round = 0;
         eventRankMsg.seat = 0;
-        RequestManager.getInstance().stopGameProxyRequest(eventRankMsg);
+        RequestManager.getInstance().sendGameProxyRequestWithoutCallback(eventRankMsg);
         // Only an accept clears the relation cache.
         if (accepted) {
             this.relationModule.resetCache();
@@ -905,7 +905,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
         appellationEvent.content = request.content;
         appellationEvent.extra = request.extra;
         appellationEvent.isOpen = accepted;
-        RequestManager.getInstance().stopGameProxyRequest(appellationEvent);
+        RequestManager.getInstance().sendGameProxyRequestWithoutCallback(appellationEvent);
     }
 
     @Override
@@ -1499,7 +1499,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
 
     @Override
     public void sendMemberInfo(EventMemberInfoMsg memberInfo) {
-        RequestManager.getInstance().stopGameProxyRequest(memberInfo);
+        RequestManager.getInstance().sendGameProxyRequestWithoutCallback(memberInfo);
     }
 
     /**
@@ -1954,7 +1954,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
 
     @Override
     public void sendGlobalInvite(EventInviteMsg inviteMsg) {
-        RequestManager.getInstance().stopGameProxyRequest(inviteMsg);
+        RequestManager.getInstance().sendGameProxyRequestWithoutCallback(inviteMsg);
     }
 
     /**
@@ -2290,7 +2290,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
 
     @Override
     public void sendFriendInfo(EventFriendInfoMsg friendInfo) {
-        RequestManager.getInstance().stopGameProxyRequest(friendInfo);
+        RequestManager.getInstance().sendGameProxyRequestWithoutCallback(friendInfo);
     }
 
     @Override
