@@ -117,7 +117,7 @@ public class LoopbackGameServer {
         readFully(in, pkt.getHeader().getBuffer(), 8);
         pkt.prepareBody();
         readFully(in, pkt.getBody().getBuffer(), pkt.bodyLength);
-        pkt.getBody().flip2();
+        pkt.getBody().flip();
         return pkt.getBody();
     }
 

@@ -26,7 +26,7 @@ public class MessagePacket {
 	}
 
 	public void prepareBody() {//准备身体
-		headerBuf.flip2();
+		headerBuf.flip();
 		bodyLength = headerBuf.readInt();
 		// message tag is discarded
 		bodyBuf.ensureCapacity(bodyLength);
@@ -36,7 +36,7 @@ public class MessagePacket {
 		bodyLength = bodyBuf.getBuffer().position();
 		headerBuf.writeInt(bodyLength);
 		headerBuf.writeInt(0);
-		headerBuf.flip2();
-		bodyBuf.flip2();
+		headerBuf.flip();
+		bodyBuf.flip();
 	}
 }//class MessagePacket

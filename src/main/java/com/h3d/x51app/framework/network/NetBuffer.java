@@ -28,7 +28,7 @@ public class NetBuffer {
     public NetBuffer(byte[] payload) {
         buffer = ByteBuffer.allocate(payload.length);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
-        // Position ends at the payload length, so flip2 must be called before reading.
+        // Position ends at the payload length, so flip must be called before reading.
         buffer.put(payload);
     }
     
@@ -94,7 +94,7 @@ public class NetBuffer {
         byte[] tempBytes = new byte[len];
         buffer.get(tempBytes);
         temp.buffer.put(tempBytes);
-        temp.flip2();
+        temp.flip();
         return temp;
     }
     
@@ -164,7 +164,7 @@ public class NetBuffer {
     public void writeBuffer(NetBuffer buffer) {
     	// Flips the argument in place, so its limit becomes the number of bytes written to it; it
     	// must still be in write mode when passed.
-    	buffer.flip2();
+    	buffer.flip();
         int len = buffer.buffer.limit();
         writeInt(len);
         ensureCapacity((this.buffer.position() + len));
@@ -188,7 +188,7 @@ public class NetBuffer {
             ByteBuffer temp = ByteBuffer.allocate(capacity_now);
             temp.order(ByteOrder.LITTLE_ENDIAN);
             // Only bytes before position are copied and the new buffer's position stays at that
-            // count, so writing continues where it stopped; grow only while writing, before flip2.
+            // count, so writing continues where it stopped; grow only while writing, before flip.
             temp.put(buffer.array(), 0, buffer.position());
             this.buffer = temp;
         }
@@ -220,7 +220,7 @@ public class NetBuffer {
         return buffer.remaining();
     }
     
-    public void flip2() {
+    public void flip() {
     	((Buffer) this.buffer).flip();
     }
 

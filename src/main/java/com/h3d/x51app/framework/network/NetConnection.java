@@ -594,7 +594,7 @@ public class NetConnection implements Connection {
         int total_size = 0;
         NetBuffer bufSplice = new NetBuffer(256);
         X5ProtoBufSerializer.encodeTo(msg, bufSplice);
-        bufSplice.flip2();//切换为读取
+        bufSplice.flip();//切换为读取
         total_size = bufSplice.remaining();
         /**
          * 分片大小

@@ -18,7 +18,7 @@ public class PacketAssembler {
 
     public BasePacket buildPacket() {
         if (isComplete()) {
-            buffer.flip2();
+            buffer.flip();
             return PacketFactory.create(classId);
         }
         return null;
