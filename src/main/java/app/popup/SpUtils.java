@@ -21,7 +21,7 @@ public class SpUtils {
   public static final String SP_FREQUENCY_ONCE = "MSDKPopupFrequencyOnce";
 
 
-  public static boolean putString3(Context context, String spModuleName, String key, String value) {
+  public static boolean putString(Context context, String spModuleName, String key, String value) {
     if (context == null) {
       Logger2.error("MSDKPopupSpUtils::putString, context is null");
       return false;
@@ -46,7 +46,7 @@ public class SpUtils {
    * Invalid arguments return null here, not defValue. Callers must handle null even when they pass
    * a non-null default.
    */
-  public static String getString4(Context context, String spModuleName, String key, String defValue) {
+  public static String getString(Context context, String spModuleName, String key, String defValue) {
     if (context == null) {
       Logger2.error("MSDKPopupSpUtils::getString, context is null");
       return null;
@@ -66,7 +66,7 @@ public class SpUtils {
     return sp.getString(key, defValue);
   }
 
-  public static boolean contains2(Context context, String spModuleName, String key) {
+  public static boolean contains(Context context, String spModuleName, String key) {
     if (context == null) {
       Logger2.error("MSDKPopupSpUtils::contains, context is null");
       return false;

@@ -48,12 +48,12 @@ public class InstallIdManager {
     public String getInstallId() {
         // Before init sets context, this returns installId unchanged and stores nothing.
         if (TextUtils.isEmpty(installId) && context != null) {
-            String tmpId = SpUtils.getString4(context, "MSDKPopupCommon", INSTALL_ID_KEY, "");
+            String tmpId = SpUtils.getString(context, "MSDKPopupCommon", INSTALL_ID_KEY, "");
             if (TextUtils.isEmpty(tmpId)) {
                 // The first call generates a random UUID and saves it under install_id in
                 // "MSDKPopupCommon". Later calls reuse the saved value.
                 tmpId = UUID.randomUUID().toString();
-                SpUtils.putString3(context, "MSDKPopupCommon", INSTALL_ID_KEY, tmpId);
+                SpUtils.putString(context, "MSDKPopupCommon", INSTALL_ID_KEY, tmpId);
             }
             installId = tmpId;
         }

@@ -140,7 +140,7 @@ public class MSDKPopupManager2 {
         // A ONCE popup is hidden once its signature is stored under "MSDKPopupFrequencyOnce",
         // which PolicyDialogCallback does on accept.
         if (!isForce && config.frequency == Frequency.ONCE) {
-            return !SpUtils.contains2(appContext, "MSDKPopupFrequencyOnce", config.sig);
+            return !SpUtils.contains(appContext, "MSDKPopupFrequencyOnce", config.sig);
         }
 
         return true;

@@ -19,7 +19,7 @@ public class PolicyDialogCallback implements PolicyDialogListener {
             task.callback.onResult(Action.SKIP, "");
         }
         task.latch.countDown();
-        SpUtils.putString3(task.activity, "MSDKPopupFrequencyOnce", task.config.sig, "");
+        SpUtils.putString(task.activity, "MSDKPopupFrequencyOnce", task.config.sig, "");
     }
 
     @Override
