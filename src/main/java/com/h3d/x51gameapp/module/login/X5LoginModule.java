@@ -1136,7 +1136,7 @@ public class X5LoginModule extends BaseModule implements IX5LoginModule, app.gam
     }
 
     /** The chat page's flag: a role is logged in and no anti-addiction lock holds it. */
-    public boolean isFlagF2() {
+    public boolean isGameConnectedAndUnlocked() {
         return gameConnected && !antiAddictionLocked && !antiAddictionOffline;
     }
 

@@ -175,7 +175,7 @@ public class x5EmpowerView extends LinearLayout {
         if(infoText.getText().equals(GAME_AUTH_HINT) || infoText.getText().equals(ROLE_AUTH_HINT)){
             // Target 3 is used only when the chat fragment is in front and the login module flag
             // is set.
-            if(SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SocialChatFragment2 && ModuleManager.getInstance().getModule(X5LoginModule.class).isFlagF2()) {
+            if(SingletonUISwitcher.getInstance().getCurrentFragment() instanceof SocialChatFragment2 && ModuleManager.getInstance().getModule(X5LoginModule.class).isGameConnectedAndUnlocked()) {
                 // 游戏内聊天界面唤起授权
                 target = 3;
             }else {
