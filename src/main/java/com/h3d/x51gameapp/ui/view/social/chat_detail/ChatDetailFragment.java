@@ -923,18 +923,18 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
     }
 
     @Override
-    public void onInfoLoaded(int onlineCount, String type, String flagFlagUrl, String roomName, String roomInfo, int numberSimple) {
+    public void onInfoLoaded(int onlineStatus, String uid, String sex, String nick, String avatarUrl, int aiIdent) {
 
-        if (onlineCount == 1) {
+        if (onlineStatus == 1) {
             updateOnlineStatus(true);
         } else {
             updateOnlineStatus(false);
         }
 
-        if ("1".equals(flagFlagUrl)) {
+        if ("1".equals(sex)) {
             updateGenderIcon(true);
             xsmmtb_title_bar.showCenterBottomImage();
-        } else if ("2".equals(flagFlagUrl)) {
+        } else if ("2".equals(sex)) {
             updateGenderIcon(false);
             xsmmtb_title_bar.showCenterBottomImage();
         } else {
@@ -942,7 +942,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
         }
 
 
-        aiMode = numberSimple;
+        aiMode = aiIdent;
 
         if (xsmmlv_list != null){
             if (aiMode==1){
@@ -961,7 +961,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
             if (inputView != null) {
                 inputView.setAiBottomHintShowHide(true);
             }
-            reportAiTrack(type);
+            reportAiTrack(uid);
         } else {
             if (xsmmtb_title_bar != null) {
                 xsmmtb_title_bar.hideCenterBottomAIFlag();
@@ -971,8 +971,8 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
             }
         }
 
-        if (!TextUtils.isEmpty(roomName)) {
-            showMessage(roomName);
+        if (!TextUtils.isEmpty(nick)) {
+            showMessage(nick);
         }
 
         if (xsmmtb_title_bar != null) {
