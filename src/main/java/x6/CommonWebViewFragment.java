@@ -552,18 +552,18 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
             }
 
             @Override
-            public void onShowFileChooser2(ValueCallback<Uri[]> uploadValueCallbackActivity) {
+            public void onShowFileChooser(ValueCallback<Uri[]> uploadValueCallbackActivity) {
                 filePathCallback = uploadValueCallbackActivity;
                 openFileChooser();
             }
 
             @Override
-            public void onPageStarted2(String url) {
+            public void onPageStarted(String url) {
 
             }
 
             @Override
-            public void onPageFinished2(String url) {
+            public void onPageFinished(String url) {
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     pageUrl = url;
                 }
@@ -574,12 +574,12 @@ public class CommonWebViewFragment extends X5BaseFragment implements WebViewCont
             }
 
             @Override
-            public void onReceivedTitle2(String title) {
+            public void onReceivedTitle(String title) {
                 defaultTitle = title;
             }
 
             @Override
-            public void onReceivedError2(WebView webView, int errorNum, String errorMessage, String failUrl) {
+            public void onReceivedError(WebView webView, int errorNum, String errorMessage, String failUrl) {
 
             }
 

@@ -1645,7 +1645,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             }
 
             @Override
-            public void onPageStarted2(String url) {
+            public void onPageStarted(String url) {
                 isPageLoaded = false;
                 if (hasLoadError && webViewHost != null) {
                     webViewHost.setStatusBarDark(webViewHost.isStatusBarDark());
@@ -1655,7 +1655,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 LogUtils.debug(tagName, "WebView开始加载: $url, isPageLoaded = false");
 
                 if (null != webViewCallback) {
-                    webViewCallback.onPageStarted2(url);
+                    webViewCallback.onPageStarted(url);
                 }
 
                 if (X5SharedPreferencesUtils.getSavedDeviceId(mContext).equals("1")) {
@@ -1664,13 +1664,13 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             }
 
             @Override
-            public void onPageFinished2(String url) {
+            public void onPageFinished(String url) {
                 isPageLoaded = true;
 
                 LogUtils.debug(tagName, "WebView加载完成: $url, isPageLoaded = true");
 
                 if (null != webViewCallback) {
-                    webViewCallback.onPageFinished2(url);
+                    webViewCallback.onPageFinished(url);
                 }
 
                 if (webViewHost != null) {
@@ -1701,12 +1701,12 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             }
 
             @Override
-            public void onReceivedError2(com.tencent.smtt.sdk.WebView view, int errorCode, String description, String failingUrl) {
+            public void onReceivedError(com.tencent.smtt.sdk.WebView view, int errorCode, String description, String failingUrl) {
                 hasLoadError = true;
 
 
                 if (null != webViewCallback) {
-                    webViewCallback.onReceivedError2(view, errorCode, description, failingUrl);
+                    webViewCallback.onReceivedError(view, errorCode, description, failingUrl);
                 }
                 if (null == webViewHost) {
                     return;
@@ -1731,9 +1731,9 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             }
 
             @Override
-            public void onShowFileChooser2(ValueCallback<Uri[]> valueCallback) {
+            public void onShowFileChooser(ValueCallback<Uri[]> valueCallback) {
                 if (null != webViewCallback) {
-                    webViewCallback.onShowFileChooser2(valueCallback);
+                    webViewCallback.onShowFileChooser(valueCallback);
                 }
             }
 
@@ -1745,9 +1745,9 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
             }
 
             @Override
-            public void onReceivedTitle2(String titile) {
+            public void onReceivedTitle(String titile) {
                 if (null != webViewCallback) {
-                    webViewCallback.onReceivedTitle2(titile);
+                    webViewCallback.onReceivedTitle(titile);
                 }
 
                 if (hasLoadError) {

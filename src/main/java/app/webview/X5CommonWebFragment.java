@@ -248,9 +248,9 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
             }
 
             @Override
-            public void onPageStarted2(String url) {
+            public void onPageStarted(String url) {
                 if (shareListener != null) {
-                    shareListener.onPageStarted2(url);
+                    shareListener.onPageStarted(url);
                 }
                 final String SAVED_DEVICE_ID = X5SharedPreferencesUtils.getSavedDeviceId(mContext);
                 if (SAVED_DEVICE_ID.equals("1")) {
@@ -265,20 +265,20 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
             }
 
             @Override
-            public void onShowFileChooser2(ValueCallback<Uri[]> filePathCallback) {
+            public void onShowFileChooser(ValueCallback<Uri[]> filePathCallback) {
                 if (shareListener != null) {
-                    shareListener.onShowFileChooser2(filePathCallback);
+                    shareListener.onShowFileChooser(filePathCallback);
                 }
             }
 
             @Override
-            public void onReceivedError2(com.tencent.smtt.sdk.WebView webView, int errorCode, String description, String failingUrl) {
+            public void onReceivedError(com.tencent.smtt.sdk.WebView webView, int errorCode, String description, String failingUrl) {
                 if (presenter == null) {
                     return;
                 }
                 loadFailed = true;
                 if (shareListener != null) {
-                    shareListener.onReceivedError2(webView, errorCode, description, failingUrl);
+                    shareListener.onReceivedError(webView, errorCode, description, failingUrl);
                 }
                 X5ToastUtil.showToast(mContext, mContext.getString(R.string.x5_app_webview_no_net_work));
                 if(!presenter.isShowTitle(true)){
@@ -297,9 +297,9 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
             }
 
             @Override
-            public void onReceivedTitle2(String title) {
+            public void onReceivedTitle(String title) {
                 if (shareListener != null) {
-                    shareListener.onReceivedTitle2(title);
+                    shareListener.onReceivedTitle(title);
                 }
                 updateTitle(title);
                 if (loadFailed) {
@@ -308,9 +308,9 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
             }
 
             @Override
-            public void onPageFinished2(String url) {
+            public void onPageFinished(String url) {
                 if (shareListener != null) {
-                    shareListener.onPageFinished2(url);
+                    shareListener.onPageFinished(url);
                 }
                 if (presenter == null) {
                     return;

@@ -165,11 +165,11 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
         presenter.setShareCallback(new X5WebView.WebViewCallback() {
 
             @Override
-            public void onPageStarted2(String url) {
+            public void onPageStarted(String url) {
             }
 
             @Override
-            public void onPageFinished2(String url) {
+            public void onPageFinished(String url) {
                 // Only http and https addresses become the share URL, so a finished about:blank or
                 // custom-scheme page leaves the previous one in place.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
@@ -178,7 +178,7 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
             }
 
             @Override
-            public void onReceivedError2(WebView webView, int errorCode, String description, String failingUrl) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             }
 
             @Override
@@ -188,7 +188,7 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
             }
 
             @Override
-            public void onShowFileChooser2(ValueCallback<Uri[]> valueCallback) {
+            public void onShowFileChooser(ValueCallback<Uri[]> valueCallback) {
                 uploadMessageArray = valueCallback;
                 startImageChooser(CommonWebViewFragment2.this);
             }
@@ -200,7 +200,7 @@ public class CommonWebViewFragment2 extends X5BaseFragment implements WebViewMen
             }
 
             @Override
-            public void onReceivedTitle2(String title) {
+            public void onReceivedTitle(String title) {
                 shareTitle = title;
             }
 

@@ -299,7 +299,7 @@ public class X5H5GameWebView extends FrameLayout {
             public void showShareDialog(String data){
             }
             @Override
-            public void onShowFileChooser2(ValueCallback<Uri[]> uploadFile) {
+            public void onShowFileChooser(ValueCallback<Uri[]> uploadFile) {
             }
 
             @Override
@@ -311,18 +311,18 @@ public class X5H5GameWebView extends FrameLayout {
             }
 
             @Override
-            public void onReceivedError2(WebView webView, int i, String s, String s1) {
+            public void onReceivedError(WebView webView, int i, String s, String s1) {
             }
 
             @Override
-            public void onPageStarted2(String url) {
+            public void onPageStarted(String url) {
                 if (jsCallback != null) {
                     jsCallback.onOpenNewPageFullscreen(url);
                 }
             }
 
             @Override
-            public void onPageFinished2(String url) {
+            public void onPageFinished(String url) {
 
                 if (jsCallback != null) {
                     jsCallback.onOpenNewPage(url);
@@ -334,7 +334,7 @@ public class X5H5GameWebView extends FrameLayout {
             }
 
             @Override
-            public void onReceivedTitle2(String str) {
+            public void onReceivedTitle(String str) {
             }
         });
 

@@ -126,7 +126,7 @@ public class X5WebView extends WebView {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 LogUtils.d(TAG, "(setWebViewClient)(onPageStarted) ");
                 if (callback != null) {
-                    callback.onPageStarted2(url);
+                    callback.onPageStarted(url);
                 }
             }
 
@@ -134,7 +134,7 @@ public class X5WebView extends WebView {
             public void onPageFinished(WebView view, String url) {
                 LogUtils.d(TAG, "(setWebViewClient)(onPageFinished) ..");
                 if (callback != null) {
-                    callback.onPageFinished2(url);
+                    callback.onPageFinished(url);
                 }
             }
 
@@ -143,7 +143,7 @@ public class X5WebView extends WebView {
                                         String url) {
                 LogUtils.e(TAG, "(setWebViewClient)(onReceivedError) errorCode:" + errorCode + " onReceivedError:" + description);
                 if (callback != null) {
-                    callback.onReceivedError2(webView, errorCode, description, url);
+                    callback.onReceivedError(webView, errorCode, description, url);
                 }
             }
         };
@@ -162,7 +162,7 @@ public class X5WebView extends WebView {
                 super.onReceivedTitle(view, title);
                 LogUtils.d(TAG, "(setWebChromeClient)(onReceivedTitle) title:" + title);
                 if (callback != null) {
-                    callback.onReceivedTitle2(title);
+                    callback.onReceivedTitle(title);
                 }
             }
 
@@ -171,7 +171,7 @@ public class X5WebView extends WebView {
                                              ValueCallback<Uri[]> filePathCallback,
                                              WebChromeClient.FileChooserParams fileChooserParams) {
                 if (callback != null) {
-                    callback.onShowFileChooser2(filePathCallback);
+                    callback.onShowFileChooser(filePathCallback);
                 }
                 return true;
             }
@@ -271,17 +271,17 @@ public class X5WebView extends WebView {
     public interface WebViewCallback {
         void onUrlOverride(String url);
 
-        void onPageStarted2(String url);
+        void onPageStarted(String url);
 
-        void onPageFinished2(String url);
+        void onPageFinished(String url);
 
-        void onReceivedError2(WebView webView, int errorCode, String description, String url);
+        void onReceivedError(WebView webView, int errorCode, String description, String url);
 
         void showShareDialog(String inValue);
 
-        void onReceivedTitle2(String title);
+        void onReceivedTitle(String title);
 
-        void onShowFileChooser2(ValueCallback<Uri[]> filePathCallback);
+        void onShowFileChooser(ValueCallback<Uri[]> filePathCallback);
 
         void onOpenFileChooser(ValueCallback<Uri> uploadFiles);
 
