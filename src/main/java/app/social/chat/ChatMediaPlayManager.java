@@ -101,12 +101,12 @@ public class ChatMediaPlayManager  implements X5MediaPlayer.MediaPlayerListener
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
         playing = false;
     }
 
     @Override
-    public void onCompletion2(X5MediaPlayer.MusicType musicType) {
+    public void onCompletion(X5MediaPlayer.MusicType musicType) {
         playing = false;
     }
 

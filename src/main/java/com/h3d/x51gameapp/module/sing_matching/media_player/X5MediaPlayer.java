@@ -33,8 +33,8 @@ public class X5MediaPlayer implements PlaybackControl {
     }
     public interface MediaPlayerListener
     {
-        void onCompletion2(MusicType musicType);
-        void onError2();
+        void onCompletion(MusicType musicType);
+        void onError();
     }
     public X5MediaPlayer(Context context)
     {
@@ -62,7 +62,7 @@ public class X5MediaPlayer implements PlaybackControl {
                 // The listener is read when the event fires, so a listener replaced or cleared by
                 // release after playback started is what gets notified.
                 if (getListener(X5MediaPlayer.this) != null) {
-                    getListener(X5MediaPlayer.this).onCompletion2(getMusicType(X5MediaPlayer.this));
+                    getListener(X5MediaPlayer.this).onCompletion(getMusicType(X5MediaPlayer.this));
                 }
             }
         });
@@ -70,10 +70,10 @@ public class X5MediaPlayer implements PlaybackControl {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 if (getListener(X5MediaPlayer.this) != null) {
-                    getListener(X5MediaPlayer.this).onError2();
+                    getListener(X5MediaPlayer.this).onError();
                 }
                 // Returning false marks the error as unhandled, so MediaPlayer then also calls the
-                // completion listener: onError2 is followed by onCompletion2.
+                // completion listener: onError is followed by onCompletion.
                 return false;
             }
         });

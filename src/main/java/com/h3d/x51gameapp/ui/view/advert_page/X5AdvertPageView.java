@@ -543,7 +543,7 @@ public class X5AdvertPageView extends FrameLayout implements View.OnClickListene
         return webSwitchSet.get() && !webSwitchOn;
     }
 
-    public void destroy2() {
+    public void destroy() {
         adverts.clear();
 
         clearImage();

@@ -397,7 +397,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
         }
 
         @Override
-        public void onScrolled2() {
+        public void onScrolled() {
             if (newMsgPending && xsmmlv_list.isPositionReached(
                     chatPresenter.getLastTime() - 1 >= 0 ? chatPresenter.getLastTime() - 1 : 0
             )) {

@@ -358,12 +358,12 @@ public class X5MatchingButton extends FrameLayout implements View.OnClickListene
      */
     public X5MatchingButtonCountDownTimer.TimerListener timerListener = new X5MatchingButtonCountDownTimer.TimerListener() {
         @Override
-        public void onTick2(long millisUntilFinished, long restTime) {
+        public void onTick(long millisUntilFinished, long restTime) {
             refreshTime(millisUntilFinished, restTime);
         }
 
         @Override
-        public void onFinish2() {
+        public void onFinish() {
             onDownTimerComplete();
         }
     };

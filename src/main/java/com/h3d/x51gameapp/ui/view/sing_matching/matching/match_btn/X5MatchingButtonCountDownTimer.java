@@ -30,14 +30,14 @@ public class X5MatchingButtonCountDownTimer extends CountDownTimer {
     public final void notifyFinish() {
         LogUtils.print(logTag, "(onDownTimerComplete) ");
         if (listener != null) {
-            listener.onFinish2();
+            listener.onFinish();
         }
     }
 
     public final void notifyTick(long millisUntilFinished, long restTime) {
         LogUtils.print(logTag, "(refreshUIByLeftTime) millisUntilFinished:" + millisUntilFinished + "_restTime:" + restTime);
         if (listener != null) {
-            listener.onTick2(millisUntilFinished, restTime);
+            listener.onTick(millisUntilFinished, restTime);
         }
     }
 
@@ -69,9 +69,9 @@ public class X5MatchingButtonCountDownTimer extends CountDownTimer {
     }
 
     public interface TimerListener {
-        void onTick2(long millisUntilFinished, long restTime);
+        void onTick(long millisUntilFinished, long restTime);
 
-        void onFinish2();
+        void onFinish();
     }
 
     public void setListener(TimerListener listener) {

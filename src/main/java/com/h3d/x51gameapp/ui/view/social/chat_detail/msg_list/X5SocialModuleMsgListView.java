@@ -76,7 +76,7 @@ public class X5SocialModuleMsgListView extends FrameLayout {
 
         void onScrollIdle(boolean atBottom);
 
-        void onScrolled2();
+        void onScrolled();
 
         void onBlankAreaTap();
 
@@ -212,9 +212,9 @@ public class X5SocialModuleMsgListView extends FrameLayout {
                 updateMaxVisibleItem();
             }
             // RecyclerView also reports onScrolled with dy 0 after layout, so the dy check limits
-            // onScrolled2 to real vertical movement.
+            // the callback's onScrolled to real vertical movement.
             if (callback != null && dy != 0) {
-                callback.onScrolled2();
+                callback.onScrolled();
             }
 
             updateScrollState(dy);
