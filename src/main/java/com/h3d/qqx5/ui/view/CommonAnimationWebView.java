@@ -49,8 +49,7 @@ public class CommonAnimationWebView extends NoneTouchWebViewNew {
     }
 
     private void initWebView2() {
-        // A fully transparent color, so the content under the view shows through around the
-        // animation.
+        // The content under the view shows through around the animation.
         setBackgroundColor(Color.TRANSPARENT);
         setClickable(false);
         setFocusable(false);
