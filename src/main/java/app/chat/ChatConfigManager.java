@@ -39,7 +39,7 @@ public class ChatConfigManager {
         ArrayList<String> names = new ArrayList<String>();
         if (this.phrases != null && this.phrases.size() > 0) {
             for (int i = 0; i < this.phrases.size(); ++i) {
-                ChatPhrase phrase = (ChatPhrase) this.phrases.get(i);
+                ChatPhrase phrase = this.phrases.get(i);
                 names.add(phrase.text);
             }
         }

@@ -269,7 +269,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                         // Anonymous contacts missed by getContact are looked up in the raw contact
                         // map.
                         if (targetContact == null && socialChatModule.getSessionMap() != null) {
-                            targetContact = (ContactSingle) socialChatModule.getSessionMap()
+                            targetContact = socialChatModule.getSessionMap()
                                     .get(socialChatModule.getDbHelper().generateAnonymousUserKey(targetPlayerId));
                         }
                     } else {
@@ -2755,7 +2755,7 @@ public class ChatService extends BaseModule implements CozeChatPresenter, EventH
                     if (data != null && !data.isEmpty()
                             && (listModel = gson.fromJson(gson.toJson(data), X5GameCharacterIdsListModel.class)) != null
                             && listModel.getCharacter_infos().size() > 0) {
-                        model = (X5GameCharacterIdsModel) listModel.getCharacter_infos().get(0);
+                        model = listModel.getCharacter_infos().get(0);
                     } else {
                         model = null;
                     }

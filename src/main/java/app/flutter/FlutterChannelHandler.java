@@ -517,7 +517,7 @@ public class FlutterChannelHandler {
                 List<X5CommunityPictureUploadStatus> pictureBeanListr = new ArrayList<>();
                 //保存当前本地图片地址和index到对象列表数组中
                 for (int index = 0; index < list.size(); index++) {
-                    Map<String, Object> map = (Map<String, Object>) list.get(index);
+                    Map<String, Object> map = list.get(index);
                     String localUrl = (String) map.get("fileLocalUrl");
                     String imgSign = (String) map.get("imgMsgSign");
                     // sendTime may arrive as Integer or Long; going through a string accepts both,
@@ -1461,7 +1461,7 @@ public class FlutterChannelHandler {
                         HashMap<String, X5X51RoleOnlineModel> statusMap = ModuleManager.getInstance().getModule(CozeChatManager.class).getRoleOnlineMap();
                         // The online map is keyed by pstid as a string; a missing entry passes
                         // null.
-                        map.put("onlineStr", SocialTimeUtil.getLastSeenStatus(contactSingle.onlineState, contactSingle.offlineTime, (X5X51RoleOnlineModel) statusMap.get("" + contactSingle.playerId.pstid))[0]);
+                        map.put("onlineStr", SocialTimeUtil.getLastSeenStatus(contactSingle.onlineState, contactSingle.offlineTime, statusMap.get("" + contactSingle.playerId.pstid))[0]);
 
                         list.add(map);
                     }
@@ -2256,7 +2256,7 @@ public class FlutterChannelHandler {
             // Role info is attached only when at least one version server is given; otherwise only
             // the account is replaced.
             if (gameAccountInfo.getVersion_servers().size() > 0) {
-                String versionServer = (String) gameAccountInfo.getVersion_servers().get(0);
+                String versionServer = gameAccountInfo.getVersion_servers().get(0);
                 X5IPAddress address = new X5IPAddress();
                 // Splits the first entry at its first colon, e.g. "gate:7000" gives host "gate"
                 // and port 7000; an entry without a colon throws.
@@ -2886,7 +2886,7 @@ public class FlutterChannelHandler {
             }
             HashMap<String, ExpressionData> expressionMap = new HashMap<>();
             // Entries whose tabOrder or allTab is missing or empty are dropped.
-            for (String key : (Set<String>) args.keySet()) {
+            for (String key : args.keySet()) {
                 HashMap<String, Object> expressionInfo = (HashMap<String, Object>) args.get(key);
                 if (expressionInfo != null && expressionInfo.size() > 0) {
                     ExpressionData data = new ExpressionData();

@@ -120,7 +120,7 @@ public class SettingModule extends BaseModule implements EventHandler, SettingSe
         // A null res gives zero, so those entries show no record. Otherwise the ECCT_Login entry
         // from getCountsByType(type) is cast and unboxed, so it must be present.
         if (res != null) {
-            times = (Integer) res.getCountsByType(type).get(X5ComplianceCollectionTypeEnum.ECCT_Login);
+            times = res.getCountsByType(type).get(X5ComplianceCollectionTypeEnum.ECCT_Login);
         } else {
             times = 0;
         }

@@ -25,6 +25,6 @@ public class RoundImageViewHolder extends RecyclerView.ViewHolder {
     public RoundImageViewHolder(@NonNull View itemView) {
         super(itemView);
         imageView = (ImageView) itemView.findViewById(R.id.item_img_round);
-        dividerView = (View) itemView.findViewById(R.id.view_right);
+        dividerView = itemView.findViewById(R.id.view_right);
     }
 }

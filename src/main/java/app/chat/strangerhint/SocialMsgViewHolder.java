@@ -56,45 +56,45 @@ public class SocialMsgViewHolder extends RecyclerView.ViewHolder {
         SocialMsgViewHolder viewHolder = null;
         View itemView = null;
         if (type == X5SocialMsgListItemType.XSMLIT_TEXT_OWN.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_text_own, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_text_own, itemParent, false);
             viewHolder = new TextOwnViewHolder(itemView, listener, cozeType, context);
         } else if (type == X5SocialMsgListItemType.XSMLIT_TEXT_OTHER.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_text_other, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_text_other, itemParent, false);
             viewHolder = new ChatOtherTextHolder(itemView, listener, cozeType, context);
         } else if (type == X5SocialMsgListItemType.XSMLIT_PIC_OWN.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_pic_own, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_pic_own, itemParent, false);
             viewHolder = new PicOwnViewHolder(itemView, listener, context);
         } else if (type == X5SocialMsgListItemType.XSMLIT_PIC_OTHER.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_pic_other, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_pic_other, itemParent, false);
             viewHolder = new PicOtherViewHolder(itemView, listener, context);
         } else if (type == X5SocialMsgListItemType.XSMLIT_DADA_OWN.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_dada_own, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_dada_own, itemParent, false);
             viewHolder = new DadaOwnViewHolder(itemView, listener, context);
         } else if (type == X5SocialMsgListItemType.XSMLIT_DADA_OTHER.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_dada_other, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_dada_other, itemParent, false);
             viewHolder = new DadaOtherViewHolder(itemView, listener, context);
         } else if (type == X5SocialMsgListItemType.XSMLIT_VOICE_OWN.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_voice_own, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_voice_own, itemParent, false);
             viewHolder = new VoiceOwnViewHolder(itemView, context, listView, listener);
 
         } else if (type == X5SocialMsgListItemType.XSMLIT_VOICE_OTHER.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_voice_other, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_voice_other, itemParent, false);
             viewHolder = new VoiceOtherViewHolder(itemView, context, listView, listener);
 
         } else if (type == X5SocialMsgListItemType.XSMLIT_SYSTEM.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_sys_msg_item, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_sys_msg_item, itemParent, false);
             viewHolder = new SystemViewHolder(itemView, context, listener);
         } else if (type == X5SocialMsgListItemType.XSMLIT_STRANGER_LIMIT.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_stranger_limit_msg_item, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_stranger_limit_msg_item, itemParent, false);
             viewHolder = new StrangerLimitViewHolder(itemView, context, listener);
         } else if (type == X5SocialMsgListItemType.XSMLIT_COMMON_HINT.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_stranger_limit_msg_item, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_stranger_limit_msg_item, itemParent, false);
             viewHolder = new StrangerLimitHintHolder(itemView, context, listener);
         } else if (type == X5SocialMsgListItemType.XSMLIT_CARD_OTHER.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_card_other, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_card_other, itemParent, false);
             viewHolder = new CardOtherViewHolder(itemView, listener, context);
         } else if (type == X5SocialMsgListItemType.XSMLIT_CARD_OWN.ordinal()) {
-            itemView = (View) LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_card_own, itemParent, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.x5_social_module_msg_item_card_own, itemParent, false);
             viewHolder = new CardOwnViewHolder(itemView, listener, context);
         }
 

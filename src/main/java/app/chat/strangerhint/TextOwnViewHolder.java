@@ -369,9 +369,9 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
         // Only private chat types get the 1dp top margin. Other types keep whatever top margin
         // they already had, while every type gets the 2dp bottom margin.
         if (X51AppCozeType.isPrivateType(getCozeType())) {
-            layoutParams.topMargin = (int) DensityUtil.dpToPx(1);
+            layoutParams.topMargin = DensityUtil.dpToPx(1);
         }
-        layoutParams.bottomMargin = (int) DensityUtil.dpToPx(2);
+        layoutParams.bottomMargin = DensityUtil.dpToPx(2);
         textView.setLayoutParams(layoutParams);
     }
 

@@ -1015,7 +1015,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
             String name = request.content;
             GlobalPlayerId sender = request.sender;
             if (this.relationModule.getSessionMap() != null) {
-                ContactSingle entry = (ContactSingle) this.relationModule.getSessionMap()
+                ContactSingle entry = this.relationModule.getSessionMap()
                         .get(this.relationModule.getDbHelper().generateAnonymousUserKey(sender));
                 if (entry != null && !TextUtils.isEmpty(entry.getDisplayName())) {
                     name = entry.getDisplayName();
@@ -1326,7 +1326,7 @@ public class ChatModule extends BaseModule implements ChatDetailView, EventHandl
                         }
                     } else {
                         String userKey = this.relationModule.getDbHelper().generateAnonymousUserKey(friendInfo.sender);
-                        ContactSingle anonymousEntry = (ContactSingle) this.relationModule.getSessionMap().get(userKey);
+                        ContactSingle anonymousEntry = this.relationModule.getSessionMap().get(userKey);
                         if (anonymousEntry != null && !TextUtils.isEmpty(anonymousEntry.getDisplayName())) {
                             name = anonymousEntry.getDisplayName();
                         }

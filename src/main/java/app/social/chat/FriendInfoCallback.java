@@ -51,9 +51,9 @@ public class FriendInfoCallback implements ResultCallback {
             return;
         }
         for (int i = 0; i < this.friends.size(); i++) {
-            SocialRoomBean bean = (SocialRoomBean) this.friends.get(i);
+            SocialRoomBean bean = this.friends.get(i);
             for (int j = 0; j < cid_list.getCharacter_infos().size(); j++) {
-                X5GameCharacterIdsModel ff = (X5GameCharacterIdsModel) cid_list.getCharacter_infos().get(j);
+                X5GameCharacterIdsModel ff = cid_list.getCharacter_infos().get(j);
                 // Friends with an empty description, and entries without base info, stay
                 // unchanged. If several entries share a cid, the last one's values win.
                 if (!TextUtils.isEmpty(bean.getDescription()) && bean.getDescription().equals(ff.getCid()) && ff.getBase() != null) {

@@ -59,7 +59,7 @@ public class SessionMergeCallback implements ResultCallback {
                     X52MobileContentBean x52MobileContentBean = (X52MobileContentBean) this.sessions.get(i);
                     GameEventBean bean = new GameEventBean();
                     for (int j = 0; j < data.getCharacter_infos().size(); j++) {
-                        X5GameCharacterIdsModel ff = (X5GameCharacterIdsModel) data.getCharacter_infos().get(j);
+                        X5GameCharacterIdsModel ff = data.getCharacter_infos().get(j);
                         // Only sessions whose peer cid matches a returned cid produce a bean.
                         // Sessions with no match are left out of the result.
                         if (x52MobileContentBean.getPeer_cid().equals(ff.getCid())) {

@@ -645,7 +645,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
     public final List<ContactSingle> getContactsList() {
         List<ContactSingle> list = new ArrayList<>();
         if (cozeType == X51AppCozeType.X51ACT_SmallGroup) {
-            list = (List<ContactSingle>) socialModule.getContactsByType().get(X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.Group);
+            list = socialModule.getContactsByType().get(X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType.Group);
         }
         return list;
     }
@@ -849,7 +849,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
             if (cozeType == X51AppCozeType.X51ACT_AnonymousPrivate) {
                 if (s == null) {
                     if (socialModule.getSessionMap() != null) {
-                        s = (ContactSingle) socialModule.getSessionMap().get(str);
+                        s = socialModule.getSessionMap().get(str);
                         if (s != null) {
                             nickname = s.nick;
                             playerId = s.tguid;
@@ -1207,7 +1207,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                 return s;
             }
             if (socialModule.getSessionMap() != null && socialModule.getSessionMap().containsKey(str)) {
-                ContactSingle gnb = (ContactSingle) socialModule.getSessionMap().get(str);
+                ContactSingle gnb = socialModule.getSessionMap().get(str);
                 return gnb;
             }
             ContactSingle gnb = new ContactSingle();
@@ -1505,7 +1505,7 @@ public class ChatSessionFragment extends X5BaseFragment implements ChatOperation
                             if (listModel.getCharacter_infos().size() > 0) {
                                 // Only the first character info is used, and any extra entries are
                                 // ignored.
-                                String uid = ((X5GameCharacterIdsModel) listModel.getCharacter_infos().get(0)).getCid();
+                                String uid = listModel.getCharacter_infos().get(0).getCid();
                                 if (!TextUtils.isEmpty(uid)) {
                                     // A head click opens the role card for the first character.
                                     // Otherwise the cid feeds requestCommunityInfo, which fills

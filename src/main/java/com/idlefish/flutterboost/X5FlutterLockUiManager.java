@@ -219,7 +219,7 @@ public class X5FlutterLockUiManager {
         }
 
         private void createLockView() {
-            lockUiView = (View) mLayoutInflater.inflate(R.layout.x5_frmwk_lockui_layout, null, false);
+            lockUiView = mLayoutInflater.inflate(R.layout.x5_frmwk_lockui_layout, null, false);
             hideView();
             progressBar = lockUiView.findViewById(R.id.rl_all_loading_progress);
             frameLayout = lockUiView.findViewById(R.id.fl_progress_parent);

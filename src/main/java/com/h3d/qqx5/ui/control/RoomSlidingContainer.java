@@ -411,7 +411,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
             if(child.getVisibility() == GONE && !isMaskView(child)){
                 continue;
             }
-            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            LayoutParams lp = child.getLayoutParams();
             if(mLoggingEnabled){
                 LogUtils.debug(LOG_TAG, "(onMeasure) :index :" + i + " " + child);
             }

@@ -114,18 +114,18 @@ public class SpacingTextView extends TextView {
 				// These two opening marks get two extra word spacings of room.
 				charWidth += wordSpacing * 2;
 			}
-			int right = (int)(lastRight + charWidth);
+			int right = lastRight + charWidth;
 			
 			// If the right edge would pass the view width, the glyph restarts at x 0. For example,
 			// with width 100, lastRight 95 and glyph width 10, right is 105, so left becomes 0.
-			int left = right > viewWidth ? 0 : (int)(right - charWidth);
+			int left = right > viewWidth ? 0 : right - charWidth;
 			if(right > viewWidth && lastRight > 0){
 				row++;
 			}
 			charPositions[i][0] = left;
 			// The first row uses an 11dp baseline; each wrap moves down by the paint's font spacing.
 			charPositions[i][1] = DensityUtil.dpToPx(11.0f) + (int)(row * paint.getFontSpacing());
-			lastRight = (int)(isWordChar(charString) ? left + charWidth + wordSpacing : left + charWidth + charSpacing);
+			lastRight = isWordChar(charString) ? left + charWidth + wordSpacing : left + charWidth + charSpacing;
 		}
 	}
 	

@@ -329,7 +329,7 @@ public class X5BaseActivity extends AppCompatActivity implements IX5BaseActivity
 
     public Rect getContentDisplayRect() {
         // Despite the name, this is the content view, not the decor view.
-        View decorView = (View) findViewById(android.R.id.content);
+        View decorView = findViewById(android.R.id.content);
         Rect contentRect = new Rect(0, 0, decorView.getWidth(), decorView.getHeight());
 
         // Starts from the full content size and pushes the top down. For example, a 1080x2200

@@ -251,8 +251,8 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
         tv_title_bar_album_cancel = (X5TextView) inflater.findViewById(R.id.tv_title_bar_album_cancel);
         rl_titlebar_container = (RelativeLayout) inflater.findViewById(R.id.rl_titlebar_container);
         iv_back = (ImageView) inflater.findViewById(R.id.iv_back);
-        bottom_line = (View) inflater.findViewById(R.id.bottom_line);
-        view_status_bar_placeholder = (View) inflater.findViewById(R.id.view_status_bar_placeholder);
+        bottom_line = inflater.findViewById(R.id.bottom_line);
+        view_status_bar_placeholder = inflater.findViewById(R.id.view_status_bar_placeholder);
         tv_title = (TextView) inflater.findViewById(R.id.tv_title);
         lv_back = (RelativeLayout) inflater.findViewById(R.id.lv_back);
         lv_quxiao = (RelativeLayout) inflater.findViewById(R.id.lv_quxiao);

@@ -63,8 +63,8 @@ public class X5RootGameGridView extends LinearLayout {
         rootView = View.inflate(context, R.layout.x5_set_main_item_layout, this);
         titleView = (TextView) rootView.findViewById(R.id.txt_game);
         gameGrid = (X5VaeGridView) rootView.findViewById(R.id.gv_game);
-        lineView = (View) rootView.findViewById(R.id.v_line);
-        goneBgView = (View) rootView.findViewById(R.id.v_gone_bg);
+        lineView = rootView.findViewById(R.id.v_line);
+        goneBgView = rootView.findViewById(R.id.v_gone_bg);
         titleLayout = (LinearLayout) rootView.findViewById(R.id.ln_title);
     }
 

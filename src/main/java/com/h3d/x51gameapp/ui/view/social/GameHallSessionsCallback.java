@@ -53,7 +53,7 @@ public class GameHallSessionsCallback extends RequestCallback<List<SocialPostInf
         // likeCount stays unset if the key is absent. A present key must hold a non-null Boolean,
         // or unboxing throws.
         if (service.topStatusMap.containsKey("hallChatTopStatus"))
-            notice.setLikeCount(((Boolean) service.topStatusMap.get("hallChatTopStatus")) ? 1 : 0);
+            notice.setLikeCount(service.topStatusMap.get("hallChatTopStatus") ? 1 : 0);
         notice.setLocation(postInfo.getCover());
         notice.setUpdateTime(postInfo.getCreateTime());
         notice.setTag(postInfo.getContent());

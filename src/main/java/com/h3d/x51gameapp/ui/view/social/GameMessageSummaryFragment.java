@@ -1046,7 +1046,7 @@ public class GameMessageSummaryFragment extends HomeBottomTabFragment implements
                         // An empty character_infos list opens no chat.
                         if (mGameRequestCharacterIdsModel.getCharacter_infos().size() > 0) {
                             X5GameCharacterIdsModel model =
-                                    (X5GameCharacterIdsModel) mGameRequestCharacterIdsModel.getCharacter_infos().get(0);
+                                    mGameRequestCharacterIdsModel.getCharacter_infos().get(0);
                             String userInfo = gson.toJson(model);
                             Map<String, Object> remarkMapKeyName = new HashMap<>();
                             remarkMapKeyName.put("toCid", model.getCid());

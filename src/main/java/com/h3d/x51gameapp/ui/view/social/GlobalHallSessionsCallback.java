@@ -55,7 +55,7 @@ public class GlobalHallSessionsCallback extends RequestCallback<List<SocialPostI
         // likeCount stays unset if the key is absent. A present key must hold a non-null Boolean,
         // or unboxing throws.
         if (service.topStatusMap.containsKey("crossServerHallTopStatus"))
-            notice.setLikeCount(((Boolean) service.topStatusMap.get("crossServerHallTopStatus")) ? 1 : 0);
+            notice.setLikeCount(service.topStatusMap.get("crossServerHallTopStatus") ? 1 : 0);
         notice.setLocation(postInfo.getCover());
         notice.setUpdateTime(postInfo.getCreateTime());
         notice.setTag(postInfo.getContent());

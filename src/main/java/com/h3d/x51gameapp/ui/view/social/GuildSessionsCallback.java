@@ -57,7 +57,7 @@ public class GuildSessionsCallback extends RequestCallback<List<SocialPostInfo>>
         // likeCount stays unset if the key is absent. A present key must hold a non-null Boolean,
         // or unboxing throws.
         if (service.topStatusMap.containsKey("danceTroupeTopStatus"))
-            notice.setLikeCount(((Boolean) service.topStatusMap.get("danceTroupeTopStatus")) ? 1 : 0);
+            notice.setLikeCount(service.topStatusMap.get("danceTroupeTopStatus") ? 1 : 0);
         // 异步去查询自己是否在此会话中
         GuildSessionsCallback$StatusCallback callback = new GuildSessionsCallback$StatusCallback(this, service.getActivity(), notice);
         // The notice is appended only by the status callback, which also continues the chain.

@@ -56,7 +56,7 @@ public class SmallGroupSessionsCallback extends RequestCallback<List<SocialPostI
         // likeCount stays unset if the key is absent. A present key must hold a non-null Boolean,
         // or unboxing throws.
         if (service.topStatusMap.containsKey("circleChatTopStatus"))
-            notice.setLikeCount(((Boolean) service.topStatusMap.get("circleChatTopStatus")) ? 1 : 0);
+            notice.setLikeCount(service.topStatusMap.get("circleChatTopStatus") ? 1 : 0);
         notice.setTag(postInfo.getContent());
         notice.setMemberCount(strangerCount);
         SmallGroupSessionsCallback$StatusCallback callback = new SmallGroupSessionsCallback$StatusCallback(this, service.getActivity(), notice);

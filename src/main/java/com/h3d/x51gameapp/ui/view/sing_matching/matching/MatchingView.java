@@ -97,7 +97,7 @@ public class MatchingView extends X5BaseFragment2 implements SingMatchCallbacks.
         }
         if (giftPanel == null) {
             giftPanel = new X5GiftPanelView(mContext, giftId -> module.sendGift(giftId, null), "MatchingView");
-            ((ViewGroup) contentView).addView(giftPanel.getGiftPanelView());
+            contentView.addView(giftPanel.getGiftPanelView());
         }
         giftPanel.setGiftList(room.matchInfo.gifts, "");
     }

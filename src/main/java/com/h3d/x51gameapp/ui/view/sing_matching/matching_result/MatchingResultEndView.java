@@ -522,7 +522,7 @@ public class MatchingResultEndView extends X5BaseFragment2
                 false);
         ScrollView scr = rootView.findViewById(R.id.scorll);
         // Pads the scroll view so the content starts below the status bar.
-        StatusbarUtils.getCurrentInstance().applyStatusBarPadding((ScrollView) scr, true);
+        StatusbarUtils.getCurrentInstance().applyStatusBarPadding(scr, true);
         return rootView;
     }
 

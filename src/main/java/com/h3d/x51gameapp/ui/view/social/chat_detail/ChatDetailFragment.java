@@ -1357,7 +1357,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
                 } else {
                     ContactSingle sessionList1 = null;
                     if (socialDataManager.getSessionMap().containsKey(titleBottom)) {
-                        sessionList1 = (ContactSingle) socialDataManager.getSessionMap().get(titleBottom);
+                        sessionList1 = socialDataManager.getSessionMap().get(titleBottom);
                     }
                     if (sessionList1 != null) {
 
@@ -2153,7 +2153,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
      * 更新在线状态文本
      */
     public final void updateOnlineStatusText(int mOfflineTime, int mOnlineState) {
-        X5X51RoleOnlineModel x5Model = (X5X51RoleOnlineModel) socialDataManager.getRoleOnlineMap().get(chatPresenter.getEventCallback().pstid + "");
+        X5X51RoleOnlineModel x5Model = socialDataManager.getRoleOnlineMap().get(chatPresenter.getEventCallback().pstid + "");
 
         String[] preStatus = SocialTimeUtil.getLastSeenStatus(mOnlineState, mOfflineTime, x5Model);
         String titleBottom = preStatus[0];
@@ -2346,7 +2346,7 @@ public class ChatDetailFragment extends X5BaseFragment2 implements ChatContract.
             }
         }
 
-        ContactSingle contactSingle = (ContactSingle) socialDataManager.getSessionMap().get(anonyUserTag);
+        ContactSingle contactSingle = socialDataManager.getSessionMap().get(anonyUserTag);
         if (contactSingle != null) {
             if (TextUtils.isEmpty(currentTitle)) {
                 if (!TextUtils.isEmpty(contactSingle.markName)) {

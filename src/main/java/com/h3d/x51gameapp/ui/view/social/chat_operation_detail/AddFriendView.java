@@ -651,7 +651,7 @@ public class AddFriendView extends X5BaseFragment2
                     if (map3 != null && true == !map3.isEmpty()) {
                         X5GameCharacterIdsListModel characterIdsListModel = gson.fromJson(gson.toJson(map3), X5GameCharacterIdsListModel.class);
                         if (characterIdsListModel != null && characterIdsListModel.getCharacter_infos().size() > 0) {
-                            X5GameCharacterIdsModel model = (X5GameCharacterIdsModel) characterIdsListModel.getCharacter_infos().get(0);
+                            X5GameCharacterIdsModel model = characterIdsListModel.getCharacter_infos().get(0);
                             if (model.getBase() != null && !TextUtils.isEmpty(model.getBase().getHead_img())) {
                                 // Long.parseLong throws NumberFormatException if head_img is not
                                 // numeric.

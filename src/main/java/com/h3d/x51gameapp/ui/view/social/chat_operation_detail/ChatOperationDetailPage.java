@@ -1367,7 +1367,7 @@ public class ChatOperationDetailPage extends X5BaseFragment2 implements ChatOper
                         iv_game_icon.setImageResource(R.drawable.x5_icon_anonymous_nv);
                     }
                 } else if (chatContactsManager.getSessionMap() != null) {
-                    ContactSingle contact = (ContactSingle) chatContactsManager.getSessionMap().get(key);
+                    ContactSingle contact = chatContactsManager.getSessionMap().get(key);
                     if (contact != null) {
                         if (contact.sex == X5PlayerSex.SEX_Male.value) {
 

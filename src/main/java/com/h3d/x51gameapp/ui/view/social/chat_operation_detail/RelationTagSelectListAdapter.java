@@ -97,7 +97,7 @@ public class RelationTagSelectListAdapter extends RecyclerView.Adapter<RelationT
             parentLayout = (RelativeLayout) itemView.findViewById(R.id.fl_channel_item_view_parent);
             itemLayout = (RelativeLayout) itemView.findViewById(R.id.fl_channel_item_view);
 
-            selectView = (View) itemView.findViewById(R.id.v_select);
+            selectView = itemView.findViewById(R.id.v_select);
             arrowView = itemView.findViewById(R.id.iv_select_arrow);
             channelText = (TextView) itemView.findViewById(R.id.tv_channel);
             countRightText = itemView.findViewById(R.id.txt_cishu_right);
