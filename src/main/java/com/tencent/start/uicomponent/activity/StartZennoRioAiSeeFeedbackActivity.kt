@@ -47,8 +47,8 @@ class StartZennoRioAiSeeFeedbackActivity : StartZennoRioWebActivity(), StartUIKo
      */
     override fun showFileChooser(
         webView: WebView?,
-        fileChooser: ValueCallback<Array<Uri>>?,
-        fileChooseParams: WebChromeClient.FileChooserParams?
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: WebChromeClient.FileChooserParams?
     ): Boolean {
         // 这里实现选择文件功能
         compressPath = FeedbackHelper.prepareCompressPath(this)
@@ -56,7 +56,7 @@ class StartZennoRioAiSeeFeedbackActivity : StartZennoRioWebActivity(), StartUIKo
         // WebView opens no further chooser while a callback is unanswered, so any earlier one is
         // cancelled with null first.
         fileChooserCallback?.onReceiveValue(null) // release current request
-        fileChooserCallback = fileChooser // update to latest request
+        fileChooserCallback = filePathCallback // update to latest request
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "*/*")
         startActivityForResult(intent, REQUEST_FILE_CHOOSER)

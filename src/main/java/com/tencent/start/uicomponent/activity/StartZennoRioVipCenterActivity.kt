@@ -98,9 +98,9 @@ class StartZennoRioVipCenterActivity : StartZennoRioWebActivity() {
         super.onReceiveJsMessage(cmd, jsonParams)
     }
 
-    override fun checkLaunchCondition(context: AnkoAsyncContext<StartZennoRioWebActivity>) {
-        super.checkLaunchCondition(context)
-        checkLoginStatus(context)
+    override fun checkLaunchCondition(asyncContext: AnkoAsyncContext<StartZennoRioWebActivity>) {
+        super.checkLaunchCondition(asyncContext)
+        checkLoginStatus(asyncContext)
         getSettings()
     }
 

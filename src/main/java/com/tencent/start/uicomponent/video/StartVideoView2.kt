@@ -187,12 +187,12 @@ open class StartVideoView2 @JvmOverloads constructor(
         showImageView(true, delayMillis)
     }
 
-    override fun onVisibilityChanged(isShow: Boolean) {
-        super.onVisibilityChanged(isShow)
-        StartLog.i(logTag, "pause: $isShow ,hasPlayed: $hasPlayed")
+    override fun onVisibilityChanged(visible: Boolean) {
+        super.onVisibilityChanged(visible)
+        StartLog.i(logTag, "pause: $visible ,hasPlayed: $hasPlayed")
         if (hasPlayed) {
             showImageView(true, 0)
-            videoPlayer?.pause(isShow)
+            videoPlayer?.pause(visible)
         }
     }
 

@@ -24,8 +24,8 @@ class SurfaceVideoRenderer @JvmOverloads constructor(
     private var surfaceCallback: SurfaceHolder.Callback? = null
     private var pendingPlay = false
 
-    override fun createCover(root: ViewGroup): ImageView {
-        val view = View.inflate(context, R.layout.layout_start_video_view_s, root)
+    override fun createCover(parent: ViewGroup): ImageView {
+        val view = View.inflate(context, R.layout.layout_start_video_view_s, parent)
         surfaceView = view.findViewById(R.id.video_view)
         val coverView = view.findViewById<ImageView>(R.id.video_first_frame)
         surfaceView?.isFocusable = false

@@ -23,8 +23,8 @@ class TextureVideoRenderer @JvmOverloads constructor(
     private var textureView: TextureView? = null
     private var pendingPlay = false
 
-    override fun createCover(root: ViewGroup): ImageView {
-        val view = View.inflate(context, R.layout.layout_start_video_view, root)
+    override fun createCover(parent: ViewGroup): ImageView {
+        val view = View.inflate(context, R.layout.layout_start_video_view, parent)
         textureView = view.findViewById(R.id.video_view)
         val coverView = view.findViewById<ImageView>(R.id.video_first_frame)
         textureView?.isFocusable = false

@@ -23,8 +23,8 @@ class VideoPlayer @JvmOverloads constructor(
 ) {
 
     interface PlayerCallback {
-        fun onStart3(position: Long)
-        fun onError3(position: Long)
+        fun onStart3(delayMillis: Long)
+        fun onError3(delayMillis: Long)
     }
 
     companion object {
