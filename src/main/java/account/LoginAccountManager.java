@@ -638,7 +638,7 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
 
     }
 
-    private void handleLoginResult(X5CEventX51AppPocketOneKeyLoginRes res, X5AccountInfo account, X5RoleInfo currentRole) {
+    private void handleLoginResult(X5CEventX51AppPocketOneKeyLoginRes res, X5AccountInfo account, X5RoleInfo role) {
         LogUtils.logDebug(TAG, "doSwitchSuccess res = " + res.result);
         final X5AccountInfo lastAccount = account;   //临时记录 account
         // Every outcome of the login step, whether start, cancel or failure, ends in finishSwitch,
@@ -647,20 +647,20 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
             loginManager.requestLoginStep(false, new LoginFlowListener() {
                 @Override
                 public void onStart() {
-                    finishSwitch(res, lastAccount, currentRole);
+                    finishSwitch(res, lastAccount, role);
 
 
                 }
 
                 @Override
                 public void onCancel() {
-                    finishSwitch(res, lastAccount, currentRole);
+                    finishSwitch(res, lastAccount, role);
 
                 }
 
                 @Override
                 public void onFailure() {
-                    finishSwitch(res, lastAccount, currentRole);
+                    finishSwitch(res, lastAccount, role);
 
                 }
             });
@@ -679,14 +679,14 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
             // it exceeds 1. So the first busy answer (count 1) retries once, and a second busy
             // answer (count 2) fails the switch.
             serverBusyCount.incrementAndGet();
-            continueRoleLogin(account, currentRole);
+            continueRoleLogin(account, role);
         } else if (res.result == X5AppPocketEventResult.XAPER_VERSION_ERR.value) {
 
             // This flag is cleared on the second consecutive version error and is reset in
             // saveSelection, so each new selection gets one retry.
             if (!versionRetried) {
                 versionRetried = true;
-                continueRoleLogin(account, currentRole);
+                continueRoleLogin(account, role);
             } else {
                 versionRetried = false;
                 LockUiManager.getInstance().hideLoading();
@@ -776,11 +776,11 @@ public class LoginAccountManager extends BaseModule implements AccountRoleServic
     /**
      * 切换成功
      */
-    private void finishSwitch(X5CEventX51AppPocketOneKeyLoginRes res, X5AccountInfo account, X5RoleInfo currentRole) {
+    private void finishSwitch(X5CEventX51AppPocketOneKeyLoginRes res, X5AccountInfo account, X5RoleInfo role) {
 
 
         // proxyAddress is the host and port recorded by the latest connectGameProxy call.
-        loginManager.onOneKeyLoginResult(res, account, currentRole, proxyAddress);
+        loginManager.onOneKeyLoginResult(res, account, role, proxyAddress);
 
         EventBus.getDefault().post(new AccountSwitchedEvent());
         if (loginRoleMode) {

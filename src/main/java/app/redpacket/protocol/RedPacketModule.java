@@ -354,7 +354,7 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
     public void loadRedPacketOverview(int opType, boolean listPage, RedPacketCallback callback) {
         // The overview supplies only the totals. The list itself comes from the cache or a second
         // request.
-        RequestCallback<RedPacketOverviewResponse> callback1 = new RequestCallback<RedPacketOverviewResponse>(context) {
+        RequestCallback<RedPacketOverviewResponse> requestCallback = new RequestCallback<RedPacketOverviewResponse>(context) {
             @Override
             public void onRequestSucc(RedPacketOverviewResponse msg) {
                 // With null totals, nothing is delivered to the callback and no page opens.
@@ -372,7 +372,7 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
         RedPacketOverviewRequest req = new RedPacketOverviewRequest();
         // Sent as recordType: 0 for sent records, 1 for received ones.
         req.recordType = opType;
-        RequestManager.getInstance().sendGameProxyRequestForced(req, callback1);
+        RequestManager.getInstance().sendGameProxyRequestForced(req, requestCallback);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
      */
     public final void openRedPacketPage(HashMap<String, Object> chatData, int totalMoney) {
         // Loading is hidden on both outcomes. The page opens only when config is present.
-        RequestCallback<RedPacketConfigResponse> callback1 = new RequestCallback<RedPacketConfigResponse>(context) {
+        RequestCallback<RedPacketConfigResponse> requestCallback = new RequestCallback<RedPacketConfigResponse>(context) {
             @Override
             public void onRequestSucc(RedPacketConfigResponse msg) {
                 LockUiManager.getInstance().hideLoading();
@@ -458,7 +458,7 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
         };
 
         RedPacketConfigRequest req = new RedPacketConfigRequest();
-        RequestManager.getInstance().sendGameProxyRequestForced(req, callback1);
+        RequestManager.getInstance().sendGameProxyRequestForced(req, requestCallback);
     }
 
     public void loadRecordsWithCache(RedPacketTotals totals, int opType,
@@ -491,7 +491,7 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
 
     public void fetchRecordList(RedPacketTotals totals, int opType,
                                 boolean listPage, RedPacketCallback callback) {
-        RequestCallback<RedPacketRecordListResponse> callback1 = new RequestCallback<RedPacketRecordListResponse>(context) {
+        RequestCallback<RedPacketRecordListResponse> requestCallback = new RequestCallback<RedPacketRecordListResponse>(context) {
             @Override
             public void onRequestSucc(RedPacketRecordListResponse msg) {
                 // One response refreshes both caches, whatever the opType.
@@ -522,7 +522,7 @@ public class RedPacketModule extends BaseModule implements EventHandler, RedPack
             }
         };
         RedPacketRecordListRequest req = new RedPacketRecordListRequest();
-        RequestManager.getInstance().sendGameProxyRequestForced(req, callback1);
+        RequestManager.getInstance().sendGameProxyRequestForced(req, requestCallback);
     }
 
     public final void showRecordList(RedPacketTotals totals, int opType, List<RedPacketRecord> recordList,

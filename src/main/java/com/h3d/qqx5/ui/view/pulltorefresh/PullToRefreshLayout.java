@@ -275,7 +275,7 @@ public class PullToRefreshLayout extends RelativeLayout {
     private void changeState(int to) {
         // Only STATE_REFRESHING stamps lastChangeTime, so this guard blocks changes only after a
         // refresh starts, never after a load starts.
-        if (!isTimeDone2()) {//如果时间还没到, 不允许状态变更
+        if (!isTimeDone()) {//如果时间还没到, 不允许状态变更
             LogUtils.log(TAG,"(changeState) !isTimeDone()");
             return;
         }
@@ -389,7 +389,7 @@ public class PullToRefreshLayout extends RelativeLayout {
      * 距上次进入刷新状态是否已超过CHANGE_TIME
      * @return
      */
-    private boolean isTimeDone2() {
+    private boolean isTimeDone() {
         // While lastChangeTime is still 0 this holds from the start.
         if (System.currentTimeMillis() - lastChangeTime >= CHANGE_TIME) {
             LogUtils.log(TAG,"debug_state:isTimeDone" + PullToRefreshLayout.this.hashCode());
