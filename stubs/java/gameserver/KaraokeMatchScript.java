@@ -59,7 +59,7 @@ public class KaraokeMatchScript implements LoopbackGameServer.Script {
     private static final long PLAYER_ID = 10001L;
     private static final long OTHER_PLAYER_ID = 10002L;
 
-    private long transId = 0L;
+    private volatile long transId = 0L;
     private int round = 0;
     private final ArrayList<SongCategoryConfigInfo> books = new ArrayList<>();
     private SongCategoryConfigInfo book;
@@ -106,9 +106,14 @@ public class KaraokeMatchScript implements LoopbackGameServer.Script {
             ((X5CEventGLEvent_LoginVerifyReply) reply).m_reply = X5CEventGLEvent_LoginVerifyReply.REPLY_MSG.RM_ACCEPT.ordinal();
         } else if (request instanceof Message30006) {
             // The first question follows the match page's opening, as the server leaves it time to show.
+            // A match started meanwhile gets none: its rounds are counted afresh.
+            long readyTransId = transId;
             Thread opening = new Thread(() -> {
                 try {
                     Thread.sleep(OPENING_MS);
+                    if (transId != readyTransId) {
+                        return;
+                    }
                     pushQuestion(session);
                     session.sendPushes(); // the ready's own pushes went out with its reply
                 } catch (Exception ignored) {
