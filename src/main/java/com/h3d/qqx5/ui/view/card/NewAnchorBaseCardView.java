@@ -757,7 +757,7 @@ public class NewAnchorBaseCardView extends RelativeLayout implements View.OnClic
 		int hashCode = logTag.hashCode();
 		AnchorCardInfo info = anchorInfo;
 		if (info != null) {
-			canFollowClick = false;
+			canUnfollowClick = false;
 			// Same presenter call and arguments as requestFollow; the direction of the change is
 			// not passed from here.
 			anchorCardPresenter.requestFollowChange(info.getAnchorInfo().getAnchorId(), anchorInfo.getAnchorInfo().getNick(), hashCode, sourceType);
@@ -767,7 +767,7 @@ public class NewAnchorBaseCardView extends RelativeLayout implements View.OnClic
 	private void requestFollow() {
 		int hashCode = logTag.hashCode();
 		if (anchorInfo != null) {
-			canUnfollowClick = false;
+			canFollowClick = false;
 			// Greys the followed button's text while the follow request is pending.
 			// setAttentionState(true) restores the purple color.
 			haveFollowView.setTextColor(context.getResources().getColor(R.color.anchor_card_text_grey_color));
