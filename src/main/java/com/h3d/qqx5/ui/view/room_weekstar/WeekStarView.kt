@@ -157,14 +157,14 @@ class WeekStarView(
      * 获取默认数据
      */
     private fun getInitRankData(rankType: String) {
-        mCurrentSubType = 0
         // Asking again for the rank type already shown loads nothing, so the tabs disabled by the
-        // caller must be re-enabled here. mCurrentSubType has already gone back to 0 either way.
+        // caller must be re-enabled here, and the subgroup shown stays in mCurrentSubType.
         if (rankType == mCurrentRankType) {
             setTabRankIsClickable()
             LogUtils.debug(TAG, "++++++ getInitRankData return+++++")
             return
         }
+        mCurrentSubType = 0
         mCurrentRankType = rankType
         // The rvRank hash code tags the request so replies can be matched to this list;
         // getRankDataByGroup passes the same value.
