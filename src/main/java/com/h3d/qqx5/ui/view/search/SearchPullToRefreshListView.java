@@ -52,8 +52,8 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
     private final static int STATE_RELEASE = 2;
     private final static int STATE_REFRESHING = 3;
 
-    public static final int FOOTER_STATE_NORMAL = 1;
-    public static final int FOOTER_STATE_NO_MORE = 2;
+    public static final int FOOTER_STATE_NORMAL = 2;
+    public static final int FOOTER_STATE_NO_MORE = 1;
 
     private int pullState;
     private int startY;
