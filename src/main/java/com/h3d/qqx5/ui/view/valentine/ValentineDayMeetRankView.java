@@ -39,8 +39,8 @@ public class ValentineDayMeetRankView extends RelativeLayout implements View.OnC
     private RankAdapter adapter = null;
     private boolean noMoreData = false;
     /**
-     * Set by showRankList. While true, each showRankPage replaces the rows instead of appending to
-     * them.
+     * Set by showRankList. The next showRankPage then replaces the rows instead of appending to
+     * them, and clears it.
      */
     private boolean isFirstPage = false;
 
@@ -204,6 +204,7 @@ public class ValentineDayMeetRankView extends RelativeLayout implements View.OnC
         }
         if (isFirstPage) {
             rankItems = new ArrayList<RankItem>();
+            isFirstPage = false;
         }
         rankItems.addAll(rankPage.items);
         adapter.setData(rankItems);
