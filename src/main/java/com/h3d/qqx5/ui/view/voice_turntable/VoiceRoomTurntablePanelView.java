@@ -250,8 +250,8 @@ public class VoiceRoomTurntablePanelView extends LinearLayout implements View.On
     }
     public VoiceRoomTurntablePanelView(Context context,BaseFragment fragment) {
         super(context);
-        initViews(context);
         this.fragment=fragment;
+        initViews(context);
     }
 	private VoiceRoomTurntableRewardItemView rewardItems[]=new VoiceRoomTurntableRewardItemView[9];
     /**
