@@ -43,6 +43,8 @@ class ZhuliGiftView(context: Context) : FrameLayout(context){
             removeAllViews()
             return
         }
+        // A cell emptied by an earlier null reward gets its views back.
+        if (binding.root.parent == null) addView(binding.root)
 
         var iconSpaceW = DensityUtil.dpToPx(12f)
 
