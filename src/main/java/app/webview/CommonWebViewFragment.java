@@ -862,7 +862,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
     public void shareCurrentPage() {
 
         try {
-            loadUrl("javascript:window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');", false);
+            evaluateJs("window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
             xwvc_web_view.getWebView().evaluateJavascript("getX5ShareData()", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {

@@ -836,9 +836,8 @@ public class X5CommonWebFragment extends X5BaseFragment2 implements WebViewMenuC
     @Override
     public void showShare() {
         try {
-            loadUrl("javascript:window.local_obj.showSource('<head>'+" +
-                            "document.getElementsByTagName('html')[0].innerHTML+'</head>');",
-                    false);
+            evaluateJs("window.local_obj.showSource('<head>'+" +
+                    "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
             xwvc_web_view.getWebView().evaluateJavascript("getX5ShareData()", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
