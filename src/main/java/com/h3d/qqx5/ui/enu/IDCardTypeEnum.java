@@ -5,12 +5,12 @@ public enum IDCardTypeEnum {
     CARDTYPE_PLAYER;//玩家
 
     /**
-     * Instance field: each constant gets its own copy, starting at 1.
+     * Numbered from 1 in declaration order: CARDTYPE_ANCHOR 1, CARDTYPE_PLAYER 2.
      */
     private int value = 1;
 
     IDCardTypeEnum() {
-        value++;
+        value += ordinal();
     }
 
     public int getValue() {
