@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore.Audio;
 import android.text.TextUtils;
@@ -316,16 +317,17 @@ public class SystemNotification {
 
     public static void showToastMessage(Context context, String msg,
             boolean isForcibly, boolean isHaveToastLayout) {
-        // Off the main thread, a looper is created so the Toast can be built here. Looper.prepare
-        // throws if this thread already has one, and Looper.loop does not return until that looper
-        // is quit, so the calling thread stays inside this call.
+        // Off the main thread, the Toast is built on the main looper and this call returns at once.
         if (Looper.getMainLooper() != Looper.myLooper()) {
-                    Looper.prepare();
-            // The Bottom offset 70 is in dp and is converted to pixels in showToastWithLayout.
-            showToastWithLayout(context, msg, isForcibly,
-                    SystemNotificationShowLocaltionOnWindow.Bottom, 70,
-                    isHaveToastLayout);
-                    Looper.loop();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    // The Bottom offset 70 is in dp and is converted to pixels in showToastWithLayout.
+                    showToastWithLayout(context, msg, isForcibly,
+                            SystemNotificationShowLocaltionOnWindow.Bottom, 70,
+                            isHaveToastLayout);
+                }
+            });
         } else {
             showToastWithLayout(context, msg, isForcibly,
                     SystemNotificationShowLocaltionOnWindow.Bottom, 70,
