@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.h3d.x51app.framework.ui.X5BaseActivity;
+import com.h3d.x51app.framework.ui.base_view.X5TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,25 @@ public class CommonWebViewFragment2Test {
         return null;
     }
 
+    private static CommonWebViewFragment2 openPage(String url) {
+        SingletonUISwitcher.getInstance().putExtra(CommonWebViewFragment2.GAME_URL_KEY, url);
+        X5BaseActivity host = Robolectric.buildActivity(X5BaseActivity.class).setup().get();
+        CommonWebViewFragment2 fragment = new CommonWebViewFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.onCurrentFragmentEnterAnimEnd(); // as the switcher does when the page has slid in
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void sharingKeepsTheLoadedPageUrl() {
+        String url = "http://127.0.0.1:8080/page.html";
+        CommonWebViewFragment2 fragment = openPage(url);
+        fragment.onTitleMenuClick(X5TitleBar.TitleMenu.MENU_MORE); // the more menu of a shareable page
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(url, shadowOf(findWebView(fragment.getView())).getLastLoadedUrl());
+    }
+
     @Test
     public void loopbackPageCallsTheBridgeAndGetsFlutterAnswer() {
         // Robolectric's WebView fetches nothing and runs no script: the page's bridge call is made below.
@@ -47,12 +67,7 @@ public class CommonWebViewFragment2Test {
         FlutterChannelHandler.getInstance().initPlugins(RuntimeEnvironment.getApplication(), null);
         AppRuntime.getInstance().getFlutterEngine().getDartExecutor().getBinaryMessenger()
                 .setDartHandler(FlutterChannelHandler.SHARED_CHANNEL, (call, result) -> result.success(call.method + "=v"));
-        SingletonUISwitcher.getInstance().putExtra(CommonWebViewFragment2.GAME_URL_KEY, url);
-        X5BaseActivity host = Robolectric.buildActivity(X5BaseActivity.class).setup().get();
-        CommonWebViewFragment2 fragment = new CommonWebViewFragment2();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.onCurrentFragmentEnterAnimEnd(); // as the switcher does when the page has slid in
-        shadowOf(Looper.getMainLooper()).idle();
+        CommonWebViewFragment2 fragment = openPage(url);
 
         android.webkit.WebView web = findWebView(fragment.getView());
         assertNotNull(web);
