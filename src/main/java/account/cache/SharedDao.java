@@ -15,12 +15,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import account.AccountManager;
@@ -71,17 +73,18 @@ public abstract class SharedDao<B> implements ServiceBase<B> {
 
     /**
      * Builds the key from the seed the same way encrypt does, so only output of encrypt made with
-     * the same seed decrypts. Returns null on any failure, such as bad Base64 or bad padding.
+     * the same seed decrypts. Returns null on any failure, such as bad Base64 or text that fails
+     * the GCM tag check.
      */
     public static String decrypt(String seed, String encrypted) {
         try {
             byte[] enCodeFormat = deriveKey(seed);
             SecretKeySpec key = new SecretKeySpec(enCodeFormat, "AES");
             Cipher cipher;
-            cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.DECRYPT_MODE, key);
+            cipher = Cipher.getInstance("AES/GCM/NoPadding");
             byte[] byteContent = Base64.decode(encrypted, Base64.DEFAULT);
-            byte[] result = cipher.doFinal(byteContent);
+            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, byteContent, 0, 12));
+            byte[] result = cipher.doFinal(byteContent, 12, byteContent.length - 12);
             return new String(result, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,18 +93,21 @@ public abstract class SharedDao<B> implements ServiceBase<B> {
     }
 
     /**
-     * The plaintext is UTF-8 encoded and the ciphertext is returned as Base64. Returns null on any
-     * failure.
+     * The plaintext is UTF-8 encoded, encrypted with AES-GCM under a random 12-byte IV, and the IV
+     * followed by the ciphertext is returned as Base64. Returns null on any failure.
      */
     public static String encrypt(String seed, String context) {
         try {
             byte[] enCodeFormat = deriveKey(seed);
             SecretKeySpec key = new SecretKeySpec(enCodeFormat, "AES");
             Cipher cipher;
-            cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.ENCRYPT_MODE, key);
+            cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            byte[] iv = new byte[12];
+            new SecureRandom().nextBytes(iv);
+            cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
             byte[] byteContent = context.getBytes("utf-8");
-            byte[] result = cipher.doFinal(byteContent);
+            byte[] result = Arrays.copyOf(iv, iv.length + cipher.getOutputSize(byteContent.length));
+            cipher.doFinal(byteContent, 0, byteContent.length, result, iv.length);
             return new String(Base64.encode(result, Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
