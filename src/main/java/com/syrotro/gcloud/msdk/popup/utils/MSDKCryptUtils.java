@@ -231,7 +231,7 @@ public class MSDKCryptUtils {
         }
         String decryptedUuid;
         if (TextUtils.isEmpty(aesUuid)) {
-            decryptedUuid = UUID.randomUUID().toString().replace("-", "").substring(0, AES_KEY_LENGTH);
+            decryptedUuid = UUID.randomUUID().toString().replace("-", "");
             try {
                 String encryptedUuid = encryptRsa(decryptedUuid, keyPair);
                 sp.edit().putString(AES_UUID_PREF_KEY, encryptedUuid).commit();
