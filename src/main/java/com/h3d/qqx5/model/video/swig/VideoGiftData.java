@@ -109,7 +109,7 @@ public class VideoGiftData {
     public static final int PK2019UnionThreeWinnersID = 1000007;
     public static final int PK2019UnionThirdWinnerId = 1000008;
     public static final int PK2019UnionSecondWinnerId = 1000009;
-    public static final int PK2019UnionChampionId = 10000010;
+    public static final int PK2019UnionChampionId = 1000010;
 
     /**
      * These PK rank ids sit in the custom range above customNum and are not declared in numeric
