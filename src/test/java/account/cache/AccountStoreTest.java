@@ -2,6 +2,7 @@ package account.cache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,6 +81,13 @@ public class AccountStoreTest {
         AccountManager.getInstance().getRoleService().updateRoleMap(Arrays.asList(role("open-2", 3, "Gone")), answer::set);
         drain();
         assertNotNull(answer.get());
+    }
+
+    @Test
+    public void sameTextEncryptsDifferentlyEachTimeAndDecrypts() {
+        String first = SharedDao.encrypt("seed", "same text");
+        assertNotEquals(first, SharedDao.encrypt("seed", "same text"));
+        assertEquals("same text", SharedDao.decrypt("seed", first));
     }
 
     private static X5AccountInfo account(String openId, long lastLogin) {
