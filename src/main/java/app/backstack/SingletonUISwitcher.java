@@ -412,19 +412,13 @@ public class SingletonUISwitcher implements Switchable {
             }
         }
 
-        // In this branch switchingOpaque is raised for a transparent page, and a posted task
-        // clears it 300 ms later. If an opaque switch still holds switching, the same call is
-        // retried every 100 ms until that flag drops, and each retry raises switchingOpaque and
-        // posts another 300 ms clear.
+        // A switch waits while the other kind holds its flag: a transparent page while switching
+        // is raised, an opaque page while switchingOpaque is. The same call is retried every
+        // 100 ms, and only once it goes ahead does it raise its own flag, which a posted task
+        // clears 300 ms later; a waiting switch raises nothing, so two waiting switches cannot
+        // hold each other off.
         if (!isPageOpaque) {
             Logger2.logInfo(TAG, "(switchToImpl) : current page is not opaque == 透明页面");
-            setSwitchingOpaque(true);
-            HandlerUtil.getInstance().postDelayed(300, new Runnable() {
-                @Override
-                public void run() {
-                    SingletonUISwitcher.this.setSwitchingOpaque(false);
-                }
-            });
             if (switching) {
                 Logger2.logInfo(TAG, "(switchToImpl) : !isOpaque isSwitching delay100 重新执行");
                 HandlerUtil.getInstance().postDelayed(100, new Runnable() {
@@ -435,15 +429,15 @@ public class SingletonUISwitcher implements Switchable {
                 });
                 return this;
             }
-        } else {
-            Logger2.logInfo(TAG, "(switchToImpl) : current page is not opaque == 不透明页面");
-            setSwitching(true);
+            setSwitchingOpaque(true);
             HandlerUtil.getInstance().postDelayed(300, new Runnable() {
                 @Override
                 public void run() {
-                    SingletonUISwitcher.this.setSwitching(false);
+                    SingletonUISwitcher.this.setSwitchingOpaque(false);
                 }
             });
+        } else {
+            Logger2.logInfo(TAG, "(switchToImpl) : current page is not opaque == 不透明页面");
             if (switchingOpaque) {
                 Logger2.logInfo(TAG, "(switchToImpl) : !isOpaque isSwitching delay100 重新执行");
                 HandlerUtil.getInstance().postDelayed(100, new Runnable() {
@@ -454,6 +448,13 @@ public class SingletonUISwitcher implements Switchable {
                 });
                 return this;
             }
+            setSwitching(true);
+            HandlerUtil.getInstance().postDelayed(300, new Runnable() {
+                @Override
+                public void run() {
+                    SingletonUISwitcher.this.setSwitching(false);
+                }
+            });
         }
 
         setSwitching(true);
