@@ -120,6 +120,8 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
             return;
         }
         lastContent = content;
+        // Only the unsupported-voice text sets the left icon, so a recycled holder drops it here.
+        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
         // Every branch below sets apngLayout, gifView and textView together so that exactly one of
         // them is visible. A new branch must do the same, or views from a recycled item stay on

@@ -100,6 +100,8 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
             return;
         }
         lastContent = content;
+        // Only the unsupported-voice text sets the left icon, so a recycled holder drops it here.
+        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         if (isNewHfbltyMsg(content)) {
             apngContainer.setVisibility(View.GONE);
             gifView.setVisibility(View.VISIBLE);
