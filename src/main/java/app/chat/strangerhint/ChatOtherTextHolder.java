@@ -20,6 +20,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.ui.view.social.chat_detail.X5SocialChatItemTextView;
@@ -270,7 +271,8 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File>
                                                 target, DataSource dataSource, boolean isFirstResource) {
-                                            showApng(resource.getAbsolutePath());
+                                            // Glide calls this on its worker thread.
+                                            HandlerUtil.getInstance().runOnUiThread(() -> showApng(resource.getAbsolutePath()));
                                             // Returning false lets Glide continue its normal
                                             // handling after the file is passed to showApng.
                                             return false;

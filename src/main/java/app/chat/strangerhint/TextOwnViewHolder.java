@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.h3d.x51app.framework.utils.DensityUtil;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51gameapp.module.social.bean.X5ChatStatus;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
@@ -207,7 +208,8 @@ public class TextOwnViewHolder extends SocialMsgViewHolder {
                                             @Override
                                             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                                 String apngPath = resource.getAbsolutePath();
-                                                loadApng(apngPath);
+                                                // Glide calls this on its worker thread.
+                                                HandlerUtil.getInstance().runOnUiThread(() -> loadApng(apngPath));
                                                 return false;
                                             }
                                         }).submit();

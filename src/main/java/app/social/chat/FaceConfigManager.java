@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51gameapp.module.common.PrefKeys;
 import com.h3d.x51gameapp.module.social.bean.FaceItem;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.ExpressionData;
@@ -257,8 +258,8 @@ public class FaceConfigManager {
 
     /**
      * On a cache hit, the path is both returned and passed to the callback synchronously. On a
-     * miss, this returns "" and the path arrives later through the callback. The type only affects
-     * the download URL, not the cache key.
+     * miss, this returns "" and the path arrives later through the callback, on the main thread.
+     * The type only affects the download URL, not the cache key.
      */
     public String getLocalPath(String name, X51AppCozeType type, DownloadCallback callback) {
         if (localPathMap != null &&  localPathMap.size() > 0) {
@@ -922,7 +923,7 @@ public class FaceConfigManager {
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         LogUtils.log(tag, "下载失败");
                         if (callback != null) {
-                            callback.onFailed();
+                            HandlerUtil.getInstance().runOnUiThread(callback::onFailed);
                         }
                         // Reset after a failure so the same URL can be tried again.
                         loadingState.put(url, 0);
@@ -958,9 +959,10 @@ public class FaceConfigManager {
                         localPathMap.put(name, file.getAbsolutePath());
                         LogUtils.log(tag, "图片下载并保存成功: " + file.getAbsolutePath());
                         if (callback != null) {
-                            callback.onLoaded(file.getAbsolutePath());
+                            HandlerUtil.getInstance().runOnUiThread(() -> callback.onLoaded(file.getAbsolutePath()));
                         }
-                        // Reset last, after the callback, so the URL can be downloaded again.
+                        // Reset last, after the callback is handed on, so the URL can be downloaded
+                        // again.
                         loadingState.put(url, 0);
                         return false;
                     }
