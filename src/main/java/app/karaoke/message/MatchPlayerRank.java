@@ -51,7 +51,8 @@ public class MatchPlayerRank implements Comparable<MatchPlayerRank>{
     public boolean reported = false;
 
     /**
-     * Ready players sort first, then higher score. Equal scores fall to bonus with the lower bonus
+     * Players not marked ready sort first (the match header shows a ready player with its
+     * offline frame), then higher score. Equal scores fall to bonus with the lower bonus
      * first, then to the earlier joinTime. Example: with both scores 10 and bonuses 1 and 3, the
      * bonus-1 entry comes first.
      */
