@@ -9,8 +9,8 @@ public enum X5GlobalFriendInfoType
     GFIT_Anonymous_Blacklist;       //陌生人黑名单
 
     /**
-     * Matches value against declaration order, so reordering constants changes the mapping. Only
-     * the first three constants are compared; any other value yields null.
+     * Matches value against declaration order, so reordering constants changes the mapping. Any
+     * value outside 0..4 yields null.
      */
     public static final X5GlobalFriendInfoType toType(int value)
     {
@@ -20,6 +20,10 @@ public enum X5GlobalFriendInfoType
             return GFIT_Friend_CardCare;
         } else if (GFIT_Blacklist.ordinal()==value){
             return GFIT_Blacklist;
+        } else if (GFIT_Anonymous_Friend.ordinal()==value){
+            return GFIT_Anonymous_Friend;
+        } else if (GFIT_Anonymous_Blacklist.ordinal()==value){
+            return GFIT_Anonymous_Blacklist;
         }
         return null;
     }

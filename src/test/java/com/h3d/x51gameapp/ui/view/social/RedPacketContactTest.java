@@ -18,6 +18,7 @@ import com.h3d.x51gameapp.module.social.event.FriendListData;
 import com.h3d.x51gameapp.module.social.event.X5AppCozeErrCode;
 import com.h3d.x51gameapp.module.social.event.X5CEventX51AppPocketReqCozeContactsUI.X5ContactUiType;
 import com.h3d.x51gameapp.module.social.event.X5FriendType;
+import com.h3d.x51gameapp.module.social.event.X5GlobalFriendInfoType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,5 +94,12 @@ public class RedPacketContactTest {
             if (item.chatEvent != null) listed.add(item.category.label + ": " + item.chatEvent.nick);
         }
         assertEquals(List.of("家族好友: Pia"), listed);
+    }
+
+    /** The global friend relation of each kind read back from its number, the anonymous ones too. */
+    @Test
+    public void globalFriendTypesIncludeTheAnonymousOnes() {
+        assertEquals(X5GlobalFriendInfoType.GFIT_Anonymous_Friend, X5GlobalFriendInfoType.toType(3));
+        assertEquals(X5GlobalFriendInfoType.GFIT_Anonymous_Blacklist, X5GlobalFriendInfoType.toType(4));
     }
 }
