@@ -415,6 +415,9 @@ public class MSDKDeviceInfo {
         }
     }
 
+    /**
+     * Without an activity and with no density cached yet it returns 0 and caches nothing.
+     */
     public static float getScreenDPI() {
         if (MSDKDeviceInfo.deviceInfoMap.containsKey(KEY_SCREEN_DPI)) {
             // The density is cached as a string. If it fails to parse, the value is recomputed and
@@ -427,6 +430,9 @@ public class MSDKDeviceInfo {
         }
 
         if (null == mCurDisplayMetrics) {
+            if (MSDKPlatform.getActivity() == null) {
+                return 0f;
+            }
             mCurDisplayMetrics = MSDKPlatform.getActivity().getResources().getDisplayMetrics();
         }
 
