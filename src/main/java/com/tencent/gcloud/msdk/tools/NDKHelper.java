@@ -32,8 +32,8 @@ public class NDKHelper {
     public static boolean checkSOLoaded() {
         boolean result = mIsLoadedSO;
 
-        // Only reports "not loaded" while a load is still in progress
-        if (!result && mIsLoadingSO) {
+        // Reports "not loaded" until a load has succeeded, also while one is still in progress
+        if (!result) {
             Log.e("NDKHelper","--------------------------------------------\n" +
                     ".so has not been loaded. To use JNI helper, please" +
                     " initialize with " + "\nMSDKPlatform.initialize (Activity activity);\n" +
