@@ -112,8 +112,7 @@ public class StartCheckGroupWidget extends ListView implements AdapterView.OnIte
 
     /**
      * This is the same list instance the adapter reads. addOptions, clearOptions and setOptions
-     * change it in place and none of them notify the adapter, so the rows update only when the
-     * adapter is refreshed.
+     * change it in place and notify the adapter, so the rows update at once.
      */
     public List<Option> options = new ArrayList<>();
     public OptionAdapter adapter;
@@ -139,6 +138,7 @@ public class StartCheckGroupWidget extends ListView implements AdapterView.OnIte
      */
     public void addOptions(Option option) {
         options.add(option);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -146,6 +146,7 @@ public class StartCheckGroupWidget extends ListView implements AdapterView.OnIte
      */
     public void clearOptions() {
         options.clear();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -213,6 +214,7 @@ public class StartCheckGroupWidget extends ListView implements AdapterView.OnIte
         // Replaces the contents but keeps the list instance shared with the adapter. Calling it
         // with no arguments leaves the list empty.
         options.addAll(Arrays.asList(args));
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -27,6 +27,7 @@ import cloudgameserver.LoopbackZennoRioServer;
 import com.tencent.start.uicomponent.R;
 import com.tencent.start.uicomponent.START;
 import com.tencent.start.uicomponent.StartFileProvider;
+import com.tencent.start.uicomponent.widget.StartCheckGroupWidget;
 
 /** The cloud game page signs in against the loopback service and leads through launch to play. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +151,18 @@ public class CloudGameFlowTest {
         for (Intent started; (started = shadowOf(launchPage).getNextStartedActivity()) != null; ) {
             assertFalse(StartZennoRioPlayActivity.class.getName().equals(started.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void optionListClearedAfterLayoutLaysOutAgain() {
+        StartCheckGroupWidget list = new StartCheckGroupWidget(RuntimeEnvironment.getApplication());
+        list.setOptions(new StartCheckGroupWidget.Option("30"), new StartCheckGroupWidget.Option("60", true));
+        int spec = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 400, 400);
+        assertEquals(2, list.getChildCount());
+        list.clearOptions();
+        list.layout(0, 0, 400, 300);
+        assertEquals(0, list.getChildCount());
     }
 }
