@@ -1303,6 +1303,7 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
                     isClickMoving = false;
                     gameView.sendStartMouseKey(finalKeyCode, true, x, y);
                     if (needClickUp) {
+                        needClickUp = false;
                         gameView.sendStartMouseKey(finalKeyCode, false, x, y);
                     }
                 }

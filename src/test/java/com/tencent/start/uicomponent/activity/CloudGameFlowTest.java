@@ -21,12 +21,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cloudgameserver.LoopbackZennoRioServer;
 import com.tencent.start.uicomponent.R;
 import com.tencent.start.uicomponent.START;
+import com.tencent.start.baselayout.view.BaseStartGameView;
 import com.tencent.start.uicomponent.StartFileProvider;
+import com.tencent.start.uicomponent.StartVirtualLayout;
+import com.tencent.start.uicomponent.layout.EmptyVirtualLayout;
 import com.tencent.start.uicomponent.widget.StartCheckGroupWidget;
 
 /** The cloud game page signs in against the loopback service and leads through launch to play. */
@@ -164,5 +170,26 @@ public class CloudGameFlowTest {
         list.clearOptions();
         list.layout(0, 0, 400, 300);
         assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void holdAfterAQuickTapStaysPressed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Boolean> keys = new ArrayList<>();
+        activity.setContentView(new BaseStartGameView(activity) {
+            @Override public boolean isClickMoveEnabled() { return true; }
+            @Override public void sendStartMouseKey(int key, boolean on, int x, int y) { keys.add(on); }
+        });
+        StartVirtualLayout layout = new EmptyVirtualLayout(activity);
+        layout.loadScene("200002", 0, false);
+        // a tap released before its delayed press, then a hold
+        layout.handleTouch(1, 10, 10, true);
+        layout.handleTouch(1, 10, 10, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        layout.handleTouch(1, 10, 10, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        assertEquals(Arrays.asList(true, false, true), keys);
+        layout.handleTouch(1, 10, 10, false);
+        assertEquals(Arrays.asList(true, false, true, false), keys);
     }
 }
