@@ -26,6 +26,18 @@ public class StartReconStatusWidget extends FrameLayout {
     public View reconnectedContainer = null; // 重连成功容器
     public ImageView reconnectingImage = null; // 重连动画图片
 
+    /**
+     * Hides the whole widget; posted 2000 ms after the reconnected message is shown.
+     */
+    private final Runnable hideReconnected = new Runnable() {
+        @Override
+        public void run() {
+            setVisibility(View.GONE);
+            reconnectingContainer.setVisibility(View.GONE);
+            reconnectedContainer.setVisibility(View.GONE);
+        }
+    };
+
     public StartReconStatusWidget(@NonNull Context context) {
         super(context);
         init(context, null, 0);
@@ -69,22 +81,15 @@ public class StartReconStatusWidget extends FrameLayout {
         reconnectingContainer.setVisibility(View.GONE);
         reconnectedContainer.setVisibility(View.VISIBLE);
 
-        // After 2000 ms the whole widget is hidden. This callback is never removed, so if
-        // showReconnecting is called within those 2000 ms, that state is hidden too when it runs.
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                setVisibility(View.GONE);
-                reconnectingContainer.setVisibility(View.GONE);
-                reconnectedContainer.setVisibility(View.GONE);
-            }
-        }, 2000);
+        // After 2000 ms the whole widget is hidden, unless showReconnecting comes first.
+        postDelayed(hideReconnected, 2000);
     }
 
     /**
      * 显示重连中.
      */
     public void showReconnecting() {
+        removeCallbacks(hideReconnected);
         setVisibility(View.VISIBLE);
         reconnectingContainer.setVisibility(View.VISIBLE);
         reconnectedContainer.setVisibility(View.GONE);

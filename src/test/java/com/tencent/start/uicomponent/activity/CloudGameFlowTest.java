@@ -34,6 +34,7 @@ import com.tencent.start.uicomponent.StartFileProvider;
 import com.tencent.start.uicomponent.StartVirtualLayout;
 import com.tencent.start.uicomponent.layout.EmptyVirtualLayout;
 import com.tencent.start.uicomponent.widget.StartCheckGroupWidget;
+import com.tencent.start.uicomponent.widget.StartReconStatusWidget;
 
 /** The cloud game page signs in against the loopback service and leads through launch to play. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,5 +192,18 @@ public class CloudGameFlowTest {
         assertEquals(Arrays.asList(true, false, true), keys);
         layout.handleTouch(1, 10, 10, false);
         assertEquals(Arrays.asList(true, false, true, false), keys);
+    }
+
+    @Test
+    public void reconnectingSoonAfterReconnectedStaysShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StartReconStatusWidget tip = new StartReconStatusWidget(activity);
+        activity.setContentView(tip);
+        tip.setStatus(StartReconStatusWidget.STATUS_RECONNECTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        tip.setStatus(StartReconStatusWidget.STATUS_RECONNECTING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals(View.VISIBLE, tip.reconnectingContainer.getVisibility());
     }
 }
