@@ -103,7 +103,7 @@ public class X5AdvertPageView extends FrameLayout implements View.OnClickListene
     }
 
     /**
-     * Delay before timeoutTask runs after an image load starts.
+     * Delay before timeoutTask runs after an image load starts, unless the image is shown first.
      */
     public static final int TIMEOUT_MS = 5000;
     public static final int NO_BACKGROUND_RES = R.drawable.x5_package_view_no_backgroud;
@@ -194,6 +194,7 @@ public class X5AdvertPageView extends FrameLayout implements View.OnClickListene
         final Runnable doShow = new Runnable() {
             @Override
             public void run() {
+                MainThreadPoster.getInstance().removeCallbacks(timeoutTask);
                 advertImage.setImageBitmap(bitmap);
                 hideLoading();
             }
