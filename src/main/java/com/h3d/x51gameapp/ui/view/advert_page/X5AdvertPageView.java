@@ -292,7 +292,7 @@ public class X5AdvertPageView extends FrameLayout implements View.OnClickListene
                         }
                     }
                 };
-                Drawable img = DrawableUtils.getCurrentImageManager().loadImageFull(advertInfo.m_url, null, advertImage, LOADING_IMAGE_RES, okListener, 0, 0);
+                Drawable img = DrawableUtils.getCurrentImageManager().loadImageFull(logTag, advertInfo.m_url, advertImage, LOADING_IMAGE_RES, okListener, 0, 0);
                 // A non-null return is treated as an image that is already available, and goes
                 // through the same callback.
                 if (img != null) {
@@ -493,7 +493,7 @@ public class X5AdvertPageView extends FrameLayout implements View.OnClickListene
     }
 
     public final void loadImage(String url) {
-        DrawableUtils.getCurrentImageManager().loadImageWithCallback(url, null, advertImage, null);
+        DrawableUtils.getCurrentImageManager().loadImageWithCallback(logTag, url, advertImage, null);
     }
 
     public final void clearImage() {

@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** An advert page showing an advert's picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,25 @@ public class X5AdvertPageViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // past the load's timeout
         assertEquals(X5LoadingView.STATUS_LOADING, page.loadingView.status);
         assertEquals(Color.TRANSPARENT, ((GradientDrawable) page.advertLayer.getBackground()).getColor().getDefaultColor());
+    }
+
+    @Test
+    public void theLoaderIsAskedForTheAdvertsPicture() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<Object> asked = new ArrayList<>();
+        DrawableUtils.setImageManager((IX5ImageManager) Proxy.newProxyInstance(IX5ImageManager.class.getClassLoader(),
+                new Class<?>[]{IX5ImageManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("loadImageFull")) {
+                        asked.add(args[1]); // the image url; the first argument names the asking ui
+                    }
+                    return method.getReturnType() == boolean.class ? (Object) false
+                            : method.getReturnType() == int.class ? (Object) 0 : null;
+                }));
+        X5AdvertPageView page = new X5AdvertPageView(context);
+        X5AppPocketFacePop advert = new X5AppPocketFacePop();
+        advert.m_url = "http://res.example/advert.png";
+        page.showAdvert(new X5AdvertPageView.AdvertStruct(advert));
+
+        assertEquals(List.of(advert.m_url), asked);
     }
 }
