@@ -56,7 +56,7 @@ public class X5MatchingHeaderRecycleView extends RecyclerView {
 
     public final void setHeight(double scale) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
-        params.height = DensityUtil.dpToPx((int) (scale * DensityUtil.dpToPx(68.0F)));
+        params.height = DensityUtil.dpToPx((float) (scale * 68.0F));
     }
 
     public void resize(double Scale) {
