@@ -3,10 +3,12 @@ package com.h3d.x51gameapp.ui.view.sing_matching.matching;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.h3d.x51app.framework.utils.DensityUtil;
+import com.tencent.qqxwandroid.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,5 +36,15 @@ public class X5MatchingHeaderRecycleViewTest {
 
         row.resize(1.5);
         assertEquals(row.adapter.getItemHeight(), row.getLayoutParams().height); // 68 dp at 1.5: 204 px
+    }
+
+    @Test
+    public void theRowResizesInTheMatchPage() {
+        Context context = RuntimeEnvironment.getApplication();
+        X5MatchingHeaderRecycleView row = LayoutInflater.from(context).inflate(R.layout.x5_match_main_layout, null)
+                .findViewById(R.id.fl_headers_parent_view);
+
+        row.resize(1.0);
+        assertEquals(row.adapter.getItemHeight(), row.getLayoutParams().height);
     }
 }
