@@ -396,6 +396,10 @@ public class NetConnection implements Connection {
 
                 //获取了连接
                 mSocket.connect(sa, 0);
+                // A ticket connection signs in (handshake, puzzle, ticket check) before the workers start
+                if (withTicket) {
+                    login();
+                }
                 //更新remote address
                 NetConnection.this.updateRemoteAddress();
                 //开启 读写两个 线程

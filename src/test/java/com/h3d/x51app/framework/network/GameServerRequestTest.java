@@ -21,8 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.contract.AppConfig;
@@ -159,5 +167,60 @@ public class GameServerRequestTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 
         assertEquals(X5MobileErrorCode.Mobile_Error_Timeout, awaitOnMainLooper(result));
+    }
+
+    private static MessagePacket packet(int type) {
+        MessagePacket pkt = new MessagePacket();
+        pkt.getBody().writeInt(type);
+        return pkt;
+    }
+
+    @Test
+    public void ticketConnectionSignsInBeforeItCompletes() throws Exception {
+        ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        AtomicReference<String> signedIn = new AtomicReference<>();
+        Thread loginServer = new Thread(() -> {
+            try (Socket s = listener.accept()) {
+                NetConnection server = new NetConnection(null, null);
+                server.mSocket = s;
+                assertEquals(9, server.readPacket().getBody().readInt());
+                server.writePacket(packet(10));
+                MessagePacket challenge = packet(1);
+                challenge.getBody().writeRawBytes(MessageDigest.getInstance("SHA-256")
+                        .digest(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(42).array()));
+                challenge.getBody().writeLong(40);
+                challenge.getBody().writeLong(50);
+                server.writePacket(challenge);
+                NetBuffer puzzle = server.readPacket().getBody();
+                assertEquals(2, puzzle.readInt());
+                assertEquals(42, puzzle.readLong());
+                server.writePacket(packet(3));
+                NetBuffer user = server.readPacket().getBody();
+                assertEquals(5, user.readInt());
+                String account = user.readString();
+                assertEquals(6, server.readPacket().getBody().readInt());
+                signedIn.set(account);
+                server.writePacket(packet(7));
+                Thread.sleep(1000);
+            } catch (Exception e) {
+                // the test fails on signedIn
+            }
+        });
+        loginServer.setDaemon(true);
+        loginServer.start();
+        CountDownLatch complete = new CountDownLatch(1);
+        NetConnection connection = new NetConnection(new Callback() {
+            @Override public void onFail(Exception e) {}
+            @Override public void onError(Exception e) {}
+            @Override public void onResponse(BasePacket event) {}
+            @Override public void onComplete() { complete.countDown(); }
+        }, RuntimeEnvironment.getApplication());
+
+        connection.sendData(listener.getInetAddress().getHostAddress(), listener.getLocalPort(), 7, new byte[]{1, 2, 3});
+
+        assertTrue(complete.await(10, TimeUnit.SECONDS));
+        assertEquals("7", signedIn.get());
+        connection.close();
+        listener.close();
     }
 }
