@@ -3,6 +3,7 @@ package com.h3d.x51gameapp.keyboard_switch
 import android.app.Activity
 import android.graphics.Point
 import android.graphics.Rect
+import android.view.Gravity
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
@@ -30,6 +31,8 @@ class KeyboardHeightProvider(private val activity: Activity) : PopupWindow(),
         width = 0
         height = WindowManager.LayoutParams.MATCH_PARENT
         rootView.viewTreeObserver.addOnGlobalLayoutListener(this)
+        // Shown once the activity's window is attached, so rootView lays out in a window of its own.
+        activity.window.decorView.post { showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, 0, 0) }
     }
 
     fun setKeyboardHeightObserver(observer: KeyboardHeightObserver) {
