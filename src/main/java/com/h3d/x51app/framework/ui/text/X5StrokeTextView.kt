@@ -116,17 +116,16 @@ class X5StrokeTextView @JvmOverloads constructor(
             floatArrayOf(dd, dd)
         )
 
-        // Draws eight copies, one per offset, with a 0.5 shadow in shadowColor. With strokeWidth 3
-        // the copies sit 3px up, down, left, right and on each diagonal. A transparent shadowColor
-        // leaves no mark.
+        // Draws eight copies, one per offset, with a 0.5 shadow in strokeColor. With strokeWidth 3
+        // the shadows sit 3px up, down, left, right and on each diagonal, and make the outline.
         val strokePaint = paint
         for(offset in offsets){
-            strokePaint.color = shadowColor
+            strokePaint.color = strokeColor
             strokePaint.setShadowLayer(
                 0.5f,
                 offset[0],
                 offset[1],
-                shadowColor
+                strokeColor
             )
             strokePaint.style = Paint.Style.FILL
             // The shadow layer stays set on the paint after this loop. Later passes inherit it
