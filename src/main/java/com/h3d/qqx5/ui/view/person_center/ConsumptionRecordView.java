@@ -159,7 +159,7 @@ public class ConsumptionRecordView extends RelativeLayout implements LoadingView
 		loadingView.setRetryButtonListener(this);
 		loadingView.moveContentTipsUp();
 		loadingView.moveRetryButtonUp();
-		loadingView.showLoadFailed();
+		loadingView.startLoadingAnimation();
 	}
 	
 	/**
