@@ -238,6 +238,8 @@ public class SearchPullToRefreshListView extends ListView implements AbsListView
                     pullState = STATE_NONE;
                     isTouching = false;
                     updateHeaderView();
+                } else if (pullState == STATE_NONE) {
+                    isTouching = false;
                 }
                 break;
             default:
