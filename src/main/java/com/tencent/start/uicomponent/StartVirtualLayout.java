@@ -877,7 +877,7 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
         // render gives 960. A negative value sends (-1, -1), which handleTouch sends at once
         // without a move.
         if (x >= 0 && y >= 0) {
-            View zennoRioRender = gameView.getRender();
+            View zennoRioRender = gameView != null ? gameView.getRender() : null;
             if (zennoRioRender != null) {
                 onVirtualMouseKey(keyCode, (int)(zennoRioRender.getWidth() * x), (int)(zennoRioRender.getHeight() * y), isDown);
             }

@@ -195,6 +195,15 @@ public class CloudGameFlowTest {
     }
 
     @Test
+    public void mouseKeyPressedWithoutAGameViewIsDropped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StartVirtualLayout layout = new EmptyVirtualLayout(activity);
+        layout.loadScene("200002", 0, false); // no game view on this page
+        layout.onMouseKey(layout, 1, 0.5f, 0.5f, true);
+        layout.onMouseKey(layout, 1, 0.5f, 0.5f, false);
+    }
+
+    @Test
     public void reconnectingSoonAfterReconnectedStaysShown() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         StartReconStatusWidget tip = new StartReconStatusWidget(activity);
