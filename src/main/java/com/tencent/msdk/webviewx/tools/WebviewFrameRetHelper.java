@@ -40,8 +40,7 @@ public class WebviewFrameRetHelper {
 				JSONObject buttonObject = buttonsArray.optJSONObject(i);
 				if (null != buttonObject) {
 					// Each button needs numeric buttonId and action; otherwise Integer.valueOf
-					// throws NumberFormatException, which the JSONException handler does not
-					// catch.
+					// throws NumberFormatException, caught below with JSONException.
 					int id = Integer.valueOf(buttonObject.optString("buttonId"));
 					int action = Integer.valueOf(buttonObject.optString("action"));
 					String name = buttonObject.optString("name");
@@ -49,10 +48,10 @@ public class WebviewFrameRetHelper {
 				}
 			}
 			return ret;
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
-		// Null means the text was not a JSON object.
+		// Null means the text was not a JSON object, or a button lacked a numeric buttonId or action.
 		return null;
 	}
 }
