@@ -95,6 +95,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -756,7 +758,7 @@ public class CommonWebViewFragment extends X5BaseFragment2 implements WebViewCon
                 String oldValue = uri.getQueryParameter(key);
 
                 if (null != oldValue){
-                    currentUrl = currentUrl.replaceAll(oldValue, newValue);
+                    currentUrl = currentUrl.replaceAll("([?&]" + Pattern.quote(key) + "=)" + Pattern.quote(oldValue) + "(?=[&#]|$)", "$1" + Matcher.quoteReplacement(newValue));
                 }
             }
             webViewHost.setPageTitle(currentUrl);
