@@ -102,7 +102,7 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
     private boolean mIsRecording = false;
     private boolean mContinueDialogShowing = false;
     private boolean mGifCreated = false;
-    private boolean mCancelCreate = false;
+    private volatile boolean mCancelCreate = false;
     
     private int mShotCount = 0;
     
@@ -534,12 +534,18 @@ public class GifRecordAndCreateView extends RelativeLayout implements View.OnCli
 	}
 
 	/**
-	 * Only a live thread is interrupted and cleared. A finished thread stays referenced.
+	 * Only a live thread is interrupted, waited for and cleared, so the frames are not recycled
+	 * while it still encodes one. A finished thread stays referenced.
 	 */
 	private void cancelGifCreateThread(){
 	    if(mCreateThread != null && mCreateThread.isAlive()){
 	        LogUtils.debug(TAG, "cancleGifCreateThread mGifCreateThnread isAlive");
 	        mCreateThread.interrupt();
+	        try {
+	            mCreateThread.join();
+	        } catch (InterruptedException e) {
+	            Thread.currentThread().interrupt();
+	        }
 	        mCreateThread = null;
 	    }
 	}
