@@ -166,9 +166,12 @@ public class X5MediaPlayerUtils {
      * 停止播放
      */
     public void stop() {
-        // Releases the player but keeps the reference in the field.
+        // Releases the player and, as reset does, puts a new one in the field, so later calls
+        // such as setPath play again.
         if (null != player) {
             player.release();
+            player = new VideoPlayer(context);
+            initPlayer();
         }
     }
 
