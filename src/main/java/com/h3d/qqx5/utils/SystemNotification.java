@@ -112,9 +112,9 @@ public class SystemNotification {
         // it receives this intent.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 is shared with showNativeNotification, so the latest post's extras,
-        // including the SystemNotifyEnum, replace those of earlier pending notifications.
-        notification.contentIntent = PendingIntent.getActivity(context, 0,
+        // The request code is sne.value, as in showXgNotification, so each notification type keeps
+        // its own PendingIntent and SystemNotifyEnum; a native notification's does not replace it.
+        notification.contentIntent = PendingIntent.getActivity(context, sne.value,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         LogUtils.i("intent", TAG + ".notificationNotify: " + tText);
 
@@ -179,9 +179,8 @@ public class SystemNotification {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET
 				| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-		// Request code 0 with an equal intent matches the PendingIntent used by showNotification,
-		// because extras are not part of the match. FLAG_UPDATE_CURRENT then gives every such
-		// notification the extras of the latest one.
+		// Request code 0 is used by native notifications alone; typed ones use their sne.value.
+		// All of them carry the same extra-less intent, so FLAG_UPDATE_CURRENT changes nothing.
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 
