@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
 import com.tencent.start.uicomponent.StartUiEnv
+import com.tencent.start.uicomponent.core.channel.AppChannelReader
 
 object RouteRequest {
 
@@ -64,7 +65,7 @@ object RouteRequest {
     }
 
     fun getChannel(): String {
-        return VersionResolver.versionName(StartUiEnv.appContext!!)
+        return AppChannelReader.getChannel(StartUiEnv.appContext!!, "start")
     }
 
     fun getBuildNumber(): Int {
