@@ -29,6 +29,7 @@ import com.h3d.x51gameapp.module.login.ServerClock;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.utils.LogUtils;
 import com.tencent.qqxwandroid.R;
+import game.voice.VoiceManager;
 import game.voice.VoiceMessageManager;
 
 import java.io.File;
@@ -644,6 +645,10 @@ public class X5SoundRecordingControllerView extends LinearLayout {
                 HandlerUtil.getInstance().postDelayed(2000, sdkTimeoutTask);  // 2秒延时
                 isSDKTimeOutListtener = true;
             }
+        } else if (recording) {
+            // Released in the cancel area: the recorder stops and its file is dropped.
+            VoiceManager.getInstance().stopRecording();
+            new File(audioFilePath).delete();
         }
     }
 
