@@ -953,6 +953,12 @@ public class FaceConfigManager {
                             fos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            // A copy that fails is reported as a failed download and not cached.
+                            if (callback != null) {
+                                HandlerUtil.getInstance().runOnUiThread(callback::onFailed);
+                            }
+                            loadingState.put(url, 0);
+                            return false;
                         }
                         // Keyed by name only, so the same name under two chat types shares one
                         // cached path.

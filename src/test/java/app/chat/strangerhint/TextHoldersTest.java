@@ -16,6 +16,7 @@ import com.h3d.x51gameapp.ui.view.social.chat_detail.msg_list.view_holder.X5Soci
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -51,8 +52,8 @@ public class TextHoldersTest {
         assertNull(other.textView.getCompoundDrawables()[0]);
     }
 
-    @Test
-    public void aFaceSentTwiceAtOnceIsShownInBothRows() throws Exception {
+    /** Serves one face, "[wave]" as app/wave.png, to a fresh face list that the chat rows use. */
+    private HttpServer faceServer() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         HttpServer cdn = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -63,12 +64,18 @@ public class TextHoldersTest {
             }
         });
         cdn.start();
+        FaceConfigManager faces = FaceConfigManager.instance = new FaceConfigManager(activity);
+        faces.resourceBaseUrl = "http://127.0.0.1:" + cdn.getAddress().getPort() + "/";
+        faces.x5AppResourceDir = "app";
+        faces.x5AppImgNames.put("[wave]", "wave.png");
+        return cdn;
+    }
+
+    @Test
+    public void aFaceSentTwiceAtOnceIsShownInBothRows() throws Exception {
         FaceConfigManager saved = FaceConfigManager.instance;
+        HttpServer cdn = faceServer();
         try {
-            FaceConfigManager faces = FaceConfigManager.instance = new FaceConfigManager(activity);
-            faces.resourceBaseUrl = "http://127.0.0.1:" + cdn.getAddress().getPort() + "/";
-            faces.x5AppResourceDir = "app";
-            faces.x5AppImgNames.put("[wave]", "wave.png");
             ChatOtherTextHolder first = (ChatOtherTextHolder) holder(X5SocialMsgListItemType.XSMLIT_TEXT_OTHER, X51AppCozeType.X51COMMUNITY_PrivateChat);
             TextOwnViewHolder second = (TextOwnViewHolder) holder(X5SocialMsgListItemType.XSMLIT_TEXT_OWN, X51AppCozeType.X51COMMUNITY_PrivateChat);
 
@@ -81,6 +88,27 @@ public class TextHoldersTest {
 
             assertNotNull(first.apngView.getDrawable());
             assertNotNull(second.apngView.getDrawable());
+        } finally {
+            FaceConfigManager.instance = saved;
+            cdn.stop(0);
+        }
+    }
+
+    @Test
+    public void aFaceThatCannotBeSavedIsStillShown() throws Exception {
+        FaceConfigManager saved = FaceConfigManager.instance;
+        HttpServer cdn = faceServer();
+        try {
+            new File(activity.getExternalFilesDir(null), "expression").createNewFile(); // the face folder cannot be made
+            ChatOtherTextHolder row = (ChatOtherTextHolder) holder(X5SocialMsgListItemType.XSMLIT_TEXT_OTHER, X51AppCozeType.X51COMMUNITY_PrivateChat);
+
+            row.setMessageContent("000[wave]");
+            for (int i = 0; i < 300 && row.apngView.getDrawable() == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertNotNull(row.apngView.getDrawable());
         } finally {
             FaceConfigManager.instance = saved;
             cdn.stop(0);
