@@ -320,13 +320,15 @@ public class X5ChatItemTextView extends TextView {
 
                 String replaceStr = "<img src=\"" + str_simple.replace("#", "") + "\"/>";
 
-                if(-1==getResources().getIdentifier(str_simple.replace("#", ""),"drawable", getContext().getPackageName())){
-                    replaceStr =ChatFaceTranslator.wordTranslations.get(str_simple);
-                    replaceInBuilder(text ,str_simple,replaceStr);
+                // The drawable name is the token without "#". A token with no drawable (id 0) is
+                // replaced by its word translation, or stays as plain text when it has none (the
+                // translations may still be loading).
+                if(0==getResources().getIdentifier(str_simple.replace("#", ""),"drawable", getContext().getPackageName())){
+                    replaceStr =ChatFaceTranslator.wordTranslations == null ? null : ChatFaceTranslator.wordTranslations.get(str_simple);
+                    if(replaceStr != null)
+                        replaceInBuilder(text ,str_simple,replaceStr);
                     j++;
                 }else{
-                    // The drawable name is the token without "#". A token with no drawable (id 0)
-                    // stays as plain text.
                     if(0 != getResources().getIdentifier(str_simple.replace("#", ""),"drawable", getContext().getPackageName()))
                         replaceInBuilder(text,str_simple,replaceStr);
                     j++;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.utils.ClickUtil;
 import com.h3d.x51gameapp.module.sing_matching.FenreLixInterface;
+import com.h3d.x51gameapp.utils.chat.ChatFaceTranslator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The room chat popup in quick-phrase mode lists the phrases of x5speakquicklyconfig.xml and sends the one tapped; a room chat line shows its tail light. */
+/** The room chat popup in quick-phrase mode lists the phrases of x5speakquicklyconfig.xml and sends the one tapped; a room chat line shows its tail light, and a face it has no picture for in words. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPhrasesTest {
     /** ClickUtil keeps the last accepted click, on a clock Robolectric restarts per test. */
@@ -65,5 +66,16 @@ public class QuickPhrasesTest {
         Spanned shown = (Spanned) line.getText();
         assertEquals("小明\uFFFC：大家好", shown.toString());
         assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
+    }
+
+    @Test
+    public void faceWithNoPictureShowsItsWords() {
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatFaceTranslator.context = room;
+        ChatFaceTranslator.loadWordTranslations().put("#newqqface0001_1", "[微笑]");
+        X5ChatItemTextView line = new X5ChatItemTextView(room);
+        line.setText("小明：你好#newqqface0001_1");
+
+        assertEquals("小明：你好[微笑]", line.getText().toString());
     }
 }
