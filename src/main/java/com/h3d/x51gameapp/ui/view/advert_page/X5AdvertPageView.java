@@ -476,11 +476,12 @@ public class X5AdvertPageView extends FrameLayout implements View.OnClickListene
     }
 
     public final void showLoading() {
-        if (loadingView == null) {
+        // hideLoading leaves the old view detached and gone, so only an attached one is reused.
+        if (loadingView == null || loadingView.getParent() == null) {
             loadingView = createLoadingView();
         }
 
-        // Reuses an existing loading view and puts it in its error state, not the animation.
+        // Reuses an attached loading view and puts it in its error state, not the animation.
         loadingView.showNetworkError();
         advertLayer.setBackground(makeBackground(true));
     }

@@ -1,6 +1,7 @@
 package com.h3d.x51gameapp.ui.view.advert_page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 
 import com.h3d.x51app.framework.image_cache.IX5ImageManager;
 import com.h3d.x51app.framework.ui.DrawableUtils;
@@ -83,5 +85,15 @@ public class X5AdvertPageViewTest {
         page.showAdvert(new X5AdvertPageView.AdvertStruct(advert));
 
         assertEquals(List.of(advert.m_url), asked);
+    }
+
+    @Test
+    public void theErrorViewShowsAgainAfterAPicture() {
+        X5AdvertPageView page = new X5AdvertPageView(RuntimeEnvironment.getApplication());
+        page.restartLoading();
+        page.hideLoading(); // a picture was shown
+        page.showLoading(); // the next advert, without network
+        assertSame(page.advertLayer, page.loadingView.getParent());
+        assertEquals(View.VISIBLE, page.loadingView.getVisibility());
     }
 }
