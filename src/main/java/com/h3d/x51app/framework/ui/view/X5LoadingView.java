@@ -94,6 +94,7 @@ public class X5LoadingView extends RelativeLayout implements View.OnClickListene
 
     private void setRetryButtonVisible(boolean visible) {
         retryButtonVisible = visible;
+        retryButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -161,8 +162,7 @@ public class X5LoadingView extends RelativeLayout implements View.OnClickListene
      * 开始动画
      */
     public void showLoadingAnimation() {
-        // Only this method changes the retry button's visibility. The error methods only record
-        // retryButtonVisible.
+        // The error methods show or hide the retry button again through setRetryButtonVisible.
         status = STATUS_LOADING;
         retryButton.setVisibility(View.GONE);
         if (loadingIcon != null) {
@@ -200,7 +200,7 @@ public class X5LoadingView extends RelativeLayout implements View.OnClickListene
 
     public void showLoadFailed() {
         status = STATUS_LOAD_FAILED;
-        // Load failed is the only error state that records the retry button as hidden.
+        // Load failed is the only error state that hides the retry button.
         setRetryButtonVisible(false);
         setPromptMessage(LOAD_FAILED_MESSAGE);
         setPromptIconResId(ERROR_ICON_RES);

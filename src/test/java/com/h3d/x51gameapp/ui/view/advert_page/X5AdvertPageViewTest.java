@@ -88,6 +88,14 @@ public class X5AdvertPageViewTest {
     }
 
     @Test
+    public void aLoadThatFailsOffersRetry() {
+        X5AdvertPageView page = new X5AdvertPageView(RuntimeEnvironment.getApplication());
+        page.restartLoading();
+        page.showLoading(); // the load timed out or failed
+        assertEquals(View.VISIBLE, page.loadingView.retryButton.getVisibility());
+    }
+
+    @Test
     public void theErrorViewShowsAgainAfterAPicture() {
         X5AdvertPageView page = new X5AdvertPageView(RuntimeEnvironment.getApplication());
         page.restartLoading();
