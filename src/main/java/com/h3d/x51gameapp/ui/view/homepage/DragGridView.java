@@ -207,8 +207,10 @@ public class DragGridView extends GridView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 LogUtils.debug("DragGridViewDeBug", "dispatchTouchEvent ACTION_UP");
-                // Both pending runnables are cancelled on every up, whether or not a drag started.
+                // Both pending runnables are cancelled on every up or cancel, whether or not a drag
+                // started.
                 handler.removeCallbacks(longClickRunnable);
                 handler.removeCallbacks(autoScrollRunnable);
                 break;
@@ -234,13 +236,13 @@ public class DragGridView extends GridView {
                 LogUtils.debug("DragGridViewDeBug", "onTouchEvent ACTION_DOWN");
                 break;
             case MotionEvent.ACTION_MOVE:
-            case MotionEvent.ACTION_CANCEL:
                 LogUtils.debug("DragGridViewDeBug", "onTouchEvent ACTION_MOVE");
                 moveX = (int) ev.getX();
                 moveY = (int) ev.getY();
                 onDragMove(moveX, moveY);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 LogUtils.debug("DragGridViewDeBug", "onTouchEvent ACTION_UP");
                 stopDrag();
                 break;
