@@ -78,7 +78,11 @@ public class MatchingResultRankAdapter extends BaseListAdapter {
 				// Rows are matched on startTime, the same field bindItemView passes to
 				// getPlayerOrNull and isSelf. Here it acts as the player id.
 				if (dataList.get(i).startTime == myId) {
-					holder.seeYouIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.x5_cd_sr_wz__yxh_img));
+					// The matching row's own holder; the holder field is only the last row bound.
+					View row = listView.getChildAt(i - listView.getFirstVisiblePosition());
+					if (row != null) {
+						((ViewHolder) row.getTag()).seeYouIcon.setBackgroundDrawable(DrawableUtils.loadDrawable(logTag, R.drawable.x5_cd_sr_wz__yxh_img));
+					}
 				}
 			}
 		}
@@ -177,7 +181,7 @@ public class MatchingResultRankAdapter extends BaseListAdapter {
 	public View getItemView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = View.inflate(mContext, R.layout.x5_match_result_end_center_rank_item, null);
-			// Also updates the adapter-wide holder that highlightPlayer reads.
+			// Also updates the adapter-wide holder, which highlightPlayer reads to know a row is bound.
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
