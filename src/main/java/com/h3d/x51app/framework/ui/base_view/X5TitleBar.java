@@ -1,6 +1,7 @@
 package com.h3d.x51app.framework.ui.base_view;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -97,6 +98,10 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
      * Stays 0 when the status bar is unsupported, and every height calculation adds it.
      */
     private int mStatusBarHeight = 0;   // 状态栏高度
+    /**
+     * Night bits of the configuration whose theme defaults updateTheme last applied.
+     */
+    private int themeNightMode = -1;
     private LinearLayout ll_tv_title_parent;
 
     // 接口
@@ -329,6 +334,8 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
         initBackground(titleBarHeight, BG_ID);
         // 默认隐藏刷新、关闭
         hideMenu(TitleMenu.EXIT_AND_REFRESH);
+        // 主题默认的标题颜色和图标
+        updateTheme();
     }
 
     /**
@@ -820,9 +827,12 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
         Logger2.logDebug(TAG, "onAttachedToWindow");
         // Registration is paired with the unregister in onDetachedFromWindow, so the view receives
         // bus events only while attached and is released from the bus when it leaves the window.
-        // updateTheme then applies any theme change that happened while the view was detached.
+        // updateTheme runs again only for a night mode change while the view was detached, so a
+        // title color or icon set before attaching is kept.
         EventBus.getDefault().register(this);
-        updateTheme();
+        if (themeNightMode != (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)) {
+            updateTheme();
+        }
     }
 
     @Override
@@ -849,9 +859,10 @@ public class X5TitleBar extends RelativeLayout implements View.OnClickListener {
 
     private void updateTheme() {
         Logger2.logDebug(TAG, "updateTheme");
-        // Runs on every attach and every theme change. It resets the title color and the MENU_MORE
-        // icon to the theme defaults, so a custom color from setTitleColor or a custom icon from
-        // setMenuIcon(MENU_MORE, ...) is overwritten each time.
+        // Runs at construction, on every theme change and on an attach after a night mode change.
+        // It resets the title color and the MENU_MORE icon to the theme defaults, so a custom color
+        // from setTitleColor or a custom icon from setMenuIcon(MENU_MORE, ...) is overwritten then.
+        themeNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         this.setTitleColor(ContextCompat.getColor(mContext, R.color.x5_frmwk_text));
         this.setMenuIcon(TitleMenu.MENU_MORE, R.drawable.x5_sjsilmore);
         tv_title_bar_album_cancel.setTextColor(ContextCompat.getColor(getContext(), R.color.x5_title_album_cancel));
