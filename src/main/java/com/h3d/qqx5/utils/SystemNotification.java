@@ -1,5 +1,6 @@
 package com.h3d.qqx5.utils;
 
+import com.h3d.x51app.framework.utils.HandlerUtil;
 import com.h3d.x51gameapp.utils.LogUtils;
 
 import android.app.Notification;
@@ -12,7 +13,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore.Audio;
 import android.text.TextUtils;
@@ -318,7 +318,7 @@ public class SystemNotification {
             boolean isForcibly, boolean isHaveToastLayout) {
         // Off the main thread, the Toast is built on the main looper and this call returns at once.
         if (Looper.getMainLooper() != Looper.myLooper()) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            HandlerUtil.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     // The Bottom offset 70 is in dp and is converted to pixels in showToastWithLayout.
