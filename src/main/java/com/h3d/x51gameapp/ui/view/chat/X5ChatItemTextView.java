@@ -321,16 +321,19 @@ public class X5ChatItemTextView extends TextView {
                 String replaceStr = "<img src=\"" + str_simple.replace("#", "") + "\"/>";
 
                 // The drawable name is the token without "#". A token with no drawable (id 0) is
-                // replaced by its word translation, or stays as plain text when it has none (the
-                // translations may still be loading).
+                // replaced by its word translation, or stays as plain text when it has none. The
+                // table is read as ChatFaceTranslator.replaceFaceCodes reads it: under its lock, and
+                // loaded here if the init thread has not loaded it yet.
                 if(0==getResources().getIdentifier(str_simple.replace("#", ""),"drawable", getContext().getPackageName())){
-                    replaceStr =ChatFaceTranslator.wordTranslations == null ? null : ChatFaceTranslator.wordTranslations.get(str_simple);
+                    synchronized (ChatFaceTranslator.class) {
+                        if (ChatFaceTranslator.wordTranslations == null) ChatFaceTranslator.loadWordTranslations();
+                        replaceStr =ChatFaceTranslator.wordTranslations.get(str_simple);
+                    }
                     if(replaceStr != null)
                         replaceInBuilder(text ,str_simple,replaceStr);
                     j++;
                 }else{
-                    if(0 != getResources().getIdentifier(str_simple.replace("#", ""),"drawable", getContext().getPackageName()))
-                        replaceInBuilder(text,str_simple,replaceStr);
+                    replaceInBuilder(text,str_simple,replaceStr);
                     j++;
                 }
             }
