@@ -20,6 +20,7 @@ import com.h3d.x51gameapp.module.homepage.event.X5AppPocketModule;
 import com.h3d.x51gameapp.module.homepage.event.X5AppPocketModuleItem;
 import com.h3d.x51gameapp.module.homepage.event.X5CEventX51AppPocketReqMainInfoRes;
 import com.h3d.x51gameapp.module.homepage.event.X5HomeInformationConfig;
+import com.h3d.x51gameapp.module.homepage.event.X5HomePageTranslateUtil;
 import com.h3d.x51gameapp.module.login.X5LoginModule;
 import com.h3d.x51gameapp.module.login.event.X5IPAddress;
 import com.h3d.x51gameapp.ui.view.table.BottomTableManager;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -84,6 +86,17 @@ public class X5HomePageModuleTest {
         home.setMainInfo(main);
 
         assertTrue(home.isInEnter(2));
+    }
+
+    @Test
+    public void anAdvertGoesIntoAFirstChannelWithNoItems() {
+        Map<Object, Object> info = new HashMap<>();
+        info.put("channel", List.of(Map.of("attributes", Map.of("channel_id", 1))));
+        info.put("advertiseCfg", Map.of("value", "https://ad.example/1"));
+
+        X5CEventX51AppPocketReqMainInfoRes main = X5HomePageTranslateUtil.translateHomeInfo(info);
+
+        assertEquals("https://ad.example/1", main.m_home_infomation.m_items.get(0).m_items.get(0).m_url);
     }
 
     @Test

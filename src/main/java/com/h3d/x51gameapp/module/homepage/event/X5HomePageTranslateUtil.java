@@ -224,9 +224,10 @@ public class X5HomePageTranslateUtil implements Serializable
 
                 // An empty value adds nothing.
                 if( item.m_url.length()>0 && result.m_home_infomation != null && result.m_home_infomation.m_items != null && !result.m_home_infomation.m_items.isEmpty() ){
-                    // Inserted at position 1, after the first item. The first channel needs at
-                    // least one item, or add(1, ...) throws IndexOutOfBoundsException.
-                    result.m_home_infomation.m_items.get(0).m_items.add(1, item);
+                    // Inserted at position 1, after the first item; a first channel with no
+                    // items gets it as its only item.
+                    List<X5HomeInformationChannelItem> firstItems = result.m_home_infomation.m_items.get(0).m_items;
+                    firstItems.add(Math.min(1, firstItems.size()), item);
                 }
             }
         }
