@@ -385,6 +385,14 @@ public class X5BaseActivity extends AppCompatActivity implements IX5BaseActivity
     }
 
     @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        if (mOnUserLeaveHintListener != null) {
+            mOnUserLeaveHintListener.onUserLeaveHint();
+        }
+    }
+
+    @Override
     public void hideSoftInput() {
         InputMethodUtil.hideSoftInput(this, getCurrentFocus());
     }
