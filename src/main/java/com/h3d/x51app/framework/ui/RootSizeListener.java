@@ -6,7 +6,7 @@ package com.h3d.x51app.framework.ui;
 public interface RootSizeListener {
 
     /**
-     * Called when the page's root layout changes size. Receives left and top.
+     * Called when the page's root layout changes size. Receives the new width and height.
      */
     public void onRootSizeChanged(int left, int top);
 

@@ -129,6 +129,14 @@ public class X5BaseActivity extends AppCompatActivity implements IX5BaseActivity
             // Only the latest bottom edge is kept. It stays 0 until the root container first lays
             // out.
             mCurrentRootContainerBottom = bottom;
+            // A new size is kept in rootViewWidth/rootViewHeight and reported to the listener.
+            if (right - left != rootViewWidth || bottom - top != rootViewHeight) {
+                rootViewWidth = right - left;
+                rootViewHeight = bottom - top;
+                if (mRootContainerSizeChangedListener != null) {
+                    mRootContainerSizeChangedListener.onRootSizeChanged(rootViewWidth, rootViewHeight);
+                }
+            }
         }
     };
 

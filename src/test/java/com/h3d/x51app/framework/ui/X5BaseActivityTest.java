@@ -25,4 +25,16 @@ public class X5BaseActivityTest {
 
         assertEquals(List.of("left"), told);
     }
+
+    @Test
+    public void aNewRootSizeIsReported() {
+        X5BaseActivity page = Robolectric.buildActivity(X5BaseActivity.class).setup().get();
+        page.onCreated();
+        List<String> sizes = new ArrayList<>();
+        page.registerRootSizeChangedListener((w, h) -> sizes.add(w + "x" + h));
+
+        page.getRootContainerView().layout(0, 0, 600, 900);
+
+        assertEquals(List.of("600x900"), sizes);
+    }
 }
