@@ -14,6 +14,7 @@ import com.h3d.x51gameapp.ConsentedStart;
 import com.h3d.x51gameapp.module.social.bean.GameNoticeBean;
 import com.h3d.x51gameapp.module.social.bean.X5SessionTypeEnum;
 import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
+import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
 import com.h3d.x51gameapp.ui.view.social.SocialChatFragment;
 import com.h3d.x51gameapp.ui.view.social.chat_detail.ChatDetailFragment;
@@ -41,11 +42,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.backstack.SingletonUISwitcher;
+import app.chat2.CozeChatPresenter;
 import app.flutter.AppRuntime;
 import app.flutter.FlutterChannelHandler;
 import app.home.X5HomeFlutterFragment;
 import app.home.bottom.HomeBottomTabFragment;
 import app.social.chat.ChatContactsManager;
+import app.social.chat.CozeChatManager;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -242,5 +245,17 @@ public class OpenChatTest {
         send("hi otto");
         assertEquals(List.of("000hi otto"), imTexts("otto"));
         assertEquals(List.of(), imTexts("pete"));
+    }
+
+    @Test
+    public void ownAvatarInASecondGameChatWithNoStoredAccountOpensNothing() {
+        ConsentedStart.main();
+        chat = new app.chat.mvp.SocialChatFragment();
+        chat.chatModel = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
+        chat.socialService = ModuleManager.getInstance().getModule(CozeChatManager.class);
+        chat.chatModel.setCozeType(X51AppCozeType.X52ACT_Private); // no X52 account is stored
+        X5SocialMsgInfo own = new X5SocialMsgInfo();
+        own.isOwnPlayer = true;
+        chat.removeMessage(own); // the own avatar's tap opens no card, and throws nothing
     }
 }

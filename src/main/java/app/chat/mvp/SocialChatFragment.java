@@ -1174,7 +1174,12 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
             //52游戏私聊页面 自己是自己的栏目 对方是对方的栏目
             HashMap<String, Object> map = new HashMap<>();
             if (data.isOwnPlayer) {
-                map.put("cid", socialService.getDbHelper().getX52GameAccountInfo().getCid());
+                X5GameAccountInfo dto = socialService.getDbHelper().getX52GameAccountInfo();
+                // Without a stored X52 account the own card is not opened.
+                if (dto == null) {
+                    return;
+                }
+                map.put("cid", dto.getCid());
             } else {
                 map.put("cid", chatModel.getX52MessageInfo().getToCid());
             }
