@@ -248,7 +248,7 @@ public class OpenChatTest {
     }
 
     @Test
-    public void ownAvatarInASecondGameChatWithNoStoredAccountOpensNothing() {
+    public void ownAvatarInAGameChatWithNoStoredAccountOpensNothing() {
         ConsentedStart.main();
         chat = new app.chat.mvp.SocialChatFragment();
         chat.chatModel = ModuleManager.getInstance().getModule(CozeChatPresenter.class);
@@ -257,5 +257,7 @@ public class OpenChatTest {
         X5SocialMsgInfo own = new X5SocialMsgInfo();
         own.isOwnPlayer = true;
         chat.removeMessage(own); // the own avatar's tap opens no card, and throws nothing
+        chat.chatModel.setCozeType(X51AppCozeType.X5MOBILE_Private); // nor a MOBILE one
+        chat.removeMessage(own);
     }
 }

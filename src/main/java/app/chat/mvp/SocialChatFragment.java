@@ -1189,7 +1189,12 @@ public class SocialChatFragment extends X5BaseFragment implements ChatContract.C
             //MOBILE游戏私聊页面 自己是自己的栏目 对方是对方的栏目
             HashMap<String, Object> map = new HashMap<>();
             if (data.isOwnPlayer) {
-                map.put("cid", socialService.getDbHelper().getX5MobileAccountInfo().getCid());
+                X5GameAccountInfo dto = socialService.getDbHelper().getX5MobileAccountInfo();
+                // Without a stored MOBILE account the own card is not opened.
+                if (dto == null) {
+                    return;
+                }
+                map.put("cid", dto.getCid());
             } else {
                 map.put("cid", chatModel.getX52MessageInfo().getToCid());
             }
