@@ -100,6 +100,8 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
         if (this.chatType == X51AppCozeType.X51COMMUNITY_PrivateChat) {
             if (msgInfo.isShowAiLoading) {
                 textView.setVisibility(View.GONE);
+                // The text is hidden outside setMessageContent, so the next content is laid out anew.
+                lastContent = null;
                 aiWaitLayout.setVisibility(View.VISIBLE);
                 aiLoadingView.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.x5_loadding_ai_wait).into(aiLoadingView);
@@ -114,9 +116,9 @@ public class ChatOtherTextHolder extends SocialMsgViewHolder {
     }
 
     public void setMessageContent(String content) {
-        // lastContent starts null, so the first call always renders. Later calls with equal
-        // content return early and keep the current views and any running animation, even when a
-        // recycled holder is bound to a different message with identical text.
+        // lastContent starts null, so the first call always renders; an AI loading row clears it.
+        // Later calls with equal content return early and keep the current views and any running
+        // animation, even when a recycled holder is bound to a different message with identical text.
         if (lastContent != null && lastContent.equals(content)) {
             return;
         }

@@ -1,5 +1,6 @@
 package app.chat.strangerhint;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.h3d.x51app.framework.ui.X5BaseActivity;
+import com.h3d.x51gameapp.module.social.chat_detail.bean.X5SocialMsgInfo;
 import com.h3d.x51gameapp.module.social.event.X51AppCozeType;
 import com.h3d.x51gameapp.ui.view.social.chat_detail.msg_list.view_holder.X5SocialMsgListItemType;
 
@@ -20,6 +23,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,21 @@ public class TextHoldersTest {
 
         assertNull(own.textView.getCompoundDrawables()[0]);
         assertNull(other.textView.getCompoundDrawables()[0]);
+    }
+
+    @Test
+    public void aRowThatShowedAiLoadingShowsTheNextTextWithTheSameContent() {
+        ChatOtherTextHolder row = (ChatOtherTextHolder) holder(X5SocialMsgListItemType.XSMLIT_TEXT_OTHER, X51AppCozeType.X51COMMUNITY_PrivateChat);
+        X5SocialMsgInfo loading = new X5SocialMsgInfo();
+        loading.msgContent = "000hello";
+        loading.isShowAiLoading = true;
+        X5SocialMsgInfo text = new X5SocialMsgInfo();
+        text.msgContent = "000hello";
+
+        row.bindMessage(List.of(loading), 0);
+        row.bindMessage(List.of(text), 0); // the recycled row
+
+        assertEquals(View.VISIBLE, row.textView.getVisibility());
     }
 
     /** Serves one face, "[wave]" as app/wave.png, to a fresh face list that the chat rows use. */
