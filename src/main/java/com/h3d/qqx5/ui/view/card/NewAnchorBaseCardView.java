@@ -223,6 +223,7 @@ public class NewAnchorBaseCardView extends RelativeLayout implements View.OnClic
 
 	private void showVoiceRoomCard() {
 		hideReport();
+		fillAnchorInfo();
 		voiceTxtLayout.setVisibility(View.VISIBLE);
 		videoTxtLayout.setVisibility(View.GONE);
 	}
@@ -301,8 +302,6 @@ public class NewAnchorBaseCardView extends RelativeLayout implements View.OnClic
 			} else if (anchorCardType == AnchorCardType.ACT_IN_RANK.ordinal()) {
 				showRankCard();
 			} else if (anchorCardType == AnchorCardType.ACT_IN_VOICE_ROOM.ordinal()) {
-				// The voice room card does not call fillAnchorInfo, so its texts are whatever the
-				// last fill left.
 				showVoiceRoomCard();
 			} else {
 				LogUtils.error(logTag, "onSuccessForAnchorInfo mType error:" + anchorCardType);
