@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
@@ -424,26 +425,26 @@ public class FlutterBoost {
     public FlutterPigeonApi.FlutterApi engineRegistry;
     public AlertDialog alertDialog;
     public Runnable pendingTask;
-    public final String channelName;
+    public final String channelName = "X5Login_FlutterBoost";
     public MethodChannel commandChannel;
     public MethodChannel eventChannel;
     public MethodChannel bridgeChannel;
     public boolean initialized;
-    public final List<Callback> listeners;
-    public final List<MethodChannel.MethodCallHandler> messageHandlers;
+    public final List<Callback> listeners = new ArrayList<>();
+    public final List<MethodChannel.MethodCallHandler> messageHandlers = new ArrayList<>();
     /**
      * Handlers are keyed by string, so registering a second handler under an existing key replaces
      * the first.
      */
-    public final HashMap<String, MethodChannel.MethodCallHandler> entriesByKey;
+    public final HashMap<String, MethodChannel.MethodCallHandler> entriesByKey = new HashMap<>();
     public int count;
     public boolean busy;
-    public final Queue<ShareInfo> messageQueue;
+    public final Queue<ShareInfo> messageQueue = new LinkedList<>();
     public boolean dialogQueueBusy;
     public long activeId;
     public long filterRoleId;
     public long filterUserId;
-    public final Comparator<ContactSingle> comparator;
+    public Comparator<ContactSingle> comparator;
     public boolean alertShowing;
     public boolean dialogVisible;
 
@@ -618,7 +619,7 @@ public class FlutterBoost {
     public static final String X5V_CONSOLE_ENABLE = "x5vConsoleEnble";
     public long lastTime;
     public long recordTime;
-    public final Comparator<ContactSingle> contactComparator;
+    public Comparator<ContactSingle> contactComparator;
     private void handleNativeMethodCall(MethodCall call, MethodChannel.Result result) {
         LogUtils.d("X5Login_FlutterBoost",call.method + " === " + result);
         if (call.method.equals("showAlert")) {
