@@ -190,7 +190,7 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
     private int mDragState;
 
     /**
-     * Set by captureDrawerView on each idle touch down; null until then.
+     * Set by captureDrawerView on each idle touch down, or by settleCapturedViewAt; null until then.
      */
     private View mDrawerView;
 
@@ -1295,14 +1295,14 @@ public class RoomSlidingContainer extends ViewGroup implements FractionXView {
      * @return true if animation should continue through {@link #continueSettling(boolean)} calls
      */
     public boolean settleCapturedViewAt(View child, int finalLeft, int finalTop) {
+        mDrawerView = child;
         return forceSettleCapturedViewAt(finalLeft, finalTop, 0,
                 0);
     }
 
     private boolean forceSettleCapturedViewAt(int finalLeft, int finalTop, int xvel, int yvel) {
-        // The start position comes from mDrawerView, not from the child passed to
-        // settleCapturedViewAt. closeDrawers and openDrawers therefore need a drawer captured by
-        // an earlier touch down.
+        // The start position comes from mDrawerView, which settleCapturedViewAt sets to the child
+        // it is given, so closeDrawers and openDrawers work before any touch down.
         final int startLeft = mDrawerView.getLeft();
         final int startTop = mDrawerView.getTop();
         final int dx = finalLeft - startLeft;
