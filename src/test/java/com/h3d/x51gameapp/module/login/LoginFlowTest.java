@@ -30,7 +30,9 @@ import com.h3d.x51gameapp.MainActivity;
 import com.h3d.x51gameapp.X5SplashActivity;
 import com.h3d.x51gameapp.module.login.event.X51AppUpdateProtocolContentData;
 import com.h3d.x51gameapp.module.login.event.X51AppUpdateProtocolData;
+import com.h3d.x51gameapp.module.login.logic.LoginPresenter;
 import com.h3d.x51gameapp.module.login.logic.LoginType;
+import com.h3d.x51gameapp.module.login.logic.LoginUserType;
 import com.h3d.x51gameapp.module.login.logic.X5LoginCache;
 import com.h3d.x51gameapp.module.select_server.X5ServerInfo;
 import com.h3d.x51gameapp.ui.view.X5NativeActivity;
@@ -287,6 +289,17 @@ public class LoginFlowTest {
         assertEquals("WeChat", login.getAccountInfo().platform);
         assertTrue(login.loggedIn);
         assertMainPageShows();
+    }
+
+    @Test
+    public void forumPageAsksASignedInRoleToSignIn() throws Exception {
+        signInWithRole(LoginType.QQ);
+        // as SocialRecentView's forum rows ask when no forum token is stored
+        assertTrue(ModuleManager.getInstance().getModule(LoginPresenter.class).checkNeedLogin(LoginUserType.LOGIN_BBS));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("去登录", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bt_alert_ok)).getText().toString());
     }
 
     @Test

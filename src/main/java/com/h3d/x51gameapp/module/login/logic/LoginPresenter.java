@@ -405,11 +405,9 @@ public class LoginPresenter extends BaseModule implements LoginResultListener, X
 
     public final void showLoginGuideDialog(LoginUserType needLoginUserType) {
         Logger2.e(logTag,"(showCustomizeGuideDialog) needLoginUserType:" + needLoginUserType);
-        // LOGIN_FULL and LOGIN_ROLE users get no dialog at all, even when checkPageNeedLogin
-        // returned true for them.
+        // LOGIN_FULL users get no dialog at all. A LOGIN_ROLE user falls through to the generic
+        // dialog below, which asks for the forum login.
         if (currentUserType == LoginUserType.LOGIN_FULL) {
-            return;
-        } else if (currentUserType == LoginUserType.LOGIN_ROLE) {
             return;
         }
         // A BBS user who needs exactly BBS falls through to the generic dialog below.
