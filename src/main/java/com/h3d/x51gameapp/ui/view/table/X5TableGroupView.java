@@ -400,6 +400,7 @@ public class X5TableGroupView extends LinearLayout implements TabGroup {
         tabIcons = new Drawable[TAB_LABEL_RES_IDS.length];
         tabIcons[0] = createStateDrawable(getContext(), R.drawable.shouye_icon_shouyeiconpre, R.drawable.shouye_icon_shouyeiconnal, tagName);
         tabIcons[1] = createStateDrawable(getContext(), R.drawable.shouye_icon_dongtaipre, R.drawable.shouye_icon_dongtainal, tagName);
+        tabIcons[2] = createStateDrawable(getContext(), R.drawable.x5_btn_fabupressdown, R.drawable.x5_btn_fabupressdown, tagName);
         tabIcons[3] = createStateDrawable(getContext(), R.drawable.shouye_icon_xiaoxiiconpre, R.drawable.shouye_icon_xiaoxiiconnal, tagName);
         tabIcons[4] = createStateDrawable(getContext(), R.drawable.shouye_icon_gereniconpre, R.drawable.shouye_icon_gereniconnal, tagName);
         tabIcons[5] = createStateDrawable(getContext(), R.drawable.x5_btn_menggongchangpressdown, R.drawable.x5_btn_menggongchang, tagName);
