@@ -243,8 +243,8 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
      * @return 屏幕类型
      */
     private int detectScreenType(Context context){
-        // Requires an Activity context; the cast throws ClassCastException for any other context.
-        final int unsafeWidth = CompatUtil.getNotchHeight((Activity) context);
+        // Without an Activity context there is no window to read the notch from, so it counts as 0.
+        final int unsafeWidth = context instanceof Activity ? CompatUtil.getNotchHeight((Activity) context) : 0;
         //1) screenWidth 屏幕实际宽度
         final int screenWidth = getScreenWidth();
         //2) renderWidth 游戏渲染宽度
@@ -338,10 +338,10 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
     }
 
     /**
-     * @return 刘海区域宽度
+     * @return 刘海区域宽度，context 不是 Activity 时为 0
      */
     private int getUnsafeWidth() {
-        return CompatUtil.getNotchHeight((Activity) getContext());
+        return getContext() instanceof Activity ? CompatUtil.getNotchHeight((Activity) getContext()) : 0;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.tencent.start.uicomponent.START;
 import com.tencent.start.baselayout.view.BaseStartGameView;
 import com.tencent.start.uicomponent.StartFileProvider;
 import com.tencent.start.uicomponent.StartVirtualLayout;
+import com.tencent.start.uicomponent.layout.DefaultVirtualLayout;
 import com.tencent.start.uicomponent.layout.EmptyVirtualLayout;
 import com.tencent.start.uicomponent.widget.StartCheckGroupWidget;
 import com.tencent.start.uicomponent.widget.StartReconStatusWidget;
@@ -201,6 +203,13 @@ public class CloudGameFlowTest {
         layout.loadScene("200002", 0, false); // no game view on this page
         layout.onMouseKey(layout, 1, 0.5f, 0.5f, true);
         layout.onMouseKey(layout, 1, 0.5f, 0.5f, false);
+    }
+
+    @Test
+    public void aSceneLoadsInAThemedContext() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StartVirtualLayout layout = new DefaultVirtualLayout(new ContextThemeWrapper(activity, activity.getTheme()));
+        assertTrue(layout.loadScene("200002", 0, false));
     }
 
     @Test
