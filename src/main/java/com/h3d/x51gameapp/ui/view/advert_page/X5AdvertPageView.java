@@ -305,8 +305,8 @@ public class X5AdvertPageView extends FrameLayout implements View.OnClickListene
     }
 
     /**
-     * An empty list reports onFinished. An active first entry is shown again, as on retry.
-     * Otherwise the first non-null entry is shown.
+     * An empty list, or one of only null entries, reports onFinished. An active first entry is
+     * shown again, as on retry. Otherwise the first non-null entry is shown.
      */
     public final void showNextAdvert() {
         int count = adverts.size();
@@ -332,6 +332,8 @@ public class X5AdvertPageView extends FrameLayout implements View.OnClickListene
                 if (nextAdvert != null) {
                     showAdvert(nextAdvert);
                 } else {
+                    // Only null entries are left; they are dropped, so the call reports onFinished.
+                    adverts.clear();
                     showNextAdvert();
                 }
             }

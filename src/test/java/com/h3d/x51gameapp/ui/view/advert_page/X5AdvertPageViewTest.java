@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** An advert page showing an advert's picture. */
@@ -103,5 +104,19 @@ public class X5AdvertPageViewTest {
         page.showLoading(); // the next advert, without network
         assertSame(page.advertLayer, page.loadingView.getParent());
         assertEquals(View.VISIBLE, page.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aListOfOnlyEmptyEntriesFinishes() {
+        X5AdvertPageView page = new X5AdvertPageView(RuntimeEnvironment.getApplication());
+        List<String> finished = new ArrayList<>();
+        page.setListener(new X5AdvertPageView.AdvertListener() {
+            @Override public void onAdvertShown(X5AdvertPageView.AdvertStruct advert) { }
+            @Override public void onAdvertClosed(X5AdvertPageView.AdvertStruct advert) { }
+            @Override public void onFinished() { finished.add("finished"); }
+        });
+        page.setData(Arrays.asList(null, null));
+        page.showNextAdvert();
+        assertEquals(List.of("finished"), finished);
     }
 }
