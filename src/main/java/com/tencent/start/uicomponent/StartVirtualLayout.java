@@ -173,6 +173,9 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
         layoutResId = layoutIdMap.get(sceneId, 0);
         if (layoutResId > 0) {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
+            // A later call replaces the earlier scene: its views go, and the notify widgets are
+            // added back above the new ones below.
+            removeAllViews();
             // Inflating with a non-null parent attaches the layout to this view and returns this
             // view. So root is this layout, not the inflated top element.
             root = layoutInflater.inflate(layoutResId, this);
@@ -192,8 +195,8 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
                 layoutParams.bottomMargin = (int) (getResources().getDisplayMetrics().density * 60);
                 notifyView.setLayoutParams(layoutParams);
                 notifyView.setVisibility(View.GONE);
-                ((ViewGroup) root).addView(notifyView);
             }
+            ((ViewGroup) root).addView(notifyView);
 
             if (shortNotifyView == null) {
                 shortNotifyView = new StartNotifyWidget(context);
@@ -207,8 +210,8 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
                 layoutParams.bottomMargin = (int) (getResources().getDisplayMetrics().density * 60);
                 shortNotifyView.setLayoutParams(layoutParams);
                 shortNotifyView.setVisibility(View.GONE);
-                ((ViewGroup) root).addView(shortNotifyView);
             }
+            ((ViewGroup) root).addView(shortNotifyView);
 
             // 设置layout_mid的宽度为游戏渲染区域的宽度
             float renderScale = getRenderScale();

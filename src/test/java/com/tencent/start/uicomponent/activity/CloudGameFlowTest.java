@@ -2,6 +2,7 @@ package com.tencent.start.uicomponent.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import com.tencent.start.uicomponent.StartFileProvider;
 import com.tencent.start.uicomponent.StartVirtualLayout;
 import com.tencent.start.uicomponent.layout.DefaultVirtualLayout;
 import com.tencent.start.uicomponent.layout.EmptyVirtualLayout;
+import com.tencent.start.uicomponent.layout.X51VirtualLayout;
 import com.tencent.start.uicomponent.widget.StartCheckGroupWidget;
 import com.tencent.start.uicomponent.widget.StartReconStatusWidget;
 
@@ -210,6 +212,17 @@ public class CloudGameFlowTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         StartVirtualLayout layout = new DefaultVirtualLayout(new ContextThemeWrapper(activity, activity.getTheme()));
         assertTrue(layout.loadScene("200002", 0, false));
+    }
+
+    @Test
+    public void aSecondSceneReplacesTheFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StartVirtualLayout layout = new X51VirtualLayout(activity);
+        layout.loadScene("200002", 1, false);
+        View firstScene = layout.getChildAt(0);
+        layout.loadScene("200002", 2, false);
+        assertNull(firstScene.getParent());
+        assertEquals(3, layout.getChildCount()); // the new scene and the two notify widgets
     }
 
     @Test
