@@ -233,7 +233,8 @@ public class X5SoundRecordingControllerView extends LinearLayout {
         frameIds.add(R.drawable.x5_yuyingif03);
         frameIds.add(R.drawable.x5_yuyingif04);
 
-        // The listener's onComplete ticks drive the recording countdown.
+        // The listener's onComplete ticks drive the recording countdown. It is removed when the
+        // view leaves its window, as the chat page then discards it.
         ModuleManager.getInstance().getModule(ChatDetailView.class).addListener(playerListener);
 
         // 获取震动服务
@@ -398,6 +399,12 @@ public class X5SoundRecordingControllerView extends LinearLayout {
     }
 
     public Vibrator vibrator = null;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ModuleManager.getInstance().getModule(ChatDetailView.class).removeListener(playerListener);
+    }
 
     /**
      * Returning isTouching keeps MOVE and UP events coming after DOWN. Once stopAndUpload clears

@@ -1,12 +1,16 @@
 package com.h3d.x51gameapp.ui.view.social.message;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Looper;
+import android.view.WindowManager;
 
+import com.h3d.x51app.framework.application.ModuleManager;
 import com.h3d.x51app.framework.ui.X5BaseActivity;
 import com.h3d.x51gameapp.module.sing_matching.KaraokeMatchFlowTest;
 
@@ -20,6 +24,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 import app.backstack.SingletonUISwitcher;
+import app.social.chat.ChatDetailView;
+import app.social.chat.ChatModule;
 import game.voice.VoiceManager;
 import game.voice.VoiceMessageManager;
 
@@ -47,5 +53,16 @@ public class X5SoundRecordingControllerViewTest {
         Thread.sleep(100);
         VoiceManager.getInstance().stopRecording();
         assertTrue(next.exists());
+    }
+
+    @Test
+    public void aBarTakenOffItsWindowLeavesTheChatModule() {
+        X5BaseActivity activity = Robolectric.buildActivity(X5BaseActivity.class).setup().get();
+        X5SoundRecordingControllerView bar = new X5SoundRecordingControllerView(activity);
+        activity.getWindowManager().addView(bar, new WindowManager.LayoutParams());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getWindowManager().removeView(bar); // the chat page discards it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(bar.playerListener, ((ChatModule) ModuleManager.getInstance().getModule(ChatDetailView.class)).uiNotifier);
     }
 }
