@@ -246,8 +246,8 @@ public abstract class StartVirtualLayout extends BaseStartVirtualLayout
      * @return 屏幕类型
      */
     private int detectScreenType(Context context){
-        // Without an Activity context there is no window to read the notch from, so it counts as 0.
-        final int unsafeWidth = context instanceof Activity ? CompatUtil.getNotchHeight((Activity) context) : 0;
+        // The notch width as getUnsafeWidth reads it: 0 without an Activity context.
+        final int unsafeWidth = getUnsafeWidth();
         //1) screenWidth 屏幕实际宽度
         final int screenWidth = getScreenWidth();
         //2) renderWidth 游戏渲染宽度
